@@ -1,0 +1,7 @@
+package api.model;
+
+/**
+ * Request payload without any fields.
+ */
+public class EmptyRequest {
+}

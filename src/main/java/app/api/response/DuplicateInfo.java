@@ -1,0 +1,13 @@
+package app.api.response;
+
+import app.chat.Conversation;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Wraps the "duplicates" JSON object; only its "conversation" key is read.
+ */
+public class DuplicateInfo {
+    @SerializedName("conversation")
+    public Conversation conversation;
+}

@@ -1,0 +1,11 @@
+package app.contract;
+
+/**
+ * Gives access to a ThemeView and a WorkoutStats.
+ */
+public interface ServiceProvider {
+
+    ThemeView getThemeView();
+
+    WorkoutStats getWorkoutStats();
+}

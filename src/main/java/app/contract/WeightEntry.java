@@ -1,0 +1,16 @@
+package app.contract;
+
+/**
+ * setWeight takes a boxed Float that can be null, while setWeightAndUpdate and weight use a
+ * primitive float.
+ */
+public interface WeightEntry {
+
+    void setWeight(Float weight);
+
+    void setWeightAndUpdate(float v);
+
+    float weight();
+
+    String bodycheckId();
+}

@@ -1,0 +1,40 @@
+package app.core.settings;
+
+import B5.c_2;
+import app.util.EmptyUtils;
+
+import java.util.List;
+
+public class MembershipDetails {
+    @c_2("title")
+    public String title;
+
+    @c_2("desc")
+    public String desc;
+
+    @c_2("desc_crop")
+    public String descShort;
+
+    @c_2("cases")
+    public List<AutoRenewalInfo> cases;
+
+    /**
+     * Joins the short and full texts with a newline, so "A" and "B" give "A\nB". Returns either
+     * text alone if the other is empty, and "" if both are.
+     */
+    public String buildDescription() {
+        if (EmptyUtils.isEmptyString(descShort) && EmptyUtils.isEmptyString(desc)) {
+            return "";
+        }
+
+        // As a side effect, null fields are replaced with "".
+        if (this.desc == null) {
+            this.desc = "";
+        }
+        if (this.descShort == null) {
+            this.descShort = "";
+        }
+
+        return descShort + (!EmptyUtils.isEmptyString(desc) ? (EmptyUtils.isEmptyString(descShort) ? desc : "\n" + desc) : "");
+    }
+}

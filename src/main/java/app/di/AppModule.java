@@ -1,0 +1,60 @@
+package app.di;
+
+import android.content.Context;
+
+import app.contract.AppConfig;
+import app.contract.PreferenceSource;
+import app.core.ui.ThemeManager;
+import app.eventbus.EventBus;
+import app.injection.JobStorage;
+import app.prefs.AppViewModel;
+import app.prefs.PreferenceStore;
+import com.google.gson.Gson;
+import country.CountryProvider;
+import de.lorletec.core.api.gson.DefaultGson;
+import de.lorletec.core.jobs.JobLogger;
+import jobconfig.JobConfig;
+import jobqueue.JobManager;
+
+public class AppModule {
+
+  EventBus provideSettings() {
+    return EventBus.getInstance();
+  }
+
+  Gson provideGson() {
+    return DefaultGson.build();
+  }
+
+  /**
+   * Each call builds a new manager with its own JobStorage and JobLogger over the given context.
+   */
+  JobManager provideJobManager(Context context) {
+    JobConfig config = new JobConfig.Builder(context)
+        .storage(new JobStorage(context))
+        .logger(new JobLogger())
+        .limit(1)
+        .build();
+    return new JobManager(config);
+  }
+
+  CountryProvider provideClock() {
+    return new CountryProvider();
+  }
+
+  /**
+   * Returns a ProfileSessionManager typed as AppConfig, so callers see only that type.
+   */
+  public AppConfig provideSyncManager(Context context, PreferenceStore pref,
+      ThemeManager settings) {
+    return new app.db.store.ProfileSessionManager(context, pref, settings);
+  }
+
+  /**
+   * The arguments are passed straight to AppViewModel, in this order.
+   */
+  public AppViewModel provideViewModel(androidx.lifecycle.s_2 appLifecycleObserver,
+      AppConfig profileSessionManager, PreferenceSource pref) {
+    return new AppViewModel(appLifecycleObserver, profileSessionManager, pref);
+  }
+}

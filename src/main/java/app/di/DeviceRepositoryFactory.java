@@ -1,0 +1,46 @@
+package app.di;
+
+import data.DeviceApi2;
+import prefs.PreferenceStore;
+import de.lorletec.core.api.interfaces.DeviceApi;
+
+import di.Factory;
+import di.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds the DeviceApi2 from an injected DeviceApi and a PreferenceStore. It does not take a
+ * session directly.
+ */
+public final class DeviceRepositoryFactory implements Factory<DeviceApi2> {
+  private final ApiModule component;
+
+  private final Provider<DeviceApi> deviceApiProvider;
+
+  private final Provider<PreferenceStore> deviceInfoProvider;
+
+  public DeviceRepositoryFactory(ApiModule component,
+      Provider<DeviceApi> deviceApiProvider, Provider<PreferenceStore> deviceInfoProvider) {
+    this.component = component;
+    this.deviceApiProvider = deviceApiProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
+  @Override
+  public DeviceApi2 get() {
+    // Java evaluates arguments left to right, so the DeviceApi is obtained before the
+    // PreferenceStore on every call.
+    return provideDeviceRepository(component, deviceApiProvider.get(), deviceInfoProvider.get());
+  }
+
+  public static DeviceRepositoryFactory create(ApiModule component,
+      Provider<DeviceApi> deviceApiProvider, Provider<PreferenceStore> deviceInfoProvider) {
+    return new DeviceRepositoryFactory(component, deviceApiProvider, deviceInfoProvider);
+  }
+
+  public static DeviceApi2 provideDeviceRepository(ApiModule component, DeviceApi deviceApi,
+      PreferenceStore deviceInfo) {
+    // A null from createDevicesService fails here.
+    return Preconditions.checkNotNullFromProvides(component.createDevicesService(deviceApi, deviceInfo));
+  }
+}

@@ -1,0 +1,12 @@
+package app.error;
+
+public class BadRequestError extends ApiError {
+
+    /**
+     * Passes all four arguments through unchanged; only the type differs.
+     */
+    public BadRequestError(String detail, String reason, String value, String detail2) {
+        super(detail, reason, value, detail2);
+    }
+
+}

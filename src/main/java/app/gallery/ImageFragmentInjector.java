@@ -1,0 +1,43 @@
+package app.gallery;
+
+import app.contract.AppConfig;
+import app.inject.InstanceProvider;
+import app.jobs.JobRunner;
+import app.prefs.PreferenceStore;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.gson.Gson;
+
+/**
+ * Sets the injected dependencies of {@link ImageFragment}.
+ */
+public final class ImageFragmentInjector<B extends ViewBinding> {
+
+    public ImageFragmentInjector() {
+    }
+
+    /**
+     * Static setters fill ImageFragment's protected dependencies; all must run before the fragment
+     * is used.
+     */
+    public static <B extends ViewBinding> void injectJobs(ImageFragment<B> instance, JobRunner jobs) {
+        instance.jobs = jobs;
+    }
+
+    public static <B extends ViewBinding> void injectGson(ImageFragment<B> instance, InstanceProvider<Gson> gson) {
+        instance.gsonProvider = gson;
+    }
+
+    /**
+     * Must run before onCreate, which reads the authentication state from settings.
+     */
+    public static <B extends ViewBinding> void injectSettings(ImageFragment<B> instance, PreferenceStore settings) {
+        instance.settings = settings;
+    }
+
+    public static <B extends ViewBinding> void injectEventProvider(ImageFragment<B> instance, InstanceProvider<AppConfig> ep) {
+        instance.eventProvider = ep;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.map2;
+
+import android.Manifest;
+
+import androidx.fragment.app.FragmentActivity;
+
+import sd.b_2;
+
+/**
+ * Requests location permissions.
+ */
+final class LocationPermissions {
+
+    /**
+     * Fine and coarse location are always requested together.
+     */
+    private final static String[] locationPermissions = {
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+    };
+
+    static <B extends s0.a_2> void requestLocationAccess(BaseMapFragment<B> fragment) {
+        final FragmentActivity activity = fragment.requireActivity();
+        // Already granted permissions call back at once. Otherwise the result comes back with
+        // request code 0.
+        if (b_2.b(activity, LocationPermissions.locationPermissions)) {
+            fragment.onPermissionGranted();
+        } else {
+            fragment.requestPermissions(locationPermissions, 0);
+        }
+    }
+
+    static <B extends s0.a_2> void onLocationPermissionResult(BaseMapFragment<B> fragment, int requestCode, int[] grantResults) {
+        // Other request codes are ignored.
+        if (requestCode == 0 && b_2.e(grantResults)) {
+            fragment.onPermissionGranted();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.model3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ContactInfo2 implements Parcelable {
+
+    @SerializedName("description")
+    public String description;
+
+    @SerializedName("address")
+    public String address;
+    @SerializedName("loc")
+    public double[] loc;
+    @SerializedName("phone")
+    public String phone;
+    @SerializedName("email")
+    public String email;
+
+    @SerializedName("facebook_url")
+    public String facebook_url;
+    @SerializedName("website_url")
+    public String website_url;
+    @SerializedName("instagram_url")
+    public String instagram_url;
+
+    /**
+     * Public no-arg constructor for callers; the Parcel constructor below is protected.
+     */
+    public ContactInfo2() {
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // writeToParcel and the Parcel constructor must write and read the same fields in the same
+        // order, or unparcelling reads the wrong values.
+        dest.writeString(this.description);
+    }
+
+    protected ContactInfo2(Parcel in) {
+        this.description = in.readString();
+    }
+
+    public static final Parcelable.Creator<ContactInfo2> CREATOR = new Parcelable.Creator<ContactInfo2>() {
+        @Override
+        public ContactInfo2 createFromParcel(Parcel source) {
+            return new ContactInfo2(source);
+        }
+
+        @Override
+        public ContactInfo2[] newArray(int size) {
+            return new ContactInfo2[size];
+        }
+    };
+}

@@ -1,0 +1,43 @@
+package app.model3;
+
+import java.util.Date;
+
+public class WeightMeasurement {
+
+    @B5.c_2("id")
+    public String id;
+
+    @B5.c_2("value")
+    public Float value;
+
+    @B5.c_2("measurement_type")
+    public String measurement_type;
+
+    @B5.c_2("date")
+    public Date date;
+
+    //not serialized!
+    public transient boolean fromBodyAnalysis;
+
+    public WeightMeasurement() {
+    }
+
+    public WeightMeasurement(String type, Date date, Float value) {
+        measurement_type = type;
+        this.date = date;
+        this.value = value;
+    }
+
+    /**
+     * Takes the id, created date and weight from the analysis. The weight is a primitive that gets
+     * boxed, so value is never null here.
+     */
+    public WeightMeasurement(BodyAnalysis body) {
+        fromBodyAnalysis = true;
+
+        this.id = body._id;
+        date = body.created;
+        measurement_type = "weight";
+        value = body.weight;
+    }
+}

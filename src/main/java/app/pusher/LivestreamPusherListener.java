@@ -1,0 +1,79 @@
+package app.pusher;
+
+import hr.velraria.LivestreamListener;
+
+import channel.ChannelEvent;
+import channel.PresenceListener;
+import channel.UserInfo;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import de.lorletec.common.model.LivestreamUsersEvent;
+import de.lorletec.common.model.LivestreamsHrEvent;
+
+import java.util.List;
+
+import logging.Logger2;
+
+/**
+ * Parses two channel events as JSON and forwards them to the listener. Every other event name is
+ * dropped.
+ */
+public class LivestreamPusherListener implements PresenceListener {
+    public LivestreamListener listener;
+    private Gson gson;
+
+    public LivestreamPusherListener(LivestreamListener livestreamListener, Gson gson) {
+        this.listener = livestreamListener;
+        this.gson = gson;
+    }
+
+    @Override
+    public void onError(String str, Exception exc) {
+    }
+
+    @Override
+    public void onEvent(ChannelEvent channelEvent) {
+        channelEvent.getChannel();
+        String event = channelEvent.getEvent();
+        String data = channelEvent.getData();
+        // The event name must be non-null, since equals is called on it.
+        if (event.equals("member_list_hr")) {
+            try {
+                // The cast to List is unchecked. Malformed JSON is logged and the listener is not
+                // called. Null data makes Gson return null, which is passed through.
+                this.listener.onHrBatch((List) this.gson.fromJson(data, new TypeToken<List<LivestreamsHrEvent>>() {
+                }.getType()));
+            } catch (JsonSyntaxException e) {
+                Logger2.e(e, "Content received from pusher: %s", data);
+            }
+        } else if (event.equals("member_list_update")) {
+            try {
+                // Same handling as the batch case: a syntax error is logged and the update is
+                // skipped.
+                this.listener.onUserUpdate((LivestreamUsersEvent) this.gson.fromJson(data, LivestreamUsersEvent.class));
+            } catch (JsonSyntaxException e) {
+                Logger2.e(e, "Content received from pusher: %s", data);
+            }
+        }
+    }
+
+    @Override
+    public void onMemberAdded(String str, UserInfo userInfo) {
+    }
+
+    @Override
+    public void onMemberRemoved(String str, UserInfo userInfo) {
+    }
+
+    @Override
+    public void trigger(String str, Object obj) {
+        // The null check applies here only. onEvent calls the listener without one.
+        LivestreamListener livestreamListener = this.listener;
+        if (livestreamListener != null) {
+            livestreamListener.onStart();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.stream;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.prefs.PreferenceStore;
+
+import app.util.ViewUtils;
+
+import de.lorletec.ui.home.model.StreamItem;
+import de.lorletec.view.TextViewTintDrawable;
+
+public class LikeStreamAdapter extends StreamAdapter {
+
+    private int likedColor2;
+    private int unlikedColor;
+
+    public LikeStreamAdapter(Activity c, PreferenceStore am, ActionListener l) {
+        super(c, am, l);
+    }
+
+
+    @Override
+    protected void updateLikeLabel(TextView likes, TextView lc, StreamItem item) {
+        if (item.isLiked) {
+            likes.setText("Liked");
+            likes.setTextColor(likedColor2);
+        } else {
+            likes.setText(2131952707);
+            likes.setTextColor(unlikedColor);
+        }
+        ViewUtils.setDrawableTint(item.isLiked ? likedColor2 : unlikedColor, (TextViewTintDrawable) likes);
+    }
+
+    @Override
+    protected void applyContextResources(Context c) {
+        likedColor2 = ContextCompat.getColor(c, 2131100533);
+        unlikedColor = ContextCompat.getColor(c, 2131100952);
+
+        tintedLikeDrawable = ViewUtils.getTintedDrawable(2131231030, 2131100555, c);
+        likeDrawable = j.a_2.b(c, 2131231030);
+
+        // A Drawable's bounds start empty, so without these it would draw nothing; intrinsic size
+        // keeps its natural dimensions.
+        tintedLikeDrawable.setBounds(0, 0, tintedLikeDrawable.getIntrinsicWidth(), tintedLikeDrawable.getIntrinsicHeight());
+        likeDrawable.setBounds(0, 0, likeDrawable.getIntrinsicWidth(), likeDrawable.getIntrinsicHeight());
+
+        likedColor = ContextCompat.getColor(c, 2131100533);
+        inactiveColor = ContextCompat.getColor(c, 2131099758);
+    }
+}

@@ -1,0 +1,41 @@
+package app.util2
+
+import java.lang.reflect.Method
+import kotlin.collections.i_2
+
+open class ThrowableSuppressor() {
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
+        // When the reflective lookup found nothing, suppression is silently skipped.
+        if (MethodCache.addSuppressedMethod != null) {
+            MethodCache.addSuppressedMethod.invoke(cause, exception)
+        }
+    }
+
+    open fun createStrategy(): lc.c_2 = lc.b_2()
+
+    /**
+     * Initialised once, on first access. It keeps the first addSuppressed overload whose parameter
+     * check through i_2.z gives Throwable.
+     */
+    private object MethodCache {
+        @JvmField
+        val addSuppressedMethod: Method?
+        @JvmField
+        val getSuppressedMethod: Method?
+
+        init {
+            var add: Method? = null
+            var get: Method? = null
+            for (m in Throwable::class.java.methods) {
+                if (add == null && "addSuppressed" == m.name && i_2.z(m.parameterTypes) == Throwable::class.java) {
+                    add = m
+                }
+                if (get == null && "getSuppressed" == m.name) {
+                    get = m
+                }
+            }
+            addSuppressedMethod = add
+            getSuppressedMethod = get
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package de.brisarex.work;
+
+import repository.ConfigRepository;
+
+public final class DownloadDataWorkerAccess
+{
+	/**
+	 * Sets the package-private downloader from outside the package; do this before the worker
+	 * runs.
+	 */
+	public static void setDownloader(DownloadDataWorker worker, ConfigRepository downloader)
+	{
+		worker.downloader = downloader;
+	}
+}

@@ -1,0 +1,67 @@
+package de.lorletec.api.job;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.injection.AdapterBinder;
+
+import app.util.EmptyUtils;
+
+import rest.UserRepository;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/**
+ * This sends a single coupon activation. Every path returns Result.c(), so the outcome never
+ * depends on the request.
+ */
+public class ActivateCouponQrWorkerJob extends Worker {
+
+    UserRepository couponApi;
+
+    public ActivateCouponQrWorkerJob(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        AdapterBinder.inject(this, context);
+    }
+
+    @NonNull
+    @Override
+    public ListenableWorker.Result doWork() {
+        Data inputData = getInputData();
+        String id = inputData.getString("EXTRA_ID");
+        if (EmptyUtils.isEmptyString(id)) {
+            return ListenableWorker.Result.c();
+        }
+        try {
+            // couponApi stays null if injection did not set it. Then no request is made.
+            if (couponApi == null) {
+                return ListenableWorker.Result.c();
+            }
+
+            Response<Void> result = couponApi.activateCoupon(id).execute();
+            // Cleanup
+            if (!result.isSuccessful()) {
+                // The error body is closed so its connection is released. The failure itself is
+                // otherwise ignored.
+                ResponseBody errorBody = result.errorBody();
+                if (errorBody != null) {
+                    errorBody.close();
+                }
+            }
+        } catch (IOException e) {
+            // An I/O failure is only printed and ends like any other path.
+            e.printStackTrace();
+        }
+
+        return ListenableWorker.Result.c();
+    }
+
+}

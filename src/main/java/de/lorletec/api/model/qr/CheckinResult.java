@@ -1,0 +1,48 @@
+package de.lorletec.api.model.qr;
+
+import B5.c_2;
+
+public class CheckinResult {
+
+    @c_2("code")
+    public int code;
+
+    @c_2("message")
+    public String message;
+
+    @c_2("is_out")
+    public boolean is_out;
+
+    @c_2("desc_obj")
+    public RichError desc_obj;
+
+    /**
+     * Returns null when no desc_obj was received, so callers must handle a missing title.
+     */
+    public String getErrorTitle()
+    {
+        if( this.desc_obj == null )
+            return null;
+
+        return this.desc_obj.title;
+    }
+
+    /**
+     * Also null when desc_obj is absent.
+     */
+    public String getFacility()
+    {
+        if( this.desc_obj == null )
+            return null;
+
+        return this.desc_obj.facility;
+    }
+
+    @Override
+    public String toString() {
+        return "code=" + code +
+                ", message='" + message + '\'' +
+                ", desc_obj=" + desc_obj +
+                '}';
+    }
+}

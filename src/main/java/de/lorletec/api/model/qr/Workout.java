@@ -1,0 +1,22 @@
+package de.lorletec.api.model.qr;
+
+import B5.c_2;
+
+public class Workout {
+    public static final String TYPE_WORKOUT = "online-workout";
+    public static final String TYPE_EXERCISE = "ea-exercise-library";
+    public static final String TYPE_WORKOUT_NEW = "ea-online-workout";
+
+    @c_2("id")
+    public String id;
+
+    @c_2("target")
+    public String target;
+
+    /**
+     * An empty id is invalid just like a null one. target is not checked.
+     */
+    public boolean isValid() {
+        return this.id != null && !this.id.isEmpty();
+    }
+}

@@ -1,0 +1,409 @@
+package de.lorletec.core.jobs;
+
+import android.content.Context;
+
+import app.model2.Dimensions;
+import app.model2.Grid;
+import app.util.EmptyUtils;
+
+import api.model.SortOrder;
+
+import de.lorletec.api.job.base.JobParams;
+import de.lorletec.core.api.RequestParams;
+import de.lorletec.core.model.media.upload.MediaUploadContainer;
+
+import feedback.ApiError;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import lombok.SneakyThrows;
+
+import okhttp3.C_2;
+
+/**
+ * Params builder for {@link AuthenticatedJob}
+ */
+public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams implements Cloneable {
+
+    /**
+     * Image sizes
+     */
+    public Grid imageSizes;
+
+    /**
+     * Image size for shop products
+     */
+    public Dimensions shopImageSize;
+
+    /**
+     * Upload data
+     */
+    public MediaUploadContainer mediaUpload;
+
+    /**
+     * When set, createJob builds this class and ignores the builder's generic type argument.
+     */
+    public Class<AuthenticatedJob> jobClass;
+
+    /**
+     * C'Tor
+     */
+    public JobParamsBuilder(String lName) {
+        // Delegates first so the count 1 and limit 20 defaults also apply here.
+        this();
+        this.lName = lName;
+    }
+
+    public JobParamsBuilder() {
+        this.count = 1;
+        this.limit = 20;
+    }
+
+    /**
+     * Setter for name
+     */
+    public JobParamsBuilder withName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public JobParamsBuilder setFlagOne() {
+        this.flagOne = "1";
+        return this;
+    }
+
+    /**
+     * Sets the value if it is not empty
+     */
+    public JobParamsBuilder withValue(String id) {
+        // An id that EmptyUtils reports as empty leaves the current value unchanged.
+        if (EmptyUtils.isEmptyString(id)) {
+            return this;
+        }
+
+        this.value = id;
+        return this;
+    }
+
+    /**
+     * Sets label and value unless the text is an empty string
+     */
+    public JobParamsBuilder withNonEmpty(String text) {
+        // Only an empty string is skipped. Null still reaches withLabel, which sets label to null
+        // and keeps value.
+        if (text != null && text.isEmpty()) {
+            return this;
+        }
+        return withLabel(text);
+    }
+
+    /**
+     * Sets label and value
+     */
+    public JobParamsBuilder withPair(String key, String value) {
+        this.label = key;
+        this.value = value;
+        return this;
+    }
+
+
+    /**
+     * Setter for label, also sets value if label is not empty
+     */
+    public JobParamsBuilder withLabel(String label) {
+        this.label = label;
+        // value follows label only for non-empty labels, so an empty label keeps the previous
+        // value.
+        if (!EmptyUtils.isEmptyString(label)) {
+            value = label;
+        }
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code params.limit}
+     */
+    public JobParamsBuilder withLimit(Integer limit) {
+        this.limit = limit;
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code params.count}
+     */
+    public JobParamsBuilder withCount(Integer count) {
+        this.count = count;
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code flagD}
+     */
+    public JobParamsBuilder withFlagD(boolean flagD) {
+        this.flagD = flagD;
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code params.yValue}
+     */
+    public JobParamsBuilder withY(String yValue) {
+        return withYAndFlag(yValue, false);
+    }
+
+    /**
+     * Shortcut for {@code params.yValue}  + flagOne
+     */
+    public JobParamsBuilder withYAndFlag(String yValue, boolean f1) {
+        // An empty yValue is stored as null. f1 can only turn flagOne on; false leaves an earlier
+        // setting as it is.
+        if (EmptyUtils.isEmptyString(yValue)) {
+            this.yValue = null;
+        } else {
+            this.yValue = yValue;
+        }
+
+        if (f1) {
+            this.flagOne = "1";
+        }
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code params.iValue}
+     */
+    public JobParamsBuilder withI(String iValue) {
+        this.iValue = iValue;
+        return this;
+    }
+
+    /**
+     * Sets project, language, sub project and sub sub project
+     * from request params
+     */
+    public JobParamsBuilder withRequestParams(final RequestParams rp) {
+        // project goes to yValue, language to label and value, subProject to dValue and
+        // subSubProject to e2. A later withLabel or withValue call replaces the language.
+        withY(rp.project).withNonEmpty(rp.language).withD(rp.subProject).withE2(rp.subSubProject);
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code params.lValue}
+     */
+    public JobParamsBuilder withLValue(String lValue) {
+        this.lValue = lValue;
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code params.pValue}
+     */
+    public JobParamsBuilder withPValue(String pValue) {
+        this.pValue = pValue;
+        return this;
+    }
+
+    /**
+     * Sets the sort from the given sort order
+     */
+    public JobParamsBuilder withQFrom(SortOrder s) {
+        // s must not be null, because getSort is called on it directly.
+        this.sort = s.getSort();
+        return this;
+    }
+
+    /**
+     * Shortcut for {@code params.sort}
+     */
+    public JobParamsBuilder withQ(String sort) {
+        this.sort = sort;
+        return this;
+    }
+
+    /**
+     * Instantiates a job with the lName value of {@code busManager.getTag()}
+     * and runs it using {@code busManager}
+     */
+    public void runInto(final BusManager busManager) {
+        // Replaces any lName set earlier with the bus manager's tag before the job is built.
+        busManager.enqueueJob(withLName(busManager.getTag()).createJob());
+    }
+
+    public JobParamsBuilder withE(boolean flagE) {
+        this.flagE = flagE;
+        return this;
+    }
+
+    public JobParamsBuilder withD(String dValue) {
+        this.dValue = dValue;
+        return this;
+    }
+
+    public JobParamsBuilder withE2(String e2) {
+        this.e2 = e2;
+        return this;
+    }
+
+    public JobParamsBuilder withExtra(Object extra) {
+        this.extra = extra;
+        return this;
+    }
+
+    public JobParamsBuilder withKey(String key) {
+        this.key = key;
+        return this;
+    }
+
+    public JobParamsBuilder withPFlag() {
+        this.pFlag = true;
+        return this;
+    }
+
+    public JobParamsBuilder clearR() {
+        // label becomes an empty string, not null, and value keeps its current content.
+        this.label = "";
+        return this;
+    }
+
+    @SneakyThrows
+    @Override
+    public Object clone() {
+        return super.clone();
+    }
+
+    public JobParamsBuilder withResultCallback(C_2 callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /**
+     * Uses jobClass if set, else the first type argument of this builder's direct generic
+     * superclass. The job needs a public constructor whose parameter type is exactly
+     * JobParamsBuilder, because getConstructor does not match subclass parameter types. Any
+     * exception is logged and yields null, as does a builder with neither source.
+     */
+    public JOB createJob() {
+        try {
+            //use the job class field if initialized
+            Class<AuthenticatedJob> clazz = jobClass;
+            if (clazz != null) {
+                Constructor<JOB> ctor = (Constructor<JOB>) clazz.getConstructor(JobParamsBuilder.class);
+                return ctor.newInstance(this);
+            }
+
+            //fall back on reflection to find generic superclass type
+            Type superclass = getClass().getGenericSuperclass();
+            if (superclass instanceof ParameterizedType) {
+                Type[] typeParameters = ((ParameterizedType) superclass).getActualTypeArguments();
+                // A type argument that is itself parameterized or a type variable throws
+                // ClassCastException here, which the catch below turns into null.
+                Class jobClass = (Class) typeParameters[0];
+                Constructor<JOB> ctor = (Constructor<JOB>) jobClass.getConstructor(JobParamsBuilder.class);
+                return ctor.newInstance(this);
+            }
+
+            return null;
+        } catch (Exception ex) {
+            wd.a_2.d(ex);
+            return null;
+        }
+    }
+
+    /**
+     * Creates the job and executes it with the given context
+     */
+    public ApiError launch(Context context) {
+        // The result of createJob is used unchecked, so a job class must be resolvable. flagE is
+        // passed as the sticky flag.
+        return createJob().setSticky(flagE)
+                .execute(context);
+    }
+
+    public JobParamsBuilder withCFlag() {
+        this.cFlag = Boolean.TRUE;
+        return this;
+    }
+
+    public JobParamsBuilder withG(Boolean g) {
+        this.gFlag = g;
+        return this;
+    }
+
+    public JobParamsBuilder withH(Boolean h) {
+        this.hFlag = h;
+        return this;
+    }
+
+    public JobParamsBuilder withQFlag() {
+        this.qFlag = true;
+        return this;
+    }
+
+    public JobParamsBuilder withLName(String name) {
+        this.lName = name;
+        return this;
+    }
+
+    public JobParamsBuilder withOValue(String oValue) {
+        this.oValue = oValue;
+        return this;
+    }
+
+    public JobParamsBuilder withIFlag() {
+        this.iFlag = Boolean.TRUE;
+        return this;
+    }
+
+    public JobParamsBuilder withIValue(Boolean i) {
+        this.iFlag = i;
+        return this;
+    }
+
+    public JobParamsBuilder withFFlag(boolean f) {
+        this.flagF = f;
+        return this;
+    }
+
+    public JobParamsBuilder withJ(String activityId) {
+        this.activityId = activityId;
+        return this;
+    }
+
+    public JobParamsBuilder withShopImageSize(Dimensions shopImageSize) {
+        this.shopImageSize = shopImageSize;
+        return this;
+    }
+
+    public JobParamsBuilder withImageSizes(Grid imageSizes) {
+        this.imageSizes = imageSizes;
+        return this;
+    }
+
+    /**
+     * Sets {@link #mValue}
+     */
+    public JobParamsBuilder withM(String value) {
+        this.mValue = value;
+        return this;
+    }
+
+    /**
+     * Sets {@link #mValue} and {@link #hFlag}
+     */
+    public JobParamsBuilder withMAndFlag(String value, boolean af) {
+        this.mValue = value;
+        this.hFlag = af;
+        return this;
+    }
+
+    /**
+     * iFlag is a Boolean that withIValue can set to null; null counts as disabled.
+     */
+    public boolean isIEnabled() {
+        return Boolean.TRUE.equals(iFlag);
+    }
+
+}

@@ -1,0 +1,12 @@
+package de.lorletec.core.jobs.media;
+
+import de.lorletec.core.api.interfaces.AlbumApi;
+
+public final class GetAlbumsJobInjector {
+    /**
+     * Sets the package-private albumApi field, which loadResult needs before the job runs.
+     */
+    public static void setAlbumApi(GetAlbumsJob instance, AlbumApi value) {
+        instance.albumApi = value;
+    }
+}

@@ -1,0 +1,12 @@
+package de.lorletec.core.jobs.music;
+
+import repositories.StatsRepository;
+
+public final class GetPlaylistsJobInjector {
+    /**
+     * Sets the package-private api field, which loadResult needs before the job runs.
+     */
+    public static void setApi(GetPlaylistsJob instance, StatsRepository value) {
+        instance.api = value;
+    }
+}

@@ -1,0 +1,12 @@
+package de.lorletec.core.jobs.profile;
+
+import de.lorletec.core.api.service.ProfileService;
+
+/**
+ * Stores the ProfileService on the job exactly as passed.
+ */
+public final class CountUserPhotosInjector {
+  public static void setProfileService(CountUserPhotosJob target, ProfileService profileService) {
+    target.profileService = profileService;
+  }
+}

@@ -1,0 +1,12 @@
+package de.lorletec.core.jobs.profile;
+
+import de.lorletec.core.api.service.HealthService;
+
+public final class HealthServiceInjector {
+  /**
+   * Sets the api field of a BodyScanListJob directly, for injection without reflection.
+   */
+  public static void injectApi(BodyScanListJob instance, HealthService api) {
+    instance.api = api;
+  }
+}

@@ -1,0 +1,12 @@
+package de.lorletec.core.jobs.profile;
+
+import de.lorletec.core.api.interfaces.ProfileApi;
+
+/**
+ * Sets the only dependency field of ProfileSyncJob shown here.
+ */
+public final class ProfileApiInjector2 {
+    public static void setProfileApi(ProfileSyncJob obj, ProfileApi v) {
+        obj.profileApi = v;
+    }
+}

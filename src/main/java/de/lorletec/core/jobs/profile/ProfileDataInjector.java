@@ -1,0 +1,17 @@
+package de.lorletec.core.jobs.profile;
+
+import app.contract.AppConfig;
+import de.lorletec.core.api.interfaces.ProfileApi;
+
+/**
+ * Fills GetMemberGroupsJob, with the ProfileApi stored in its profileService field.
+ */
+public final class ProfileDataInjector {
+    public static void injectProfileApi(GetMemberGroupsJob instance, ProfileApi target) {
+        instance.profileService = target;
+    }
+
+    public static void injectSettings(GetMemberGroupsJob instance, AppConfig target) {
+        instance.settings = target;
+    }
+}

@@ -1,0 +1,33 @@
+package de.lorletec.core.jobs.profile
+
+import android.util.Log
+import androidx.lifecycle.LifecycleOwner
+import app.contract.AppConfig
+import de.lorletec.api.job.base.CoroutineJob
+import de.lorletec.core.api.interfaces.ProfileApi
+import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
+
+/**
+ * Job result is whatever settings.updateFromProfile returns for the loaded profile data.
+ */
+class ProfileDataJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Boolean>(lifecycleOwner) {
+
+    companion object {
+        private val DEBUG = false
+    }
+
+    @Inject
+    lateinit var api: ProfileApi
+    @Inject
+    lateinit var settings: AppConfig
+
+    override suspend fun doLoad(scope: CoroutineScope): Boolean {
+        if (DEBUG) Log.d("DBG.GetContactDataJob", "executeNet: ")
+        // Only the listed contact fields of the own profile are requested; the three trailing
+        // arguments are passed as null.
+        val res = api.getProfile(settings.profileId(), "email,address,settings.gender,first_name,last_name,country", null, null, null)
+        return settings.updateFromProfile(res.data)
+    }
+
+}

@@ -1,0 +1,76 @@
+package de.lorletec.core.model;
+
+import app.util.EmptyUtils;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+
+/**
+ * The value is the string compared in getByValue, and title is the string resource shown to users.
+ * The declaration order fixes the ordinals used below.
+ */
+public enum MealTypeEnum {
+    BREAKFAST("Breakfast", 2131951896),
+    LUNCH("Lunch", 2131952757),
+    DINNER("Dinner", 2131952194),
+    PREWORKOUT("Pre-Workout", 2131953234),
+    POSTWORKOUT("Post-Workout", 2131953220),
+    SNACK("Snack", 2131953518),
+    DESERT("Dessert", 2131952159);
+
+    public String value;
+    @StringRes
+    public int title;
+
+    MealTypeEnum(String v, @StringRes int t) {
+        value = v;
+        title = t;
+    }
+
+    public String getTitle(Context context) {
+        return context.getString(title);
+    }
+
+    @Nullable
+    public static MealTypeEnum getByValue(String deprecated) {
+        if (EmptyUtils.isEmptyString(deprecated)) {
+            return null;
+        }
+        for (MealTypeEnum value : MealTypeEnum.values()) {
+            if (value.value.equals(deprecated)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Empty or unknown input gives 0, the same as BREAKFAST's ordinal, so the two cannot be told
+     * apart.
+     */
+    public static int getOrdinalByValue(String deprecated) {
+        if (EmptyUtils.isEmptyString(deprecated)) {
+            return 0;
+        }
+        for (MealTypeEnum value : MealTypeEnum.values()) {
+            if (value.value.equals(deprecated)) {
+                return value.ordinal();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Returns null for any number outside 0 to 6.
+     */
+    public static String getValueByOrdinal(int deprecated) {
+        for (MealTypeEnum value : MealTypeEnum.values()) {
+            if (value.ordinal() == deprecated) {
+                return value.value;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package de.lorletec.core.notifications;
+
+import jobqueue.JobManager;
+
+/**
+ * Sets the package-private JobManager of NotificationActionsBroadcast.
+ */
+public final class NotificationActionsBroadcastInjector {
+
+    public static void setJobManager(NotificationActionsBroadcast target, JobManager dependency) {
+        target.jobManager = dependency;
+    }
+}

@@ -1,0 +1,24 @@
+package de.lorletec.core.notifications;
+
+import app.image.ContextHelper;
+import prefs.PreferenceStore;
+import devices.DeviceApi2;
+
+/**
+ * Sets RegisterDeviceForPNsJob's package-private fields. doWork needs all three before it reads
+ * settings.
+ */
+public final class RegisterDeviceForPNsJobInjector {
+
+    public static void setDeviceService(RegisterDeviceForPNsJob target, DeviceApi2 dependency) {
+        target.deviceService = dependency;
+    }
+
+    public static void setPushTokenProvider(RegisterDeviceForPNsJob target, ContextHelper dependency) {
+        target.pushTokenProvider = dependency;
+    }
+
+    public static void setSettings(RegisterDeviceForPNsJob target, PreferenceStore dependency) {
+        target.settings = dependency;
+    }
+}

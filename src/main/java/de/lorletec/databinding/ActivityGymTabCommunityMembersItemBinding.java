@@ -1,0 +1,86 @@
+package de.lorletec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for one community member row: an avatar and a name inside a LinearLayout root.
+ */
+public final class ActivityGymTabCommunityMembersItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgAvatar;
+
+  @NonNull
+  public final TextView memberName;
+
+  private ActivityGymTabCommunityMembersItemBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView imgAvatar, @NonNull TextView memberName) {
+    this.rootView = rootView;
+    this.imgAvatar = imgAvatar;
+    this.memberName = memberName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGymTabCommunityMembersItemBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGymTabCommunityMembersItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and attaches by hand, so bind() receives the row itself rather than the
+    // parent.
+    View root = inflater.inflate(2131558482, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGymTabCommunityMembersItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362002;
+      AppCompatImageView imgAvatar =
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362002);
+      if (imgAvatar == null) {
+        break missingId;
+      }
+
+      id = 2131363151;
+      TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, 2131363151);
+      if (memberName == null) {
+        break missingId;
+      }
+
+      // The root is cast only here, after both children are found. A root of another type
+      // therefore throws ClassCastException at this point, not earlier.
+      return new ActivityGymTabCommunityMembersItemBinding((LinearLayout) rootView, imgAvatar,
+          memberName);
+    }
+    // Names the first missing child. If both are missing, only imgAvatar is reported because it is
+    // looked up first.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,389 @@
+package de.lorletec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import de.lorletec.common.views.MapViewCompat;
+import de.lorletec.view.cardViews.CardViewConstraint;
+
+/**
+ * References to every view with an id in the main tab of the gym details screen. None is null
+ * after bind(); a missing view stops binding with a NullPointerException.
+ */
+public final class ActivityGymTabMainBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton addReviewButton;
+
+  @NonNull
+  public final AppCompatTextView addressText;
+
+  @NonNull
+  public final MaterialButton directionButton;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView hoursHeadline;
+
+  @NonNull
+  public final Space hoursSpace;
+
+  @NonNull
+  public final MaterialButton emailButton;
+
+  @NonNull
+  public final AppCompatButton infoButton;
+
+  @NonNull
+  public final CardViewConstraint cardInfo;
+
+  @NonNull
+  public final MaterialButton moreInfoButton;
+
+  @NonNull
+  public final MapViewCompat mapView;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView openingHoursText;
+
+  @NonNull
+  public final RecyclerView ratingList;
+
+  @NonNull
+  public final TextView ratingHeadline;
+
+  @NonNull
+  public final TextView ratingAverage;
+
+  @NonNull
+  public final FrameLayout ratingLayout;
+
+  @NonNull
+  public final AppCompatButton reviewButton;
+
+  @NonNull
+  public final RecyclerView listAmenities;
+
+  @NonNull
+  public final AppCompatTextView amenitiesHeadline;
+
+  @NonNull
+  public final RecyclerView listClasses;
+
+  @NonNull
+  public final TextView classesHeadline;
+
+  @NonNull
+  public final AppCompatButton shareButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView topInfoText;
+
+  @NonNull
+  public final MaterialButton websiteButton;
+
+  /**
+   * Arguments are positional, and many share a type: five MaterialButton, three AppCompatButton,
+   * three RecyclerView and six AppCompatTextView. Swapping two of the same type compiles silently
+   * but binds each field to the other view.
+   */
+  private ActivityGymTabMainBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton addReviewButton, @NonNull AppCompatTextView addressText,
+      @NonNull MaterialButton directionButton, @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView hoursHeadline, @NonNull Space hoursSpace,
+      @NonNull MaterialButton emailButton, @NonNull AppCompatButton infoButton,
+      @NonNull CardViewConstraint cardInfo, @NonNull MaterialButton moreInfoButton,
+      @NonNull MapViewCompat mapView, @NonNull AppCompatTextView nameText,
+      @NonNull AppCompatTextView openingHoursText, @NonNull RecyclerView ratingList,
+      @NonNull TextView ratingHeadline, @NonNull TextView ratingAverage,
+      @NonNull FrameLayout ratingLayout, @NonNull AppCompatButton reviewButton,
+      @NonNull RecyclerView listAmenities, @NonNull AppCompatTextView amenitiesHeadline,
+      @NonNull RecyclerView listClasses, @NonNull TextView classesHeadline,
+      @NonNull AppCompatButton shareButton, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView topInfoText, @NonNull MaterialButton websiteButton) {
+    this.rootView = rootView;
+    this.addReviewButton = addReviewButton;
+    this.addressText = addressText;
+    this.directionButton = directionButton;
+    this.contentLayout = contentLayout;
+    this.hoursHeadline = hoursHeadline;
+    this.hoursSpace = hoursSpace;
+    this.emailButton = emailButton;
+    this.infoButton = infoButton;
+    this.cardInfo = cardInfo;
+    this.moreInfoButton = moreInfoButton;
+    this.mapView = mapView;
+    this.nameText = nameText;
+    this.openingHoursText = openingHoursText;
+    this.ratingList = ratingList;
+    this.ratingHeadline = ratingHeadline;
+    this.ratingAverage = ratingAverage;
+    this.ratingLayout = ratingLayout;
+    this.reviewButton = reviewButton;
+    this.listAmenities = listAmenities;
+    this.amenitiesHeadline = amenitiesHeadline;
+    this.listClasses = listClasses;
+    this.classesHeadline = classesHeadline;
+    this.shareButton = shareButton;
+    this.titleText = titleText;
+    this.topInfoText = topInfoText;
+    this.websiteButton = websiteButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent. Root layout params that depend on a parent are not resolved, and
+   * nothing is attached.
+   */
+  @NonNull
+  public static ActivityGymTabMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true, parent must be non-null, or addView throws a NullPointerException.
+   */
+  @NonNull
+  public static ActivityGymTabMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so that inflate returns the layout root and not the parent. The
+    // parent still supplies layout params, and the manual addView handles attaching.
+    View root = inflater.inflate(2131558484, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds 26 child views under rootView in the order listed and stops at the first one that is
+   * missing. The order decides which id is reported when several are absent.
+   */
+  @NonNull
+  public static ActivityGymTabMainBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up, so the error after a break names the view that was not found.
+    int id;
+    missingId: {
+      // findChildViewById skips rootView itself. If a view has this id but another class, the cast
+      // throws ClassCastException before the null check runs.
+      id = 2131361845;
+      MaterialButton addReviewButton =
+          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361845);
+      if (addReviewButton == null) {
+        break missingId;
+      }
+
+      id = 2131361943;
+      AppCompatTextView addressText =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361943);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = 2131362168;
+      MaterialButton directionButton =
+          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362168);
+      if (directionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362278;
+      ConstraintLayout contentLayout =
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362278);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362381;
+      TextView hoursHeadline = (TextView) ViewBindings.findChildViewById(rootView, 2131362381);
+      if (hoursHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131362382;
+      Space hoursSpace = (Space) ViewBindings.findChildViewById(rootView, 2131362382);
+      if (hoursSpace == null) {
+        break missingId;
+      }
+
+      id = 2131362518;
+      MaterialButton emailButton =
+          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362518);
+      if (emailButton == null) {
+        break missingId;
+      }
+
+      id = 2131362870;
+      AppCompatButton infoButton =
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131362870);
+      if (infoButton == null) {
+        break missingId;
+      }
+
+      id = 2131362877;
+      CardViewConstraint cardInfo =
+          (CardViewConstraint) ViewBindings.findChildViewById(rootView, 2131362877);
+      if (cardInfo == null) {
+        break missingId;
+      }
+
+      id = 2131362882;
+      MaterialButton moreInfoButton =
+          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362882);
+      if (moreInfoButton == null) {
+        break missingId;
+      }
+
+      id = 2131363022;
+      MapViewCompat mapView = (MapViewCompat) ViewBindings.findChildViewById(rootView, 2131363022);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      id = 2131363109;
+      AppCompatTextView nameText =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363109);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131363248;
+      AppCompatTextView openingHoursText =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363248);
+      if (openingHoursText == null) {
+        break missingId;
+      }
+
+      id = 2131363340;
+      RecyclerView ratingList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363340);
+      if (ratingList == null) {
+        break missingId;
+      }
+
+      id = 2131363341;
+      TextView ratingHeadline = (TextView) ViewBindings.findChildViewById(rootView, 2131363341);
+      if (ratingHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131363343;
+      TextView ratingAverage = (TextView) ViewBindings.findChildViewById(rootView, 2131363343);
+      if (ratingAverage == null) {
+        break missingId;
+      }
+
+      id = 2131363344;
+      FrameLayout ratingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363344);
+      if (ratingLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363401;
+      AppCompatButton reviewButton =
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131363401);
+      if (reviewButton == null) {
+        break missingId;
+      }
+
+      id = 2131363576;
+      RecyclerView listAmenities =
+          (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363576);
+      if (listAmenities == null) {
+        break missingId;
+      }
+
+      id = 2131363578;
+      AppCompatTextView amenitiesHeadline =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363578);
+      if (amenitiesHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131363641;
+      RecyclerView listClasses = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363641);
+      if (listClasses == null) {
+        break missingId;
+      }
+
+      id = 2131363642;
+      TextView classesHeadline = (TextView) ViewBindings.findChildViewById(rootView, 2131363642);
+      if (classesHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131363807;
+      AppCompatButton shareButton =
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131363807);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      // The news card layout uses the same numeric id for its titleText. Because the search is
+      // confined to this rootView, the two layouts do not pick up each other's views.
+      id = 2131363882;
+      AppCompatTextView titleText =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363882);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363912;
+      AppCompatTextView topInfoText =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363912);
+      if (topInfoText == null) {
+        break missingId;
+      }
+
+      id = 2131364087;
+      MaterialButton websiteButton =
+          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131364087);
+      if (websiteButton == null) {
+        break missingId;
+      }
+
+      // The root is cast only when the instance is built. A root that is not a LinearLayout passes
+      // every lookup and then throws ClassCastException here.
+      return new ActivityGymTabMainBinding((LinearLayout) rootView, addReviewButton, addressText,
+          directionButton, contentLayout, hoursHeadline, hoursSpace, emailButton, infoButton,
+          cardInfo, moreInfoButton, mapView, nameText, openingHoursText, ratingList,
+          ratingHeadline, ratingAverage, ratingLayout, reviewButton, listAmenities,
+          amenitiesHeadline, listClasses, classesHeadline, shareButton, titleText, topInfoText,
+          websiteButton);
+    }
+    // Turns the id into its resource name for the message. Callers that handle a missing view must
+    // catch NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,133 @@
+package de.lorletec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Holds the views of one inflated layout. Each field is set once in the constructor, and none is
+ * null once bind returns.
+ */
+public final class ActivityGymsLocationBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RadioButton button;
+
+  @NonNull
+  public final FrameLayout layout;
+
+  @NonNull
+  public final RadioGroup group;
+
+  @NonNull
+  public final RadioButton button1;
+
+  @NonNull
+  public final RadioButton button2;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityGymsLocationBinding(@NonNull RelativeLayout rootView, @NonNull RadioButton button,
+      @NonNull FrameLayout layout, @NonNull RadioGroup group, @NonNull RadioButton button1,
+      @NonNull RadioButton button2, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.button = button;
+    this.layout = layout;
+    this.group = group;
+    this.button1 = button1;
+    this.button2 = button2;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGymsLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGymsLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent lets it supply the root's layout params. false keeps inflate from
+    // attaching; attaching is left to the next step.
+    View root = inflater.inflate(2131558487, parent, false);
+    if (attachToParent) {
+      // attachToParent true requires a non-null parent, or this throws a NullPointerException
+      // after inflation.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGymsLocationBinding bind(@NonNull View rootView) {
+    int id;
+    // id keeps the last ID tried, so a break reports the first missing view. Views after it are
+    // not looked up.
+    missingId: {
+      id = 2131362775;
+      RadioButton button = (RadioButton) b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131363020;
+      FrameLayout layout = (FrameLayout) b_2.a(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = 2131363520;
+      RadioGroup group = (RadioGroup) b_2.a(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = 2131363568;
+      RadioButton button1 = (RadioButton) b_2.a(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+      id = 2131363713;
+      RadioButton button2 = (RadioButton) b_2.a(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      id = 2131363914;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // If the root is not a RelativeLayout, this cast throws ClassCastException instead of the
+      // missing-view error.
+      return new ActivityGymsLocationBinding((RelativeLayout) rootView, button, layout, group,
+          button1, button2, toolbar);
+    }
+    // For an ID the resources do not know, getResourceName throws Resources.NotFoundException and
+    // this message is never built.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

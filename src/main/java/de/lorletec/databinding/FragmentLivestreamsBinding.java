@@ -1,0 +1,244 @@
+package de.lorletec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds typed references to the views of one layout. Every field is non-null because construction
+ * happens only after all lookups in bind have passed.
+ */
+public final class FragmentLivestreamsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final RecyclerView recyclerFirst;
+
+  @NonNull
+  public final View viewFirst;
+
+  @NonNull
+  public final View viewSecond;
+
+  @NonNull
+  public final View viewThird;
+
+  @NonNull
+  public final RecyclerView recyclerSecond;
+
+  @NonNull
+  public final TextView textFirst;
+
+  @NonNull
+  public final RecyclerView recyclerThird;
+
+  @NonNull
+  public final TextView textSecond;
+
+  @NonNull
+  public final TextView textThird;
+
+  @NonNull
+  public final LinearProgressIndicator progressIndicator;
+
+  @NonNull
+  public final ConstraintLayout layoutContainer;
+
+  @NonNull
+  public final TextView textFourth;
+
+  @NonNull
+  public final AppCompatImageButton buttonAction;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final Barrier barrier;
+
+  private FragmentLivestreamsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout frameContainer, @NonNull RecyclerView recyclerFirst,
+      @NonNull View viewFirst, @NonNull View viewSecond, @NonNull View viewThird,
+      @NonNull RecyclerView recyclerSecond, @NonNull TextView textFirst,
+      @NonNull RecyclerView recyclerThird, @NonNull TextView textSecond,
+      @NonNull TextView textThird, @NonNull LinearProgressIndicator progressIndicator,
+      @NonNull ConstraintLayout layoutContainer, @NonNull TextView textFourth,
+      @NonNull AppCompatImageButton buttonAction, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull Barrier barrier) {
+    this.rootView = rootView;
+    this.frameContainer = frameContainer;
+    this.recyclerFirst = recyclerFirst;
+    this.viewFirst = viewFirst;
+    this.viewSecond = viewSecond;
+    this.viewThird = viewThird;
+    this.recyclerSecond = recyclerSecond;
+    this.textFirst = textFirst;
+    this.recyclerThird = recyclerThird;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
+    this.progressIndicator = progressIndicator;
+    this.layoutContainer = layoutContainer;
+    this.textFourth = textFourth;
+    this.buttonAction = buttonAction;
+    this.refreshLayout = refreshLayout;
+    this.barrier = barrier;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLivestreamsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLivestreamsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated unattached so the returned view is the layout root and not parent.
+    // The parent only supplies layout params.
+    View root = inflater.inflate(2131558677, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent set to true throws NullPointerException. Adding happens
+      // before bind, so a failing bind leaves the view attached.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLivestreamsBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first one missing is reported by its resource name.
+    int id;
+    // id holds whichever lookup failed, and only the first missing view in this order is reported.
+    missingId: {
+      id = 2131362330;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362369;
+      RecyclerView recyclerFirst = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerFirst == null) {
+        break missingId;
+      }
+
+      // These three are typed only as View, so any widget under these ids satisfies the lookup.
+      // They are still required to be present.
+      id = 2131362412;
+      View viewFirst = ViewBindings.findChildViewById(rootView, id);
+      if (viewFirst == null) {
+        break missingId;
+      }
+
+      id = 2131362413;
+      View viewSecond = ViewBindings.findChildViewById(rootView, id);
+      if (viewSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362414;
+      View viewThird = ViewBindings.findChildViewById(rootView, id);
+      if (viewThird == null) {
+        break missingId;
+      }
+
+      id = 2131362969;
+      RecyclerView recyclerSecond = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362975;
+      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
+      if (textFirst == null) {
+        break missingId;
+      }
+
+      id = 2131363107;
+      RecyclerView recyclerThird = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerThird == null) {
+        break missingId;
+      }
+
+      id = 2131363184;
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textSecond == null) {
+        break missingId;
+      }
+
+      id = 2131363210;
+      TextView textThird = ViewBindings.findChildViewById(rootView, id);
+      if (textThird == null) {
+        break missingId;
+      }
+
+      id = 2131363420;
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      // layoutContainer is the root itself, cast rather than looked up, and is the same object as
+      // getRoot.
+      ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
+
+      id = 2131363574;
+      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
+      if (textFourth == null) {
+        break missingId;
+      }
+
+      id = 2131363601;
+      AppCompatImageButton buttonAction = ViewBindings.findChildViewById(rootView, id);
+      if (buttonAction == null) {
+        break missingId;
+      }
+
+      // This SwipeRefreshLayout is a child found by id, not the root, which is the
+      // ConstraintLayout above. Removing it from the layout makes bind throw.
+      id = 2131363768;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // The barrier has no content but is required. Without it, bind fails.
+      id = 2131363927;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      return new FragmentLivestreamsBinding((ConstraintLayout) rootView, frameContainer,
+          recyclerFirst, viewFirst, viewSecond, viewThird, recyclerSecond, textFirst,
+          recyclerThird, textSecond, textThird, progressIndicator, layoutContainer, textFourth,
+          buttonAction, refreshLayout, barrier);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,27 @@
+package de.lorletec.elnoro.model;
+
+import B5.c_2;
+
+import java.util.Locale;
+
+public class Acceleration implements GetXYZ {
+
+    public static class Body {
+        @c_2("ArrayAcc")
+        public XYZ[] array;
+    }
+
+    @c_2("Body")
+    public Body body;
+
+    @Override
+    public XYZ[] getXYZ() {
+        return body == null ? null : body.array;
+    }
+
+    @Override
+    public String toString() {
+        XYZ xyz = body.array[0];
+        return String.format(Locale.getDefault(), "X:%.6f | Y:%.6f |Z:%.6f", xyz.x, xyz.y, xyz.z);
+    }
+}

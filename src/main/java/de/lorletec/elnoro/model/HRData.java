@@ -1,0 +1,23 @@
+package de.lorletec.elnoro.model;
+
+import B5.c_2;
+
+import java.util.Locale;
+
+public class HRData {
+
+    @c_2("Body")
+    public HrBody body;
+
+    /**
+     * Gives 0 when there is no body, so 0 cannot be told apart from a real reading of 0.
+     */
+    public float getHR() {
+        return body == null ? 0 : body.average;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(Locale.getDefault(), "HR:%.6f | RR:%d", body.average, body.rrData[0]);
+    }
+}

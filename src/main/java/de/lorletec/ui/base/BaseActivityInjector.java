@@ -1,0 +1,37 @@
+package de.lorletec.ui.base;
+
+import preferences.AppPreferences;
+
+import de.lorletec.core.api.service.AuthService;
+
+import androidx.viewbinding.ViewBinding;
+
+import jobs.JobManager;
+
+import app.contract.AppConfig;
+
+/**
+ * Each method stores its argument directly on the activity without checking it. Injection must
+ * therefore happen before the activity reads these fields.
+ */
+public final class BaseActivityInjector<B extends ViewBinding> {
+  public static <B extends ViewBinding> void injectAuthService(BaseActivity<B> target,
+      f7.a_2<AuthService> authServiceLocal) {
+    target.authServiceLazy = authServiceLocal;
+  }
+
+  public static <B extends ViewBinding> void injectSettings(BaseActivity<B> target,
+      f7.a_2<AppConfig> settingsLocal) {
+    target.settingsLazy = settingsLocal;
+  }
+
+  public static <B extends ViewBinding> void injectPrefs(BaseActivity<B> target,
+      AppPreferences prefsLocal) {
+    target.prefs = prefsLocal;
+  }
+
+  public static <B extends ViewBinding> void injectJobManager(BaseActivity<B> target,
+      f7.a_2<JobManager> jobManagerLocal) {
+    target.jobManagerLazy = jobManagerLocal;
+  }
+}

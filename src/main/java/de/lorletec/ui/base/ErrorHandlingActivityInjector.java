@@ -1,0 +1,13 @@
+package de.lorletec.ui.base;
+
+import app.eventbus.EventBus;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ErrorHandlingActivityInjector<B extends ViewBinding> {
+  public static <B extends ViewBinding> void injectEventBus(ErrorHandlingActivity<B> target,
+      EventBus eventBusLocal) {
+    // A null bus is tolerated; register and unregister both skip it.
+    target.eventBus = eventBusLocal;
+  }
+}

@@ -1,0 +1,13 @@
+package de.lorletec.ui.base;
+
+import jobs.JobManager;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class QueuedEventActivityInjector<B extends ViewBinding> {
+  public static <B extends ViewBinding> void injectEventDispatcher(QueuedEventActivity<B> target,
+      JobManager eventDispatcherLocal) {
+    // Must be set before dispatch, dispatch2 or dispatchNextPending run.
+    target.eventDispatcher = eventDispatcherLocal;
+  }
+}

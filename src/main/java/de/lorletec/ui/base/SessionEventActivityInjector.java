@@ -1,0 +1,20 @@
+package de.lorletec.ui.base;
+
+import app.eventbus.EventBus;
+
+import jobs.JobManager;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class SessionEventActivityInjector<B extends ViewBinding> {
+  public static <B extends ViewBinding> void injectEventBus(SessionEventActivity<B> target,
+      EventBus eventBusLocal) {
+    // Both must be set before onCreate, which registers on the bus; dispatch uses eventDispatcher.
+    target.eventBus = eventBusLocal;
+  }
+
+  public static <B extends ViewBinding> void injectEventDispatcher(SessionEventActivity<B> target,
+      JobManager eventDispatcherLocal) {
+    target.eventDispatcher = eventDispatcherLocal;
+  }
+}

@@ -1,0 +1,76 @@
+package de.lorletec.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import de.lorletec.R;
+import de.lorletec.ui.base.BaseBindingDialogFragment;
+
+import s0.a_2;
+
+/**
+ * Basic dialog inits.
+ */
+public abstract class BaseDialogFragment<B extends a_2> extends BaseBindingDialogFragment<B> {
+
+    /**
+     * Does nothing when no fragment has the tag. A fragment under that tag must be a
+     * DialogFragment, or the cast fails.
+     */
+    public static void dismissByTag(FragmentManager fragmentManager, String tag) {
+        final DialogFragment fragment = (DialogFragment) fragmentManager.l0(tag);
+        if (fragment != null) {
+            fragment.dismiss();
+        }
+    }
+
+    @Override
+    public boolean isThemed() {
+        return false;
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are read before the theme is applied, so subclasses can pick a theme from
+        // them.
+        readArguments(getArguments());
+        applyTheme();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The window is configured after the dialog has been created, each time the fragment
+        // starts.
+        configureWindow();
+    }
+
+    protected void readArguments(Bundle args) {
+    }
+
+    protected void applyTheme() {
+        k0(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_AlertDialogStyle);
+    }
+
+    protected void configureWindow() {
+        Dialog dialog = b0();
+        if (dialog == null) {
+            return;
+        }
+        dialog.setCanceledOnTouchOutside(true);
+
+        final Window window = dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
+        window.setLayout(-1, -2);
+    }
+}

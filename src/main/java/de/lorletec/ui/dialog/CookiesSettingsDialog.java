@@ -1,0 +1,195 @@
+package de.lorletec.ui.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import app.image.ServiceClient;
+import app.contract.VoidCallback;
+import prefs.PreferenceStore;
+import app.text.SpanLinkMovementMethod;
+import app.text.TouchableSpan;
+import app.core.ui.ThemeManager;
+import app.util.EmptyUtils;
+import app.util.StringUtils2;
+import app.util.ViewUtils;
+
+import J0.k_2;
+
+import de.lorletec.core.jobs.profile.ProfileUpdateJob;
+import de.lorletec.databinding.DialogCookiesSettingsBinding;
+import de.lorletec.ui.base.AttachingActivityFragment;
+import de.lorletec.ui.base.SimpleTextActivity;
+import de.lorletec.ui.webview.WebViewActivity;
+
+/**
+ * Cookie consent dialog. The result goes to resultListener as BUTTON_POSITIVE or BUTTON_NEGATIVE
+ * with a null DialogInterface.
+ */
+public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCookiesSettingsBinding> {
+    ThemeManager privacySettings;
+    private int textColor;
+    private int linkColor;
+    private int highlightColor;
+
+    private boolean checked;
+    private SpannableStringBuilder message;
+    private DialogInterface.OnClickListener resultListener;
+
+    public static void showOrAccept(FragmentManager fm, PreferenceStore prefs, k_2 jobRunner, boolean checkedByDefault, boolean sync, VoidCallback accepted) {
+        // The dialog appears only while no choice is stored; otherwise the stored choice is reused
+        // and accepted fires at once.
+        if (!prefs.hasCookiesSetting()) {
+            CookiesSettingsDialog.showDialog(
+                    fm,
+                    checkedByDefault,
+                    (d, w) -> applyConsent(prefs, sync, jobRunner, accepted, d, w)
+            );
+        }
+        else {
+            // A stored choice that was never confirmed to the backend is sent again when a profile
+            // id exists.
+            if (sync && !prefs.isCookiesEnabledSend() && !EmptyUtils.isEmptyString(prefs.getProfileId())) {
+                // try to notify backend again if needed
+                jobRunner.a(ProfileUpdateJob.createGaDisabledJob(prefs.getProfileId(), prefs.isCookiesEnabled(), ""));
+            }
+            if (accepted != null) {
+                accepted.onSuccess();
+            }
+        }
+    }
+
+    private static void applyConsent(PreferenceStore prefs, boolean sync, k_2 jobRunner, VoidCallback accepted, DialogInterface dialog, int which) {
+        // Anything other than the positive button counts as a refusal. The dialog argument may be
+        // null and is not used.
+        boolean liked = which == DialogInterface.BUTTON_POSITIVE;
+        prefs.setCookiesEnabled(liked);
+        // Without a profile id the choice stays local only.
+        if (sync && !EmptyUtils.isEmptyString(prefs.getProfileId())) {
+            jobRunner.a(ProfileUpdateJob.createGaDisabledJob(prefs.getProfileId(), liked, ""));
+        }
+
+        if (accepted != null) {
+            accepted.onSuccess();
+        }
+    }
+
+    /**
+     * checked and resultListener are plain fields, so they are lost if the fragment is recreated.
+     */
+    public static void showDialog(FragmentManager fm, boolean checked, DialogInterface.OnClickListener resultListener) {
+        CookiesSettingsDialog fragment = new CookiesSettingsDialog();
+        fragment.resultListener = resultListener;
+        fragment.checked = checked;
+        fragment.show(fm, "CookiesSettingsFragment");
+    }
+
+    @Override
+    public String getTitle() {
+        return "Cookie-Settings";
+    }
+
+    @Override
+    public int getTheme() {
+        return 2132017544;
+    }
+
+    @Override
+    protected void onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+        binding = DialogCookiesSettingsBinding.inflate(inflater, container, false);
+
+        final CookiesSettingsDialog self = this;
+        binding.b.setOnClickListener(v -> self.onAcceptClick(v));
+        binding.d.setOnClickListener(v -> self.onDeclineClick(v));
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // privacySettings must already be injected here; colors are fixed once per instance.
+        if (privacySettings.isThemeEnabled()) {
+            textColor = privacySettings.getSecondaryColor();
+            linkColor = privacySettings.getSecondaryColorValue();
+            highlightColor = privacySettings.getLightOverlayColor();
+        }
+        else {
+            textColor = ContextCompat.getColor(getContext(), 2131099848);
+            linkColor = ContextCompat.getColor(getContext(), 2131099869);
+            highlightColor = ContextCompat.getColor(getContext(), 2131099870);
+        }
+        // prepare the privacy link text
+        final String privacyLabel = getString(2131953241);
+        TouchableSpan span = new TouchableSpan(linkColor, highlightColor, true) {
+            @Override
+            public void onClick(View widget) {
+                // In-app privacy text takes precedence; the web page is the fallback only when
+                // that text is empty.
+                if (!EmptyUtils.isEmptyString(privacySettings.privacyText)) {
+                    SimpleTextActivity.start(getActivity(), privacyLabel, privacySettings.privacyText, false);
+                }
+                else {
+                    WebViewActivity.getResultLauncher(getActivity(), privacyLabel, ServiceClient.applyUrlPlaceholders("https://www.studio.example/{lang}/datenschutzerklaerung/mobileApp"), null);
+                }
+            }
+        };
+        // Built in onCreate and applied in onViewCreated, because the binding does not exist yet
+        // here.
+        message = StringUtils2.appendLinkText(
+                getString(2131952081),
+                StringUtils2.createLinkText(privacyLabel, span)
+        );
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.c.setText(message);
+
+        // Without this movement method the privacy link would not receive clicks.
+        binding.c.setMovementMethod(SpanLinkMovementMethod.getInstance());
+
+        setChecked(checked);
+    }
+
+    @Override
+    protected void applyTextColors() {
+        ViewUtils.applyButtonColors(textColor, binding.b, binding.d);
+    }
+
+    private void onAcceptClick(View v) {
+        notifyAccepted();
+    }
+
+    private void onDeclineClick(View v) {
+        notifyDeclined();
+    }
+
+    private void notifyDeclined() {
+        if (resultListener != null) {
+            // null is passed as the dialog, so listeners must not dereference it.
+            resultListener.onClick(null, DialogInterface.BUTTON_NEGATIVE);
+        }
+        dismiss();
+    }
+
+    private void notifyAccepted() {
+        if (resultListener != null) {
+            resultListener.onClick(null, DialogInterface.BUTTON_POSITIVE);
+        }
+        dismiss();
+    }
+}

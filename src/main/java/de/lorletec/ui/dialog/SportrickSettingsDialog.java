@@ -1,0 +1,262 @@
+package de.lorletec.ui.dialog;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import app.contract.VoidCallback;
+import app.text.SpanLinkMovementMethod;
+import app.text.TouchableSpan;
+import app.util.AndroidUtils;
+import app.util.EmptyUtils;
+import app.util.EqualityUtils;
+import app.util.SimpleTextWatcher;
+import app.util.StringUtils2;
+
+import J0.k_2;
+
+import de.lorletec.core.jobs.profile.SportrickAuthJob;
+import de.lorletec.databinding.DialogSportrickSettingsBinding;
+import de.lorletec.ui.base.AttachingActivityFragment;
+
+import java.util.UUID;
+
+import app.eventbus.EventBus;
+import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Login, register or password-reset dialog. Every request gets a fresh tag, and only the event
+ * carrying the latest tag is handled.
+ */
+public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSportrickSettingsBinding> {
+    EventBus eventBus;
+    k_2 jobRunner;
+    
+    private String pendingTag;
+    private boolean registerMode;
+    private VoidCallback successListener;
+
+    public static void showDialog(FragmentManager fm, VoidCallback successListener) {
+        SportrickSettingsDialog fragment = new SportrickSettingsDialog();
+        fragment.successListener = successListener;
+        fragment.show(fm, "SportrickSettingsFragment");
+    }
+
+    @Override
+    public String getTitle() {
+        return "Sportrick Settings";
+    }
+
+    @Override
+    public int getTheme() {
+        return 2132017544;
+    }
+
+    @Override
+    protected void onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+        binding = DialogSportrickSettingsBinding.inflate(inflater, container, false);
+
+        final SportrickSettingsDialog self = this;
+        binding.e.setOnClickListener(v -> self.onSubmitClick(v));
+        binding.b.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                clearEmailError(s);
+            }
+        });
+        binding.f.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                clearPasswordError(s);
+            }
+        });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+
+        // The bus is registered only while a request is pending, so registration is checked first.
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+
+        // This runs on every dismissal, including the user closing the dialog, not only after a
+        // successful response.
+        if (successListener != null) {
+            successListener.onSuccess();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        final SportrickSettingsDialog self = this;
+        TouchableSpan span = new TouchableSpan(Color.WHITE, Color.LTGRAY, true, true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Replacing pendingTag makes any still-running login or register response be
+                // ignored. Type 3 is the reset request, against 0 for login and 1 for register.
+                pendingTag = "forgot_" + UUID.randomUUID().toString();
+                jobRunner.a(SportrickAuthJob.params(pendingTag).setType(3).build());
+
+                if (!eventBus.isRegistered(self)) {
+                    eventBus.register(self);
+                }
+
+                focusFirstField();
+
+            }
+        });
+
+        SpannableString forgotText = StringUtils2.createLinkText(getString(2131953120), span);
+
+        binding.d.setText(StringUtils2.appendLinkText(getString(2131952399), forgotText));
+        // needed for the TouchableSpan to receive clicks
+        binding.d.setMovementMethod(SpanLinkMovementMethod.getInstance());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void sportrickJobEvent(SportrickAuthJob.SportrickAuthPage event) {
+        // Responses to earlier requests carry an older tag and fall out here.
+        if (!EqualityUtils.stringsEqual(pendingTag, event.tag)) {
+            // not our event
+            return;
+        }
+
+        // The tag prefix set when sending decides which branch interprets the response.
+        if (pendingTag.startsWith("forgot_")) {
+            // password reset request
+            if (event.hasFailed()) {
+                // Error code 4858 gets its own toast; every other failure uses the event's own
+                // error display.
+                if (event.errorCode == 4858) {
+                    Toast.makeText(getContext(), 2131953559, Toast.LENGTH_LONG).show();
+                }
+                else {
+                    event.showError(getContext());
+                }
+                // Failures return early so the dialog stays open for another try.
+                return;
+            }
+
+            // request was successful
+            Toast.makeText(getContext(), 2131953121, Toast.LENGTH_LONG).show();
+        }
+        else if (pendingTag.startsWith("login_")) {
+            // login attempt
+            if (event.hasFailed()) {
+                // auth failed
+                if (event.errorCode == 4858) {
+                    Toast.makeText(getContext(), 2131953922, Toast.LENGTH_LONG).show();
+                }
+                else {
+                    event.showError(getContext());
+                }
+                return;
+            }
+
+            // login was successful
+            Toast.makeText(getContext(), 2131951785, Toast.LENGTH_LONG).show();
+        }
+        else if (pendingTag.startsWith("register_")) {
+            // registration attempt
+            if (event.hasFailed()) {
+                // handle the username taken error
+                if ("Username already exists".equals(event.errorMessage)) {
+                    Toast.makeText(getContext(), 2131953801, Toast.LENGTH_LONG).show();
+                }
+                else if (event.errorCode == 4858) {
+                    Toast.makeText(getContext(), 2131953922, Toast.LENGTH_LONG).show();
+                }
+                else {
+                    event.showError(getContext());
+                }
+                return;
+            }
+        }
+
+        // Any success reaches here; registration shows no toast before closing.
+        dismiss();
+    }
+
+    private void focusFirstField() {
+        if (!AndroidUtils.hideSoftInput(getActivity(), binding.e)) {
+            AndroidUtils.hideSoftInput(getActivity(), binding.f);
+        }
+    }
+
+    /**
+     * The error sits on binding.c while the text is read from binding.b.
+     */
+    private void clearEmailError(CharSequence s) {
+        if (!EmptyUtils.isEmptySequence(s)) {
+            binding.c.setError(null);
+        }
+    }
+
+    private void clearPasswordError(CharSequence s) {
+        if (!EmptyUtils.isEmptySequence(s)) {
+            binding.g.setError(null);
+        }
+    }
+
+    private void onSubmitClick(View v) {
+        submit();
+    }
+
+    private void submit() {
+        // Both fields are checked before returning, so both errors can show at once.
+        boolean errorCheck = false;
+        String errorCantBeEmpty = getString(2131953664);
+
+        if (EmptyUtils.isEmptySequence(binding.b.getText())) {
+            binding.c.setError(errorCantBeEmpty);
+            errorCheck = true;
+        }
+
+        if (EmptyUtils.isEmptySequence(binding.f.getText())) {
+            binding.g.setError(errorCantBeEmpty);
+            errorCheck = true;
+        }
+
+        if (errorCheck) {
+            return;
+        }
+
+        if (registerMode) {
+            pendingTag = "register_" + UUID.randomUUID().toString();
+            jobRunner.a(SportrickAuthJob.params(pendingTag)
+                    .setType(1)
+                    .setUsername(binding.b.getText().toString())
+                    .setPassword(binding.f.getText().toString())
+                    .build());
+        }
+        else {
+            pendingTag = "login_" + UUID.randomUUID().toString();
+            jobRunner.a(SportrickAuthJob.params(pendingTag)
+                    .setType(0)
+                    .setUsername(binding.b.getText().toString())
+                    .setPassword(binding.f.getText().toString())
+                    .build());
+        }
+
+        // whatever mode it is, we wait for the response
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+
+        focusFirstField();
+    }
+}

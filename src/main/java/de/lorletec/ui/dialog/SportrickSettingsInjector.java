@@ -1,0 +1,18 @@
+package de.lorletec.ui.dialog;
+
+import app.eventbus.EventBus;
+
+import J0.k_2;
+
+public final class SportrickSettingsInjector {
+    /**
+     * Field injection sets package-visible fields directly; it must run before the dialog sends
+     * any request.
+     */
+    public static void injectEventBus(SportrickSettingsDialog target, EventBus value) {
+        target.eventBus = value;
+    }
+    public static void injectJobRunner(SportrickSettingsDialog target, k_2 value) {
+        target.jobRunner = value;
+    }
+}

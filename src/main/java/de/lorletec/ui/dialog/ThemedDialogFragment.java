@@ -1,0 +1,24 @@
+package de.lorletec.ui.dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+import de.lorletec.R;
+
+import s0.a_2;
+
+/**
+ * Basic dialog inits + DI support. Uses the common themed dialog style.
+ */
+public abstract class ThemedDialogFragment<B extends a_2> extends InjectedDialogFragment<B> {
+
+    @Override
+    public boolean isThemed() {
+        return true;
+    }
+
+    @Override
+    protected void applyTheme() {
+        // Keeps the base's first argument but swaps in the common themed dialog style.
+        k0(DialogFragment.STYLE_NO_TITLE, R.style.CommonThemedDialog);
+    }
+}

@@ -1,0 +1,37 @@
+package de.lorletec.ui.gyms;
+
+import app.contract.AppConfig;
+import app.image.ServiceClient;
+import app.core.callback.JobsPresenter;
+import app.core.ui.ThemeManager;
+
+import de.lorletec.core.api.interfaces.PoiApi;
+
+public final class GymsTabsSetter {
+    /**
+     * Method names differ from the fields: setTabState fills categoryLoader, setSession fills
+     * regionConfig, and setPoiLinksHolder fills urlBuilder.
+     */
+    public static void setTabState(GymsLocationsFragment target, JobsPresenter value) {
+        target.categoryLoader = value;
+    }
+
+    public static void setSearchHelper(GymsLocationsFragment target, ThemeManager value) {
+        target.uiHelper = value;
+    }
+
+    /**
+     * Stores the source as given. PoiApi instances are obtained from it elsewhere.
+     */
+    public static void setPoiApiSource(GymsLocationsFragment target, f7.a_2<PoiApi> value) {
+        target.poiApiProvider = value;
+    }
+
+    public static void setSession(GymsLocationsFragment target, AppConfig value) {
+        target.regionConfig = value;
+    }
+
+    public static void setPoiLinksHolder(GymsLocationsFragment target, ServiceClient value) {
+        target.urlBuilder = value;
+    }
+}

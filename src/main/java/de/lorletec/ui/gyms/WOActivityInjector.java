@@ -1,0 +1,25 @@
+package de.lorletec.ui.gyms;
+
+import app.image.ServiceClient;
+import app.pusher.PusherService;
+
+import com.google.gson.e_2;
+
+/**
+ * Static setters that fill WOActivity fields; the parameter names differ from the fields, so
+ * repository goes to pusher.
+ */
+public final class WOActivityInjector {
+
+    public static void setGson(WOActivity activity, e_2 gson) {
+        activity.gson = gson;
+    }
+
+    public static void setRepository(WOActivity activity, PusherService repository) {
+        activity.pusher = repository;
+    }
+
+    public static void setSession(WOActivity activity, ServiceClient session) {
+        activity.webUtils = session;
+    }
+}

@@ -1,0 +1,34 @@
+package de.lorletec.ui.home
+
+import androidx.activity.j_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+
+class HomeCommandViewModel : ViewModel() {
+    private val activityCommands = MutableLiveData<CommandEvent>()
+    private val fragmentCommands = MutableLiveData<CommandEvent>()
+
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<CommandEvent>) {
+        // Owners of type j_2 observe activityCommands, and every other owner observes
+        // fragmentCommands. postCommand writes only to activityCommands.
+        if (lifecycleOwner is j_2) {
+            activityCommands.n(observer)
+            activityCommands.observe(lifecycleOwner, observer)
+        } else {
+            fragmentCommands.n(observer)
+            fragmentCommands.observe(lifecycleOwner, observer)
+        }
+    }
+
+    /**
+     * Post command to the activity-side observers.
+     *
+     * @param command the actual command
+     * @param force stored on the posted event
+     */
+    fun postCommand(command: HomeCommand, force: Boolean = true) {
+        activityCommands.m(CommandEvent(command, force))
+    }
+}

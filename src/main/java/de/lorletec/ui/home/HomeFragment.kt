@@ -1,0 +1,884 @@
+package de.lorletec.ui.home
+
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import de.lorletec.ui.base.BaseActivity
+import ads.AdPlacement
+import core.ads.PopupManager
+import app.contract.AppConfig
+import app.contract.Refreshable
+import app.core.intro.ApplicationSettings
+import app.core.callback.AdsPresenter
+import app.core.callback.JobsPresenter
+import app.config.BoolConstants
+import de.lorletec.AppVariant
+import de.lorletec.R
+import de.lorletec.api.model.AdResult
+import de.lorletec.api.model.ProjectSettingsLoadResult
+import de.lorletec.core.api.ProjectManager
+import de.lorletec.core.api.RequestParams
+import de.lorletec.core.api.RequestParamsNews
+import de.lorletec.core.db.model.NewsSimple
+import de.lorletec.core.jobs.ShopProductsJob
+import de.lorletec.core.jobs.course.TicketCountJob
+import de.lorletec.core.jobs.news.NewsListJob
+import de.lorletec.core.jobs.poi.MergedPoisJob
+import de.lorletec.core.jobs.profile.PhotomissionAndWodJob
+import de.lorletec.core.jobs.routines.LastRoutinesJob
+import de.lorletec.core.jobs.routines.RoutineReminderJob
+import de.lorletec.core.model.gyms.Poi
+import de.lorletec.databinding.FragmentHomeBinding
+import de.lorletec.databinding.FragmentHomeFrameScoreBinding
+import de.lorletec.databinding.FrameFoodplanAiBinding
+import de.lorletec.model.common.Image
+import de.lorletec.ui.MainActivity
+import de.lorletec.ui.base.BaseFragment
+import de.lorletec.ui.dialog.MagiclineReferralDialog
+import de.lorletec.ui.gyms.GymDetailsActivity
+import de.lorletec.ui.home.adapters.RoutinesHomeAdapter
+import de.lorletec.ui.home.adapters.ShopAdapter
+import de.lorletec.ui.home.blocks.HomeButtonsBlock
+import de.lorletec.ui.home.blocks.HomeScreenController
+import de.lorletec.ui.home.blocks.ScoreFrameBlock
+import de.lorletec.ui.magazine.MagazineDetailsActivity
+import de.lorletec.ui.profile.edit.main.EditProfileActivity
+import de.lorletec.ui.routine.RoutinePostDetailActivity
+import de.lorletec.ui.webview.WebViewActivity
+import flags.Flag
+import extensions.gone
+import extensions.stringsEqual
+import extensions.updateMargins
+import extensions.visible
+import favorites.DeletePoiFromFavoritesEvent
+import favorites.PostPoiToFavoritesEvent
+import app.feed2.NewsAdapter
+import app.feed2.PoiAdapter
+import app.feed2.SelectionDecoration
+import app.image.DataListAdapter
+import app.image.ServiceClient
+import app.core.ui.Language
+import image.ImageLoader
+import app.activity.web.WebViewLauncher
+import app.db.store.MembershipFeatureChecks
+import app.model2.Dimensions
+import app.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.prefs.AuthDataStore
+import prefs.PreferenceStore
+import app.routine.RoutineDayEntry
+import app.shop.model.Product
+import utils.dp
+import utils.showShortToast
+
+class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
+
+    private var shopList: DataListAdapter<Product, ShopAdapter.ViewHolder>? = null
+    private var poiList: DataListAdapter<Poi, PoiAdapter.PoiViewHolder>? = null
+    private var topAdSizes: Dimensions? = null
+    private var bottomAdSizes: Dimensions? = null
+    private var accentColor: Int = 0
+    private var headerImage: Image? = null
+    private var foodplanAiBinding: FrameFoodplanAiBinding? = null
+    private var fitnessBlock: HomeScreenController? = null
+    private var defaultBackground: Drawable? = null
+
+    lateinit var language: Language
+    lateinit var webUtils: ServiceClient
+    lateinit var authDataStore: AuthDataStore
+    lateinit var cacheManager: AdsPresenter
+    lateinit var adUtils: PopupManager
+    lateinit var prefs: PreferenceStore
+    lateinit var settings: AppConfig
+    private lateinit var mBlockTopButtons: HomeButtonsBlock
+    private lateinit var mBlockTopBlack: ScoreFrameBlock
+    private var routinesList: DataListAdapter<RoutineDayEntry, RoutinesHomeAdapter.ViewHolder>? = null
+    private var newsList: DataListAdapter<NewsSimple, NewsAdapter.NewsViewHolder>? = null
+
+    private fun onRoutinesLoaded(list: List<RoutineDayEntry>?) {
+        // The shimmer is hidden whatever the result. An empty or null list hides the whole
+        // routines group.
+        binding.shimmerLinear.gone()
+        if (!list.isNullOrEmpty()) {
+            showRoutines(true)
+            binding.routinesRecycler.visible()
+            routinesList?.setData(list)
+        } else {
+            showRoutines(false)
+        }
+    }
+
+    private fun onReferralClick() {
+        // The Magicline dialog takes priority. The help page opens only for a Magicline membership
+        // URL. Otherwise the click does nothing.
+        if (settings.projectSettings().enableMagicline()) {
+            MagiclineReferralDialog.show(this)
+        } else if (settings.membership().isMagiclineUrl()) {
+            WebViewActivity.start(requireActivity(), getString(R.string.help), webUtils.getHelpUrl(settings.currentProject().projectId()))
+        }
+    }
+
+    private fun openNews() {
+        mainActivity?.openNewsCategory(null)
+    }
+
+    private fun openNutrition() {
+        mainActivity?.openNutritionCategory()
+    }
+
+    private fun openTraining() {
+        mainActivity?.openTrainingCategory()
+    }
+
+    private fun onNewsLoaded() {
+        onRequestFinished()
+        binding.newsShimmer.gone()
+    }
+
+    private fun onMembershipClick() {
+        if (settings.projectSettings().enableMagicline()) {
+            EditProfileActivity.launch(this, 2) { }
+        } else {
+            WebViewActivity.startForResult(this, getString(2131953086), webUtils.getMembershipUrl(settings.currentProject().projectId())) {
+                mainActivity?.runProfileJob()
+            }
+        }
+    }
+
+    private fun onPhotoMissionOpen() {
+        mainActivity?.openPhotoMission(headerImage)
+    }
+
+    private fun openTrialTraining() {
+        // When the web page returns, gyms and courses are reloaded, because the trial may have
+        // changed both.
+        WebViewActivity.startForResult(this, getString(R.string.project), webUtils.getProjectUrl(ProjectManager.getAppProject(prefs))) {
+            mainActivity?.loadUserGyms()
+            loadCourses()
+        }
+    }
+
+    private fun setupFitnessBlock() {
+        if (settings.isFitnessBlockEnabled()) {
+            // The first call creates the controller. Later calls show the container again and
+            // update the existing controller instead of building a second one.
+            if (fitnessBlock == null) {
+                fitnessBlock = HomeScreenController(this, settings, webUtils, binding)
+            } else {
+                binding.fitnessBlockContainer.visible()
+                fitnessBlock?.update()
+            }
+        } else {
+            binding.fitnessBlockContainer.gone()
+        }
+    }
+
+    private fun setupAdSizes() {
+        // The values are only set when missing. Top is 0 wide and 200dp tall; bottom is 150dp wide
+        // and 0 tall. The bottom size is what ShopProductsJob receives.
+        if (topAdSizes == null) {
+            topAdSizes = Dimensions(0, dp(200))
+        }
+        if (bottomAdSizes == null) {
+            bottomAdSizes = Dimensions(dp(150), 0)
+        }
+    }
+
+    private fun showRoutines(visible: Boolean) {
+        if (visible) {
+            // Returning early when the group is already in the requested state keeps the news
+            // title margin and card background from being reapplied on every load.
+            if (binding.routinesGroup.visibility == View.VISIBLE) {
+                return
+            }
+            binding.routinesGroup.visible()
+            binding.newsTitle.updateMargins(top = 0)
+            if (settings.isFoodplanEnabled()) {
+                binding.cardLinear.background = defaultBackground
+            }
+        } else {
+            if (binding.routinesGroup.visibility == View.GONE) {
+                return
+            }
+            binding.newsTitle.updateMargins(top = dp(8))
+            binding.routinesGroup.gone()
+            // With routines hidden, the card keeps its background only while the food plan block
+            // is shown.
+            if (!settings.isFoodplanEnabled()) {
+                binding.cardLinear.background = null
+            } else {
+                binding.cardLinear.background = defaultBackground
+            }
+        }
+    }
+
+    private fun setupShopList() {
+        if (shopList == null) {
+            shopList = DataListAdapter(binding.shopRecycler, ShopAdapter(context), false, false)
+            shopList!!.setOnItemClickListener { item: Product?, _: Int, _: View?, _: RecyclerView.ViewHolder? ->
+                mainActivity?.openShopProduct(item?.id)
+            }
+            binding.shopMore.setOnClickListener { mainActivity?.openShopMain() }
+        }
+    }
+
+    private fun updateHeaderImageVisibility() {
+        binding.photoMissionTitle.visible(headerImage != null)
+        binding.photoMissionCard.visible(headerImage != null)
+    }
+
+    private fun setupPoiList() {
+        // POIs are shown only in test builds. reloadPois uses the same check, so other builds
+        // never request them.
+        if (!AppVariant.isTestBuild()) {
+            binding.poiTitle.gone()
+            binding.poiRecycler.gone()
+            return
+        }
+        if (poiList == null) {
+            poiList = DataListAdapter(binding.poiRecycler, PoiAdapter(context), false, false)
+            poiList!!.setOnItemClickListener { item: Poi?, _: Int, _: View?, _: RecyclerView.ViewHolder? ->
+                GymDetailsActivity.open(this, item) {
+                    reloadPois()
+                }
+            }
+            poiList?.setPagerSnap(true)
+            binding.poiMore.setOnClickListener {
+                mainActivity?.openGymsList()
+            }
+        }
+    }
+
+    private val mainActivity: MainActivity?
+        get() {
+            // A null result covers three cases: a host that is not a MainActivity, a host that is
+            // finishing, or no host at all. Every caller uses ?. so clicks and callbacks that
+            // arrive in those states do nothing.
+            if (activity == null || activity is MainActivity) {
+                val current = activity
+                if (current != null && !current.isFinishing) {
+                    return activity as MainActivity
+                }
+            }
+            return null
+        }
+
+    private fun refreshActivityState() {
+        val current = activity
+        if (current is BaseActivity) {
+            current.setProgressVisible(true)
+            current.fetchNotificationCount()
+            cacheManager.invalidate(true, true, null)
+        }
+    }
+
+    private fun setupRoutines() {
+        if (!settings.isRoutinesEnabled()) {
+            showRoutines(false)
+        } else {
+            showRoutines(true)
+            routinesList = DataListAdapter(binding.routinesRecycler, RoutinesHomeAdapter(this, settings.configuration()), false, false)
+            routinesList!!.removeItemAnimator()
+            // A negative position opens the routine's detail screen. Any other position requests
+            // the reminder for that item's day and id, starting at page 1.
+            routinesList?.setOnItemClickListener { item: RoutineDayEntry, position: Int, _: View?, _: RecyclerView.ViewHolder? ->
+                if (position < 0) {
+                    RoutinePostDetailActivity.start(activity, item)
+                } else {
+                    submitRequest(RoutineReminderJob.newParams(requestId)
+                            .setPage(1)
+                            .setDay(item.day)
+                            .setId(item.id)
+                            .build())
+                }
+            }
+            binding.routinesRecycler.addItemDecoration(SelectionDecoration(requireContext(), accentColor))
+        }
+    }
+
+    private fun setupTopBlack() {
+        mBlockTopBlack.bindClicks()
+        refreshTopBlack()
+    }
+
+    private fun setupSwipeRefresh() {
+        binding.swipeRefresh.setOnRefreshListener {
+            // Set here and cleared in onRequestFinished once the last pending load reports back,
+            // so it covers the whole swipe-triggered reload.
+            loadingDisabled = true
+            refreshActivityState()
+            reload()
+        }
+    }
+
+    private fun updateCategoryTitles() {
+        val titlesFromCms = BoolConstants.TRAINING_NUTRITION_TITLES_FROM_CMS
+        // A CMS title is used only when the flag is on and the title is non-empty. The icon is
+        // cleared so the text stands alone. Otherwise the bundled string is used.
+        if (titlesFromCms && !settings.projectSettings().trainingCatTitle().isNullOrEmpty()) {
+            binding.trainingButton.setText(settings.projectSettings().trainingCatTitle())
+            binding.trainingButton.setIcon(null)
+        } else {
+            binding.trainingButton.setText(R.string.app_training_category)
+        }
+        if (titlesFromCms) {
+            val nutritionTitle = settings.projectSettings().nutritionCatTitle()
+            if (!nutritionTitle.isNullOrEmpty()) {
+                binding.nutritionButton.setText(settings.projectSettings().nutritionCatTitle())
+                binding.nutritionButton.setIcon(null)
+                // Returning here skips the default nutrition title below.
+                return
+            }
+        }
+        binding.nutritionButton.setText(R.string.nutrition_category)
+    }
+
+    private fun hideNews(showHeader: Boolean) {
+        binding.newsTitleRoot.visible(showHeader)
+        binding.newsShimmer.gone()
+        binding.newsTitle.gone()
+        binding.newsRecycler.gone()
+    }
+
+    private fun reload() {
+        // A regular reload does not force a course refresh. Returning from trial training and the
+        // config flag use the default forced refresh.
+        loadCourses(false)
+        loadRoutines()
+        loadNewsPage()
+        submitRequestWithProgress(PhotomissionAndWodJob(true, false, requestId))
+        reloadPois()
+        loadShopProducts()
+        fitnessBlock?.refresh()
+    }
+
+    private fun initViews() {
+        setupNewsFeed()
+        setupNutritionButton()
+        setupTrainingButton()
+        setupTopBlack()
+        setupRoutines()
+        setupPoiList()
+        updateShopVisibility(false)
+        updateButtons()
+        updateHeaderImageVisibility()
+        refreshAds()
+        setupFoodplanAi()
+        updateCategoryTitles()
+        setupFitnessBlock()
+    }
+
+    /**
+     * This is a no-op when routines are disabled, so beginLoading is never left without a matching
+     * finish.
+     */
+    private fun loadRoutines() {
+        if (!settings.isRoutinesEnabled()) {
+            return
+        }
+        beginLoading()
+        LastRoutinesJob(this).load { list: List<RoutineDayEntry>? ->
+            onRequestFinished()
+            onRoutinesLoaded(list)
+        }
+    }
+
+    fun applyCustomButtons(appSettings: ApplicationSettings) {
+        if (appSettings.containsMatchedLocation("customButtonUrl")
+                || appSettings.containsMatchedLocation("customButtonTitle")) {
+            mBlockTopButtons.updateCustomRow(true)
+        }
+    }
+
+    fun showCustomButtons() {
+        mBlockTopButtons.updateMagicRow(true)
+    }
+
+    fun showMembershipButtons() {
+        mBlockTopButtons.updateMembershipRow(true)
+    }
+
+    fun onProjectSettingsChanged(changes: ProjectSettingsLoadResult) {
+        if (changes.hasProjectChanges || changes.changedPoi) {
+            mBlockTopBlack.updatePoiCheckins()
+        }
+        if (changes.hasProjectChanges || changes.changedHealthPoints) {
+            refreshTopBlack()
+        }
+        // Shop data is reloaded only when visibility or the shop projects changed. A change to
+        // open payments alone just refreshes visibility.
+        val changedShopVisibility = changes.changedShopVisibility
+        if (changedShopVisibility || changes.changedShopOpenPayments || changes.changedShopProjects) {
+            updateShopVisibility(changedShopVisibility || changes.changedShopProjects)
+        }
+        if (changes.changedTrialTrainings || changes.hasIsApprovedChanges || changes.hasChanges("enable_bring_friend") || changes.changedMembershipEnabled || changes.hasChanges("enable_trial_training") || changes.hasChangesUser("magiclineReferralCode")) {
+            updateButtons()
+        }
+        if (changes.changedMembershipFees || changes.changedMembershipEnabled) {
+            showMembershipButtons()
+        }
+        if (changes.hasChanges("nutritionCatTitle") || changes.hasChanges("trainingCatTitle")) {
+            updateCategoryTitles()
+        }
+        if (changes.hasChanges("enableEvent")) {
+            mBlockTopButtons.updateEventRow(true)
+        }
+        // setupRoutines shows or hides the section. Data is fetched only if routines are now
+        // enabled.
+        if (changes.hasChanges("enableRoutine")) {
+            setupRoutines()
+            if (settings.isRoutinesEnabled()) {
+                loadRoutines()
+            }
+        }
+        if (changes.hasChangesUser("has_fn_subscription_access")) {
+            setupFoodplanAi()
+        }
+        if (changes.changedFitPoints || changes.hasChanges("enableFitpoint")) {
+            setupTopBlack()
+            mBlockTopBlack.updateFitpoints()
+            setupFitnessBlock()
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "Home"
+    }
+
+    fun resetHome() {
+        mBlockTopBlack.bind()
+        mBlockTopButtons.refreshAll(true)
+        // The guard makes sure this fragment is registered on the bus only once, however often
+        // resetHome runs.
+        if (!EventBusHelper.isRegistered(this)) {
+            EventBusHelper.register(this)
+        }
+        initViews()
+        showCustomButtons()
+        reload()
+    }
+
+    fun onAddAction() {
+        // Branch order matters. Magicline goes to profile editing, an available trial goes to
+        // plans, and a non-premium user gets the renewal or default web page. Only the premium
+        // case falls through to profile editing.
+        if (settings.projectSettings().enableMagicline()) {
+            EditProfileActivity.launch(this, 2)
+        } else if (settings.membership().isTrialAvailable()) {
+            WebViewActivity.startForResult(this, getString(R.string.plans), webUtils.getPlansUrl()) {
+                mainActivity?.runProfileJob()
+            }
+        } else if (!settings.membership().isPremium() && !settings.isPremium()) {
+            if (settings.isRenewalNeeded()) {
+                WebViewLauncher.openRenewalPage(this, requireContext(), webUtils, settings, prefs, null) {
+                    mainActivity?.runProfileJob()
+                }
+            } else {
+                WebViewLauncher.openWithDefaultTitle(this, requireContext(), webUtils, settings, prefs, null) {
+                    mainActivity?.runProfileJob()
+                }
+            }
+        } else {
+            EditProfileActivity.launch(this, 2) {
+                mBlockTopButtons.updateMembershipRow(true)
+            }
+        }
+    }
+
+    fun openAppointment() {
+        mainActivity?.openAppointments()
+    }
+
+    override fun applyTheme() {
+        if (!settings.configuration().hasCustomColors()) {
+            accentColor = ContextCompat.getColor(requireContext(), R.color.colorAccent)
+        } else {
+            accentColor = settings.configuration().accentColor()
+            settings.configuration().applyTheme(context, binding.swipeRefresh, binding.newsTitleRoot, binding.trainingButton,
+                    binding.trialTrainingButton, binding.membershipButton, binding.referralButton,
+                    binding.nutritionButton, binding.cardLinear)
+            settings.configuration().applyColors(true, true, binding.newsTitle, binding.shopTitle,
+                    binding.poiTitle, binding.shopMore)
+        }
+        // This is read after the theme is applied, so it holds the themed card background.
+        // showRoutines and setupFoodplanAi put it back after clearing it. onViewCreated therefore
+        // has to call applyTheme before initViews.
+        defaultBackground = binding.cardLinear.background
+        mBlockTopBlack.applyTheme(accentColor)
+    }
+
+    fun setupNewsFeed() {
+        if (BoolConstants.CUSTOM_APP) {
+            if (!BoolConstants.NEWS_ENABLED) {
+                hideNews(true)
+                return
+            }
+            val showNews = settings.configuration().theme().showNews()
+            val showNewsSection = settings.configuration().theme().showNewsSection()
+            if (!showNews) {
+                hideNews(showNewsSection)
+                return
+            }
+            binding.newsTitleRoot.visible(showNewsSection)
+            binding.newsTitle.visible()
+            if (newsList == null) {
+                newsList = DataListAdapter(binding.newsRecycler, NewsAdapter(context, true), false, false)
+                newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.start(activity, item) }
+                newsList?.setPagerSnap(true)
+                // Endless scrolling is wired only for custom apps. The other branch shows the
+                // first page only.
+                newsList?.setEndlessScrollListener(1) { page -> loadNewsPage(page) }
+            }
+        } else {
+            val params: RequestParams = RequestParamsNews.newsHome(settings, language)
+            // Without any poi, project, sub-project or sub-sub-project scope there is nothing to
+            // query, so the feed is hidden and only the header stays.
+            if (params.poiId.isNullOrEmpty() && params.project.isNullOrEmpty() && params.subProject.isNullOrEmpty() && params.subSubProject.isNullOrEmpty()) {
+                hideNews(true)
+                return
+            }
+            binding.newsTitle.visible()
+            if (newsList == null) {
+                newsList = DataListAdapter(binding.newsRecycler, NewsAdapter(context, true), false, false)
+                newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.start(activity, item) }
+                newsList?.setPagerSnap(true)
+            }
+        }
+    }
+
+    override fun onVisible() {
+        reload()
+    }
+
+    fun setupNutritionButton() {
+        if (!BoolConstants.CUSTOM_APP) {
+            return
+        }
+        binding.nutritionButton.visible(settings.configuration().theme().showNutrition())
+    }
+
+    override fun onRequestFinished() {
+        // Reaching zero means every begun load has reported back. Only then is the swipe spinner
+        // stopped and loadingDisabled cleared. The count is clamped at zero so that an extra
+        // finish call cannot leave it negative, which would let a later beginLoading fail to hold
+        // the spinner.
+        pendingRequests--
+        if (pendingRequests <= 0) {
+            pendingRequests = 0
+            loadingDisabled = false
+            binding.swipeRefresh.setRefreshing(false)
+        }
+    }
+
+    override fun refreshAds() {
+        adUtils.showAd(this, binding.adContainer, AdPlacement.Home)
+    }
+
+    fun updateShopVisibility(loadShopData: Boolean) {
+        val shopVisible = settings.isShopVisible()
+        binding.shopTitle.visible(shopVisible)
+        binding.shopCard.visible(shopVisible)
+        if (shopVisible) {
+            setupShopList()
+            if (loadShopData) {
+                loadShopProducts()
+            }
+        }
+        mBlockTopButtons.updateShopVisibility(shopVisible, true)
+    }
+
+    // 202, 214 and 220 reset the screen; 216 returns the POI whose check-ins may have changed
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != 202 && requestCode != 214) {
+            if (requestCode == 216) {
+                if (data != null && data.hasExtra("EXTRA_POI_ID")) {
+                    val poiId = data.getStringExtra("EXTRA_POI_ID")
+                    // Check-ins are refreshed only when the returned POI is the current project.
+                    // Any other 216 result is ignored.
+                    if (settings.currentProject().projectId().stringsEqual(poiId)) {
+                        mBlockTopBlack.updatePoiCheckins()
+                        return
+                    }
+                }
+                return
+            }
+            if (requestCode != 220) {
+                return
+            }
+        }
+        resetHome()
+        // 214 additionally reloads POIs after the screen reset.
+        if (requestCode == 214) {
+            reloadPois()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onConfigChangedEvent(event: Flag) {
+        // The sticky event is removed as soon as it is delivered, so re-registering in resetHome
+        // does not hand the same flag over again and reload courses a second time.
+        EventBusHelper.removeSticky(Flag::class.java)
+        if (event.enabled) {
+            loadCourses()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val homeBinding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding = homeBinding
+        homeBinding.newsTitleRoot.setOnClickListener { openNews() }
+        binding.trainingButton.setOnClickListener { openTraining() }
+        binding.nutritionButton.setOnClickListener { openNutrition() }
+        binding.referralButton.setOnClickListener { onReferralClick() }
+        binding.trialTrainingButton.setOnClickListener { openTrialTraining() }
+        binding.membershipButton.setOnClickListener { onMembershipClick() }
+        binding.photoMissionCard.setOnClickListener { onPhotoMissionOpen() }
+        setupSwipeRefresh()
+        // Both blocks are built before onViewCreated. There, setupTopBlack and updateButtons rely
+        // on these lateinit fields.
+        mBlockTopBlack = ScoreFrameBlock(requireActivity(), this, FragmentHomeFrameScoreBinding.bind(binding.root), settings, settings.configuration())
+        mBlockTopButtons = HomeButtonsBlock(this, binding.homeButtons, settings, webUtils, prefs, authDataStore)
+        return binding.root
+    }
+
+    @Subscribe
+    fun onDeletePoiFromFavoritesEvent(event: DeletePoiFromFavoritesEvent) {
+        if (event.isFailed()) {
+            return
+        }
+        reloadPois()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The fitness block keeps its own bus registration, which has to be released together with
+        // the fragment.
+        fitnessBlock?.unregisterBus()
+        cacheManager.clearAll()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetHomePoisEvent(event: MergedPoisJob.MergedPoisRequest) {
+        if (event.shouldIgnore(this, requestId)) {
+            return
+        }
+        onRequestFinished()
+        val result = event.data
+        val hasPois = !result?.items.isNullOrEmpty()
+        // An incomplete result shows the "more" link. The title stays visible when there are items
+        // or more to load. For example, no items but an incomplete result shows the title and link
+        // with the list hidden.
+        val showMore = result != null && !result.isComplete
+        binding.poiRecycler.visible(hasPois)
+        binding.poiMore.visible(showMore)
+        binding.poiTitle.visible(hasPois || showMore)
+        poiList?.setData(event.data?.items)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetPhotoChallengeAndWodEvent(event: PhotomissionAndWodJob.PhotomissionAndWodCallback) {
+        if (event.shouldIgnore(this, requestId)) {
+            return
+        }
+        onRequestFinished()
+        // Missing data leaves headerImage and its visibility unchanged.
+        val data = event.data ?: return
+        val result = data as PhotomissionAndWodJob.Result?
+        if (result != null && result.photomissionEnabled) {
+            val image = result.photomissionImage
+            headerImage = image
+            // The image is loaded only for a non-empty URL. Card visibility follows headerImage
+            // alone, so a photo mission without a URL still shows the card.
+            if (image != null && !image.url.isNullOrEmpty()) {
+                ImageLoader.loadImageForFragment(this, headerImage?.url, binding.photoMissionImage, false)
+            }
+        }
+        updateHeaderImageVisibility()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetRemindersJobEvent(event: RoutineReminderJob.RoutineReminderResult) {
+        if (event.shouldIgnore(this, requestId)) {
+            return
+        }
+        // Only action 1 shows the toast and updates the adapter's reminder.
+        if (event.action == 1) {
+            Toast.makeText(requireContext(), R.string.saved_workout_reminder_list, Toast.LENGTH_SHORT).show()
+            (routinesList?.adapter as RoutinesHomeAdapter).updateRoutineReminder(event.routine, event.reminder)
+        }
+    }
+
+    @Subscribe
+    fun onPostPoiToFavoritesEvent(event: PostPoiToFavoritesEvent) {
+        if (event.isFailed()) {
+            return
+        }
+        reloadPois()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShopProductsEvent(event: ShopProductsJob.ShopProductsLoader) {
+        if (event.shouldIgnore(this, requestId)) {
+            return
+        }
+        onRequestFinished()
+        var showShop = true
+        // The shop is hidden only when the first page comes back as an empty list. Null data or an
+        // empty later page keeps it shown. Pages are applied five items at a time.
+        if (event.page != null && event.page == 1) {
+            val products = event.data as List<Product>?
+            if (products != null && products.isEmpty()) {
+                showShop = false
+            }
+        }
+        binding.shopTitle.visible(showShop)
+        binding.shopCard.visible(showShop)
+        shopList?.applyData(event.data as List<Product>?, binding.shopCard, event.page.toInt(), 5)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        applyTheme()
+        setupAdSizes()
+        initViews()
+    }
+
+    override fun beginLoading() {
+        pendingRequests++
+    }
+
+    fun setupTrainingButton() {
+        if (!BoolConstants.CUSTOM_APP) {
+            return
+        }
+        binding.trainingButton.visible(settings.configuration().theme().showTraining())
+    }
+
+    fun updateButtons() {
+        val trialTrainingVisible: Boolean
+        val membershipVisible: Boolean
+        val referralVisible: Boolean
+        // Non-custom apps never show the membership or referral buttons. Only the trial training
+        // button can appear there.
+        if (BoolConstants.CUSTOM_APP) {
+            trialTrainingVisible = settings.projectSettings().enable_trial_training()
+                    && settings.configuration().theme().showTrialTraining()
+                    && !settings.membership().isMagiclineUrl()
+                    && !settings.membership().isMember()
+            membershipVisible = MembershipFeatureChecks.isMembershipButtonVisible(settings)
+            referralVisible = settings.isReferralEnabled()
+        } else {
+            trialTrainingVisible = settings.projectSettings().enable_trial_training()
+                    && !settings.membership().isMagiclineUrl()
+                    && !settings.membership().isMember()
+            membershipVisible = false
+            referralVisible = false
+        }
+        // The button group is shown if at least one of its buttons is shown.
+        binding.actionButtonsGroup.visible(trialTrainingVisible || referralVisible || membershipVisible)
+        binding.trialTrainingButton.visible(trialTrainingVisible)
+        binding.membershipButton.visible(membershipVisible)
+        binding.referralButton.visible(referralVisible)
+    }
+
+    fun loadNewsPage(page: Int = 1) {
+        if (!BoolConstants.NEWS_ENABLED) {
+            return
+        }
+        // Pages load only after setupNewsFeed has built the adapter and left the news title
+        // visible, so a hidden feed never starts a request.
+        if (newsList?.canLoadPage(page) == true && binding.newsTitle.visibility == View.VISIBLE) {
+            if (BoolConstants.CUSTOM_APP && !settings.configuration().theme().showNews()) {
+                return
+            }
+            beginLoading()
+            NewsListJob(this).useCache()
+                    .withThumbSize(cacheManager.thumbImageSizes)
+                    .withPage(page)
+                    .withLimit(5)
+                    .onError { _, message ->
+                        onNewsLoaded()
+                        showShortToast(context, message)
+                    }
+                    .onSuccess { news, loadedPage ->
+                        onNewsLoaded()
+                        newsList?.applyData(news, binding.newsRecycler, loadedPage, 5)
+                    }
+        }
+    }
+
+    fun setupFoodplanAi() {
+        val foodplanEnabled = settings.isFoodplanEnabled()
+
+        val aiBinding = foodplanAiBinding
+        // This toggles an already inflated block. When it has not been inflated yet, a disabled
+        // food plan needs nothing.
+        aiBinding?.constraintContainer?.visible(foodplanEnabled)
+
+        if (foodplanEnabled) {
+            binding.cardLinear.background = defaultBackground
+            // ViewStub.inflate works once, because the stub removes itself from the layout. The
+            // binding is therefore created on first enable and only toggled afterwards.
+            if (foodplanAiBinding == null) {
+                foodplanAiBinding = FrameFoodplanAiBinding.bind(binding.foodplanAiStub.inflate())
+
+                foodplanAiBinding!!.imageView.setOnClickListener { mainActivity?.openFoodPlan() }
+                foodplanAiBinding!!.imageView3.setOnClickListener { mainActivity?.openTrainingAi() }
+                foodplanAiBinding!!.imageView2.setOnClickListener { mainActivity?.openFoodplanAi() }
+            }
+        }
+    }
+
+    fun reloadPois() {
+        if (!AppVariant.isTestBuild()) {
+            return
+        }
+        submitRequestWithProgress(MergedPoisJob.newParams(requestId).build())
+    }
+
+    override fun refreshAdsImpl() {
+        cacheManager.loadAds(object : JobsPresenter.Callback<AdResult> {
+            // The ad result is not read. Loading finishing just re-runs showAd for the home
+            // placement.
+            override fun onResult(result: AdResult?, offset: Int, hasNext: Boolean) {
+                refreshAds()
+            }
+        })
+    }
+
+    fun loadShopProducts() {
+        if (settings.isShopVisible()) {
+            submitRequestWithProgress(ShopProductsJob(bottomAdSizes, requestId))
+        }
+    }
+
+    fun loadCourses(forceRefresh: Boolean = true) {
+        if (!MembershipFeatureChecks.shouldLoadCourses(settings, prefs, authDataStore)) {
+            return
+        }
+        beginLoading()
+        // Two increments because TicketCountJob reports through two callbacks, ticket and tencard,
+        // and each one calls onRequestFinished. With a single increment the first callback would
+        // drop the count to zero and stop the refresh spinner while the other count is still
+        // loading.
+        beginLoading()
+        TicketCountJob(this).setTicketUiCallback { ticketCount: Int ->
+            onRequestFinished()
+            mBlockTopButtons.updateTicketCount(ticketCount)
+        }.setTencardUiCallback { tencardCount: Int ->
+            onRequestFinished()
+            mBlockTopButtons.updateTencardCount(tencardCount)
+        }.setForceRefresh(forceRefresh).start()
+    }
+
+    fun refreshTopBlack() {
+        mBlockTopBlack.refresh()
+    }
+
+    companion object
+}

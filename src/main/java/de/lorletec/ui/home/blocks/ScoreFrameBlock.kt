@@ -1,0 +1,207 @@
+package de.lorletec.ui.home.blocks
+
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import app.autosize.AutoSizeText
+import app.contract.AppConfig
+import app.contract.ThemeView
+import de.lorletec.R
+import de.lorletec.core.model.gyms.Poi
+import de.lorletec.databinding.FragmentHomeFrameScoreBinding
+import de.lorletec.ui.gyms.GymDetailsActivity
+import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
+import de.lorletec.ui.home.scoring.ScoringDetailActivity
+import de.lorletec.ui.profile.ProfileActivity
+import java.util.Locale
+import result.ActivityHandle
+import app.text.SpanLinkMovementMethod
+import app.text.TouchableSpan
+import app.util.StringUtils2
+import app.util.ViewUtils2
+
+class ScoreFrameBlock(
+        private val activity: FragmentActivity,
+        private val target: ActivityHandle,
+        private val bindingTopBlock: FragmentHomeFrameScoreBinding,
+        private val settings: AppConfig,
+        private val configuration: ThemeView
+) {
+    /**
+     * Stays 0, a fully transparent colour, until applyTheme() runs. applyTheme() must therefore
+     * come before updatePoiCheckins() for the label to get the accent colour.
+     */
+    private var accentColor: Int = 0
+
+    private var fitpointEnabled: Boolean = false
+    private var bodycheckEnabled: Boolean = false
+    private var secondaryBodycheckEnabled: Boolean = false
+
+    /**
+     * A null t is passed on as a format argument as it is.
+     */
+    private fun formatString(resId: Int, t: String? = null): CharSequence = activity.getString(resId, t)
+
+    private fun onScoringClick(view: View) {
+        // Clicks do nothing while fitpoints are disabled.
+        if (fitpointEnabled) ScoringDetailActivity.launch(target)
+    }
+
+    private fun onPoiClick(view: View) {
+        GymDetailsActivity.start(activity, settings.profile().poi as Poi?, null)
+    }
+
+    private fun onProfileClick(view: View) {
+        ProfileActivity.launch(activity, settings.profileId(), false)
+    }
+
+    fun updateFitpoints() {
+        fitpointEnabled = settings.features().enableFitpoint()
+        if (fitpointEnabled) {
+            // display the fitpoint we have
+            bindingTopBlock.captionCenter.text = settings.profile().fitpointsTotal().toString()
+        } else {
+            bindingTopBlock.captionCenter.text = "-"
+        }
+    }
+
+    fun bind() {
+        // the label expects just 1 argument for the name
+        val label = formatString(R.string.home_frame_1, settings.currentUser().displayName())
+
+        bindingTopBlock.valueRight.text = label
+        bindingTopBlock.valueRight.setOnClickListener { onProfileClick(it) }
+
+        updateFitpoints()
+        updatePoiCheckins()
+
+        // Sizing runs after all texts are set, so each group of three views is fitted to its final
+        // content.
+        AutoSizeText.fitTextFromMaxSize(
+                bindingTopBlock.scoreValue, bindingTopBlock.valueLeft, bindingTopBlock.captionCenter
+        )
+        AutoSizeText.fitTextFromMaxSize(
+                bindingTopBlock.labelLeft, bindingTopBlock.labelCenter, bindingTopBlock.labelRight
+        )
+    }
+
+    fun updatePoiCheckins() {
+        val poiName = settings.profile().poiName()
+
+        if (!poiName.isNullOrEmpty()) {
+            val mint = ContextCompat.getColor(activity, R.color.light_blue_500)
+            // The label is coloured with the current accentColor. A later applyTheme() does not
+            // recolour it until this method runs again.
+            val h = StringUtils2.applySpan(formatString(R.string.home_frame_2), ForegroundColorSpan(accentColor))
+            // must be SpannableStringBuilder (since its a mutable String) - otherwise cannot apply 2nd style
+            val spannableStr = SpannableStringBuilder(h)
+            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.profile().poiAddress(),
+                    TouchableSpan(Color.WHITE, mint, false, true, View.OnClickListener { onPoiClick(it) })))
+
+            bindingTopBlock.valueCenter.movementMethod = SpanLinkMovementMethod.getInstance()
+            bindingTopBlock.valueCenter.text = spannableStr
+
+            ViewUtils2.show(bindingTopBlock.valueCenter)
+
+            val showPoiCheckins = settings.features().enableShowPoiCheckins()
+
+            // hide the poi check-in progress when it is disabled
+            ViewUtils2.setVisible(bindingTopBlock.subLabelCenter, showPoiCheckins)
+            ViewUtils2.setVisible(bindingTopBlock.subValueCenter, showPoiCheckins)
+
+            if (showPoiCheckins) {
+                val totalPoiCheckins = settings.profile().poiCheckinsTotal()
+
+                // avoid division by zero
+                // using the poi-checkins of the user and the total a percent value is shown
+                var perc = 0f
+                // Example: 3 of 12 check-ins gives 25.0. With a total of 0 the value stays 0.
+                if (totalPoiCheckins > 0) {
+                    perc = settings.profile().poiCheckins().toFloat() / totalPoiCheckins * 100
+                }
+                // Locale.ROOT keeps a dot as the decimal separator regardless of the device
+                // locale, e.g. "25.0%".
+                bindingTopBlock.subLabelCenter.text = "%.1f%%".format(Locale.ROOT, perc)
+
+            }
+        } else {
+            // All three views are hidden together, so no check-in figures show without a POI name.
+            ViewUtils2.hide(bindingTopBlock.valueCenter)
+            ViewUtils2.hide(bindingTopBlock.subLabelCenter)
+            ViewUtils2.hide(bindingTopBlock.subValueCenter)
+        }
+    }
+
+    fun updateBodycheckCounts() {
+        val settings = settings
+        // The flags set here gate the bodycheck click handlers. Until this method runs, both are
+        // false and the clicks do nothing.
+        bodycheckEnabled = settings.enableBodycheck()
+        secondaryBodycheckEnabled = settings.enableSecondaryBodycheck()
+
+        if (bodycheckEnabled) {
+            val bodycheckCount = settings.currentUser().bodycheckCount()
+            bindingTopBlock.scoreValue.text = bodycheckCount.toInt().toString()
+        } else {
+            bindingTopBlock.scoreValue.text = "-"
+        }
+
+        if (secondaryBodycheckEnabled) {
+            val bodycheckCount = settings.profile().fitpoints()
+            bindingTopBlock.valueLeft.text = bodycheckCount.toInt().toString()
+        } else {
+            bindingTopBlock.valueLeft.text = "-"
+        }
+    }
+
+    /**
+     * bind() runs first so the texts exist before the listeners are set. The bodycheck flags are
+     * only set by updateBodycheckCounts().
+     */
+    fun bindClicks() {
+        bind()
+
+        bindingTopBlock.topDivider.setOnClickListener { onBodycheckClick(it) }
+        bindingTopBlock.middleDivider.setOnClickListener { onBodycheckImageClick(it) }
+        bindingTopBlock.bottomDivider.setOnClickListener { onScoringClick(it) }
+    }
+
+    private fun onBodycheckImageClick(view: View) {
+        // The image click needs both bodycheck flags, unlike the top divider, which needs only the
+        // primary one.
+        if (secondaryBodycheckEnabled && bodycheckEnabled) {
+            BodycheckDetailActivity.launch(target)
+        }
+    }
+
+    private fun onBodycheckClick(view: View) {
+        if (bodycheckEnabled) {
+            BodycheckDetailActivity.launch(target)
+        }
+    }
+
+
+    fun applyTheme(accentColor: Int) {
+        this.accentColor = accentColor
+
+        // Colours and icons are changed only for the dark theme. Otherwise the layout's own
+        // styling stays in place.
+        if (configuration.isDarkTheme) {
+            configuration.applyColors(false, true,
+                    bindingTopBlock.subLabelCenter,
+                    bindingTopBlock.valueLeft, bindingTopBlock.captionCenter, bindingTopBlock.scoreValue
+            )
+
+            configuration.applyColors(true, false,
+                    bindingTopBlock.subValueCenter,
+                    bindingTopBlock.labelLeft, bindingTopBlock.labelCenter, bindingTopBlock.labelRight
+            )
+
+            configuration.applyIcons(activity,
+                    bindingTopBlock.iconLeft, bindingTopBlock.iconCenter, bindingTopBlock.iconRight)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package de.lorletec.ui.home.checkins
+
+import android.view.View
+import android.widget.TextView
+import adapters2.RecyclerAdapterController
+import api.model.Booking2
+import de.lorletec.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Adapter to show the month summary
+ */
+class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Booking2, MonthSummaryAdapter.SummaryViewHolder>(R.layout.item_date_summary) {
+
+    private var details: List<Booking2>? = null
+    private val calendar: Calendar = Calendar.getInstance()
+    private val monthFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+
+    override fun createViewHolderByConstructor(itemView: View, viewType: Int): SummaryViewHolder {
+        return SummaryViewHolder(itemView)
+    }
+
+    fun setDetails(details: List<Booking2>) {
+        this.details = details
+    }
+
+    /**
+     * month is 1-based and is matched against each booking's guestCount.
+     */
+    fun insertMonthHeader(month: Int) {
+        val header = Booking2()
+        // Only the month is changed, so the label carries the current year.
+        calendar.set(Calendar.MONTH, month - 1)
+        header.label = monthFormat.format(calendar.time)
+
+        // Null when setDetails was never called, which shows the header with count "0".
+        val data = details?.filter {
+            it.guestCount == month
+        }
+        if (data != null && !data.isEmpty()) {
+            // Count of bookings in the month, e.g. 3 matches show "3" followed by those 3 rows.
+            header.notes = data.size.toString()
+            (data as MutableList<Booking2>).add(0, header)
+            setItems(data)
+        } else {
+            header.notes = "0"
+            setItems(listOf(header))
+        }
+    }
+
+    companion object {
+    }
+
+    inner class SummaryViewHolder(itemView: View) : RecyclerAdapterController.BindableViewHolder<Booking2>(itemView) {
+        private val monthView: TextView = itemView.findViewById(R.id.month_view)
+        private val countView: TextView = itemView.findViewById(R.id.summary_view)
+
+        override fun bindData(item: Booking2, position: Int) {
+            monthView.text = item.label
+            countView.text = item.notes
+        }
+    }
+}

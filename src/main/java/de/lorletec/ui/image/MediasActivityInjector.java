@@ -1,0 +1,17 @@
+package de.lorletec.ui.image;
+
+import jobs.JobManager;
+import app.core.ui.ThemeManager;
+
+/**
+ * Assigns the fields directly, without null checks, on the given activity.
+ */
+public final class MediasActivityInjector {
+    public static void injectThemeManager(MediasActivity obj, ThemeManager themeManager) {
+        obj.themeManager = themeManager;
+    }
+
+    public static void injectJobManager(MediasActivity obj, JobManager jobManager) {
+        obj.jobManager = jobManager;
+    }
+}

@@ -1,0 +1,13 @@
+package de.lorletec.ui.magazine;
+
+import provider.CountryProvider;
+
+/**
+ * Sets MagazineDetailsActivity.dateFormatter from outside, so the field must stay visible to this
+ * package.
+ */
+public final class MagazineDetailsInjector {
+    public static void setSettings(MagazineDetailsActivity into, CountryProvider instance) {
+        into.dateFormatter = instance;
+    }
+}

@@ -1,0 +1,72 @@
+package de.lorletec.ui.messages;
+
+import android.view.View;
+
+import app.core.ui.ThemeManager;
+
+import app.api.request.PoiRequest;
+
+import de.lorletec.core.jobs.poi.PoiDetailJob;
+import de.lorletec.core.model.user.Profile;
+
+import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PoiMessagesFragment extends ConversationListFragment {
+    ThemeManager themeProvider;
+
+    private Profile managerProfile;
+
+
+    /**
+     * The click listener is attached only after a response with a manager profile, so
+     * managerProfile is set here.
+     */
+    private void onPoiChatClick(View v) {
+        openPoiChat();
+    }
+
+    private void openPoiChat() {
+        new ChatActivity.LaunchBuilder(getActivity())
+                .withPoiFriend("poi::0edaf69d-87bb-4b61-9247-62a81355652b", binding.button.getText().toString(), managerProfile)
+                .start3();
+    }
+
+    @Override
+    protected void applyRefreshColors() {
+        if (themeProvider.isThemeEnabled()) {
+            binding.swipeRefresh.setColorSchemeColors(themeProvider.getPrimaryDarkTint());
+        } else {
+            binding.swipeRefresh.setColorSchemeResources(2131100540);
+        }
+    }
+
+    @Override
+    protected void loadPoi() {
+        // Without trainer chat, the POI button is hidden and no request is made.
+        if (userManager.isTrainerChatEnabled()) {
+            requestDispatcher.submit(PoiDetailJob.create(requestTag)
+                    .id("poi::0edaf69d-87bb-4b61-9247-62a81355652b")
+                    .fields("media.thumb.cloudinary_id,manager_profile.id,manager_profile.username")
+                    .expand("manager_profile", true)
+                    .build());
+        } else {
+            binding.button.setVisibility(View.GONE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetPoiByIdEvent(PoiRequest rsp) {
+        if (rsp.showErrorIfMatchContext(getContext(), requestTag)) return;
+
+        // The button is enabled only when the response carries a manager profile; otherwise it is
+        // hidden.
+        if (rsp.value != null && rsp.value.getReferences() != null && rsp.value.getReferences().getManagerProfile() != null) {
+            binding.button.setEnabled(true);
+            binding.button.setOnClickListener(this::onPoiChatClick);
+            managerProfile = rsp.value.getReferencesManagerProfile(true);
+        } else {
+            binding.button.setVisibility(View.GONE);
+        }
+    }
+}

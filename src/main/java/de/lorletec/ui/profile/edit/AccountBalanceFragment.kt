@@ -1,0 +1,41 @@
+package de.lorletec.ui.profile.edit
+
+import android.os.Bundle
+import android.view.View
+import de.lorletec.core.jobs.course.BalanceJob
+import de.lorletec.ui.profile.edit.adapters.MagiclineAccountBalanceAdapter
+import helpers.MessageUtils
+
+/**
+ * Shows the current account balance of the logged in user
+ */
+class AccountBalanceFragment : BaseProfileEditFragment() {
+
+    override fun getTitle(): String = "Account balance"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The options menu is turned off for this screen.
+        setHasOptionsMenu(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setLoadingVisible(true)
+        // onFinally hides loading after both success and error. On success the result goes to the
+        // adapter before the redraw.
+        BalanceJob(this)
+                .onSuccess { result ->
+                    (presenter as MagiclineAccountBalanceAdapter).setAccountInfo(result)
+                    presenter?.notifyDataSetChanged()
+                }
+                .onError { _, message -> MessageUtils.showError(this, message) }
+                .onFinally { setLoadingVisible(false) }
+                .start()
+    }
+
+    override fun initPresenter() {
+        presenter = MagiclineAccountBalanceAdapter(activity, settings.accountSettings())
+    }
+}

@@ -1,0 +1,12 @@
+package de.lorletec.ui.profile.edit;
+
+import app.core.callback.JobsPresenter;
+
+public final class AccountFragmentInjector {
+  /**
+   * Sets the cache field of a ContactDataFragment directly.
+   */
+  public static void injectDataSource(ContactDataFragment instance, JobsPresenter cache) {
+    instance.cache = cache;
+  }
+}

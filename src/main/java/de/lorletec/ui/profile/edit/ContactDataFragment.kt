@@ -1,0 +1,159 @@
+package de.lorletec.ui.profile.edit
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.core.callback.JobsPresenter
+import app.model3.ContactInfo
+import de.lorletec.core.db.model.Country
+import de.lorletec.core.db.model.UserProfile
+import de.lorletec.core.jobs.AuthenticatedJob
+import de.lorletec.core.jobs.profile.ProfileDataJob
+import de.lorletec.core.jobs.profile.UpdateProfileJob
+import de.lorletec.ui.profile.edit.adapters.ContactDataAdapter
+import patch.ChangeItem
+import app.util.EqualityUtils
+import javax.inject.Inject
+
+/**
+ * Shows the contact data of the current user
+ */
+class ContactDataFragment : BaseProfileEditFragment() {
+    /**
+     * Used below to fetch the country list when the enableMagicline flag is on.
+     */
+    @Inject
+    lateinit var mCache: JobsPresenter
+    private var countries: List<Country>? = null
+
+    override fun getTitle(): String = "Contact Data"
+
+    /**
+     * Loads the countries if Magicline is enabled
+     */
+    override fun loadCountries() {
+        val fc = settings.featureConfig()
+        if (!fc.enableMagicline()) {
+            return
+        }
+
+        // The callback may arrive off the main thread. Adapter updates must run on the main
+        // looper, so they are posted there unless the callback is already on it.
+        mCache.getCountries(false, false, object : JobsPresenter.Callback<List<Country>?> {
+            override fun onResult(value: List<Country>?, updateId: Int, fromRemote: Boolean) {
+                countries = value
+                // Without an adapter yet, the list is only kept in countries.
+                if (presenter != null) {
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        (presenter as ContactDataAdapter).setCountries(countries)
+                    } else {
+                        val h = Handler(Looper.getMainLooper())
+                        // The posted block reads countries when it runs, not when it is posted.
+                        h.post { (presenter as ContactDataAdapter).setCountries(countries) }
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * Submit a request to get the profile
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setLoadingVisible(true)
+        // On success, only address, country, zip, phone and email are copied from the stored
+        // profile into the adapter's profile before redrawing. Other fields are left as they are.
+        ProfileDataJob(this).load { success ->
+            setLoadingVisible(false)
+
+            // overwrite cached profile information with fresh one
+            if (success) {
+                val up = settings.userProfile() as UserProfile
+                val old = presenter.profile
+                old.address = up.address
+                old.country = up.country
+                old.zip = up.zip
+                old.phone = up.phone
+                old.email = up.email
+                presenter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * Adds the jobs that send the changed fields to the server
+     */
+    override fun addJobs(patchJobs: ArrayList<AuthenticatedJob<*>>) {
+        val fc = settings.featureConfig()
+        if (fc.enableMagicline()) {
+            val list: ArrayList<ChangeItem> = ArrayList()
+            // A country change is sent as its own item and also inside the address ContactInfo.
+            if (!EqualityUtils.isEqual(currentProfile.country, cachedProfile.country)) {
+                list.add(ChangeItem.of("country", cachedProfile.country))
+            }
+            // Street plus optional addition. For example, "Main 5" and "Apt 2" give "Main 5 - Apt
+            // 2", while a null or empty addition gives just the street.
+            val address = cachedProfile.street + if (cachedProfile.streetAddition.isNullOrEmpty()) "" else " - " + cachedProfile.streetAddition
+
+            // The stored address is compared with the composed string, not with street. A change
+            // to any one contact field sends the whole ContactInfo, filled from cachedProfile.
+            if (!EqualityUtils.isEqual(currentProfile.country, cachedProfile.country)
+                        || !EqualityUtils.isEqual(currentProfile.city, cachedProfile.city)
+                        || !EqualityUtils.isEqual(currentProfile.address, address) || !EqualityUtils.isEqual(currentProfile.zip, cachedProfile.zip)
+                        || !EqualityUtils.isEqual(currentProfile.phone, cachedProfile.phone)
+                        || !EqualityUtils.isEqual(currentProfile.mobile, cachedProfile.mobile)
+                        || !EqualityUtils.isEqual(currentProfile.contactEmail, cachedProfile.email)) {
+                val ci = ContactInfo()
+                ci.city = cachedProfile.city
+                ci.country = cachedProfile.country
+                ci.address = address
+                ci.phone = cachedProfile.phone
+                ci.mobile = cachedProfile.mobile
+                ci.zip = cachedProfile.zip
+                ci.email = cachedProfile.email
+                list.add(ChangeItem.of("address", ci))
+            }
+            // An email change is also sent on its own, next to the one inside ContactInfo.
+            if (!EqualityUtils.isEqual(currentProfile.email, cachedProfile.email)) {
+                list.add(ChangeItem.of("email", cachedProfile.email))
+            }
+            // In this branch the job is always added, even when the change list is empty.
+            patchJobs.add(UpdateProfileJob.createWithChanges(list, currentProfile.id, requestId))
+        } else {
+            // A null result means no contact field changed.
+            var job = UpdateProfileJob.createForContactData(currentProfile, cachedProfile, requestId)
+
+            // passport_number
+            val passport: List<ChangeItem>?
+            if (!EqualityUtils.isEqual(currentProfile.passportNumber, cachedProfile.passportNumber)) {
+                // A cleared passport number is sent as an empty string, not as null.
+                passport = if (cachedProfile.passportNumber.isNullOrEmpty()) {
+                    listOf(ChangeItem.of("passport_number", ""))
+                } else {
+                    listOf(ChangeItem.of("passport_number", cachedProfile.passportNumber))
+                }
+            } else {
+                passport = null
+            }
+            if (passport != null) {
+                // When only the passport changed, a bare job is created to carry it.
+                if (job == null) {
+                    job = UpdateProfileJob(currentProfile.id, null, requestId)
+                }
+                // This replaces any private changes the job already held.
+                job.changesPrivate = passport
+            }
+
+            if (job != null) {
+                patchJobs.add(job)
+            }
+        }
+    }
+
+    override fun initPresenter() {
+        presenter = ContactDataAdapter(this, settings, prefs, cachedProfile)
+    }
+}

@@ -1,0 +1,209 @@
+package de.lorletec.ui.profile.edit
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import auth.RuntasticAuthHelper
+import de.lorletec.core.jobs.AuthenticatedJob
+import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob
+import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob.RuntasticSubscriptionJobRequest
+import de.lorletec.core.jobs.profile.AccountSyncJob
+import de.lorletec.core.jobs.profile.UpdateProfileJob
+import app.profile.edit.IntegrationSettingsAdapter
+import de.lorletec.ui.profile.edit.main.EditProfileViewModel
+import app.api.request2.AccessIdRequest
+import app.workout.ExportSettings
+import app.profile.field.EditItem
+import app.profile.field.ProfileField
+import app.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.prefs.AuthDataStore
+import app.util.EqualityUtils
+import javax.inject.Inject
+
+/**
+ * Handles the following fields:
+ * - app_settings_runtastics_enable
+ * - egym_wellpass
+ * - sportrick_login
+ */
+class IntegrationsFragment : BaseProfileEditFragment() {
+    private val viewModel: EditProfileViewModel by activityViewModels()
+
+    @Inject
+    lateinit var authDataStore: AuthDataStore
+
+    private var accessIdHelper: RuntasticAuthHelper? = null
+
+    override fun getTitle(): String = "Integrations"
+
+    /**
+     * Only the app_settings_runtastics_enable item reacts. A call with no view and a negative
+     * position submits the subscription job. Any other click opens its settings.
+     */
+    override fun onItemClick(item: EditItem<Any>?, position: Int, v: View?, holder: RecyclerView.ViewHolder?) {
+        val field = item?.item
+        if (field === ProfileField.app_settings_runtastics_enable) {
+            if (v == null) {
+                if (position < 0) {
+                    // Uses default ExportSettings here, unlike the all-true settings used after
+                    // login.
+                    val j = RuntasticSubscriptionJob.create(requestId).setAction(1)
+                        .setExportSettings(ExportSettings()).setForceUpdate(true).build()
+                    submitRequestWithProgress(j)
+                } else {
+                    viewModel.postCommand(ProfileField.app_settings_runtastics_settings)
+                }
+            } else {
+                viewModel.postCommand(ProfileField.app_settings_runtastics_settings)
+            }
+        }
+    }
+
+    /**
+     * Runs only when the base class reports changes. An access code must be empty or exactly 6
+     * characters, and a member code empty or exactly 12. A code of 5 characters shows a toast and
+     * returns false, so nothing is saved.
+     */
+    override fun hasChanges(): Boolean {
+        if (!super.hasChanges()) {
+            return false
+        }
+        val ten = cachedProfile.training.accessCode
+        if (!ten.isNullOrEmpty() && ten.length != 6) {
+            Toast.makeText(context, 2131953908, Toast.LENGTH_SHORT).show()
+            return false
+        }
+
+        val twelve = cachedProfile.training.memberCode
+        if (!twelve.isNullOrEmpty() && twelve.length != 12) {
+            Toast.makeText(context, 2131952526, Toast.LENGTH_SHORT).show()
+            return false
+        }
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Loading is hidden for every result, including ones the helper does not handle.
+        setLoadingVisible(false)
+        // Only a result the helper accepts resubmits the subscription, with all four export flags
+        // set.
+        if (accessIdHelper?.handleActivityResult(requestCode, resultCode, data) == true) {
+            val j = RuntasticSubscriptionJob.create(requestId).setAction(1)
+                .setExportSettings(ExportSettings(true, true, true, true)).setForceUpdate(true).build()
+            submitRequestWithProgress(j)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRuntasticJobEvent(event: RuntasticSubscriptionJobRequest) {
+        // Ignores events that belong to other requests.
+        if (event.shouldSkip(context, requestId)) {
+            return
+        }
+        onRequestFinished()
+        // A non-empty authUrl means a login is needed first. The helper is created once and
+        // reused, and onActivityResult continues the flow.
+        if (event.data?.authUrl?.isNotEmpty() == true) {
+            if (accessIdHelper == null) {
+                accessIdHelper = RuntasticAuthHelper(null, this)
+            }
+            accessIdHelper?.startLogin(event.data?.authUrl)
+        } else if (event.data?.exportSettings?.isEnabled() == true) {
+            presenter.updateItem(ProfileField.app_settings_runtastics_enable)
+        }
+    }
+
+    /**
+     * Handles the result of the [AccessIdRequest]
+     * which updates/deletes the access id
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateAccessIdEvent(event: AccessIdRequest) {
+        if (shouldSkipEvent(event, requestId)) {
+            return
+        }
+        // Null data with a stored code means the access ID was removed, so code and id are
+        // cleared. Null data with no code changes nothing. Otherwise the fields are updated only
+        // when the code differs.
+        if (event.resultCode == 0) {
+            if (event.data == null) {
+                if (!cachedProfile.training.accessCode.isNullOrEmpty()) {
+                    // access ID removed
+                    cachedProfile.training.accessCode = ""
+                    cachedProfile.training.accessId = ""
+                    presenter.updateItem(ProfileField.training_workout_id)
+                    return
+                }
+            } else if (!EqualityUtils.isEqual(cachedProfile.training.accessCode, event.data?.access_code)) {
+                cachedProfile.training.accessCode = event.data?.access_code
+                cachedProfile.training.accessId = event.data?._id
+                presenter.updateItem(ProfileField.training_workout_id)
+            }
+        } else {
+            showEventError(event)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // init sync account, etc
+        jobManager.addJob(AccountSyncJob(null, null, 0, requestId))
+    }
+
+    /**
+     * Adds the jobs that send the changed fields to the server
+     */
+    override fun addJobs(patchJobs: ArrayList<AuthenticatedJob<*>>) {
+        // Both jobs are optional. A null job means there is nothing of its kind to send.
+        val job = UpdateProfileJob.createForIntegrations(currentProfile, cachedProfile, requestId)
+        if (job != null) {
+            patchJobs.add(job)
+        }
+
+        val syncJob = AccountSyncJob.createForChanges(currentProfile, cachedProfile, requestId)
+        if (syncJob != null) {
+            patchJobs.add(syncJob)
+        }
+    }
+
+    override fun initPresenter() {
+        presenter = IntegrationSettingsAdapter(context, settings, cachedProfile, prefs, viewModel, authDataStore)
+        // The view model is shared with the activity, so commands posted elsewhere land here. The
+        // observer is bound to this fragment's lifecycle.
+        viewModel.commands().observe(this) { command ->
+            when {
+                command.field() == ProfileField.studio_checkin -> {
+                    // trigger refresh studio checkin
+                    presenter.reloadItem(ProfileField.studio_checkin)
+                }
+                command.field() == ProfileField.egym_wellpass -> {
+                    // set wellpass_tan and refresh
+                    cachedProfile.wellpass_tan = settings.userProfile().wellpassTan()
+                    presenter.updateItem(ProfileField.egym_wellpass)
+                }
+                command.field() == ProfileField.sportrick_profile -> {
+                    // Success swaps the login item for the profile item. Failure redraws the login
+                    // item and drops the profile item.
+                    if (command.isSuccess()) {
+                        presenter.replaceItem(ProfileField.sportrick_login, ProfileField.sportrick_profile)
+                    } else {
+                        presenter.updateItem(ProfileField.sportrick_login)
+                        presenter.removeItem(ProfileField.sportrick_profile)
+                    }
+                }
+                command.field() == ProfileField.app_settings_runtastics_settings -> {
+                    presenter.updateItem(ProfileField.app_settings_runtastics_enable)
+                }
+                command.field() == ProfileField.app_settings_google_fit_settings -> {
+                    presenter.updateItem(ProfileField.app_settings_google_fit_enable)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package de.lorletec.ui.profile.edit
+
+import android.os.Bundle
+import android.widget.Toast
+import de.lorletec.core.jobs.profile.PendingProfileChangesJob
+import editadapters.PendingChangesAdapter
+import app.profile.field.EditItem
+
+class PendingChangesFragment : BaseProfileEditFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Assigned before super.onCreate so the flag is already in place while the base class sets
+        // itself up.
+        eventBusEnabled = false
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun setupList() {
+        super.setupList()
+        presenter.setOnItemClickListener { item, position, view, holder ->
+            applyPendingChange(item)
+        }
+    }
+
+    private fun applyPendingChange(item: EditItem<Any>) {
+        setLoadingVisible(true)
+        // The payload is used as the String id both for the delete request and for removing the
+        // row from the adapter.
+        val job = PendingProfileChangesJob(this).setDeleteRequest(item.payload as String) {
+            (presenter as PendingChangesAdapter).removeItemById(item.payload as String)
+        }
+        job.onFinished { setLoadingVisible(false) }
+            .onError { t, msg -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show() }
+            .execute()
+    }
+
+    /**
+     * Always passes false, whatever the caller asks for.
+     */
+    override fun setHasOptionsMenu(hasMenu: Boolean) {
+        // no menu
+        super.setHasOptionsMenu(false)
+    }
+
+    override fun getTitle(): String = "Profile pending changes"
+
+    override fun loadPendingChanges() {
+        setLoadingVisible(true)
+        val job = PendingProfileChangesJob(this)
+            .setLoadedCallback {
+                (presenter as PendingChangesAdapter).setSuspendPeriods(it)
+            }
+        job.onFinished { setLoadingVisible(false) }
+            .onError { t, msg -> }
+            .execute()
+    }
+
+    override fun initPresenter() {
+        presenter = PendingChangesAdapter(activity, settings, cachedProfile, session)
+    }
+}

@@ -1,0 +1,303 @@
+package de.lorletec.ui.subscriptions
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.Animatable
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.ImageViewCompat
+import androidx.fragment.app.Fragment
+import app.autosize.AutoSizeText
+import billing.BillingEvent
+import buildconfig.BuildConstants
+import de.lorletec.R
+import de.lorletec.api.job.CalculateVerifyJob
+import de.lorletec.core.api.ProjectManager
+import de.lorletec.databinding.ActivityCalculateBinding
+import de.lorletec.ui.base.BaseBindingActivity
+import de.lorletec.ui.base.SingleFragmentActivityNew
+import de.lorletec.ui.webview.WebViewFragment
+import app.eventbus.Subscribe
+import icons.IconDrawable
+import app.injection.AdapterBinder
+import app.billing.PurchaseFlow
+import app.billing.PurchaseListener
+import threading.UiExecutor
+import app.util.BundleFactory
+import util.LinkUtils
+import util.ViewUtils
+import util.WindowUtils
+
+/**
+ * Purchase screen on the calculate layout; it starts the billing flow itself and ends with
+ * RESULT_OK (plus EXTRA_URL when a redirect exists) or RESULT_CANCELED.
+ */
+class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
+
+    private lateinit var purchaseManager: PurchaseFlow
+    private var accentColor: Int = 0
+
+    private fun setupTermsLink() {
+        val contentTextView = findViewById<TextView>(R.id.calculate_content)
+        val fullText = "Mit der Teilnahme am Gewinnspiel akzeptierst du die Nutzungsbestimmungen"
+        // accentColor must already be set here, or the link is drawn with colour 0, which is fully
+        // transparent; applyAccentColor runs first in onCreate for this reason.
+        LinkUtils.setClickableLink(contentTextView, fullText, "Nutzungsbestimmungen", accentColor) {
+            // Tapping the link opens the bundled calculate.html in a WebViewFragment titled like
+            // the link text.
+            val termsBundle = BundleFactory.createStringBundle("asset", "calculate.html").apply {
+                putString("EXTRA_TITLE", "Nutzungsbestimmungen")
+            }
+            SingleFragmentActivityNew.startWithFragment(
+                this,
+                termsBundle,
+                WebViewFragment::class.java
+            )
+        }
+    }
+
+    private fun setupStepTitleSync() {
+        val stepOneTitle = findViewById<TextView>(R.id.image_step1_title2)
+        val stepTwoTitle = findViewById<TextView>(R.id.image_step2_title2)
+        val stepThreeTitle = findViewById<TextView>(R.id.image_step3_title2)
+        val stepFourTitle = findViewById<TextView>(R.id.image_step4_title2)
+
+        // Keeps the other step titles at the text size of the first one
+        stepOneTitle.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            val textSize = stepOneTitle.textSize
+            stepTwoTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            stepThreeTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            stepFourTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        }
+    }
+
+    private fun applyTopInsetSpace() {
+        val topInsetSpace = findViewById<Space>(R.id.calculate_top_inset_space)
+        // The window draws behind the status bar (LAYOUT_FULLSCREEN in onCreate), so this spacer
+        // takes the status bar height to push the content below it.
+        ViewCompat.setOnApplyWindowInsetsListener(topInsetSpace) { _, insets ->
+            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            // With no status bar insets the spacer keeps the height from the layout.
+            if (statusBarInsets != Insets.NONE) {
+                topInsetSpace.layoutParams.height = statusBarInsets.top
+            }
+            // Insets are returned unconsumed so other views still receive them.
+            insets
+        }
+    }
+
+    private fun setupStepTexts() {
+        AutoSizeText.fitTextBothDimensions(
+            findViewById<TextView>(R.id.calculate_step_1_title),
+            findViewById(R.id.calculate_step_2_title)
+        )
+    }
+
+    private fun applyAccentColor() {
+        // Assigned before any view is tinted, since setupStepIcon and the terms link read this
+        // field.
+        accentColor = if (BuildConstants.CUSTOM_APP) {
+            config.primaryColor
+        } else if ("es.forallgym".contains("de.aiFitness", false)) {
+            Color.parseColor("#E30613")
+        } else {
+            ContextCompat.getColor(this, R.color.accent)
+        }
+
+        val accentTint = ColorStateList.valueOf(accentColor)
+        binding.purchase.backgroundTintList = accentTint
+        findViewById<TextView>(R.id.calculate_step_1_title).setTextColor(accentColor)
+        findViewById<TextView>(R.id.calculate_step_2_title).setTextColor(accentColor)
+        findViewById<TextView>(R.id.calculate_content_header).setTextColor(accentColor)
+        findViewById<TextView>(R.id.calculate_step_4_title).setTextColor(accentColor)
+
+        setupStepIcon(R.id.calculate_step_1_icon, R.drawable.ic_ping)
+        setupStepIcon(R.id.calculate_step_2_icon, R.drawable.ic_juli)
+        setupStepIcon(R.id.calculate_step_3_icon, R.drawable.ic_kalender)
+        setupStepIcon(R.id.calculate_step_4_icon, R.drawable.ic_medal)
+
+        val timelineDotTop = findViewById<View>(R.id.calculate_step_timeline_dot_1)
+        val timelineDotBottom = findViewById<View>(R.id.calculate_step_timeline_dot_2)
+        ViewCompat.setBackgroundTintList(timelineDotTop, accentTint)
+        ViewCompat.setBackgroundTintList(timelineDotBottom, accentTint)
+
+        val checkmarkIcon = findViewById<ImageView>(R.id.calculate_checkmark_icon)
+        ImageViewCompat.setImageTintList(checkmarkIcon, accentTint)
+    }
+
+    // Tints the "number" path of the step icon with the accent colour
+    private fun setupStepIcon(iconViewId: Int, iconResId: Int) {
+        val iconDrawable = IconDrawable(this, iconResId)
+        iconDrawable.findPathByName("number").setColor(accentColor)
+        findViewById<ImageView>(iconViewId).setImageDrawable(iconDrawable)
+    }
+
+    override fun onCancel() {
+        // Billing callbacks are moved onto the UI thread before any view is touched.
+        UiExecutor.post(this) {
+            ViewUtils.hide(binding.progress)
+            // After a cancel the button reopens the subscriptions screen; it is disabled on tap so
+            // repeated taps cannot open it twice.
+            binding.purchase.setOnClickListener {
+                val button: View = binding.purchase
+                val configuration = settings.get().configuration()
+                configuration.showButtonProgress(button)
+                button.isEnabled = false
+                purchaseManager.openSubscriptions()
+            }
+            ViewUtils.show(binding.purchase)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ActivityCalculateBinding {
+        return ActivityCalculateBinding.inflate(inflater)
+    }
+
+    override fun getScreenName(): String = "Cal-Culate"
+
+    override fun onError(error: BillingEvent, responseCode: Int) {
+        UiExecutor.post(this) {
+            // When showError returns true the screen closes as cancelled; otherwise it stays open
+            // and the button is reset.
+            if (purchaseManager.showError(error, responseCode)) {
+                setResult(RESULT_CANCELED)
+                finish()
+            } else {
+                ViewUtils.hide(binding.progress)
+                val button = binding.purchase
+                val enableButton = purchaseManager.shouldRetry(error, responseCode)
+                // A running progress animation is stopped before the icon is dropped.
+                if (button.icon is Animatable) {
+                    (button.icon as Animatable).stop()
+                }
+                button.icon = null
+                // The button comes back only for errors that shouldRetry accepts.
+                button.isEnabled = enableButton
+            }
+        }
+    }
+
+    /**
+     * The same sessionId goes into the verify job, tying its result to this screen.
+     */
+    override fun getEventId(): String = sessionId
+
+    /**
+     * The purchase is not acknowledged here; that waits for onCalculateVerifyEvent.
+     */
+    override fun onPurchaseCompleted(orderId: String, productId: String, purchaseToken: String) {
+        enqueueJob(
+            CalculateVerifyJob(
+                orderId,
+                productId,
+                purchaseToken,
+                ProjectManager.APP_PROJECT,
+                "es.forallgym",
+                sessionId
+            )
+        )
+    }
+
+    @Subscribe
+    fun onCalculateVerifyEvent(verifyEvent: CalculateVerifyJob.CalculateVerifyEvent) {
+        // Checked again inside the posted block because the activity can start finishing before it
+        // runs.
+        if (isFinishing) return
+        // A failed event or one without verification is never acknowledged.
+        if (verifyEvent.isFailed() || verifyEvent.verification == null) {
+            if (verifyEvent.shouldShowToast(this)) {
+                runOnUiThread {
+                    if (isFinishing) return@runOnUiThread
+                    Toast.makeText(this, verifyEvent.message, Toast.LENGTH_LONG).show()
+                }
+            } else {
+                // Without a toast the failure goes through onError with response code 0.
+                onError(BillingEvent.VERIFICATION, 0)
+            }
+            return
+        }
+        // Acknowledges only after a successful verification, passing its URL on.
+        purchaseManager.acknowledgePurchase(
+            verifyEvent.purchaseToken,
+            verifyEvent.verification?.url
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AdapterBinder.bind(this)
+        // Set before super.onCreate so the first layout already extends under the status bar.
+        WindowUtils.setSystemUiFlags(window, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        super.onCreate(savedInstanceState)
+        applyTopInsetSpace()
+        setupStepTexts()
+        setupStepTitleSync()
+        applyAccentColor()
+        setupTermsLink()
+
+        purchaseManager = PurchaseFlow(this, prefs, "", "", this)
+        // Starts the billing flow as soon as the screen is created, with no user tap.
+        purchaseManager.startPurchase()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (DEBUG) {
+            Log.d("DBG.CalculateActivity", "onDestroy: ")
+        }
+        // Runs on every destroy, including configuration changes.
+        purchaseManager.disconnect()
+    }
+
+    override fun onPurchaseSuccess(redirectUrl: String?) {
+        if (DEBUG) {
+            Log.d("DBG.CalculateActivity", "onPurchaseSuccess: ")
+        }
+        if (isFinishing) return
+
+        runOnUiThread {
+            // Null and empty redirects both end with a plain RESULT_OK.
+            if (TextUtils.isEmpty(redirectUrl)) {
+                setResult(RESULT_OK)
+            } else {
+                setResult(
+                    RESULT_OK,
+                    Intent().apply {
+                        putExtra("EXTRA_URL", redirectUrl)
+                    }
+                )
+            }
+            if (DEBUG) {
+                Log.d("DBG.CalculateActivity", "onPurchaseSuccess.finish: ")
+            }
+            finish()
+        }
+    }
+
+    companion object {
+
+        /**
+         * Compile-time false, so the debug log calls are never reached.
+         */
+        private const val DEBUG = false
+
+        fun start(fragment: Fragment) {
+            val intent = Intent(fragment.requireContext(), CalculateActivity::class.java)
+            // The result arrives in this fragment's onActivityResult with request code 261.
+            fragment.startActivityForResult(intent, 261)
+        }
+    }
+
+}

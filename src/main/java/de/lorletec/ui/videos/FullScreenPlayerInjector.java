@@ -1,0 +1,29 @@
+package de.lorletec.ui.videos;
+
+import J0.k_2;
+
+import app.contract.AppConfig;
+
+import app.image.ActivityActions;
+
+/**
+ * Field injection helpers for {@link FullScreenPlayerActivity}
+ */
+public final class FullScreenPlayerInjector {
+
+    /**
+     * Each setter writes a package field of FullScreenPlayerActivity directly. None of them checks
+     * for null.
+     */
+    public static void injectJobManager(FullScreenPlayerActivity target, k_2 jobManager) {
+        target.jobManager = jobManager;
+    }
+
+    public static void injectAccountManager(FullScreenPlayerActivity target, AppConfig accountManager) {
+        target.accountManager = accountManager;
+    }
+
+    public static void injectShareHelper(FullScreenPlayerActivity target, ActivityActions shareHelper) {
+        target.shareHelper = shareHelper;
+    }
+}

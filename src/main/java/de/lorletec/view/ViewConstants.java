@@ -1,0 +1,7 @@
+package de.lorletec.view;
+
+/**
+ * Has no members.
+ */
+public final class ViewConstants {
+}

@@ -1,0 +1,29 @@
+package de.obnotro.ui;
+
+import android.view.View;
+
+import app.contract.Callback;
+
+/**
+ * Handles the result of a reinvite action
+ */
+class InviteResultCallback implements Callback<Integer> {
+    final InviteRunnable inviteRunnable;
+
+    InviteResultCallback(InviteRunnable inviteRunnable) {
+        this.inviteRunnable = inviteRunnable;
+    }
+
+    @Override
+    public void onSuccess(Integer result) {
+        // Hides the invite list once its last invite has been removed.
+        if (VideoChatImpl.getReinviteAdapter(inviteRunnable.videoChat).isEmpty()) {
+            // All items removed -> hide list
+            VideoChatImpl.getInviteList(inviteRunnable.videoChat).setVisibility(View.GONE);
+        }
+        // Only a result of 1 reports the room id to onInviteResult.
+        if (result == 1) {
+            inviteRunnable.videoChat.onInviteResult(inviteRunnable.callInfo.roomId);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package disposables;
+
+import Ab.q_2;
+import Ab.u_2;
+
+/**
+ * A stateless, always empty disposable with helpers that hand it to observers.
+ */
+public enum EmptyDisposable implements Gb.c_2<Object> {
+    /**
+     * Reports itself as disposed.
+     */
+    INSTANCE,
+        /**
+     * Reports itself as not disposed.
+     */
+    NEVER;
+
+    @Override
+    public int j(int mode) {
+        // Grants only the 2 bit of the requested mode. For example, 3 gives 2 and 1 gives 0.
+        return mode & 2;
+    }
+
+    @Override
+    public void clear() {
+        // nothing to do
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public boolean offer(Object value) {
+        // Nothing may be offered, because this queue is always empty.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public Object poll() {
+        // Always null because it is always empty.
+        return null;
+    }
+
+    /**
+     * Hands INSTANCE to the observer, then signals completion.
+     * @param observer the observer to signal on
+     */
+    public static void completeMaybe(q_2<?> observer) {
+        // The disposable goes to the observer before the terminal signal, and the same order holds
+        // in every helper below.
+        observer.c(INSTANCE);
+        observer.b();
+    }
+
+    /**
+     * Hands INSTANCE to the observer, then signals the given exception.
+     * @param observer the observer to signal on
+     * @param t the exception to signal
+     */
+    public static void error(Throwable t, u_2<?> observer) {
+        observer.c(INSTANCE);
+        observer.a(t);
+    }
+    /**
+     * Hands INSTANCE to the observer, then signals the given exception.
+     * @param observer the observer to signal on
+     * @param t the exception to signal
+     */
+    public static void errorCompletable(Throwable t, Ab.c_2 observer) {
+        observer.c(INSTANCE);
+        observer.a(t);
+    }
+
+    /**
+     * Hands INSTANCE to the observer, then signals the given exception.
+     * @param observer the observer to signal on
+     * @param t the exception to signal
+     */
+    public static void errorMaybe(Throwable t, q_2<?> observer) {
+        observer.c(INSTANCE);
+        observer.a(t);
+    }
+
+    @Override
+    public void dispose() {
+        // deliberately no-op
+    }
+
+    @Override
+    public boolean h() {
+        // INSTANCE always reports disposed and NEVER never does. dispose changes neither, since
+        // the constants hold no state.
+        return this == INSTANCE;
+    }
+}

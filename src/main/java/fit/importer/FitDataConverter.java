@@ -1,0 +1,277 @@
+package fit.importer;
+
+import L3.c_2;
+import L3.d_2;
+import L3.e_2;
+
+import app.util.EmptyUtils;
+import app.util.TimeUtils;
+import app.workout.FitSession;
+
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Turns Fit read results, either buckets or sessions, into FitSession records, then merges and
+ * deduplicates them.
+ */
+public class FitDataConverter
+{
+    /**
+     * Sets one session field chosen by the data set type; types not listed are ignored. accumulate
+     * true averages two or more samples, false sums them. An empty data set leaves the session
+     * unchanged.
+     */
+    private void accumulateDataSet(FitSession session, DataSet dataSet, boolean accumulate)
+    {
+        List<DataPoint> dataPoints = dataSet.j();
+
+        if (EmptyUtils.isEmptyCollection(dataPoints)) {
+            return;
+        }
+
+        DataType dataType = dataSet.l();
+        // Both e0 and o write hrAvg, so whichever of those data sets comes later overwrites the
+        // earlier value.
+        if (DataType.e0.equals(dataType)) {
+            session.hrAvg = sumFieldValues(c_2.a0, dataPoints, accumulate);
+        } else if (DataType.f.equals(dataType)) {
+            session.steps = sumFieldValues(c_2.g, dataPoints, accumulate);
+        } else if (DataType.D.equals(dataType)) {
+            session.speed = sumFieldValues(c_2.I, dataPoints, accumulate);
+        } else if (DataType.o.equals(dataType)) {
+            session.hrAvg = sumFieldValues(c_2.m, dataPoints, accumulate);
+        } else if (DataType.k.equals(dataType)) {
+            session.calories = sumFieldValues(c_2.P, dataPoints, accumulate);
+        } else if (DataType.x.equals(dataType)) {
+            session.distance = sumFieldValues(c_2.x, dataPoints, accumulate);
+        }
+    }
+
+    /**
+     * Keeps one session per id: the one with the highest fieldCount, with the first winning on
+     * ties. A null list or a single-element list is returned as is. The output order follows
+     * HashMap iteration, not input order.
+     */
+    private List<FitSession> deduplicateRecords(List<FitSession> fitSessions)
+    {
+        if (EmptyUtils.isEmptyCollection(fitSessions) || fitSessions.size() == 1) {
+            return fitSessions;
+        }
+
+        Map<String, List<FitSession>> sessionMap = new HashMap<>();
+        for(FitSession session: fitSessions) {
+            List<FitSession> sessionList = sessionMap.get(session.id);
+            if (sessionList == null) {
+                sessionList = new ArrayList<>();
+            }
+            sessionList.add(session);
+            sessionMap.put(session.id, sessionList);
+        }
+
+        fitSessions = new ArrayList<>(sessionMap.size());
+        for(List<FitSession> sessionList: sessionMap.values()) {
+            // keep within session list the one that has most data
+            if (sessionList.size() > 1) {
+                // Any fieldCount of 0 or more replaces -1, so maxSession stays null only when
+                // every count is negative.
+                int max = -1;
+                FitSession maxSession = null;
+                //find max number of valid fields
+                for(FitSession session: sessionList) {
+                    if (session.fieldCount > max) {
+                        max = session.fieldCount;
+                        maxSession = session;
+                    }
+                }
+
+                if (maxSession == null) {
+                    fitSessions.add(sessionList.get(0));
+                } else {
+                    fitSessions.add(maxSession);
+                }
+
+            } else {
+                fitSessions.add(sessionList.get(0));
+            }
+        }
+
+        return fitSessions;
+    }
+
+    private void fillFromBucket(FitSession fitSession, Bucket bucket, Calendar calendar, L3.a_2 dataSourceInfo)
+    {
+        fitSession.appName = dataSourceInfo.f();
+        fitSession.sportType = bucket.f();
+        if (!EmptyUtils.isEmptyString(fitSession.sportType)) {
+            // com.google.activity.resistance -> com_google_activity_resistance
+            fitSession.sportType = fitSession.sportType.replace(".", "_");
+        }
+        // Example: 1234567 ms becomes 1230000 ms. The untruncated start is still passed to
+        // setTimes.
+        long epochTime = bucket.n(TimeUnit.MILLISECONDS);
+        // truncate to a 10 second boundary
+        Date timeWithoutMilliseconds = new Date((epochTime / 10000) * 10000);
+        fitSession.setTimes(epochTime, timeWithoutMilliseconds , bucket.k(TimeUnit.MILLISECONDS));
+        // timestamp is taken from the truncated start after clearTime. mergeDuplicates groups
+        // sessions by this value. The session path never sets it.
+        calendar.setTime(timeWithoutMilliseconds);
+        TimeUtils.clearTime(calendar);
+        fitSession.timestamp = calendar.getTimeInMillis();
+    }
+
+    private void fillFromSession(FitSession fitSession, d_2 session)
+    {
+        fitSession.appName = session.i();
+        fitSession.sportType = session.f();
+        if (!EmptyUtils.isEmptyString(fitSession.sportType)) {
+            // com.google.activity.resistance -> com_google_activity_resistance
+            fitSession.sportType = fitSession.sportType.replace(".", "_");
+        }
+        long epochTime = session.n(TimeUnit.MILLISECONDS);
+        // truncate to a 10 second boundary
+        Date timeWithoutMilliseconds = new Date((epochTime / 10000) * 10000);
+        fitSession.setTimes(epochTime, timeWithoutMilliseconds , session.k(TimeUnit.MILLISECONDS));
+    }
+
+    /**
+     * Adds up the matching field from every sample. Format 1 is read with i() and format 2 with
+     * f(); any other format is skipped and not counted. Example: 3, 5 and 7 sum to 15 and average
+     * to 5. One value is returned unchanged, and no matching values give 0.
+     */
+    private float sumFieldValues(final c_2 fieldType, final List<DataPoint> samples, boolean average)
+    {
+        float sum = 0f;
+        int total = 0;
+
+        for(DataPoint dataPoint: samples) {
+            List<c_2> fields = dataPoint.i().f();
+            if (EmptyUtils.isEmptyCollection(fields)) {
+                continue;
+            }
+
+            for (c_2 field : fields) {
+                if (fieldType.equals(field)) {
+                    e_2 fieldValue = dataPoint.n(field);
+                    // read the value according to its format
+                    switch (fieldValue.j()) {
+                        case 1:
+                            sum += fieldValue.i();
+                            total++;
+                            break;
+                        case 2:
+                            sum += fieldValue.f();
+                            total++;
+                            break;
+                    }
+                }
+            }
+        }
+
+        // average values at least 2 samples
+        if (average && total > 1) {
+            return sum / total;
+        }
+
+        return sum;
+    }
+
+    // merge sessions sharing the same timestamp by summing their values
+    private void mergeDuplicates(List<FitSession> fitSessions)
+    {
+        // Only steps, distance, calories, duration and fieldCount are added. For the other fields,
+        // the first session seen per timestamp keeps its own values, and later ones are dropped.
+        Map<Long, FitSession> sessionMap = new HashMap<>();
+
+        for(FitSession fitSession: fitSessions) {
+            FitSession current = sessionMap.get(fitSession.timestamp);
+            if (current == null) {
+                sessionMap.put(fitSession.timestamp, fitSession);
+            } else {
+                current.steps += fitSession.steps;
+                current.distance += fitSession.distance;
+                current.calories += fitSession.calories;
+                current.duration += fitSession.duration;
+                current.fieldCount += fitSession.fieldCount;
+            }
+        }
+
+        // The caller's list is changed in place and now holds one session per timestamp, in
+        // HashMap order.
+        fitSessions.clear();
+        fitSessions.addAll(sessionMap.values());
+    }
+
+    public List<FitSession> convertBuckets(N3.a_2 dataReadResult)
+    {
+        List<Bucket> buckets = dataReadResult.c();
+        List<FitSession> fitSessions = new ArrayList<>();
+
+        Calendar calendar = Calendar.getInstance();
+
+        for(Bucket bucket: buckets) {
+
+            List<DataSet> dataSets = bucket.j();
+            if (dataSets.isEmpty()) {
+                continue;
+            }
+
+            FitSession fitSession = new FitSession();
+            for(DataSet dataSet: dataSets) {
+                accumulateDataSet(fitSession, dataSet, false);
+            }
+
+            // fieldCount is refreshed here, and deduplicateRecords later ranks sessions by it.
+            fitSession.updateFieldCount();
+            if (fitSession.isEmpty()) {
+                continue;
+            }
+
+            // The app name comes from the first point of the first data set.
+            L3.a_2 dataSource = dataSets.get(0).j().get(0).j();
+            fillFromBucket(fitSession, bucket, calendar, dataSource);
+
+            fitSessions.add(fitSession);
+        }
+
+        // Merging by timestamp runs before deduplication by id.
+        mergeDuplicates(fitSessions);
+
+        return deduplicateRecords(fitSessions);
+    }
+
+    public List<FitSession> convertSessions(N3.c_2 sessionReadResult)
+    {
+        List<d_2> sessions = sessionReadResult.d();
+        List<FitSession> fitSessions = new ArrayList<>();
+
+        for(d_2 session: sessions) {
+            FitSession fitSession = new FitSession();
+            fillFromSession(fitSession, session);
+
+            List<DataSet> dataSets = sessionReadResult.c(session);
+            for(DataSet dataSet: dataSets) {
+                // Sessions average multiple samples, while buckets sum them.
+                accumulateDataSet(fitSession, dataSet, true);
+            }
+
+            // Unlike buckets, sessions with no data are still kept.
+            fitSession.updateFieldCount();
+
+            fitSessions.add(fitSession);
+        }
+
+        return deduplicateRecords(fitSessions);
+    }
+
+}

@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * An action with no arguments and no result.
+ */
+public interface Task2 {
+    void run();
+}

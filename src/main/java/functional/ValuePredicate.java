@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * A boolean test over a single value.
+ */
+public interface ValuePredicate<T> {
+    boolean test(T value);
+}

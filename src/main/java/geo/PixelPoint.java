@@ -1,0 +1,13 @@
+package geo;
+
+import app.geometry.Point;
+
+/**
+ * Still returned by MercatorProjection.toPoint; adds nothing beyond Point.
+ */
+@Deprecated
+public class PixelPoint extends Point {
+    public PixelPoint(double x, double y) {
+        super(x, y);
+    }
+}

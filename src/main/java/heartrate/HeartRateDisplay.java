@@ -1,0 +1,69 @@
+package heartrate;
+
+import hr.velraria.HrSensor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Shows each reading as text on the activity.
+ */
+public class HeartRateDisplay implements HrSensor {
+
+    private androidx.appcompat.app.a_2 activity;
+    private boolean enabled;
+    private Handler handler;
+
+    public HeartRateDisplay(androidx.appcompat.app.a_2 activity) {
+        this.activity = activity;
+        this.enabled = true;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    private void displayHeartRate(float heartRate) {
+        if (activity == null) {
+            return;
+        }
+        // Uses the default locale, so the decimal separator follows the device.
+        String text = String.format("Heart Rate: %.1f BPM", heartRate);
+        activity.B(text);
+    }
+
+    @Override
+    public void start4() {
+        // No additional action needed for start in this implementation
+        this.enabled =true;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+
+    @Override
+    public void onHrUpdate(float hr) {
+        if (enabled && activity != null && handler != null) {
+            // The display call always runs on the main thread, whatever thread delivers the
+            // reading.
+            handler.post(() -> displayHeartRate(hr));
+        }
+    }
+
+    @Override
+    public void release() {
+        // Clean up resources
+        this.enabled = false;
+        if (activity != null) {
+            activity.B(null);
+            activity = null;
+        }
+        // After release, new readings are ignored, and runnables already posted return early
+        // because activity is null.
+        this.handler = null;
+    }
+}

@@ -1,0 +1,9 @@
+package parcelable;
+
+/**
+ * Implementers return their held value of type T from getParcel.
+ */
+public interface ParcelWrapper<T> {
+
+    T getParcel();
+}

@@ -1,0 +1,646 @@
+package profile.overview;
+
+import static app.gyms.schedule.TabMode.MODE_APPOINTMENTS;
+import static app.gyms.schedule.TabMode.MODE_COURSES;
+import static app.gyms.schedule.TabMode.MODE_GALLERY;
+import static app.gyms.schedule.TabMode.MODE_MAIN_INFO;
+import static app.gyms.schedule.TabMode.MODE_MY_FEED;
+import static app.gyms.schedule.TabMode.MODE_NUTRITION;
+import static app.gyms.schedule.TabMode.MODE_RATINGS;
+import static app.gyms.schedule.TabMode.MODE_SAVED;
+import static app.gyms.schedule.TabMode.MODE_SERVICES;
+import static app.gyms.schedule.TabMode.MODE_WORKOUT;
+
+import app.profile.stream.ProfileFeedListener;
+import app.profile.stream.StreamAdapter;
+
+import app.gyms.schedule.ProfileTabAdapter;
+import app.gyms.schedule.ProfileTimelineFragment;
+import app.gyms.schedule.StreamFragment;
+import app.gyms.schedule.TabMode;
+
+import app.util.AndroidUtils;
+import app.util.EmptyUtils;
+import app.util.EqualityUtils;
+import app.util.StringUtils2;
+import app.util.ViewStyler;
+import app.util.ViewUtils;
+
+import app.config.BoolConstants;
+
+import app.core.ui.ThemeManager;
+
+import app.search.TextItem;
+
+import profiletypes.BodybuildingDiscipline;
+import profiletypes.Sport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.H_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.button.MaterialButton;
+
+import de.lorletec.BaseApp;
+import de.lorletec.R;
+import de.lorletec.common.text.SizeAwareTextView;
+import de.lorletec.core.db.model.UserProfile;
+import de.lorletec.core.model.user.Profile;
+import de.lorletec.core.model.useractivity.UserActivity;
+import de.lorletec.ui.profile.BaseProfileActivity;
+import de.lorletec.ui.profile.ProfileActivitiesController;
+import de.lorletec.ui.profile.ProfileFeedView;
+import de.lorletec.ui.woym.model.WOYM;
+import de.lorletec.view.ratingbar.BaseRatingBar;
+
+import java.util.ArrayList;
+
+/**
+ * Custom ui to be added inside the profile ui
+ */
+public class ProfileOverviewView extends ProfileFeedView implements ProfileContent {
+
+    /*
+        views
+    */
+    private ImageView avatarImage;
+
+    private TextView fitpointValue;
+    private View fitpointContainer;
+
+    private TextView subtitleLabel;
+    private BaseRatingBar ratingBar;
+    private AppCompatImageView badgeImage;
+
+    private View headerView;
+    private View dividerView;
+
+    private TextView statsLabel;
+    //Name View
+    private SizeAwareTextView nameView2;
+
+    /**
+     * Manages all fitpoint logic
+     */
+    protected ProfileActivitiesController fitpointPresenter;
+
+    private ProfileTimelineFragment feedPresenter;
+
+    private boolean contentLoaded;
+    private int accentColor;
+
+    public ProfileOverviewView(Activity activity, ThemeManager profileListener, H_2 fragmentManager, UserProfile userProfile, boolean isOwnProfile, String profileTitle, ViewGroup viewGroup, ViewPager viewPager, BaseProfileActivity.ProfileActionListener profileActions, ProfileFeedListener feedCallbacks, StreamAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
+        super(activity, profileListener, fragmentManager, userProfile, isOwnProfile, profileTitle, viewGroup, viewPager, profileActions, feedCallbacks, feedListener, toolbarActions);
+    }
+
+    @Override
+    protected void bindViews(View view) {
+        // The parent binds its views first. The views below come from the same inflated layout,
+        // and each cast throws ClassCastException if an id points at another widget type.
+        super.bindViews(view);
+
+        headerView = view.findViewById(R.id.header_container);
+
+        subtitleLabel = (TextView) view.findViewById(R.id.subtitle);
+
+        fitpointContainer = view.findViewById(R.id.fitpointContainer);
+        fitpointValue = (TextView) view.findViewById(R.id.fitpointValue);
+        avatarImage = (ImageView) view.findViewById(R.id.avatar);
+        ratingBar = (BaseRatingBar) view.findViewById(R.id.trainer_rate_bar);
+        badgeImage = (AppCompatImageView) view.findViewById(R.id.badge_icon);
+        dividerView = view.findViewById(R.id.header_divider);
+
+        statsLabel = (TextView) view.findViewById(R.id.statsLabel);
+        //STATS NAME VIEW
+        nameView2 = (SizeAwareTextView) view.findViewById(R.id.statsNameView);
+        // The stats label and name are shown only on the user's own profile. Their click listeners
+        // are still attached, and runPendingAction ignores clicks on other profiles.
+        if (!isOwnProfile) {
+            statsLabel.setVisibility(View.GONE);
+            nameView2.setVisibility(View.GONE);
+        }
+
+        //ADD CLICK LISTENER
+        statsLabel.setOnClickListener(v -> ProfileOverviewView.this.onHomeClick(v));
+        nameView2.setOnClickListener(v -> ProfileOverviewView.this.onNameClick(v));
+
+    }
+
+    @Override
+    protected void updateAvatar() {
+        super.updateAvatar();
+
+        // The subtitle is hidden on other users' profiles each time the avatar is refreshed.
+        if (!isOwnProfile) {
+            subtitleLabel.setVisibility(View.GONE);
+        }
+
+        // The corner radius is 2dp in pixels for the current density, for example 6px at a density
+        // of 3.
+        int avatarRadius = AndroidUtils.dpToPixels(activity, 2);
+        ViewStyler.applyCorners(avatarView,
+                avatarRadius, avatarRadius, avatarRadius, avatarRadius, avatarRadius * 6, 0.3f);
+    }
+
+    @Override
+    protected void initViews() {
+        // accentColor is set on both branches. initStats and updateFitpointVisibility read it for
+        // their spans, and the badge and rating bar below are tinted with it.
+        if (profileListener.isThemeEnabled()) {
+            ViewUtils.applyColors(profileListener.getSecondaryColor(), profileListener.getButtonTextColor());
+            profileListener.applyTintToViews(activity, avatarImage, tabLayout, fitpointContainer);
+            accentColor = profileListener.getSecondaryColor();
+
+            final ColorStateList primaryTintList = profileListener.getPrimaryTintList();
+            followButton.setTextColor(primaryTintList);
+            ((MaterialButton) followButton).setStrokeColor(primaryTintList);
+            actionButton1.setIconTint(primaryTintList);
+            actionButton2.setIconTint(primaryTintList);
+            actionButton3.setIconTint(primaryTintList);
+            actionButton4.setIconTint(primaryTintList);
+            actionButton5.setIconTint(primaryTintList);
+
+        } else {
+            accentColor = ContextCompat.getColor(activity, R.color.medium_yellow);
+        }
+
+        // The badge has two layers: the tinted card at index 0, and the centre drawable drawn over
+        // it at index 1.
+        Drawable[] layers = new Drawable[2];
+        layers[0] = ViewUtils.getTintedDrawable(R.drawable.woym_trainer_card_expert, activity, accentColor);
+        layers[1] = j.a_2.b(activity, R.drawable.badge_center_13dp);
+        LayerDrawable drawable = new LayerDrawable(layers);
+        badgeImage.setImageDrawable(drawable);
+        ratingBar.setTint(accentColor);
+    }
+
+    @Override
+    protected void initHeader() {
+        // The header cannot be filled without a profile, so every header update is skipped until
+        // one is bound.
+        if (userProfile == null) {
+            return;
+        }
+        updateGymSection();
+        updateFitpointVisibility();
+        updateProfessionalBadge();
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    protected void initStats() {
+
+        // When trainer info is hidden by config, or the flag that buildTabs reads as isTrainer is
+        // false, the trainer header, goal text and all five action buttons are removed. The rating
+        // bar becomes INVISIBLE rather than GONE, so it keeps its space.
+        if (BoolConstants.HIDE_TRAINER_INFO
+                || !userProfile.J) {
+            headerView.setVisibility(View.GONE);
+            goalView.setVisibility(View.GONE);
+
+            actionButton1.setVisibility(View.GONE);
+            actionButton2.setVisibility(View.GONE);
+            actionButton3.setVisibility(View.GONE);
+            actionButton4.setVisibility(View.GONE);
+            actionButton5.setVisibility(View.GONE);
+
+            ratingBar.setVisibility(View.INVISIBLE);
+        } else {
+            headerView.setVisibility(View.VISIBLE);
+            goalView.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
+            ratingBar.setRating(userProfile.K0.X);
+
+            // A goal prefix is built only when K0.y is set. Its titles are joined with " - ", and
+            // the L0 sports text follows after " | ".
+            String concatString = "";
+            if (userProfile.K0.y != null) {
+                concatString = userProfile.K0.y.getTitle(activity);
+                if (!EmptyUtils.isEmptyCollection(userProfile.K0.A)) {
+                    concatString += " - " + Sport.titlesOf(userProfile.K0.z, activity) +
+                            " - " + BodybuildingDiscipline.titlesOf(userProfile.K0.A, activity);
+                } else if (!EmptyUtils.isEmptyCollection(userProfile.K0.z)) {
+                    concatString += " - " + Sport.titlesOf(userProfile.K0.z, activity);
+                }
+            }
+            // tempLength marks where the accent-colored prefix ends and the bold sports text
+            // begins. Example: a 14-character prefix plus " | " gives 17, so the separator takes
+            // the accent color and characters from 17 on are bold. With no prefix but some sports
+            // text it is 3. With neither it stays 0 and plain text is set.
+            int tempLength = concatString.length();
+            if (!EmptyUtils.isEmptyString(userProfile.L0.sports)) {
+                concatString += " | ";
+                tempLength = concatString.length();
+                concatString += userProfile.L0.sports;
+            }
+            if (tempLength > 0) {
+                SpannableString sbSpan = StringUtils2.applySpans(concatString, 0, tempLength, new ForegroundColorSpan(accentColor), new TypefaceSpan("sans-serif-medium"), new StyleSpan(Typeface.NORMAL));
+                StringUtils2.applySpan(sbSpan, tempLength, concatString.length(), new StyleSpan(Typeface.BOLD));
+
+                goalView.setText(sbSpan);
+            } else {
+                goalView.setText(concatString);
+            }
+
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) goalView.getLayoutParams();
+            // 0 is MATCH_CONSTRAINT in ConstraintLayout, so the goal text spans the width between
+            // its constraints instead of wrapping its content.
+            layoutParams.width = 0;
+
+            // Each action button is shown only when its matching K0 string is non-empty.
+            if (EmptyUtils.isEmptyString(userProfile.K0.C)) {
+                actionButton1.setVisibility(View.GONE);
+            } else {
+                actionButton1.setVisibility(View.VISIBLE);
+            }
+
+            if (EmptyUtils.isEmptyString(userProfile.K0.B)) {
+                actionButton2.setVisibility(View.GONE);
+            } else {
+                actionButton2.setVisibility(View.VISIBLE);
+            }
+
+            if (EmptyUtils.isEmptyString(userProfile.K0.D)) {
+                actionButton3.setVisibility(View.GONE);
+            } else {
+                actionButton3.setVisibility(View.VISIBLE);
+            }
+
+            if (EmptyUtils.isEmptyString(userProfile.K0.F)) {
+                actionButton5.setVisibility(View.GONE);
+            } else {
+                actionButton5.setVisibility(View.VISIBLE);
+            }
+
+            if (EmptyUtils.isEmptyString(userProfile.K0.E)) {
+                actionButton4.setVisibility(View.GONE);
+            } else {
+                actionButton4.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void refreshProfileViews() {
+        super.refreshProfileViews();
+        // The stats label shows y0 as text. updateStats sets it again.
+        statsLabel.setText(String.valueOf(userProfile.y0));
+    }
+
+    @Override
+    protected void initFeed() {
+        // Marks the feed as initialised. Until then updateFitpointVisibility keeps the fitpoint
+        // views hidden.
+        contentLoaded = true;
+    }
+
+    @Override
+    protected void loadFeedItems(ArrayList<TextItem> additionalItems) {
+        // The appointments tab can appear only on the own profile, and only when the profile
+        // actions enable it.
+        if (isOwnProfile) {
+            buildTabs(additionalItems, profileActions.y().enableAppointment());
+        } else {
+            buildTabs(additionalItems, false);
+        }
+    }
+
+    @Override
+    public void applyAppointment(boolean hasAppointments) {
+        // A null item list makes buildTabs update the existing adapter with the new appointments
+        // flag instead of building fresh items.
+        buildTabs(null, hasAppointments);
+    }
+
+    @Override
+    public void onProfileChanged() {
+        // A profile change reloads fitpoint data as a non-user refresh, WOYM included.
+        refreshFitpoint(false, true);
+    }
+
+    /**
+     * Refresh fitpoint data
+     */
+    @Override
+    public void refreshFitpoint(boolean fromUser, boolean loadWOYM) {
+        // The controller is created once. Later calls only point it at the profile's current gym
+        // before reloading.
+        if (fitpointPresenter == null) {
+            fitpointPresenter = new ProfileActivitiesController(activity, this, userProfile.b, userProfile.P);
+        } else {
+            fitpointPresenter.gymId = userProfile.P;
+        }
+        fitpointPresenter.loadProfileData(fromUser, loadWOYM, 1);
+    }
+
+    @Override
+    protected void createFeedAdapter(Context context, ArrayList<TextItem> additionalItems, BaseProfileActivity.ProfileActionListener listener, StreamAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
+        feedAdapter = new ProfileTabAdapter(context, additionalItems, profileTitle, userProfile, isOwnProfile, profileData, feedCallbacks, listener, feedListener, this, toolbarActions, parentContainer, bindingHelper);
+    }
+
+    @Override
+    public void updateStats() {
+        super.updateStats();
+        statsLabel.setText(String.valueOf(userProfile.y0));
+    }
+
+    /**
+     * Check if we have some measured data
+     *
+     * @return boolean
+     */
+    public boolean hasBodyData() {
+        // Water counts only on the own profile. Every other measurement counts on any profile. If
+        // all values are zero, the result is false.
+        return ((isOwnProfile && userProfile.L0.water > 0) || userProfile.L0.fat_mass > 0 || userProfile.L0.fat_visceral > 0 ||
+                userProfile.L0.fat_essential > 0 || userProfile.L0.fat_reserve > 0 || userProfile.L0.muscle_mass > 0 ||
+                userProfile.L0.left_arm_muscles > 0 || userProfile.L0.right_arm_muscles > 0 || userProfile.L0.left_leg_muscles > 0 ||
+                userProfile.L0.right_leg_muscles > 0 || userProfile.L0.torso_muscles > 0);
+    }
+
+    /**
+     * Skipping a mode here leaves out its tab. The call order in buildTabs is the tab order.
+     */
+    private void addMode(TabMode mode, boolean add) {
+        if (!add) {
+            return;
+        }
+        feedItems.add(mode);
+    }
+
+    /**
+     * Builds the tabs (and their order)
+     */
+    private void buildTabs(ArrayList<TextItem> additionalItems, boolean hasAppointments) {
+        // without items only the existing adapter gets updated
+        boolean onlyChangeAppointmentTab = additionalItems == null;
+        // An appointments-only update needs an adapter. Before createFeedAdapter has run, there is
+        // nothing to update.
+        if (onlyChangeAppointmentTab && feedAdapter == null) {
+            return;
+        }
+        feedChanged = false;
+
+        //For Trainers
+        final boolean isTrainer = userProfile.J;
+
+        final boolean showServices = isTrainer && profileData != null && profileData.getServices() != null;
+
+        final boolean showAppointments = hasAppointments;
+
+        //rebuild feeds list
+        feedItems = new ArrayList<>();
+
+        // Tab order: main info, gallery, saved (own profile only), nutrition, workout, then
+        // courses, services, appointments and ratings as their flags allow. Keep each
+        // updateFeedItem flag in step with its addMode call.
+        addMode(MODE_MAIN_INFO, true);
+        addMode(MODE_GALLERY, true);
+        addMode(MODE_SAVED, isOwnProfile);
+        addMode(MODE_NUTRITION, true);
+        addMode(MODE_WORKOUT, true);
+        addMode(MODE_COURSES, isTrainer);
+        addMode(MODE_SERVICES, showServices);
+        addMode(MODE_APPOINTMENTS, showAppointments);
+        addMode(MODE_RATINGS, isTrainer);
+
+        updateFeedItem(MODE_MAIN_INFO, true, additionalItems, R.string.main_information);
+        updateFeedItem(MODE_GALLERY, true, additionalItems, R.string.gallery);
+        updateFeedItem(MODE_SAVED, isOwnProfile, additionalItems, R.string.saved_posts);
+        updateFeedItem(MODE_NUTRITION, true, additionalItems, R.string.nutrition);
+        updateFeedItem(MODE_WORKOUT, true, additionalItems, R.string.workout_title);
+        updateFeedItem(MODE_COURSES, isTrainer, additionalItems, R.string.courses);
+        updateFeedItem(MODE_SERVICES, showServices, additionalItems, R.string.services);
+        updateFeedItem(MODE_APPOINTMENTS, showAppointments, additionalItems, R.string.appointments);
+        updateFeedItem(MODE_RATINGS, isTrainer, additionalItems, R.string.ratings);
+
+        // Only the in-place update refreshes the adapter, and only if markFeedChanged set
+        // feedChanged. That flag was cleared at the start of this method.
+        if (onlyChangeAppointmentTab) {
+            markFeedChanged();
+            if (feedChanged) {
+                feedAdapter.refreshAll();
+            }
+        }
+    }
+
+    @Override
+    public void updateFitpointVisibility() {
+        // Before initFeed has run, the fitpoint views stay hidden whatever the profile says.
+        if (!contentLoaded) {
+            fitpointContainer.setVisibility(View.GONE);
+            fitpointValue.setVisibility(View.GONE);
+            return;
+        }
+
+        // This early return also skips showDivider.
+        if (BoolConstants.HIDE_TRAINER_INFO) {
+            if (goalView != null) {
+                goalView.setVisibility(View.GONE);
+            }
+            return;
+        }
+
+        // Fitpoints show on the own profile when the profile actions enable them, or on any
+        // profile with E0 set. Example: a value of 120 gives "120" in bold accent color, a line
+        // break, then the fitpoints label.
+        if ((isOwnProfile && profileActions.y().enableFitpoint()) || userProfile.E0) {
+            fitpointContainer.setVisibility(View.VISIBLE);
+            fitpointValue.setVisibility(View.VISIBLE);
+            SpannableStringBuilder concatContent = StringUtils2.formatSpanned("%s\n%s",
+                    StringUtils2.spannable(userProfile.K0.W + "", new ForegroundColorSpan(accentColor), new StyleSpan(Typeface.BOLD)),
+                    activity.getText(R.string.fitpoints));
+            fitpointValue.setText(concatContent);
+        } else {
+            fitpointContainer.setVisibility(View.GONE);
+            fitpointValue.setVisibility(View.GONE);
+        }
+
+        showDivider();
+    }
+
+    @Override
+    public int indexOfMode(TabMode mode) {
+        return feedAdapter.indexOfMode(mode);
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        // In the own feed tab, back refreshes the stream and is consumed instead of reaching the
+        // parent handler.
+        if (currentMode == MODE_MY_FEED && feedPresenter != null) {
+            //Refresh Stream
+            feedPresenter.refresh();
+            return true;
+        }
+        return super.handleBackPress();
+    }
+
+    private void onHomeClick(View view) {
+        runPendingAction();
+    }
+
+    private void onNameClick(View view) {
+        runPendingAction();
+    }
+
+    private void showDivider() {
+        dividerView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setProfessionalBadgeVisible(boolean isVisible) {
+        if (isVisible) {
+            badgeImage.setVisibility(View.VISIBLE);
+        } else {
+            badgeImage.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onModeSelected(TabMode mode) {
+        super.onModeSelected(mode);
+        // Each selection of MY_FEED creates a new ProfileTimelineFragment. It copies the stream
+        // type, navigation, list options and listener from the adapter's first page.
+        if (mode == MODE_MY_FEED) {
+            feedPresenter = new ProfileTimelineFragment();
+            feedPresenter.mode = mode;
+            StreamFragment feedCurrent = feedAdapter.getPage(0);
+            feedPresenter.userId = profileTitle;
+            feedPresenter.userName = profileTitle;
+            feedPresenter.userProfile = userProfile;
+            feedPresenter.profileData = profileData;
+            feedPresenter.ownProfile = true;
+            feedPresenter.streamType = feedCurrent.streamType;
+            feedPresenter.profileNav = feedCurrent.profileNav;
+            feedPresenter.listOptions = feedCurrent.listOptions;
+            feedPresenter.listener = feedCurrent.listener;
+            // badgeContainer is made visible before the feed view is created inside it.
+            if (badgeContainer.getVisibility() == View.GONE) {
+                badgeContainer.setVisibility(View.VISIBLE);
+            }
+            feedPresenter.onCreateView(activity, badgeContainer, bindingHelper);
+        }
+    }
+
+    /**
+     * Home and name clicks both end here. They open settings only on the own profile, and only
+     * when callbacks are set.
+     */
+    private void runPendingAction() {
+        if (feedCallbacks == null) {
+            return;
+        }
+        if (isOwnProfile) {
+            feedCallbacks.onSettingsClicked();
+        }
+    }
+
+    @Override
+    public void onActivityChanged(UserActivity activity, WOYM woym) {
+        // Only the open tab is updated: the workout tab through the adapter, and the own feed
+        // through feedPresenter when one exists.
+        if (currentMode == MODE_WORKOUT) {
+            feedAdapter.updateActivity(currentMode, activity, woym);
+        }
+        //Stream need update
+        if (currentMode == MODE_MY_FEED
+                && feedPresenter != null) {
+            feedPresenter.addActivityToFeed(activity, woym);
+        }
+    }
+
+    private void updateProfessionalBadge() {
+        // Without profile data, the badge keeps its current visibility.
+        final Profile profile = profileData;
+        if (profile == null) {
+            return;
+        }
+        final boolean isApprovedProfessional = profile.is_approved_professional;
+        setProfessionalBadgeVisible(isApprovedProfessional);
+    }
+
+    /**
+     * Show gym offer depending on content
+     */
+    private void updateGymSection() {
+        // The stats container is hidden when shouldHideGym says so. Otherwise it is shown and
+        // filled with the gym icon, name and location from K0.
+        if (shouldHideGym()) {
+            statsContainer.setVisibility(View.GONE);
+            return;
+        }
+
+        if (!EmptyUtils.isEmptyString(userProfile.K0.b)) {
+            statsContainer.setVisibility(View.VISIBLE);
+            if (!isOwnProfile) {
+                headerDivider.setVisibility(View.GONE);
+            }
+            Glide.with(activity)
+                    .load(userProfile.K0.d)
+                    .into(verifiedIcon);
+            nameView.setText(userProfile.K0.c);
+            locationView.setText(userProfile.K0.v);
+        }
+    }
+
+    private boolean shouldHideGym() {
+        // Order of checks: a profile that turns the gym off or has an empty K0.b hides it. When
+        // BaseApp.isPremium(), only one fixed project identifier in n0() shows it. With
+        // PROJECT_GYM_CHECK, a match of K0.f or n0() against the other identifier shows it.
+        // Otherwise it is shown.
+        if (!userProfile.show_gym_in_profile || EmptyUtils.isEmptyString(userProfile.K0.b)) {
+            return true;
+        }
+
+        if (BaseApp.isPremium()) {
+            return !EqualityUtils.stringsEqual(userProfile.K0.n0(), "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c");
+        }
+
+        if (BoolConstants.PROJECT_GYM_CHECK) {
+            if (((!EmptyUtils.isEmptyString(userProfile.K0.f))
+                    && (EqualityUtils.stringsEqual(userProfile.K0.f, "prj::10e243b5-b84b-471a-9e78-745184c30de4")))) {
+                return false;
+            }
+            return !EqualityUtils.stringsEqual(userProfile.K0.n0(), "prj::10e243b5-b84b-471a-9e78-745184c30de4");
+        }
+        return false;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // The controller exists only once refreshFitpoint has run, so it is released only then.
+        if (fitpointPresenter != null) {
+            fitpointPresenter.release();
+            bindingHelper = null;
+        }
+    }
+
+    @Override
+    public boolean hasContent() {
+        return feedAdapter.consumeBackPress(currentMode);
+    }
+}

@@ -1,0 +1,105 @@
+package ui.radio;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.d_2;
+
+import com.google.android.material.internal.ThemeEnforcement;
+
+import resources.c_2;
+import resources.l_2;
+import resources.m_2;
+
+/**
+ * Radio button that can take its button tint from theme colors. The flag is read from attributes
+ * and can be changed later with setUseMaterialThemeColors.
+ */
+public class MaterialRadioButton extends AppCompatRadioButton {
+    private static final int DEFAULT_STYLE_RES = l_2.y;
+    /**
+     * Each row fixes both enabled and checked, so exactly one row matches any state. Row order
+     * must match the colors array built in getMaterialThemeColorsTintList.
+     */
+    private static final int[][] STATE_SETS = new int[][] {
+            { android.R.attr.state_enabled, android.R.attr.state_checked },
+            { android.R.attr.state_enabled, -android.R.attr.state_checked },
+            { -android.R.attr.state_enabled, android.R.attr.state_checked },
+            { -android.R.attr.state_enabled, -android.R.attr.state_checked }
+    };
+
+    private ColorStateList tintList;
+    private boolean useMaterialThemeColors;
+
+    public MaterialRadioButton(Context context, AttributeSet attrs) {
+        this(context, attrs, c_2.U);
+    }
+
+    public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        // The context handed to super may differ from the argument, so the attributes below are
+        // read from getContext() and not from the parameter.
+        super(E4.a_2.c(context, attrs, defStyleAttr, DEFAULT_STYLE_RES), attrs, defStyleAttr);
+        context = getContext();
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, m_2.W4,
+                defStyleAttr, DEFAULT_STYLE_RES);
+
+        // The tint is set only when the attribute is present; otherwise the inherited tint stays.
+        if (attributes.hasValue(m_2.X4)) {
+            d_2.d(this, y4.d_2.a(context, attributes, m_2.X4));
+        }
+
+        // Off by default when the attribute is absent.
+        useMaterialThemeColors = attributes.getBoolean(m_2.Y4, false);
+        // Recycled after the last read; the TypedArray must not be used after this.
+        attributes.recycle();
+    }
+
+    /**
+     * Built on first use and cached in tintList. It is never rebuilt, so it keeps the theme colors
+     * read on that first call.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (tintList == null) {
+            int colorControlActivated = p4.a_2.d(this, c_2.k);
+            int colorControlNormal = p4.a_2.d(this, c_2.n);
+            int colorSurface = p4.a_2.d(this, c_2.r);
+
+            int[] colors = new int[STATE_SETS.length];
+            // Indexes follow STATE_SETS: enabled+checked uses 1f, enabled+unchecked 0.54f, and
+            // both disabled rows 0.38f.
+            colors[0] = p4.a_2.j(colorSurface, colorControlActivated, 1f);
+            colors[1] = p4.a_2.j(colorSurface, colorControlNormal, 0.54f);
+            colors[2] = p4.a_2.j(colorSurface, colorControlNormal, 0.38f);
+            colors[3] = p4.a_2.j(colorSurface, colorControlNormal, 0.38f);
+            tintList = new ColorStateList(STATE_SETS, colors);
+        }
+
+        return tintList;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // The flag is reapplied on attach only while d_2.b(this) returns null, so a value already
+        // present is left alone.
+        if (useMaterialThemeColors && d_2.b(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    /**
+     * Passing false sets the tint to null instead of keeping the theme tint.
+     */
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            d_2.d(this, getMaterialThemeColorsTintList());
+        } else {
+            d_2.d(this, null);
+        }
+    }
+}

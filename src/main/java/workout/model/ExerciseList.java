@@ -1,0 +1,14 @@
+package workout.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Maps the exercises array of a JSON object to Exercise2 items.
+ */
+public class ExerciseList {
+
+    @SerializedName("exercises")
+    public List<Exercise2> exercises;
+}
