@@ -8,7 +8,7 @@ import app.profile.field.ProfileField;
 import app.fitness.data.ImportSource;
 import app.image.ServiceClient;
 import app.browser.BrowserLauncher;
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -3,7 +3,7 @@ package activity;
 import app.prefs.PreferenceStore;
 import app.contract.AppConfig;
 import app.image.ServiceClient;
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.eventbus.EventBus;
 

@@ -30,7 +30,7 @@ import de.lorletec.ui.woym.model.WOYM;
 
 import fit.importer.FitDataImporter;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import java.util.Locale;
 import java.util.UUID;

@@ -1,6 +1,6 @@
 package activity;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 import app.eventbus.EventBus;

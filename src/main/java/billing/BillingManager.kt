@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.billing.PurchaseListener
-import billing2.AcknowledgeParams
-import billing2.QueryParams
-import billing2.StateListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
 
 // Monitors a product list and delivers orders if complete.
 // It also allows acknowledging purchases to the PlayMarket.
@@ -28,7 +28,7 @@ class BillingManager( private val appContext: Context) {
      * place.
      */
     private var tokens: List<String>? = null
-    private lateinit var client: a_2
+    private lateinit var client: BillingClient
     private var released = false
     private var started = false
     /**
@@ -48,10 +48,10 @@ class BillingManager( private val appContext: Context) {
      */
     fun initialize(tokens: List<String>) {
         this.tokens = tokens
-        client = a_2.f(appContext)
-            .d { _, _ -> }
-            .b()
-            .a()
+        client = BillingClient.newBuilder(appContext)
+            .setListener { _, _ -> }
+            .enablePendingPurchases()
+            .build()
         connect()
     }
 
@@ -59,7 +59,7 @@ class BillingManager( private val appContext: Context) {
         // Set before anything else so late async callbacks see it and return early.
         released = true
         started = false
-        client.b()
+        client.endConnection()
     }
 
     /**
@@ -70,10 +70,10 @@ class BillingManager( private val appContext: Context) {
         this.productId = productId
         this.offerId = offerId
         callback = listener
-        client = a_2.f(appContext)
-            .d { billingResult, purchases -> handlePurchasesUpdated(billingResult, purchases) }
-            .b()
-            .a()
+        client = BillingClient.newBuilder(appContext)
+            .setListener { billingResult, purchases -> handlePurchasesUpdated(billingResult, purchases) }
+            .enablePendingPurchases()
+            .build()
         connect()
     }
 
@@ -93,19 +93,19 @@ class BillingManager( private val appContext: Context) {
                 callback?.onError2(BillingEvent.CONNECTION, -1)
                 return
             }
-            client.i(object : StateListener {
-                override fun onSetupFinished(billingResult: d_2) {
+            client.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                     if (released) return
                     if (debug) Log.d(LOG_TAG, "connect.onBillingSetupFinished: $billingResult")
                     // Zero is the success code throughout this class.
-                    if (billingResult.b() == 0) {
-                        val result: d_2 = client.c("subscriptions")
-                        if (result.b() != 0) {
+                    if (billingResult.responseCode == 0) {
+                        val result: BillingResult = client.isFeatureSupported("subscriptions")
+                        if (result.responseCode != 0) {
                             callback?.onError2(BillingEvent.GOOGLE_PLAY, 6)
                             return
                         }
                         //need to check the client has the actual connection
-                        if (!client.d()) {
+                        if (!client.isReady) {
                             callback?.onError2(BillingEvent.CONNECTION, -1)
                             return
 
@@ -118,11 +118,11 @@ class BillingManager( private val appContext: Context) {
                         queryPurchases()
                     } else {
                         // The failure code decides in canContinue whether to retry.
-                        startConnection(billingResult.b())
+                        startConnection(billingResult.responseCode)
                     }
                 }
 
-                override fun onServiceDisconnected() {
+                override fun onBillingServiceDisconnected() {
                     if (released) return
                     if (debug) Log.d(LOG_TAG, "connect.onBillingServiceDisconnected")
                     startConnection(-1)
@@ -163,7 +163,7 @@ class BillingManager( private val appContext: Context) {
      * UninitializedPropertyAccessException.
      */
     fun startPurchase(activity: Activity) {
-        client.g(
+        client.queryProductDetailsAsync(
             buildProductDetailParams()
         ) { billingResult, productDetailsList ->
             handleProductsForPurchase(activity, billingResult, productDetailsList)
@@ -172,12 +172,12 @@ class BillingManager( private val appContext: Context) {
 
     private fun handleProductsForPurchase(
         activity: Activity,
-        billingResult: d_2,
-        productDetailsList: List<f_2>
+        billingResult: BillingResult,
+        productDetailsList: List<ProductDetails>
     ) {
         if (released) return
         if (debug) Log.d(LOG_TAG, "purchaseStart: $billingResult")
-        if (billingResult.b() == 0) {
+        if (billingResult.responseCode == 0) {
             if (productDetailsList.isEmpty()) {
                 if (debug) Log.d(LOG_TAG, "purchaseStart: isEmpty()")
                 callback?.onError2(
@@ -196,13 +196,13 @@ class BillingManager( private val appContext: Context) {
         } else {
             callback?.onError2(
                 BillingEvent.PRODUCTS_GENERAL,
-                billingResult.b()
+                billingResult.responseCode
             )
         }
     }
 
     private fun queryPurchases() {
-        client.h(
+        client.queryPurchasesAsync(
             buildSubscriptionQueryParams(),
         ) { billingResult, purchases ->
             handlePurchasesQueried(
@@ -213,13 +213,13 @@ class BillingManager( private val appContext: Context) {
     }
 
     private fun handlePurchasesQueried(
-        billingResult: d_2,
+        billingResult: BillingResult,
         purchases: List<Purchase>
     ) {
         if (released) return
         if (debug) Log.d(LOG_TAG, "getCurrentPurchases: $billingResult purchases: $purchases")
         //проверяем результат запроса
-        if (billingResult.b() == 0) {
+        if (billingResult.responseCode == 0) {
             //если пустой - ищем подписки
             if (purchases.isEmpty()) {
                 // Nothing is owned, so check whether the product is still offered. That decides
@@ -231,22 +231,22 @@ class BillingManager( private val appContext: Context) {
         } else {
             callback?.onError2(
                 BillingEvent.PURCHASE_GET_LIST,
-                billingResult.b()
+                billingResult.responseCode
             )
         }
     }
 
     private fun querySubscriptions() {
-        client.g(buildProductDetailParams()) { billingResult, productDetailsList -> handleSubscriptionsResult(billingResult, productDetailsList) }
+        client.queryProductDetailsAsync(buildProductDetailParams()) { billingResult, productDetailsList -> handleSubscriptionsResult(billingResult, productDetailsList) }
     }
 
     private fun handleSubscriptionsResult(
-        billingResult: d_2,
-        productDetailsList: List<f_2>
+        billingResult: BillingResult,
+        productDetailsList: List<ProductDetails>
     ) {
         if (released) return
         if (debug) Log.d(LOG_TAG, "ensureSubscriptionsAvailable: $billingResult products: $productDetailsList")
-        when (billingResult.b()) {
+        when (billingResult.responseCode) {
             0 -> {
                 if (productDetailsList.isEmpty())
                     callback?.onError2(
@@ -261,14 +261,14 @@ class BillingManager( private val appContext: Context) {
         // Every nonzero code falls through to here.
         callback?.onError2(
             BillingEvent.PURCHASE_GET_LIST,
-            billingResult.b()
+            billingResult.responseCode
         )
     }
 
-    private fun handlePurchasesUpdated(billingResult: d_2, purchases: List<Purchase>?) {
+    private fun handlePurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         if (debug) Log.d(LOG_TAG, "billingClient.onPurchasesUpdated: $billingResult")
         if (released) return
-        if (billingResult.b() == 0) {
+        if (billingResult.responseCode == 0) {
             if (purchases != null && purchases.isNotEmpty()) {
                 handlePurchases(purchases)
             } else {
@@ -278,7 +278,7 @@ class BillingManager( private val appContext: Context) {
                     4
                 )
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.responseCode == 1) {
             callback?.onError2(
                 BillingEvent.USER_CANCEL,
                 1
@@ -286,7 +286,7 @@ class BillingManager( private val appContext: Context) {
         } else {
             callback?.onError2(
                 BillingEvent.PURCHASE_GENERAL,
-                billingResult.b()
+                billingResult.responseCode
             )
         }
     }
@@ -295,26 +295,26 @@ class BillingManager( private val appContext: Context) {
         if (debug) Log.d(LOG_TAG, "handlePurchases: $purchases")
         var firstPurchaseFound = false
         for (purchase in purchases) {
-            if (debug) Log.d(LOG_TAG, "handlePurchases orderId: " + purchase.a() + " state: " + purchase.d() + " ack:" + purchase.g())
+            if (debug) Log.d(LOG_TAG, "handlePurchases orderId: " + purchase.orderId + " state: " + purchase.purchaseState + " ack:" + purchase.isAcknowledged)
             // 1 and 2 are the values logged as state. Any other value is skipped and does not
             // count as found.
-            when (purchase.d()) {
+            when (purchase.purchaseState) {
                 1 -> {
                     // объект подписки или разового заказа
-                    if (purchase.g()) {
+                    if (purchase.isAcknowledged) {
                         if (debug) Log.d(LOG_TAG, "handlePurchases: isAcknowledged")
                         callback?.onPurchaseSuccess()
                         // An acknowledged purchase ends the loop at once. Later purchases are
                         // skipped and onCancel is not called.
                         return
                     } else {
-                        val orderId = purchase.a()
+                        val orderId = purchase.orderId
                         if (orderId == null) {
                             callback?.onError2(BillingEvent.PURCHASE_ORDER_INCORRECT, 6)
                           //если в списке попалось что-то несуразное, покажем следующие элементы
                         } else {
-                            val productId = purchase.c().first()
-                            val purchaseToken = purchase.e()
+                            val productId = purchase.products.first()
+                            val purchaseToken = purchase.purchaseToken
                             firstPurchaseFound = true
                             // The loop continues, so this can fire once per unacknowledged
                             // purchase.
@@ -337,18 +337,18 @@ class BillingManager( private val appContext: Context) {
         }
     }
 
-    private fun launchBillingFlow2(activity: Activity, productDetails: f_2) {
+    private fun launchBillingFlow2(activity: Activity, productDetails: ProductDetails) {
         if (debug) Log.d(LOG_TAG, "launchBillingFlow: $productDetails")
-        val offerDetails = productDetails.d()
+        val offerDetails = productDetails.subscriptionOfferDetails
         // Launch when offers exist or no particular offer was requested. A requested offer with no
         // offers reports SUBSCRIPTIONS_NO_PLAN.
         if (!offerDetails.isNullOrEmpty() || offerId == null) {
-            val result = client.e(activity, buildBillingFlowParams(productDetails, offerDetails))
+            val result = client.launchBillingFlow(activity, buildBillingFlowParams(productDetails, offerDetails))
             if (debug) Log.d(LOG_TAG, "launchBillingFlow result: $result")
             // On zero, the outcome arrives later through handlePurchasesUpdated.
-            if (result.b() != 0) callback?.onError2(
+            if (result.responseCode != 0) callback?.onError2(
                 BillingEvent.BILLING_START,
-                result.b()
+                result.responseCode
             )
             return
         }
@@ -373,13 +373,13 @@ class BillingManager( private val appContext: Context) {
     }
 
     fun acknowledgePurchase(purchaseToken: String, successToken: String? = null, pendingDisconnect: Boolean = false) {
-        client.a((buildAcknowledgeParams(purchaseToken))) { billingResult ->
-            if (released) return@a
+        client.acknowledgePurchase((buildAcknowledgeParams(purchaseToken))) { billingResult ->
+            if (released) return@acknowledgePurchase
             if (debug) Log.d(LOG_TAG, "acknowledgeDelivery result: : $billingResult pendingDisconnect: $pendingDisconnect")
-            if (billingResult.b() == 0) {
+            if (billingResult.responseCode == 0) {
                 callback?.onPurchaseSuccess(successToken)
             } else {
-                callback?.onError2(BillingEvent.ACKNOWLEDGE, billingResult.b())
+                callback?.onError2(BillingEvent.ACKNOWLEDGE, billingResult.responseCode)
             }
             // A failed acknowledgement does not stop the chain; the next token is still tried.
             if (pendingDisconnect) dispose()
@@ -387,54 +387,54 @@ class BillingManager( private val appContext: Context) {
         }
     }
 
-    private fun buildBillingFlowParams(productDetails: f_2, offerDetails: List<f_2.e_2>?): c_2 {
+    private fun buildBillingFlowParams(productDetails: ProductDetails, offerDetails: List<ProductDetails.SubscriptionOfferDetails>?): BillingFlowParams {
         val paramOfferId = offerId ?: ""
         if (debug) Log.d(LOG_TAG, "billingFlowParams. offerId: $paramOfferId")
-        val productParams = c_2.b_2.a()
-            .c(productDetails)
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails)
         // picks the offer matching offerId, or the first offer
         if (offerDetails != null) {
-            productParams.b(
-                (offerDetails.firstOrNull { it.a() == paramOfferId }
-                    ?: offerDetails.first()).b()
+            productParams.setOfferToken(
+                (offerDetails.firstOrNull { it.offerId == paramOfferId }
+                    ?: offerDetails.first()).offerToken
             )
         }
-        return c_2.a()
-            .b(
+        return BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
                 listOf(
-                    productParams.a()
+                    productParams.build()
                 )
             )
-            .a()
+            .build()
     }
 
-    private fun buildProductDetailParams(): g_2 {
+    private fun buildProductDetailParams(): QueryProductDetailsParams {
         val paramProductId = productId ?: ""
         if (debug) Log.d(LOG_TAG, "productDetailParams. productId: $paramProductId")
         // A single product of type "subs" is queried.
-        return g_2.a()
-            .b(
+        return QueryProductDetailsParams.newBuilder()
+            .setProductList(
                 listOf(
                     // у нас все производится только по подписке - subs, inapp не обрабатывается
-                    g_2.b_2.a()
-                        .b(paramProductId)
-                        .c("subs")
-                        .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(paramProductId)
+                        .setProductType("subs")
+                        .build()
                 )
             )
-            .a()
+            .build()
     }
 
-    private fun buildSubscriptionQueryParams(): QueryParams {
-        return QueryParams.a()
-            .b("subs")
-            .a()
+    private fun buildSubscriptionQueryParams(): QueryPurchasesParams {
+        return QueryPurchasesParams.newBuilder()
+            .setProductType("subs")
+            .build()
     }
 
-    private fun buildAcknowledgeParams(purchaseToken: String): AcknowledgeParams {
-        return AcknowledgeParams.b()
-            .b(purchaseToken)
-            .a()
+    private fun buildAcknowledgeParams(purchaseToken: String): AcknowledgePurchaseParams {
+        return AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchaseToken)
+            .build()
 
     }
 }

@@ -22,7 +22,7 @@ public final class FutureCancelTask implements Runnable {
         if (!future.isDone() && !future.isCancelled()) {
             Runnable runnable = this.callback;
             future.cancel(true);
-            com.google.android.gms.internal.play_billing.C_2.i("BillingClient", "Async task is taking too long, cancel it!");
+            android.util.Log.w("BillingClient", "Async task is taking too long, cancel it!");
             if (runnable != null) {
                 runnable.run();
             }

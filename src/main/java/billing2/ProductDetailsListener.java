@@ -6,5 +6,5 @@ import java.util.List;
  * Receives a billing result together with the list of product details.
  */
 public interface ProductDetailsListener {
-    void onResponse(com.android.billingclient.api.d_2 billingResult, List<com.android.billingclient.api.f_2> productDetails);
+    void onResponse(com.android.billingclient.api.BillingResult billingResult, List<com.android.billingclient.api.ProductDetails> productDetails);
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Has the same shape as PurchasesListener: a billing result plus purchases.
  */
 public interface PurchaseUpdateListener {
-    void onResponse(com.android.billingclient.api.d_2 result, List<Purchase> purchases);
+    void onResponse(com.android.billingclient.api.BillingResult result, List<Purchase> purchases);
 }

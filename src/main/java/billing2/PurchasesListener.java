@@ -8,5 +8,5 @@ import java.util.List;
  * Receives a billing result together with a list of purchases.
  */
 public interface PurchasesListener {
-    void onResponse(com.android.billingclient.api.d_2 result, List<Purchase> purchases);
+    void onResponse(com.android.billingclient.api.BillingResult result, List<Purchase> purchases);
 }

@@ -4,7 +4,7 @@ package di;
  * Caches the first result of the delegate. If the delegate throws, the field keeps the sentinel,
  * so the next get() calls the delegate again.
  */
-public final class DoubleCheck<T> implements Provider<T>, lazy.Provider<T> {
+public final class DoubleCheck<T> implements Provider<T>, dagger.Lazy<T> {
 
     /**
      * A private sentinel marks "not computed yet" apart from any value the delegate can return.
@@ -21,7 +21,7 @@ public final class DoubleCheck<T> implements Provider<T>, lazy.Provider<T> {
     /**
      * Returns a lazy {@code Provider<T>} that wraps {@code delegate} in a {@link DoubleCheck} instance.
      */
-    public static <P extends inject.Provider<T>, T> lazy.Provider<T> lazyFromFactory(final P delegate) {
+    public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> lazyFromFactory(final P delegate) {
         final Provider<T> p = ProviderAdapter.fromProvider(delegate);
         return lazyOf(p);
     }
@@ -29,10 +29,10 @@ public final class DoubleCheck<T> implements Provider<T>, lazy.Provider<T> {
     /**
      * Returns {@code delegate} if it is already lazy, otherwise wraps it in a {@link DoubleCheck} instance.
      */
-    public static <P extends Provider<T>, T> lazy.Provider<T> lazyOf(final P delegate) {
+    public static <P extends Provider<T>, T> dagger.Lazy<T> lazyOf(final P delegate) {
         // A provider that is already lazy is returned as it is, so it is never wrapped twice.
-        if (delegate instanceof lazy.Provider) {
-            return (lazy.Provider<T>) delegate;
+        if (delegate instanceof dagger.Lazy) {
+            return (dagger.Lazy<T>) delegate;
         }
         return new DoubleCheck<>(Preconditions.requireNonNull(delegate));
     }

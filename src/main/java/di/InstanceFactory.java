@@ -3,7 +3,7 @@ package di;
 /**
  * Every get() returns the one instance fixed at construction.
  */
-public final class InstanceFactory<T> implements Factory<T>, lazy.Provider<T> {
+public final class InstanceFactory<T> implements Factory<T>, dagger.Lazy<T> {
     private static final InstanceFactory<Object> EMPTY = new InstanceFactory<>(null);
 
     private final T instance;

@@ -1,7 +1,7 @@
 package di;
 
 /**
- * This extends inject.Provider, so a di provider can be passed wherever an inject provider is
+ * This extends javax.inject.Provider, so a di provider can be passed wherever an inject provider is
  * expected.
  */
-public interface Provider<T> extends inject.Provider<T> {}
+public interface Provider<T> extends javax.inject.Provider<T> {}

@@ -1,6 +1,6 @@
 package api.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package api.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponItem {
     public static final CharSequence COUPON_ID_KEY = "coupon_id";

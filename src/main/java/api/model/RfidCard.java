@@ -2,7 +2,7 @@ package api.model;
 
 import androidx.annotation.Nullable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RfidCard {
 

@@ -1,7 +1,6 @@
 package app.config;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import app.contract.AppConfig;
 import app.contract.Dispatcher;
 import app.image.ImageUtils;
@@ -94,7 +93,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
      * action maps to 2. The notification text is passed through, with an empty string as the third
      * argument.
      */
-    public static void enqueueCourseJob(k_2 jobManager, NotificationSpec notification) {
+    public static void enqueueCourseJob(JobManager jobManager, NotificationSpec notification) {
         jobManager.a(new WaitingListJob(notification.action.equals(NotificationAction.accept) ? 1 : 2, notification.text, ""));
     }
 

@@ -10,9 +10,8 @@ import avatars.PhotomissionPageFragment;
 
 import events.GetEventByIdEvent;
 
-import J0.i_2;
-import J0.k_2;
-
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
 import Vc.c_2;
 import Vc.m_2;
 
@@ -41,7 +40,7 @@ public class DeepLinkHandler {
      * carries it, and responses are checked against it, so one handler serves one link at a time.
      */
     protected String requestId;
-    protected k_2 jobManager;
+    protected JobManager jobManager;
     protected c_2 eventBus;
     protected Activity activity;
 
@@ -249,7 +248,7 @@ public class DeepLinkHandler {
     /**
      * Reads this.activity, not the parameter, so registerSubscriber must store the field first.
      */
-    protected k_2 resolveJobManager(Activity activity) {
+    protected JobManager resolveJobManager(Activity activity) {
         if (activity instanceof QueuedEventActivity) {
             return ((QueuedEventActivity) this.activity).getEventDispatcher();
         }
@@ -259,7 +258,7 @@ public class DeepLinkHandler {
         return jobManager;
     }
 
-    protected i_2 createNewsJob(String newsId) {
+    protected Job createNewsJob(String newsId) {
         return GetNewsByIdJob.getNewsById(newsId, requestId);
     }
 

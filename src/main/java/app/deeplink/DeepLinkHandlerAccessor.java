@@ -1,13 +1,12 @@
 package app.deeplink;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 public final class DeepLinkHandlerAccessor {
 
     /**
      * Lets code outside the class hierarchy preset the protected job manager.
      */
-    public static void setJobManager(DeepLinkHandler dlh, k_2 jobManager) {
+    public static void setJobManager(DeepLinkHandler dlh, JobManager jobManager) {
         dlh.jobManager = jobManager;
     }
 }

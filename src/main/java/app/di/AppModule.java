@@ -14,7 +14,7 @@ import country.CountryProvider;
 import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.jobs.JobLogger;
 import jobconfig.JobConfig;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 public class AppModule {
 

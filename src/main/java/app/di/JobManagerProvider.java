@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import di.Factory;
 import di.Preconditions;
 import inject.Provider;

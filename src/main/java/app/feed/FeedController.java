@@ -15,7 +15,7 @@ import app.config.CFConfig;
 import app.contract.AppConfig;
 import app.core.ui.Language;
 import app.jobs.Job;
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.model2.Dimensions;
 import app.model2.Grid;
 import app.prefs.PreferenceStore;

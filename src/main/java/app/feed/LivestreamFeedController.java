@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.AppConfig;
 import app.core.ui.Language;
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.contract.AppConfig;
 import app.core.ui.Language;
 import app.feed2.NewsAdapter;
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.model.FeedSection;
 import app.model.SearchKey;
 import app.news.request.NewsSimpleListRequest;

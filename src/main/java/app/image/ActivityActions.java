@@ -28,12 +28,12 @@ public class ActivityActions {
         void onChanged();
     }
 
-    private final J0.k_2 jobManager;
+    private final com.birbit.android.jobqueue.JobManager jobManager;
     private final ShareTextBuilder activityRepository;
     private String sessionId = UUID.randomUUID().toString();
 
     @Inject
-    public ActivityActions(J0.k_2 jobManager, ShareTextBuilder repository) {
+    public ActivityActions(com.birbit.android.jobqueue.JobManager jobManager, ShareTextBuilder repository) {
         this.jobManager = jobManager;
         this.activityRepository = repository;
     }

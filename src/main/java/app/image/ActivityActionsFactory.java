@@ -5,12 +5,12 @@ package app.image;
  * cached.
  */
 public final class ActivityActionsFactory implements g7.b_2<ActivityActions> {
-  private final Xb.a_2<J0.k_2> jobManagerProvider;
+  private final Xb.a_2<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
 
   private final Xb.a_2<ShareTextBuilder> repositoryProvider;
 
   public ActivityActionsFactory(
-      Xb.a_2<J0.k_2> jobManagerProvider,
+      Xb.a_2<com.birbit.android.jobqueue.JobManager> jobManagerProvider,
       Xb.a_2<ShareTextBuilder> repositoryProvider) {
     this.jobManagerProvider = jobManagerProvider;
     this.repositoryProvider = repositoryProvider;
@@ -22,13 +22,13 @@ public final class ActivityActionsFactory implements g7.b_2<ActivityActions> {
   }
 
   public static ActivityActionsFactory create(
-      Xb.a_2<J0.k_2> jobManagerProvider,
+      Xb.a_2<com.birbit.android.jobqueue.JobManager> jobManagerProvider,
       Xb.a_2<ShareTextBuilder> repositoryProvider) {
     return new ActivityActionsFactory(jobManagerProvider, repositoryProvider);
   }
 
   public static ActivityActions newInstance(
-      J0.k_2 jobManager, ShareTextBuilder repository) {
+      com.birbit.android.jobqueue.JobManager jobManager, ShareTextBuilder repository) {
     return new ActivityActions(jobManager, repository);
   }
 }

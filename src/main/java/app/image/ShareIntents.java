@@ -235,7 +235,7 @@ public class ShareIntents {
      */
     public static int handleActivityResult(Activity a, Vc.c_2 bus, int requestCode, Intent data,
                                            ContentCategory contentCategory, String userId,
-                                           String activityId, J0.k_2 jobManager) {
+                                           String activityId, com.birbit.android.jobqueue.JobManager jobManager) {
         if (requestCode != 213) {
             return 0;
         }

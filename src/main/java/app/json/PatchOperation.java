@@ -2,22 +2,22 @@ package app.json;
 
 import java.util.Collections;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 import api.RequestBodies;
-import okhttp3.C_2;
+import okhttp3.RequestBody;
 
 /**
  * A single JSON Patch operation, serialized with the keys path, op and value.
  */
 public class PatchOperation {
 
-    @c_2("path")
+    @SerializedName("path")
     public final String path;
 
-    @c_2("op")
+    @SerializedName("op")
     public final String operation;
 
-    @c_2("value")
+    @SerializedName("value")
     public Object value;
 
     private PatchOperation(String op, String path, Object value) {
@@ -36,7 +36,7 @@ public class PatchOperation {
         return new PatchOperation("replace", path, value);
     }
 
-    public static C_2 applyReplace(com.google.gson.e_2 g, String path, Object value) {
+    public static RequestBody applyReplace(com.google.gson.Gson g, String path, Object value) {
         // The body holds a one-element list containing only this replace operation.
         return RequestBodies.toRequestBody(g, Collections.singletonList(replace(path, value)));
     }
@@ -46,7 +46,7 @@ public class PatchOperation {
         return new PatchOperation("remove", path, null);
     }
 
-    public static C_2 applyRemove(com.google.gson.e_2 g, String path) {
+    public static RequestBody applyRemove(com.google.gson.Gson g, String path) {
         return RequestBodies.toRequestBody(g, Collections.singletonList(remove(path)));
     }
 

@@ -15,7 +15,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import logging.Logger2;
-import tasks.FutureAwaiter;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -71,7 +71,7 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
                 // here does not block the UI thread.
                 try {
                     // Call FindAutocompletePredictionsRequest and wait with timeout!
-                    FindAutocompletePredictionsResponse predictionsResponse = FutureAwaiter.await(placesClient.findAutocompletePredictions(request), 2500L, TimeUnit.MILLISECONDS);
+                    FindAutocompletePredictionsResponse predictionsResponse = Tasks.await(placesClient.findAutocompletePredictions(request), 2500L, TimeUnit.MILLISECONDS);
 
                     // Return FilterResults to display the suggestions
                     FilterResults results = new FilterResults();

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import di.Factory;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Creates a new PusherService on every get(); nothing is cached.

@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class PusherService implements O6.b_2, M6.g_2, HrStore {
     private L6.b_2 pusher;
     private final PreferenceStore session;
-    private final J0.k_2 jobScheduler;
+    private final com.birbit.android.jobqueue.JobManager jobScheduler;
     private final Gson gson;
     private R6.c_2 authorizer;
     private String accessToken;
@@ -70,7 +70,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
     private final Map<Integer, Integer> refCounts;
     private final AtomicBoolean reconnectPending;
 
-    public PusherService(PreferenceStore session, J0.k_2 jobScheduler, Gson gson) {
+    public PusherService(PreferenceStore session, com.birbit.android.jobqueue.JobManager jobScheduler, Gson gson) {
         this.session = session;
         this.jobScheduler = jobScheduler;
         this.gson = gson;

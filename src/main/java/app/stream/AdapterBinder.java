@@ -6,7 +6,7 @@ import app.image.ServiceClient;
 
 import app.image2.ImageLoader;
 
-import app.job.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 public final class AdapterBinder {
 

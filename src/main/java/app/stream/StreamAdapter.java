@@ -51,7 +51,7 @@ import app.gyms.schedule.TabMode;
 import app.image.NewsDates;
 import app.image.ServiceClient;
 import app.injection.AdapterBinder;
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.picker.PickerHelper;
 import app.prefs.PreferenceStore;
 import app.text.SpanLinkMovementMethod;

@@ -8,7 +8,7 @@ import app.eventbus.EventBus;
 
 import app.image.ApiDateFormatter;
 
-import app.job.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.prefs.PreferenceStore;
 

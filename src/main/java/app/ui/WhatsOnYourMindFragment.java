@@ -47,7 +47,7 @@ import app.text.TouchableSpan;
 
 import adapters2.RecyclerAdapterController;
 
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.animation.AnimationUtils;
 import app.logging.Logger2;
 

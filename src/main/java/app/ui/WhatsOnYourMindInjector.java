@@ -8,7 +8,7 @@ import app.core.ui.ThemeManager;
 
 import app.image2.ImageLoader;
 
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.prefs.PreferenceStore;
 

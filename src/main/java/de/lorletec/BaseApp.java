@@ -58,7 +58,7 @@ import com.raizlabs.android.dbflow.converter.TypeConverter;
 import de.lorletec.core.jobs.event.ObserverHolder;
 import de.lorletec.core.jobs.system.MigrationJob;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import provider.AppComponentProvider;
 

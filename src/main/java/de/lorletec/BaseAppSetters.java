@@ -7,7 +7,7 @@ import prefs.SessionTracker;
 
 import app.pusher.PusherService;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.core.ui.Language;
 

@@ -1,17 +1,19 @@
 package fit.importer;
 
-import L3.c_2;
-import L3.d_2;
-import L3.e_2;
-
 import app.util.EmptyUtils;
 import app.util.TimeUtils;
 import app.workout.FitSession;
 
 import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.data.Value;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.fitness.result.SessionReadResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,27 +36,27 @@ public class FitDataConverter
      */
     private void accumulateDataSet(FitSession session, DataSet dataSet, boolean accumulate)
     {
-        List<DataPoint> dataPoints = dataSet.j();
+        List<DataPoint> dataPoints = dataSet.getDataPoints();
 
         if (EmptyUtils.isEmptyCollection(dataPoints)) {
             return;
         }
 
-        DataType dataType = dataSet.l();
+        DataType dataType = dataSet.getDataType();
         // Both e0 and o write hrAvg, so whichever of those data sets comes later overwrites the
         // earlier value.
-        if (DataType.e0.equals(dataType)) {
-            session.hrAvg = sumFieldValues(c_2.a0, dataPoints, accumulate);
-        } else if (DataType.f.equals(dataType)) {
-            session.steps = sumFieldValues(c_2.g, dataPoints, accumulate);
-        } else if (DataType.D.equals(dataType)) {
-            session.speed = sumFieldValues(c_2.I, dataPoints, accumulate);
-        } else if (DataType.o.equals(dataType)) {
-            session.hrAvg = sumFieldValues(c_2.m, dataPoints, accumulate);
-        } else if (DataType.k.equals(dataType)) {
-            session.calories = sumFieldValues(c_2.P, dataPoints, accumulate);
-        } else if (DataType.x.equals(dataType)) {
-            session.distance = sumFieldValues(c_2.x, dataPoints, accumulate);
+        if (DataType.TYPE_HEART_RATE_BPM.equals(dataType)) {
+            session.hrAvg = sumFieldValues(Field.FIELD_BPM, dataPoints, accumulate);
+        } else if (DataType.TYPE_STEP_COUNT_DELTA.equals(dataType)) {
+            session.steps = sumFieldValues(Field.FIELD_STEPS, dataPoints, accumulate);
+        } else if (DataType.TYPE_SPEED.equals(dataType)) {
+            session.speed = sumFieldValues(Field.FIELD_SPEED, dataPoints, accumulate);
+        } else if (DataType.AGGREGATE_HEART_RATE_SUMMARY.equals(dataType)) {
+            session.hrAvg = sumFieldValues(Field.FIELD_AVERAGE, dataPoints, accumulate);
+        } else if (DataType.TYPE_CALORIES_EXPENDED.equals(dataType)) {
+            session.calories = sumFieldValues(Field.FIELD_CALORIES, dataPoints, accumulate);
+        } else if (DataType.TYPE_DISTANCE_DELTA.equals(dataType)) {
+            session.distance = sumFieldValues(Field.FIELD_DISTANCE, dataPoints, accumulate);
         }
     }
 
@@ -109,20 +111,20 @@ public class FitDataConverter
         return fitSessions;
     }
 
-    private void fillFromBucket(FitSession fitSession, Bucket bucket, Calendar calendar, L3.a_2 dataSourceInfo)
+    private void fillFromBucket(FitSession fitSession, Bucket bucket, Calendar calendar, DataSource dataSourceInfo)
     {
-        fitSession.appName = dataSourceInfo.f();
-        fitSession.sportType = bucket.f();
+        fitSession.appName = dataSourceInfo.getAppPackageName();
+        fitSession.sportType = bucket.getActivity();
         if (!EmptyUtils.isEmptyString(fitSession.sportType)) {
             // com.google.activity.resistance -> com_google_activity_resistance
             fitSession.sportType = fitSession.sportType.replace(".", "_");
         }
         // Example: 1234567 ms becomes 1230000 ms. The untruncated start is still passed to
         // setTimes.
-        long epochTime = bucket.n(TimeUnit.MILLISECONDS);
+        long epochTime = bucket.getStartTime(TimeUnit.MILLISECONDS);
         // truncate to a 10 second boundary
         Date timeWithoutMilliseconds = new Date((epochTime / 10000) * 10000);
-        fitSession.setTimes(epochTime, timeWithoutMilliseconds , bucket.k(TimeUnit.MILLISECONDS));
+        fitSession.setTimes(epochTime, timeWithoutMilliseconds , bucket.getEndTime(TimeUnit.MILLISECONDS));
         // timestamp is taken from the truncated start after clearTime. mergeDuplicates groups
         // sessions by this value. The session path never sets it.
         calendar.setTime(timeWithoutMilliseconds);
@@ -130,18 +132,18 @@ public class FitDataConverter
         fitSession.timestamp = calendar.getTimeInMillis();
     }
 
-    private void fillFromSession(FitSession fitSession, d_2 session)
+    private void fillFromSession(FitSession fitSession, Session session)
     {
-        fitSession.appName = session.i();
-        fitSession.sportType = session.f();
+        fitSession.appName = session.getAppPackageName();
+        fitSession.sportType = session.getActivity();
         if (!EmptyUtils.isEmptyString(fitSession.sportType)) {
             // com.google.activity.resistance -> com_google_activity_resistance
             fitSession.sportType = fitSession.sportType.replace(".", "_");
         }
-        long epochTime = session.n(TimeUnit.MILLISECONDS);
+        long epochTime = session.getStartTime(TimeUnit.MILLISECONDS);
         // truncate to a 10 second boundary
         Date timeWithoutMilliseconds = new Date((epochTime / 10000) * 10000);
-        fitSession.setTimes(epochTime, timeWithoutMilliseconds , session.k(TimeUnit.MILLISECONDS));
+        fitSession.setTimes(epochTime, timeWithoutMilliseconds , session.getEndTime(TimeUnit.MILLISECONDS));
     }
 
     /**
@@ -149,28 +151,28 @@ public class FitDataConverter
      * f(); any other format is skipped and not counted. Example: 3, 5 and 7 sum to 15 and average
      * to 5. One value is returned unchanged, and no matching values give 0.
      */
-    private float sumFieldValues(final c_2 fieldType, final List<DataPoint> samples, boolean average)
+    private float sumFieldValues(final Field fieldType, final List<DataPoint> samples, boolean average)
     {
         float sum = 0f;
         int total = 0;
 
         for(DataPoint dataPoint: samples) {
-            List<c_2> fields = dataPoint.i().f();
+            List<Field> fields = dataPoint.getDataType().getFields();
             if (EmptyUtils.isEmptyCollection(fields)) {
                 continue;
             }
 
-            for (c_2 field : fields) {
+            for (Field field : fields) {
                 if (fieldType.equals(field)) {
-                    e_2 fieldValue = dataPoint.n(field);
+                    Value fieldValue = dataPoint.getValue(field);
                     // read the value according to its format
-                    switch (fieldValue.j()) {
+                    switch (fieldValue.getFormat()) {
                         case 1:
-                            sum += fieldValue.i();
+                            sum += fieldValue.asInt();
                             total++;
                             break;
                         case 2:
-                            sum += fieldValue.f();
+                            sum += fieldValue.asFloat();
                             total++;
                             break;
                     }
@@ -212,16 +214,16 @@ public class FitDataConverter
         fitSessions.addAll(sessionMap.values());
     }
 
-    public List<FitSession> convertBuckets(N3.a_2 dataReadResult)
+    public List<FitSession> convertBuckets(DataReadResponse dataReadResult)
     {
-        List<Bucket> buckets = dataReadResult.c();
+        List<Bucket> buckets = dataReadResult.getBuckets();
         List<FitSession> fitSessions = new ArrayList<>();
 
         Calendar calendar = Calendar.getInstance();
 
         for(Bucket bucket: buckets) {
 
-            List<DataSet> dataSets = bucket.j();
+            List<DataSet> dataSets = bucket.getDataSets();
             if (dataSets.isEmpty()) {
                 continue;
             }
@@ -238,7 +240,7 @@ public class FitDataConverter
             }
 
             // The app name comes from the first point of the first data set.
-            L3.a_2 dataSource = dataSets.get(0).j().get(0).j();
+            DataSource dataSource = dataSets.get(0).getDataPoints().get(0).getDataSource();
             fillFromBucket(fitSession, bucket, calendar, dataSource);
 
             fitSessions.add(fitSession);
@@ -250,16 +252,16 @@ public class FitDataConverter
         return deduplicateRecords(fitSessions);
     }
 
-    public List<FitSession> convertSessions(N3.c_2 sessionReadResult)
+    public List<FitSession> convertSessions(SessionReadResponse sessionReadResult)
     {
-        List<d_2> sessions = sessionReadResult.d();
+        List<Session> sessions = sessionReadResult.getSessions();
         List<FitSession> fitSessions = new ArrayList<>();
 
-        for(d_2 session: sessions) {
+        for(Session session: sessions) {
             FitSession fitSession = new FitSession();
             fillFromSession(fitSession, session);
 
-            List<DataSet> dataSets = sessionReadResult.c(session);
+            List<DataSet> dataSets = sessionReadResult.getDataSet(session);
             for(DataSet dataSet: dataSets) {
                 // Sessions average multiple samples, while buckets sum them.
                 accumulateDataSet(fitSession, dataSet, true);

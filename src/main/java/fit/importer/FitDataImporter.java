@@ -1,7 +1,7 @@
 package fit.importer;
 
-import K3.d_2;
-import K3.e_2;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
 
 import app.contract.VoidCallback;
 import app.util.EmptyUtils;
@@ -22,11 +22,15 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.request.SessionReadRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.fitness.result.SessionReadResponse;
 import com.google.android.gms.tasks.Task;
 
 import de.gartenex.fit.GoogleFitImportException;
 
-import g4.k_2;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +47,7 @@ public class FitDataImporter
 {
     private SyncFlags importSettings;
     private GoogleSignInAccount account;
-    private e_2 cachedFitOptions;
+    private FitnessOptions cachedFitOptions;
 
     public FitDataImporter(SyncFlags importSettings)
     {
@@ -54,30 +58,30 @@ public class FitDataImporter
      * Built once and cached, so later changes to importSettings are not reflected. Each enabled
      * flag adds one data type.
      */
-    private e_2 buildFitOptions()
+    private FitnessOptions buildFitOptions()
     {
         if (cachedFitOptions != null) {
             return cachedFitOptions;
         }
 
-        e_2.a_2 builder = e_2.b();
+        FitnessOptions.Builder builder = FitnessOptions.builder();
         if (importSettings.distance) {
-            builder.a(DataType.f);
+            builder.addDataType(DataType.TYPE_STEP_COUNT_DELTA);
         }
         if (importSettings.pace) {
-            builder.a(DataType.e0);
+            builder.addDataType(DataType.TYPE_HEART_RATE_BPM);
         }
         if (importSettings.sportType) {
-            builder.a(DataType.k);
+            builder.addDataType(DataType.TYPE_CALORIES_EXPENDED);
         }
         if (importSettings.calories) {
-            builder.a(DataType.x);
+            builder.addDataType(DataType.TYPE_DISTANCE_DELTA);
         }
         if (importSettings.startTime) {
-            builder.a(DataType.D);
+            builder.addDataType(DataType.TYPE_SPEED);
         }
 
-        cachedFitOptions = builder.c();
+        cachedFitOptions = builder.build();
 
         return cachedFitOptions;
     }
@@ -114,7 +118,7 @@ public class FitDataImporter
 
     public void revokeAccess(Context context) {
         // Looks the account up fresh; the stored account field is left unchanged.
-        d_2.a(context, GoogleSignIn.getAccountForExtension(context, buildFitOptions())).z();
+        Fitness.getConfigClient(context, GoogleSignIn.getAccountForExtension(context, buildFitOptions())).disableFit();
     }
 
     public boolean requestPermissions(Fragment fragment)
@@ -207,27 +211,27 @@ public class FitDataImporter
 
     private void readBuckets(Context context, long startTime, long endTime, List<FitSession> fitSessions) throws GoogleFitImportException
     {
-        Task<N3.a_2> task;
+        Task<DataReadResponse> task;
         try {
-            M3.a_2.a_3 builder = new M3.a_2.a_3()
-                    .e(startTime, endTime, TimeUnit.MILLISECONDS)
-                    .a(1, TimeUnit.MINUTES)
-                    .c();
+            DataReadRequest.Builder builder = new DataReadRequest.Builder()
+                    .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
+                    .bucketByTime(1, TimeUnit.MINUTES)
+                    .enableServerQueries();
 
-            if (importSettings.distance) builder.d(DataType.f);
-            if (importSettings.pace) builder.d(DataType.o);
-            if (importSettings.sportType) builder.d(DataType.k);
-            if (importSettings.calories) builder.d(DataType.x);
-            if (importSettings.startTime) builder.d(DataType.D);
+            if (importSettings.distance) builder.read(DataType.TYPE_STEP_COUNT_DELTA);
+            if (importSettings.pace) builder.read(DataType.AGGREGATE_HEART_RATE_SUMMARY);
+            if (importSettings.sportType) builder.read(DataType.TYPE_CALORIES_EXPENDED);
+            if (importSettings.calories) builder.read(DataType.TYPE_DISTANCE_DELTA);
+            if (importSettings.startTime) builder.read(DataType.TYPE_SPEED);
 
-            task = d_2.b(context, account).z(builder.b());
+            task = Fitness.getHistoryClient(context, account).readData(builder.build());
 
             // Waits up to one minute, and a timeout surfaces as GoogleFitImportException.
-            N3.a_2 readResult = k_2.b(task, 1, TimeUnit.MINUTES);
+            DataReadResponse readResult = Tasks.await(task, 1, TimeUnit.MINUTES);
 
             // A failed status becomes an exception carrying the status message.
-            if (!readResult.d().n()) {
-                throw new GoogleFitImportException(readResult.d().j());
+            if (!readResult.getStatus().isSuccess()) {
+                throw new GoogleFitImportException(readResult.getStatus().getStatusMessage());
             }
 
             List<FitSession> sessionsReaded = convertBucketResult(readResult);
@@ -241,31 +245,31 @@ public class FitDataImporter
 
     private void readSessions(Context context, long startTime, long endTime, List<FitSession> fitSessions) throws GoogleFitImportException
     {
-        Task<N3.c_2> task;
+        Task<SessionReadResponse> task;
 
-        M3.b_2.a_2 builder = new M3.b_2.a_2()
-                .e(startTime, endTime, TimeUnit.MILLISECONDS)
-                .d()
-                .b();
+        SessionReadRequest.Builder builder = new SessionReadRequest.Builder()
+                .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
+                .readSessionsFromAllApps()
+                .enableServerQueries();
 
-        if (importSettings.distance) builder.c(DataType.f);
-        if (importSettings.pace) builder.c(DataType.e0);
-        if (importSettings.sportType) builder.c(DataType.k);
-        if (importSettings.calories) builder.c(DataType.x);
-        if (importSettings.startTime) builder.c(DataType.D);
+        if (importSettings.distance) builder.read(DataType.TYPE_STEP_COUNT_DELTA);
+        if (importSettings.pace) builder.read(DataType.TYPE_HEART_RATE_BPM);
+        if (importSettings.sportType) builder.read(DataType.TYPE_CALORIES_EXPENDED);
+        if (importSettings.calories) builder.read(DataType.TYPE_DISTANCE_DELTA);
+        if (importSettings.startTime) builder.read(DataType.TYPE_SPEED);
 
-        task = d_2.c(context, account).z(builder.a());
+        task = Fitness.getSessionsClient(context, account).readSession(builder.build());
 
-        N3.c_2 sessionReadResult = null;
+        SessionReadResponse sessionReadResult = null;
         try {
             // Session reads are allowed five minutes.
-            sessionReadResult = k_2.b(task, 5, TimeUnit.MINUTES);
+            sessionReadResult = Tasks.await(task, 5, TimeUnit.MINUTES);
         } catch (ExecutionException | InterruptedException | TimeoutException error) {
             throw new GoogleFitImportException(error.getLocalizedMessage());
         }
 
-        if (!sessionReadResult.e().n()) {
-            String statusDescription = sessionReadResult.e().j();
+        if (!sessionReadResult.getStatus().isSuccess()) {
+            String statusDescription = sessionReadResult.getStatus().getStatusMessage();
             throw new GoogleFitImportException(statusDescription);
         }
 
@@ -275,18 +279,18 @@ public class FitDataImporter
         }
     }
 
-    private List<FitSession> convertBucketResult(N3.a_2 dataReadResult)
+    private List<FitSession> convertBucketResult(DataReadResponse dataReadResult)
     {
-        if (dataReadResult != null && !EmptyUtils.isEmptyCollection(dataReadResult.c())) {
+        if (dataReadResult != null && !EmptyUtils.isEmptyCollection(dataReadResult.getBuckets())) {
             return new FitDataConverter().convertBuckets(dataReadResult);
         }
 
         return null;
     }
 
-    private List<FitSession> convertSessionResult(N3.c_2 sessionReadResult)
+    private List<FitSession> convertSessionResult(SessionReadResponse sessionReadResult)
     {
-        if (sessionReadResult != null && !EmptyUtils.isEmptyCollection(sessionReadResult.d())) {
+        if (sessionReadResult != null && !EmptyUtils.isEmptyCollection(sessionReadResult.getSessions())) {
             return new FitDataConverter().convertSessions(sessionReadResult);
         }
 

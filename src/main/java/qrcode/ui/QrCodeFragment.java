@@ -30,7 +30,7 @@ import de.lorletec.ui.base.BaseFragment2;
 import app.image.QrCodes;
 
 import app.contract.AppConfig;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.core.ui.ThemeManager;
 import app.eventbus.EventBus;
 import app.eventbus.Subscribe;

@@ -1,6 +1,6 @@
 package qrcode.ui;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.prefs.PreferenceStore;
 

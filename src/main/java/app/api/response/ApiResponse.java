@@ -6,7 +6,7 @@ import de.lorletec.api.model.qr.RichError;
 
 import java.util.List;
 
-import okhttp3.u_2;
+import okhttp3.Headers;
 
 /**
  * This class serves as the main container for all responses received from the API.
@@ -22,7 +22,7 @@ public class ApiResponse<T> {
      * Not annotated, so Gson maps it by its field name; otherwise only the (data, rawResponse)
      * constructor sets it.
      */
-    public u_2 rawResponse;
+    public Headers rawResponse;
 
     @SerializedName("duplicates")
     public DuplicateInfo duplicates;
@@ -83,7 +83,7 @@ public class ApiResponse<T> {
         this.extraCode = code;
     }
 
-    public ApiResponse(T data, u_2 rawResponse) {
+    public ApiResponse(T data, Headers rawResponse) {
         this.data = data;
         this.rawResponse = rawResponse;
     }

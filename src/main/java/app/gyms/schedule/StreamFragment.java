@@ -58,8 +58,8 @@ import app.image.NewsDates;
 
 import app.injection.AdapterBinder;
 
-import jobqueue.Job;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
 
 import logging.Logger;
 

@@ -5,7 +5,7 @@ import eventbus.EventBus;
 import app.image.ApiDateFormatter;
 import prefs.PreferenceStore;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Injection setters. They assign fields directly, so the class must stay in StreamFragment's

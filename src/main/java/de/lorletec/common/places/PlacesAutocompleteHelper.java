@@ -41,8 +41,8 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import tasks.FutureAwaiter;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Tasks;
 import logging.Logger2;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class PlacesAutocompleteHelper {
                     FilterResults<List<TextPair>> r = new FilterResults<>();
                     try {
                         // Waits at most 2500 ms for the predictions response.
-                        FindAutocompletePredictionsResponse await = FutureAwaiter.await(placesClient.findAutocompletePredictions(request), 2500L, TimeUnit.MILLISECONDS);
+                        FindAutocompletePredictionsResponse await = Tasks.await(placesClient.findAutocompletePredictions(request), 2500L, TimeUnit.MILLISECONDS);
                         List<AutocompletePrediction> predict = await.getAutocompletePredictions();
                         if (!EmptyUtils.isEmptyCollection(predict)) {
                             r.value = new ArrayList<>(predict.size());
@@ -252,11 +252,11 @@ public class PlacesAutocompleteHelper {
                     }
                     FetchPlaceRequest request = FetchPlaceRequest.builder(item.getPlaceId(), placeFields)
                             .setSessionToken(sessionToken).build();
-                    placesClient.fetchPlace(request).b(new TaskCompleteListener<FetchPlaceResponse>() {
+                    placesClient.fetchPlace(request).addOnCompleteListener(new OnCompleteListener<FetchPlaceResponse>() {
                         @Override
                         public void onComplete(Task<FetchPlaceResponse> task) {
-                            if (task.r() && task.n() != null) {
-                                Place place = task.n().getPlace();
+                            if (task.isSuccessful() && task.getResult() != null) {
+                                Place place = task.getResult().getPlace();
                                 if (listener != null) {
                                     listener.onLocation(place.getLatLng());
                                 }

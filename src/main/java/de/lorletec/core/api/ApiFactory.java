@@ -10,7 +10,7 @@ import rest.UserRepository;
 
 import android.content.Context;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.api.interfaces.AdApi;
@@ -33,9 +33,9 @@ import de.lorletec.core.api.interfaces.ShopApi;
 import de.lorletec.core.api.interfaces.SportrickApi;
 import de.lorletec.core.api.interfaces.UserApi;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
-import retrofit2.F_2;
+import retrofit2.Retrofit;
 
 /**
  * Delegates to {@link ApiFactory2} to create the Retrofit interfaces.
@@ -48,8 +48,8 @@ public class ApiFactory implements AuthSession {
     /**
      * ApiFactory2 takes gson before authInterceptor; keep that order when editing.
      */
-    public ApiFactory(Context context, String backend, z_2 client,
-                      AuthInterceptor authInterceptor, e_2 gson) {
+    public ApiFactory(Context context, String backend, OkHttpClient client,
+                      AuthInterceptor authInterceptor, Gson gson) {
 
         api = new ApiFactory2(context, backend, client, gson, authInterceptor);
     }
@@ -171,7 +171,7 @@ public class ApiFactory implements AuthSession {
      * Exposes the adapter built by ApiFactory2 for callers that need it directly.
      */
     @Override
-    public F_2 getRestAdapter() {
+    public Retrofit getRestAdapter() {
         return api.getApi();
     }
 

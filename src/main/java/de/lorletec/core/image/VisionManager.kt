@@ -1,6 +1,6 @@
 package de.lorletec.core.image
 
-import jobqueue.JobManager
+import com.birbit.android.jobqueue.JobManager
 import di.AppComponentProvider
 import api.ApiFactory2
 import launcher.ActivityLauncher

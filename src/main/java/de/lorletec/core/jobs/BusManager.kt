@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.contract.Callback
 import app.eventbus.EventBus
 import feedback.ResultHolder
-import jobqueue.Job
-import jobqueue.JobManager
-import jobqueue.TagConstraint
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.JobManager
+import com.birbit.android.jobqueue.TagConstraint
 import java.util.UUID
 
 /**

@@ -1,6 +1,6 @@
 package de.lorletec.core.notifications;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.util.EmptyUtils;
 

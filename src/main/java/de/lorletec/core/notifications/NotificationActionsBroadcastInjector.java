@@ -1,6 +1,6 @@
 package de.lorletec.core.notifications;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Sets the package-private JobManager of NotificationActionsBroadcast.

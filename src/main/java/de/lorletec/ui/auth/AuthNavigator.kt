@@ -23,7 +23,7 @@ import prefs.PreferenceStore
  * contain that container.
  */
 class AuthNavigator(private val fragmentManager: FragmentManager,
-                    private val jobManager: J0.k_2,
+                    private val jobManager: com.birbit.android.jobqueue.JobManager,
                     private val prefs: PreferenceStore) {
 
     private fun replaceFragmentNoBackStack(fragment: Fragment, tag: String) {

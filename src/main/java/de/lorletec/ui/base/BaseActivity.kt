@@ -51,9 +51,9 @@ import de.lorletec.ui.dialog.WorkoutInvitationDialog
 import de.lorletec.ui.messages.VideoChat
 import di.Provider
 import javax.inject.Inject
-import jobqueue.Job
-import jobqueue.JobManager
-import jobqueue.TagConstraint
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.JobManager
+import com.birbit.android.jobqueue.TagConstraint
 import notification.BeaconEvent
 import feedback.MessageHolder
 import feedback.ResultHolder

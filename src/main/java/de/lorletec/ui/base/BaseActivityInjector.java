@@ -6,7 +6,7 @@ import de.lorletec.core.api.service.AuthService;
 
 import androidx.viewbinding.ViewBinding;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 

@@ -1,7 +1,7 @@
 package de.lorletec.ui.base;
 
-import jobqueue.Job;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package de.lorletec.ui.base;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import viewbinding.ViewBinding;
 

@@ -49,7 +49,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
     private LatLng location;
     private String title;
     private Integer theme;
-    J0.k_2 jobQueue;
+    com.birbit.android.jobqueue.JobManager jobQueue;
     ThemeManager analytics;
     private Poi poi;
     /**

@@ -8,7 +8,7 @@ import app.core.ui.ThemeManager;
  */
 public final class MapActivityInjector {
 
-    public static void setJobQueue(MapActivity target, J0.k_2 value) {
+    public static void setJobQueue(MapActivity target, com.birbit.android.jobqueue.JobManager value) {
         target.jobQueue = value;
     }
 

@@ -4,7 +4,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import jobs.Job;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.util.EmptyUtils;
 

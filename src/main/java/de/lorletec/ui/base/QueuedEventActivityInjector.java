@@ -1,6 +1,6 @@
 package de.lorletec.ui.base;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import androidx.viewbinding.ViewBinding;
 

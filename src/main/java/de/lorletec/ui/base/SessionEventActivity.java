@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.UUID;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import jobs.Job;
 
 import androidx.viewbinding.ViewBinding;

@@ -2,7 +2,7 @@ package de.lorletec.ui.base;
 
 import app.eventbus.EventBus;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -2,7 +2,7 @@ package de.lorletec.ui.base;
 
 import java.util.UUID;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -1,6 +1,6 @@
 package de.lorletec.ui.comments;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.core.ui.ThemeManager;
 

@@ -21,8 +21,7 @@ import app.util.EmptyUtils;
 import app.util.StringUtils2;
 import app.util.ViewUtils;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob;
 import de.lorletec.databinding.DialogCookiesSettingsBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
@@ -43,7 +42,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
     private SpannableStringBuilder message;
     private DialogInterface.OnClickListener resultListener;
 
-    public static void showOrAccept(FragmentManager fm, PreferenceStore prefs, k_2 jobRunner, boolean checkedByDefault, boolean sync, VoidCallback accepted) {
+    public static void showOrAccept(FragmentManager fm, PreferenceStore prefs, JobManager jobRunner, boolean checkedByDefault, boolean sync, VoidCallback accepted) {
         // The dialog appears only while no choice is stored; otherwise the stored choice is reused
         // and accepted fires at once.
         if (!prefs.hasCookiesSetting()) {
@@ -66,7 +65,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
         }
     }
 
-    private static void applyConsent(PreferenceStore prefs, boolean sync, k_2 jobRunner, VoidCallback accepted, DialogInterface dialog, int which) {
+    private static void applyConsent(PreferenceStore prefs, boolean sync, JobManager jobRunner, VoidCallback accepted, DialogInterface dialog, int which) {
         // Anything other than the positive button counts as a refusal. The dialog argument may be
         // null and is not used.
         boolean liked = which == DialogInterface.BUTTON_POSITIVE;

@@ -1,6 +1,6 @@
 package de.lorletec.ui.dialog
 
-import J0.k_2
+import com.birbit.android.jobqueue.JobManager
 import android.content.DialogInterface
 import android.graphics.drawable.Animatable
 import android.os.Bundle
@@ -31,7 +31,7 @@ import app.util.ButtonStyler
  */
 class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
     @Inject
-    lateinit var jobManager: k_2
+    lateinit var jobManager: JobManager
 
     @Inject
     lateinit var bus: EventBus

@@ -4,8 +4,7 @@ import app.eventbus.EventBus;
 
 import app.core.ui.ThemeManager;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 public final class ProfileSettingsInjector {
     /**
      * Field names differ from the value types: ThemeManager goes into tracker, and the job runner
@@ -17,7 +16,7 @@ public final class ProfileSettingsInjector {
     public static void injectSettings(EgymLoginDialog target, ThemeManager value) {
         target.tracker = value;
     }
-    public static void injectJobRunner(EgymLoginDialog target, k_2 value) {
+    public static void injectJobRunner(EgymLoginDialog target, JobManager value) {
         target.jobManager = value;
     }
 }

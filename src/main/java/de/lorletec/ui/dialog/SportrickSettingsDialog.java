@@ -22,8 +22,7 @@ import app.util.EqualityUtils;
 import app.util.SimpleTextWatcher;
 import app.util.StringUtils2;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import de.lorletec.core.jobs.profile.SportrickAuthJob;
 import de.lorletec.databinding.DialogSportrickSettingsBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSportrickSettingsBinding> {
     EventBus eventBus;
-    k_2 jobRunner;
+    JobManager jobRunner;
     
     private String pendingTag;
     private boolean registerMode;

@@ -2,8 +2,7 @@ package de.lorletec.ui.dialog;
 
 import app.eventbus.EventBus;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 public final class SportrickSettingsInjector {
     /**
      * Field injection sets package-visible fields directly; it must run before the dialog sends
@@ -12,7 +11,7 @@ public final class SportrickSettingsInjector {
     public static void injectEventBus(SportrickSettingsDialog target, EventBus value) {
         target.eventBus = value;
     }
-    public static void injectJobRunner(SportrickSettingsDialog target, k_2 value) {
+    public static void injectJobRunner(SportrickSettingsDialog target, JobManager value) {
         target.jobRunner = value;
     }
 }

@@ -1,7 +1,6 @@
 package de.lorletec.ui.gyms;
 
-import J0.s_2;
-
+import com.birbit.android.jobqueue.TagConstraint;
 import app.util.AndroidUtils;
 import app.util.ButtonStyler;
 import app.util.EmptyUtils;
@@ -363,7 +362,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<s0.a_2> implements 
         if (changed) {
             if (resultsLoaded) {
                 // cancel the running search
-                jobManager.b(null, s_2.ANY, uuid);
+                jobManager.b(null, TagConstraint.ANY, uuid);
             }
 
             resultsLoaded = false;

@@ -1,6 +1,6 @@
 package de.lorletec.ui.gyms;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import Vc.c_2;
 import Vc.m_2;

@@ -27,7 +27,7 @@ import de.lorletec.ui.base.LoadingHost
 import de.lorletec.ui.messages.PusherChatController
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import javax.inject.Inject
-import job.JobManager
+import com.birbit.android.jobqueue.JobManager
 import app.locale.LocaleHelper
 import prefs.PreferenceStore
 import app.pusher.PusherService

@@ -43,7 +43,7 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
     @Inject public lateinit var eventTracker: app.prefs.PreferenceStore
     @Inject public lateinit var webUtils: app.image.ServiceClient
     @Inject public lateinit var pusherClient: app.pusher.PusherService
-    @Inject public lateinit var jobManager: J0.k_2
+    @Inject public lateinit var jobManager: com.birbit.android.jobqueue.JobManager
 
     private var chatController: PusherChatController? = null
 

@@ -1,7 +1,7 @@
 package de.lorletec.ui.home;
 
 import app.contract.AppConfig;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import prefs.PreferenceStore;
 import app.pusher.PusherService;
 import app.image.ServiceClient;

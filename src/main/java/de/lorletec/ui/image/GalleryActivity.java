@@ -1,6 +1,6 @@
 package de.lorletec.ui.image;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 

@@ -3,7 +3,7 @@ package de.lorletec.ui.image;
 import core.ads.PopupManager;
 import app.contract.AppConfig;
 import imageloading.ImageLoader;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Writes each dependency straight into a GalleryActivity field, so those fields must be reachable

@@ -25,7 +25,7 @@ import files.FileUtils;
 import app.image.ConversationUtils;
 import app.image.ImageUtils;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import log.Logger;
 

@@ -2,7 +2,7 @@ package de.lorletec.ui.messages;
 
 import app.pusher.PusherService;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 

@@ -1,6 +1,6 @@
 package de.lorletec.ui.messages;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -5,7 +5,7 @@ import app.pusher.PusherService;
 
 import app.contract.AppConfig;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import com.google.gson.Gson;
 

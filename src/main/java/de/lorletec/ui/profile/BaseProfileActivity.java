@@ -599,7 +599,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
     }
 
     protected void notifyProfileChanged() {
-        jobManager.b(null, J0.s_2.ANY, requestId, pendingRequestId);
+        jobManager.b(null, com.birbit.android.jobqueue.TagConstraint.ANY, requestId, pendingRequestId);
     }
 
     @Override

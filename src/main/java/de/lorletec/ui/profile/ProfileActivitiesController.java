@@ -10,8 +10,7 @@ import app.gyms.schedule.ProfileRatingsFragment;
 import app.gyms.schedule.ScheduleFragment;
 import app.gyms.schedule.TabMode;
 import app.util.EmptyUtils;
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import de.lorletec.R;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.profile.BodyScanListJob;
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProfileActivitiesController {
     Vc.c_2 eventBus;
-    k_2 jobManager;
+    JobManager jobManager;
     public String gymId;
     private ProfileFeedView listener;
     private Activity activity;

@@ -1,14 +1,13 @@
 package de.lorletec.ui.profile;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 /** Setter methods for fields of ProfileActivitiesController. */
 public final class ProfileFieldSetters {
   /**
    * Assigns the field directly and overwrites any earlier value.
    */
   public static void setAttributes(ProfileActivitiesController instance,
-      k_2 jobManager) {
+      JobManager jobManager) {
     instance.jobManager = jobManager;
   }
 

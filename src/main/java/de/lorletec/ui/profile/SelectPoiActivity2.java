@@ -11,8 +11,7 @@ import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import widget.EditTextIconHelper;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import de.lorletec.BaseApp;
 import de.lorletec.R;
 import de.lorletec.core.jobs.poi.PoiDetailJob;
@@ -49,7 +48,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
     protected ProfilePoi selectedPoi;
     protected boolean isImat;
     AppConfig userManager;
-    k_2 jobManager;
+    JobManager jobManager;
     private PoiPickMode mode;
     private RecyclerAdapterController<ProfilePoi, RecyclerAdapterController.BaseViewHolder> adapter;
     private String selectedPoiId;

@@ -1,13 +1,13 @@
 package de.lorletec.ui.profile;
 
-import J0.k_2;
+import com.birbit.android.jobqueue.JobManager;
 import app.contract.AppConfig;
 
 /**
  * Static setters for the activity's package-private jobManager and userManager.
  */
 public final class SelectPoiActivityAccessors {
-    public static void setJobManager(SelectPoiActivity2 activity, k_2 value) {
+    public static void setJobManager(SelectPoiActivity2 activity, JobManager value) {
         activity.jobManager = value;
     }
 

@@ -1,7 +1,6 @@
 package de.lorletec.ui.videos;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import app.contract.AppConfig;
 
 import app.image.ActivityActions;
@@ -15,7 +14,7 @@ public final class FullScreenPlayerInjector {
      * Each setter writes a package field of FullScreenPlayerActivity directly. None of them checks
      * for null.
      */
-    public static void injectJobManager(FullScreenPlayerActivity target, k_2 jobManager) {
+    public static void injectJobManager(FullScreenPlayerActivity target, JobManager jobManager) {
         target.jobManager = jobManager;
     }
 

@@ -1,7 +1,6 @@
 package de.lorletec.ui.videos;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import app.model.ContentCategory;
 
 import android.app.AlertDialog;
@@ -38,7 +37,7 @@ public class VideoAdapter extends RecyclerAdapterController.BaseListAdapter<User
     /**
      * Sends the delete job from the confirm dialog. It is set through VideoAdapterInjector.
      */
-    k_2 requestSender;
+    JobManager requestSender;
 
     private final Context context;
     private boolean editMode = false;

@@ -1,7 +1,6 @@
 package de.lorletec.ui.videos;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 /**
  * Field injection helper for {@link VideoAdapter}
  */
@@ -10,7 +9,7 @@ public final class VideoAdapterInjector {
     /**
      * Sets requestSender, which the confirm dialog uses to send delete jobs.
      */
-    public static void injectRequestSender(VideoAdapter target, k_2 jobManager) {
+    public static void injectRequestSender(VideoAdapter target, JobManager jobManager) {
         target.requestSender = jobManager;
     }
 }

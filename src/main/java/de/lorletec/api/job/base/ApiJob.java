@@ -9,9 +9,9 @@ import app.util.EmptyUtils;
 import de.lorletec.api.ApiException;
 import feedback.ApiError;
 import feedback.ResultHolder;
-import jobqueue.Job;
+import com.birbit.android.jobqueue.Job;
 import jobqueue.JobBuilder;
-import jobqueue.RetryConstraint;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import javax.inject.Inject;
 

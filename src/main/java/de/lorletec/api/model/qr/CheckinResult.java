@@ -1,19 +1,19 @@
 package de.lorletec.api.model.qr;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckinResult {
 
-    @c_2("code")
+    @SerializedName("code")
     public int code;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("is_out")
+    @SerializedName("is_out")
     public boolean is_out;
 
-    @c_2("desc_obj")
+    @SerializedName("desc_obj")
     public RichError desc_obj;
 
     /**

@@ -1,21 +1,21 @@
 package de.lorletec.api.model.qr;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Held by CheckinResult as desc_obj and read through its getErrorTitle and getFacility.
  */
 public class RichError {
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     public String sub_title;
 
-    @c_2("facility")
+    @SerializedName("facility")
     public String facility;
 
-    @c_2("poi")
+    @SerializedName("poi")
     public String poi;
 }

@@ -1,16 +1,16 @@
 package de.lorletec.api.model.qr;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Workout {
     public static final String TYPE_WORKOUT = "online-workout";
     public static final String TYPE_EXERCISE = "ea-exercise-library";
     public static final String TYPE_WORKOUT_NEW = "ea-online-workout";
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("target")
+    @SerializedName("target")
     public String target;
 
     /**

@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.activity;
 
 import android.os.Parcelable;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.base.BaseIdModel;
 
@@ -18,46 +18,46 @@ import org.parceler.Parcel;
 @Parcel
 public class BaseModel extends BaseIdModel implements TypedEntity, Parcelable {
 
-    @c_2("project")
+    @SerializedName("project")
     protected String project;
 
-    @c_2("created")
+    @SerializedName("created")
     public Date created;
 
-    @c_2("updated")
+    @SerializedName("updated")
     public Date updated;
 
-    @c_2("type")
+    @SerializedName("type")
     protected String type;
 
-    @c_2("isLiked")
+    @SerializedName("isLiked")
     public boolean isLiked;
 
-    @c_2("isRated")
+    @SerializedName("isRated")
     public boolean isRated;
 
-    @c_2("isShared")
+    @SerializedName("isShared")
     public boolean isShared;
 
-    @c_2("isSaved")
+    @SerializedName("isSaved")
     public boolean isSaved;
 
-    @c_2("act_lke_count")
+    @SerializedName("act_lke_count")
     public int likeCount;
 
-    @c_2("act_share_count")
+    @SerializedName("act_share_count")
     public int shareCount;
 
-    @c_2("act_cmn_count")
+    @SerializedName("act_cmn_count")
     public int commentCount;
 
-    @c_2("act_rte_stat")
+    @SerializedName("act_rte_stat")
     public Rating rating;
 
-    @c_2("act_rte_detailed")
+    @SerializedName("act_rte_detailed")
     public RatingDetailed ratingDetailed;
 
-    @c_2("userRating")
+    @SerializedName("userRating")
     public Float userRating;
 
     @Deprecated

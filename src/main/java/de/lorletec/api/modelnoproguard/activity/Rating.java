@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.activity;
 
 import android.os.Parcelable;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -13,11 +13,11 @@ import org.parceler.Parcel;
 @Parcel
 public class Rating implements Parcelable {
 
-    @c_2("avg")
+    @SerializedName("avg")
     private float average;
-    @c_2("count")
+    @SerializedName("count")
     private float count;
-    @c_2("sum")
+    @SerializedName("sum")
     private float sum;
 
     public Rating() {

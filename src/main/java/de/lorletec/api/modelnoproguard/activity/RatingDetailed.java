@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.activity;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -9,25 +9,25 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RatingDetailed {
-    @c_2("recommendation")
+    @SerializedName("recommendation")
     public Rating recommendation;
 
-    @c_2("impression")
+    @SerializedName("impression")
     public Rating impression;
 
-    @c_2("price")
+    @SerializedName("price")
     public Rating price;
 
-    @c_2("accessibility")
+    @SerializedName("accessibility")
     public Rating accessibility;
 
-    @c_2("personal")
+    @SerializedName("personal")
     public Rating personal;
 
-    @c_2("cleanliness")
+    @SerializedName("cleanliness")
     public Rating cleanliness;
 
-    @c_2("atmosphere")
+    @SerializedName("atmosphere")
     public Rating atmosphere;
 
 

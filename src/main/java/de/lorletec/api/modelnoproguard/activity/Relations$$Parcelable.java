@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Iterator;
 
 import org.parceler.IdentityCollection;
-import parcelable.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**

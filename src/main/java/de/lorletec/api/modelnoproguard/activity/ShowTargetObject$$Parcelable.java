@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
-import parcelable.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 public class ShowTargetObject$$Parcelable

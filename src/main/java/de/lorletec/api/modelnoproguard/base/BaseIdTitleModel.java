@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 @Parcel
 public class BaseIdTitleModel extends BaseIdModel {
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
 }

@@ -6,8 +6,8 @@ import de.lorletec.api.modelnoproguard.activity.Rating;
 import de.lorletec.api.modelnoproguard.activity.RatingDetailed;
 import de.lorletec.api.modelnoproguard.activity.RatingDetailed$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * after media, title and desc.
  */
 public class BaseRatingsModel$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.BaseRatingsModel>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.BaseRatingsModel>
 {
 
     private BaseRatingsModel baseRatingsModel;
@@ -32,13 +32,13 @@ public class BaseRatingsModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(baseRatingsModel, parcel, flags, new a_2());
+        write(baseRatingsModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(BaseRatingsModel model, android.os.Parcel parcel, int flags, a_2 identityCollection) {
-        int identity = identityCollection .c(model);
+    public static void write(BaseRatingsModel model, android.os.Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection .getKey(model);
         if (identity == -1) {
-            parcel .writeInt(identityCollection .e(model));
+            parcel .writeInt(identityCollection .put(model));
             parcel .writeInt(model .shareCount);
             // ratingDetailed goes through its own writer with the same identityCollection, so its
             // ints sit between shareCount and isRated.
@@ -79,7 +79,7 @@ public class BaseRatingsModel$$Parcelable
 
         @Override
         public BaseRatingsModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new BaseRatingsModel$$Parcelable(read(parcel, new a_2()));
+            return new BaseRatingsModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -94,18 +94,18 @@ public class BaseRatingsModel$$Parcelable
      * Reads in the exact order write emits. A new field must go in at the same position on both
      * sides.
      */
-    public static BaseRatingsModel read(android.os.Parcel parcel, a_2 identityCollection) {
+    public static BaseRatingsModel read(android.os.Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel .readInt();
-        if (identityCollection .a(identity)) {
-            if (identityCollection .d(identity)) {
+        if (identityCollection .containsKey(identity)) {
+            if (identityCollection .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BaseRatingsModel) identityCollection .b(identity));
+            return ((BaseRatingsModel) identityCollection .get(identity));
         }
         BaseRatingsModel model = null;
-        int reservation = identityCollection .g();
+        int reservation = identityCollection .reserve();
         model = new BaseRatingsModel();
-        identityCollection .f(reservation, model);
+        identityCollection .put(reservation, model);
         int shareCount = (int)0;
         shareCount = parcel .readInt();
         model .shareCount = shareCount;
@@ -144,7 +144,7 @@ public class BaseRatingsModel$$Parcelable
         String _id = (String)null;
         _id = parcel .readString();
         model ._id = _id;
-        identityCollection .f(identity, model);
+        identityCollection .put(identity, model);
         return model;
     }
 

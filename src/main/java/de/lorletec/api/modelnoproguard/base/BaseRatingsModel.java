@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.activity.Rating;
 import de.lorletec.api.modelnoproguard.activity.RatingDetailed;
@@ -15,25 +15,25 @@ import org.parceler.Parcel;
 @Parcel
 public class BaseRatingsModel extends BaseIdModel implements TypedEntity {
 
-    @c_2("isLiked")
+    @SerializedName("isLiked")
     public boolean isLiked;
-    @c_2("act_share_count")
+    @SerializedName("act_share_count")
     public int shareCount;
-    @c_2("project")
+    @SerializedName("project")
     public String project;
-    @c_2("act_rte_stat")
+    @SerializedName("act_rte_stat")
     public Rating rating;
-    @c_2("act_rte_detailed")
+    @SerializedName("act_rte_detailed")
     public RatingDetailed ratingDetailed;
-    @c_2("isRated")
+    @SerializedName("isRated")
     public boolean isRated;
-    @c_2("act_lke_count")
+    @SerializedName("act_lke_count")
     public int likeCount;
-    @c_2("userRating")
+    @SerializedName("userRating")
     public Float userRating;
-    @c_2("isShared")
+    @SerializedName("isShared")
     public boolean isShared;
-    @c_2("act_cmn_count")
+    @SerializedName("act_cmn_count")
     public int commentCount;
 
     public int getCommentCount() {

@@ -2,8 +2,8 @@ package de.lorletec.api.modelnoproguard.base;
 
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * status string.
  */
 public class BaseStatusStrModel$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.BaseStatusStrModel>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.BaseStatusStrModel>
 {
 
     private de.lorletec.api.modelnoproguard.base.BaseStatusStrModel baseStatusStrModel;
@@ -28,15 +28,15 @@ public class BaseStatusStrModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(baseStatusStrModel, parcel, flags, new a_2());
+        write(baseStatusStrModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.api.modelnoproguard.base.BaseStatusStrModel model, android.os.Parcel parcel, int flags, a_2 identityCollection) {
-        int identity = identityCollection .c(model);
+    public static void write(de.lorletec.api.modelnoproguard.base.BaseStatusStrModel model, android.os.Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection .getKey(model);
         // When c returns -1, the int from e and then status are written. Otherwise only the
         // identity goes out, and read later returns the instance from b.
         if (identity == -1) {
-            parcel .writeInt(identityCollection .e(model));
+            parcel .writeInt(identityCollection .put(model));
             parcel .writeString(model .status);
         }
          else {
@@ -54,7 +54,7 @@ public class BaseStatusStrModel$$Parcelable
 
         @Override
         public BaseStatusStrModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new BaseStatusStrModel$$Parcelable(read(parcel, new a_2()));
+            return new BaseStatusStrModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -65,26 +65,26 @@ public class BaseStatusStrModel$$Parcelable
     }
     ;
 
-    public static de.lorletec.api.modelnoproguard.base.BaseStatusStrModel read(android.os.Parcel parcel, a_2 identityCollection) {
+    public static de.lorletec.api.modelnoproguard.base.BaseStatusStrModel read(android.os.Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel .readInt();
-        if (identityCollection .a(identity)) {
+        if (identityCollection .containsKey(identity)) {
             // If d holds for a known identity, deserialization stops with
             // ParcelerRuntimeException.
-            if (identityCollection .d(identity)) {
+            if (identityCollection .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((de.lorletec.api.modelnoproguard.base.BaseStatusStrModel) identityCollection .b(identity));
+            return ((de.lorletec.api.modelnoproguard.base.BaseStatusStrModel) identityCollection .get(identity));
         }
         de.lorletec.api.modelnoproguard.base.BaseStatusStrModel model = null;
         // The empty model is passed to f before status is read, and again under the read identity
         // afterwards.
-        int reservation = identityCollection .g();
+        int reservation = identityCollection .reserve();
         model = new de.lorletec.api.modelnoproguard.base.BaseStatusStrModel();
-        identityCollection .f(reservation, model);
+        identityCollection .put(reservation, model);
         String status = (String)null;
         status = parcel .readString();
         model .status = status;
-        identityCollection .f(identity, model);
+        identityCollection .put(identity, model);
         return model;
     }
 

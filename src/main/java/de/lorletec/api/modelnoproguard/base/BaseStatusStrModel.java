@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 @Parcel
 public class BaseStatusStrModel {
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     public BaseStatusStrModel() {

@@ -2,8 +2,8 @@ package de.lorletec.api.modelnoproguard.base;
 
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * so one reader cannot read the other's output.
  */
 public class BaseTitleDescIdItem$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem>
 {
 
     private de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem baseTitleDescIdItem;
@@ -28,16 +28,16 @@ public class BaseTitleDescIdItem$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        // A new a_2 per top-level write keeps identities local to this call.
-        write(baseTitleDescIdItem, parcel, flags, new a_2());
+        // A new IdentityCollection per top-level write keeps identities local to this call.
+        write(baseTitleDescIdItem, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem item, android.os.Parcel parcel, int flags, a_2 identityCollection) {
-        int identity = identityCollection .c(item);
+    public static void write(de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem item, android.os.Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection .getKey(item);
         // When c returns -1, the int from e is written, then the three strings. Otherwise the
         // identity is written alone.
         if (identity == -1) {
-            parcel .writeInt(identityCollection .e(item));
+            parcel .writeInt(identityCollection .put(item));
             parcel .writeString(item .desc);
             parcel .writeString(item .title);
             parcel .writeString(item ._id);
@@ -57,7 +57,7 @@ public class BaseTitleDescIdItem$$Parcelable
 
         @Override
         public BaseTitleDescIdItem$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new BaseTitleDescIdItem$$Parcelable(read(parcel, new a_2()));
+            return new BaseTitleDescIdItem$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -68,22 +68,22 @@ public class BaseTitleDescIdItem$$Parcelable
     }
     ;
 
-    public static de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem read(android.os.Parcel parcel, a_2 identityCollection) {
+    public static de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem read(android.os.Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel .readInt();
-        if (identityCollection .a(identity)) {
-            if (identityCollection .d(identity)) {
+        if (identityCollection .containsKey(identity)) {
+            if (identityCollection .isReserved(identity)) {
                 // A known identity for which d holds ends deserialization with
                 // ParcelerRuntimeException.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem) identityCollection .b(identity));
+            return ((de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem) identityCollection .get(identity));
         }
         de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem item = null;
-        int reservation = identityCollection .g();
+        int reservation = identityCollection .reserve();
         item = new de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem();
         // The item is handed to f before its fields are read, and again under the read identity at
         // the end.
-        identityCollection .f(reservation, item);
+        identityCollection .put(reservation, item);
         // desc is read first because write emits it first. title and _id follow.
         String desc = (String)null;
         desc = parcel .readString();
@@ -94,7 +94,7 @@ public class BaseTitleDescIdItem$$Parcelable
         String _id = (String)null;
         _id = parcel .readString();
         item ._id = _id;
-        identityCollection .f(identity, item);
+        identityCollection .put(identity, item);
         return item;
     }
 

@@ -8,8 +8,8 @@ import de.lorletec.api.modelnoproguard.activity.RatingDetailed$$Parcelable;
 import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 import de.lorletec.api.modelnoproguard.media.MediaContainerSimple$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * ending with _id.
  */
 public class BaseTitleMediaModel$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel>
 {
 
     private de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel baseTitleMediaModel;
@@ -34,13 +34,13 @@ public class BaseTitleMediaModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(baseTitleMediaModel, parcel, flags, new a_2());
+        write(baseTitleMediaModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel model, android.os.Parcel parcel, int flags, a_2 identityCollection) {
-        int identity = identityCollection .c(model);
+    public static void write(de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel model, android.os.Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection .getKey(model);
         if (identity == -1) {
-            parcel .writeInt(identityCollection .e(model));
+            parcel .writeInt(identityCollection .put(model));
             // media is written first through MediaContainerSimple$$Parcelable with the same
             // identityCollection, so its ints precede title.
             MediaContainerSimple$$Parcelable.write(model .media, parcel, flags, identityCollection);
@@ -84,7 +84,7 @@ public class BaseTitleMediaModel$$Parcelable
 
         @Override
         public BaseTitleMediaModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new BaseTitleMediaModel$$Parcelable(read(parcel, new a_2()));
+            return new BaseTitleMediaModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -98,22 +98,22 @@ public class BaseTitleMediaModel$$Parcelable
     /**
      * Reads media, title and desc, then the rating fields, in exactly write's order.
      */
-    public static de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel read(android.os.Parcel parcel, a_2 identityCollection) {
+    public static de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel read(android.os.Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel .readInt();
-        if (identityCollection .a(identity)) {
+        if (identityCollection .containsKey(identity)) {
             // If d holds for a known identity, deserialization stops with
             // ParcelerRuntimeException.
-            if (identityCollection .d(identity)) {
+            if (identityCollection .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel) identityCollection .b(identity));
+            return ((de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel) identityCollection .get(identity));
         }
         de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel model = null;
-        int reservation = identityCollection .g();
+        int reservation = identityCollection .reserve();
         model = new de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel();
         // The model is passed to f before media is read, and again under the read identity once
         // all fields are set.
-        identityCollection .f(reservation, model);
+        identityCollection .put(reservation, model);
         MediaContainerSimple media = (MediaContainerSimple)null;
         media = MediaContainerSimple$$Parcelable.read(parcel, identityCollection);
         model .media = media;
@@ -161,7 +161,7 @@ public class BaseTitleMediaModel$$Parcelable
         String _id = (String)null;
         _id = parcel .readString();
         model ._id = _id;
-        identityCollection .f(identity, model);
+        identityCollection .put(identity, model);
         return model;
     }
 

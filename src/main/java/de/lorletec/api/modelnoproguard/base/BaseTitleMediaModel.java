@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model2.Dimensions;
 
@@ -15,12 +15,12 @@ import org.parceler.Parcel;
 @Parcel
 public class BaseTitleMediaModel extends BaseRatingsModel {
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 
     /**

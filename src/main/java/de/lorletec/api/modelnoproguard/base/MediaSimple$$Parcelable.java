@@ -3,8 +3,8 @@ package de.lorletec.api.modelnoproguard.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  */
 @SuppressWarnings({ "unchecked", "all" })
 public class MediaSimple$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.MediaSimple>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.MediaSimple>
 {
 
   private de.lorletec.api.modelnoproguard.base.MediaSimple mediaSimple$$0;
@@ -26,22 +26,22 @@ public class MediaSimple$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    // Each top-level write starts with a fresh a_2, so identities are numbered per parcel.
-    write(mediaSimple$$0, parcel$$2, flags, new a_2());
+    // Each top-level write starts with a fresh IdentityCollection, so identities are numbered per parcel.
+    write(mediaSimple$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   // The stream is positional. The fields must be written in exactly the order read() consumes
   // them, and a float in the wrong slot shifts every later value.
   public static void write(de.lorletec.api.modelnoproguard.base.MediaSimple mediaSimple$$1,
-      Parcel parcel$$3, int flags, a_2 objectStore$$0) {
-    int identity$$0 = objectStore$$0.c(mediaSimple$$1);
+      Parcel parcel$$3, int flags, IdentityCollection objectStore$$0) {
+    int identity$$0 = objectStore$$0.getKey(mediaSimple$$1);
     // For any identity other than -1, only that int is written and the fields are skipped. read()
     // must see the same int first.
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
       return;
     }
-    int identity$$1 = objectStore$$0.e(mediaSimple$$1);
+    int identity$$1 = objectStore$$0.put(mediaSimple$$1);
     // The identity int always comes before the fields.
     parcel$$3.writeInt(identity$$1);
     parcel$$3.writeString(mediaSimple$$1.cloudinary_name);
@@ -64,20 +64,20 @@ public class MediaSimple$$Parcelable
     return mediaSimple$$0;
   }
 
-  public static de.lorletec.api.modelnoproguard.base.MediaSimple read(Parcel parcel$$4, a_2 objectStore$$1) {
+  public static de.lorletec.api.modelnoproguard.base.MediaSimple read(Parcel parcel$$4, IdentityCollection objectStore$$1) {
     // The leading int is read first, mirroring write().
     int identity$$2 = parcel$$4.readInt();
-    if (objectStore$$1.a(identity$$2)) {
-      if (objectStore$$1.d(identity$$2)) {
+    if (objectStore$$1.containsKey(identity$$2)) {
+      if (objectStore$$1.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.base.MediaSimple)objectStore$$1.b(identity$$2);
+      return (de.lorletec.api.modelnoproguard.base.MediaSimple)objectStore$$1.get(identity$$2);
     }
     // The empty instance goes to the store before any field is read. It goes in again under the
     // read identity once all fields are set.
-    int index$$2 = objectStore$$1.g();
+    int index$$2 = objectStore$$1.reserve();
     de.lorletec.api.modelnoproguard.base.MediaSimple mediaSimple$$3 = new de.lorletec.api.modelnoproguard.base.MediaSimple();
-    objectStore$$1.f(index$$2, mediaSimple$$3);
+    objectStore$$1.put(index$$2, mediaSimple$$3);
     mediaSimple$$3.cloudinary_name = parcel$$4.readString();
     mediaSimple$$3.media_type = parcel$$4.readString();
     mediaSimple$$3.src = parcel$$4.readString();
@@ -90,7 +90,7 @@ public class MediaSimple$$Parcelable
     // A null url survives the round trip, so getUrl can still build it afterwards.
     mediaSimple$$3.url = parcel$$4.readString();
     mediaSimple$$3.height = parcel$$4.readFloat();
-    objectStore$$1.f(identity$$2, mediaSimple$$3);
+    objectStore$$1.put(identity$$2, mediaSimple$$3);
     return mediaSimple$$3;
   }
 
@@ -98,8 +98,8 @@ public class MediaSimple$$Parcelable
     @Override
     public de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable createFromParcel(
         Parcel parcel$$0) {
-      // A fresh a_2 per parcel keeps identities from different parcels apart.
-      return new de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable(read(parcel$$0, new a_2()));
+      // A fresh IdentityCollection per parcel keeps identities from different parcels apart.
+      return new de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
     @Override
     public MediaSimple$$Parcelable[] newArray(int size) {

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model2.Dimensions;
 
@@ -16,35 +16,35 @@ import org.parceler.Parcel;
 @Parcel
 public class MediaSimple {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
     public String url;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
     public String thumb;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("cloudinary_id")
+    @SerializedName("cloudinary_id")
     public String cloudinary_id;
 
-    @c_2("cloudinary_name")
+    @SerializedName("cloudinary_name")
     public String cloudinary_name;
 
-    @c_2("media_type")
+    @SerializedName("media_type")
     public String media_type;
 
-    @c_2("src")
+    @SerializedName("src")
     public String src;
 
-    @c_2("width")
+    @SerializedName("width")
     public float width;
 
-    @c_2("height")
+    @SerializedName("height")
     public float height;
 
     @SuppressWarnings("unused")

@@ -3,14 +3,14 @@ package de.lorletec.api.modelnoproguard.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 @SuppressWarnings({ "unchecked", "all" })
 public class PoiSimple$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.PoiSimple>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.PoiSimple>
 {
 
   private de.lorletec.api.modelnoproguard.base.PoiSimple poiSimple$$0;
@@ -23,21 +23,21 @@ public class PoiSimple$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(poiSimple$$0, parcel$$2, flags, new a_2());
+    write(poiSimple$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   // The layout is identity int, zip, city, street, location, _id, media, title. read() must
   // consume it in the same order.
   public static void write(de.lorletec.api.modelnoproguard.base.PoiSimple poiSimple$$1,
-      Parcel parcel$$3, int flags, a_2 objectStore$$0) {
-    int identity$$0 = objectStore$$0.c(poiSimple$$1);
+      Parcel parcel$$3, int flags, IdentityCollection objectStore$$0) {
+    int identity$$0 = objectStore$$0.getKey(poiSimple$$1);
     // For any identity other than -1, only that int is written and nothing else follows for this
     // object.
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
       return;
     }
-    int identity$$1 = objectStore$$0.e(poiSimple$$1);
+    int identity$$1 = objectStore$$0.put(poiSimple$$1);
     parcel$$3.writeInt(identity$$1);
     parcel$$3.writeString(poiSimple$$1.zip);
     parcel$$3.writeString(poiSimple$$1.city);
@@ -64,19 +64,19 @@ public class PoiSimple$$Parcelable
     return poiSimple$$0;
   }
 
-  public static de.lorletec.api.modelnoproguard.base.PoiSimple read(Parcel parcel$$4, a_2 objectStore$$1) {
+  public static de.lorletec.api.modelnoproguard.base.PoiSimple read(Parcel parcel$$4, IdentityCollection objectStore$$1) {
     int identity$$2 = parcel$$4.readInt();
-    if (objectStore$$1.a(identity$$2)) {
-      if (objectStore$$1.d(identity$$2)) {
+    if (objectStore$$1.containsKey(identity$$2)) {
+      if (objectStore$$1.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.base.PoiSimple)objectStore$$1.b(identity$$2);
+      return (de.lorletec.api.modelnoproguard.base.PoiSimple)objectStore$$1.get(identity$$2);
     }
     // The instance is stored before its fields and nested media are read. It is stored again under
     // identity$$2 at the end.
-    int index$$2 = objectStore$$1.g();
+    int index$$2 = objectStore$$1.reserve();
     de.lorletec.api.modelnoproguard.base.PoiSimple poiSimple$$3 = new de.lorletec.api.modelnoproguard.base.PoiSimple();
-    objectStore$$1.f(index$$2, poiSimple$$3);
+    objectStore$$1.put(index$$2, poiSimple$$3);
     poiSimple$$3.zip = parcel$$4.readString();
     poiSimple$$3.city = parcel$$4.readString();
     poiSimple$$3.street = parcel$$4.readString();
@@ -97,7 +97,7 @@ public class PoiSimple$$Parcelable
     // Media must be read between _id and title, matching its position in write().
     poiSimple$$3.media = de.lorletec.api.modelnoproguard.media.MediaContainerSimple$$Parcelable.read(parcel$$4, objectStore$$1);
     poiSimple$$3.title = parcel$$4.readString();
-    objectStore$$1.f(identity$$2, poiSimple$$3);
+    objectStore$$1.put(identity$$2, poiSimple$$3);
     return poiSimple$$3;
   }
 
@@ -105,8 +105,8 @@ public class PoiSimple$$Parcelable
     @Override
     public de.lorletec.api.modelnoproguard.base.PoiSimple$$Parcelable createFromParcel(
         Parcel parcel$$0) {
-      // A fresh a_2 per parcel keeps identities from different parcels apart.
-      return new de.lorletec.api.modelnoproguard.base.PoiSimple$$Parcelable(read(parcel$$0, new a_2()));
+      // A fresh IdentityCollection per parcel keeps identities from different parcels apart.
+      return new de.lorletec.api.modelnoproguard.base.PoiSimple$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
     @Override
     public PoiSimple$$Parcelable[] newArray(int size) {

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
@@ -9,27 +9,27 @@ import org.parceler.Parcel;
 @Parcel
 public class PoiSimple {
 
-    @c_2("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
     /**
      * The array has no fixed length. A null value stays null through parceling.
      */
-    @c_2("loc")
+    @SerializedName("loc")
     public double[] location;
 
-    @c_2("zip")
+    @SerializedName("zip")
     public String zip;
 
-    @c_2("city")
+    @SerializedName("city")
     public String city;
 
-    @c_2("street")
+    @SerializedName("street")
     public String street;
 
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 }

@@ -3,8 +3,8 @@ package de.lorletec.api.modelnoproguard.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  */
 @SuppressWarnings({ "unchecked", "all" })
 public class ReferencesSimple$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.ReferencesSimple>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.ReferencesSimple>
 {
 
   private de.lorletec.api.modelnoproguard.base.ReferencesSimple referencesSimple$$0;
@@ -27,19 +27,19 @@ public class ReferencesSimple$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    // Each top-level write starts with a fresh a_2.
-    write(referencesSimple$$0, parcel$$2, flags, new a_2());
+    // Each top-level write starts with a fresh IdentityCollection.
+    write(referencesSimple$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   // The layout is the identity int followed by the nested poi.
-  public static void write(de.lorletec.api.modelnoproguard.base.ReferencesSimple referencesSimple$$1, Parcel parcel$$3, int flags, a_2 objectStore$$0) {
-    int identity$$0 = objectStore$$0.c(referencesSimple$$1);
+  public static void write(de.lorletec.api.modelnoproguard.base.ReferencesSimple referencesSimple$$1, Parcel parcel$$3, int flags, IdentityCollection objectStore$$0) {
+    int identity$$0 = objectStore$$0.getKey(referencesSimple$$1);
     // For any identity other than -1, only that int is written and poi is skipped.
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
       return;
     }
-    int identity$$1 = objectStore$$0.e(referencesSimple$$1);
+    int identity$$1 = objectStore$$0.put(referencesSimple$$1);
     parcel$$3.writeInt(identity$$1);
     // Only poi is written. category is not in the stream, so a copy read back has a null category
     // and getCategoryRefId returns null.
@@ -51,23 +51,23 @@ public class ReferencesSimple$$Parcelable
     return referencesSimple$$0;
   }
 
-  public static de.lorletec.api.modelnoproguard.base.ReferencesSimple read(Parcel parcel$$4, a_2 objectStore$$1) {
+  public static de.lorletec.api.modelnoproguard.base.ReferencesSimple read(Parcel parcel$$4, IdentityCollection objectStore$$1) {
     int identity$$2 = parcel$$4.readInt();
-    if (objectStore$$1.a(identity$$2)) {
-      if (objectStore$$1.d(identity$$2)) {
+    if (objectStore$$1.containsKey(identity$$2)) {
+      if (objectStore$$1.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.base.ReferencesSimple)objectStore$$1.b(identity$$2);
+      return (de.lorletec.api.modelnoproguard.base.ReferencesSimple)objectStore$$1.get(identity$$2);
     }
     // The instance is stored before poi is read. It is stored again under identity$$2 once poi is
     // set.
-    int index$$2 = objectStore$$1.g();
+    int index$$2 = objectStore$$1.reserve();
     de.lorletec.api.modelnoproguard.base.ReferencesSimple referencesSimple$$3 = new de.lorletec.api.modelnoproguard.base.ReferencesSimple();
-    objectStore$$1.f(index$$2, referencesSimple$$3);
+    objectStore$$1.put(index$$2, referencesSimple$$3);
     // The nested read uses the same store, keeping the identity handling of nested objects tied to
     // this parcel.
     referencesSimple$$3.poi = de.lorletec.api.modelnoproguard.base.PoiSimple$$Parcelable.read(parcel$$4, objectStore$$1);
-    objectStore$$1.f(identity$$2, referencesSimple$$3);
+    objectStore$$1.put(identity$$2, referencesSimple$$3);
     return referencesSimple$$3;
   }
 
@@ -76,8 +76,8 @@ public class ReferencesSimple$$Parcelable
     @Override
     public de.lorletec.api.modelnoproguard.base.ReferencesSimple$$Parcelable createFromParcel(
         Parcel parcel$$0) {
-      // A fresh a_2 per parcel keeps identities from different parcels apart.
-      return new de.lorletec.api.modelnoproguard.base.ReferencesSimple$$Parcelable(read(parcel$$0, new a_2()));
+      // A fresh IdentityCollection per parcel keeps identities from different parcels apart.
+      return new de.lorletec.api.modelnoproguard.base.ReferencesSimple$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override

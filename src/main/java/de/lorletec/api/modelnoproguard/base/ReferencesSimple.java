@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import references.ReferenceItem;
 
@@ -9,10 +9,10 @@ import org.parceler.Parcel;
 @Parcel
 public class ReferencesSimple {
 
-    @c_2("poi")
+    @SerializedName("poi")
     public PoiSimple poi;
 
-    @c_2("category")
+    @SerializedName("category")
     public ReferenceItem category;
 
     /**

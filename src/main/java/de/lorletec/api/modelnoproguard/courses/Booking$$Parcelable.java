@@ -2,8 +2,8 @@ package de.lorletec.api.modelnoproguard.courses;
 
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -11,7 +11,7 @@ import org.parceler.ParcelerRuntimeException;
  * The parcel carries no field names, so write and read must keep exactly the same field order.
  * Moving one field on either side shifts every later field.
  */
-public class Booking$$Parcelable implements Parcelable, e_2<de.lorletec.api.modelnoproguard.courses.Booking> {
+public class Booking$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.courses.Booking> {
 
   private de.lorletec.api.modelnoproguard.courses.Booking booking;
 
@@ -26,19 +26,19 @@ public class Booking$$Parcelable implements Parcelable, e_2<de.lorletec.api.mode
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(booking, parcel, flags, new a_2());
+    write(booking, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.courses.Booking booking, android.os.Parcel parcel, int flags, a_2 objectStore) {
+  public static void write(de.lorletec.api.modelnoproguard.courses.Booking booking, android.os.Parcel parcel, int flags, IdentityCollection objectStore) {
     // When c gives anything but -1, only that int is written and all fields are skipped. read then
     // returns a stored object for it instead of reading fields.
-    int identity = objectStore.c(booking);
+    int identity = objectStore.getKey(booking);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
     // Otherwise the int from e leads the fields, and read uses it as the key for the finished
     // booking.
-    parcel.writeInt(objectStore.e(booking));
+    parcel.writeInt(objectStore.put(booking));
     parcel.writeSerializable(booking.date);
     parcel.writeLong(booking.magicline_class_slot_id);
     parcel.writeInt(booking.total_tickets);
@@ -90,9 +90,9 @@ public class Booking$$Parcelable implements Parcelable, e_2<de.lorletec.api.mode
   public static final android.os.Parcelable.Creator<Booking$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Booking$$Parcelable>() {
     @Override
     public Booking$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      // Each top-level read starts its own a_2, just as each writeToParcel does. Identity ints
+      // Each top-level read starts its own IdentityCollection, just as each writeToParcel does. Identity ints
       // therefore only refer to objects within one parcel.
-      return new Booking$$Parcelable(read(parcel, new a_2()));
+      return new Booking$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -101,20 +101,20 @@ public class Booking$$Parcelable implements Parcelable, e_2<de.lorletec.api.mode
     }
   };
 
-  public static de.lorletec.api.modelnoproguard.courses.Booking read(android.os.Parcel parcel, a_2 objectStore) {
+  public static de.lorletec.api.modelnoproguard.courses.Booking read(android.os.Parcel parcel, IdentityCollection objectStore) {
     int identity = parcel.readInt();
-    if (objectStore.a(identity)) {
-      if (objectStore.d(identity)) {
+    if (objectStore.containsKey(identity)) {
+      if (objectStore.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and " + "deseralization cannot continue.  This error is most likely due to using " + "@ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.courses.Booking) objectStore.b(identity);
+      return (de.lorletec.api.modelnoproguard.courses.Booking) objectStore.get(identity);
     } else {
-      int reservedIdentity = objectStore.g();
+      int reservedIdentity = objectStore.reserve();
       de.lorletec.api.modelnoproguard.courses.Booking booking = new de.lorletec.api.modelnoproguard.courses.Booking();
       // The new booking is stored under a reserved slot before any field is read, so nested reads
       // in the same stream can reach this instance. At the end it is stored again under the
       // identity read first.
-      objectStore.f(reservedIdentity, booking);
+      objectStore.put(reservedIdentity, booking);
       booking.date = (java.util.Date) parcel.readSerializable();
       booking.magicline_class_slot_id = parcel.readLong();
       booking.total_tickets = parcel.readInt();
@@ -162,7 +162,7 @@ public class Booking$$Parcelable implements Parcelable, e_2<de.lorletec.api.mode
       booking.selected = parcel.readInt() == 1;
       booking.seatsBooked = parcel.readInt();
       booking._id = parcel.readString();
-      objectStore.f(identity, booking);
+      objectStore.put(identity, booking);
       return booking;
     }
   }

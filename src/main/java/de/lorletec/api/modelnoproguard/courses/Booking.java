@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.courses;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.availability.Availability;
 
@@ -20,26 +20,26 @@ import org.parceler.Parcel;
 @Parcel
 public class Booking extends BaseIdModel {
 
-	@c_2("date") public Date date;
-	@c_2("magicline_class_slot_id") public long magicline_class_slot_id;
-	@c_2("total_tickets") public int total_tickets;
-	@c_2("reserved_tickets") public int reserved_tickets;
-	@c_2("sold_tickets") public int sold_tickets;
-	@c_2("tickets") public List<BookingTicket> tickets;
+	@SerializedName("date") public Date date;
+	@SerializedName("magicline_class_slot_id") public long magicline_class_slot_id;
+	@SerializedName("total_tickets") public int total_tickets;
+	@SerializedName("reserved_tickets") public int reserved_tickets;
+	@SerializedName("sold_tickets") public int sold_tickets;
+	@SerializedName("tickets") public List<BookingTicket> tickets;
 	// count of waiting list entries
-	@c_2("waiting_list_count") public int waiting_list_count;
-	@c_2("waiting_lists") public List<BaseStatusStrModel> waiting_lists;
-	@c_2("target") public String target;
-	@c_2("sub_target") public String sub_target;
+	@SerializedName("waiting_list_count") public int waiting_list_count;
+	@SerializedName("waiting_lists") public List<BaseStatusStrModel> waiting_lists;
+	@SerializedName("target") public String target;
+	@SerializedName("sub_target") public String sub_target;
 
 	/**
 	 * Time from which the booking is available
 	 */
-	@c_2("available_from") public Date available_from;
+	@SerializedName("available_from") public Date available_from;
 	/**
 	 * Time after which the booking is no longer available
 	 */
-	@c_2("available_to") public Date available_to;
+	@SerializedName("available_to") public Date available_to;
 	public String dateStr;
 	public String courseStart;
 

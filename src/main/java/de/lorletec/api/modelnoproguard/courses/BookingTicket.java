@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.courses;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.base.BaseStatusStrModel;
 
@@ -11,6 +11,6 @@ public class BookingTicket extends BaseStatusStrModel {
 	/**
 	 * Booking.parse joins this into seatNumber for sold or reserved tickets.
 	 */
-	@c_2("seat_number")
+	@SerializedName("seat_number")
 	public int seat_number;
 }

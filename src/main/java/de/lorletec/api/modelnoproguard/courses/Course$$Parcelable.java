@@ -2,8 +2,8 @@ package de.lorletec.api.modelnoproguard.courses;
 
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -11,7 +11,7 @@ import org.parceler.ParcelerRuntimeException;
  * This writes the fields of Course and of its base classes in one fixed order, and read must
  * follow the same order.
  */
-public class Course$$Parcelable implements Parcelable, e_2<de.lorletec.api.modelnoproguard.courses.Course> {
+public class Course$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.courses.Course> {
 
   private de.lorletec.api.modelnoproguard.courses.Course course;
 
@@ -26,15 +26,15 @@ public class Course$$Parcelable implements Parcelable, e_2<de.lorletec.api.model
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(course, parcel, flags, new a_2());
+    write(course, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.courses.Course course, android.os.Parcel parcel, int flags, a_2 objectStore) {
-    int identity = objectStore.c(course);
+  public static void write(de.lorletec.api.modelnoproguard.courses.Course course, android.os.Parcel parcel, int flags, IdentityCollection objectStore) {
+    int identity = objectStore.getKey(course);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-    parcel.writeInt(objectStore.e(course));
+    parcel.writeInt(objectStore.put(course));
     de.lorletec.api.modelnoproguard.courses.HoursSchedule$$Parcelable.write(course.schedule, parcel, flags, objectStore);
     parcel.writeString(course.poiId);
     // -1 marks a null holiday list, while 0 means an empty one.
@@ -81,7 +81,7 @@ public class Course$$Parcelable implements Parcelable, e_2<de.lorletec.api.model
   public static final android.os.Parcelable.Creator<Course$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Course$$Parcelable>() {
     @Override
     public Course$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new Course$$Parcelable(read(parcel, new a_2()));
+      return new Course$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -90,19 +90,19 @@ public class Course$$Parcelable implements Parcelable, e_2<de.lorletec.api.model
     }
   };
 
-  public static de.lorletec.api.modelnoproguard.courses.Course read(android.os.Parcel parcel, a_2 objectStore) {
+  public static de.lorletec.api.modelnoproguard.courses.Course read(android.os.Parcel parcel, IdentityCollection objectStore) {
     int identity = parcel.readInt();
-    if (objectStore.a(identity)) {
-      if (objectStore.d(identity)) {
+    if (objectStore.containsKey(identity)) {
+      if (objectStore.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and " + "deseralization cannot continue.  This error is most likely due to using " + "@ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.courses.Course) objectStore.b(identity);
+      return (de.lorletec.api.modelnoproguard.courses.Course) objectStore.get(identity);
     } else {
-      int reservedIdentity = objectStore.g();
+      int reservedIdentity = objectStore.reserve();
       de.lorletec.api.modelnoproguard.courses.Course course = new de.lorletec.api.modelnoproguard.courses.Course();
       // The course is stored before its fields are read and again under identity at the end, as in
       // Booking's read.
-      objectStore.f(reservedIdentity, course);
+      objectStore.put(reservedIdentity, course);
       course.schedule = de.lorletec.api.modelnoproguard.courses.HoursSchedule$$Parcelable.read(parcel, objectStore);
       course.poiId = parcel.readString();
       int holidayCount = parcel.readInt();
@@ -139,7 +139,7 @@ public class Course$$Parcelable implements Parcelable, e_2<de.lorletec.api.model
       course.userRating = userRating;
       course.commentCount = parcel.readInt();
       course._id = parcel.readString();
-      objectStore.f(identity, course);
+      objectStore.put(identity, course);
       return course;
     }
   }

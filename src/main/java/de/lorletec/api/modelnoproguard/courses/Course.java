@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.courses;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel;
 
@@ -16,14 +16,14 @@ public class Course extends BaseTitleMediaModel {
 	 */
 	public static final String TYPE = "course";
 
-	@c_2("poi_id") public String poiId;
+	@SerializedName("poi_id") public String poiId;
 
-	@c_2("hours_schedule") public HoursSchedule schedule;
+	@SerializedName("hours_schedule") public HoursSchedule schedule;
 
 	/**
 	 * This has no getter or setter, unlike poiId and schedule.
 	 */
-	@c_2("holiday_schedule") public List<ScheduleHoliday> holiday_schedule;
+	@SerializedName("holiday_schedule") public List<ScheduleHoliday> holiday_schedule;
 
 	public String getPoiId() {
 		return poiId;

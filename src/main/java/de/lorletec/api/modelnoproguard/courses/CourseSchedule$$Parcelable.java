@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import parcelable.ObjectStore;
-import parcelable.MapCapacity;
-import parcelable.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -31,9 +31,9 @@ public class CourseSchedule$$Parcelable implements Parcelable, ParcelWrapper<Cou
     public static final Parcelable.Creator<CourseSchedule$$Parcelable> CREATOR = new Creator<CourseSchedule$$Parcelable>() {
         @Override
         public CourseSchedule$$Parcelable createFromParcel(Parcel parcel) {
-            // A fresh ObjectStore per parcel: shared instances are only resolved within one
+            // A fresh IdentityCollection per parcel: shared instances are only resolved within one
             // parcel.
-            return new CourseSchedule$$Parcelable(read(parcel, new ObjectStore()));
+            return new CourseSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,23 +47,23 @@ public class CourseSchedule$$Parcelable implements Parcelable, ParcelWrapper<Cou
         courseSchedule$$0 = courseSchedule$$2;
     }
 
-    public static CourseSchedule read(Parcel parcel, ObjectStore objectStore) {
+    public static CourseSchedule read(Parcel parcel, IdentityCollection objectStore) {
         CourseSchedule schedule;
         // The first int is the object index. An index already seen means the instance was written
         // earlier in this parcel, so the same object is returned, keeping shared parents shared.
         int copyID = parcel.readInt();
-        if (objectStore.hasIndex(copyID)) {
-            if (objectStore.isNullAt(copyID)) {
+        if (objectStore.containsKey(copyID)) {
+            if (objectStore.isReserved(copyID)) {
                 // Reached only when the slot reserved for an index is still null.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization " + "cannot continue.  This error is most likely due to using @ParcelConstructor or " + "@ParcelFactory.");
             }
             schedule = (CourseSchedule) objectStore.get(copyID);
         } else {
-            int reservedIndex = objectStore.addNull();
+            int reservedIndex = objectStore.reserve();
             schedule = new CourseSchedule();
             // Registered before its fields are read, so a nested reference back to this object,
             // e.g. through parent, resolves to the partly built instance instead of recursing.
-            objectStore.setAt(reservedIndex, schedule);
+            objectStore.put(reservedIndex, schedule);
             schedule.instructorAvatarUrl = parcel.readString();
             // parent is read with the same method, so a chain of parents is read depth-first at
             // this point of the stream.
@@ -83,7 +83,7 @@ public class CourseSchedule$$Parcelable implements Parcelable, ParcelWrapper<Cou
             if (storeIdx < 0) {
                 strings = null;
             } else {
-                strings = new HashMap<>(MapCapacity.initialCapacity(storeIdx));
+                strings = new HashMap<>(MapsUtil.initialHashMapCapacity(storeIdx));
                 for (int i = 0; i < storeIdx; i++) {
                     String string = parcel.readString();
                     Set<String> hashSet;
@@ -151,19 +151,19 @@ public class CourseSchedule$$Parcelable implements Parcelable, ParcelWrapper<Cou
             schedule.instructorAvatarW = parcel.readInt();
             schedule.isShared = parcel.readInt() == 1;
             schedule.instructorId = parcel.readString();
-            objectStore.setAt(copyID, schedule);
+            objectStore.put(copyID, schedule);
         }
         return schedule;
     }
 
-    public static void write(CourseSchedule courseSchedule, Parcel parcel, int i, ObjectStore objectStore) {
+    public static void write(CourseSchedule courseSchedule, Parcel parcel, int i, IdentityCollection objectStore) {
         // An object already in the store is written as its index only. read maps that index back
         // to the same instance.
-        int existingIndex = objectStore.indexOf(courseSchedule);
+        int existingIndex = objectStore.getKey(courseSchedule);
         if (existingIndex != -1) {
             parcel.writeInt(existingIndex);
         } else {
-            parcel.writeInt(objectStore.add(courseSchedule));
+            parcel.writeInt(objectStore.put(courseSchedule));
             parcel.writeString(courseSchedule.instructorAvatarUrl);
             write(courseSchedule.parent, parcel, i, objectStore);
             parcel.writeString(courseSchedule.instructorAvatarCloudId);
@@ -246,7 +246,7 @@ public class CourseSchedule$$Parcelable implements Parcelable, ParcelWrapper<Cou
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each writeToParcel starts an empty store, so index references never cross parcels.
-        write(courseSchedule$$0, parcel, flags, new ObjectStore());
+        write(courseSchedule$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

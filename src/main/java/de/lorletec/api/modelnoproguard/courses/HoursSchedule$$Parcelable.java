@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * parcel.
  */
 public class HoursSchedule$$Parcelable
-    implements Parcelable, e_2<HoursSchedule>
+    implements Parcelable, ParcelWrapper<HoursSchedule>
 {
 
     private HoursSchedule hoursSchedule$$0;
@@ -25,9 +25,9 @@ public class HoursSchedule$$Parcelable
 
 
         public HoursSchedule$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level unparcel gets its own new a_2. writeToParcel likewise creates a new
+            // Each top-level unparcel gets its own new IdentityCollection. writeToParcel likewise creates a new
             // one per call.
-            return new HoursSchedule$$Parcelable(HoursSchedule$$Parcelable.read(parcel, new a_2()));
+            return new HoursSchedule$$Parcelable(HoursSchedule$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public HoursSchedule$$Parcelable[] newArray(int size) {
@@ -55,21 +55,21 @@ public class HoursSchedule$$Parcelable
      * follow in the parcel. The call then throws when objectStore.d also holds, and otherwise
      * returns the instance from objectStore.b.
      */
-    public static HoursSchedule read(Parcel parcel$$1, a_2 objectStore) {
+    public static HoursSchedule read(Parcel parcel$$1, IdentityCollection objectStore) {
         int identity = parcel$$1 .readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
              else {
-                return ((HoursSchedule) objectStore.b(identity));
+                return ((HoursSchedule) objectStore.get(identity));
             }
         }
         // The new, still empty instance is stored under reservedIndex before any list is read. It
         // is stored under identity only after all eight lists are filled.
-        int reservedIndex = objectStore.g();
+        int reservedIndex = objectStore.reserve();
         HoursSchedule hoursSchedule$$1 = new HoursSchedule();
-        objectStore.f(reservedIndex, hoursSchedule$$1);
+        objectStore.put(reservedIndex, hoursSchedule$$1);
         // A size of -1 means the list was null when written, and the field stays null. A size of 0
         // gives an empty list, so null and empty come back as different values. Any other negative
         // size also leaves the field null.
@@ -147,13 +147,13 @@ public class HoursSchedule$$Parcelable
             }
         }
         hoursSchedule$$1 .monday = ((java.util.List) mondayList);
-        objectStore.f(identity, hoursSchedule$$1);
+        objectStore.put(identity, hoursSchedule$$1);
         return hoursSchedule$$1;
     }
 
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        // A fresh a_2 per call; every nested Schedule write below shares it.
-        write(hoursSchedule$$0, parcel$$1, flags, new a_2());
+        // A fresh IdentityCollection per call; every nested Schedule write below shares it.
+        write(hoursSchedule$$0, parcel$$1, flags, new IdentityCollection());
     }
 
     /**
@@ -161,13 +161,13 @@ public class HoursSchedule$$Parcelable
      * skipped. Otherwise the int from objectStore.e is written, followed by the eight lists in the
      * order read expects.
      */
-    public static void write(HoursSchedule hoursSchedule$$2, Parcel parcel$$2, int flags, a_2 objectStore) {
-        int identity = objectStore.c(hoursSchedule$$2);
+    public static void write(HoursSchedule hoursSchedule$$2, Parcel parcel$$2, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(hoursSchedule$$2);
         if (identity != -1) {
             parcel$$2 .writeInt(identity);
         }
          else {
-            parcel$$2 .writeInt(objectStore.e(hoursSchedule$$2));
+            parcel$$2 .writeInt(objectStore.put(hoursSchedule$$2));
             // -1 marks a null list. Otherwise the size comes first, then each entry through
             // Schedule$$Parcelable with the same objectStore and flags.
             if (hoursSchedule$$2 .sunday == null) {

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.courses;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.EmptyUtils;
 
@@ -11,21 +11,21 @@ import org.parceler.Parcel;
 @Parcel
 public class HoursSchedule {
 
-    @c_2("monday")
+    @SerializedName("monday")
     public List<Schedule> monday;
-    @c_2("tuesday")
+    @SerializedName("tuesday")
     public List<Schedule> tuesday;
-    @c_2("wednesday")
+    @SerializedName("wednesday")
     public List<Schedule> wednesday;
-    @c_2("thursday")
+    @SerializedName("thursday")
     public List<Schedule> thursday;
-    @c_2("friday")
+    @SerializedName("friday")
     public List<Schedule> friday;
-    @c_2("saturday")
+    @SerializedName("saturday")
     public List<Schedule> saturday;
-    @c_2("sunday")
+    @SerializedName("sunday")
     public List<Schedule> sunday;
-    @c_2("holiday")
+    @SerializedName("holiday")
     public List<Schedule> holiday;
 
     /**

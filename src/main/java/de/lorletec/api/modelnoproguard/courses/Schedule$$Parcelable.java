@@ -7,8 +7,8 @@ import de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * instructorAvatarUrl does travel.
  */
 public class Schedule$$Parcelable
-    implements Parcelable, e_2<Schedule>
+    implements Parcelable, ParcelWrapper<Schedule>
 {
 
     private Schedule schedule$$0;
@@ -26,7 +26,7 @@ public class Schedule$$Parcelable
 
 
         public Schedule$$Parcelable createFromParcel(Parcel parcel) {
-            return new Schedule$$Parcelable(Schedule$$Parcelable.read(parcel, new a_2()));
+            return new Schedule$$Parcelable(Schedule$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Schedule$$Parcelable[] newArray(int size) {
@@ -53,21 +53,21 @@ public class Schedule$$Parcelable
      * When objectStore.a accepts the leading identity int, no fields follow. The call then throws
      * if objectStore.d also holds, and otherwise returns the instance from objectStore.b.
      */
-    public static Schedule read(Parcel parcel$$1, a_2 objectStore) {
+    public static Schedule read(Parcel parcel$$1, IdentityCollection objectStore) {
         int identity = parcel$$1 .readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
              else {
-                return ((Schedule) objectStore.b(identity));
+                return ((Schedule) objectStore.get(identity));
             }
         }
-        int reservedIndex = objectStore.g();
+        int reservedIndex = objectStore.reserve();
         Schedule schedule$$1 = new Schedule();
         // Stored under reservedIndex before media is read, and under identity only once every
         // field is set.
-        objectStore.f(reservedIndex, schedule$$1);
+        objectStore.put(reservedIndex, schedule$$1);
         schedule$$1 .date = ((java.util.Date) parcel$$1 .readSerializable());
         schedule$$1 .instructorAvatarUrl = parcel$$1 .readString();
         schedule$$1 .instructorName = parcel$$1 .readString();
@@ -99,21 +99,21 @@ public class Schedule$$Parcelable
         schedule$$1 .location = parcel$$1 .readString();
         schedule$$1 .instructorAvatarW = parcel$$1 .readInt();
         schedule$$1 .instructorId = parcel$$1 .readString();
-        objectStore.f(identity, schedule$$1);
+        objectStore.put(identity, schedule$$1);
         return schedule$$1;
     }
 
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(schedule$$0, parcel$$1, flags, new a_2());
+        write(schedule$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(Schedule schedule$$2, Parcel parcel$$2, int flags, a_2 objectStore) {
-        int identity = objectStore.c(schedule$$2);
+    public static void write(Schedule schedule$$2, Parcel parcel$$2, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(schedule$$2);
         if (identity != -1) {
             parcel$$2 .writeInt(identity);
         }
          else {
-            parcel$$2 .writeInt(objectStore.e(schedule$$2));
+            parcel$$2 .writeInt(objectStore.put(schedule$$2));
             parcel$$2 .writeSerializable(schedule$$2 .date);
             parcel$$2 .writeString(schedule$$2 .instructorAvatarUrl);
             parcel$$2 .writeString(schedule$$2 .instructorName);

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.courses;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.CloudinaryUrls;
 import app.util.EmptyUtils;
@@ -17,28 +17,28 @@ import org.parceler.Parcel;
 @Parcel
 public class Schedule {
 
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
-    @c_2("instructor_profile")
+    @SerializedName("instructor_profile")
     public ProfileWrapper instructor_profile;
-    @c_2("date")
+    @SerializedName("date")
     public Date date;
-    @c_2("start")
+    @SerializedName("start")
     public String start;
-    @c_2("stop")
+    @SerializedName("stop")
     public String stop;
-    @c_2("cancellation_dates")
+    @SerializedName("cancellation_dates")
     public ArrayList<Date> cancellation_dates;
-    @c_2("is_hidden")
+    @SerializedName("is_hidden")
     public boolean is_hidden;
-    @c_2("replacement_date")
+    @SerializedName("replacement_date")
     public Date replacement_date;
-    @c_2("replacement_instructor")
+    @SerializedName("replacement_instructor")
     public ProfileWrapper replacement_instructor;
-    @c_2("location")
+    @SerializedName("location")
     public String location;
 
-    @c_2("media")
+    @SerializedName("media")
     public MediaSimple media;
 
     public String instructorAvatarCloudId;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * follow write exactly, since each value is taken from the parcel by position.
  */
 public class ScheduleHoliday$$Parcelable
-    implements Parcelable, e_2<ScheduleHoliday>
+    implements Parcelable, ParcelWrapper<ScheduleHoliday>
 {
 
     private ScheduleHoliday scheduleHoliday$$0;
@@ -23,7 +23,7 @@ public class ScheduleHoliday$$Parcelable
 
 
         public ScheduleHoliday$$Parcelable createFromParcel(Parcel parcel) {
-            return new ScheduleHoliday$$Parcelable(ScheduleHoliday$$Parcelable.read(parcel, new a_2()));
+            return new ScheduleHoliday$$Parcelable(ScheduleHoliday$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public ScheduleHoliday$$Parcelable[] newArray(int size) {
@@ -50,42 +50,42 @@ public class ScheduleHoliday$$Parcelable
      * When objectStore.a accepts the leading identity int, no fields follow. The call throws if
      * objectStore.d also holds, and otherwise returns the instance from objectStore.b.
      */
-    public static ScheduleHoliday read(Parcel parcel$$1, a_2 objectStore) {
+    public static ScheduleHoliday read(Parcel parcel$$1, IdentityCollection objectStore) {
         int identity = parcel$$1 .readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
              else {
-                return ((ScheduleHoliday) objectStore.b(identity));
+                return ((ScheduleHoliday) objectStore.get(identity));
             }
         }
-        int reservedIndex = objectStore.g();
+        int reservedIndex = objectStore.reserve();
         ScheduleHoliday scheduleHoliday$$1 = new ScheduleHoliday();
         // Registered under reservedIndex before instructor is read, and under identity after the
         // last field.
-        objectStore.f(reservedIndex, scheduleHoliday$$1);
+        objectStore.put(reservedIndex, scheduleHoliday$$1);
         scheduleHoliday$$1 .date = ((java.util.Date) parcel$$1 .readSerializable());
         scheduleHoliday$$1 .uid = parcel$$1 .readString();
         scheduleHoliday$$1 .stop = parcel$$1 .readString();
         scheduleHoliday$$1 .instructor = SimpleProfile$$Parcelable.read(parcel$$1 , objectStore);
         scheduleHoliday$$1 .start = parcel$$1 .readString();
         scheduleHoliday$$1 .location = parcel$$1 .readString();
-        objectStore.f(identity, scheduleHoliday$$1);
+        objectStore.put(identity, scheduleHoliday$$1);
         return scheduleHoliday$$1;
     }
 
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(scheduleHoliday$$0, parcel$$1, flags, new a_2());
+        write(scheduleHoliday$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(ScheduleHoliday scheduleHoliday$$2, Parcel parcel$$2, int flags, a_2 objectStore) {
-        int identity = objectStore.c(scheduleHoliday$$2);
+    public static void write(ScheduleHoliday scheduleHoliday$$2, Parcel parcel$$2, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(scheduleHoliday$$2);
         if (identity != -1) {
             parcel$$2 .writeInt(identity);
         }
          else {
-            parcel$$2 .writeInt(objectStore.e(scheduleHoliday$$2));
+            parcel$$2 .writeInt(objectStore.put(scheduleHoliday$$2));
             parcel$$2 .writeSerializable(scheduleHoliday$$2 .date);
             parcel$$2 .writeString(scheduleHoliday$$2 .uid);
             parcel$$2 .writeString(scheduleHoliday$$2 .stop);

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.courses;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 
@@ -15,16 +15,16 @@ import org.parceler.Parcel;
 @Parcel
 public class ScheduleHoliday {
 
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
-    @c_2("instructor")
+    @SerializedName("instructor")
     public SimpleProfile instructor;
-    @c_2("date")
+    @SerializedName("date")
     public Date date;
-    @c_2("start")
+    @SerializedName("start")
     public String start;
-    @c_2("stop")
+    @SerializedName("stop")
     public String stop;
-    @c_2("location")
+    @SerializedName("location")
     public String location;
 }

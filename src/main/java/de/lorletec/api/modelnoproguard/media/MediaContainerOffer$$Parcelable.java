@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * file descriptors are written.
  */
 public class MediaContainerOffer$$Parcelable
-    implements Parcelable, e_2<MediaContainerOffer>
+    implements Parcelable, ParcelWrapper<MediaContainerOffer>
 {
 
     private MediaContainerOffer mediaContainerOffer;
@@ -25,7 +25,7 @@ public class MediaContainerOffer$$Parcelable
         public MediaContainerOffer$$Parcelable createFromParcel(Parcel parcel) {
             // Every top-level read starts with a new objectStore, so identities resolve only
             // within this one parcel.
-            return new MediaContainerOffer$$Parcelable(read(parcel, new a_2()));
+            return new MediaContainerOffer$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaContainerOffer$$Parcelable[] newArray(int size) {
@@ -43,41 +43,41 @@ public class MediaContainerOffer$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(mediaContainerOffer, parcel, flags, new a_2());
+        write(mediaContainerOffer, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(MediaContainerOffer mediaContainerOffer, Parcel parcel, int flags, a_2 objectStore) {
+    public static void write(MediaContainerOffer mediaContainerOffer, Parcel parcel, int flags, IdentityCollection objectStore) {
         // A value other than -1 means this instance was already written in this parcel, so only
         // its identity int goes out and no fields follow.
-        int identity = objectStore .c(mediaContainerOffer);
+        int identity = objectStore .getKey(mediaContainerOffer);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(objectStore .e(mediaContainerOffer));
+            parcel .writeInt(objectStore .put(mediaContainerOffer));
             // This is the only field in the stream. read must consume it at the same position.
             MediaSimple$$Parcelable.write(mediaContainerOffer .mobileThumb, parcel, flags, objectStore);
         }
     }
 
-    public static MediaContainerOffer read(Parcel parcel, a_2 objectStore) {
+    public static MediaContainerOffer read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel .readInt();
         // The identity int comes first in both write branches, so it must be checked before any
         // field is read.
-        if (objectStore .a(identity)) {
-            if (objectStore .d(identity)) {
+        if (objectStore .containsKey(identity)) {
+            if (objectStore .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((MediaContainerOffer) objectStore .b(identity) );
+                return ((MediaContainerOffer) objectStore .get(identity) );
             }
         } else {
             // reserve a slot first so that a reference back to this instance is detected as a loop
-            int reservedIdentity = objectStore .g();
+            int reservedIdentity = objectStore .reserve();
             MediaContainerOffer mediaContainerOffer = new MediaContainerOffer();
-            objectStore .f(((int) reservedIdentity ), (mediaContainerOffer));
+            objectStore .put(((int) reservedIdentity ), (mediaContainerOffer));
             (mediaContainerOffer).mobileThumb = MediaSimple$$Parcelable.read(parcel, objectStore);
             // Storing it under the stream identity lets later entries in this parcel with the same
             // identity return this same object.
-            objectStore .f(((int) identity ), (mediaContainerOffer));
+            objectStore .put(((int) identity ), (mediaContainerOffer));
             return mediaContainerOffer;
         }
     }

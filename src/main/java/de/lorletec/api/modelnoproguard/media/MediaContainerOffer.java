@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.media;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 
@@ -13,7 +13,7 @@ import org.parceler.Parcel;
 @Parcel
 public class MediaContainerOffer {
 
-    @c_2("mobileThumb")
+    @SerializedName("mobileThumb")
     public MediaSimple mobileThumb;
 
 }

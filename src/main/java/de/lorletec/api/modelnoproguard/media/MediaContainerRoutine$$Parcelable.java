@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * no file descriptors are written.
  */
 public class MediaContainerRoutine$$Parcelable
-    implements Parcelable, e_2<MediaContainerRoutine>
+    implements Parcelable, ParcelWrapper<MediaContainerRoutine>
 {
 
     private MediaContainerRoutine mediaContainerRoutine;
@@ -23,7 +23,7 @@ public class MediaContainerRoutine$$Parcelable
 
 
         public MediaContainerRoutine$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaContainerRoutine$$Parcelable(read(parcel, new a_2()));
+            return new MediaContainerRoutine$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaContainerRoutine$$Parcelable[] newArray(int size) {
@@ -41,7 +41,7 @@ public class MediaContainerRoutine$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(mediaContainerRoutine, parcel, flags, new a_2());
+        write(mediaContainerRoutine, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -49,14 +49,14 @@ public class MediaContainerRoutine$$Parcelable
      * depends on exactly this order, so any change must be made in both methods or values land in
      * the wrong fields.
      */
-    public static void write(MediaContainerRoutine mediaContainerRoutine, Parcel parcel, int flags, a_2 objectStore) {
-        int identity = objectStore .c(mediaContainerRoutine);
+    public static void write(MediaContainerRoutine mediaContainerRoutine, Parcel parcel, int flags, IdentityCollection objectStore) {
+        int identity = objectStore .getKey(mediaContainerRoutine);
         // An instance already written in this parcel is sent as its identity int alone, with no
         // fields after it.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(objectStore .e(mediaContainerRoutine));
+            parcel .writeInt(objectStore .put(mediaContainerRoutine));
             MediaSimple$$Parcelable.write(mediaContainerRoutine .image, parcel, flags, objectStore);
             MediaSimple$$Parcelable.write(mediaContainerRoutine .video_image, parcel, flags, objectStore);
             MediaSimple$$Parcelable.write(mediaContainerRoutine .icon, parcel, flags, objectStore);
@@ -67,26 +67,26 @@ public class MediaContainerRoutine$$Parcelable
     /**
      * Fields are consumed in the order write produced them: image, video_image, icon, video.
      */
-    public static MediaContainerRoutine read(Parcel parcel, a_2 objectStore) {
+    public static MediaContainerRoutine read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel .readInt();
-        if (objectStore .a(identity)) {
-            if (objectStore .d(identity)) {
+        if (objectStore .containsKey(identity)) {
+            if (objectStore .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((MediaContainerRoutine) objectStore .b(identity) );
+                return ((MediaContainerRoutine) objectStore .get(identity) );
             }
         } else {
             // reserve a slot first so that a reference back to this instance is detected as a loop
-            int reservedIdentity = objectStore .g();
+            int reservedIdentity = objectStore .reserve();
             MediaContainerRoutine mediaContainerRoutine = new MediaContainerRoutine();
-            objectStore .f(((int) reservedIdentity ), (mediaContainerRoutine));
+            objectStore .put(((int) reservedIdentity ), (mediaContainerRoutine));
             (mediaContainerRoutine).image = MediaSimple$$Parcelable.read(parcel, objectStore);
             (mediaContainerRoutine).video_image = MediaSimple$$Parcelable.read(parcel, objectStore);
             (mediaContainerRoutine).icon = MediaSimple$$Parcelable.read(parcel, objectStore);
             (mediaContainerRoutine).video = MediaSimple$$Parcelable.read(parcel, objectStore);
             // Stored again under the stream identity, so later references in the same parcel
             // return this object instead of a copy.
-            objectStore .f(((int) identity ), (mediaContainerRoutine));
+            objectStore .put(((int) identity ), (mediaContainerRoutine));
             return mediaContainerRoutine;
         }
     }

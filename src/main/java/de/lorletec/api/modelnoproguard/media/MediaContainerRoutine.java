@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.media;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model2.Dimensions;
 
@@ -10,13 +10,13 @@ import org.parceler.Parcel;
 
 @Parcel
 public class MediaContainerRoutine {
-    @c_2("icon")
+    @SerializedName("icon")
     public MediaSimple icon;
-    @c_2("image")
+    @SerializedName("image")
     public MediaSimple image;
-    @c_2("video")
+    @SerializedName("video")
     public MediaSimple video;
-    @c_2("video_image")
+    @SerializedName("video_image")
     public MediaSimple video_image;
 
 

@@ -8,8 +8,8 @@ import de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * no file descriptors are written.
  */
 public class MediaContainerSimple$$Parcelable
-    implements Parcelable, e_2<MediaContainerSimple>
+    implements Parcelable, ParcelWrapper<MediaContainerSimple>
 {
 
     private MediaContainerSimple mediaContainerSimple;
@@ -26,7 +26,7 @@ public class MediaContainerSimple$$Parcelable
 
 
         public MediaContainerSimple$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaContainerSimple$$Parcelable(read(parcel, new a_2()));
+            return new MediaContainerSimple$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaContainerSimple$$Parcelable[] newArray(int size) {
@@ -44,20 +44,20 @@ public class MediaContainerSimple$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(mediaContainerSimple, parcel, flags, new a_2());
+        write(mediaContainerSimple, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The stream order is headers, image, images, thumb, header, logo, videos, audio, video. read
      * must use the same sequence, because the parcel holds no field names.
      */
-    public static void write(MediaContainerSimple mediaContainerSimple, Parcel parcel, int flags, a_2 objectStore) {
-        int identity = objectStore .c(mediaContainerSimple);
+    public static void write(MediaContainerSimple mediaContainerSimple, Parcel parcel, int flags, IdentityCollection objectStore) {
+        int identity = objectStore .getKey(mediaContainerSimple);
         // An instance already written in this parcel is sent as its identity int alone.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(objectStore .e(mediaContainerSimple));
+            parcel .writeInt(objectStore .put(mediaContainerSimple));
             // lists are written as their size (-1 for null) followed by the elements
             if (mediaContainerSimple .headers == null) {
                 parcel .writeInt(-1);
@@ -96,19 +96,19 @@ public class MediaContainerSimple$$Parcelable
      * Must consume fields in the exact order write emitted them. A mismatch shifts every later
      * read.
      */
-    public static MediaContainerSimple read(Parcel parcel, a_2 objectStore) {
+    public static MediaContainerSimple read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel .readInt();
-        if (objectStore .a(identity)) {
-            if (objectStore .d(identity)) {
+        if (objectStore .containsKey(identity)) {
+            if (objectStore .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((MediaContainerSimple) objectStore .b(identity) );
+                return ((MediaContainerSimple) objectStore .get(identity) );
             }
         } else {
             // reserve a slot first so that a reference back to this instance is detected as a loop
-            int reservedIdentity = objectStore .g();
+            int reservedIdentity = objectStore .reserve();
             MediaContainerSimple mediaContainerSimple = new MediaContainerSimple();
-            objectStore .f(((int) reservedIdentity ), (mediaContainerSimple));
+            objectStore .put(((int) reservedIdentity ), (mediaContainerSimple));
             // A negative size restores null and 0 gives an empty list, so null and empty stay
             // distinct after the round trip.
             int headersSize = parcel .readInt();
@@ -159,7 +159,7 @@ public class MediaContainerSimple$$Parcelable
             (mediaContainerSimple).video = MediaSimple$$Parcelable.read(parcel, objectStore);
             // Stored under the stream identity only after all fields are filled, so later
             // references in this parcel get the completed object.
-            objectStore .f(((int) identity ), (mediaContainerSimple));
+            objectStore .put(((int) identity ), (mediaContainerSimple));
             return mediaContainerSimple;
         }
     }

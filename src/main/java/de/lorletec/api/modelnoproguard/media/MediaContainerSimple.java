@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.media;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model2.Dimensions;
 
@@ -25,24 +25,24 @@ public class MediaContainerSimple {
         return mc;
     }
 
-    @c_2("audio")
+    @SerializedName("audio")
     public MediaSimple audio;
-    @c_2("header")
+    @SerializedName("header")
     public MediaSimple header;
-    @c_2("headers")
+    @SerializedName("headers")
     public List<MediaSimple> headers;
-    @c_2("image")
+    @SerializedName("image")
     public MediaSimple image;
-    @c_2("images")
+    @SerializedName("images")
     public List<MediaSimple> images;
-    @c_2("logo")
+    @SerializedName("logo")
     public MediaSimple logo;
-    @c_2("video")
+    @SerializedName("video")
     public MediaSimple video;
-    @c_2("videos")
+    @SerializedName("videos")
     public List<MediaSimple> videos;
 
-    @c_2("thumb")
+    @SerializedName("thumb")
     public MediaSimple thumb;
 
     public MediaContainerSimple() {

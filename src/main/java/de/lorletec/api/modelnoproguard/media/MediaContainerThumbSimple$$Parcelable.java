@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * because no file descriptors are written.
  */
 public class MediaContainerThumbSimple$$Parcelable
-    implements Parcelable, e_2<MediaContainerThumbSimple>
+    implements Parcelable, ParcelWrapper<MediaContainerThumbSimple>
 {
 
     private MediaContainerThumbSimple mediaContainerThumbSimple;
@@ -24,7 +24,7 @@ public class MediaContainerThumbSimple$$Parcelable
 
         public MediaContainerThumbSimple$$Parcelable createFromParcel(Parcel parcel) {
             // A new objectStore per top-level read keeps identities local to this parcel.
-            return new MediaContainerThumbSimple$$Parcelable(read(parcel, new a_2()));
+            return new MediaContainerThumbSimple$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaContainerThumbSimple$$Parcelable[] newArray(int size) {
@@ -42,41 +42,41 @@ public class MediaContainerThumbSimple$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(mediaContainerThumbSimple, parcel, flags, new a_2());
+        write(mediaContainerThumbSimple, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(MediaContainerThumbSimple mediaContainerThumbSimple, Parcel parcel, int flags, a_2 objectStore) {
+    public static void write(MediaContainerThumbSimple mediaContainerThumbSimple, Parcel parcel, int flags, IdentityCollection objectStore) {
         // A value other than -1 means the instance already appeared in this parcel, so only its
         // identity int is written.
-        int identity = objectStore .c(mediaContainerThumbSimple);
+        int identity = objectStore .getKey(mediaContainerThumbSimple);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(objectStore .e(mediaContainerThumbSimple));
+            parcel .writeInt(objectStore .put(mediaContainerThumbSimple));
             // This is the only field. read must take it at the same position right after the
             // identity int.
             MediaSimple$$Parcelable.write(mediaContainerThumbSimple .thumb, parcel, flags, objectStore);
         }
     }
 
-    public static MediaContainerThumbSimple read(Parcel parcel, a_2 objectStore) {
+    public static MediaContainerThumbSimple read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel .readInt();
         // The identity int always comes first, so it is checked before any field is touched.
-        if (objectStore .a(identity)) {
-            if (objectStore .d(identity)) {
+        if (objectStore .containsKey(identity)) {
+            if (objectStore .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((MediaContainerThumbSimple) objectStore .b(identity) );
+                return ((MediaContainerThumbSimple) objectStore .get(identity) );
             }
         } else {
             // reserve a slot first so that a reference back to this instance is detected as a loop
-            int reservedIdentity = objectStore .g();
+            int reservedIdentity = objectStore .reserve();
             MediaContainerThumbSimple mediaContainerThumbSimple = new MediaContainerThumbSimple();
-            objectStore .f(((int) reservedIdentity ), (mediaContainerThumbSimple));
+            objectStore .put(((int) reservedIdentity ), (mediaContainerThumbSimple));
             (mediaContainerThumbSimple).thumb = MediaSimple$$Parcelable.read(parcel, objectStore);
             // Registered under the stream identity so repeats in this parcel return this same
             // object.
-            objectStore .f(((int) identity ), (mediaContainerThumbSimple));
+            objectStore .put(((int) identity ), (mediaContainerThumbSimple));
             return mediaContainerThumbSimple;
         }
     }

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.media;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.CloudinaryUrls;
 import app.util.EmptyUtils;
@@ -12,7 +12,7 @@ import org.parceler.Parcel;
 @Parcel
 public class MediaContainerThumbSimple {
 
-    @c_2("thumb")
+    @SerializedName("thumb")
     public MediaSimple thumb;
 
     /**

@@ -10,8 +10,8 @@ import de.lorletec.api.modelnoproguard.courses.HoursSchedule$$Parcelable;
 import de.lorletec.api.modelnoproguard.media.MediaContainerSimple$$Parcelable;
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile$$Parcelable;
 
-import parcelable.e_2;
-import parcelable.a_2;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ import org.parceler.ParcelerRuntimeException;
  * class needs the same position in both, or every later field is read shifted.
  */
 public class News$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.news.News>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.news.News>
 {
 
   private de.lorletec.api.modelnoproguard.news.News news;
@@ -31,18 +31,18 @@ public class News$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(news, parcel$$2, flags, new a_2());
+    write(news, parcel$$2, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.news.News news$$2, Parcel parcel$$2, int flags$$1, a_2 objectStore$$) {
+  public static void write(de.lorletec.api.modelnoproguard.news.News news$$2, Parcel parcel$$2, int flags$$1, IdentityCollection objectStore$$) {
     // Each object starts with an int from the store. If it is not -1, only that int is written and
     // the fields are skipped; read then takes the instance from the store instead of reading
     // fields.
-    int identity$$ = objectStore$$.c(news$$2);
+    int identity$$ = objectStore$$.getKey(news$$2);
     if (identity$$ != -1) {
       parcel$$2.writeInt(identity$$);
     } else {
-      parcel$$2.writeInt(objectStore$$.e(news$$2));
+      parcel$$2.writeInt(objectStore$$.put(news$$2));
       // settings, eventDateInterval and rating go through the platform Parcelable path, so their
       // own writeToParcel and CREATOR define these bytes. read loads them with this class's class
       // loader.
@@ -139,7 +139,7 @@ public class News$$Parcelable
     public de.lorletec.api.modelnoproguard.news.News$$Parcelable createFromParcel(Parcel parcel$$3) {
       // Each top-level parcel gets a fresh store, so identities are only shared within one write
       // or one read.
-      return new News$$Parcelable(read(parcel$$3, new a_2()));
+      return new News$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -149,20 +149,20 @@ public class News$$Parcelable
 
   };
 
-  public static de.lorletec.api.modelnoproguard.news.News read(Parcel parcel$$3, a_2 objectStore$$) {
+  public static de.lorletec.api.modelnoproguard.news.News read(Parcel parcel$$3, IdentityCollection objectStore$$) {
     java.util.ArrayList<de.lorletec.api.modelnoproguard.profile.SimpleProfile> list$$0;
     int identity$$ = parcel$$3.readInt();
-    if (objectStore$$.a(identity$$)) {
-      if (objectStore$$.d(identity$$)) {
+    if (objectStore$$.containsKey(identity$$)) {
+      if (objectStore$$.isReserved(identity$$)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.news.News) objectStore$$.b(identity$$);
+      return (de.lorletec.api.modelnoproguard.news.News) objectStore$$.get(identity$$);
     } else {
       // The empty instance is given to the store before any field is read, so nested reads sharing
       // the store can meet it. Keep this step ahead of the field reads.
-      int key$$ = objectStore$$.g();
+      int key$$ = objectStore$$.reserve();
       de.lorletec.api.modelnoproguard.news.News news$$1 = new de.lorletec.api.modelnoproguard.news.News();
-      objectStore$$.f(key$$, news$$1);
+      objectStore$$.put(key$$, news$$1);
       news$$1.settings = ((de.lorletec.api.modelnoproguard.news.News.NewsSettings) parcel$$3.readParcelable(News$$Parcelable.class.getClassLoader()));
       news$$1.references = ReferencesSimple$$Parcelable.read(parcel$$3, objectStore$$);
       news$$1.created = ((java.util.Date) parcel$$3.readSerializable());
@@ -238,7 +238,7 @@ public class News$$Parcelable
       }
       news$$1.commentCount = parcel$$3.readInt();
       news$$1._id = parcel$$3.readString();
-      objectStore$$.f(identity$$, news$$1);
+      objectStore$$.put(identity$$, news$$1);
       return news$$1;
     }
   }

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.news;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.EmptyUtils;
 import app.util.TimeUtils;
@@ -31,81 +31,81 @@ import java.util.List;
 @org.parceler.Parcel
 public class News extends BaseTitleMediaModel {
 
-    @c_2("category")
+    @SerializedName("category")
     public String categoryId;
-    @c_2("event_address")
+    @SerializedName("event_address")
     public EventAddress event_address;
 
-    @c_2("hours_schedule")
+    @SerializedName("hours_schedule")
     public HoursSchedule hoursSchedule;
 
-    @c_2("event_date")
+    @SerializedName("event_date")
     public Date eventDate;
 
-    @c_2("event_date_interval")
+    @SerializedName("event_date_interval")
     public DateInterval eventDateInterval;
 
-    @c_2("event_price_str")
+    @SerializedName("event_price_str")
     public String eventPriceStr;
 
-    @c_2("desc_str")
+    @SerializedName("desc_str")
     public String description;
 
-    @c_2("desc_mobile")
+    @SerializedName("desc_mobile")
     public MobileContent mobileContent;
 
-    @c_2("desc_html")
+    @SerializedName("desc_html")
     public String descriptionHtml;
 
-    @c_2("artists")
+    @SerializedName("artists")
     public List<String> artists;
 
-    @c_2("members")
+    @SerializedName("members")
     public List<SimpleProfile> members;
 
-    @c_2("poi")
+    @SerializedName("poi")
     public String poiId;
 
-    @c_2("references")
+    @SerializedName("references")
     public ReferencesSimple references;
 
-    @c_2("created")
+    @SerializedName("created")
     public Date created;
 
-    @c_2("updated")
+    @SerializedName("updated")
     public Date updated;
 
-    @c_2("refId")
+    @SerializedName("refId")
     public String refId;
 
-    @c_2("publish_settings")
+    @SerializedName("publish_settings")
     public PublishSettings publishSettings;
 
-    @c_2("tags")
+    @SerializedName("tags")
     public ArrayList<String> tags;
 
     /**
      * used to display date start-end intervals
      * if news have multiple date ranges
      */
-    @c_2("events")
+    @SerializedName("events")
     public ArrayList<EventTickets> events;
 
-    @c_2("settings")
+    @SerializedName("settings")
     public NewsSettings settings;
 
-    @c_2("sections")
+    @SerializedName("sections")
     public String[] sections;
 
     @org.parceler.Parcel
     public static class PublishSettings {
-        @c_2("stop")
+        @SerializedName("stop")
         public String stop;
-        @c_2("start")
+        @SerializedName("start")
         public String start;
-        @c_2("end")
+        @SerializedName("end")
         public Date end;
-        @c_2("begin")
+        @SerializedName("begin")
         public Date begin;
     }
 
@@ -114,7 +114,7 @@ public class News extends BaseTitleMediaModel {
      * must keep the same order.
      */
     public static class NewsSettings implements Parcelable {
-        @c_2("canHaveMemberUploads")
+        @SerializedName("canHaveMemberUploads")
         boolean canHaveMemberUploads;
 
         public NewsSettings() {

@@ -9,9 +9,9 @@ import de.lorletec.api.modelnoproguard.base.MediaSimple$$Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parcelable.ObjectStore;
+import org.parceler.IdentityCollection;
 
-import parcelable.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -27,7 +27,7 @@ public class NewsMediaContainer$$Parcelable
 
     public static final Parcelable.Creator<NewsMediaContainer$$Parcelable> CREATOR = new Parcelable.Creator<NewsMediaContainer$$Parcelable>() {
         public NewsMediaContainer$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new NewsMediaContainer$$Parcelable(NewsMediaContainer$$Parcelable.read(parcel$$2, new ObjectStore()));
+            return new NewsMediaContainer$$Parcelable(NewsMediaContainer$$Parcelable.read(parcel$$2, new IdentityCollection()));
         }
 
         public NewsMediaContainer$$Parcelable[] newArray(int size) {
@@ -46,20 +46,20 @@ public class NewsMediaContainer$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(newsMediaContainer$$0, parcel$$0, flags, new ObjectStore());
+        write(newsMediaContainer$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * An instance already in objectStore is written only as its identity. Shared or cyclic
      * references are therefore sent once and come back as the same object.
      */
-    public static void write(NewsMediaContainer newsMediaContainer$$1, Parcel parcel$$1, int flags, ObjectStore objectStore$$0) {
-        int identity$$0 = objectStore$$0 .indexOf(newsMediaContainer$$1);
+    public static void write(NewsMediaContainer newsMediaContainer$$1, Parcel parcel$$1, int flags, IdentityCollection objectStore$$0) {
+        int identity$$0 = objectStore$$0 .getKey(newsMediaContainer$$1);
         if (identity$$0!= (-1)) {
             parcel$$1 .writeInt(identity$$0);
         }
          else {
-            identity$$0 = objectStore$$0 .add(newsMediaContainer$$1);
+            identity$$0 = objectStore$$0 .put(newsMediaContainer$$1);
             parcel$$1 .writeInt(identity$$0);
             // A count of -1 stands for a null list. 0 stands for an empty one, so null and empty
             // stay distinct after a round trip.
@@ -91,21 +91,21 @@ public class NewsMediaContainer$$Parcelable
     /**
      * Mirror of write: every readInt here matches a write above, in the same position.
      */
-    public static NewsMediaContainer read(Parcel parcel$$3, ObjectStore objectStore$$1) {
+    public static NewsMediaContainer read(Parcel parcel$$3, IdentityCollection objectStore$$1) {
         int identity$$1 = parcel$$3 .readInt();
-        if (objectStore$$1 .hasIndex(identity$$1)) {
+        if (objectStore$$1 .containsKey(identity$$1)) {
             // A null slot means this identity is still being built further up the call stack, so
             // there is no finished object to return.
-            if (objectStore$$1 .isNullAt(identity$$1)) {
+            if (objectStore$$1 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((NewsMediaContainer) objectStore$$1 .get(identity$$1));
         }
         // The slot is reserved and filled with the empty instance before any field is read. Nested
         // reads that refer back to this identity then get this same object instead of a copy.
-        int index$$0 = objectStore$$1 .addNull();
+        int index$$0 = objectStore$$1 .reserve();
         NewsMediaContainer newsMediaContainer$$3 = new NewsMediaContainer();
-        objectStore$$1 .setAt(index$$0, newsMediaContainer$$3);
+        objectStore$$1 .put(index$$0, newsMediaContainer$$3);
         int int$$0 = parcel$$3 .readInt();
         ArrayList<MediaSimple> list$$0;
         // Any negative count restores null, matching the -1 the writer emits.
@@ -136,7 +136,7 @@ public class NewsMediaContainer$$Parcelable
         NewsMediaContainer newsMediaContainer$$2 = newsMediaContainer$$3;
         // Stored under the identity read from the parcel. This equals index$$0 only while reader
         // and writer register instances in the same order.
-        objectStore$$1 .setAt(identity$$1, newsMediaContainer$$2);
+        objectStore$$1 .put(identity$$1, newsMediaContainer$$2);
         return newsMediaContainer$$2;
     }
 

@@ -14,9 +14,9 @@ import de.lorletec.api.modelnoproguard.profile.SimpleProfile$$Parcelable;
 import java.util.ArrayList;
 import java.util.Date;
 
-import parcelable.ObjectStore;
+import org.parceler.IdentityCollection;
 
-import parcelable.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -32,7 +32,7 @@ public class PhotoStream$$Parcelable
 
     public static final Parcelable.Creator<PhotoStream$$Parcelable> CREATOR = new Parcelable.Creator<PhotoStream$$Parcelable>() {
         public PhotoStream$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new PhotoStream$$Parcelable(PhotoStream$$Parcelable.read(parcel$$3, new ObjectStore()));
+            return new PhotoStream$$Parcelable(PhotoStream$$Parcelable.read(parcel$$3, new IdentityCollection()));
         }
 
         public PhotoStream$$Parcelable[] newArray(int size) {
@@ -51,20 +51,20 @@ public class PhotoStream$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(photoStream$$0, parcel$$1, flags, new ObjectStore());
+        write(photoStream$$0, parcel$$1, flags, new IdentityCollection());
     }
 
     /**
      * A PhotoStream already in objectStore is written only as its identity. Repeated or cyclic
      * references, including ones through parent, are therefore sent once.
      */
-    public static void write(PhotoStream photoStream$$1, Parcel parcel$$2, int flags, ObjectStore objectStore$$0) {
-        int identity$$0 = objectStore$$0 .indexOf(photoStream$$1);
+    public static void write(PhotoStream photoStream$$1, Parcel parcel$$2, int flags, IdentityCollection objectStore$$0) {
+        int identity$$0 = objectStore$$0 .getKey(photoStream$$1);
         if (identity$$0!= (-1)) {
             parcel$$2 .writeInt(identity$$0);
         }
          else {
-            identity$$0 = objectStore$$0 .add(photoStream$$1);
+            identity$$0 = objectStore$$0 .put(photoStream$$1);
             parcel$$2 .writeInt(identity$$0);
             // parent shares this objectStore. If it points at an instance already written, only
             // that instance's identity goes into the parcel.
@@ -155,21 +155,21 @@ public class PhotoStream$$Parcelable
      * Mirror of write. The result is cached in objectStore, so later references to the same
      * identity get this instance.
      */
-    public static PhotoStream read(Parcel parcel$$4, ObjectStore objectStore$$1) {
+    public static PhotoStream read(Parcel parcel$$4, IdentityCollection objectStore$$1) {
         int identity$$1 = parcel$$4 .readInt();
-        if (objectStore$$1 .hasIndex(identity$$1)) {
+        if (objectStore$$1 .containsKey(identity$$1)) {
             // A null slot means this identity is still being filled further up the call stack, so
             // no finished object exists to return.
-            if (objectStore$$1 .isNullAt(identity$$1)) {
+            if (objectStore$$1 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((PhotoStream) objectStore$$1 .get(identity$$1));
         }
         // The empty instance is registered before any field is read. A parent or nested object
         // that refers back here then resolves to this same PhotoStream.
-        int index$$0 = objectStore$$1 .addNull();
+        int index$$0 = objectStore$$1 .reserve();
         PhotoStream photoStream$$3 = new PhotoStream();
-        objectStore$$1 .setAt(index$$0, photoStream$$3);
+        objectStore$$1 .put(index$$0, photoStream$$3);
         photoStream$$3 .parent = News$$Parcelable.read(parcel$$4, objectStore$$1);
         // readParcelable finds the CREATOR through the given class loader, so it must be one that
         // can load the app's model classes.
@@ -268,7 +268,7 @@ public class PhotoStream$$Parcelable
         PhotoStream photoStream$$2 = photoStream$$3;
         // Stored under the identity read from the parcel. This matches index$$0 only while reader
         // and writer register instances in the same order.
-        objectStore$$1 .setAt(identity$$1, photoStream$$2);
+        objectStore$$1 .put(identity$$1, photoStream$$2);
         return photoStream$$2;
     }
 

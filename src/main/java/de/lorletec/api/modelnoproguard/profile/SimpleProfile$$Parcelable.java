@@ -4,11 +4,11 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.media.MediaContainerThumbSimple$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class SimpleProfile$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.profile.SimpleProfile>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.profile.SimpleProfile>
 {
 
   private de.lorletec.api.modelnoproguard.profile.SimpleProfile simpleProfile;
@@ -20,7 +20,7 @@ public class SimpleProfile$$Parcelable
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
     // A fresh store per top-level write keeps identities scoped to one parcel.
-    write(simpleProfile, parcel, flags, new a_2());
+    write(simpleProfile, parcel, flags, new IdentityCollection());
   }
 
   @Override
@@ -35,7 +35,7 @@ public class SimpleProfile$$Parcelable
     @Override
     public SimpleProfile$$Parcelable createFromParcel(android.os.Parcel parcel) {
       // Reading also starts with a fresh store, matching writeToParcel.
-      return new SimpleProfile$$Parcelable(read(parcel, new a_2()));
+      return new SimpleProfile$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -45,25 +45,25 @@ public class SimpleProfile$$Parcelable
   }
   ;
 
-  public static SimpleProfile read(android.os.Parcel parcel, a_2 objectStore) {
+  public static SimpleProfile read(android.os.Parcel parcel, IdentityCollection objectStore) {
     int identity = parcel .readInt();
-    if (objectStore .a(identity)) {
-      if (objectStore .d(identity)) {
+    if (objectStore .containsKey(identity)) {
+      if (objectStore .isReserved(identity)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((de.lorletec.api.modelnoproguard.profile.SimpleProfile) objectStore .b(identity));
+      return ((de.lorletec.api.modelnoproguard.profile.SimpleProfile) objectStore .get(identity));
     }
     // The new instance goes to the store before media is read, and again under identity once all
     // fields are set.
-    int key = objectStore .g();
+    int key = objectStore .reserve();
     de.lorletec.api.modelnoproguard.profile.SimpleProfile simpleProfile = new de.lorletec.api.modelnoproguard.profile.SimpleProfile();
-    objectStore .f(key, simpleProfile);
+    objectStore .put(key, simpleProfile);
     simpleProfile .last_name = parcel .readString();
     simpleProfile .media = MediaContainerThumbSimple$$Parcelable.read(parcel, objectStore);
     simpleProfile .first_name = parcel .readString();
     simpleProfile .username = parcel .readString();
     simpleProfile ._id = parcel .readString();
-    objectStore .f(identity, simpleProfile);
+    objectStore .put(identity, simpleProfile);
     return simpleProfile;
   }
 
@@ -71,13 +71,13 @@ public class SimpleProfile$$Parcelable
    * Writes the identity int, then last_name, media, first_name, username and _id; read must
    * consume the same order, or every later field is shifted.
    */
-  public static void write(de.lorletec.api.modelnoproguard.profile.SimpleProfile simpleProfile, android.os.Parcel parcel, int flags, a_2 objectStore) {
-    int identity = objectStore .c(simpleProfile);
+  public static void write(de.lorletec.api.modelnoproguard.profile.SimpleProfile simpleProfile, android.os.Parcel parcel, int flags, IdentityCollection objectStore) {
+    int identity = objectStore .getKey(simpleProfile);
     // A known identity writes only that int and none of the fields.
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      parcel .writeInt(objectStore .e(simpleProfile));
+      parcel .writeInt(objectStore .put(simpleProfile));
       parcel .writeString(simpleProfile .last_name);
       MediaContainerThumbSimple$$Parcelable.write(simpleProfile .media, parcel, flags, objectStore);
       parcel .writeString(simpleProfile .first_name);

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.profile;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.EmptyUtils;
 
@@ -12,13 +12,13 @@ import org.parceler.Parcel;
 
 @Parcel
 public class SimpleProfile extends BaseIdModel {
-    @c_2("last_name")
+    @SerializedName("last_name")
     public String last_name;
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerThumbSimple media;
-    @c_2("first_name")
+    @SerializedName("first_name")
     public String first_name;
-    @c_2("username")
+    @SerializedName("username")
     public String username;
 
     /**

@@ -2,11 +2,11 @@ package de.lorletec.api.modelnoproguard.profile;
 
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Train2gether$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.profile.Train2gether>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.profile.Train2gether>
 {
 
   private de.lorletec.api.modelnoproguard.profile.Train2gether train2gether;
@@ -17,7 +17,7 @@ public class Train2gether$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(train2gether, parcel, flags, new a_2());
+    write(train2gether, parcel, flags, new IdentityCollection());
   }
 
   @Override
@@ -32,7 +32,7 @@ public class Train2gether$$Parcelable
     @Override
     public Train2gether$$Parcelable createFromParcel(android.os.Parcel parcel) {
       // Each createFromParcel uses its own store, matching writeToParcel.
-      return new Train2gether$$Parcelable(read(parcel, new a_2()));
+      return new Train2gether$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -42,19 +42,19 @@ public class Train2gether$$Parcelable
   }
   ;
 
-  public static Train2gether read(android.os.Parcel parcel, a_2 objectStore) {
+  public static Train2gether read(android.os.Parcel parcel, IdentityCollection objectStore) {
     int identity = parcel .readInt();
-    if (objectStore .a(identity)) {
-      if (objectStore .d(identity)) {
+    if (objectStore .containsKey(identity)) {
+      if (objectStore .isReserved(identity)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((de.lorletec.api.modelnoproguard.profile.Train2gether) objectStore .b(identity));
+      return ((de.lorletec.api.modelnoproguard.profile.Train2gether) objectStore .get(identity));
     }
     // The new instance is stored before the lists are read, then again under identity when
     // complete.
-    int key = objectStore .g();
+    int key = objectStore .reserve();
     de.lorletec.api.modelnoproguard.profile.Train2gether train2gether = new de.lorletec.api.modelnoproguard.profile.Train2gether();
-    objectStore .f(key, train2gether);
+    objectStore .put(key, train2gether);
     java.util.List<java.lang.String> preferences;
     int preferencesSize = parcel .readInt();
     // Any negative size restores null, so null and empty lists survive the round trip separately.
@@ -84,7 +84,7 @@ public class Train2gether$$Parcelable
       }
     }
     train2gether .favorite_sports = favoriteSports;
-    objectStore .f(identity, train2gether);
+    objectStore .put(identity, train2gether);
     return train2gether;
   }
 
@@ -92,13 +92,13 @@ public class Train2gether$$Parcelable
    * Writes the identity int, then preferences, short_text and favorite_sports; read must consume
    * the same order, or later values are misread.
    */
-  public static void write(de.lorletec.api.modelnoproguard.profile.Train2gether train2gether, android.os.Parcel parcel, int flags, a_2 objectStore) {
-    int identity = objectStore .c(train2gether);
+  public static void write(de.lorletec.api.modelnoproguard.profile.Train2gether train2gether, android.os.Parcel parcel, int flags, IdentityCollection objectStore) {
+    int identity = objectStore .getKey(train2gether);
     // A known identity writes only that int and no list data.
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      parcel .writeInt(objectStore .e(train2gether));
+      parcel .writeInt(objectStore .put(train2gether));
       // A null list is written as size -1 with no elements; an empty list writes 0. Example: ["a",
       // "b"] writes 2, "a", "b".
       if (train2gether .preferences == null) {

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.profile;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class Train2gether {
-    @c_2("preferences")
+    @SerializedName("preferences")
     public List<String> preferences;
-    @c_2("short_text")
+    @SerializedName("short_text")
     public String short_text;
-    @c_2("favorite_sports")
+    @SerializedName("favorite_sports")
     public List<String> favorite_sports;
 }

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.project;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.annotation.KeyName;
 
@@ -14,15 +14,15 @@ import de.lorletec.api.modelnoproguard.base.MediaSimple;
 import app.core.intro.DeepLinkTypes;
 
 public class ProjectSettings extends SubProjectSettings implements Cloneable {
-    @c_2("logo")
+    @SerializedName("logo")
     public MediaSimple logo;
-    @c_2("web-routes")
+    @SerializedName("web-routes")
     public DeepLinkTypes webRoutes;
-    @c_2("web-base-url")
+    @SerializedName("web-base-url")
     public String webBaseUrl;
-    @c_2("enableCountrySettings")
+    @SerializedName("enableCountrySettings")
     public boolean enableCountrySettings;
-    @c_2("enableMusicPlaylists")
+    @SerializedName("enableMusicPlaylists")
     public boolean enableMusicPlaylists;
 
     @Keep

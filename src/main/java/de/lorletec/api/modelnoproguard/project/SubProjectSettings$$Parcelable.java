@@ -2,8 +2,8 @@ package de.lorletec.api.modelnoproguard.project;
 
 import android.os.Parcelable;
 
-import parcelable.ObjectStore;
-import parcelable.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for SubProjectSettings. write() and read() must handle the fields in exactly
@@ -22,19 +22,19 @@ public class SubProjectSettings$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    // Each top-level write uses a new ObjectStore, so identity indices are only valid within this
+    // Each top-level write uses a new IdentityCollection, so identity indices are only valid within this
     // one parcel.
-    write(subProjectSettings, parcel, flags, new ObjectStore());
+    write(subProjectSettings, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.project.SubProjectSettings settings, android.os.Parcel parcel, int flags, ObjectStore objectStore) {
+  public static void write(de.lorletec.api.modelnoproguard.project.SubProjectSettings settings, android.os.Parcel parcel, int flags, IdentityCollection objectStore) {
     // If this instance was already written into this parcel, only its index is written and its
     // fields are skipped. read() resolves that index back to the same instance.
-    int identity = objectStore.indexOf(settings);
+    int identity = objectStore.getKey(settings);
     if (identity != -1) {  // Second occurrence.
       parcel.writeInt(identity);
     } else {                  // First occurrence.
-      identity = objectStore.add(settings);
+      identity = objectStore.put(settings);
       parcel.writeInt(identity);
       // Booleans are stored as 1 or 0. read() treats only 1 as true.
       parcel.writeInt(settings.enable_online_membership ? 1 : 0);
@@ -124,8 +124,8 @@ public class SubProjectSettings$$Parcelable
   public static final android.os.Parcelable.Creator<de.lorletec.api.modelnoproguard.project.SubProjectSettings$$Parcelable> CREATOR = new android.os.Parcelable.Creator<de.lorletec.api.modelnoproguard.project.SubProjectSettings$$Parcelable>() {
     @Override
     public de.lorletec.api.modelnoproguard.project.SubProjectSettings$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      // Reading also starts from a new ObjectStore, matching the one used by writeToParcel.
-      return new de.lorletec.api.modelnoproguard.project.SubProjectSettings$$Parcelable(read(parcel, new ObjectStore()));
+      // Reading also starts from a new IdentityCollection, matching the one used by writeToParcel.
+      return new de.lorletec.api.modelnoproguard.project.SubProjectSettings$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -134,14 +134,14 @@ public class SubProjectSettings$$Parcelable
     }
   };
 
-  public static de.lorletec.api.modelnoproguard.project.SubProjectSettings read(android.os.Parcel parcel, ObjectStore objectStore) {
+  public static de.lorletec.api.modelnoproguard.project.SubProjectSettings read(android.os.Parcel parcel, IdentityCollection objectStore) {
     // The first int is always the identity index written by write(), for first and repeat
     // occurrences alike.
     int identity = parcel.readInt();
-    if (objectStore.hasIndex(identity)) {
+    if (objectStore.containsKey(identity)) {
       // The index is known but no instance is stored yet, meaning it is reserved and still being
       // built. Returning it would give a half-made object, so reading stops here.
-      if (objectStore.isNullAt(identity)) {
+      if (objectStore.isReserved(identity)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (de.lorletec.api.modelnoproguard.project.SubProjectSettings) objectStore.get(identity);

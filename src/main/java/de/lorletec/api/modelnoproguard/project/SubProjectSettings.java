@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.project;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.annotation.KeyName;
 

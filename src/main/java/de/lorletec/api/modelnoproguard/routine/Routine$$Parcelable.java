@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.media.MediaContainerRoutine$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * both methods, or every later field is read misaligned.
  */
 public class Routine$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.routine.Routine>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.routine.Routine>
 {
 
     private de.lorletec.api.modelnoproguard.routine.Routine routine$$0;
@@ -24,8 +24,8 @@ public class Routine$$Parcelable
 
         @Override
         public Routine$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            // Each top-level read gets its own fresh a_2, the same as writeToParcel.
-            return new Routine$$Parcelable(Routine$$Parcelable.read(parcel, new a_2()));
+            // Each top-level read gets its own fresh IdentityCollection, the same as writeToParcel.
+            return new Routine$$Parcelable(Routine$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,19 +47,19 @@ public class Routine$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        Routine$$Parcelable.write(routine$$0, parcel, flags, new a_2());
+        Routine$$Parcelable.write(routine$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The first int comes from objectstore.c when that is not -1, and then nothing else is written
      * for this object. Otherwise the int comes from objectstore.e and all fields follow.
      */
-    public static void write(de.lorletec.api.modelnoproguard.routine.Routine routine$$2, android.os.Parcel parcel, int flags, a_2 objectstore) {
-        int index = objectstore.c(routine$$2);
+    public static void write(de.lorletec.api.modelnoproguard.routine.Routine routine$$2, android.os.Parcel parcel, int flags, IdentityCollection objectstore) {
+        int index = objectstore.getKey(routine$$2);
         if ((index != -1)) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(objectstore.e(routine$$2));
+            parcel.writeInt(objectstore.put(routine$$2));
             parcel.writeString(routine$$2.reminder_text);
             // Booleans go out as 1/0 ints.
             parcel.writeInt(((routine$$2.reminder)? 1 : 0));
@@ -107,19 +107,19 @@ public class Routine$$Parcelable
     /**
      * Mirror of write: the same leading int, then the fields in the same order.
      */
-    public static de.lorletec.api.modelnoproguard.routine.Routine read(android.os.Parcel parcel, a_2 objectstore) {
+    public static de.lorletec.api.modelnoproguard.routine.Routine read(android.os.Parcel parcel, IdentityCollection objectstore) {
         int i = parcel.readInt();
-        if ((objectstore.a(i) == true)) {
-            if ((objectstore.d(i) == true)) {
+        if ((objectstore.containsKey(i) == true)) {
+            if ((objectstore.isReserved(i) == true)) {
                 throw new ParcelerRuntimeException(("An instance loop was detected whild building Parcelable and " + "deseralization cannot continue.  This error is most likely due to using " + "@ParcelConstructor or @ParcelFactory."));
             } else {
-                return ((de.lorletec.api.modelnoproguard.routine.Routine) objectstore.b(i));
+                return ((de.lorletec.api.modelnoproguard.routine.Routine) objectstore.get(i));
             }
         } else {
-            int key = objectstore.g();
+            int key = objectstore.reserve();
             // Relies on Routine keeping its public no-argument constructor.
             de.lorletec.api.modelnoproguard.routine.Routine routine$$1 = new de.lorletec.api.modelnoproguard.routine.Routine();
-            objectstore.f(key, routine$$1);
+            objectstore.put(key, routine$$1);
             routine$$1.reminder_text = parcel.readString();
             // Only exactly 1 reads as true.
             routine$$1.reminder = parcel.readInt() == 1;
@@ -169,7 +169,7 @@ public class Routine$$Parcelable
             routine$$1.id = parcel.readString();
             routine$$1.short_desc = parcel.readString();
             routine$$1.desc = parcel.readString();
-            objectstore.f(i, routine$$1);
+            objectstore.put(i, routine$$1);
             return routine$$1;
         }
     }

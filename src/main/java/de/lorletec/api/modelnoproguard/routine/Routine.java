@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model2.Dimensions;
 
@@ -23,44 +23,44 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class Routine {
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerRoutine media;
 
-    @c_2("routine_category")
+    @SerializedName("routine_category")
     public String routine_category;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
 
     /**
      * Id einer Routine
      */
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
     /**
      * Kurzbeschreibung - see {@link #getShortDesc()}
      * */
-    @c_2("short_desc")
+    @SerializedName("short_desc")
     public String short_desc;
 
     // reminder
-    @c_2("reminder")
+    @SerializedName("reminder")
     public boolean reminder;
-    @c_2("publish")
+    @SerializedName("publish")
     public List<RoutinePublish> publish;
-    @c_2("reminder_title")
+    @SerializedName("reminder_title")
     public String reminder_title;
-    @c_2("reminder_text")
+    @SerializedName("reminder_text")
     public String reminder_text;
-    @c_2("reminder_interval")
+    @SerializedName("reminder_interval")
     public List<Integer> reminder_interval;
-    @c_2("short_reminder_text")
+    @SerializedName("short_reminder_text")
     public String short_reminder_text;
-    @c_2("notification_media")
+    @SerializedName("notification_media")
     public MediaContainerRoutine notification_media;
 
     // special params

@@ -2,8 +2,8 @@ package de.lorletec.api.modelnoproguard.routine;
 
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * isPlaceholder is not part of the format.
  */
 public class RoutineCarousel$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.routine.RoutineCarousel>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.routine.RoutineCarousel>
 {
 
     private de.lorletec.api.modelnoproguard.routine.RoutineCarousel routineCarousel$$0;
@@ -21,7 +21,7 @@ public class RoutineCarousel$$Parcelable
 
         @Override
         public RoutineCarousel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new RoutineCarousel$$Parcelable(RoutineCarousel$$Parcelable.read(parcel, new a_2()));
+            return new RoutineCarousel$$Parcelable(RoutineCarousel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,19 +43,19 @@ public class RoutineCarousel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        RoutineCarousel$$Parcelable.write(routineCarousel$$0, parcel, flags, new a_2());
+        RoutineCarousel$$Parcelable.write(routineCarousel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * When objectstore.c returns something other than -1, only that int is written. Otherwise the
      * int from objectstore.e comes first, then the routine, created, id, type, day and remind.
      */
-    public static void write(de.lorletec.api.modelnoproguard.routine.RoutineCarousel routineCarousel$$2, android.os.Parcel parcel, int flags, a_2 objectstore) {
-        int index = objectstore.c(routineCarousel$$2);
+    public static void write(de.lorletec.api.modelnoproguard.routine.RoutineCarousel routineCarousel$$2, android.os.Parcel parcel, int flags, IdentityCollection objectstore) {
+        int index = objectstore.getKey(routineCarousel$$2);
         if ((index != -1)) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(objectstore.e(routineCarousel$$2));
+            parcel.writeInt(objectstore.put(routineCarousel$$2));
             Routine$$Parcelable.write(routineCarousel$$2.routine, parcel, flags, objectstore);
             // created goes through Java serialization, so Date must stay Serializable. read casts
             // the result back to Date.
@@ -72,19 +72,19 @@ public class RoutineCarousel$$Parcelable
      * Mirror of write. A newly built instance starts with isPlaceholder false whatever the sender
      * had.
      */
-    public static de.lorletec.api.modelnoproguard.routine.RoutineCarousel read(android.os.Parcel parcel, a_2 objectstore) {
+    public static de.lorletec.api.modelnoproguard.routine.RoutineCarousel read(android.os.Parcel parcel, IdentityCollection objectstore) {
         int i = parcel.readInt();
-        if ((objectstore.a(i) == true)) {
-            if ((objectstore.d(i) == true)) {
+        if ((objectstore.containsKey(i) == true)) {
+            if ((objectstore.isReserved(i) == true)) {
                 throw new ParcelerRuntimeException(("An instance loop was detected whild building Parcelable and " + "deseralization cannot continue.  This error is most likely due to using " + "@ParcelConstructor or @ParcelFactory."));
             } else {
-                return ((de.lorletec.api.modelnoproguard.routine.RoutineCarousel) objectstore.b(i));
+                return ((de.lorletec.api.modelnoproguard.routine.RoutineCarousel) objectstore.get(i));
             }
         } else {
-            int key = objectstore.g();
+            int key = objectstore.reserve();
             // Relies on RoutineCarousel keeping its public no-argument constructor.
             de.lorletec.api.modelnoproguard.routine.RoutineCarousel routinecarousel$$1 = new de.lorletec.api.modelnoproguard.routine.RoutineCarousel();
-            objectstore.f(key, routinecarousel$$1);
+            objectstore.put(key, routinecarousel$$1);
             routinecarousel$$1.routine = Routine$$Parcelable.read(parcel, objectstore);
             // The cast fails if anything other than a Date was written at this position.
             routinecarousel$$1.created = ((java.util.Date) parcel.readSerializable());
@@ -92,7 +92,7 @@ public class RoutineCarousel$$Parcelable
             routinecarousel$$1.type = parcel.readString();
             routinecarousel$$1.day = parcel.readInt();
             routinecarousel$$1.remind = RoutineReminder$$Parcelable.read(parcel, objectstore);
-            objectstore.f(i, routinecarousel$$1);
+            objectstore.put(i, routinecarousel$$1);
             return routinecarousel$$1;
         }
     }

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model2.Dimensions;
 
@@ -16,22 +16,22 @@ import org.parceler.Parcel;
 public class RoutineCarousel {
     public static final String TYPE_ROUTINE = "routine";
 
-    @c_2("day")
+    @SerializedName("day")
     public int day;
 
-    @c_2("remind")
+    @SerializedName("remind")
     public RoutineReminder remind;
 
-    @c_2("routine")
+    @SerializedName("routine")
     public Routine routine;
 
-    @c_2("created")
+    @SerializedName("created")
     public Date created;
 
-    @c_2("_id")
+    @SerializedName("_id")
     public String id;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
     /** Do not serialize */

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.media.MediaContainerRoutine$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * desc, and read takes them back in that same order.
  */
 public class RoutineCategory$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.routine.RoutineCategory>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.routine.RoutineCategory>
 {
 
     private de.lorletec.api.modelnoproguard.routine.RoutineCategory routineCategory$$0;
@@ -23,7 +23,7 @@ public class RoutineCategory$$Parcelable
 
         @Override
         public RoutineCategory$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new RoutineCategory$$Parcelable(RoutineCategory$$Parcelable.read(parcel, new a_2()));
+            return new RoutineCategory$$Parcelable(RoutineCategory$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,19 +45,19 @@ public class RoutineCategory$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        RoutineCategory$$Parcelable.write(routineCategory$$0, parcel, flags, new a_2());
+        RoutineCategory$$Parcelable.write(routineCategory$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * When objectstore.c returns something other than -1, only that int is written. Otherwise the
      * int from objectstore.e comes first and then every field.
      */
-    public static void write(de.lorletec.api.modelnoproguard.routine.RoutineCategory routineCategory$$2, android.os.Parcel parcel, int flags, a_2 objectstore) {
-        int index = objectstore.c(routineCategory$$2);
+    public static void write(de.lorletec.api.modelnoproguard.routine.RoutineCategory routineCategory$$2, android.os.Parcel parcel, int flags, IdentityCollection objectstore) {
+        int index = objectstore.getKey(routineCategory$$2);
         if ((index != -1)) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(objectstore.e(routineCategory$$2));
+            parcel.writeInt(objectstore.put(routineCategory$$2));
             // duration is a primitive int written without a null marker. It always round-trips,
             // including 0.
             parcel.writeInt(routineCategory$$2.duration);
@@ -75,19 +75,19 @@ public class RoutineCategory$$Parcelable
      * Mirror of write. Changing the type or position of any field here without changing write
      * shifts everything after it.
      */
-    public static de.lorletec.api.modelnoproguard.routine.RoutineCategory read(android.os.Parcel parcel, a_2 objectstore) {
+    public static de.lorletec.api.modelnoproguard.routine.RoutineCategory read(android.os.Parcel parcel, IdentityCollection objectstore) {
         int i = parcel.readInt();
-        if ((objectstore.a(i) == true)) {
-            if ((objectstore.d(i) == true)) {
+        if ((objectstore.containsKey(i) == true)) {
+            if ((objectstore.isReserved(i) == true)) {
                 throw new ParcelerRuntimeException(("An instance loop was detected whild building Parcelable and " + "deseralization cannot continue.  This error is most likely due to using " + "@ParcelConstructor or @ParcelFactory."));
             } else {
-                return ((de.lorletec.api.modelnoproguard.routine.RoutineCategory) objectstore.b(i));
+                return ((de.lorletec.api.modelnoproguard.routine.RoutineCategory) objectstore.get(i));
             }
         } else {
-            int key = objectstore.g();
+            int key = objectstore.reserve();
             // Relies on RoutineCategory's implicit public no-argument constructor.
             de.lorletec.api.modelnoproguard.routine.RoutineCategory routinecategory$$1 = new de.lorletec.api.modelnoproguard.routine.RoutineCategory();
-            objectstore.f(key, routinecategory$$1);
+            objectstore.put(key, routinecategory$$1);
             routinecategory$$1.duration = parcel.readInt();
             routinecategory$$1.sub_title = parcel.readString();
             routinecategory$$1.id = parcel.readString();
@@ -95,7 +95,7 @@ public class RoutineCategory$$Parcelable
             routinecategory$$1.media = MediaContainerRoutine$$Parcelable.read(parcel, objectstore);
             routinecategory$$1.title = parcel.readString();
             routinecategory$$1.desc = parcel.readString();
-            objectstore.f(i, routinecategory$$1);
+            objectstore.put(i, routinecategory$$1);
             return routinecategory$$1;
         }
     }

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.media.MediaContainerRoutine;
 
@@ -12,23 +12,23 @@ import org.parceler.Parcel;
 @Parcel
 public class RoutineCategory {
     /** Title */
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerRoutine media;
 
     /** Subtitle */
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     public String sub_title;
 
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("duration")
+    @SerializedName("duration")
     public int duration;
 
     ///////////

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.media.MediaContainerRoutine$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * routine_category, and read must follow that order.
  */
 public class RoutineLastRoutine$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine>
 {
 
     private de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine routineLastRoutine$$0;
@@ -23,7 +23,7 @@ public class RoutineLastRoutine$$Parcelable
 
         @Override
         public RoutineLastRoutine$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new RoutineLastRoutine$$Parcelable(RoutineLastRoutine$$Parcelable.read(parcel, new a_2()));
+            return new RoutineLastRoutine$$Parcelable(RoutineLastRoutine$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,19 +45,19 @@ public class RoutineLastRoutine$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        RoutineLastRoutine$$Parcelable.write(routineLastRoutine$$0, parcel, flags, new a_2());
+        RoutineLastRoutine$$Parcelable.write(routineLastRoutine$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * When objectstore.c returns something other than -1, only that int is written. Otherwise the
      * int from objectstore.e comes first and then the four fields.
      */
-    public static void write(de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine routineLastRoutine$$2, android.os.Parcel parcel, int flags, a_2 objectstore) {
-        int index = objectstore.c(routineLastRoutine$$2);
+    public static void write(de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine routineLastRoutine$$2, android.os.Parcel parcel, int flags, IdentityCollection objectstore) {
+        int index = objectstore.getKey(routineLastRoutine$$2);
         if ((index != -1)) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(objectstore.e(routineLastRoutine$$2));
+            parcel.writeInt(objectstore.put(routineLastRoutine$$2));
             parcel.writeString(routineLastRoutine$$2.short_desc);
             MediaContainerRoutine$$Parcelable.write(routineLastRoutine$$2.media, parcel, flags, objectstore);
             parcel.writeString(routineLastRoutine$$2.title);
@@ -71,25 +71,25 @@ public class RoutineLastRoutine$$Parcelable
      * Mirror of write. A field added to RoutineLastRoutine must be read here at the same position
      * it is written.
      */
-    public static de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine read(android.os.Parcel parcel, a_2 objectstore) {
+    public static de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine read(android.os.Parcel parcel, IdentityCollection objectstore) {
         int i = parcel.readInt();
-        if ((objectstore.a(i) == true)) {
-            if ((objectstore.d(i) == true)) {
+        if ((objectstore.containsKey(i) == true)) {
+            if ((objectstore.isReserved(i) == true)) {
                 throw new ParcelerRuntimeException(("An instance loop was detected whild building Parcelable and " + "deseralization cannot continue.  This error is most likely due to using " + "@ParcelConstructor or @ParcelFactory."));
             } else {
-                return ((de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine) objectstore.b(i));
+                return ((de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine) objectstore.get(i));
             }
         } else {
-            int key = objectstore.g();
+            int key = objectstore.reserve();
             // Relies on RoutineLastRoutine's implicit public no-argument constructor.
             de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine routinelastroutine$$1 = new de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine();
-            objectstore.f(key, routinelastroutine$$1);
+            objectstore.put(key, routinelastroutine$$1);
             routinelastroutine$$1.short_desc = parcel.readString();
             routinelastroutine$$1.media = MediaContainerRoutine$$Parcelable.read(parcel, objectstore);
             routinelastroutine$$1.title = parcel.readString();
             // Read last, matching the last write step.
             routinelastroutine$$1.routine_category = RoutineCategory$$Parcelable.read(parcel, objectstore);
-            objectstore.f(i, routinelastroutine$$1);
+            objectstore.put(i, routinelastroutine$$1);
             return routinelastroutine$$1;
         }
     }

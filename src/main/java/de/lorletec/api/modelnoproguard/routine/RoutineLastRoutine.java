@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.model2.Dimensions;
 
@@ -13,19 +13,19 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RoutineLastRoutine {
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerRoutine media;
 
-    @c_2("routine_category")
+    @SerializedName("routine_category")
     public RoutineCategory routine_category;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
     /**
      * Kurzbeschreibung
      */
-    @c_2("short_desc")
+    @SerializedName("short_desc")
     public String short_desc;
 
     public String getImageUrl(Dimensions dim) {

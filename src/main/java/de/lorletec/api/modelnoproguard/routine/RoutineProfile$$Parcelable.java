@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class RoutineProfile$$Parcelable
-    implements Parcelable, e_2<RoutineProfile>
+    implements Parcelable, ParcelWrapper<RoutineProfile>
 {
 
   private RoutineProfile routineProfile;
@@ -30,20 +30,20 @@ public class RoutineProfile$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(routineProfile, parcel, flags, new a_2());
+    write(routineProfile, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Field order here is the wire format: read must take schedule, references, created, progress,
    * id, routine_category, status and reminds in exactly this order.
    */
-  public static void write(RoutineProfile profile, Parcel parcel, int flags, a_2 identities) {
-    int index = identities .c(profile);
+  public static void write(RoutineProfile profile, Parcel parcel, int flags, IdentityCollection identities) {
+    int index = identities .getKey(profile);
     if (index != -1) {
       // Already written to this parcel: only its index is stored
       parcel .writeInt(index);
     } else {
-      parcel .writeInt(identities .e(profile));
+      parcel .writeInt(identities .put(profile));
       // A null list is written as size -1 and an empty one as 0, so read returns null or an empty
       // list to match.
       if (profile.schedule == null) {
@@ -76,18 +76,18 @@ public class RoutineProfile$$Parcelable
    * Mirrors write: each value must be read in the order it was written, or every later field is
    * misread.
    */
-  public static RoutineProfile read(Parcel parcel, a_2 identities) {
+  public static RoutineProfile read(Parcel parcel, IdentityCollection identities) {
     int index = parcel .readInt();
     // An instance already read from this parcel is reused; one still being built means a loop
-    if (identities .a(index)) {
-      if (identities .d(index)) {
+    if (identities .containsKey(index)) {
+      if (identities .isReserved(index)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((RoutineProfile) identities .b(index));
+      return ((RoutineProfile) identities .get(index));
     }
-    int reservedIndex = identities .g();
+    int reservedIndex = identities .reserve();
     RoutineProfile profile = new RoutineProfile();
-    identities .f(reservedIndex, profile);
+    identities .put(reservedIndex, profile);
     int scheduleSize = parcel .readInt();
     List<RoutineSchedule> scheduleList;
     // Any negative size means a null list. For example, 3 reads three schedule entries and 0 gives
@@ -119,7 +119,7 @@ public class RoutineProfile$$Parcelable
       }
     }
     profile.reminds = remindsList;
-    identities .f(index, profile);
+    identities .put(index, profile);
     return profile;
   }
 
@@ -128,12 +128,12 @@ public class RoutineProfile$$Parcelable
   }
 
   /**
-   * Android rebuilds the wrapper through this, and each parcel is read with a new a_2.
+   * Android rebuilds the wrapper through this, and each parcel is read with a new IdentityCollection.
    */
   public final static Parcelable.Creator<RoutineProfile$$Parcelable> CREATOR = new Parcelable.Creator<RoutineProfile$$Parcelable>() {
 
     public RoutineProfile$$Parcelable createFromParcel(Parcel parcel) {
-      return new RoutineProfile$$Parcelable(read(parcel, new a_2()));
+      return new RoutineProfile$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public RoutineProfile$$Parcelable[] newArray(int size) {

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -12,21 +12,21 @@ public class RoutineProfile {
 
     public static final String STATUS_ACTIVE = "active";
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("references")
+    @SerializedName("references")
     public RoutineProfileReferences references;
-    @c_2("schedule")
+    @SerializedName("schedule")
     public List<RoutineSchedule> schedule;
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("created")
+    @SerializedName("created")
     public Date created;
-    @c_2("reminds")
+    @SerializedName("reminds")
     public List<RoutineRemindSchedule> reminds;
-    @c_2("progress")
+    @SerializedName("progress")
     public float progress;
-    @c_2("routine_category")
+    @SerializedName("routine_category")
     public String routine_category;
 
     /**

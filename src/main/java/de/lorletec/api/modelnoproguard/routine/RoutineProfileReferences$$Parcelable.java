@@ -3,13 +3,13 @@ package de.lorletec.api.modelnoproguard.routine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class RoutineProfileReferences$$Parcelable
-    implements Parcelable, e_2<RoutineProfileReferences>
+    implements Parcelable, ParcelWrapper<RoutineProfileReferences>
 {
 
   private RoutineProfileReferences routineProfileReferences;
@@ -26,19 +26,19 @@ public class RoutineProfileReferences$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(routineProfileReferences, parcel, flags, new a_2());
+    write(routineProfileReferences, parcel, flags, new IdentityCollection());
   }
 
   /**
    * After the index, only the category is written, so read must take exactly that one value next.
    */
-  public static void write(RoutineProfileReferences references, Parcel parcel, int flags, a_2 identities) {
-    int index = identities .c(references);
+  public static void write(RoutineProfileReferences references, Parcel parcel, int flags, IdentityCollection identities) {
+    int index = identities .getKey(references);
     if (index != -1) {
       // Already written to this parcel: only its index is stored
       parcel .writeInt(index);
     } else {
-      parcel .writeInt(identities .e(references));
+      parcel .writeInt(identities .put(references));
       // The nested category is written with this same identities object within one writeToParcel
       // pass.
       RoutineCategory$$Parcelable.write(references.routine_category, parcel , flags, identities);
@@ -48,22 +48,22 @@ public class RoutineProfileReferences$$Parcelable
   /**
    * Mirrors write: index first, then the category.
    */
-  public static RoutineProfileReferences read(Parcel parcel, a_2 identities) {
+  public static RoutineProfileReferences read(Parcel parcel, IdentityCollection identities) {
     int index = parcel .readInt();
     // An instance already read from this parcel is reused; one still being built means a loop
-    if (identities .a(index)) {
-      if (identities .d(index)) {
+    if (identities .containsKey(index)) {
+      if (identities .isReserved(index)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((RoutineProfileReferences) identities .b(index));
+      return ((RoutineProfileReferences) identities .get(index));
     }
-    int reservedIndex = identities .g();
+    int reservedIndex = identities .reserve();
     RoutineProfileReferences references = new RoutineProfileReferences();
-    identities .f(reservedIndex, references);
+    identities .put(reservedIndex, references);
     // Reads the one nested value that write emitted; adding a field needs the same order on both
     // sides.
     references.routine_category = RoutineCategory$$Parcelable.read(parcel, identities);
-    identities .f(index, references);
+    identities .put(index, references);
     return references;
   }
 
@@ -74,7 +74,7 @@ public class RoutineProfileReferences$$Parcelable
   public final static Parcelable.Creator<RoutineProfileReferences$$Parcelable> CREATOR = new Parcelable.Creator<RoutineProfileReferences$$Parcelable>() {
 
     public RoutineProfileReferences$$Parcelable createFromParcel(Parcel parcel) {
-      return new RoutineProfileReferences$$Parcelable(read(parcel, new a_2()));
+      return new RoutineProfileReferences$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public RoutineProfileReferences$$Parcelable[] newArray(int size) {

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -9,6 +9,6 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RoutineProfileReferences {
-    @c_2("routine_category")
+    @SerializedName("routine_category")
     public RoutineCategory routine_category;
 }

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -9,8 +9,8 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RoutinePublish {
-    @c_2("time")
+    @SerializedName("time")
     public String time;
-    @c_2("day")
+    @SerializedName("day")
     public int day;
 }

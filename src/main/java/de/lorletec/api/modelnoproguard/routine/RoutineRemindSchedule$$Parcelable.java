@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class RoutineRemindSchedule$$Parcelable
-    implements Parcelable, e_2<RoutineRemindSchedule>
+    implements Parcelable, ParcelWrapper<RoutineRemindSchedule>
 {
 
   private RoutineRemindSchedule routineRemindSchedule;
@@ -28,19 +28,19 @@ public class RoutineRemindSchedule$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(routineRemindSchedule, parcel, flags, new a_2());
+    write(routineRemindSchedule, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Wire order after the index is date, is_sent, routine; read must follow the same order.
    */
-  public static void write(RoutineRemindSchedule schedule, Parcel parcel, int flags, a_2 identities) {
-    int index = identities .c(schedule);
+  public static void write(RoutineRemindSchedule schedule, Parcel parcel, int flags, IdentityCollection identities) {
+    int index = identities .getKey(schedule);
     if (index != -1) {
       // Already written to this parcel: only its index is stored
       parcel .writeInt(index);
     } else {
-      parcel .writeInt(identities .e(schedule));
+      parcel .writeInt(identities .put(schedule));
       // Date uses Java serialization, so read casts it back to Date.
       parcel .writeSerializable(schedule.date);
       // Booleans travel as ints: true as 1, false as 0.
@@ -52,23 +52,23 @@ public class RoutineRemindSchedule$$Parcelable
   /**
    * Mirrors write field by field; any reordering shifts every later value.
    */
-  public static RoutineRemindSchedule read(Parcel parcel, a_2 identities) {
+  public static RoutineRemindSchedule read(Parcel parcel, IdentityCollection identities) {
     int index = parcel .readInt();
     // An instance already read from this parcel is reused; one still being built means a loop
-    if (identities .a(index)) {
-      if (identities .d(index)) {
+    if (identities .containsKey(index)) {
+      if (identities .isReserved(index)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((RoutineRemindSchedule) identities .b(index));
+      return ((RoutineRemindSchedule) identities .get(index));
     }
-    int reservedIndex = identities .g();
+    int reservedIndex = identities .reserve();
     RoutineRemindSchedule schedule = new RoutineRemindSchedule();
-    identities .f(reservedIndex, schedule);
+    identities .put(reservedIndex, schedule);
     schedule.date = ((java.util.Date) parcel .readSerializable());
     // Only 1 counts as true; 0 or any other int gives false.
     schedule.is_sent = (parcel .readInt() == 1);
     schedule.routine = parcel .readString();
-    identities .f(index, schedule);
+    identities .put(index, schedule);
     return schedule;
   }
 
@@ -79,7 +79,7 @@ public class RoutineRemindSchedule$$Parcelable
   public final static Parcelable.Creator<RoutineRemindSchedule$$Parcelable> CREATOR = new Parcelable.Creator<RoutineRemindSchedule$$Parcelable>() {
 
     public RoutineRemindSchedule$$Parcelable createFromParcel(Parcel parcel) {
-      return new RoutineRemindSchedule$$Parcelable(read(parcel, new a_2()));
+      return new RoutineRemindSchedule$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public RoutineRemindSchedule$$Parcelable[] newArray(int size) {

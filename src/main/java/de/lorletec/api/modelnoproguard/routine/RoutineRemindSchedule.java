@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -8,13 +8,13 @@ import org.parceler.Parcel;
 
 @Parcel
 public class RoutineRemindSchedule {
-    @c_2("date")
+    @SerializedName("date")
     public Date date;
     /**
      * Parcelled as 1 or 0; any other int reads back as false.
      */
-    @c_2("is_sent")
+    @SerializedName("is_sent")
     public boolean is_sent;
-    @c_2("routine")
+    @SerializedName("routine")
     public String routine;
 }

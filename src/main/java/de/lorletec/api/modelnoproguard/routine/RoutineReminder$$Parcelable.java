@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class RoutineReminder$$Parcelable
-    implements Parcelable, e_2<RoutineReminder>
+    implements Parcelable, ParcelWrapper<RoutineReminder>
 {
 
   private RoutineReminder routineReminder;
@@ -28,19 +28,19 @@ public class RoutineReminder$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(routineReminder, parcel, flags, new a_2());
+    write(routineReminder, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Wire order after the index is date, references, id, day; done is never written.
    */
-  public static void write(RoutineReminder reminder, Parcel parcel, int flags, a_2 identities) {
-    int index = identities .c(reminder);
+  public static void write(RoutineReminder reminder, Parcel parcel, int flags, IdentityCollection identities) {
+    int index = identities .getKey(reminder);
     if (index != -1) {
       // Already written to this parcel: only its index is stored
       parcel .writeInt(index);
     } else {
-      parcel .writeInt(identities .e(reminder));
+      parcel .writeInt(identities .put(reminder));
       // Date uses Java serialization, so read casts it back to Date.
       parcel .writeSerializable(reminder.date);
       // The nested references go through their own helper with this same identities object.
@@ -53,24 +53,24 @@ public class RoutineReminder$$Parcelable
   /**
    * Mirrors write; done keeps its default false because nothing was written for it.
    */
-  public static RoutineReminder read(Parcel parcel, a_2 identities) {
+  public static RoutineReminder read(Parcel parcel, IdentityCollection identities) {
     int index = parcel .readInt();
     // An instance already read from this parcel is reused; one still being built means a loop
-    if (identities .a(index)) {
-      if (identities .d(index)) {
+    if (identities .containsKey(index)) {
+      if (identities .isReserved(index)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((RoutineReminder) identities .b(index));
+      return ((RoutineReminder) identities .get(index));
     }
-    int reservedIndex = identities .g();
+    int reservedIndex = identities .reserve();
     RoutineReminder reminder = new RoutineReminder();
-    identities .f(reservedIndex, reminder);
+    identities .put(reservedIndex, reminder);
     reminder.date = ((java.util.Date) parcel .readSerializable());
     reminder.references = RoutineReminderReferences$$Parcelable.read(parcel, identities);
     reminder.id = parcel .readString();
     // day is copied as written, with no range check.
     reminder.day = parcel .readInt();
-    identities .f(index, reminder);
+    identities .put(index, reminder);
     return reminder;
   }
 
@@ -81,7 +81,7 @@ public class RoutineReminder$$Parcelable
   public final static Parcelable.Creator<RoutineReminder$$Parcelable> CREATOR = new Parcelable.Creator<RoutineReminder$$Parcelable>() {
 
     public RoutineReminder$$Parcelable createFromParcel(Parcel parcel) {
-      return new RoutineReminder$$Parcelable(read(parcel, new a_2()));
+      return new RoutineReminder$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public RoutineReminder$$Parcelable[] newArray(int size) {

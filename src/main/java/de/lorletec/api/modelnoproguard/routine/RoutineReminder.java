@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -8,13 +8,13 @@ import org.parceler.Parcel;
 
 @Parcel
 public class RoutineReminder {
-    @c_2("date")
+    @SerializedName("date")
     public Date date;
-    @c_2("references")
+    @SerializedName("references")
     public RoutineReminderReferences references;
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("day")
+    @SerializedName("day")
     public int day;
 
     /**

@@ -3,13 +3,13 @@ package de.lorletec.api.modelnoproguard.routine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class RoutineReminderReferences$$Parcelable
-    implements Parcelable, e_2<RoutineReminderReferences>
+    implements Parcelable, ParcelWrapper<RoutineReminderReferences>
 {
 
   private RoutineReminderReferences routineReminderReferences;
@@ -26,19 +26,19 @@ public class RoutineReminderReferences$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(routineReminderReferences, parcel, flags, new a_2());
+    write(routineReminderReferences, parcel, flags, new IdentityCollection());
   }
 
   /**
    * After the index, only the routine is written, so read must take exactly that value next.
    */
-  public static void write(RoutineReminderReferences references, Parcel parcel, int flags, a_2 identities) {
-    int index = identities .c(references);
+  public static void write(RoutineReminderReferences references, Parcel parcel, int flags, IdentityCollection identities) {
+    int index = identities .getKey(references);
     if (index != -1) {
       // Already written to this parcel: only its index is stored
       parcel .writeInt(index);
     } else {
-      parcel .writeInt(identities .e(references));
+      parcel .writeInt(identities .put(references));
       // Written with this same identities object within one writeToParcel pass.
       Routine$$Parcelable.write(references.routine, parcel , flags, identities);
     }
@@ -47,21 +47,21 @@ public class RoutineReminderReferences$$Parcelable
   /**
    * Mirrors write: index first, then the routine.
    */
-  public static RoutineReminderReferences read(Parcel parcel, a_2 identities) {
+  public static RoutineReminderReferences read(Parcel parcel, IdentityCollection identities) {
     int index = parcel .readInt();
     // An instance already read from this parcel is reused; one still being built means a loop
-    if (identities .a(index)) {
-      if (identities .d(index)) {
+    if (identities .containsKey(index)) {
+      if (identities .isReserved(index)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((RoutineReminderReferences) identities .b(index));
+      return ((RoutineReminderReferences) identities .get(index));
     }
-    int reservedIndex = identities .g();
+    int reservedIndex = identities .reserve();
     RoutineReminderReferences references = new RoutineReminderReferences();
-    identities .f(reservedIndex, references);
+    identities .put(reservedIndex, references);
     // Must consume exactly what write emitted; adding a field needs the same order on both sides.
     references.routine = Routine$$Parcelable.read(parcel, identities);
-    identities .f(index, references);
+    identities .put(index, references);
     return references;
   }
 
@@ -71,9 +71,9 @@ public class RoutineReminderReferences$$Parcelable
 
   public final static Parcelable.Creator<RoutineReminderReferences$$Parcelable> CREATOR = new Parcelable.Creator<RoutineReminderReferences$$Parcelable>() {
 
-    // Each rebuilt wrapper reads its graph with a new a_2, never one shared with another parcel.
+    // Each rebuilt wrapper reads its graph with a new IdentityCollection, never one shared with another parcel.
     public RoutineReminderReferences$$Parcelable createFromParcel(Parcel parcel) {
-      return new RoutineReminderReferences$$Parcelable(read(parcel, new a_2()));
+      return new RoutineReminderReferences$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public RoutineReminderReferences$$Parcelable[] newArray(int size) {

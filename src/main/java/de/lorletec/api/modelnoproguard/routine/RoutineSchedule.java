@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,13 +9,13 @@ import org.parceler.Parcel;
 @Parcel
 public class RoutineSchedule {
 
-    @c_2("date")
+    @SerializedName("date")
     public Date date;
-    @c_2("is_done")
+    @SerializedName("is_done")
     public boolean is_done;
-    @c_2("routine")
+    @SerializedName("routine")
     public String routine;
-    @c_2("day")
+    @SerializedName("day")
     public int day;
 
     /**

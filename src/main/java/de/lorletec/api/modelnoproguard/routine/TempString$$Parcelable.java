@@ -3,8 +3,8 @@ package de.lorletec.api.modelnoproguard.routine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.ObjectStore;
-import parcelable.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ public class TempString$$Parcelable
 
         @Override
         public TempString$$Parcelable createFromParcel(Parcel parcel) {
-            return new TempString$$Parcelable(TempString$$Parcelable.read(parcel, new ObjectStore()));
+            return new TempString$$Parcelable(TempString$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,17 +45,17 @@ public class TempString$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(tempString$$0, parcel, flags, new ObjectStore());
+        write(tempString$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Reads one TempString. The leading int is the object's identity, so an identity seen before
      * returns the same instance rather than a copy.
      */
-    public static TempString read(Parcel parcel, ObjectStore objectStore) {
+    public static TempString read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel.readInt();
-        if (objectStore.hasIndex(identity)) {
-            if (objectStore.isNullAt(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return ((TempString) objectStore.get(identity) );
@@ -63,11 +63,11 @@ public class TempString$$Parcelable
         } else {
             // Registers the new instance in the store before its field is read, so the store never
             // holds a half-read object under a missing slot.
-            int reservation = objectStore.addNull();
+            int reservation = objectStore.reserve();
             TempString tempString = new TempString();
-            objectStore.setAt(reservation, tempString);
+            objectStore.put(reservation, tempString);
             tempString.en = parcel.readString();
-            objectStore.setAt(identity, tempString);
+            objectStore.put(identity, tempString);
             return tempString;
         }
     }
@@ -76,12 +76,12 @@ public class TempString$$Parcelable
      * Must write in the order read() expects: the identity int, then the en string only on first
      * occurrence. Repeats write just the index.
      */
-    public static void write(TempString tempString, Parcel parcel, int flags, ObjectStore objectStore) {
-        int identity = objectStore.indexOf(tempString);
+    public static void write(TempString tempString, Parcel parcel, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(tempString);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectStore.add(tempString));
+            parcel.writeInt(objectStore.put(tempString));
             parcel.writeString(tempString.en);
         }
     }

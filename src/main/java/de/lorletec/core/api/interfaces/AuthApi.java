@@ -9,7 +9,7 @@ import app.model3.ProfilingSettings;
 
 import app.deeplink2.TokenParams;
 
-import okhttp3.C_2;
+import okhttp3.RequestBody;
 
 import app.api.response.ApiResponse;
 
@@ -162,7 +162,7 @@ public interface AuthApi {
 
     @Headers("DONT_ADD_PROJECT: 1")
     @POST("auth/facebook/register")
-    ApiResponse<LoginResponse> registerWithFacebook(@Body C_2 info, @Query("project") String projectId);
+    ApiResponse<LoginResponse> registerWithFacebook(@Body RequestBody info, @Query("project") String projectId);
 
     /**
      * is_confirm is always true, for this class and both subclasses.
@@ -181,7 +181,7 @@ public interface AuthApi {
     }
 
     @POST("auth/facebook/link")
-    ApiResponse<LoginResponse> linkFacebookAccount(@Body C_2 request);
+    ApiResponse<LoginResponse> linkFacebookAccount(@Body RequestBody request);
 
     @POST("auth/password/change")
     ApiResponse<Void> changePassword(@Body ChangePasswordRequest request);

@@ -22,7 +22,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.C_2;
+import okhttp3.RequestBody;
 
 /**
  * Thin wrapper over ActivityApi. Each method picks an endpoint overload from the fields that are
@@ -253,7 +253,7 @@ public class ActivityService {
         api.unhidePost(id);
     }
 
-    public UserActivity update(String id, C_2 body) {
+    public UserActivity update(String id, RequestBody body) {
         return api.update(id, body).data;
     }
 
@@ -263,7 +263,7 @@ public class ActivityService {
         return api.updateActivity(id, new ActivityApi.ActivityPatchBody[]{body}) != null;
     }
 
-    public void updateVoid(String id, C_2 body) {
+    public void updateVoid(String id, RequestBody body) {
         api.updateVoid(id, body);
     }
 

@@ -23,7 +23,7 @@ import de.lorletec.core.api.interfaces.DeviceApi;
 
 import app.registration.DeviceRegistration;
 
-import app.tasks.FutureAwaiter;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -182,7 +182,7 @@ public class DevicesService implements DeviceApi2 {
             FirebaseMessaging m = FirebaseMessaging.getInstance();
             // Waits up to 15 seconds for the token. A timeout or failure lands in the catch below
             // and gives false.
-            String token = FutureAwaiter.await(m.getToken(), 15L, TimeUnit.SECONDS);
+            String token = Tasks.await(m.getToken(), 15L, TimeUnit.SECONDS);
 
             if (!EmptyUtils.isEmptyString(token)) {
                 // Only the first GCM platform returned is used.

@@ -28,7 +28,7 @@ import de.lorletec.model.common.Image;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 import feedback.ResultHolder;
-import jobqueue.Job;
+import com.birbit.android.jobqueue.Job;
 import app.json.PatchOperation;
 import app.upload2.MediaType;
 import app.upload2.StorageFolder;

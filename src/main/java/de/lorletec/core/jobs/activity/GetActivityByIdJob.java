@@ -12,8 +12,7 @@ import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.jobs.profile.stream.LoadCommentsJob;
 import de.lorletec.core.model.useractivity.UserActivity;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import feedback.ResultHolder;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
 
     ActivityService activityService;
 
-    k_2 jobManager;
+    JobManager jobManager;
 
     public static class GetActivityByIdJobParams extends JobParamsBuilder<GetActivityByIdJob> {
 

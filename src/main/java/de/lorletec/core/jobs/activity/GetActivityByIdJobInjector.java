@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.activity;
 
 import de.lorletec.core.api.service.ActivityService;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Writes both package-private fields of the job directly. Call both before it runs.

@@ -10,8 +10,7 @@ import de.lorletec.core.api.service.ActivityService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.ui.dialog.InputDialogBuilder;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 import feedback.ResultHolder;
 
 /**
@@ -36,7 +35,7 @@ public class ReportContentJob extends AuthenticatedJob<Void> {
         this.reason = reason;
     }
 
-    private static void enqueueReport(k_2 jobManager, String targetId, int targetType, String eventsource, String reason) {
+    private static void enqueueReport(JobManager jobManager, String targetId, int targetType, String eventsource, String reason) {
         jobManager.a(new ReportContentJob(targetId, targetType, reason, eventsource));
     }
 
@@ -45,7 +44,7 @@ public class ReportContentJob extends AuthenticatedJob<Void> {
      * profile reports (type 2).
      */
     public static void showReportDialog(final Activity activity, final String targetId, final int targetType,
-                                        final k_2 jobManager, final String eventsource) {
+                                        final JobManager jobManager, final String eventsource) {
         new InputDialogBuilder(activity)
                 .setTitle(R.string.report_title)
                 .setHint(R.string.report_hint)

@@ -1,12 +1,11 @@
 package de.lorletec.core.jobs.device;
 
-import J0.i_2;
-import J0.q_2;
-
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.RetryConstraint;
 /**
  * Every hook except o is empty, and t always returns null.
  */
-public class LoggingRetryJob extends i_2 {
+public class LoggingRetryJob extends Job {
     private int counter;
 
     @Override
@@ -23,7 +22,7 @@ public class LoggingRetryJob extends i_2 {
     }
 
     @Override
-    protected q_2 t(final Throwable t, final int failureCount, final int cancelled) {
+    protected RetryConstraint t(final Throwable t, final int failureCount, final int cancelled) {
         return null;
     }
 

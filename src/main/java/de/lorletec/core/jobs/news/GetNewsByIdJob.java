@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.news;
 
 import androidx.annotation.Keep;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.core.ui.Language;
 import app.news.request.NewsRequest;
 import de.lorletec.api.modelnoproguard.news.News;

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.news;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.core.ui.Language;
 import de.lorletec.core.api.service.NewsService;
 

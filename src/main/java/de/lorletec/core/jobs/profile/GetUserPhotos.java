@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.api.request2.StreamItemsRequest;
 import app.image.ApiDateFormatter;
 import app.image.ImageUtils;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.util.ActivityAdapter;
 import app.util.EmptyUtils;
 import de.lorletec.core.api.service.ProfileService;

@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.profile;
 
 import app.image.ApiDateFormatter;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import de.lorletec.core.api.service.ProfileService;
 
 /**

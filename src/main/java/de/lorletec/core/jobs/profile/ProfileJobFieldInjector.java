@@ -4,7 +4,7 @@ import app.contract.AppConfig;
 import app.image.ApiDateFormatter;
 import app.core.ui.Language;
 import de.lorletec.core.api.service.ProfileService;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Static setters that fill ProfileStreamJob's dependency fields one at a time. Any field not set

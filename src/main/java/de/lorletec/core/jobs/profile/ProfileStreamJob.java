@@ -18,7 +18,7 @@ import feedback.ResultHolder;
 import app.image.ApiDateFormatter;
 import app.core.ui.Language;
 import image.ImageLoader;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.model2.Grid;
 import api.model.SortOrder;
 import app.util.ActivityAdapter;

@@ -13,7 +13,7 @@ import org.joda.time.DateTime;
  * Fetches the project's logo id for the selfie watermark, falling back to the parent project's
  * logo. It stores the id with the fetch time and posts it in an event.
  */
-public class SelfieWatermarkJob extends J0.i_2 {
+public class SelfieWatermarkJob extends com.birbit.android.jobqueue.Job {
 
     ProjectService api;
     Vc.c_2 bus;
@@ -41,7 +41,7 @@ public class SelfieWatermarkJob extends J0.i_2 {
     }
 
     @Override
-    protected J0.q_2 t(Throwable tr, int runCount, int maxRunCount) {
+    protected com.birbit.android.jobqueue.RetryConstraint t(Throwable tr, int runCount, int maxRunCount) {
         return null;
     }
 

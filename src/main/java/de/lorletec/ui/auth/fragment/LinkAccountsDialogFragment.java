@@ -22,7 +22,7 @@ import ui.ime.ImeInsetsHelper;
  * written by showLinkDialog.
  */
 public class LinkAccountsDialogFragment extends AttachingActivityFragment<FragmentDialogLinkAccountsBinding> {
-    J0.k_2 accountRepository;
+    com.birbit.android.jobqueue.JobManager accountRepository;
 
     /**
      * For the name "Ann", this gives the hello text, " Ann!", a blank line, the found-account text

@@ -1,12 +1,11 @@
 package de.lorletec.ui.auth.fragment;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 public final class LinkAccountsDialogFragmentInjector {
     /**
      * Sets the accountRepository that linkAccount hands its job to.
      */
-    public static void setAccountRepository(LinkAccountsDialogFragment fragment, k_2 accountRepository) {
+    public static void setAccountRepository(LinkAccountsDialogFragment fragment, JobManager accountRepository) {
         fragment.accountRepository = accountRepository;
     }
 }

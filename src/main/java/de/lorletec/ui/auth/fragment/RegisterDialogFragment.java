@@ -45,7 +45,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
 
     a_2<com.google.gson.e_2> gsonProvider;
 
-    a_2<J0.k_2> repositoryProvider;
+    a_2<com.birbit.android.jobqueue.JobManager> repositoryProvider;
 
     EventBus eventRegistrar;
 

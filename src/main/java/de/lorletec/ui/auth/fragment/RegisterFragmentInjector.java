@@ -6,8 +6,7 @@ import app.eventbus.EventBus;
 
 import f7.a_2;
 
-import J0.k_2;
-
+import com.birbit.android.jobqueue.JobManager;
 /**
  * Static setters for RegisterDialogFragment's package-visible fields. eventRegistrar must be set
  * before onCreate, because onCreate registers with it.
@@ -21,7 +20,7 @@ public final class RegisterFragmentInjector {
         fragment.gsonProvider = gsonProvider;
     }
 
-    public static void setRepositoryProvider(RegisterDialogFragment fragment, a_2<k_2> repositoryProvider) {
+    public static void setRepositoryProvider(RegisterDialogFragment fragment, a_2<JobManager> repositoryProvider) {
         fragment.repositoryProvider = repositoryProvider;
     }
 

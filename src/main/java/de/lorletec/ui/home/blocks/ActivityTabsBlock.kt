@@ -36,7 +36,7 @@ import app.eventbus.EventBus
 import app.eventbus.Subscribe
 import events.CalendarEvent
 import app.importer.ImportCalendarDialog
-import jobqueue.JobManager
+import com.birbit.android.jobqueue.JobManager
 import app.activity.web.UserActivityMapper
 import app.db.store.MembershipFeatureChecks
 import org.greenrobot.eventbus.ThreadMode

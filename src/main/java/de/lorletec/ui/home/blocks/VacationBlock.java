@@ -1,7 +1,7 @@
 package de.lorletec.ui.home.blocks;
 
 import background.Job;
-import background.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 

@@ -1,6 +1,6 @@
 package de.lorletec.ui.woym.model;
 
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.model.ContentCategory;
 import app.model.ObjectType;

@@ -6,7 +6,7 @@ import app.image2.ImageLoader;
 import de.lorletec.api.ApiException;
 import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.AuthenticatedJob;
-import de.lorletec.core.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.ui.home.model.StreamItem;

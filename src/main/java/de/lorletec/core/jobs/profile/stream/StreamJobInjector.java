@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.profile.stream;
 
 import app.image.ApiDateFormatter;
 import de.lorletec.core.api.service.ProfileService;
-import de.lorletec.core.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 public final class StreamJobInjector {
     /**

@@ -1,0 +1,37 @@
+// Stand-in for DBFlow's DatabaseWrapper: the open android.database.sqlite database that queries and transactions run on.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class DatabaseWrapper {
+
+    private final SQLiteDatabase database;
+
+    public DatabaseWrapper(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public void execSQL(String sql) {
+        database.execSQL(sql);
+    }
+
+    public FlowCursor rawQuery(String sql, String[] args) {
+        return new FlowCursor(database.rawQuery(sql, args));
+    }
+
+    public DatabaseStatement compileStatement(String sql) {
+        return new DatabaseStatement(database.compileStatement(sql));
+    }
+
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        database.endTransaction();
+    }
+}
