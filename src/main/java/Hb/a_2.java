@@ -1,32 +1,35 @@
 package Hb;
 
-import Ab.l_2;
-import Bb.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import functional.ValueConsumer;
-import io.reactivex.internal.operators.observable.J_2;
-import plugins.RxPlugins;
+import io.reactivex.internal.operators.observable.ObservableRefCount;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public abstract class a_2<T> extends l_2<T> {
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableAutoConnect;
 
-    public abstract void G0(ValueConsumer<? super c_2> connection);
+public abstract class a_2<T> extends Observable<T> {
 
-    public l_2<T> E0(int numberOfSubscribers) {
-        return F0(numberOfSubscribers, Fb.a_2.d());
+    public abstract void G0(ValueConsumer<? super Disposable> connection);
+
+    public Observable<T> E0(int numberOfSubscribers) {
+        return F0(numberOfSubscribers, Functions.d());
     }
 
     /**
      * A count of zero or less connects at once and returns this source itself. Otherwise the count
      * and the connection callback are passed to the wrapper.
      */
-    public l_2<T> F0(int numberOfSubscribers, ValueConsumer<? super c_2> connection) {
+    public Observable<T> F0(int numberOfSubscribers, ValueConsumer<? super Disposable> connection) {
         if (numberOfSubscribers <= 0) {
             G0(connection);
-            return RxPlugins.onAssembly(this);
+            return RxJavaPlugins.onAssembly(this);
         }
-        return RxPlugins.onAssembly(new io.reactivex.internal.operators.observable.c_2<>(this, numberOfSubscribers, connection));
+        return RxJavaPlugins.onAssembly(new ObservableAutoConnect<>(this, numberOfSubscribers, connection));
     }
 
-    public l_2<T> H0() {
-        return RxPlugins.onAssembly(new J_2<>(this));
+    public Observable<T> H0() {
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<>(this));
     }
 }

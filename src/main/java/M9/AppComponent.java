@@ -178,6 +178,9 @@ import de.lorletec.ui.woym.WOYMDetailActivity;
 import activity.m_2;
 import activity.r_2;
 
+import androidx.lifecycle.LifecycleOwner;
+import javax.inject.Inject;
+
 /**
  * Every method is an overload of inject that takes one already-built object and returns void, so
  * the caller keeps its own reference to the target. Java picks the overload from the argument's
@@ -190,7 +193,7 @@ import activity.r_2;
  * import whose simple name matches an existing one does not compile, so a new look-alike target
  * needs its full package.
  */
-@I7.a_2
+@Inject
 public interface AppComponent {
     void inject(ImageUploadService imageUploadService);
 
@@ -1151,6 +1154,6 @@ public interface AppComponent {
          * The lifecycle type is written with its full package because the simple name s_2 already
          * refers to the imported conversation-jobs class in this file.
          */
-        AppComponent create(Context context, androidx.lifecycle.s_2 lifecycle, Resources resources);
+        AppComponent create(Context context, LifecycleOwner lifecycle, Resources resources);
     }
 }

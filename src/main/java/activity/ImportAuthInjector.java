@@ -5,7 +5,7 @@ import app.contract.AppConfig;
 import app.image.ServiceClient;
 import com.birbit.android.jobqueue.JobManager;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that fill ImportAuthFragment's package-private fields, which is possible because

@@ -18,9 +18,9 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.contract.AppConfig;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.fitness.data.ImportSource;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 
 import de.lorletec.R;

@@ -3,8 +3,8 @@ package activity;
 import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
-import app.eventbus.EventBus;
-import prefs.PreferenceStore;
+import org.greenrobot.eventbus.EventBus;
+import app.prefs.PreferenceStore;
 
 /**
  * Sets the package-private dependencies. These must run before onViewCreated, which uses

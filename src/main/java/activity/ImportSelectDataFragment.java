@@ -2,7 +2,7 @@ package activity;
 
 import app.core.ui.ThemeManager;
 import app.fitness.data.HistoryRequest;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.profile.field.ProfileField;
 import app.search.TextItem;
 import app.workout.ExportSettings;

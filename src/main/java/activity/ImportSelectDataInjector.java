@@ -1,7 +1,7 @@
 package activity;
 
 import app.core.ui.ThemeManager;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Sets the package-private fields. Call this before onViewCreated, which reads importRepository,

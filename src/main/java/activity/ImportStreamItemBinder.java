@@ -7,7 +7,7 @@ import sport.WorkoutDisplayInfo;
 import app.contract.Dispatcher;
 import contract.RenderContext;
 import app.db.store.MembershipFeatureChecks;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.profile.field.ProfileField;
 import app.util.ActivityAdapter;
 import app.util.EmptyUtils;

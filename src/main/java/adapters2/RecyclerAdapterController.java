@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +33,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * RecyclerView facade for list setup, pagination state, scrolling and snapping.
@@ -71,13 +73,13 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
 
     public void scrollToPosition(int position) {
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).C2(position);
+            ((LinearLayoutManager) layoutManager).scrollToPosition(position);
         }
     }
 
     /** Keeps horizontal swipes inside the recycler instead of letting ViewPager steal them. */
     public void lockPagerOnHorizontalScroll() {
-        recyclerView.m(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             private int pointerId = -1;
             private float lastX;
 
@@ -191,12 +193,12 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
     }
 
     public void setPagerSnap(boolean enabled) {
-        (enabled ? new s_2() : new androidx.recyclerview.widget.n_2()).b(recyclerView);
+        (enabled ? new PagerSnapHelper() : new LinearSnapHelper()).b(recyclerView);
     }
 
     public void enableStackFromEnd() {
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).G2(true);
+            ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         }
     }
 
@@ -206,7 +208,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         if (smoothScroller == null) {
             smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
-                protected int B() {
+                protected int getVerticalSnapPreference() {
                     return 1;
                 }
             };
@@ -218,7 +220,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         // Always replaced, unlike the top scroller.
         smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return -1;
             }
         };
@@ -258,7 +260,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
-        recyclerView.j(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     public void setEndlessScrollListener(int threshold, OnIndexListener onIndex) {
@@ -333,7 +335,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         if (touchSlop) {
-            recyclerView.m(new RecyclerView.OnItemTouchListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                     // Returning true for a move hands the rest of the gesture to this listener's
@@ -388,7 +390,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
             this.layoutManager = lm;
         }
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).F2(false);
+            ((LinearLayoutManager) layoutManager).setReverseLayout(false);
         }
         rv.setLayoutManager(layoutManager);
         if (hasDecor) {
@@ -396,7 +398,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         } else {
             int count = rv.getItemDecorationCount();
             for (int i =0; i<count;i++) {
-                rv.k1(i);
+                rv.removeItemDecorationAt(i);
             }
         }
 
@@ -491,7 +493,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
 
     public void removeAllDecorations() {
         for (int i=0;i<recyclerView.getItemDecorationCount();i++) {
-            recyclerView.k1(i);
+            recyclerView.removeItemDecorationAt(i);
         }
     }
     public void removeScrollListener() {
@@ -502,7 +504,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
 
     /** Prevents nested parents from stealing horizontal drags from child carousels. */
     public void interceptParentTouch() {
-        recyclerView.m(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             private float lastX;
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -557,7 +559,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
             // more.
             scrollListener.setIgnoreScroll(true);
         }
-        recyclerView.w1(position);
+        recyclerView.scrollToPosition(position);
         if (scrollListener != null) {
             // Cleared from a posted runnable rather than immediately, so callbacks delivered
             // before that runnable runs are still ignored.
@@ -609,7 +611,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
          * minus its top margin.
          */
         @Override
-        public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             int left = 0;
             int right = 0;
             int height = 0;
@@ -617,7 +619,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
             boolean lastTest = false;
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                int position = parent.k0(child);
+                int position = parent.getChildAdapterPosition(child);
                if (position > firstItem && (showLast || position != state.b()-1)) {
                    // Horizontal bounds and height are computed once per pass, from the first row
                    // that gets a divider.
@@ -647,7 +649,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
                 outRect.set(0, 0, 0, 0);
                 return;
             }
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             // skip non-item view
            if (position != RecyclerView.NO_POSITION && position > firstItem &&
                     (showLast || position != state.b() - 1)) {
@@ -1147,22 +1149,22 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         protected abstract String getOldKey(int oldItemPosition);
         protected abstract String getNewKey(int newItemPosition);
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldList.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return isSameItem(oldList.get(oldItemPosition),newList.get(newItemPosition));
         }
         public abstract boolean isSameItem(T old,T nu);
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // getOldKey must not return null. A null new key simply compares unequal.
             return getOldKey(oldItemPosition).equals(getNewKey(newItemPosition));
         }

@@ -259,11 +259,11 @@ public class AnalyticsHelper {
                 // Only ON_RESUME logs. ON_DESTROY is handled without logging, so an owner that
                 // never resumes produces no screen view.
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    source.getLifecycle().d(this);
+                    source.getLifecycle().removeObserver(this);
                     logScreenView(tag, tag);
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
                     // releasing reference to us
-                    source.getLifecycle().d(this);
+                    source.getLifecycle().removeObserver(this);
                 }
             }
         });

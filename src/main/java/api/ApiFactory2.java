@@ -14,7 +14,7 @@ import app.util.CrashLogger;
 
 import com.google.gson.Gson;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import de.lorletec.api.job.PoiCheckoutWorkerJob;
 import de.lorletec.api.job.SendBeaconDataWorkerJob;
@@ -54,7 +54,7 @@ public class ApiFactory2 {
         // createClient runs here, so any failure while setting up TLS surfaces as a
         // RuntimeException from this constructor.
         this.api = new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(JsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(ApiBodyAdapterFactory.create(gson))
                 .addCallAdapterFactory(ApiResponseAdapterFactory.create(gson))
                 .client(createClient(client, context, authInterceptor)).build();
@@ -70,7 +70,7 @@ public class ApiFactory2 {
                 .setInputData(builder.build())
                 .setConstraints(WorkScheduler.defaultConstraints()).build();
         WorkManager.getInstance(context)
-                .f(id, ExistingWorkPolicy.REPLACE, work);
+                .enqueueUniqueWork(id, ExistingWorkPolicy.REPLACE, work);
     }
 
     public <T> T create(Class<T> clazz) {
@@ -93,8 +93,8 @@ public class ApiFactory2 {
             final X509TrustManager trustManager = createTrustManager();
             final OkHttpClient.Builder builder = client.newBuilder().sslSocketFactory(createSocketFactory(trustManager), trustManager)
                     .hostnameVerifier(hostnameVerifier())
-                    .a(new UserAgentInterceptor(context))
-                    .a(authInterceptor);
+                    .addInterceptor(new UserAgentInterceptor(context))
+                    .addInterceptor(authInterceptor);
             // Without a context there is no cache directory, so the client is built uncached.
             if (context != null) {
                 try {

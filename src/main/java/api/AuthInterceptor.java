@@ -1,7 +1,7 @@
 package api;
 
 import app.auth.RequiresRuntasticAuth;
-import app.net.BodyTag;
+import listener.ProgressListener;
 import app.net.TaggedResponseBody;
 import app.util.EmptyUtils;
 
@@ -71,23 +71,23 @@ public class AuthInterceptor implements Interceptor {
         }
 
         Request.Builder builder = originalRequest.newBuilder()
-                .a("Accept", "application/json");
+                .addHeader("Accept", "application/json");
 
         // An x-lang header already set by the caller wins over the configured language.
         if (originalRequest.header("x-lang") == null && !EmptyUtils.isEmptyString(language)) {
-            builder.a("x-lang", language);
+            builder.addHeader("x-lang", language);
         }
         final boolean hasAccessTokenHeader = originalRequest.header("x-access-token") != null;
         final boolean dontAddProjectParam = originalRequest.header("DONT_ADD_PROJECT") != null;
         if (dontAddProjectParam) {
             // remove before sending to the server
-            builder.h("DONT_ADD_PROJECT");
+            builder.removeHeader("DONT_ADD_PROJECT");
         }
 
         if (hasAccessToken) {
             // A token header set by the caller is kept and never overwritten.
             if (!hasAccessTokenHeader) {
-                builder.d("x-access-token", accessToken);
+                builder.header("x-access-token", accessToken);
             }
             if (!dontAddProjectParam && addProjectParam && !EmptyUtils.isEmptyString(projectId)) {
                 final HttpUrl url = originalRequest.url();
@@ -95,7 +95,7 @@ public class AuthInterceptor implements Interceptor {
                 //a non-empty project param already in the url is kept
                 final String projectParam = url.queryParameter("project");
                 if (projectParam == null || projectParam.isEmpty()) {
-                    builder.url(url.newBuilder().y("project", projectId).build());
+                    builder.url(url.newBuilder().setQueryParameter("project", projectId).build());
                 }
             }
         } else if (!dontAddProjectParam && !hasAccessTokenHeader) {
@@ -105,13 +105,13 @@ public class AuthInterceptor implements Interceptor {
             // "project=" already in the url is left as is.
             final String project = url.queryParameter("project");
             if (project == null && !EmptyUtils.isEmptyString(projectId)) {
-                builder.url(url.newBuilder().b("project", projectId).build());
+                builder.url(url.newBuilder().addQueryParameter("project", projectId).build());
             }
         }
 
-        // Requests tagged with BodyTag get their response body wrapped, so the tag travels with
-        // the response.
-        BodyTag annotation = originalRequest.tag(BodyTag.class);
+        // Requests tagged with a ProgressListener get their response body wrapped, so the
+        // listener hears how much of it has been read.
+        ProgressListener annotation = originalRequest.tag(ProgressListener.class);
         if (annotation != null) {
             final Response response = chain.proceed(builder.build());
             return response.newBuilder()

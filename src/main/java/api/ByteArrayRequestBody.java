@@ -10,7 +10,7 @@ import okio.BufferedSink;
  */
 public class ByteArrayRequestBody extends RequestBody {
 
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.g("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     private final byte[] content;
 

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import log.Logger2;
+import logging.Logger2;
 
 import okhttp3.RequestBody;
 

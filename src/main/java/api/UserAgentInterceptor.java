@@ -47,7 +47,7 @@ public final class UserAgentInterceptor implements Interceptor {
         }
 
         final Request requestWithUserAgent = originalRequest.newBuilder()
-                .d("User-Agent", userAgent)
+                .header("User-Agent", userAgent)
                 .build();
         return chain.proceed(requestWithUserAgent);
     }

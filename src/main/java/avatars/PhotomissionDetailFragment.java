@@ -32,6 +32,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Shows open and closed photomissions in one card pager. The tabs swap which list is shown, and
  * each tab keeps its own paging state in the fields below.
@@ -85,7 +87,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
         highlightId = (getArguments() != null) ? getArguments().getString("KEY_ID") : null;
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventListEvent(EventListEvent e) {
         if (shouldSkipEvent(e, requestTag)) return;
         // The threshold of 10 matches the withLimit(10) page size.
@@ -100,7 +102,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPhotomissionCountEvent(GetPhotomissionsJob.PhotomissionsRequest e) {
         // With no data, the tab labels keep their previous text.
         if (shouldSkipEvent(e, requestTag) || e.data == null)
@@ -208,7 +210,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
         binding.pager.setOffscreenPageLimit(4);
         binding.pager.c(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void e1(int position) {
+            public void onPageSelected(int position) {
                 // Fetches the next page once the user moves past the first item of the last loaded
                 // page. With page=1, position 1 gives 11 > 10, so page 2 is requested.
                 if (position + 10 > page * 10) {

@@ -24,7 +24,7 @@ import adapters2.RecyclerAdapterController;
 import activity.request.CountRequest;
 import activity.request.UserActivityRequest;
 import api.model.SortOrder;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -351,7 +351,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         }
     }
 
-    private void onPictureClick(StreamItem item, int i, View v, RecyclerView.F_2 holder) {
+    private void onPictureClick(StreamItem item, int i, View v, RecyclerView.ViewHolder holder) {
 
         // The detail activity gets the current tab's paging state so it can keep loading from the
         // same request.
@@ -509,8 +509,8 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         prizeView.setText(photomission.getPrize());
 
         Glide.with(getContext())
-                .w(MediaImageUrls.getDisplayImageUrl(photomission.getMedia()))
-                .S0(binding.icon);
+                .load(MediaImageUrls.getDisplayImageUrl(photomission.getMedia()))
+                .into(binding.icon);
 
         // Both lists must exist before refreshContent, which uses both adapters.
         setupPictureList();
@@ -740,7 +740,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         LinearLayoutManager manager =
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
-        manager.G2(true);
+        manager.setStackFromEnd(true);
 
         activitiesList.setHasFixedSize(true);
 

@@ -1,6 +1,6 @@
 package billing3;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data class representing purchase
@@ -10,22 +10,22 @@ public class PurchaseData {
      * The annotation values repeat the field names. Fields are public and mutable, and the
      * constructor stores every argument as given, nulls included.
      */
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("packageName")
+    @SerializedName("packageName")
     public String packageName;
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
-    @c_2("productId")
+    @SerializedName("productId")
     public String productId;
 
-    @c_2("purchaseToken")
+    @SerializedName("purchaseToken")
     public String purchaseToken;
 
-    @c_2("provider")
+    @SerializedName("provider")
     public String provider;
 
     public PurchaseData(String type, String packageName, String orderId, String productId, String purchaseToken, String provider) {

@@ -5,8 +5,8 @@ import app.contract.ThemeView;
 import app.util.EqualityUtils;
 import app.util.EmptyUtils;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import android.util.SparseArray;
 
@@ -17,12 +17,12 @@ import de.lorletec.api.modelnoproguard.courses.ScheduleHoliday;
 
 import java.util.List;
 
-public class BookingViewModel extends W_2 {
+public class BookingViewModel extends ViewModel {
 
-    public final C_2<BookingEntry> entries = new C_2<>();
+    public final MutableLiveData<BookingEntry> entries = new MutableLiveData<>();
 
     public BookingEntry getEntry() {
-        return entries.f();
+        return entries.getValue();
     }
 
     public void addEntry(int type) {
@@ -34,7 +34,7 @@ public class BookingViewModel extends W_2 {
      */
     public void postEntry(int type, BookingEntry entry) {
         entry.type = type;
-        entries.m(entry);
+        entries.postValue(entry);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 import org.joda.time.LocalDate
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 
 class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
     @Inject
@@ -315,7 +315,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
                 dismiss()
                 return
             }
-            bookings = ParcelUtils.unwrap<ArrayList<Booking>?>(arguments.getParcelable("EXTRA_AVAILABLE_ITEMS"))
+            bookings = Parcels.unwrap<ArrayList<Booking>?>(arguments.getParcelable("EXTRA_AVAILABLE_ITEMS"))
             if (bookings == null || bookings!!.isEmpty()) {
                 dismiss()
                 return
@@ -331,7 +331,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
         } else if (mode == MODE_FILTER) {
             // There is no early return here. An empty or null list still dismisses, and the check
             // below then skips formatting.
-            bookings = ParcelUtils.unwrap<ArrayList<Booking>?>(arguments.getParcelable("EXTRA_AVAILABLE_ITEMS"))
+            bookings = Parcels.unwrap<ArrayList<Booking>?>(arguments.getParcelable("EXTRA_AVAILABLE_ITEMS"))
             if (bookings == null || bookings!!.isEmpty()) {
                 dismiss()
             }
@@ -363,7 +363,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
             val arguments = Bundle()
             arguments.putInt("EXTRA_MODE", MODE_FILTER)
             // The list may be null. readArguments dismisses if it unwraps to null or empty.
-            arguments.putParcelable("EXTRA_AVAILABLE_ITEMS", ParcelUtils.wrap(list))
+            arguments.putParcelable("EXTRA_AVAILABLE_ITEMS", Parcels.wrap(list))
             dialog.arguments = arguments
 
             dialog.m0(fragmentManager, BookingsListDialog::class.java.simpleName)
@@ -381,7 +381,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
                 bookings.forEach {
                     it.parse(course)
                 }
-                arguments.putParcelable("EXTRA_AVAILABLE_ITEMS", ParcelUtils.wrap(bookings))
+                arguments.putParcelable("EXTRA_AVAILABLE_ITEMS", Parcels.wrap(bookings))
             }
             dialog.arguments = arguments
 

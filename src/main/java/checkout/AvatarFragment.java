@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.core.widget.f_2;
+import androidx.core.widget.ImageViewCompat;
 
 import app.resources2.IntResourceIds;
 import app.resources2.TextResourceIds;
@@ -35,7 +35,7 @@ public class AvatarFragment extends BaseCheckoutFragment {
         avatarButton = rootView.findViewById(ViewIds.button_avatar);
         avatarButton.setOnClickListener(v -> onAvatarButtonClicked(v));
 
-        viewModel.eventData.i(this, e -> onAvatarSelected(e));
+        viewModel.eventData.observe(this, e -> onAvatarSelected(e));
     }
 
     private void onAvatarImageClicked(View v) {
@@ -44,13 +44,13 @@ public class AvatarFragment extends BaseCheckoutFragment {
 
     /**
      * A local bitmap takes priority over the avatar URL. With neither, the layout's own image
-     * stays. f_2.c is called with null here, while applyStyles passes primaryColors.
+     * stays. ImageViewCompat.c is called with null here, while applyStyles passes primaryColors.
      */
     @Override
     protected void onDataBound() {
         CheckoutState state = viewModel.getState();
         if (state.avatarBitmap != null) {
-            f_2.c(avatarImage, null);
+            ImageViewCompat.setImageTintList(avatarImage, null);
             avatarImage.setImageBitmap(state.avatarBitmap);
         } else if (state.avatar != null && !EmptyUtils.isEmptyString(state.avatar.url)) {
             state.imageLoader.load(state.avatar.url,
@@ -66,8 +66,8 @@ public class AvatarFragment extends BaseCheckoutFragment {
         // The icon colour is derived from the primary background, so it stays readable on it.
         int textColor = ColorUtils.contrastingTextColor(viewModel.getState().primaryColor);
         ColorStateList primaryColors = ColorStateList.valueOf(textColor);
-        f_2.c(avatarImage, primaryColors);
-        f_2.c(avatarButton, primaryColors);
+        ImageViewCompat.setImageTintList(avatarImage, primaryColors);
+        ImageViewCompat.setImageTintList(avatarButton, primaryColors);
     }
 
     /**
@@ -96,7 +96,7 @@ public class AvatarFragment extends BaseCheckoutFragment {
         if (e.code == CheckoutEvent.SELECT_AVATAR_END) {
             CheckoutState state = viewModel.getState();
             if(state.avatar != null) {
-                f_2.c(avatarImage, null);
+                ImageViewCompat.setImageTintList(avatarImage, null);
                 avatarImage.setImageBitmap(state.avatarBitmap);
             }
         }

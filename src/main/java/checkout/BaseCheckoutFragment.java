@@ -12,9 +12,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.V_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base class for the checkout steps. onCreateView inflates, binds, styles and then fills in data,
@@ -106,7 +106,7 @@ public abstract class BaseCheckoutFragment extends Fragment {
         input.setTextColor(viewModel.getState().inputTextColor);
         input.setHintTextColor(getHintColorList());
         //unterste Linie
-        V_2.x0(input, viewModel.getState().tintColorList);
+        ViewCompat.setBackgroundTintList(input, viewModel.getState().tintColorList);
     }
 
     protected void styleTextWithIcon(TextView input) {
@@ -127,7 +127,7 @@ public abstract class BaseCheckoutFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // This is obtained against requireActivity(), which throws if the fragment is not
         // attached.
-        viewModel = new Y_2(requireActivity()).a(CheckoutViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).a(CheckoutViewModel.class);
     }
 
     @Override

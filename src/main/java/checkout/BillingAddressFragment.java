@@ -1,6 +1,6 @@
 package checkout;
 
-import picker.DatePickerLauncher;
+import app.ui.datepicker.DatePickerLauncher;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.TimeUtils;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.appeaser.sublimepickerlibrary.helpers.b_2;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 
 import de.lorletec.common.places.PlacesAutocompleteActivity;
 
@@ -124,7 +124,7 @@ public class BillingAddressFragment extends BaseCheckoutFragment {
         countryView.setOnClickListener(v -> onCountryClicked(v));
 
         // Every posted event arrives here. onStudioSelected acts only on SELECT_STUDIO_END.
-        viewModel.eventData.i(this, e -> onStudioSelected(e));
+        viewModel.eventData.observe(this, e -> onStudioSelected(e));
     }
 
     private void onDiverseClicked(View v) {
@@ -209,7 +209,7 @@ public class BillingAddressFragment extends BaseCheckoutFragment {
      * The day, month and year pickers share one range, counted back from the current moment. It
      * runs from 100 years ago to 10 years ago, so someone born 9 years ago cannot be picked.
      */
-    private void showDatePicker(b_2 type) {
+    private void showDatePicker(SublimeOptions.Picker type) {
         AndroidUtils.hideKeyboard(getActivity());
         Calendar min = Calendar.getInstance();
         min.add(Calendar.YEAR, -100);
@@ -225,15 +225,15 @@ public class BillingAddressFragment extends BaseCheckoutFragment {
     }
 
     private void showDayPicker() {
-        showDatePicker(b_2.DATE_PICKER);
+        showDatePicker(SublimeOptions.Picker.DATE_PICKER);
     }
 
     private void showMonthPicker() {
-        showDatePicker(b_2.MONTH_PICKER);
+        showDatePicker(SublimeOptions.Picker.MONTH_PICKER);
     }
 
     private void showYearPicker() {
-        showDatePicker(b_2.YEAR_PICKER);
+        showDatePicker(SublimeOptions.Picker.YEAR_PICKER);
     }
 
     /**

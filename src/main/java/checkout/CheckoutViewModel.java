@@ -1,24 +1,24 @@
 package checkout;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the single checkout state and the event stream that steps post to and listen on.
  */
-public class CheckoutViewModel extends W_2 {
-    private final C_2<CheckoutState> stateData = new C_2<>();
-    public final C_2<CheckoutEvent> eventData = new C_2<>();
+public class CheckoutViewModel extends ViewModel {
+    private final MutableLiveData<CheckoutState> stateData = new MutableLiveData<>();
+    public final MutableLiveData<CheckoutEvent> eventData = new MutableLiveData<>();
 
     public CheckoutState getState() {
-        return this.stateData.f();
+        return this.stateData.getValue();
     }
 
     public void postEvent(CheckoutEvent event) {
-        this.eventData.m(event);
+        this.eventData.postValue(event);
     }
 
     public void setState(CheckoutState state) {
-        stateData.p(state);
+        stateData.setValue(state);
     }
 }

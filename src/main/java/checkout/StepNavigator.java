@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Drives the step order. The avatar step comes first only if required, then billing. Next on
@@ -13,7 +13,7 @@ import androidx.fragment.app.t_2;
  */
 public class StepNavigator {
 
-    private final t_2 activity;
+    private final FragmentActivity activity;
     private final CheckoutState state;
     private final CheckoutViewModel viewModel;
     private final int containerId;
@@ -27,20 +27,20 @@ public class StepNavigator {
      */
     private void replaceFragment(Fragment f) {
         activity.getSupportFragmentManager()
-                .q()
-                .g(f.getClass().getSimpleName())
+                .beginTransaction()
+                .addToBackStack(f.getClass().getSimpleName())
                 .r(containerId, f)
                 .i();
     }
 
     private void navigateToCurrentStep() {
-        H_2 fm = activity.getSupportFragmentManager();
-        BaseCheckoutFragment current = (BaseCheckoutFragment)fm.k0(containerId);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BaseCheckoutFragment current = (BaseCheckoutFragment)fm.findFragmentById(containerId);
         // A fragment that is present but not visible does not count as the current step. fm.l1()
         // is called until fm.t0() is 0, then the first step is shown again.
         if (current != null && !current.isVisible()) {
-            while (fm.t0() > 0) {
-                fm.l1();
+            while (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStackImmediate();
             }
             current = null;
         }
@@ -84,7 +84,7 @@ public class StepNavigator {
         viewModel.postEvent(new CheckoutEvent(CheckoutEvent.UPDATE_UI_ON_STEP, step));
     }
 
-    public StepNavigator(t_2 activity, CheckoutState state, CheckoutViewModel viewModel, int containerId, Button nextButton) {
+    public StepNavigator(FragmentActivity activity, CheckoutState state, CheckoutViewModel viewModel, int containerId, Button nextButton) {
         this.containerId = containerId;
         this.activity = activity;
         this.state = state;

@@ -52,7 +52,7 @@ public class SummaryFragment extends BaseCheckoutFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel.eventData.i(this, e -> onProgressEvent(e));
+        viewModel.eventData.observe(this, e -> onProgressEvent(e));
     }
 
     /**

@@ -78,6 +78,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.core.widget.TextViewCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Editor list with one row per WoymItemType: a header, a photo or body-scale row, then rows chosen
  * by the post type. Edits are written straight into the shared workout object.
@@ -109,7 +117,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
     private int collapsedPhotoHeight;
     private int tagIconOffset;
     private FilterMenuController summaryHelper;
-    private com.bumptech.glide.l_2 requestManager;
+    private RequestManager requestManager;
 
     public WoymEditorAdapter(Activity activity, WOYM workout, int type, int timelineType, ViewGroup container, ImageButton mentionButton, AppConfig appConfig, ProfileService profileService, UserProfile2 userProfile, Boolean confirmDlgActiviCtyTask) {
         super(0);
@@ -120,7 +128,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
         this.container = container;
         this.mentionButton = mentionButton;
         AdapterBinder.inject(this, this.activity);
-        this.requestManager = com.bumptech.glide.c_2.t(this.activity);
+        this.requestManager = Glide.with(this.activity);
 
         this.items = new ArrayList<>();
         // The header row is always index 0; holders and setImages depend on this fixed position.
@@ -172,13 +180,13 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
         summaryHelper = new FilterMenuController(this.workout.timelines, this.workout.type, activity.getResources(), confirmDlgActiviCtyTask, appConfig);
         this.minutesUnit = activity.getString(R.string.minutes_short);
         this.hoursUnit = activity.getString(R.string.media_hour);
-        this.tagIcon = j.a_2.b(this.activity, R.drawable.ic_tag);
+        this.tagIcon = AppCompatResources.b(this.activity, R.drawable.ic_tag);
 
         ColorStateList chipBackground;
         if (!this.styleProvider.hasCustomColors()) {
-            chipBackground = j.a_2.a(activity, R.color.background);
+            chipBackground = AppCompatResources.a(activity, R.color.background);
             this.tagIconTinted = ViewUtils.tintWithColorRes(tagIcon, R.color.grey, activity);
-            this.iconTint = ColorStateList.valueOf(androidx.core.content.a_2.c(activity, R.color.colorAccent));
+            this.iconTint = ColorStateList.valueOf(ContextCompat.c(activity, R.color.colorAccent));
         } else {
             chipBackground = this.styleProvider.getChipBackgroundColor();
             // mutate() gives tagIcon its own drawable state, so tinting it does not spread to
@@ -186,10 +194,10 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
             this.tagIconTinted = ViewUtils.tint(tagIcon.mutate(), appConfig.getThemeView().getPrimaryColor());
             iconTint = ColorStateList.valueOf(appConfig.getThemeView().getPrimaryColor());
         }
-        this.videoIcon = j.a_2.b(activity, R.drawable.ic_play_white);
-        this.emptyPhotoIcon = j.a_2.b(activity, R.drawable.ic_plus_white);
-        this.mentionColor = androidx.core.content.a_2.c(activity, R.color.textColorPrimary);
-        this.mentionHighlightColor = androidx.core.content.a_2.c(activity, R.color.mentionHighlightColor);
+        this.videoIcon = AppCompatResources.b(activity, R.drawable.ic_play_white);
+        this.emptyPhotoIcon = AppCompatResources.b(activity, R.drawable.ic_plus_white);
+        this.mentionColor = ContextCompat.c(activity, R.color.textColorPrimary);
+        this.mentionHighlightColor = ContextCompat.c(activity, R.color.mentionHighlightColor);
         float scaleFactor = AndroidUtils.dpToPixelsFloat(activity.getResources().getDisplayMetrics(), 1);
         // 200dp turned into pixels. At a density of 2.625 this is 525px. The same height caps the
         // empty photo and is passed to the tag editor.
@@ -523,7 +531,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
 
             if (styleProvider.hasCustomColors()) {
                 if (!workout.shareMode) {
-                    androidx.core.widget.k_2.m(this.headerView, iconTint);
+                    TextViewCompat.setCompoundDrawableTintList(this.headerView, iconTint);
                 }
                 // divider
                 ViewUtils.tintBackground(this.dividerView, styleProvider.getPrimaryColor());
@@ -585,7 +593,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
                 this.pickButton.setClickable(false);
             } else {
                 if (styleProvider.hasCustomColors()) {
-                    androidx.core.widget.f_2.c(clearButton, iconTint);
+                    ImageViewCompat.setImageTintList(clearButton, iconTint);
                 }
             }
         }
@@ -624,9 +632,9 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
                         photoView.setImageDrawable(tagIconTinted);
                     }
                 } else if (!EmptyUtils.isEmptyString(first.previewUrl)) {
-                    requestManager.w(first.previewUrl).c(new o1.i_2().m0(imageSize, Integer.MIN_VALUE)).S0(photoView);
+                    requestManager.load(first.previewUrl).apply(new RequestOptions().override(imageSize, Integer.MIN_VALUE)).into(photoView);
                 } else if (!EmptyUtils.isEmptyString(first.url)) {
-                    requestManager.w(first.url).c(new o1.i_2().m0(imageSize, Integer.MIN_VALUE)).S0(photoView);
+                    requestManager.load(first.url).apply(new RequestOptions().override(imageSize, Integer.MIN_VALUE)).into(photoView);
                 }
             } else {
                 pickButton.setVisibility(View.GONE);
@@ -640,9 +648,9 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
                     first.file = new File(first.filePath);
                     ImageUtils.loadFileScaled(photoView, first.file, first, imageSize, imageSize);
                 } else if (!EmptyUtils.isEmptyString(first.previewUrl)) {
-                    requestManager.w(first.previewUrl).c(new o1.i_2().m0(imageSize, Integer.MIN_VALUE)).S0(photoView);
+                    requestManager.load(first.previewUrl).apply(new RequestOptions().override(imageSize, Integer.MIN_VALUE)).into(photoView);
                 } else if (!EmptyUtils.isEmptyString(first.url)) {
-                    requestManager.w(first.url).c(new o1.i_2().m0(imageSize, Integer.MIN_VALUE)).S0(photoView);
+                    requestManager.load(first.url).apply(new RequestOptions().override(imageSize, Integer.MIN_VALUE)).into(photoView);
                 }
             }
         }

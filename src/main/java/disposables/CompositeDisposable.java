@@ -1,8 +1,8 @@
 package disposables;
 
-import Bb.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Cb.a_2;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
@@ -11,10 +11,12 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * A Disposable container that can hold onto multiple other Disposables.
  */
-public final class CompositeDisposable implements c_2, DisposableContainer {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
 
     /**
@@ -26,20 +28,20 @@ public final class CompositeDisposable implements c_2, DisposableContainer {
     /**
      * Guarded by this. It stays null until the first add and becomes null again once disposed.
      */
-    List<c_2> disposables;
+    List<Disposable> disposables;
 
-    void disposeAll(List<c_2> subscriptions) {
+    void disposeAll(List<Disposable> subscriptions) {
         if (subscriptions == null) {
             return;
         }
         // Every entry is disposed even if an earlier one throws. A single failure is rethrown
         // through wrapOrThrow, and several are combined into a CompositeException.
         List<Throwable> errors = null;
-        for (c_2 s : subscriptions) {
+        for (Disposable s : subscriptions) {
             try {
                 s.dispose();
             } catch (Throwable e) {
-                a_2.a(e);
+                Exceptions.a(e);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -57,7 +59,7 @@ public final class CompositeDisposable implements c_2, DisposableContainer {
     }
 
     @Override
-    public boolean h() {
+    public boolean isDisposed() {
        return disposed;
     }
 
@@ -66,7 +68,7 @@ public final class CompositeDisposable implements c_2, DisposableContainer {
         if (disposed) {
             return;
         }
-        List<c_2> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -81,12 +83,12 @@ public final class CompositeDisposable implements c_2, DisposableContainer {
     }
 
     @Override
-    public boolean add(c_2 d) {
-        Fb.b_2.e(d, "d is null");
+    public boolean add(Disposable d) {
+        ObjectHelper.e(d, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    List<c_2> set = disposables;
+                    List<Disposable> set = disposables;
                     if (set == null) {
                         set = new LinkedList<>();
                         disposables = set;
@@ -102,8 +104,8 @@ public final class CompositeDisposable implements c_2, DisposableContainer {
     }
 
     @Override
-    public boolean remove(c_2 d) {
-        Fb.b_2.e(d, "Disposable item is null");
+    public boolean remove(Disposable d) {
+        ObjectHelper.e(d, "Disposable item is null");
         if (disposed) {
             return false;
         }
@@ -112,7 +114,7 @@ public final class CompositeDisposable implements c_2, DisposableContainer {
                 return false;
             }
 
-            List<c_2> set = disposables;
+            List<Disposable> set = disposables;
             // Removal uses equals and takes only the first match. add never rejects duplicates.
             if (set == null || !set.remove(d)) {
                 return false;
@@ -122,7 +124,7 @@ public final class CompositeDisposable implements c_2, DisposableContainer {
     }
 
     @Override
-    public boolean removeAndDispose(c_2 d) {
+    public boolean removeAndDispose(Disposable d) {
         // Disposes only an item that was actually present.
         if (remove(d)) {
             d.dispose();

@@ -1,11 +1,11 @@
 package disposables;
 
-import Bb.c_2;
+import io.reactivex.disposables.Disposable;
 
 public interface DisposableConsumer {
 
     /**
      * This is the only method, so a lambda can implement this interface.
      */
-    void accept(c_2 u);
+    void accept(Disposable u);
 }

@@ -1,6 +1,6 @@
 package disposables;
 
-import Bb.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Represents a container for resources which may be disposed of (f.ex. Disposable instances).
@@ -11,19 +11,19 @@ public interface DisposableContainer {
      * @param d the Disposable to add or to dispose when this container has already been disposed
      * @return false if the container has been disposed
      */
-    boolean add(c_2 d);
+    boolean add(Disposable d);
 
     /**
      * Removes (but does not dispose) an active resource Disposable from this container.
      * @param d the Disposable to remove
      * @return true if the operation was successful
      */
-    boolean remove(c_2 d);
+    boolean remove(Disposable d);
 
     /**
      * Removes (and disposes) an active resource Disposable from this container.
      * @param d the Disposable to remove and dispose
      * @return true if the operation was successful
      */
-    boolean removeAndDispose(c_2 d);
+    boolean removeAndDispose(Disposable d);
 }

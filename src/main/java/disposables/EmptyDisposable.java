@@ -1,12 +1,15 @@
 package disposables;
 
-import Ab.q_2;
-import Ab.u_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * A stateless, always empty disposable with helpers that hand it to observers.
  */
-public enum EmptyDisposable implements Gb.c_2<Object> {
+public enum EmptyDisposable implements QueueDisposable<Object> {
     /**
      * Reports itself as disposed.
      */
@@ -17,7 +20,7 @@ public enum EmptyDisposable implements Gb.c_2<Object> {
     NEVER;
 
     @Override
-    public int j(int mode) {
+    public int requestFusion(int mode) {
         // Grants only the 2 bit of the requested mode. For example, 3 gives 2 and 1 gives 0.
         return mode & 2;
     }
@@ -48,7 +51,7 @@ public enum EmptyDisposable implements Gb.c_2<Object> {
      * Hands INSTANCE to the observer, then signals completion.
      * @param observer the observer to signal on
      */
-    public static void completeMaybe(q_2<?> observer) {
+    public static void completeMaybe(MaybeObserver<?> observer) {
         // The disposable goes to the observer before the terminal signal, and the same order holds
         // in every helper below.
         observer.c(INSTANCE);
@@ -60,7 +63,7 @@ public enum EmptyDisposable implements Gb.c_2<Object> {
      * @param observer the observer to signal on
      * @param t the exception to signal
      */
-    public static void error(Throwable t, u_2<?> observer) {
+    public static void error(Throwable t, Observer<?> observer) {
         observer.c(INSTANCE);
         observer.a(t);
     }
@@ -69,7 +72,7 @@ public enum EmptyDisposable implements Gb.c_2<Object> {
      * @param observer the observer to signal on
      * @param t the exception to signal
      */
-    public static void errorCompletable(Throwable t, Ab.c_2 observer) {
+    public static void errorCompletable(Throwable t, CompletableObserver observer) {
         observer.c(INSTANCE);
         observer.a(t);
     }
@@ -79,7 +82,7 @@ public enum EmptyDisposable implements Gb.c_2<Object> {
      * @param observer the observer to signal on
      * @param t the exception to signal
      */
-    public static void errorMaybe(Throwable t, q_2<?> observer) {
+    public static void errorMaybe(Throwable t, MaybeObserver<?> observer) {
         observer.c(INSTANCE);
         observer.a(t);
     }
@@ -90,7 +93,7 @@ public enum EmptyDisposable implements Gb.c_2<Object> {
     }
 
     @Override
-    public boolean h() {
+    public boolean isDisposed() {
         // INSTANCE always reports disposed and NEVER never does. dispose changes neither, since
         // the constants hold no state.
         return this == INSTANCE;

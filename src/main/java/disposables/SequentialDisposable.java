@@ -2,10 +2,13 @@ package disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * A Disposable container holding one replaceable underlying Disposable.
  */
-public final class SequentialDisposable extends AtomicReference<Bb.c_2> implements Bb.c_2 {
+public final class SequentialDisposable extends AtomicReference<Disposable> implements Disposable {
     /**
      * The no-arg constructor leaves the reference null, and h() reflects the current value.
      */
@@ -22,7 +25,7 @@ public final class SequentialDisposable extends AtomicReference<Bb.c_2> implemen
      * Creates a SequentialDisposable with the initial underlying Disposable.
      * @param initialDisposable the initial Disposable
      */
-    public SequentialDisposable(Bb.c_2 initialDisposable)  {
+    public SequentialDisposable(Disposable initialDisposable)  {
         // lazySet is enough here because no other thread can see this object while it is still
         // being constructed.
         lazySet(initialDisposable);
@@ -31,25 +34,25 @@ public final class SequentialDisposable extends AtomicReference<Bb.c_2> implemen
      * Replaces the underlying Disposable.
      * @param next the new Disposable
      */
-    public boolean replace(Bb.c_2 next) {
-        return Eb.c_2.g(this, next);
+    public boolean replace(Disposable next) {
+        return DisposableHelper.g(this, next);
     }
 
     /**
      * Updates the underlying Disposable.
      * @param next the new Disposable
      */
-    public boolean update(Bb.c_2 next) {
-        return Eb.c_2.m(this, next);
+    public boolean update(Disposable next) {
+        return DisposableHelper.m(this, next);
     }
 
     @Override
     public void dispose() {
-        Eb.c_2.a(this);
+        DisposableHelper.a(this);
     }
 
     @Override
-    public boolean h() {
-        return Eb.c_2.b(get());
+    public boolean isDisposed() {
+        return DisposableHelper.b(get());
     }
 }

@@ -2,10 +2,15 @@ package disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Disposable that exposes the cancel operation of the wrapped cancellable.
  */
-public final class SubscriptionDisposable extends AtomicReference<Db.c_2> implements Bb.c_2 {
+public final class SubscriptionDisposable extends AtomicReference<Cancellable> implements Disposable {
 
     private static final long serialVersionUID = 5718521705281392066L;
 
@@ -13,7 +18,7 @@ public final class SubscriptionDisposable extends AtomicReference<Db.c_2> implem
      * Constructs a Disposable that cancels the given cancellable once when disposed.
      * @param cancelable the initial cancellable
      */
-    public SubscriptionDisposable(Db.c_2 cancelable) {
+    public SubscriptionDisposable(Cancellable cancelable) {
         super(cancelable);
     }
 
@@ -22,21 +27,21 @@ public final class SubscriptionDisposable extends AtomicReference<Db.c_2> implem
         // The plain read is a cheap early exit. getAndSet(null) lets only one caller take the
         // cancellable, so cancel runs at most once.
         if (get() != null) {
-            Db.c_2 c;
+            Cancellable c;
             c = getAndSet(null);
             if (c != null) {
                 try {
                     c.cancel();
                 } catch (Exception ex) {
-                    Cb.a_2.a(ex);
-                    Jb.a_2.q(ex);
+                    Exceptions.a(ex);
+                    RxJavaPlugins.q(ex);
                 }
             }
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean isDisposed() {
         // Counts as disposed whenever the reference is null, including when it was constructed
         // with null.
         return get() == null;

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.R;
 import de.lorletec.api.model.TitleValue;
@@ -18,7 +18,7 @@ import de.lorletec.ui.dialog.ListDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Class that shows a list of TitleValues.
@@ -45,12 +45,12 @@ public class TitleValueDialogFragment extends DialogFragment {
      * Items travel in the arguments bundle under ITEMS_TITLE_VAL_TAG, wrapped with ParcelUtils,
      * and onCreateDialog reads them back from there.
      */
-    public static void show(H_2 fm, List<TitleValue> items, ListDialogFragment.ItemClickListener listener) {
+    public static void show(FragmentManager fm, List<TitleValue> items, ListDialogFragment.ItemClickListener listener) {
         TitleValueDialogFragment dFragment = new TitleValueDialogFragment();
         dFragment.setListener(listener);
 
         Bundle arguments = new Bundle();
-        arguments.putParcelable("ITEMS_TITLE_VAL_TAG", ParcelUtils.wrap(items));
+        arguments.putParcelable("ITEMS_TITLE_VAL_TAG", Parcels.wrap(items));
         dFragment.setArguments(arguments);
         dFragment.m0(fm, "DIALOG_FRAGMENT");
     }
@@ -66,7 +66,7 @@ public class TitleValueDialogFragment extends DialogFragment {
         // Without the key the list stays empty and items stays null. Clicks then skip
         // onItemSelected but still reach onClick.
         if (args.containsKey("ITEMS_TITLE_VAL_TAG")) {
-            items = ParcelUtils.unwrap(args.getParcelable("ITEMS_TITLE_VAL_TAG"));
+            items = Parcels.unwrap(args.getParcelable("ITEMS_TITLE_VAL_TAG"));
             adapter.addAll(items);
         }
         dialog.setAdapter(adapter, new DialogInterface.OnClickListener() {

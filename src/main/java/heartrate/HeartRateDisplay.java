@@ -5,16 +5,18 @@ import hr.velraria.HrSensor;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.ActionBar;
+
 /**
  * Shows each reading as text on the activity.
  */
 public class HeartRateDisplay implements HrSensor {
 
-    private androidx.appcompat.app.a_2 activity;
+    private ActionBar activity;
     private boolean enabled;
     private Handler handler;
 
-    public HeartRateDisplay(androidx.appcompat.app.a_2 activity) {
+    public HeartRateDisplay(ActionBar activity) {
         this.activity = activity;
         this.enabled = true;
         this.handler = new Handler(Looper.getMainLooper());
@@ -26,7 +28,7 @@ public class HeartRateDisplay implements HrSensor {
         }
         // Uses the default locale, so the decimal separator follows the device.
         String text = String.format("Heart Rate: %.1f BPM", heartRate);
-        activity.B(text);
+        activity.setSubtitle(text);
     }
 
     @Override
@@ -59,7 +61,7 @@ public class HeartRateDisplay implements HrSensor {
         // Clean up resources
         this.enabled = false;
         if (activity != null) {
-            activity.B(null);
+            activity.setSubtitle(null);
             activity = null;
         }
         // After release, new readings are ignored, and runnables already posted return early

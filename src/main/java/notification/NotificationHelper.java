@@ -2,7 +2,7 @@ package notification;
 
 import app.util.ReflectionHelper;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ public class NotificationHelper {
      * factoryID is also the beaconId of the posted BeaconEvent.
      */
     public static void showBeaconNotification(Context context, String factoryID, boolean tablet, boolean beacon ) {
-        Method m = ReflectionHelper.findMethodByClassName("de.lorletec.core.notifications.Notifications", "showBeaconNotification", new Class[]{Context.class, String.class, boolean.class, boolean.class});
+        Method m = ReflectionHelper.findMethodByClassName("app.deeplink.NotificationHelper", "showBeaconNotification", new Class[]{Context.class, String.class, boolean.class, boolean.class});
         // When the method cannot be found, neither the notification nor the event happens.
         if (m != null) {
             ReflectionHelper.invokeStatic(m, context, factoryID, tablet, beacon);

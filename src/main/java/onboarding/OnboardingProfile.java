@@ -1,18 +1,18 @@
 package onboarding;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import contract.AppPreferences;
+import app.prefs.PreferenceStore;
 
 import android.content.SharedPreferences;
 
 public class OnboardingProfile {
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     public String id;
-    @JsonName(value = "workout")
+    @SerializedName(value = "workout")
     public WorkoutPreferences workout;
 
-    public void save(AppPreferences prefs) {
+    public void save(PreferenceStore prefs) {
         SharedPreferences.Editor editor = prefs.edit();
         write(editor);
         editor.apply();

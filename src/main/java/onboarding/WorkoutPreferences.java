@@ -1,8 +1,8 @@
 package onboarding;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import contract.AppPreferences;
+import app.prefs.PreferenceStore;
 
 import android.content.SharedPreferences;
 
@@ -11,39 +11,39 @@ import android.content.SharedPreferences;
  * "essential_" prefix to the first five fields only.
  */
 public class WorkoutPreferences {
-    @JsonName(value = "goal")
+    @SerializedName(value = "goal")
     public String goal;
-    @JsonName(value = "goal_secondary")
+    @SerializedName(value = "goal_secondary")
     public String goal_secondary;
-    @JsonName(value = "in_studio")
+    @SerializedName(value = "in_studio")
     public boolean in_studio;
-    @JsonName(value = "days_per_week")
+    @SerializedName(value = "days_per_week")
     public int days_per_week;
-    @JsonName(value = "include_classes")
+    @SerializedName(value = "include_classes")
     public boolean include_classes;
-    @JsonName(value = "experience_strength_endurance")
+    @SerializedName(value = "experience_strength_endurance")
     public String experience_strength_endurance;
-    @JsonName(value = "endurance_capacity")
+    @SerializedName(value = "endurance_capacity")
     public String endurance_capacity;
-    @JsonName(value = "flexibility")
+    @SerializedName(value = "flexibility")
     public String flexibility;
-    @JsonName(value = "medical_conds")
+    @SerializedName(value = "medical_conds")
     public String medical_conds;
-    @JsonName(value = "injury_history")
+    @SerializedName(value = "injury_history")
     public String injury_history;
-    @JsonName(value = "body_structure_joint_problems")
+    @SerializedName(value = "body_structure_joint_problems")
     public String body_structure_joint_problems;
-    @JsonName(value = "sleep_quality")
+    @SerializedName(value = "sleep_quality")
     public String sleep_quality;
-    @JsonName(value = "sleep_duration")
+    @SerializedName(value = "sleep_duration")
     public String sleep_duration;
-    @JsonName(value = "outdoor_activities")
+    @SerializedName(value = "outdoor_activities")
     public String outdoor_activities;
-    @JsonName(value = "preferred_types")
+    @SerializedName(value = "preferred_types")
     public String preferred_types;
-    @JsonName(value = "interest_in_competitions_events")
+    @SerializedName(value = "interest_in_competitions_events")
     public String interest_in_competitions_events;
-    @JsonName(value = "fitness_with_hobbies")
+    @SerializedName(value = "fitness_with_hobbies")
     public String fitness_with_hobbies;
 
     /**
@@ -73,7 +73,7 @@ public class WorkoutPreferences {
     /**
      * apply() stores the whole batch in one edit and writes it to disk in the background.
      */
-    public void save(AppPreferences prefs) {
+    public void save(PreferenceStore prefs) {
         SharedPreferences.Editor editor = prefs.edit();
         write(editor);
         editor.apply();

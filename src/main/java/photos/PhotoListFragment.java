@@ -64,6 +64,9 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Tapping opens the detail screen. After the profile owner long-presses, the list is in selection
  * mode and a tap deletes an own photo once confirmed. Subclasses decide what counts as own.
@@ -147,7 +150,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
 
                                 @Override
                                 public void onConfirmed() {
-                                    requestDispatcher.a(new ActivityDeleteJob(
+                                    requestDispatcher.addJobInBackground(new ActivityDeleteJob(
                                             new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, item.id), photosRequestId
                                     ));
                                     // The photo is removed locally without waiting for the server.
@@ -190,7 +193,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
     private void fetchPhotos(int page) {
         showLoading();
         // The page size of 50 has to match the one passed to replaceDataWithPage.
-        requestDispatcher.a(
+        requestDispatcher.addJobInBackground(
                 new GetUserPhotos(profileId, page, 50, photosRequestId)
         );
     }
@@ -296,7 +299,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
         // A new subscriber is created on every start, and all handlers run on the main thread.
         activityEventSubscriber = new Object() {
 
-            @Vc.m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onDeleteActivityEvent(ActivityLogRequest event) {
                 if (event.shouldIgnore(getContext(), photosRequestId)) {
                     return;
@@ -306,7 +309,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
                 fetchPhotos(1);
             }
 
-            @Vc.m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetUserPhotosEvent(StreamItemsRequest event) {
                 if (event.shouldIgnore(getContext(), photosRequestId)) {
                     return;
@@ -319,7 +322,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
 
             }
 
-            @Vc.m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onImageUploadEvent(ServerError event) {
                 if (event.shouldIgnore(getContext(), uploadRequestId)) {
                     return;
@@ -329,7 +332,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
                 fetchPhotos(1);
             }
         };
-        eventBus.s(activityEventSubscriber);
+        eventBus.register(activityEventSubscriber);
     }
 
     @Override
@@ -337,9 +340,9 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
         hideLoading();
         super.onStop();
         // Copied to a local and null-checked before unregistering.
-        Vc.c_2 eventBus = this.eventBus;
+        EventBus eventBus = this.eventBus;
         if (eventBus != null) {
-            eventBus.x(activityEventSubscriber);
+            eventBus.unregister(activityEventSubscriber);
         }
     }
 

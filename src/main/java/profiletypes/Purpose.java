@@ -2,7 +2,7 @@ package profiletypes;
 
 import android.content.Context;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.R;
 import de.lorletec.api.model.TitleValue;

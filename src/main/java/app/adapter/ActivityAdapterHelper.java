@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.image2.ImageLoader;
 
-import app.country.CountryProvider;
+import country.CountryProvider;
 
 /**
  * Static helpers, each taking the adapter and one dependency.

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageAdapter extends RecyclerAdapterController.BaseListAdapter<Image, ImageAdapter.ImageViewHolder> {
 
@@ -94,8 +94,8 @@ public class ImageAdapter extends RecyclerAdapterController.BaseListAdapter<Imag
         super(layout);
         this.items = items;
 
-        this.glideRequests = Glide.with(activity).B(new i_2()
-                .m()
+        this.glideRequests = Glide.with(activity).B(new RequestOptions()
+                .dontAnimate()
                 .n0(R.drawable.ic_placeholder_profile)
                 .q(R.drawable.ic_placeholder_profile)
         );

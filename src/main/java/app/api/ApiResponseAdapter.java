@@ -45,7 +45,7 @@ public class ApiResponseAdapter<R> implements CallAdapter<R, Object> {
         try {
             result = call.execute();
             if (result.isSuccessful()) {
-                ApiResponse<R> wrapper = new ApiResponse<R>(result.body(), result.e());
+                ApiResponse<R> wrapper = new ApiResponse<R>(result.body(), result.headers());
                 return wrapper;
             }
         } catch (Throwable e) {
@@ -76,7 +76,7 @@ public class ApiResponseAdapter<R> implements CallAdapter<R, Object> {
                 return new ApiException(new ApiResponse<>(result.code(), result.message()));
             }
 
-            ApiResponse err = gson.fromJson(r.c(), ApiResponse.class);
+            ApiResponse err = gson.fromJson(r.charStream(), ApiResponse.class);
             if (err != null) {
                 err.httpCode = result.code();
                 return new ApiException(err);

@@ -1,12 +1,14 @@
 package app.biometric;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the ciphertext and the IV taken from the encrypting cipher. Decryption needs both.
  */
 public class EncryptedData {
-    @B5.c_2("enc")
+    @SerializedName("enc")
     public byte[] enc;
-    @B5.c_2("iv")
+    @SerializedName("iv")
     public byte[] iv;
 
     public EncryptedData(byte[] bArr, byte[] bArr2) {

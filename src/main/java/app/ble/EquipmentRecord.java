@@ -1,17 +1,17 @@
 package app.ble;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EquipmentRecord {
     /**
      * Each annotation value matches its field name.
      */
-    @c_2("equipment")
+    @SerializedName("equipment")
     public String equipment;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 }

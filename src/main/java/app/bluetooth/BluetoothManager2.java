@@ -1,12 +1,12 @@
 package app.bluetooth;
 
 import app.contract.Toggleable;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 public class BluetoothManager2 implements Toggleable {
     /**
@@ -16,7 +16,7 @@ public class BluetoothManager2 implements Toggleable {
     private static final Object lock = new Object();
 
     private Context appContext;
-    private Provider<z_2> repository;
+    private Provider<OkHttpClient> repository;
 
     /**
      * Приватный конструктор для singleton
@@ -78,7 +78,7 @@ public class BluetoothManager2 implements Toggleable {
     /**
      * Does not register the new object as the singleton.
      */
-    public BluetoothManager2(Context context, Provider<z_2> repository, SharedPreferences sharedPreferences) {
+    public BluetoothManager2(Context context, Provider<OkHttpClient> repository, SharedPreferences sharedPreferences) {
         this.repository = repository;
         loadSettings(context, sharedPreferences);
     }
@@ -90,7 +90,7 @@ public class BluetoothManager2 implements Toggleable {
      * @param repository    провайдер
      * @param sharedPreferences настройки
      */
-    public static void initializeWithRepository(Context context, Provider<z_2> repository, SharedPreferences sharedPreferences) {
+    public static void initializeWithRepository(Context context, Provider<OkHttpClient> repository, SharedPreferences sharedPreferences) {
         // Does nothing if an instance already exists, so that repository is then dropped.
         if (instance == null) {
             synchronized (lock) {

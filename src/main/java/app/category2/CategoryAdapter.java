@@ -16,12 +16,14 @@ import de.lorletec.ui.magazine.MagazineListPage;
 
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Pages a list of categories, one MagazineListPage per item. It also supplies the tab titles for a
  * TabLayoutMediator.
  */
 public class CategoryAdapter extends RecyclerAdapterController.BaseListAdapter<CategoryDB, CategoryAdapter.CategoryViewHolder> implements TabLayoutMediator.TabConfigurationStrategy {
-    private final androidx.appcompat.app.d_2 activity;
+    private final AppCompatActivity activity;
     private final Dimensions callback;
     private final CategoryCallback listener;
     private final boolean showTitles;
@@ -64,7 +66,7 @@ public class CategoryAdapter extends RecyclerAdapterController.BaseListAdapter<C
         return new CategoryViewHolder(viewGroup, 2131558681);
     }
 
-    public CategoryAdapter(androidx.appcompat.app.d_2 activity, boolean showTitles, Dimensions callback, CategoryCallback listener) {
+    public CategoryAdapter(AppCompatActivity activity, boolean showTitles, Dimensions callback, CategoryCallback listener) {
         super(-1);
         this.activity = activity;
         this.callback = callback;

@@ -18,7 +18,7 @@ import compat.DrawableResources
 import de.lorletec.core.model.conversation.ConversationMessage
 import de.lorletec.view.TypingIndicatorView
 import java.util.Date
-import o1.i_2
+import com.bumptech.glide.request.RequestOptions
 import resources.ResUtils
 
 /**
@@ -61,7 +61,7 @@ class ChatAdapter(
             defaultAvatar = DrawableResources.getDrawable(context, 2131230850)
         } else {
             val placeHolder = DrawableResources.getDrawable(context, 2131231249)
-            avatarRequest = Glide.with(context).a(i_2()
+            avatarRequest = Glide.with(context).a(RequestOptions()
                 .r(placeHolder)
                 .o0(placeHolder)
                 .n()

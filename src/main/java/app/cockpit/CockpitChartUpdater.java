@@ -117,17 +117,17 @@ public class CockpitChartUpdater {
 
         LineData data = chart.getLineData();
         // Both series use the same x value, keeping speed and power points aligned per tick.
-        int j = data.j();
+        int j = data.getEntryCount();
         if (speedAvg > 0) {
-            data.a(new Entry(j, speedAvg), 0);
+            data.addEntry(new Entry(j, speedAvg), 0);
         }
         if (powerAvg > 0) {
-            data.a(new Entry(j, powerAvg), 1);
+            data.addEntry(new Entry(j, powerAvg), 1);
         }
 
-        data.u();
-        chart.s();
-        chart.P(j - 5, 0, YAxis.AxisDependency.RIGHT);
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
+        chart.moveViewTo(j - 5, 0, YAxis.AxisDependency.RIGHT);
     }
 
     private void pushValues() {

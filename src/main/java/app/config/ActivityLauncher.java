@@ -1,6 +1,7 @@
 package app.config;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import app.contract.AppConfig;
 import app.contract.Dispatcher;
 import app.image.ImageUtils;
@@ -26,13 +27,13 @@ import analytics.AnalyticsHelper;
 import feedback.ResultHolder;
 import hr.velraria.LiveSessionControl;
 import hr.velraria.ScanListener;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import activity.ImportStreamItemBinder;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -58,6 +59,8 @@ import de.lorletec.ui.magazine.MagazineDetailsActivity;
 import de.lorletec.ui.routine.RoutinePostDetailActivity;
 import de.lorletec.ui.wod.WodsDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Static entry points that send callers to screens, dialogs and background jobs. Each one forwards
  * its arguments with fixed extra values.
@@ -81,7 +84,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
      * always created. The activity is passed as the scan listener only when it implements
      * ScanListener. Otherwise null is passed.
      */
-    public static LiveSessionControl createBeaconTracker(j_2 activity, Intent intent) {
+    public static LiveSessionControl createBeaconTracker(ComponentActivity activity, Intent intent) {
         if (BoolConstants.BOOL_ALIAS_13) {
             return null;
         }
@@ -94,7 +97,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
      * argument.
      */
     public static void enqueueCourseJob(JobManager jobManager, NotificationSpec notification) {
-        jobManager.a(new WaitingListJob(notification.action.equals(NotificationAction.accept) ? 1 : 2, notification.text, ""));
+        jobManager.addJobInBackground(new WaitingListJob(notification.action.equals(NotificationAction.accept) ? 1 : 2, notification.text, ""));
     }
 
     /**
@@ -105,7 +108,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
         if (requestCode != 102) {
             return;
         }
-        PushNotification pushNotification = (PushNotification) ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
+        PushNotification pushNotification = (PushNotification) Parcels.unwrap(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
         NotificationType notificationType = pushNotification.type;
         if (notificationType == NotificationType.kontaktio_workout) {
             WOActivity.launch(activity);
@@ -131,7 +134,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
         BodycheckDetailActivity.launchBodycheck(activity, true);
     }
 
-    public static void openBodycheckDetailFromList(app.common.ActivityHandle activityHandle) {
+    public static void openBodycheckDetailFromList(app.common.ActivityResultCaller activityHandle) {
         BodycheckDetailActivity.launchBodycheck(activityHandle, false);
     }
 
@@ -149,7 +152,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
      * Returns false without launching when routine is null. Otherwise it returns true after
      * starting the screen.
      */
-    public static boolean openRoutinePost(j_2 activity, Routine routine, Image image, int i) {
+    public static boolean openRoutinePost(ComponentActivity activity, Routine routine, Image image, int i) {
         if (routine == null) {
             return false;
         }
@@ -216,7 +219,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
         // before the request is passed on.
         request.value = runtasticSubscriptionJobResult;
         runtasticSubscriptionJobResult.activity = userActivity;
-        Vc.c_2.d().n(request);
+        EventBus.getDefault().post(request);
     }
 
     public static void openVisionScanner(FragmentActivity activity, int i) {

@@ -64,4 +64,80 @@ public final class BoolConstants {
     public static final Boolean BOOL_ALIAS_41 = BOOL_ALIAS_40;
     public static final Boolean BOOL_ALIAS_42 = BOOL_ALIAS_38;
     public static final Boolean BOOL_ALIAS_43 = BOOL_ALIAS_42;
+
+    /**
+     * The build flags that the code reads by name. This is the main app, not a customer or partner
+     * build: a flag that turns a feature on (…_ENABLED, HAS_…, the main flavor and the project
+     * parameter of the requests) is true, every other one false.
+     */
+    public static final Boolean AGE_CHECK = FALSE_VALUE;
+    public static final Boolean AGE_RESTRICTED = FALSE_VALUE;
+    public static final Boolean AUTH_FLAG = TRUE_VALUE;
+    public static final Boolean CHECK_LUCY_CONFIG = FALSE_VALUE;
+    public static final Boolean CHECK_POI_ALLOWED = FALSE_VALUE;
+    public static final Boolean COUNTRY_PROJECTS = FALSE_VALUE;
+    public static final Boolean CUSTOM_APP = FALSE_VALUE;
+    public static final Boolean DEBUG_MODE = FALSE_VALUE;
+    public static final Boolean ENABLE_ANONIMOUS_LOGIN = FALSE_VALUE;
+    public static final Boolean ENABLE_EAN_CODE = FALSE_VALUE;
+    public static final Boolean ENABLE_LUCY = FALSE_VALUE;
+    public static final Boolean EVENTS_BY_PROJECT = FALSE_VALUE;
+    public static final Boolean FEATURE_ENABLED = TRUE_VALUE;
+    public static final Boolean FORCE_COUNTRY = FALSE_VALUE;
+    public static final Boolean FORCE_FIXED_PROJECT = FALSE_VALUE;
+    public static final Boolean GLOBAL_APP_FIRST = FALSE_VALUE;
+    public static final Boolean HAS_COUNTRY_SELECT = TRUE_VALUE;
+    public static final Boolean HAS_MAGAZINE = TRUE_VALUE;
+    public static final Boolean HIDE_NO_GYM = FALSE_VALUE;
+    public static final Boolean HIDE_OPTIONAL_BANK_DATA = FALSE_VALUE;
+    public static final Boolean HIDE_PLAYLISTS = FALSE_VALUE;
+    public static final Boolean HIDE_REQUIRED_HINT = FALSE_VALUE;
+    public static final Boolean HIDE_SALUTATION = FALSE_VALUE;
+    public static final Boolean HIDE_TRAINER_INFO = FALSE_VALUE;
+    public static final Boolean IGNORE_PROJECT_FILTER = FALSE_VALUE;
+    public static final Boolean INHERIT_SUBPROJECT_CALCULATE = FALSE_VALUE;
+    public static final Boolean IS_CUSTOM = FALSE_VALUE;
+    public static final Boolean IS_FLEX = FALSE_VALUE;
+    public static final Boolean IS_LUCI = FALSE_VALUE;
+    public static final Boolean IS_MAIN_FLAVOR = TRUE_VALUE;
+    public static final Boolean LOAD_CATEGORY_TITLES = FALSE_VALUE;
+    public static final Boolean MANDATORY_FILTERS = FALSE_VALUE;
+    public static final Boolean MEMBERSHIP_CANCEL_ENABLED = TRUE_VALUE;
+    public static final Boolean MEMBERSHIP_SUSPEND_ENABLED = TRUE_VALUE;
+    public static final Boolean MEMBER_FIELDS_ENABLED = TRUE_VALUE;
+    public static final Boolean MULTI_PROJECT = FALSE_VALUE;
+    public static final Boolean MY_POSTS_FILTER = FALSE_VALUE;
+    public static final Boolean NEWS_ENABLED = TRUE_VALUE;
+    public static final Boolean OVER_16_ENABLED = TRUE_VALUE;
+    public static final Boolean PARTNER_BUILD = FALSE_VALUE;
+    public static final Boolean PERSONAL_GYM = FALSE_VALUE;
+    public static final Boolean PRICE_PER_PERIOD = FALSE_VALUE;
+    public static final Boolean PROFILE_FLAVOR = FALSE_VALUE;
+    public static final Boolean PROJECT_FLAG = FALSE_VALUE;
+    public static final Boolean PROJECT_GYM_CHECK = FALSE_VALUE;
+    public static final Boolean SHARE_LINKS_ENABLED = TRUE_VALUE;
+    public static final Boolean SHOP_PAYMENTS = FALSE_VALUE;
+    public static final Boolean SHOW_FOODPLAN = FALSE_VALUE;
+    public static final Boolean SHOW_PERSONAL_COACH = FALSE_VALUE;
+    public static final Boolean SHOW_PRICE_LABEL = FALSE_VALUE;
+    public static final Boolean SHOW_QUICKPAY_POPUP = FALSE_VALUE;
+    public static final Boolean SKIP_HTTP_SETUP = FALSE_VALUE;
+    public static final Boolean SKIP_INTRO_SCREEN = FALSE_VALUE;
+    public static final Boolean SPORTRICK = FALSE_VALUE;
+    public static final Boolean SPORTRICK_DISABLED = FALSE_VALUE;
+    public static final Boolean STUDIO_FEATURES = FALSE_VALUE;
+    public static final Boolean THEME_FEED_SETTINGS = FALSE_VALUE;
+    public static final Boolean TRAINING_NUTRITION_TITLES_FROM_CMS = FALSE_VALUE;
+    public static final Boolean USERNAME_ONLY = FALSE_VALUE;
+    public static final Boolean USES_FIXED_PROJECT = FALSE_VALUE;
+    public static final Boolean USE_ADVAGYM_SENSORS = FALSE_VALUE;
+    public static final Boolean USE_ALTERNATE_PROJECT = FALSE_VALUE;
+    public static final Boolean USE_APP_NAME_HEADER = FALSE_VALUE;
+    public static final Boolean USE_APP_PROJECT = FALSE_VALUE;
+    public static final Boolean USE_BRAND_COLOR = FALSE_VALUE;
+    public static final Boolean USE_COUNTRY_PROJECT = FALSE_VALUE;
+    public static final Boolean USE_POI_LIST = FALSE_VALUE;
+    public static final Boolean USE_SESSION_TOKEN = FALSE_VALUE;
+    public static final Boolean USE_SUBTITLE_HEADER = FALSE_VALUE;
+    public static final Boolean USE_TITLE_HEADER = FALSE_VALUE;
 }

@@ -1,14 +1,15 @@
 package app.contract;
 
 /**
- * delay, then and repeat each return a ChainBuilder, so calls chain and end with run.
+ * A snackbar built step by step: showSnackbarRes, setSnackbarAction and setSnackbarDuration
+ * each return a ChainBuilder, so calls chain and end with show.
  */
 public interface ChainBuilder {
-    ChainBuilder delay(int millis);
+    ChainBuilder setSnackbarDuration(int millis);
 
-    ChainBuilder then(int millis, VoidCallback voidCallback);
+    ChainBuilder setSnackbarAction(int resId, VoidCallback voidCallback);
 
-    ChainBuilder repeat(int times, int millis);
+    ChainBuilder showSnackbarRes(int resId, int duration);
 
-    void run();
+    void show();
 }

@@ -1,15 +1,16 @@
 package app.contract;
 
 /**
- * Holds an int progress value that can be set, tested against a target and reset.
+ * Holds the app version that the user was last told about, with the time of telling: it can be
+ * set, tested against a version and cleared.
  */
 public interface ProgressTracker {
 
-    void setProgress(int i);
+    void setUpdateUserNotified(int i);
 
-    int getProgress();
+    int getUpdateNotifiedState();
 
-    boolean isReached(int i);
+    boolean isUserNotifiedRecently(int i);
 
-    void reset();
+    void clearUpdateNotification();
 }

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import de.lorletec.api.model.ListModelHolder;
 
+import dagger.Lazy;
+
 /**
  * Sets the package-private Gson provider, which ListModelConverter needs before any conversion
  * runs.
@@ -11,7 +13,7 @@ import de.lorletec.api.model.ListModelHolder;
 public final class ConverterInjector<S, T extends ListModelHolder<?>> {
 
     public static <S, T extends ListModelHolder<?>> void setGsonProvider(ListModelConverter<S, T> instance,
-                                                                         f7.a_2<Gson> p) {
+                                                                         Lazy<Gson> p) {
         instance.gsonProvider = p;
     }
 }

@@ -6,6 +6,8 @@ import com.raizlabs.android.dbflow.converter.TypeConverter;
 import de.lorletec.api.model.ListModelHolder;
 import de.lorletec.core.api.gson.DefaultGson;
 
+import dagger.Lazy;
+
 /**
  * Stores a list holder as one JSON string column; subclasses name the concrete holder type.
  */
@@ -14,7 +16,7 @@ public abstract class ListModelConverter<S, T extends ListModelHolder<?>> extend
 	/**
 	 * Must be set through ConverterInjector before any conversion, or get() fails on a null field.
 	 */
-	f7.a_2<Gson> gsonProvider;
+	Lazy<Gson> gsonProvider;
 
 	@Override
 	public String getDBValue(T model) {

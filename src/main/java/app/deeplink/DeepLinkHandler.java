@@ -12,8 +12,9 @@ import events.GetEventByIdEvent;
 
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
-import Vc.c_2;
-import Vc.m_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 
@@ -41,14 +42,14 @@ public class DeepLinkHandler {
      */
     protected String requestId;
     protected JobManager jobManager;
-    protected c_2 eventBus;
+    protected EventBus eventBus;
     protected Activity activity;
 
     protected void loadNews(Activity activity, final String newsId) {
         // The subscriber is registered before the job is passed on, so the handler is in place
         // before the response.
         registerSubscriber(activity, new Object() {
-            @m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetNewsByIdEvent(NewsRequest event) {
                 // Events rejected by isInvalid return without release(), so the subscriber stays
@@ -73,7 +74,7 @@ public class DeepLinkHandler {
         // only get news by id first to check related Poi
 
         registerSubscriber(activity, new Object() {
-            @m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetNewsByIdEvent(NewsRequest event) {
                 // Unlike loadNews, a null news result is also ignored here, because
@@ -90,12 +91,12 @@ public class DeepLinkHandler {
             return;
         }
         // Goes through createNewsJob so subclasses can change the request for the POI case.
-        jobManager.a(createNewsJob(newsId));
+        jobManager.addJobInBackground(createNewsJob(newsId));
     }
 
     protected void loadPoi(Activity activity, final String poiId) {
         registerSubscriber(activity, new Object() {
-            @m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetPoiByIdEvent(PoiRequest event) {
                 if (event.isInvalid(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
@@ -117,7 +118,7 @@ public class DeepLinkHandler {
      */
     private void loadEventById(Activity activity, final String id) {
         registerSubscriber(activity, new Object() {
-            @m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetEventByIdEvent(GetEventByIdEvent event) {
                 if (event.isInvalid(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
@@ -130,7 +131,7 @@ public class DeepLinkHandler {
         if (jobManager == null) {
             return;
         }
-        jobManager.a(new PhotomissionJob(id, requestId));
+        jobManager.addJobInBackground(new PhotomissionJob(id, requestId));
     }
 
     /**
@@ -238,7 +239,7 @@ public class DeepLinkHandler {
      */
     protected void release() {
         if (eventBus != null) {
-            eventBus.x(this);
+            eventBus.unregister(this);
             eventBus = null;
         }
         jobManager = null;
@@ -278,9 +279,9 @@ public class DeepLinkHandler {
             return;
         }
         if (eventBus == null) {
-            eventBus = c_2.d();
+            eventBus = EventBus.getDefault();
         }
-        eventBus.s(subscriber);
+        eventBus.register(subscriber);
     }
 
     public DeepLinkHandler() {

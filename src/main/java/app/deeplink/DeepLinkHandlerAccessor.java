@@ -1,6 +1,7 @@
 package app.deeplink;
 
 import com.birbit.android.jobqueue.JobManager;
+
 public final class DeepLinkHandlerAccessor {
 
     /**

@@ -10,7 +10,7 @@ import app.util.EmptyUtils;
 
 import api.ApiFactory2;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import android.Manifest;
 import android.app.Activity;
@@ -84,7 +84,7 @@ public class NotificationHelper {
                     if (!intent.hasExtra("EXTRA_NOTIFICATION")) {
                         NotificationsActivity.start(activity);
                     } else {
-                        PushNotification pn = ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
+                        PushNotification pn = Parcels.unwrap(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
                         // A missing payload or type shows nothing but still returns true.
                         if (pn != null && pn.type != null) {
                             // does not trigger deep link first - has only few possible targets and simple to handle here
@@ -231,13 +231,13 @@ public class NotificationHelper {
         }
 
         NotificationManagerCompat compat = NotificationManagerCompat.from(context);
-        if (!compat.a()) {
+        if (!compat.areNotificationsEnabled()) {
             return;
         }
         // opens MainActivity on click
         Intent notifyIntent = new Intent(context, MainActivity.class)
                 .putExtra("EXTRA_NOTIFICATION_TYPE", pn.notificationId)
-                .putExtra("EXTRA_NOTIFICATION", ParcelUtils.wrap(pn))
+                .putExtra("EXTRA_NOTIFICATION", Parcels.wrap(pn))
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Request code 0 with FLAG_CANCEL_CURRENT cancels the earlier pending intent, so only the
@@ -247,7 +247,7 @@ public class NotificationHelper {
                 .K(pn.title)
                 .o(pn.title)
                 .w(app.notify.NotificationHelper.loadLargeIcon(context, 2131755009))
-                .l(ContextCompat.c(context, 2131100540))
+                .l(ContextCompat.getColor(context, 2131100540))
                 .i(true)
                 .r(1)
                 .m(PendingIntent.getActivity(context, 0, notifyIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT)));

@@ -2,22 +2,24 @@ package app.deeplink2;
 
 import static app.util.EmptyUtils.isEmptyString;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DeepLink {
-    @B5.c_2("type")
+    @SerializedName("type")
     public String type;
-    @B5.c_2("id")
+    @SerializedName("id")
     public String id;
-    @B5.c_2("room_id")
+    @SerializedName("room_id")
     public String room_id;
-    @B5.c_2("facility")
+    @SerializedName("facility")
     public String facility;
-    @B5.c_2("facility_id")
+    @SerializedName("facility_id")
     public String facility_id;
-    @B5.c_2("token")
+    @SerializedName("token")
     public String token;
-    @B5.c_2("poi_id")
+    @SerializedName("poi_id")
     public String poi_id;
-    @B5.c_2("device_id")
+    @SerializedName("device_id")
     public String device_id;
 
     /**

@@ -2,14 +2,16 @@ package app.deeplink2;
 
 import static app.util.EmptyUtils.isEmptyString;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * At most one field is set: a non-empty id wins, otherwise only the type is kept.
  */
 public class FacilityRef {
 
-    @B5.c_2("facility_type")
+    @SerializedName("facility_type")
     public String facility_type;
-    @B5.c_2("facility_id")
+    @SerializedName("facility_id")
     public String facility_id;
 
     public FacilityRef(String facilityType, String facilityId) {

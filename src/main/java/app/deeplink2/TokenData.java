@@ -1,10 +1,12 @@
 package app.deeplink2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only the implicit constructor exists, so token starts out null.
  */
 public class TokenData {
 
-    @B5.c_2("token")
+    @SerializedName("token")
     public String token;
 }

@@ -1,8 +1,10 @@
 package app.deeplink2;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TokenParams {
 
-    @B5.c_2("token")
+    @SerializedName("token")
     public String token;
 
     /**

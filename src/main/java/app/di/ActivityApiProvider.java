@@ -4,7 +4,7 @@ import remote.AuthSession;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ActivityApiProvider implements Factory<ActivityApi> {
   private final ApiModule module;

@@ -4,7 +4,7 @@ import remote.AuthSession;
 import de.lorletec.core.api.interfaces.AdApi;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AdApiProvider implements Factory<AdApi> {
   private final ApiModule module;

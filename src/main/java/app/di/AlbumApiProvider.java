@@ -4,7 +4,7 @@ import remote.AuthSession;
 import de.lorletec.core.api.interfaces.AlbumApi;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AlbumApiProvider implements Factory<AlbumApi> {
   private final ApiModule module;

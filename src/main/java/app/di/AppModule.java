@@ -3,9 +3,9 @@ package app.di;
 import android.content.Context;
 
 import app.contract.AppConfig;
-import app.contract.PreferenceSource;
+import app.contract.KeyValueStore;
 import app.core.ui.ThemeManager;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.injection.JobStorage;
 import app.prefs.AppViewModel;
 import app.prefs.PreferenceStore;
@@ -15,6 +15,8 @@ import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.jobs.JobLogger;
 import jobconfig.JobConfig;
 import com.birbit.android.jobqueue.JobManager;
+
+import androidx.lifecycle.LifecycleOwner;
 
 public class AppModule {
 
@@ -53,8 +55,8 @@ public class AppModule {
   /**
    * The arguments are passed straight to AppViewModel, in this order.
    */
-  public AppViewModel provideViewModel(androidx.lifecycle.s_2 appLifecycleObserver,
-      AppConfig profileSessionManager, PreferenceSource pref) {
+  public AppViewModel provideViewModel(LifecycleOwner appLifecycleObserver,
+      AppConfig profileSessionManager, KeyValueStore pref) {
     return new AppViewModel(appLifecycleObserver, profileSessionManager, pref);
   }
 }

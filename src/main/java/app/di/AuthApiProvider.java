@@ -4,7 +4,7 @@ import remote.AuthSession;
 import de.lorletec.core.api.interfaces.AuthApi;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AuthApiProvider implements Factory<AuthApi> {
   private final ApiModule module;

@@ -4,7 +4,7 @@ import remote.AuthSession;
 import de.lorletec.core.api.interfaces.CategoryApi;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CategoryApiProvider implements Factory<CategoryApi> {
   private final ApiModule module;

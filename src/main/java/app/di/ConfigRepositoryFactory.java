@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import data.ConfigRepository;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
   public static ConfigRepository provideConfigRepository(ApiModule component, AuthSession session) {
     // To change how this is built, edit the module's createBasicApi. No module method is named
     // after ConfigRepository.
-    return Preconditions.checkNotNullFromProvides(component.createBasicApi(session));
+    return Preconditions.checkProvidesNotNull(component.createBasicApi(session));
   }
 }

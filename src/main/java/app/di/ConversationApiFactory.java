@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.ConversationApi;
 
 import di.Factory;
@@ -34,6 +34,6 @@ public final class ConversationApiFactory implements Factory<ConversationApi> {
   public static ConversationApi provideConversationApi(ApiModule component,
       AuthSession session) {
     // A null from the module fails here instead of reaching the injection site.
-    return Preconditions.checkNotNullFromProvides(component.createConversationApi(session));
+    return Preconditions.checkProvidesNotNull(component.createConversationApi(session));
   }
 }

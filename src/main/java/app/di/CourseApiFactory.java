@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.CourseApi;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class CourseApiFactory implements Factory<CourseApi> {
 
   public static CourseApi provideCourseApi(ApiModule component, AuthSession session) {
     // A null result from the module is rejected here.
-    return Preconditions.checkNotNullFromProvides(component.createCourseApi(session));
+    return Preconditions.checkProvidesNotNull(component.createCourseApi(session));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.DeviceApi;
 
 import di.Factory;
@@ -30,6 +30,6 @@ public final class DeviceApiFactory implements Factory<DeviceApi> {
 
   public static DeviceApi provideDeviceApi(ApiModule component, AuthSession session) {
     // Rejects a null DeviceApi from the module instead of passing it on.
-    return Preconditions.checkNotNullFromProvides(component.createDeviceApi(session));
+    return Preconditions.checkProvidesNotNull(component.createDeviceApi(session));
   }
 }

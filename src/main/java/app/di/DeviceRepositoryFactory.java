@@ -1,7 +1,7 @@
 package app.di;
 
 import data.DeviceApi2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import de.lorletec.core.api.interfaces.DeviceApi;
 
 import di.Factory;
@@ -41,6 +41,6 @@ public final class DeviceRepositoryFactory implements Factory<DeviceApi2> {
   public static DeviceApi2 provideDeviceRepository(ApiModule component, DeviceApi deviceApi,
       PreferenceStore deviceInfo) {
     // A null from createDevicesService fails here.
-    return Preconditions.checkNotNullFromProvides(component.createDevicesService(deviceApi, deviceInfo));
+    return Preconditions.checkProvidesNotNull(component.createDevicesService(deviceApi, deviceInfo));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.HealthApi;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class HealthApiFactory implements Factory<HealthApi> {
 
   public static HealthApi provideHealthApi(ApiModule component, AuthSession session) {
     // A null result from the module fails here.
-    return Preconditions.checkNotNullFromProvides(component.createHealthApi(session));
+    return Preconditions.checkProvidesNotNull(component.createHealthApi(session));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.birbit.android.jobqueue.JobManager;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class JobManagerProvider implements Factory<JobManager> {
   private final AppModule module;

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.MenuApi;
 
 import di.Factory;
@@ -30,6 +30,6 @@ public final class MenuApiFactory implements Factory<MenuApi> {
 
   public static MenuApi provideMenuApi(ApiModule component, AuthSession session) {
     // A null from the module fails here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(component.createMenuApi(session));
+    return Preconditions.checkProvidesNotNull(component.createMenuApi(session));
   }
 }

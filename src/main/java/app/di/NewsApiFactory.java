@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.NewsApi;
 
 import di.Factory;
@@ -30,6 +30,6 @@ public final class NewsApiFactory implements Factory<NewsApi> {
 
   public static NewsApi provideNewsApi(ApiModule component, AuthSession session) {
     // A null from the module fails here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(component.createNewsApi(session));
+    return Preconditions.checkProvidesNotNull(component.createNewsApi(session));
   }
 }

@@ -3,11 +3,13 @@ package app.di;
 import di.Factory;
 import di.Preconditions;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Needs only the module. Unlike the other factories here, no session is passed to
  * createHttpClient.
  */
-public final class OkHttpClientFactory implements Factory<okhttp3.z_2> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final ApiModule component;
 
   public OkHttpClientFactory(ApiModule component) {
@@ -15,7 +17,7 @@ public final class OkHttpClientFactory implements Factory<okhttp3.z_2> {
   }
 
   @Override
-  public okhttp3.z_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(component);
   }
 
@@ -23,8 +25,8 @@ public final class OkHttpClientFactory implements Factory<okhttp3.z_2> {
     return new OkHttpClientFactory(component);
   }
 
-  public static okhttp3.z_2 provideOkHttpClient(ApiModule component) {
+  public static OkHttpClient provideOkHttpClient(ApiModule component) {
     // A null client fails here.
-    return Preconditions.checkNotNullFromProvides(component.createHttpClient());
+    return Preconditions.checkProvidesNotNull(component.createHttpClient());
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.PhotomissionApi;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class PhotomissionApiFactory implements Factory<PhotomissionApi> {
 
   public static PhotomissionApi providePhotomissionApi(ApiModule component, AuthSession session) {
     // Rejects a null from the module instead of injecting it.
-    return Preconditions.checkNotNullFromProvides(component.createPhotomissionApi(session));
+    return Preconditions.checkProvidesNotNull(component.createPhotomissionApi(session));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.PhotosApi;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class PhotosApiFactory implements Factory<PhotosApi> {
 
   public static PhotosApi providePhotosApi(ApiModule component, AuthSession session) {
     // A null result from the module is rejected here.
-    return Preconditions.checkNotNullFromProvides(component.createPhotosApi(session));
+    return Preconditions.checkProvidesNotNull(component.createPhotosApi(session));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.PoiApi;
 
 import di.Factory;
@@ -30,6 +30,6 @@ public final class PoiApiFactory implements Factory<PoiApi> {
 
   public static PoiApi providePoiApi(ApiModule component, AuthSession session) {
     // A null from the module fails here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(component.createPoiApi(session));
+    return Preconditions.checkProvidesNotNull(component.createPoiApi(session));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.ProfileApi;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class ProfileApiFactory implements Factory<ProfileApi> {
 
   public static ProfileApi provideProfileApi(ApiModule component, AuthSession session) {
     // A null result from the module is rejected here.
-    return Preconditions.checkNotNullFromProvides(component.createProfileApi(session));
+    return Preconditions.checkProvidesNotNull(component.createProfileApi(session));
   }
 }

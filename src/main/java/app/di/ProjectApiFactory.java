@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.ProjectApi;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class ProjectApiFactory implements Factory<ProjectApi> {
 
   public static ProjectApi provideProjectApi(ApiModule component, AuthSession session) {
     // A null result from the module is rejected here.
-    return Preconditions.checkNotNullFromProvides(component.createProjectApi(session));
+    return Preconditions.checkProvidesNotNull(component.createProjectApi(session));
   }
 }

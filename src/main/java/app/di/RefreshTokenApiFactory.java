@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import de.lorletec.core.api.interfaces.RefreshTokenApi;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class RefreshTokenApiFactory implements Factory<RefreshTokenApi> {
 
   public static RefreshTokenApi provideRefreshTokenApi(ApiModule component, AuthSession session) {
     // Rejects a null from the module instead of injecting it.
-    return Preconditions.checkNotNullFromProvides(component.createRefreshTokenApi(session));
+    return Preconditions.checkProvidesNotNull(component.createRefreshTokenApi(session));
   }
 }

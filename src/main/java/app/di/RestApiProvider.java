@@ -4,7 +4,7 @@ import remote.AuthSession;
 import remote.RestApi;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RestApiProvider implements Factory<RestApi> {
   private final ApiModule module;

@@ -7,7 +7,7 @@ import remote.AuthSession;
 import api.AuthInterceptor;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 public final class RetrofitProvider implements Factory<AuthSession> {

@@ -5,7 +5,7 @@ import app.core.ui.Language;
 import app.prefs.PreferenceStore;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SessionConfigProvider implements Factory<AuthInterceptor> {
   private final ApiModule module;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import di.Factory;
 import di.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import data.StatsRepository;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class StatsRepositoryFactory implements Factory<StatsRepository> {
   public static StatsRepository provideStatsRepository(ApiModule component, AuthSession session) {
     // To change how this is built, edit the module's createSearchApi. No module method is named
     // after StatsRepository.
-    return Preconditions.checkNotNullFromProvides(component.createSearchApi(session));
+    return Preconditions.checkProvidesNotNull(component.createSearchApi(session));
   }
 }

@@ -4,7 +4,7 @@ import remote.AuthSession;
 import remote.BeaconRecord;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the BeaconRecord API that createSyncApi builds from the shared session.

@@ -7,7 +7,7 @@ import app.core.ui.ThemeManager;
 import app.prefs.PreferenceStore;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SyncManagerProvider implements Factory<AppConfig> {
   private final AppModule module;

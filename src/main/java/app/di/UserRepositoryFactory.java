@@ -1,6 +1,6 @@
 package app.di;
 
-import data.AuthSession;
+import remote.AuthSession;
 import data.UserRepository;
 
 import di.Factory;
@@ -31,6 +31,6 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
   public static UserRepository provideUserRepository(ApiModule component, AuthSession session) {
     // To change how this is built, edit the module's createExtraApi. No module method is named
     // after UserRepository.
-    return Preconditions.checkNotNullFromProvides(component.createExtraApi(session));
+    return Preconditions.checkProvidesNotNull(component.createExtraApi(session));
   }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
 import app.contract.AppConfig;
-import app.contract.PreferenceSource;
+import app.contract.KeyValueStore;
 import app.prefs.AppViewModel;
 import di.Factory;
 import di.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
+
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ViewModelProvider implements Factory<AppViewModel> {
   private final AppModule module;
@@ -13,19 +15,19 @@ public final class ViewModelProvider implements Factory<AppViewModel> {
   /**
    * Supplies the lifecycle observer, which is the view model's first constructor argument.
    */
-  private final Provider<androidx.lifecycle.s_2> lifecycleProvider;
+  private final Provider<LifecycleOwner> lifecycleProvider;
 
   private final Provider<AppConfig> syncManagerProvider;
 
   /**
-   * Supplies the PreferenceSource that the view model receives as pref, whatever the field name
+   * Supplies the KeyValueStore that the view model receives as pref, whatever the field name
    * suggests.
    */
-  private final Provider<PreferenceSource> clockProvider;
+  private final Provider<KeyValueStore> clockProvider;
 
   public ViewModelProvider(AppModule module,
-      Provider<androidx.lifecycle.s_2> lifecycleProvider,
-      Provider<AppConfig> syncManagerProvider, Provider<PreferenceSource> clockProvider) {
+      Provider<LifecycleOwner> lifecycleProvider,
+      Provider<AppConfig> syncManagerProvider, Provider<KeyValueStore> clockProvider) {
     this.module = module;
     this.lifecycleProvider = lifecycleProvider;
     this.syncManagerProvider = syncManagerProvider;
@@ -42,14 +44,14 @@ public final class ViewModelProvider implements Factory<AppViewModel> {
   }
 
   public static ViewModelProvider create(AppModule module,
-      Provider<androidx.lifecycle.s_2> lifecycleProvider,
-      Provider<AppConfig> syncManagerProvider, Provider<PreferenceSource> clockProvider) {
+      Provider<LifecycleOwner> lifecycleProvider,
+      Provider<AppConfig> syncManagerProvider, Provider<KeyValueStore> clockProvider) {
     return new ViewModelProvider(module, lifecycleProvider, syncManagerProvider, clockProvider);
   }
 
   public static AppViewModel provideViewModelInstance(AppModule instance,
-      androidx.lifecycle.s_2 appLifecycleObserver, AppConfig profileSessionManager,
-      PreferenceSource pref) {
+      LifecycleOwner appLifecycleObserver, AppConfig profileSessionManager,
+      KeyValueStore pref) {
     return Preconditions.checkProvidesNotNull(instance.provideViewModel(appLifecycleObserver, profileSessionManager, pref));
   }
 }

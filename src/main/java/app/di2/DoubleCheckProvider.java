@@ -1,13 +1,13 @@
 package app.di2;
 
-import Xb.a_2;
+import javax.inject.Provider;
 
-public final class DoubleCheckProvider<T> implements a_2<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
     private volatile Object instance = UNINITIALIZED;
-    private volatile a_2<T> delegate;
+    private volatile Provider<T> delegate;
 
-    private DoubleCheckProvider(a_2<T> delegate) {
+    private DoubleCheckProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
@@ -15,8 +15,8 @@ public final class DoubleCheckProvider<T> implements a_2<T> {
      * An argument that is already a DoubleCheckProvider is returned as is, so it is never wrapped
      * in a second cache.
      */
-    public static <P extends a_2<T>, T> a_2<T> of(P delegate) {
-        Checks.checkNotNull(delegate);
+    public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
+        di.Preconditions.requireNonNull(delegate);
         return delegate instanceof DoubleCheckProvider ? delegate : new DoubleCheckProvider<T>(delegate);
     }
 

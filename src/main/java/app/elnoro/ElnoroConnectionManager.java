@@ -1,6 +1,6 @@
 package app.elnoro;
 
-import Bb.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.contract.SelectionListener;
 import app.contract.Toggleable;
@@ -34,7 +34,7 @@ public class ElnoroConnectionManager {
 
     private String beaconAddress;
     private ElnoroDevice device;
-    private b_2 subscriptions;
+    private CompositeDisposable subscriptions;
     private HandlerThread handlerThread;
     private Handler handler;
 
@@ -175,7 +175,7 @@ public class ElnoroConnectionManager {
     }
 
     private void subscribeToConnectionChanges() {
-        subscriptions = new b_2();
+        subscriptions = new CompositeDisposable();
         subscriptions.c(ElnoroManager.Instance.observeConnectedDevices().m0(
                 device -> onConnectionChanged(device),
                 e -> onConnectionError(e)

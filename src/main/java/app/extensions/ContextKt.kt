@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import handle.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 
 internal fun LifecycleOwner.toContext(): Context {
    // Fragment is matched first; requireContext throws when the fragment is not attached.
@@ -19,7 +19,7 @@ internal fun LifecycleOwner.toContext(): Context {
     }
 }
 
-internal fun ActivityHandle.toContext(): Context {
+internal fun ActivityResultCaller.toContext(): Context {
     return when(this) {
         is Fragment -> requireContext()
         is Activity -> this

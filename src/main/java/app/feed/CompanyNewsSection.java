@@ -6,7 +6,7 @@ import app.contract.AppConfig;
 import app.core.ui.Language;
 import app.db.adapter.CategoryType;
 import app.eventbus.EventDispatcher;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.feed2.NewsAdapter;
 import app.model.FeedSection;
 import app.model.SearchKey;

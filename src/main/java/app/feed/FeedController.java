@@ -27,7 +27,7 @@ import de.lorletec.R;
 
 import java.util.UUID;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for a feed section. The constructor binds views, registers on the event bus, then sets up

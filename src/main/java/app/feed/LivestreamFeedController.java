@@ -30,8 +30,8 @@ import de.lorletec.ui.livestreams.adapters.LivestreamsListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -34,8 +34,8 @@ import de.lorletec.ui.magazine.MagazineListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MagazineFeedController extends FeedController<NewsSimple, NewsAdapter.NewsViewHolder> {

@@ -21,11 +21,11 @@ import de.lorletec.core.model.courses.Livestream;
 
 import java.util.ArrayList;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 public class OnDemandLivestreamFeedController extends LivestreamFeedController {
     /**
@@ -102,7 +102,7 @@ public class OnDemandLivestreamFeedController extends LivestreamFeedController {
             }
         } else if (requestCode == 249) {
             if (data.hasExtra("EXTRA_LIVESTREAMS")) {
-                ArrayList<Livestream> livestreams = (ArrayList<Livestream>) ParcelUtils.unwrap(data.getParcelableExtra("EXTRA_LIVESTREAMS"));
+                ArrayList<Livestream> livestreams = (ArrayList<Livestream>) Parcels.unwrap(data.getParcelableExtra("EXTRA_LIVESTREAMS"));
                 livestreamsAdapter.applyWatchedStates(livestreams);
             }
         }

@@ -15,7 +15,7 @@ import app.prefs.PreferenceStore;
 
 import de.lorletec.R;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Live section: it passes no fragment and onDemand false.

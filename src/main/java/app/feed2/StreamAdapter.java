@@ -456,7 +456,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                     storiesAdapter.attachRecycler((LinearLayoutManager) storiesPager.layoutManager, storiesRecycler);
                     // When scrolling settles, progress follows the current page, and a video page
                     // plays while an image page pauses. Starting a drag always pauses.
-                    storiesRecycler.n(new RecyclerView.OnScrollListener() {
+                    storiesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                             if (state == RecyclerView.SCROLL_STATE_IDLE) {

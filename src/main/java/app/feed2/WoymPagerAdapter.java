@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.BaseApp;
 import de.lorletec.R;
@@ -52,7 +52,7 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
     private String sessionToken;
     private String tenantId;
 
-    private H_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private Context context;
     private ThemeView mediaPolicy;
     private AppConfig host;
@@ -79,7 +79,7 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
     }
 
     public WoymPagerAdapter(TabLayoutAuto2 tabLayout, LayoutInflater inflater, Context context,
-                            PreferenceStore prefStore, H_2 fragmentManager, AppConfig appConfig,
+                            PreferenceStore prefStore, FragmentManager fragmentManager, AppConfig appConfig,
                             ViewGroup rootView, ViewGroup commentContainer, boolean active, StreamCallbacks homeListener) {
         this(appConfig, context);
         this.tabLayout = tabLayout;

@@ -21,11 +21,11 @@ import de.lorletec.core.jobs.media.GetMediaJob;
 import de.lorletec.databinding.FragmentGalleryImageBinding;
 import de.lorletec.model.common.Image;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import app.media.requests.MediaRequest2;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -56,7 +56,7 @@ public class GalleryImageFragment extends ImageFragment<FragmentGalleryImageBind
      */
     public static GalleryImageFragment newImageInstance(Image image, int position, int screenWidth) {
         Bundle data = new Bundle();
-        data.putParcelable("IMAGE", ParcelUtils.wrap(image));
+        data.putParcelable("IMAGE", Parcels.wrap(image));
         data.putInt("position", position);
         data.putInt("SCREEN_WIDTH", screenWidth);
         GalleryImageFragment f = new GalleryImageFragment();
@@ -90,13 +90,13 @@ public class GalleryImageFragment extends ImageFragment<FragmentGalleryImageBind
             } else if (image.previewCacheW != 0 || image.previewCacheH != 0) {
                 // preview size is known
                 glideRequests.load(image.url)
-                        .thumbnail(glideRequests.load(image.previewUrl).g().override(image.previewCacheW, image.previewCacheH))
+                        .thumbnail(glideRequests.load(image.previewUrl).centerCrop().override(image.previewCacheW, image.previewCacheH))
                         .into(binding.photoView);
             } else {
                 // Both cached dimensions are 0, so the thumbnail is sized to screenWidth and keeps
                 // its original height.
                 glideRequests.load(image.url)
-                        .thumbnail(glideRequests.load(image.previewUrl).g0().override(this.screenWidth, Target.SIZE_ORIGINAL))
+                        .thumbnail(glideRequests.load(image.previewUrl).optionalFitCenter().override(this.screenWidth, Target.SIZE_ORIGINAL))
                         .into(binding.photoView);
             }
         }

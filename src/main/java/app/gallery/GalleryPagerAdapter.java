@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.util.SparseIntArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.ObjectType;
 import app.promo.Banner;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Pager adapter for the gallery images, with extra banner pages placed between them.
  */
-public class GalleryPagerAdapter extends N_2 {
+public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     private List<Banner> extraItems;
     private ArrayList<Image> images;
     private int screenWidth;
@@ -39,7 +39,7 @@ public class GalleryPagerAdapter extends N_2 {
     private final HashMap<Integer, ImageFragment> fragmentsByPosition = new HashMap<>(); // To keep track of fragments
     private boolean hasExtraItems = false;
 
-    public GalleryPagerAdapter(Activity activity, H_2 supportFragmentManager,
+    public GalleryPagerAdapter(Activity activity, FragmentManager supportFragmentManager,
                                GalleryImageListener actionListener, ArrayList<Image> images, List<Banner> mediaItems) {
         super(supportFragmentManager);
 
@@ -57,7 +57,7 @@ public class GalleryPagerAdapter extends N_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         int imgPosition = position;
         ImageFragment fragment = null;
 
@@ -271,7 +271,7 @@ public class GalleryPagerAdapter extends N_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         int size = images != null ? images.size() : 0;
         if (hasExtraItems) {
             // The page count is the images plus the banner slots. For example, 10 images and 2

@@ -19,7 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
@@ -47,10 +47,10 @@ import de.lorletec.utils.ImageCompat;
 
 import java.util.UUID;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Fragment to show images to user. This fragment provides some functionality for images like Like, Rate, Share etc.
@@ -152,7 +152,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
     /**
      * Show rating dialog fragment to capture user's rating.
      */
-    public void rateImage(H_2 fragment) {
+    public void rateImage(FragmentManager fragment) {
         if (!canInteract()) {
             return;
         }
@@ -251,7 +251,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
         // Keys match those written by the GalleryImageFragment factories. Missing values default
         // to 0 and false.
         if (savedInstanceState != null) {
-            image = ParcelUtils.unwrap(savedInstanceState.getParcelable("IMAGE"));
+            image = Parcels.unwrap(savedInstanceState.getParcelable("IMAGE"));
             position = savedInstanceState.getInt("position");
             screenWidth = savedInstanceState.getInt("SCREEN_WIDTH");
             isAd = savedInstanceState.getBoolean("IS_AD", false);

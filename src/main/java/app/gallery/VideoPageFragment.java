@@ -21,16 +21,18 @@ import activity.request.ActivityDetailRequest;
 
 import imageoptions.ImageLoadOptions;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
 
 public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding> {
 
     public static VideoPageFragment newInstance(Image i, int position, int screenWidth) {
         Bundle args = new Bundle();
 
-        args.putParcelable("IMAGE", ParcelUtils.wrap(i));
+        args.putParcelable("IMAGE", Parcels.wrap(i));
         args.putInt("position", position);
         args.putInt("SCREEN_WIDTH", screenWidth);
 
@@ -82,7 +84,7 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
      *
      * @param evt
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(MediaRequest2 evt) {
         // Events for other request tags are dropped, since every page receives them.
         if (evt.shouldIgnore(getContext(), requestTag)) {
@@ -97,7 +99,7 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
      *
      * @param evt
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserActivityById(ActivityDetailRequest evt) {
         if (evt.shouldIgnore(getContext(), requestTag)) {
             return;

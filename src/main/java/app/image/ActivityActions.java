@@ -19,6 +19,8 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Handles like, rate, comment and share by queuing jobs and updating the model locally right away.
  */
@@ -45,9 +47,9 @@ public class ActivityActions {
     public void toggleLike(String activityId, BaseModel target, String userId, ActionCallback callback) {
         // target must be non-null. The job is chosen from the current state before anything flips.
         if (target.isLiked()) {
-            jobManager.a(new ActivityDeleteJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, activityId, ObjectType.LIKE), userId));
+            jobManager.addJobInBackground(new ActivityDeleteJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, activityId, ObjectType.LIKE), userId));
         } else {
-            jobManager.a(new ActivityPostJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, activityId, ObjectType.LIKE), userId));
+            jobManager.addJobInBackground(new ActivityPostJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, activityId, ObjectType.LIKE), userId));
         }
         // The count is computed from the old liked state, so this line must stay before setLiked.
         target.setLikeCount(target.isLiked() ? (target.getLikeCount() - 1) : (target.getLikeCount() + 1));
@@ -58,9 +60,9 @@ public class ActivityActions {
         }
     }
 
-    public void rateActivity(androidx.fragment.app.H_2 fragmentManager, View rateButton, String activityId, BaseModel target, String userId, ActionCallback callback) {
+    public void rateActivity(FragmentManager fragmentManager, View rateButton, String activityId, BaseModel target, String userId, ActionCallback callback) {
         if (target.isRated()) {
-            jobManager.a(new ActivityDeleteJob(ContentCategory.ACTIVITY, activityId, ObjectType.RATE, userId));
+            jobManager.addJobInBackground(new ActivityDeleteJob(ContentCategory.ACTIVITY, activityId, ObjectType.RATE, userId));
             target.setRated(false);
 
             if (callback != null) {
@@ -74,7 +76,7 @@ public class ActivityActions {
                 // A rating of zero or less counts as a cancel: no job is queued and nothing
                 // changes.
                 if (rating > 0) {
-                    jobManager.a(new ActivityPostJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, activityId, ObjectType.RATE, new ActivityApi.RatePostBody(rating)), userId));
+                    jobManager.addJobInBackground(new ActivityPostJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, activityId, ObjectType.RATE, new ActivityApi.RatePostBody(rating)), userId));
                     target.setRated(true);
 
                     if (callback != null) {

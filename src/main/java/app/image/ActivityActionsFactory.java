@@ -1,17 +1,20 @@
 package app.image;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new ActivityActions from the providers' current values. No instance is
  * cached.
  */
-public final class ActivityActionsFactory implements g7.b_2<ActivityActions> {
-  private final Xb.a_2<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
+public final class ActivityActionsFactory implements Factory<ActivityActions> {
+  private final Provider<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
 
-  private final Xb.a_2<ShareTextBuilder> repositoryProvider;
+  private final Provider<ShareTextBuilder> repositoryProvider;
 
   public ActivityActionsFactory(
-      Xb.a_2<com.birbit.android.jobqueue.JobManager> jobManagerProvider,
-      Xb.a_2<ShareTextBuilder> repositoryProvider) {
+      Provider<com.birbit.android.jobqueue.JobManager> jobManagerProvider,
+      Provider<ShareTextBuilder> repositoryProvider) {
     this.jobManagerProvider = jobManagerProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -22,8 +25,8 @@ public final class ActivityActionsFactory implements g7.b_2<ActivityActions> {
   }
 
   public static ActivityActionsFactory create(
-      Xb.a_2<com.birbit.android.jobqueue.JobManager> jobManagerProvider,
-      Xb.a_2<ShareTextBuilder> repositoryProvider) {
+      Provider<com.birbit.android.jobqueue.JobManager> jobManagerProvider,
+      Provider<ShareTextBuilder> repositoryProvider) {
     return new ActivityActionsFactory(jobManagerProvider, repositoryProvider);
   }
 

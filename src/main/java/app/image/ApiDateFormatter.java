@@ -2,7 +2,7 @@ package app.image;
 
 import java.util.Date;
 
-import formatting.CountryProvider;
+import country.CountryProvider;
 
 /**
  * Date formatter which delegates to a CountryProvider.

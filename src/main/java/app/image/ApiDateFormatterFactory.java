@@ -1,14 +1,17 @@
 package app.image;
 
-import formatting.CountryProvider;
+import country.CountryProvider;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ApiDateFormatter from the provider's current value. Nothing is cached.
  */
-public final class ApiDateFormatterFactory implements g7.b_2<ApiDateFormatter> {
-  private final Xb.a_2<CountryProvider> apiProvider;
+public final class ApiDateFormatterFactory implements Factory<ApiDateFormatter> {
+  private final Provider<CountryProvider> apiProvider;
 
-  public ApiDateFormatterFactory(Xb.a_2<CountryProvider> apiProvider) {
+  public ApiDateFormatterFactory(Provider<CountryProvider> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -17,7 +20,7 @@ public final class ApiDateFormatterFactory implements g7.b_2<ApiDateFormatter> {
     return newInstance(apiProvider.get());
   }
 
-  public static ApiDateFormatterFactory create(Xb.a_2<CountryProvider> apiProvider) {
+  public static ApiDateFormatterFactory create(Provider<CountryProvider> apiProvider) {
     return new ApiDateFormatterFactory(apiProvider);
   }
 

@@ -2,14 +2,17 @@ package app.image;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a fresh ContextHelper from the provider's current Context. No instance is kept
  * between calls.
  */
-public final class ContextFactory implements g7.b_2<ContextHelper> {
-    private final Xb.a_2<Context> contextProvider;
+public final class ContextFactory implements Factory<ContextHelper> {
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory(Xb.a_2<Context> contextProvider) {
+    public ContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,7 +21,7 @@ public final class ContextFactory implements g7.b_2<ContextHelper> {
         return newInstance(contextProvider.get());
     }
 
-    public static ContextFactory create(Xb.a_2<Context> contextProvider) {
+    public static ContextFactory create(Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

@@ -9,7 +9,7 @@ import model.Dimensions;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import de.lorletec.core.jobs.AuthenticatedJob;
-import result.ActivityHandle;
+import androidx.activity.result.ActivityResultCaller;
 import result.PickerResult;
 import result.ResultListener;
 import media.MediaItem;
@@ -94,7 +94,7 @@ public class ImageUtils {
     /**
      * Single image only, no video.
      */
-    public static void showPickerWithConfig(ActivityHandle activity, ThemeColors file, ResultListener<PickerResult> listener) {
+    public static void showPickerWithConfig(ActivityResultCaller activity, ThemeColors file, ResultListener<PickerResult> listener) {
         ImagePicker.withLauncher(activity, listener)
                 .title(R.string.select_file)
                 .showImages(true)
@@ -105,7 +105,7 @@ public class ImageUtils {
                 .start();
     }
 
-    public static void showPicker(ActivityHandle activity, BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams, ResultListener<PickerResult> listener) {
+    public static void showPicker(ActivityResultCaller activity, BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams, ResultListener<PickerResult> listener) {
         ImagePicker.withLauncher(activity, listener)
                 .title(R.string.select_file)
                 .showImages(mediaUploadParams.showImages)

@@ -6,6 +6,12 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.HashMap;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.SphericalUtil;
+
 public class MapCamera {
 
     /**
@@ -32,13 +38,13 @@ public class MapCamera {
         countryBounds.put("se", new LatLngBounds(new LatLng(55.361737,11.02736), new LatLng(69.10624,23.90337)));
     }
 
-    private Y3.c_2 mapController;
+    private GoogleMap mapController;
 
     public boolean enabled = true;
 
-    private Y3.a_2 lastUpdate;
+    private CameraUpdate lastUpdate;
 
-    public MapCamera(Y3.c_2 map) {
+    public MapCamera(GoogleMap map) {
         mapController = map;
     }
 
@@ -56,9 +62,9 @@ public class MapCamera {
 
         return new LatLngBounds.Builder()
                 .include(
-                        H5.f_2
+                        SphericalUtil
                                 .c(center, distance, 45.0))
-                .include(H5.f_2.c(center, distance, 225.0))
+                .include(SphericalUtil.c(center, distance, 225.0))
                 .build();
     }
 
@@ -81,11 +87,11 @@ public class MapCamera {
     }
 
     public CameraState toCameraState(CameraPosition cameraPosition) {
-        a4.g_2 ps = mapController.e().a();
+        VisibleRegion ps = mapController.e().a();
         CameraState cs = new CameraState();
         cs.target = cameraPosition.target;
         cs.radiusKm =
-                H5.f_2.b(ps.c, cs.target) / 1000.0;
+                SphericalUtil.b(ps.c, cs.target) / 1000.0;
         return cs;
     }
 
@@ -93,7 +99,7 @@ public class MapCamera {
     // ------------------------------------------------------------------------ Operations
     // ---------------------------------------------------------------------------------
 
-    public void moveCamera(Y3.a_2 cameraUpdate) {
+    public void moveCamera(CameraUpdate cameraUpdate) {
         applyCameraUpdate(cameraUpdate, false);
     }
 
@@ -101,7 +107,7 @@ public class MapCamera {
      * The update is remembered before it runs, so an equal update is skipped afterwards even if
      * this one threw. Any Throwable from the controller is swallowed.
      */
-    public void applyCameraUpdate(Y3.a_2 cameraUpdate, boolean animated) {
+    public void applyCameraUpdate(CameraUpdate cameraUpdate, boolean animated) {
         // do not do anything if deactivated
         if (!enabled) {
             return;
@@ -129,22 +135,22 @@ public class MapCamera {
 
     public void zoomToLocation(LatLng location) {
         // Fixed zoom 15, applied without animation.
-        Y3.a_2 update = Y3.b_2.b(location, 15.0f);
+        CameraUpdate update = CameraUpdateFactory.b(location, 15.0f);
         moveCamera(update);
     }
 
     public void zoomTo(LatLng centerPoint, float zoom, boolean animate) {
-        Y3.a_2 cameraUpdate = Y3.b_2.b(centerPoint, zoom);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.b(centerPoint, zoom);
         applyCameraUpdate(cameraUpdate, animate);
     }
 
     public void moveToBounds(LatLngBounds bounds) {
-        moveCamera(Y3.b_2.a(bounds, 0));
+        moveCamera(CameraUpdateFactory.a(bounds, 0));
     }
 
     public void moveToBoundsWithPadding(LatLngBounds bounds, int padding) {
         enabled = true;
-        moveCamera(Y3.b_2.a(bounds, padding));
+        moveCamera(CameraUpdateFactory.a(bounds, padding));
     }
 
 }

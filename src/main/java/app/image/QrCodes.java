@@ -8,6 +8,9 @@ import com.google.zxing.EncodeHintType;
 import java.util.EnumMap;
 import java.util.Map;
 
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 public class QrCodes {
 
     public static Bitmap createQrCode(String toCode, int size) {
@@ -16,17 +19,17 @@ public class QrCodes {
             // A zero margin drops the quiet-zone border around the code.
             hints.put(EncodeHintType.MARGIN, 0);
 
-            l6.b_2 codeWriter = new l6.b_2();
-            T5.b_2 bitMatrix;
-            bitMatrix = codeWriter.a(toCode, BarcodeFormat.QR_CODE, size, size, hints);
+            QRCodeWriter codeWriter = new QRCodeWriter();
+            BitMatrix bitMatrix;
+            bitMatrix = codeWriter.encode(toCode, BarcodeFormat.QR_CODE, size, size, hints);
 
             // Row-major, indexed y * q() + x, matching setPixels with a stride of the bitmap
             // width. Set bits become opaque black. -1 is 0xFFFFFFFF, opaque white.
-            int[] pixels = new int[bitMatrix.q() * bitMatrix.m()];
-            for (int y = 0; y < bitMatrix.m(); y++) {
-                int offset = y * bitMatrix.q();
-                for (int x = 0; x < bitMatrix.q(); x++) {
-                    if (bitMatrix.i(x, y)) {
+            int[] pixels = new int[bitMatrix.getWidth() * bitMatrix.getHeight()];
+            for (int y = 0; y < bitMatrix.getHeight(); y++) {
+                int offset = y * bitMatrix.getWidth();
+                for (int x = 0; x < bitMatrix.getWidth(); x++) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[offset + x] = 0xFF000000;
                     } else {
                         pixels[offset + x] = -1;
@@ -34,7 +37,7 @@ public class QrCodes {
                 }
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(bitMatrix.q(), bitMatrix.m(), Bitmap.Config.RGB_565);
+            Bitmap bitmap = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.RGB_565);
             bitmap.setPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             return bitmap;
         } catch (Exception ex) {

@@ -14,13 +14,15 @@ import api.RequestBodies;
 import app.model.ContentCategory;
 import logging.Logger2;
 
+import okhttp3.RequestBody;
+
 public class RequestFactory {
 
     /**
      * Serialises only the fields that RequestBodies.diffFields returns. The result may be null;
      * see toRequestBody.
      */
-    public static okhttp3.C_2 buildRequest(String sKeyName, Object changedValue, Object requestValue, String... protectedFields) {
+    public static RequestBody buildRequest(String sKeyName, Object changedValue, Object requestValue, String... protectedFields) {
 
         return toRequestBody(RequestBodies.diffFields(sKeyName, changedValue, requestValue, protectedFields));
     }
@@ -53,7 +55,7 @@ public class RequestFactory {
     }
 
     @Deprecated
-    public static okhttp3.C_2 toRequestBody(Object content) {
+    public static RequestBody toRequestBody(Object content) {
         if (content != null) {
             try {
                 String jsonText = DefaultGson.build().x(content);

@@ -1,12 +1,12 @@
 package app.image;
 
-import bufferedio.ByteSink;
-import bufferedio.ByteSource;
-import bufferedio.ByteStreams;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import de.lorletec.LorleTecApp;
 
-import okhttp3.E_2;
+import okhttp3.ResponseBody;
 
 import streamutil.IoUtils;
 
@@ -26,7 +26,7 @@ public class ResponseFileUtil {
      * Any existing file is deleted first; if the delete fails, nothing is written. An IOException
      * is printed, not rethrown, so a partial file may remain and the caller cannot tell.
      */
-    public static void writeBodyToFile(final E_2 body, final File file) {
+    public static void writeBodyToFile(final ResponseBody body, final File file) {
         if (body == null || file == null) {
             return;
         }
@@ -37,11 +37,11 @@ public class ResponseFileUtil {
             }
         }
 
-        ByteSource source = null;
-        ByteSink sink = null;
+        BufferedSource source = null;
+        BufferedSink sink = null;
         try {
-            sink = ByteStreams.buffer(ByteStreams.sink(file));
-            source = body.j();
+            sink = Okio.buffer(Okio.sink(file));
+            source = body.byteStream();
             sink.writeAll(source);
         } catch (IOException e) {
             e.printStackTrace();

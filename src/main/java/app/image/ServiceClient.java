@@ -28,6 +28,8 @@ import de.lorletec.core.api.RequestParams;
 import java.util.Collections;
 import java.util.List;
 
+import dagger.Lazy;
+
 /**
  * client that builds service urls
  */
@@ -37,12 +39,12 @@ public class ServiceClient {
      * The proxy is fetched through api.get() on every URL call instead of being kept from the
      * constructor.
      */
-    private final f7.a_2<MethodDispatchProxy> api;
+    private final Lazy<MethodDispatchProxy> api;
     private final AuthDataStore settings;
     private final PreferenceStore session;
     private final AppConfig profile;
 
-    public ServiceClient(f7.a_2<MethodDispatchProxy> api, AuthDataStore settings, PreferenceStore session, AppConfig profile) {
+    public ServiceClient(Lazy<MethodDispatchProxy> api, AuthDataStore settings, PreferenceStore session, AppConfig profile) {
         this.api = api;
         this.settings = settings;
         this.session = session;

@@ -5,21 +5,26 @@ import app.prefs.AuthDataStore;
 import app.prefs.PreferenceStore;
 import proxy.MethodDispatchProxy;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * get() builds a new ServiceClient on every call. Settings, session and profile are taken from
- * their providers at that moment, while the api provider goes through g7.a_2.a instead of being
+ * their providers at that moment, while the api provider goes through DoubleCheck.a instead of being
  * fetched here.
  */
-public final class ServiceClientFactory implements g7.b_2<ServiceClient> {
-    private final Xb.a_2<MethodDispatchProxy> apiProvider;
+public final class ServiceClientFactory implements Factory<ServiceClient> {
+    private final Provider<MethodDispatchProxy> apiProvider;
 
-    private final Xb.a_2<AuthDataStore> settingsProvider;
+    private final Provider<AuthDataStore> settingsProvider;
 
-    private final Xb.a_2<PreferenceStore> sessionProvider;
+    private final Provider<PreferenceStore> sessionProvider;
 
-    private final Xb.a_2<AppConfig> profileProvider;
+    private final Provider<AppConfig> profileProvider;
 
-    public ServiceClientFactory(Xb.a_2<MethodDispatchProxy> apiProvider, Xb.a_2<AuthDataStore> settingsProvider, Xb.a_2<PreferenceStore> sessionProvider, Xb.a_2<AppConfig> profileProvider) {
+    public ServiceClientFactory(Provider<MethodDispatchProxy> apiProvider, Provider<AuthDataStore> settingsProvider, Provider<PreferenceStore> sessionProvider, Provider<AppConfig> profileProvider) {
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -28,14 +33,14 @@ public final class ServiceClientFactory implements g7.b_2<ServiceClient> {
 
     @Override
     public ServiceClient get() {
-        return provideServiceClient(g7.a_2.a(apiProvider), settingsProvider.get(), sessionProvider.get(), profileProvider.get());
+        return provideServiceClient(DoubleCheck.a(apiProvider), settingsProvider.get(), sessionProvider.get(), profileProvider.get());
     }
 
-    public static ServiceClientFactory newInstance(Xb.a_2<MethodDispatchProxy> apiProvider, Xb.a_2<AuthDataStore> settingsProvider, Xb.a_2<PreferenceStore> sessionProvider, Xb.a_2<AppConfig> profileProvider) {
+    public static ServiceClientFactory newInstance(Provider<MethodDispatchProxy> apiProvider, Provider<AuthDataStore> settingsProvider, Provider<PreferenceStore> sessionProvider, Provider<AppConfig> profileProvider) {
         return new ServiceClientFactory(apiProvider, settingsProvider, sessionProvider, profileProvider);
     }
 
-    public static ServiceClient provideServiceClient(f7.a_2<MethodDispatchProxy> api, AuthDataStore settings, PreferenceStore session, AppConfig profile) {
+    public static ServiceClient provideServiceClient(Lazy<MethodDispatchProxy> api, AuthDataStore settings, PreferenceStore session, AppConfig profile) {
         return new ServiceClient(api, settings, session, profile);
     }
 }

@@ -8,7 +8,7 @@ import app.model.ObjectType;
 import app.contract.FeatureFlags;
 import app.prefs.PreferenceStore;
 import app.config.BoolConstants;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import logging.Logger2;
 import files.FileUtils;
 import de.lorletec.BaseApp;
@@ -48,6 +48,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Builds share texts and links and launches the share chooser.
  */
@@ -78,7 +80,7 @@ public class ShareIntents {
         otherIntent.setType("text/plain");
         // handleActivityResult reads the same "EXTRA_WOYM" key back with ParcelUtils.unwrap, so
         // both sides must keep this key.
-        otherIntent.putExtra("EXTRA_WOYM", ParcelUtils.wrap(woym));
+        otherIntent.putExtra("EXTRA_WOYM", Parcels.wrap(woym));
 
         // LabeledIntent gives this in-app target its own label and icon in the chooser.
         return new LabeledIntent(otherIntent, woymComponentName, c.getString(R.string.diary_wtm_share), R.drawable.ic_at_seen);
@@ -233,7 +235,7 @@ public class ShareIntents {
      * 213 is the request code every launch here uses. Results: 0 means not ours or no WOYM, 4 a
      * false custom result, 2 a true one, 3 WOYM creation started, and 1 a share post queued.
      */
-    public static int handleActivityResult(Activity a, Vc.c_2 bus, int requestCode, Intent data,
+    public static int handleActivityResult(Activity a, EventBus bus, int requestCode, Intent data,
                                            ContentCategory contentCategory, String userId,
                                            String activityId, com.birbit.android.jobqueue.JobManager jobManager) {
         if (requestCode != 213) {
@@ -252,7 +254,7 @@ public class ShareIntents {
             }
             // eine activity die WOYM zurückgibt
             if (data.hasExtra("EXTRA_WOYM")) {
-                WOYM woym = ParcelUtils.unwrap(data.getParcelableExtra("EXTRA_WOYM"));
+                WOYM woym = Parcels.unwrap(data.getParcelableExtra("EXTRA_WOYM"));
                 if (woym == null) {
                     return 0;
                 }
@@ -262,7 +264,7 @@ public class ShareIntents {
         }
 
         // shared wurde über die Activity ausgeführt
-        jobManager.a(new ActivityPostJob(contentCategory, userId, ObjectType.SHARE, activityId));
+        jobManager.addJobInBackground(new ActivityPostJob(contentCategory, userId, ObjectType.SHARE, activityId));
         return 1;
     }
 
@@ -317,7 +319,7 @@ public class ShareIntents {
             // The download is asynchronous, so the chooser opens from the callback after this
             // method returns. If the file is missing or cannot be prepared, the share goes out as
             // text only.
-            Glide.with(applicationContext).n().load(image).U0(new BitmapLoadListener<File>() {
+            Glide.with(applicationContext).asFile().load(image).U0(new BitmapLoadListener<File>() {
                 @Override
                 public boolean onLoaded(File resource, Object model) {
                     File share = resource;

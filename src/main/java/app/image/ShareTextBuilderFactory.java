@@ -5,7 +5,7 @@ import android.content.Context;
 import app.prefs.PreferenceStore;
 
 import di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory. Each get() builds a new ShareTextBuilder, which takes its

@@ -1,39 +1,43 @@
 package app.image2;
 
-import X0.g_2;
-import X0.l_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import o1.i_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Custom Glide options that we can reference in our code.<br>
  * Calls super and casts the result <em>to</em> this class.
  */
-public final class GlideOptions extends i_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each override only narrows the return type to GlideOptions so calls chain without casts. The
      * cast throws ClassCastException if super returns an object of any other class.
      */
     @Override
-    public GlideOptions c(o1.a_2<?> options) {
+    public GlideOptions apply(BaseRequestOptions<?> options) {
         return (GlideOptions) super.c(options);
     }
 
     @Override
-    public GlideOptions d() {
+    public GlideOptions autoClone() {
         return (GlideOptions) super.d();
     }
 
     @Override
-    public GlideOptions g() {
+    public GlideOptions centerCrop() {
         return (GlideOptions) super.g();
     }
 
@@ -47,67 +51,67 @@ public final class GlideOptions extends i_2 implements Cloneable {
     }
 
     @Override
-    public GlideOptions k(Class<?> resourceClass) {
+    public GlideOptions decode(Class<?> resourceClass) {
         return (GlideOptions) super.k(resourceClass);
     }
 
     @Override
-    public GlideOptions l(Z0.a_2 diskCacheStrategy) {
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (GlideOptions) super.l(diskCacheStrategy);
     }
 
     @Override
-    public GlideOptions m() {
+    public GlideOptions dontAnimate() {
         return (GlideOptions) super.m();
     }
 
     @Override
-    public GlideOptions n() {
+    public GlideOptions dontTransform() {
         return (GlideOptions) super.n();
     }
 
     @Override
-    public GlideOptions p(o_2 downsampleStrategy) {
+    public GlideOptions downsample(DownsampleStrategy downsampleStrategy) {
         return (GlideOptions) super.p(downsampleStrategy);
     }
 
     @Override
-    public GlideOptions q(int resourceId) {
+    public GlideOptions error(int resourceId) {
         return (GlideOptions) super.q(resourceId);
     }
 
     @Override
-    public GlideOptions r(Drawable drawable) {
+    public GlideOptions error(Drawable drawable) {
         return (GlideOptions) super.r(drawable);
     }
 
     @Override
-    public GlideOptions s(Drawable drawable) {
+    public GlideOptions fallback(Drawable drawable) {
         return (GlideOptions) super.s(drawable);
     }
 
     @Override
-    public GlideOptions t() {
+    public GlideOptions fitCenter() {
         return (GlideOptions) super.t();
     }
 
     @Override
-    public GlideOptions d0() {
+    public GlideOptions optionalCenterCrop() {
         return (GlideOptions) super.d0();
     }
 
     @Override
-    public GlideOptions e0() {
+    public GlideOptions optionalCenterInside() {
         return (GlideOptions) super.e0();
     }
 
     @Override
-    public GlideOptions f0() {
+    public GlideOptions optionalCircleCrop() {
         return (GlideOptions) super.f0();
     }
 
     @Override
-    public GlideOptions g0() {
+    public GlideOptions optionalFitCenter() {
         return (GlideOptions) super.g0();
     }
 
@@ -116,27 +120,27 @@ public final class GlideOptions extends i_2 implements Cloneable {
      * including zero or negative values.
      */
     @Override
-    public GlideOptions l0(int size) {
+    public GlideOptions override(int size) {
         return (GlideOptions) super.l0(size);
     }
 
     @Override
-    public GlideOptions m0(int width, int height) {
+    public GlideOptions override(int width, int height) {
         return (GlideOptions) super.m0(width, height);
     }
 
     @Override
-    public GlideOptions n0(int priority) {
+    public GlideOptions placeholder(int priority) {
         return (GlideOptions) super.n0(priority);
     }
 
     @Override
-    public GlideOptions o0(Drawable drawable) {
+    public GlideOptions placeholder(Drawable drawable) {
         return (GlideOptions) super.o0(drawable);
     }
 
     @Override
-    public GlideOptions p0(h_2 priority) {
+    public GlideOptions priority(Priority priority) {
         return (GlideOptions) super.p0(priority);
     }
 
@@ -145,37 +149,37 @@ public final class GlideOptions extends i_2 implements Cloneable {
      * of at load time.
      */
     @Override
-    public <Y> GlideOptions v0(g_2<Y> option, Y y) {
+    public <Y> GlideOptions set(Option<Y> option, Y y) {
         return (GlideOptions) super.v0(option, y);
     }
 
     @Override
-    public GlideOptions w0(X0.e_2 value) {
+    public GlideOptions format(DecodeFormat value) {
         return (GlideOptions) super.w0(value);
     }
 
     @Override
-    public GlideOptions x0(float sizeMultiplier) {
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
         return (GlideOptions) super.x0(sizeMultiplier);
     }
 
     @Override
-    public GlideOptions y0(boolean skipMemoryCache) {
+    public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
         return (GlideOptions) super.y0(skipMemoryCache);
     }
 
     @Override
-    public GlideOptions z0(Resources.Theme theme) {
+    public GlideOptions theme(Resources.Theme theme) {
         return (GlideOptions) super.z0(theme);
     }
 
     @Override
-    public GlideOptions A0(l_2<Bitmap> transformation) {
+    public GlideOptions transform(Transformation<Bitmap> transformation) {
         return (GlideOptions) super.A0(transformation);
     }
 
     @Override
-    public GlideOptions F0(boolean isRequired) {
+    public GlideOptions useAnimationPool(boolean isRequired) {
         return (GlideOptions) super.F0(isRequired);
     }
 }

@@ -1,6 +1,6 @@
 package app.image2;
 
-import X0.g_2;
+import com.bumptech.glide.load.Option;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -8,24 +8,31 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.TransitionOptions;
 
 import java.io.File;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder that calls super and casts the result to this class.
  */
-public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Package-private, so only code in app.image2 can create instances. GlideRequests.d is the
      * builder that does so.
      */
-    GlideRequest(com.bumptech.glide.c_2 glide, l_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -35,81 +42,81 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
      * later as a ClassCastException.
      */
     @Override
-    public GlideRequest<TranscodeType> e0() {
+    public GlideRequest<TranscodeType> optionalCenterInside() {
         return (GlideRequest<TranscodeType>) super.e0();
     }
 
     @Override
-    public GlideRequest<TranscodeType> f0() {
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
         return (GlideRequest<TranscodeType>) super.f0();
     }
 
     @Override
-    public GlideRequest<TranscodeType> g0() {
+    public GlideRequest<TranscodeType> optionalFitCenter() {
         return (GlideRequest<TranscodeType>) super.g0();
     }
 
     @Override
-    public GlideRequest<TranscodeType> l0(int size) {
+    public GlideRequest<TranscodeType> override(int size) {
         return (GlideRequest<TranscodeType>) super.l0(size);
     }
 
     @Override
-    public GlideRequest<TranscodeType> m0(int width, int height) {
+    public GlideRequest<TranscodeType> override(int width, int height) {
         return (GlideRequest<TranscodeType>) super.m0(width, height);
     }
 
     @Override
-    public GlideRequest<TranscodeType> n0(int priority) {
+    public GlideRequest<TranscodeType> placeholder(int priority) {
         return (GlideRequest<TranscodeType>) super.n0(priority);
     }
 
     @Override
-    public GlideRequest<TranscodeType> o0(Drawable drawable) {
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
         return (GlideRequest<TranscodeType>) super.o0(drawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> p0(h_2 priority) {
+    public GlideRequest<TranscodeType> priority(Priority priority) {
         return (GlideRequest<TranscodeType>) super.p0(priority);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> v0(g_2<Y> option, Y y) {
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y y) {
         return (GlideRequest<TranscodeType>) super.v0(option, y);
     }
 
     @Override
-    public GlideRequest<TranscodeType> w0(X0.e_2 value) {
+    public GlideRequest<TranscodeType> format(DecodeFormat value) {
         return (GlideRequest<TranscodeType>) super.w0(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> x0(float sizeMultiplier) {
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
         return (GlideRequest<TranscodeType>) super.x0(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> y0(boolean skipMemoryCache) {
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
         return (GlideRequest<TranscodeType>) super.y0(skipMemoryCache);
     }
 
     @Override
-    public GlideRequest<TranscodeType> z0(Resources.Theme theme) {
+    public GlideRequest<TranscodeType> theme(Resources.Theme theme) {
         return (GlideRequest<TranscodeType>) super.z0(theme);
     }
 
     /**
-     * Accepts any k_2 with the same TranscodeType, not only a GlideRequest. The result is still
+     * Accepts any RequestBuilder with the same TranscodeType, not only a GlideRequest. The result is still
      * cast to GlideRequest.
      */
     @Override
-    public GlideRequest<TranscodeType> g1(k_2<TranscodeType> request) {
+    public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> request) {
         return (GlideRequest<TranscodeType>) super.g1(request);
     }
 
     @Override
-    public GlideRequest<TranscodeType> A0(X0.l_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.A0(transformation);
     }
 
@@ -118,7 +125,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
      * passes an empty array, not null.
      */
     @Override
-    public GlideRequest<TranscodeType> E0(X0.l_2<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
         return (GlideRequest<TranscodeType>) super.E0(transformations);
     }
 
@@ -126,12 +133,12 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
      * The wildcard allows transition options declared for any supertype of TranscodeType.
      */
     @Override
-    public GlideRequest<TranscodeType> h1(m_2<?, ? super TranscodeType> transitionOptions) {
+    public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (GlideRequest<TranscodeType>) super.h1(transitionOptions);
     }
 
     @Override
-    public GlideRequest<TranscodeType> F0(boolean isRequired) {
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired) {
         return (GlideRequest<TranscodeType>) super.F0(isRequired);
     }
 
@@ -139,22 +146,22 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
      * G0 and U0 both take a request listener. ImageLoader attaches its listeners through U0.
      */
     @Override
-    public GlideRequest<TranscodeType> G0(o1.h_2<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.G0(requestListener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> c(o1.a_2<?> options) {
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
         return (GlideRequest<TranscodeType>) super.c(options);
     }
 
     @Override
-    public GlideRequest<TranscodeType> g() {
+    public GlideRequest<TranscodeType> centerCrop() {
         return (GlideRequest<TranscodeType>) super.g();
     }
 
     @Override
-    public GlideRequest<TranscodeType> h() {
+    public GlideRequest<TranscodeType> centerInside() {
         return (GlideRequest<TranscodeType>) super.h();
     }
 
@@ -167,42 +174,42 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
     }
 
     @Override
-    public GlideRequest<TranscodeType> k(Class<?> resourceClass) {
+    public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
         return (GlideRequest<TranscodeType>) super.k(resourceClass);
     }
 
     @Override
-    public GlideRequest<TranscodeType> l(Z0.a_2 diskCacheStrategy) {
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (GlideRequest<TranscodeType>) super.l(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> n() {
+    public GlideRequest<TranscodeType> dontTransform() {
         return (GlideRequest<TranscodeType>) super.n();
     }
 
     @Override
-    public GlideRequest<TranscodeType> p(o_2 downsampleStrategy) {
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
         return (GlideRequest<TranscodeType>) super.p(downsampleStrategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> q(int resourceId) {
+    public GlideRequest<TranscodeType> error(int resourceId) {
         return (GlideRequest<TranscodeType>) super.q(resourceId);
     }
 
     @Override
-    public GlideRequest<TranscodeType> r(Drawable drawable) {
+    public GlideRequest<TranscodeType> error(Drawable drawable) {
         return (GlideRequest<TranscodeType>) super.r(drawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> s(Drawable drawable) {
+    public GlideRequest<TranscodeType> fallback(Drawable drawable) {
         return (GlideRequest<TranscodeType>) super.s(drawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> U0(o1.h_2<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.U0(requestListener);
     }
 
@@ -211,27 +218,27 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
      * in an Object variable goes to X0, not Y0 or W0.
      */
     @Override
-    public GlideRequest<TranscodeType> V0(Uri resourceUri) {
+    public GlideRequest<TranscodeType> load(Uri resourceUri) {
         return (GlideRequest<TranscodeType>) super.V0(resourceUri);
     }
 
     @Override
-    public GlideRequest<TranscodeType> W0(File file) {
+    public GlideRequest<TranscodeType> load(File file) {
         return (GlideRequest<TranscodeType>) super.W0(file);
     }
 
     @Override
-    public GlideRequest<TranscodeType> X0(Object o) {
+    public GlideRequest<TranscodeType> load(Object o) {
         return (GlideRequest<TranscodeType>) super.X0(o);
     }
 
     @Override
-    public GlideRequest<TranscodeType> Y0(String string) {
+    public GlideRequest<TranscodeType> load(String string) {
         return (GlideRequest<TranscodeType>) super.Y0(string);
     }
 
     @Override
-    public GlideRequest<TranscodeType> d0() {
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
         return (GlideRequest<TranscodeType>) super.d0();
     }
 }

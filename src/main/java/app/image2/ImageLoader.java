@@ -14,11 +14,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.G_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import de.lorletec.R;
 import de.lorletec.api.modelnoproguard.news.News;
@@ -31,10 +31,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o1.h_2;
-import o1.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import p1.j_2;
+import com.bumptech.glide.request.target.Target;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * describes image loading related functions
@@ -52,7 +58,7 @@ public class ImageLoader implements app.contract.ImageLoader {
     /**
      * 提前加载的监听
      */
-    private h_2<Drawable> prefetchListener;
+    private RequestListener<Drawable> prefetchListener;
     /**
      * 缓存图片的尺寸
      */
@@ -68,16 +74,16 @@ public class ImageLoader implements app.contract.ImageLoader {
     /**
      * 加载图片的配置
      */
-    public i_2 options;
+    public RequestOptions options;
     /**
      * 加载图片的请求管理器
      */
-    private l_2 requestManager;
+    private RequestManager requestManager;
     /**
      * Built once at class load and shared by every call that passes useRound. The field is final
      * and never reassigned.
      */
-    public static final o1.a_2<?> DEFAULT_OPTIONS = new i_2().s(null).r(null);
+    public static final BaseRequestOptions<?> DEFAULT_OPTIONS = new RequestOptions().fallback(null).error(null);
 
 
     /**
@@ -91,22 +97,22 @@ public class ImageLoader implements app.contract.ImageLoader {
      * create configuration
      */
     public ImageLoader(Context context) {
-        placeholder = j.a_2.b(context, R.drawable.ic_placeholder_24dp_gray);
+        placeholder = AppCompatResources.b(context, R.drawable.ic_placeholder_24dp_gray);
         // Both sizes are read as pixel dimensions from resources, but only thumbWidth is passed to
         // the options below.
         thumbWidth = AndroidUtils.getDimensionPixelSize(context.getResources(), R.dimen.thumb_width);
         thumbHeight = AndroidUtils.getDimensionPixelSize(context.getResources(), R.dimen.thumb_height);
-        options = new i_2()
-            .r(placeholder)
-            .o0(placeholder)
-            .l0(thumbWidth);
+        options = new RequestOptions()
+            .error(placeholder)
+            .placeholder(placeholder)
+            .override(thumbWidth);
     }
 
     private void createListener(HashMap<String, Image> imagesByUrl) {
         if (prefetchListener == null) {
-            prefetchListener = new h_2<Drawable>() {
+            prefetchListener = new RequestListener<Drawable>() {
                 @Override
-                public boolean d(GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Each finished request counts down once, whether it failed or loaded. The
                     // callback runs when the counter reaches 0.
                     if (ImageLoader.this.requestCounter.decrementAndGet() == 0) {
@@ -121,8 +127,8 @@ public class ImageLoader implements app.contract.ImageLoader {
                 }
 
                 @Override
-                public boolean l(Drawable resource, Object model, j_2<Drawable> target,
-                                 X0.a_2 dataSource, boolean isFirstResource) {
+                public boolean l(Drawable resource, Object model, Target<Drawable> target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     if (ImageLoader.this.requestCounter.decrementAndGet() == 0) {
                         ImageLoader.this.callback.onSuccess();
                     }
@@ -192,7 +198,7 @@ public class ImageLoader implements app.contract.ImageLoader {
     }
 
     /**
-     * Shortcut for loadImageWithOptions with centerCrop true, so o_2.b is always applied.
+     * Shortcut for loadImageWithOptions with centerCrop true, so DownsampleStrategy.b is always applied.
      */
     public static void loadImage(Context context, String uri, ImageView target, boolean
         useRound) {
@@ -213,27 +219,27 @@ public class ImageLoader implements app.contract.ImageLoader {
         // Both branches build the same request. useRound only adds DEFAULT_OPTIONS before S0.
         if (useRound) {
 
-            k_2<Drawable> d = com.bumptech.glide.c_2.u(context)
-                .w(uri)
-                .n();
+            RequestBuilder<Drawable> d = Glide.with(context)
+                .load(uri)
+                .dontTransform();
 
             if (centerCrop) {
-                d.p(o_2.b);
+                d.p(DownsampleStrategy.b);
             }
 
-            d.c(DEFAULT_OPTIONS)
-                .S0(imageLoader);
+            d.apply(DEFAULT_OPTIONS)
+                .into(imageLoader);
         } else {
 
-            k_2<Drawable> d = com.bumptech.glide.c_2.u(context)
-                .w(uri)
-                .n();
+            RequestBuilder<Drawable> d = Glide.with(context)
+                .load(uri)
+                .dontTransform();
 
             if (centerCrop) {
-                d.p(o_2.b);
+                d.p(DownsampleStrategy.b);
             }
 
-            d.S0(imageLoader);
+            d.into(imageLoader);
         }
     }
 
@@ -246,20 +252,20 @@ public class ImageLoader implements app.contract.ImageLoader {
      */
     public static void loadImageForFragment(Fragment fragment, String uri, ImageView target, boolean
         useRound) {
-        // Unlike loadImageWithOptions, o_2.b is applied in both branches here.
+        // Unlike loadImageWithOptions, DownsampleStrategy.b is applied in both branches here.
         if (useRound) {
-            ((k_2<Drawable>) com.bumptech.glide.c_2.v(fragment)
-                .w(uri)
-                .n()
-                .p(o_2.b))
-                .c(DEFAULT_OPTIONS)
-                .S0(target);
+            ((RequestBuilder<Drawable>) Glide.with(fragment)
+                .load(uri)
+                .dontTransform()
+                .p(DownsampleStrategy.b))
+                .apply(DEFAULT_OPTIONS)
+                .into(target);
         } else {
-            ((k_2<Drawable>) com.bumptech.glide.c_2.v(fragment)
-                .w(uri)
-                .n()
-                .p(o_2.b))
-                .S0(target);
+            ((RequestBuilder<Drawable>) Glide.with(fragment)
+                .load(uri)
+                .dontTransform()
+                .p(DownsampleStrategy.b))
+                .into(target);
         }
     }
 
@@ -270,14 +276,14 @@ public class ImageLoader implements app.contract.ImageLoader {
      * @param uri            The image's url
      * @param view           The container that the image will be inserted into
      */
-    public static void loadWithManager(l_2 requestManager, String uri, ImageView view) {
-        requestManager.w(uri).S0(view);
+    public static void loadWithManager(RequestManager requestManager, String uri, ImageView view) {
+        requestManager.load(uri).into(view);
     }
 
-    public static void loadWithManagerOptional(l_2 requestManager, String uri, ImageView view,
+    public static void loadWithManagerOptional(RequestManager requestManager, String uri, ImageView view,
                                                boolean useRound) {
         if (useRound) {
-            requestManager.w(uri).c(DEFAULT_OPTIONS).S0(view);
+            requestManager.load(uri).apply(DEFAULT_OPTIONS).into(view);
         } else {
             loadWithManager(requestManager, uri, view);
         }
@@ -289,29 +295,29 @@ public class ImageLoader implements app.contract.ImageLoader {
         if (context == null || img == null || target == null) {
             return;
         }
-        o1.a_2<?> m = null;
+        BaseRequestOptions<?> m = null;
         // Source precedence is url, then uri, then filePath, then file. With none set, m stays
         // null and target is left unchanged.
         if (!EmptyUtils.isEmptyString(img.url)) {
-            m = com.bumptech.glide.c_2.u(context)
-                .w(img.url);
+            m = Glide.with(context)
+                .load(img.url);
         } else if (img.uri != null) {
-            m = com.bumptech.glide.c_2.u(context)
-                .u(img.uri);
+            m = Glide.with(context)
+                .load(img.uri);
         } else if (!EmptyUtils.isEmptyString(img.filePath)) {
-            m = com.bumptech.glide.c_2.u(context)
-                .w(img.filePath);
+            m = Glide.with(context)
+                .load(img.filePath);
         } else if (img.file != null) {
-            m = com.bumptech.glide.c_2.u(context)
-                .v(img.file);
+            m = Glide.with(context)
+                .load(img.file);
         }
 
-        // Both transformations are passed together in this order, and radius goes to G_2.
+        // Both transformations are passed together in this order, and radius goes to RoundedCorners.
         if (m != null) {
-            ((k_2<?>) ((k_2<?>) m.p(o_2.b))
-                .E0(new com.bumptech.glide.load.resource.bitmap.l_2(),
-                    new G_2(radius)))
-                .S0(target);
+            ((RequestBuilder<?>) ((RequestBuilder<?>) m.p(DownsampleStrategy.b))
+                .transform(new CenterCrop(),
+                    new RoundedCorners(radius)))
+                .into(target);
         }
     }
 
@@ -320,30 +326,30 @@ public class ImageLoader implements app.contract.ImageLoader {
         // Uses the manager from initRequestManager when set, otherwise one obtained from the
         // view's own context.
         if (requestManager == null) {
-            loadIntoView(com.bumptech.glide.c_2.u(into.getContext()), url, into, callback);
+            loadIntoView(Glide.with(into.getContext()), url, into, callback);
         } else {
             loadIntoView(requestManager, url, into, callback);
         }
     }
 
     public void loadFromActivity(Activity activity, String url, ImageView into) {
-        loadIntoManager(com.bumptech.glide.c_2.t(activity), url, into);
+        loadIntoManager(Glide.with(activity), url, into);
     }
 
     public void loadFromFragment(Fragment f, String url, ImageView into) {
-        loadIntoManager(com.bumptech.glide.c_2.v(f), url, into);
+        loadIntoManager(Glide.with(f), url, into);
     }
 
-    public void loadIntoManager(l_2 manager, String url, ImageView into) {
+    public void loadIntoManager(RequestManager manager, String url, ImageView into) {
         // An empty or null url shows the placeholder directly, and no request is made.
         if (EmptyUtils.isEmptyString(url)) {
             into.setImageDrawable(placeholder);
         } else {
-            manager.w(url).c(options).S0(into);
+            manager.load(url).apply(options).into(into);
         }
     }
 
-    private void loadIntoView(l_2 m, String url, ImageView into, VoidCallback callback) {
+    private void loadIntoView(RequestManager m, String url, ImageView into, VoidCallback callback) {
         // The callback runs at once here because no request exists to report back.
         if (EmptyUtils.isEmptyString(url)) {
             into.setImageDrawable(placeholder);
@@ -351,7 +357,7 @@ public class ImageLoader implements app.contract.ImageLoader {
                 callback.onSuccess();
             }
         } else {
-            k_2<Drawable> r = m.w(url);
+            RequestBuilder<Drawable> r = m.load(url);
             // Without a callback no listener is attached. With one, onSuccess runs before the base
             // onLoaded.
             if (callback != null) {
@@ -363,14 +369,14 @@ public class ImageLoader implements app.contract.ImageLoader {
                     }
                 });
             }
-            r.c(options)
-                .S0(into);
+            r.apply(options)
+                .into(into);
         }
     }
 
     public void load(String url, ImageView into) {
         if (requestManager == null) {
-            loadIntoManager(com.bumptech.glide.c_2.u(into.getContext()), url, into);
+            loadIntoManager(Glide.with(into.getContext()), url, into);
         } else {
             loadIntoManager(requestManager, url, into);
         }
@@ -411,7 +417,7 @@ public class ImageLoader implements app.contract.ImageLoader {
             callback.onSuccess();
             return;
         }
-        l_2 manager = com.bumptech.glide.c_2.u(context);
+        RequestManager manager = Glide.with(context);
 
         // The listener and the counter both exist before the first request starts. A request
         // finishing early would otherwise find them unset.
@@ -422,20 +428,20 @@ public class ImageLoader implements app.contract.ImageLoader {
         // One request per distinct url. For example, three thumbnails plus an avatar sharing one
         // of their urls start 3 requests.
         for (Map.Entry<String, Dimensions> en : urlToSize.entrySet()) {
-            k_2<Drawable> r = manager
-                .w(en.getKey())
-                .U0(prefetchListener);
+            RequestBuilder<Drawable> r = manager
+                .load(en.getKey())
+                .listener(prefetchListener);
 
             Dimensions dd = en.getValue();
             // Unsized urls use w and h and get g() only for the right stream. Sized urls always
             // get g() and their own width and height.
             if (dd == null) {
                 if (right) {
-                    r = r.g();
+                    r = r.centerCrop();
                 }
-                r.f1(w, h);
+                r.preload(w, h);
             } else {
-                r.g().f1(dd.width, dd.height);
+                r.centerCrop().preload(dd.width, dd.height);
             }
         }
     }
@@ -444,6 +450,6 @@ public class ImageLoader implements app.contract.ImageLoader {
      * After this call, load and loadWithCallback use this manager instead of one per view context.
      */
     public void initRequestManager(Context context) {
-        this.requestManager = com.bumptech.glide.c_2.u(context);
+        this.requestManager = Glide.with(context);
     }
 }

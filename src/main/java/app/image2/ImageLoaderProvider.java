@@ -1,15 +1,15 @@
 package app.image2;
 
-import Xb.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import di.b_2;
+import dagger.internal.Factory;
 
-public final class ImageLoaderProvider implements b_2<ImageLoader> {
-  private final a_2<Context> contextProvider;
+public final class ImageLoaderProvider implements Factory<ImageLoader> {
+  private final Provider<Context> contextProvider;
 
-  public ImageLoaderProvider(a_2<Context> contextProvider) {
+  public ImageLoaderProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ImageLoaderProvider implements b_2<ImageLoader> {
     return provideImageLoader(contextProvider.get());
   }
 
-  public static ImageLoaderProvider create(a_2<Context> contextProvider) {
+  public static ImageLoaderProvider create(Provider<Context> contextProvider) {
     return new ImageLoaderProvider(contextProvider);
   }
 

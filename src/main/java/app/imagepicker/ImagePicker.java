@@ -133,7 +133,7 @@ public class ImagePicker {
 
     static class ActivityLauncher extends Builder {
         private Activity activity;
-        private launch.ActivityHandle component;
+        private launch.ActivityResultCaller component;
         private launch.LaunchCallback<launch.LaunchResult> callback;
 
         public ActivityLauncher(Activity activity) {
@@ -143,7 +143,7 @@ public class ImagePicker {
         /**
          * Leaves activity null, so this launcher must go through the component path in start().
          */
-        public ActivityLauncher(launch.ActivityHandle component, launch.LaunchCallback<launch.LaunchResult> callback) {
+        public ActivityLauncher(launch.ActivityResultCaller component, launch.LaunchCallback<launch.LaunchResult> callback) {
             this.component = component;
             this.callback = callback;
         }
@@ -159,7 +159,7 @@ public class ImagePicker {
         @Override
         public void start() {
             Intent intent;
-            launch.ActivityHandle activityHandle = this.component;
+            launch.ActivityResultCaller activityHandle = this.component;
             if (activityHandle != null) {
                 Intent intent2 = IntentLauncher.createIntent(activityHandle, InstagramModeActivity.class);
                 if (intent2 == null) {
@@ -183,7 +183,7 @@ public class ImagePicker {
         return new FragmentLauncher(fragment);
     }
 
-    public static Builder withLauncher(launch.ActivityHandle component, launch.LaunchCallback<launch.LaunchResult> callback) {
+    public static Builder withLauncher(launch.ActivityResultCaller component, launch.LaunchCallback<launch.LaunchResult> callback) {
         return new ActivityLauncher(component, callback);
     }
 }

@@ -1,16 +1,17 @@
 package app.injection;
 
+import M9.AppComponent;
 import app.account.ProfileManager;
 import app.account.SessionStorage;
 import app.account.UserSession;
 import app.config.LocalConfig;
 import app.config.RemoteConfig;
 import app.content.ContentRepository;
-import app.country.CountryProvider;
+import country.CountryProvider;
 import app.data.DataSource;
 import app.di.ApiModule;
 import app.di.AppModule;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.features.FeatureAccess;
 import app.features.FeatureConfig;
 import app.features.FeatureFlags;
@@ -43,7 +44,7 @@ import di.Provider;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 import de.lorletec.api.job.CalculateVerifyJob;
 import de.lorletec.api.job.CalculateVerifyJob_MembersInjector;
 import de.lorletec.api.job.base.AuthenticatedJob_MembersInjector;
@@ -147,10 +148,8 @@ import de.lorletec.ui.subscriptions.CalculateActivity;
 import de.lorletec.ui.videos.VideoActivity;
 import de.lorletec.ui.videos.VideoActivity_MembersInjector;
 
-import okhttp3.z_2;
 
 import com.birbit.android.jobqueue.JobManager;
-import Vc.c_2;
 
 import activity.ImportDataFragment;
 import activity.ImportDataFragmentInjector;
@@ -267,7 +266,7 @@ import content.ContentStore;
 
 import core.ads.PopupManager;
 
-import data.AuthSession;
+import remote.AuthSession;
 import data.DeviceApi2;
 import data.JobStarter;
 import data.StatsRepository;
@@ -964,7 +963,7 @@ import posts.TextPostHolder;
 import posts.VideoPostHolder;
 import posts.VideoPostHolderInjector;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import prefs.UserPreferences;
 
 import profile.overview.ProfileOverviewView;
@@ -1057,7 +1056,7 @@ import woymdetail.WoymDetailActivityInjector;
  * Outer holder type; its nested component does the field injection.
  *
  * Generated holder for the app's injector. Its only content is the private implementation below,
- * which the rest of the app reaches through the AppInjector interface.
+ * which the rest of the app reaches through the AppComponent interface.
  *
  * Holds the component implementation. Its constructor is private, so only code inside this class
  * can create an instance.
@@ -1069,7 +1068,7 @@ public final class DaggerAppComponent {
      * Returns a new factory on every call. Create must be called on it before anything can be
      * injected.
      */
-    public static AppInjector.Factory builder() {
+    public static AppComponent.Factory builder() {
         return new DaggerAppComponentBuilder();
     }
 
@@ -1077,14 +1076,14 @@ public final class DaggerAppComponent {
      * Factory that takes the context, the lifecycle owner and the resources from the caller. The
      * modules are created here without arguments.
      */
-    private static final class DaggerAppComponentBuilder implements AppInjector.Factory {
+    private static final class DaggerAppComponentBuilder implements AppComponent.Factory {
         @Override
-        public AppInjector create(Context context, s_2 lifecycleOwner, Resources resources) {
+        public AppComponent create(Context context, LifecycleOwner lifecycleOwner, Resources resources) {
             // The three arguments are checked here so that a null one fails when the component is
             // built, not later during some injection.
-            Preconditions.checkNotNull(context);
-            Preconditions.checkNotNull(lifecycleOwner);
-            Preconditions.checkNotNull(resources);
+            Preconditions.requireNonNull(context);
+            Preconditions.requireNonNull(lifecycleOwner);
+            Preconditions.requireNonNull(resources);
             // Each create call makes fresh module instances and a new component, so two calls
             // never share this component's provider fields.
             return new AppComponentImpl(new AppModule(), new ApiModule(), context, lifecycleOwner, resources);
@@ -1096,7 +1095,7 @@ public final class DaggerAppComponent {
      * fragments, views, widgets and jobs) through the generated members injectors. Each inject
      * method changes the object it is given and returns that same object.
      *
-     * Implements AppInjector by filling each target's fields through the per-class Injector
+     * Implements AppComponent by filling each target's fields through the per-class Injector
      * helpers. Every method writes into the object it is given and returns that same reference.
      * Nothing is created or copied, so a caller may inject and use the result in one expression.
      *
@@ -1123,7 +1122,7 @@ public final class DaggerAppComponent {
      * suffix. The helper writes fields through static Injector methods and returns the same
      * instance. The helpers are told apart by parameter type, so two helpers may share a name.
      *
-     * One instance serves every injection target named in AppInjector, including activities,
+     * One instance serves every injection target named in AppComponent, including activities,
      * fragments, jobs, adapters, workers, services and dialogs. All targets therefore share the same
      * provider fields below, not per-target copies. Each override receives an object that already
      * exists and passes it to its matching members helper. The override itself creates nothing.
@@ -1131,7 +1130,7 @@ public final class DaggerAppComponent {
     // Injects the component's providers into the members of jobs, activities, fragments and views.
     // Member-injection helpers: each hands the component's providers to one target type.
     // Fills the dependencies of each injection target from the component's providers.
-    private static final class AppComponentImpl implements AppInjector {
+    private static final class AppComponentImpl implements AppComponent {
         /**
          * Every provider below is read by the inject methods, so each field must be assigned
          * before any of them runs. A field still null at that point throws a NullPointerException
@@ -1161,7 +1160,7 @@ public final class DaggerAppComponent {
         private Provider<ProjectHelper> projectHelperProvider;
         private Provider<CourseApi> courseApiProvider;
         private Provider<NewsApi> newsApiProvider;
-        private Provider<s_2> lifecycleOwnerProvider;
+        private Provider<LifecycleOwner> lifecycleOwnerProvider;
         private Provider<SessionStorage> sessionStorageProvider;
         private Provider<EventBus> eventBusProvider;
         private Provider<ProfileService> profileServiceProvider;
@@ -1196,7 +1195,7 @@ public final class DaggerAppComponent {
         private Provider<NewsService> newsServiceProvider;
         private Provider<ApiClient> apiClientProvider;
         private Provider<PhotomissionApi> photomissionApiProvider;
-        private Provider<z_2> httpClientProvider;
+        private Provider<OkHttpClient> httpClientProvider;
         private Provider<PhotomissionService> photomissionServiceProvider;
         private Provider<StatsRepository> statsRepositoryProvider;
         private Provider<CategoryApi> categoryApiProvider;
@@ -1315,7 +1314,7 @@ public final class DaggerAppComponent {
         private Provider<ContextHelper> contextHelperProvider;
         private Provider<AppDataStore> appDataStoreProvider;
         private Provider<ContentManager> contentManagerProvider;
-        private Provider<s_2> lifecycleProvider;
+        private Provider<LifecycleOwner> lifecycleProvider;
         private Provider<LifecycleTracker> lifecycleTrackerProvider;
         private Provider<ContentApi> contentApiProvider;
         private Provider<ClubApi> clubApiProvider;
@@ -1371,7 +1370,7 @@ public final class DaggerAppComponent {
         private Provider<UserService> userService;
         private Provider<TokenStore> tokenStore;
         private Provider<CoreService> coreService;
-        private Provider<okhttp3.z_2> okHttpClient;
+        private Provider<OkHttpClient> okHttpClient;
         private Provider<PhotomissionService> photomissionService;
         private Provider<DataStore> dataStore;
         private Provider<AuthApi> authApi;
@@ -1388,11 +1387,11 @@ public final class DaggerAppComponent {
         private Provider<PusherService> locationProvider;
         private Provider<CacheManager> cacheManager;
         private Provider<HealthApi> healthApi;
-        private Provider<s_2> lifecycleOwner;
+        private Provider<LifecycleOwner> lifecycleOwner;
         /**
          * Despite its name, this provider feeds every injectEventBus call in this class.
          */
-        private Provider<c_2> analytics;
+        private Provider<EventBus> analytics;
         /**
          * Named accountManager, but it supplies the ConfigRepository handed to DownloadDataWorker.
          */
@@ -1459,10 +1458,10 @@ public final class DaggerAppComponent {
          * The private constructor only forwards its five arguments to initialize, unchanged and in the
          * same order. Reordering the parameters means reordering this call too. Context and Resources
          * appear as separate parameters, so the Resources are not looked up from the Context here. The
-         * s_2 lifecycle owner is passed through without being read in this class.
+         * LifecycleOwner lifecycle owner is passed through without being read in this class.
          */
         private AppComponentImpl(AppModule appModuleParam, ApiModule apiModuleParam,
-                Context applicationParam, s_2 mainLifecycleOwnerParam,
+                Context applicationParam, LifecycleOwner mainLifecycleOwnerParam,
                 Resources applicationResourcesParam) {
             initialize(appModuleParam, apiModuleParam, applicationParam, mainLifecycleOwnerParam,
                     applicationResourcesParam);
@@ -1476,7 +1475,7 @@ public final class DaggerAppComponent {
          * call, and authServiceProvider before profileServiceProvider. Nothing is instantiated
          * here. Objects are built on the first get() of each provider.
          */
-        private void initialize(AppModule appModule, ApiModule apiModule, Context context, s_2 lifecycle, Resources resources) {
+        private void initialize(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycle, Resources resources) {
             // Wraps the supplied Context as-is. Every get() returns this exact object, so it
             // should be an application-scoped context that outlives any single screen.
             contextProvider = InstanceFactory.create(context);
@@ -1535,7 +1534,7 @@ public final class DaggerAppComponent {
             lifecycleProvider = InstanceFactory.create(lifecycle);
             // Takes the lifecycle, user manager and preferences providers, all of which are
             // assigned above.
-            lifecycleTrackerProvider = DoubleCheck.provider(AppModule_ProvideLifecycleTrackerFactory.create(appModule, lifecycleProvider, userManagerProvider, (Xb.a_2) appPreferencesProvider));
+            lifecycleTrackerProvider = DoubleCheck.provider(AppModule_ProvideLifecycleTrackerFactory.create(appModule, lifecycleProvider, userManagerProvider, (javax.inject.Provider) appPreferencesProvider));
             // The event bus has no graph dependencies. It must still be assigned before
             // featureSyncProvider and featureManagerProvider, which capture it.
             eventBusProvider = DoubleCheck.provider(AppModule_ProvideEventBusFactory.create(appModule));
@@ -5222,7 +5221,7 @@ public final class DaggerAppComponent {
         /**
          * Every override with a body follows this pattern: one call to the members helper named after
          * the target type, with the argument passed as is. A new target needs three things added
-         * together: the AppInjector method, this override and its helper. Without the override this
+         * together: the AppComponent method, this override and its helper. Without the override this
          * class no longer compiles, and without the helper the call has nothing to resolve to.
          */
         @Override

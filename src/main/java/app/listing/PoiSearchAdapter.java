@@ -27,6 +27,8 @@ import de.lorletec.R;
 import de.lorletec.core.model.poi.SearchResultPoi;
 import de.lorletec.view.ratingbar.BaseRatingBar;
 
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Lists search result POIs. Guest pass and trial flags come either from each POI or from the
  * adapter defaults, depending on customFlags.
@@ -50,7 +52,7 @@ public class PoiSearchAdapter extends RecyclerAdapterController.BaseListAdapter<
         this.clickListener = clickListener;
         // One request manager tied to the fragment serves every row's image loads.
         requestManager = Glide.with(fragment);
-        requestManager.a(new o1.i_2().n0(R.drawable.ic_image_placeholder_poi_list));
+        requestManager.a(new RequestOptions().n0(R.drawable.ic_image_placeholder_poi_list));
         this.customFlags = customFlags;
         this.guestpassDefault = guestpassDefault;
         this.trialDefault = trialDefault;
@@ -117,7 +119,7 @@ public class PoiSearchAdapter extends RecyclerAdapterController.BaseListAdapter<
             // The avatar list gets its own adapter per holder, created once and refilled on each
             // bind.
             RecyclerAdapterController adapter = new RecyclerAdapterController<>(avatarList, avatarAdapter, false, false);
-            ((LinearLayoutManager) adapter.layoutManager).G2(true);
+            ((LinearLayoutManager) adapter.layoutManager).setStackFromEnd(true);
 
             // apply theme
             if (getHelper() != null && getHelper().isThemeEnabled()) {

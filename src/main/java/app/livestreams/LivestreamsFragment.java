@@ -40,7 +40,7 @@ import decorations.ColorDividerDecoration;
 
 import events.GetCoursesListEvent;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import de.lorletec.core.jobs.category.FavoriteCategoryJob;
 import de.lorletec.core.jobs.course.CourseScheduleJob;
@@ -72,7 +72,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
@@ -827,7 +827,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
 
                         @Override
                         public void onWatchedChange(Livestream livestream, boolean watched) {
-                            requestDispatcher.submit(new SetLivestreamWatchedJob(livestream._id, watched, requestId));
+                            requestDispatcher.addJobInBackground(new SetLivestreamWatchedJob(livestream._id, watched, requestId));
                         }
                     });
             AutoWidthLayoutManager manager = new AutoWidthLayoutManager(getContext(), 0, false);
@@ -1045,7 +1045,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         } else if (requestCode == 246 && data != null) {
             // Result from the filter screen. An unchanged filter returns without reloading, while
             // a null filter still reloads.
-            LivestreamsFilterModel model = (LivestreamsFilterModel) ParcelUtils.unwrap(data.getParcelableExtra("EXTRA_FILTER"));
+            LivestreamsFilterModel model = (LivestreamsFilterModel) Parcels.unwrap(data.getParcelableExtra("EXTRA_FILTER"));
             if (model != null && model.equals(filterModel)) {
                 return;
             }
@@ -1100,7 +1100,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
             if (arguments.containsKey("EXTRA_LIVESTREAMS")) {
                 // livestreams passed in by the caller, nothing is loaded
                 hasPresetLivestreams = true;
-                ArrayList<Livestream> list = (ArrayList<Livestream>) ParcelUtils.unwrap(arguments.getParcelable("EXTRA_LIVESTREAMS"));
+                ArrayList<Livestream> list = (ArrayList<Livestream>) Parcels.unwrap(arguments.getParcelable("EXTRA_LIVESTREAMS"));
                 GetLivestreamsResult result = loadedResult = new GetLivestreamsResult();
                 if (onDemandOnly) {
                     if (!EmptyUtils.isEmptyCollection(list)) {
@@ -1223,7 +1223,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         // the caller.
         Activity activity = getActivity();
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_LIVESTREAMS", ParcelUtils.wrap(livestreamsAdapter.getItems()));
+        intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(livestreamsAdapter.getItems()));
         activity.setResult(Activity.RESULT_OK, intent);
     }
 

@@ -39,7 +39,7 @@ public class ToolbarController {
         activity.setSupportActionBar(toolbar);
         actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -60,33 +60,33 @@ public class ToolbarController {
         activity.setSupportActionBar(toolbar);
         ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
-            ab.C(titleRes);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(titleRes);
         }
     }
 
     public void setTitle(CharSequence title) {
         if (actionBar != null) {
-            actionBar.B(title);
+            actionBar.setSubtitle(title);
         }
     }
 
     public void setTitleRes(int res) {
         if (actionBar != null) {
-            actionBar.C(res);
+            actionBar.setTitle(res);
         }
     }
 
     public void setSubtitle(CharSequence subtitle) {
         if (actionBar != null) {
-            actionBar.D(subtitle);
+            actionBar.setTitle(subtitle);
         }
     }
 
     public void setTitleAndSubtitle(String title, String subtitle) {
         if (actionBar != null) {
-            actionBar.D(title);
-            actionBar.B(subtitle);
+            actionBar.setTitle(title);
+            actionBar.setSubtitle(subtitle);
         }
     }
 }

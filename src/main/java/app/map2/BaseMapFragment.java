@@ -14,7 +14,7 @@ import app.util.AndroidUtils;
 import app.util.BitmapLoadListener;
 import app.util.CollectionUtils;
 
-import a4.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,13 +63,30 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 
+import androidx.viewbinding.ViewBinding;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.SphericalUtil;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.collections.MarkerManager;
+
 /**
  * Base fragment for basic parts of google map
  */
 @SuppressWarnings("Convert2Diamond")
-public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implements Y3.f_2, Y3.c_2.d_2,
-        I5.c_2.c_3<GymMapClusterItem>, I5.c_2.f_2<GymMapClusterItem>, IClusterRenderer, Y3.c_2.g_2, Y3.c_2.f_2,
-        LocationTracker.LocationListener, Y3.c_2.b_2, Y3.c_2.c_3 {
+public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> implements OnMapReadyCallback, GoogleMap.OnMapClickListener,
+        ClusterManager.OnClusterClickListener<GymMapClusterItem>, ClusterManager.OnClusterItemClickListener<GymMapClusterItem>, IClusterRenderer, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener,
+        LocationTracker.LocationListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener {
 
     /**
      * Container of the Google Maps fragment
@@ -89,12 +106,12 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     /**
      * Google map
      */
-    protected Y3.c_2 googleMap;
+    protected GoogleMap googleMap;
 
     /**
      * Helper to manage modelItems as map markers
      */
-    protected I5.c_2<GymMapClusterItem> clusterManager;
+    protected ClusterManager<GymMapClusterItem> clusterManager;
 
     /**
      * Google map renderer for clusters
@@ -114,7 +131,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     /**
      * Google map icon for current location
      */
-    private a4.e_2 locationMarker;
+    private Marker locationMarker;
 
     /**
      * If set, google map updates are paused
@@ -140,12 +157,12 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     /**
      * Currently selected marker
      */
-    protected a4.e_2 selectedMarker;
+    protected Marker selectedMarker;
 
     /**
      * Map from image id to map marker icons
      */
-    protected HashMap<String, b_2> markerIcons, highlightIcons;
+    protected HashMap<String, BitmapDescriptor> markerIcons, highlightIcons;
 
     /**
      * Google map camera position wrapper
@@ -243,7 +260,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         }
     }
 
-    private void applyMarkerIcons(HashMap<GymMapClusterItem, b_2> icons) {
+    private void applyMarkerIcons(HashMap<GymMapClusterItem, BitmapDescriptor> icons) {
         // Runs from onPostExecute. It unpauses updates, and items are merged even when no renderer
         // exists.
         updatesPaused = false;
@@ -266,7 +283,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
             if (clusterManager == null || clusterRenderer == null || isEmptyMap(markerIcons) || clusterManager.f() == null) {
                 return;
             }
-            Set<? extends I5.a_2<GymMapClusterItem>> clusters = clusterManager.f().g(0);
+            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.f().g(0);
             clusterRenderer.onClustersChanged(clusters);
         }
 
@@ -304,7 +321,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         try {
             if (bitmap != null) {
                 // Marker bitmap was loaded (same bitmap for many types of poi category)
-                b_2 icon = a4.c_2.a(bitmap);
+                BitmapDescriptor icon = BitmapDescriptorFactory.a(bitmap);
                 for (String id : ids) {
                     // id = category id
                     if (!isEmptyString(id)) {
@@ -315,7 +332,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
 
             if (highlightedBitmap != null) {
                 // Highlighted bitmap was loaded (same bitmap for many types of poi category)
-                b_2 icon = a4.c_2.a(highlightedBitmap);
+                BitmapDescriptor icon = BitmapDescriptorFactory.a(highlightedBitmap);
                 for (String id : ids) {
                     if (!isEmptyString(id)) {
                         highlightIcons.put(id, icon);
@@ -328,7 +345,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     }
 
     @Override
-    public void B() {
+    public void onCameraIdle() {
         // Cleared on every call so that a finished cluster-bounds move is not counted twice.
         animatingToBounds = false;
 
@@ -370,7 +387,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         clusterManager.e();
     }
 
-    protected void mergeClusterItems(HashMap<GymMapClusterItem, b_2> icons) {
+    protected void mergeClusterItems(HashMap<GymMapClusterItem, BitmapDescriptor> icons) {
         // Only replaces items already present. An item whose image id matches an existing item's
         // id replaces that item. New items are added only when the manager holds none yet.
         if (clusterManager == null) return;
@@ -394,7 +411,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         }
 
         boolean repaint = false;
-        for (Map.Entry<GymMapClusterItem, b_2> entry : icons.entrySet()) {
+        for (Map.Entry<GymMapClusterItem, BitmapDescriptor> entry : icons.entrySet()) {
             GymMapClusterItem current = currentMap.get(entry.getKey().getImageId());
             if (current != null) {
                 clusterManager.j(current);
@@ -415,12 +432,12 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         // container is GONE.
         try {
             if (AndroidUtils.isGooglePlayServicesInstalled(getContext())) {
-                Y3.e_2.a(getContext());
+                MapsInitializer.a(getContext());
 
                 FragmentManager childFragmentManager = getChildFragmentManager();
 
-                Y3.j_2 mapFragment = Y3.j_2.W();
-                childFragmentManager.q().b(R.id.map_base, mapFragment).i();
+                SupportMapFragment mapFragment = SupportMapFragment.W();
+                childFragmentManager.beginTransaction().b(R.id.map_base, mapFragment).i();
 
                 mapFragment.V(this);
             } else {
@@ -520,7 +537,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     }
 
     @Override
-    public void N(int reason) {
+    public void onCameraMoveStarted(int reason) {
         // A bounds move started from w counts as idle once, whatever the reason.
         if (animatingToBounds) {
             cameraIdle = true;
@@ -555,7 +572,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
                 update = false;
             } else {
                 if (lastLocation != null) {
-                    double distance = H5.f_2.b(lastLocation, location);
+                    double distance = SphericalUtil.b(lastLocation, location);
                     update = !(distance < 10.0);
                 }
                 firstLocationReceived = true;
@@ -582,7 +599,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         // renderer, which takes it. The renderer is set on the manager before the listeners, and
         // onMarkersUpdated runs last.
         googleMap.o(this);
-        clusterManager = new I5.c_2<>(context, googleMap);
+        clusterManager = new ClusterManager<>(context, googleMap);
         googleMap.k(this);
         googleMap.l(this);
 
@@ -592,7 +609,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         clusterManager.k(this);
         clusterManager.l(this);
 
-        K5.b_2.a_2 markerCollection = clusterManager.h();
+        MarkerManager.Collection markerCollection = clusterManager.h();
         markerCollection.j(null);
         markerCollection.k(this);
         markerCollection.m(this);
@@ -675,7 +692,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         final int count = categoryUrls.size();
 
         for (final Map.Entry<String, List<String>> entry : categoryUrls.entrySet()) {
-            requestManager.l().Y0(entry.getKey()).U0(new BitmapLoadListener<Bitmap>() {
+            requestManager.asBitmap().load(entry.getKey()).U0(new BitmapLoadListener<Bitmap>() {
                 @Override
                 public boolean onLoaded(Bitmap target, Object model) {
                     if (target != null) {
@@ -742,7 +759,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     }
 
     @Override
-    public void f(Y3.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Ignored once the activity is gone or finishing. The order is: camera wrapper, subclass
         // hook, cluster manager, ready flag, then the location marker. This way a location
         // received earlier is shown and the camera moved.
@@ -763,14 +780,14 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         }
     }
 
-    protected Y3.a_2 createBoundsUpdate(LatLngBounds bounds, int padding) {
+    protected CameraUpdate createBoundsUpdate(LatLngBounds bounds, int padding) {
         if (googleMap == null) return null;
-        return Y3.b_2.a(bounds, padding);
+        return CameraUpdateFactory.a(bounds, padding);
     }
 
-    protected Y3.a_2 createLatLngUpdate(LatLng location, int zoom) {
+    protected CameraUpdate createLatLngUpdate(LatLng location, int zoom) {
         if (googleMap == null) return null;
-        return Y3.b_2.b(location, zoom);
+        return CameraUpdateFactory.b(location, zoom);
     }
 
     @Override
@@ -793,8 +810,8 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
                 return;
             }
 
-            b_2 icon = a4.c_2.b(R.drawable.my_position);
-            a4.f_2 markerOptions = new a4.f_2().G(lastLocation).z(icon).f(0.5f, 0.5f);
+            BitmapDescriptor icon = BitmapDescriptorFactory.b(R.drawable.my_position);
+            MarkerOptions markerOptions = new MarkerOptions().G(lastLocation).z(icon).f(0.5f, 0.5f);
             locationMarker = googleMap.a(markerOptions);
         }
 
@@ -803,7 +820,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         }
     }
 
-    protected void moveCamera(Y3.a_2 update) {
+    protected void moveCamera(CameraUpdate update) {
         if (cameraUpdater == null) return;
         cameraUpdater.moveCamera(update);
     }
@@ -814,7 +831,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     }
 
     @Override
-    public void m(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // Restores normal icons if a marker was selected, then clears the selection.
         if (selectedMarker != null) {
             onIconsReady(markerIcons);
@@ -822,11 +839,11 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         selectedMarker = null;
     }
 
-    protected void onIconsReady(HashMap<String, b_2> icons) {
+    protected void onIconsReady(HashMap<String, BitmapDescriptor> icons) {
     }
 
     @Override
-    public void n(a4.e_2 marker) {
+    public void onInfoWindowClick(Marker marker) {
 
     }
 
@@ -839,7 +856,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     }
 
     @Override
-    public void onClusterRendered(a4.e_2 marker) {
+    public void onClusterRendered(Marker marker) {
 
     }
 
@@ -860,7 +877,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         // A concurrent set. Poi ids must not be null, because ConcurrentHashMap rejects null keys.
         pendingIds = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
-        requestManager = Glide.v(this);
+        requestManager = Glide.with(this);
     }
 
     @Override
@@ -957,7 +974,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     /**
      * Enables the map's UI settings.
      */
-    protected void configureUiSettings(Y3.k_2 settings) {
+    protected void configureUiSettings(UiSettings settings) {
         settings.a(true);
         settings.e(true);
         settings.f(true);
@@ -966,7 +983,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     }
 
     @Override
-    public boolean t(a4.e_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         if (marker == locationMarker) {
             // The location marker is not selectable. Otherwise the previous selection gets its
             // normal icons back before the highlighted ones are shown. false is always returned.
@@ -1036,7 +1053,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     }
 
     @Override
-    public boolean w(I5.a_2<GymMapClusterItem> cluster) {
+    public boolean onClusterClick(Cluster<GymMapClusterItem> cluster) {
         // An empty cluster returns false. Otherwise the camera fits all its items with padding
         // 100, and true is returned.
         Collection<GymMapClusterItem> items = cluster.c();
@@ -1045,7 +1062,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
         }
 
         LatLngBounds.a_2 builder = LatLngBounds.f();
-        for (I5.b_2 item : items) {
+        for (ClusterItem item : items) {
             builder.b(item.getPosition());
         }
 
@@ -1063,8 +1080,8 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
     @Deprecated
     private class IconLoadTask extends AsyncTask<Void, Void, Void> {
 
-        private HashMap<GymMapClusterItem, b_2> normalIconByItem;
-        private HashMap<GymMapClusterItem, b_2> highlightIconByItem;
+        private HashMap<GymMapClusterItem, BitmapDescriptor> normalIconByItem;
+        private HashMap<GymMapClusterItem, BitmapDescriptor> highlightIconByItem;
         private HashMap<String, ArrayList<GymMapClusterItem>> itemsByUrl;
 
         /**
@@ -1089,7 +1106,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
 
                     // Blocks this background thread until the image, sized to iconSize, has
                     // loaded.
-                    Bitmap target = requestManager.l().Y0(url).f1(iconSize.width, iconSize.height).get();
+                    Bitmap target = requestManager.asBitmap().load(url).preload(iconSize.width, iconSize.height).get();
                     if (target == null) continue;
 
                     // defaultIcon and clusterIcon are shared with the fragment, and their overlay
@@ -1102,7 +1119,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
                     if (normalBitmap != null) {
                         ArrayList<GymMapClusterItem> arrayList = itemsByUrl.get(url);
                         if (!isEmptyCollection(arrayList)) {
-                            b_2 icon = a4.c_2.a(normalBitmap);
+                            BitmapDescriptor icon = BitmapDescriptorFactory.a(normalBitmap);
                             for (GymMapClusterItem item : arrayList) {
                                 normalIconByItem.put(item, icon);
                             }
@@ -1112,7 +1129,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
                     if (highlightBitmap != null) {
                         ArrayList<GymMapClusterItem> arrayList = itemsByUrl.get(url);
                         if (!isEmptyCollection(arrayList)) {
-                            b_2 icon = a4.c_2.a(highlightBitmap);
+                            BitmapDescriptor icon = BitmapDescriptorFactory.a(highlightBitmap);
                             for (GymMapClusterItem item : arrayList) {
                                 highlightIconByItem.put(item, icon);
                             }
@@ -1133,7 +1150,7 @@ public class BaseMapFragment<B extends s0.a_2> extends BaseFragment<B> implement
                 pendingIds.remove(item.getImageId());
             }
 
-            for (Map.Entry<GymMapClusterItem, b_2> entry : highlightIconByItem.entrySet()) {
+            for (Map.Entry<GymMapClusterItem, BitmapDescriptor> entry : highlightIconByItem.entrySet()) {
                 // highlighted icons are stored by image id
                 highlightIcons.put(entry.getKey().getImageId(), entry.getValue());
             }

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import sd.b_2;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Requests location permissions.
  */
@@ -19,7 +21,7 @@ final class LocationPermissions {
             Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
-    static <B extends s0.a_2> void requestLocationAccess(BaseMapFragment<B> fragment) {
+    static <B extends ViewBinding> void requestLocationAccess(BaseMapFragment<B> fragment) {
         final FragmentActivity activity = fragment.requireActivity();
         // Already granted permissions call back at once. Otherwise the result comes back with
         // request code 0.
@@ -30,7 +32,7 @@ final class LocationPermissions {
         }
     }
 
-    static <B extends s0.a_2> void onLocationPermissionResult(BaseMapFragment<B> fragment, int requestCode, int[] grantResults) {
+    static <B extends ViewBinding> void onLocationPermissionResult(BaseMapFragment<B> fragment, int requestCode, int[] grantResults) {
         // Other request codes are ignored.
         if (requestCode == 0 && b_2.e(grantResults)) {
             fragment.onPermissionGranted();

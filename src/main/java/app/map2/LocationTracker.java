@@ -1,8 +1,8 @@
 package app.map2;
 
-import X3.c_2;
-import X3.h_2;
-import X3.i_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,6 +21,12 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Reports the last known location, then the current one, then continuous updates while the
  * fragment is resumed. Releases itself on the fragment's ON_DESTROY.
@@ -29,13 +35,13 @@ import com.google.android.gms.location.LocationResult;
 public class LocationTracker {
 
     // region Private Members
-    private c_2 client;
+    private FusedLocationProviderClient client;
     // Cleared by release(); the lifecycle observer checks it to ignore events after that.
     private FragmentActivity activity;
     private LocationListener listener;
     private LocationRequest locationRequest;
-    private X3.f_2 locationCallback;
-    private g4.a_2 cancelSource;
+    private LocationCallback locationCallback;
+    private CancellationTokenSource cancelSource;
     // Set once the user cancels the settings dialog. Later resumes then skip the check, so no
     // current location or updates are requested again.
     private boolean settingsResolved;
@@ -46,11 +52,11 @@ public class LocationTracker {
     public LocationTracker(Fragment fragment, FragmentActivity activity, LocationListener listener) {
         this.activity = activity;
         this.listener = listener;
-        this.client = X3.g_2.a(activity);
+        this.client = LocationServices.a(activity);
 
         // Asynchronously requests last known location
         //noinspection MissingPermission
-        this.client.f().f(this.activity, new g4.f_2<Location>() {
+        this.client.f().f(this.activity, new OnSuccessListener<Location>() {
 
             @Override
             public void onSuccess(Location location) {
@@ -100,21 +106,21 @@ public class LocationTracker {
             return;
         }
 
-        X3.g_2.c(activity)
-                .e(new h_2.a_2()
+        LocationServices.c(activity)
+                .e(new LocationSettingsRequest.Builder()
                         .c(true)
                         .a(locationRequest)
                         .b()
-                ).f(activity, new g4.f_2<i_2>() {
+                ).f(activity, new OnSuccessListener<LocationSettingsResponse>() {
 
                     @Override
-                    public void onSuccess(i_2 locationSettingsResponse) {
+                    public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         fetchCurrentLocation();
                     }
                 })
-                .d(activity, new g4.e_2() {
+                .d(activity, new OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                         // Only resolvable failures open the system dialog. Any other failure ends
                         // silently with no location fetched.
                         if (e instanceof ResolvableApiException) {
@@ -143,9 +149,9 @@ public class LocationTracker {
 
     private void ensureCallback() {
         if (locationCallback == null) {
-            locationCallback = new X3.f_2() {
+            locationCallback = new LocationCallback() {
                 @Override
-                public void b(LocationResult locationResult) {
+                public void onLocationResult(LocationResult locationResult) {
                     if (listener != null) {
                         listener.onLocation(locationResult.getLastLocation(), true);
                     }
@@ -160,8 +166,8 @@ public class LocationTracker {
             cancelSource.a();
         }
         // Each fetch gets a fresh token source, replacing the one from an earlier fetch.
-        cancelSource = new g4.a_2();
-        client.a(100, cancelSource.b()).f(activity, new g4.f_2<Location>() {
+        cancelSource = new CancellationTokenSource();
+        client.a(100, cancelSource.b()).f(activity, new OnSuccessListener<Location>() {
 
             @Override
             public void onSuccess(Location location) {

@@ -2,8 +2,8 @@ package app.marker;
 
 import maps.MapController;
 
-import mapmodel.Marker;
-import mapmodel.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import android.view.View;
 

@@ -1,13 +1,13 @@
 package app.message;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Post {
-    @c_2("_id")
+    @SerializedName("_id")
     public String _id;
-    @c_2("media")
+    @SerializedName("media")
     public Media2 media;
-    @c_2("username")
+    @SerializedName("username")
     public String username;
 
     /**
@@ -39,14 +39,14 @@ public class Post {
     }
 
     private static class Media2 {
-        @c_2("thumb")
+        @SerializedName("thumb")
         public Thumb thumb;
     }
 
     private static class Thumb {
-        @c_2("cloudinary_id")
+        @SerializedName("cloudinary_id")
         public String cloudinary_id;
-        @c_2("cloudinary_name")
+        @SerializedName("cloudinary_name")
         public String cloudinary_name;
     }
 }

@@ -2,24 +2,26 @@ package app.model3;
 
 import java.util.Objects;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BankAccount implements Cloneable {
 
-    @B5.c_2("bank_account_owner")
+    @SerializedName("bank_account_owner")
     public String bankAccountOwner;
 
-    @B5.c_2("iban")
+    @SerializedName("iban")
     public String iban;
 
-    @B5.c_2("bank_name")
+    @SerializedName("bank_name")
     public String bankName;
 
-    @B5.c_2("bic")
+    @SerializedName("bic")
     public String bic;
 
-    @B5.c_2("is_default")
+    @SerializedName("is_default")
     public boolean isDefault;
 
-    @B5.c_2("allow_in_gym_purchases")
+    @SerializedName("allow_in_gym_purchases")
     public boolean allow_in_gym_purchases;
 
     public transient int revision;

@@ -1,13 +1,15 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds only the BIC and the name; both stay null until assigned.
  */
 public class BankInfo {
 
-    @B5.c_2("bic")
+    @SerializedName("bic")
     public String bic;
 
-    @B5.c_2("name")
+    @SerializedName("name")
     public String name;
 }

@@ -2,67 +2,69 @@ package app.model3;
 
 import de.lorletec.api.model.FloatAsStr;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BodyComposition {
 
     /**
      * height, body_mass_index and fat_visceral_rate are plain floats with no wrapper, so they
      * default to 0 and have no accessors here.
      */
-    @B5.c_2("height")
+    @SerializedName("height")
     public float height;
 
-    @B5.c_2("body_mass_index")
+    @SerializedName("body_mass_index")
     public float body_mass_index;
 
-    @B5.c_2("water")
+    @SerializedName("water")
     public FloatAsStr water;
 
-    @B5.c_2("muscle_mass")
+    @SerializedName("muscle_mass")
     public FloatAsStr muscle_mass;
 
-    @B5.c_2("fat_mass")
+    @SerializedName("fat_mass")
     public FloatAsStr fat_mass;
 
-    @B5.c_2("fat_visceral_rate")
+    @SerializedName("fat_visceral_rate")
     public float fat_visceral_rate;
 
-    @B5.c_2("fat_visceral")
+    @SerializedName("fat_visceral")
     public FloatAsStr fat_visceral;
 
-    @B5.c_2("fat_essential")
+    @SerializedName("fat_essential")
     public FloatAsStr fat_essential;
 
-    @B5.c_2("fat_reserve")
+    @SerializedName("fat_reserve")
     public FloatAsStr fat_reserve;
 
-    @B5.c_2("torso_muscles")
+    @SerializedName("torso_muscles")
     public FloatAsStr torso_muscles;
 
-    @B5.c_2("left_arm_muscles")
+    @SerializedName("left_arm_muscles")
     public FloatAsStr left_arm_muscles;
 
-    @B5.c_2("right_arm_muscles")
+    @SerializedName("right_arm_muscles")
     public FloatAsStr right_arm_muscles;
 
-    @B5.c_2("left_leg_muscles")
+    @SerializedName("left_leg_muscles")
     public FloatAsStr left_leg_muscles;
 
-    @B5.c_2("right_leg_muscles")
+    @SerializedName("right_leg_muscles")
     public FloatAsStr right_leg_muscles;
 
-    @B5.c_2("sports")
+    @SerializedName("sports")
     public String sports;
 
-    @B5.c_2("tattoos")
+    @SerializedName("tattoos")
     public String tattoos;
 
-    @B5.c_2("piercings")
+    @SerializedName("piercings")
     public String piercings;
 
-    @B5.c_2("language")
+    @SerializedName("language")
     public String language;
 
-    @B5.c_2("nutrition_style")
+    @SerializedName("nutrition_style")
     public String nutrition_style;
 
     /**

@@ -1,14 +1,16 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BodyMetrics {
 
-  @B5.c_2("height")
+  @SerializedName("height")
   public Float height;
 
-  @B5.c_2("weight")
+  @SerializedName("weight")
   public Float weight;
 
-    @B5.c_2("fat")
+    @SerializedName("fat")
     public Float fat;
 
 

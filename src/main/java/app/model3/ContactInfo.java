@@ -1,25 +1,27 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ContactInfo {
-    @B5.c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @B5.c_2("address")
+    @SerializedName("address")
     public String address;
 
-    @B5.c_2("city")
+    @SerializedName("city")
     public String city;
 
-    @B5.c_2("zip")
+    @SerializedName("zip")
     public String zip;
 
-    @B5.c_2("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @B5.c_2("country")
+    @SerializedName("country")
     public String country;
 
-    @B5.c_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
 

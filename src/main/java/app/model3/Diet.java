@@ -2,7 +2,7 @@ package app.model3;
 
 import android.content.Context;
 
-import api.LabelRes;
+import de.lorletec.R;
 
 import app.ui.picker.SelectableItem;
 
@@ -13,45 +13,45 @@ import com.google.gson.annotations.SerializedName;
 public enum Diet implements SelectableItem<Diet> {
 
     @SerializedName("vegetarian")
-    vegetarian("vegetarian", LabelRes.vegetarian),
+    vegetarian("vegetarian", R.string.vegetarian),
     @SerializedName("vegan")
-    vegan("vegan", LabelRes.vegan),
+    vegan("vegan", R.string.vegan),
     @SerializedName("pescetarian")
-    pescetarian("pescetarian", LabelRes.pescetarian),
+    pescetarian("pescetarian", R.string.pescetarian),
     @SerializedName("flexitarian")
-    flexitarian("flexitarian", LabelRes.flexitarian),
+    flexitarian("flexitarian", R.string.flexitarian),
     @SerializedName("paleo")
-    paleo("paleo", LabelRes.paleo),
+    paleo("paleo", R.string.paleo),
     @SerializedName("ketogenic")
-    ketogenic("ketogenic", LabelRes.ketogenic),
+    ketogenic("ketogenic", R.string.ketogenic),
     @SerializedName("low_carb")
-    low_carb("low_carb", LabelRes.low_carb),
+    low_carb("low_carb", R.string.low_carb),
     @SerializedName("atkins")
-    atkins("atkins", LabelRes.atkins),
+    atkins("atkins", R.string.atkins),
     @SerializedName("mediterranean")
-    mediterranean("mediterranean", LabelRes.mediterranean),
+    mediterranean("mediterranean", R.string.mediterranean),
     @SerializedName("dash")
-    dash("dash", LabelRes.dash),
+    dash("dash", R.string.dash),
     @SerializedName("intermittent")
-    intermittent("intermittent", LabelRes.intermittent),
+    intermittent("intermittent", R.string.intermittent),
     @SerializedName("macrobiotic_diet")
-    macrobiotic_diet("macrobiotic_diet", LabelRes.macrobiotic_diet),
+    macrobiotic_diet("macrobiotic_diet", R.string.macrobiotic_diet),
     @SerializedName("whole30")
-    whole30("whole30", LabelRes.whole30),
+    whole30("whole30", R.string.whole30),
     @SerializedName("glyx")
-    glyx("glyx", LabelRes.glyx),
+    glyx("glyx", R.string.glyx),
     @SerializedName("volumetrics")
-    volumetrics("volumetrics", LabelRes.volumetrics),
+    volumetrics("volumetrics", R.string.volumetrics),
     @SerializedName("raw_food")
-    raw_food("raw_food", LabelRes.raw_food),
+    raw_food("raw_food", R.string.raw_food),
     @SerializedName("dr_feil")
-    dr_feil("dr_feil", LabelRes.dr_feil),
+    dr_feil("dr_feil", R.string.dr_feil),
     @SerializedName("low_foodmap")
-    low_foodmap("low_foodmap", LabelRes.low_foodmap),
+    low_foodmap("low_foodmap", R.string.low_foodmap),
     @SerializedName("scd")
-    scd("scd", LabelRes.scd),
+    scd("scd", R.string.scd),
     @SerializedName("varied")
-    varied("varied", LabelRes.varied);
+    varied("varied", R.string.varied);
 
     public int titleResId;
     public String value;

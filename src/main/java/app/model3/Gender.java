@@ -3,7 +3,9 @@ package app.model3;
 import android.content.Context;
 
 import de.lorletec.api.model.TitleValue;
-import res.R;
+import de.lorletec.R;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * on server the gender should be:
@@ -13,13 +15,13 @@ import res.R;
  */
 public enum Gender implements TitleValue {
 
-    @B5.c_2("m")
+    @SerializedName("m")
     male(R.string.description_male, "m"),
 
-    @B5.c_2("f")
+    @SerializedName("f")
     female(R.string.description_female, "f"),
 
-    @B5.c_2("d")
+    @SerializedName("d")
     diverse(R.string.description_divers, "d");
 
     public int descriptionResId;

@@ -3,9 +3,11 @@ package app.model3;
 import de.lorletec.api.modelnoproguard.base.BaseStatusStrModel;
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 
+import com.google.gson.annotations.SerializedName;
+
 public class GroupMembership extends BaseStatusStrModel {
 
-    @B5.c_2("profile")
+    @SerializedName("profile")
     public SimpleProfile profile;
 
     /**

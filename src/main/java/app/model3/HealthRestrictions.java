@@ -2,24 +2,26 @@ package app.model3;
 
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 public class HealthRestrictions {
 
-    @B5.c_2("health_insurance_number")
+    @SerializedName("health_insurance_number")
     public String health_insurance_number;
 
-    @B5.c_2("pre_existent")
+    @SerializedName("pre_existent")
     public List<String> pre_existent;
 
-    @B5.c_2("contraindications")
+    @SerializedName("contraindications")
     public List<String> contraindications;
 
-    @B5.c_2("contraindications_body_check")
+    @SerializedName("contraindications_body_check")
     public List<String> contraindications_body_check;
 
     /**
      * Primitive, so an unset waist circumference reads as 0, while the lists stay null.
      */
-    @B5.c_2("waist_circumference")
+    @SerializedName("waist_circumference")
     public float waist_circumference;
 
 }

@@ -1,20 +1,22 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Invitation {
 
-    @B5.c_2("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @B5.c_2("owner")
+    @SerializedName("owner")
     public String owner;
 
-    @B5.c_2("target")
+    @SerializedName("target")
     public String target;
 
-    @B5.c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @B5.c_2("references")
+    @SerializedName("references")
     public ProfileRelations references;
 
     public Invitation(String status) {

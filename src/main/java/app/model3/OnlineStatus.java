@@ -1,22 +1,24 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each annotation string equals its constant name; keep both in step when renaming.
  */
 public enum OnlineStatus
 {
-  @B5.c_2("online")
+  @SerializedName("online")
   online,
 
-  @B5.c_2("offline")
+  @SerializedName("offline")
   offline,
 
-  @B5.c_2("away")
+  @SerializedName("away")
   away,
 
-  @B5.c_2("dnd")
+  @SerializedName("dnd")
   dnd,
 
-  @B5.c_2("invisible")
+  @SerializedName("invisible")
   invisible
 }

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.content.Context;
 
-import api.LabelRes;
+import de.lorletec.R;
 
 import app.util.EmptyUtils;
 
@@ -13,9 +13,9 @@ import de.lorletec.api.model.TitleValue;
 public enum Salutation implements TitleValue {
 
     @SerializedName("mr")
-    mr(LabelRes.mr),
+    mr(R.string.mr),
     @SerializedName("mrs")
-    mrs(LabelRes.mrs);
+    mrs(R.string.mrs);
 
     public int titleResId;
 

@@ -4,27 +4,29 @@ import app.util.EmptyUtils;
 
 import java.util.Date;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Subscription {
 
-    @B5.c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @B5.c_2("rateName")
+    @SerializedName("rateName")
     public String rateName;
 
-    @B5.c_2("price")
+    @SerializedName("price")
     public float price;
 
-    @B5.c_2("endDate")
+    @SerializedName("endDate")
     public Date endDate;
 
-    @B5.c_2("cancelationDate")
+    @SerializedName("cancelationDate")
     public Date cancelationDate;
 
-    @B5.c_2("cancelationStatus")
+    @SerializedName("cancelationStatus")
     public String cancelationStatus;
 
-    @B5.c_2("startDate")
+    @SerializedName("startDate")
     public Date startDate;
 
     /**

@@ -2,18 +2,20 @@ package app.model3;
 
 import java.util.Date;
 
+import com.google.gson.annotations.SerializedName;
+
 public class WeightMeasurement {
 
-    @B5.c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @B5.c_2("value")
+    @SerializedName("value")
     public Float value;
 
-    @B5.c_2("measurement_type")
+    @SerializedName("measurement_type")
     public String measurement_type;
 
-    @B5.c_2("date")
+    @SerializedName("date")
     public Date date;
 
     //not serialized!

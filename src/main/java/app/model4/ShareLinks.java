@@ -1,13 +1,13 @@
 package app.model4;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareLinks {
     /**
-     * Each c_2 string repeats its field's name.
+     * Each SerializedName string repeats its field's name.
      */
-    @c_2("backLink")
+    @SerializedName("backLink")
     public String backLink;
-    @c_2("link")
+    @SerializedName("link")
     public String link;
 }

@@ -16,7 +16,7 @@ import android.os.SystemClock;
 import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -188,7 +188,7 @@ public class NotificationHelper {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // With z set, an existing CHANNEL_PN_GENERAL ends the call early and no other channel is
         // touched.
-        if (z && manager.i("CHANNEL_PN_GENERAL") != null) return;
+        if (z && manager.getNotificationChannel("CHANNEL_PN_GENERAL") != null) return;
 
         createSimpleChannel(manager, "CHANNEL_PN_CHAT",
                 context.getString(StringKeys.chatChannelName),
@@ -209,7 +209,7 @@ public class NotificationHelper {
 
     public static void createChannelIfMissing(Context context, String channelId, String channelName, boolean highImportance) {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        if (manager.i(channelId) == null) {
+        if (manager.getNotificationChannel(channelId) == null) {
             createChannel(manager, channelId, channelName, null, highImportance, null);
         }
     }
@@ -221,7 +221,7 @@ public class NotificationHelper {
                                      boolean highImportance,
                                      String group) {
         // An id that is already present is left as it is, which makes repeated calls harmless.
-        if (manager.i(channelId) != null) return;
+        if (manager.getNotificationChannel(channelId) != null) return;
 
         // 2 = low importance, 3 = default importance
         int importance = highImportance ? 2 : 3;
@@ -249,7 +249,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT < 26) return;
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        if (manager.i("CHANNEL_PROGRESS") != null) return;
+        if (manager.getNotificationChannel("CHANNEL_PROGRESS") != null) return;
 
         createChannel(manager, "CHANNEL_PROGRESS",
                 context.getString(StringKeys.progressChannelName),
@@ -288,7 +288,7 @@ public class NotificationHelper {
         if (grouper != null) {
             dismissWithManager(context, grouper, manager, i);
         } else {
-            manager.d();
+            manager.cancelAll();
         }
     }
 
@@ -321,7 +321,7 @@ public class NotificationHelper {
             // notifications stay in step.
             grouper.clear();
         }
-        NotificationManagerCompat.from(context).d();
+        NotificationManagerCompat.from(context).cancelAll();
     }
 
     public static Bitmap loadLargeIcon(Context context, int drawableId) {
@@ -384,10 +384,10 @@ public class NotificationHelper {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // Both checks must pass; the notification is posted only when the permission check returns
         // 0.
-        if (!manager.a()) {
+        if (!manager.areNotificationsEnabled()) {
             return;
         }
-        if (a_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         manager.notify(i, notification);
@@ -401,7 +401,7 @@ public class NotificationHelper {
         // in is used as given.
         if (manager == null) {
             manager = NotificationManagerCompat.from(context);
-            if (!manager.a()) return;
+            if (!manager.areNotificationsEnabled()) return;
         }
         if (grouper == null) {
             grouper = NotificationGrouper.getInstance();
@@ -458,7 +458,7 @@ public class NotificationHelper {
 
         // The builder is prepared first, but nothing is posted without the POST_NOTIFICATIONS
         // grant.
-        if (a_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         manager.notify(notifId, builder.c());

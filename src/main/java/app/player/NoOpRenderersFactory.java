@@ -10,9 +10,11 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.audio.AudioSink;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
-import i3.f_2;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
 
 import java.util.ArrayList;
+
+import com.google.android.exoplayer2.text.TextOutput;
 
 /* Builds no audio, camera motion, text, metadata or miscellaneous renderers. */
 public class NoOpRenderersFactory extends DefaultRenderersFactory {
@@ -41,7 +43,7 @@ public class NoOpRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void e(Context context, Z2.c_2 output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void e(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 
     /**
@@ -55,7 +57,7 @@ public class NoOpRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void g(Context context, f_2 output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void g(Context context, MetadataOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 
     /**

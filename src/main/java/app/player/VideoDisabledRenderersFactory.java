@@ -7,9 +7,11 @@ import android.os.Looper;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Renderer;
 
-import i3.f_2;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
 
 import java.util.ArrayList;
+
+import com.google.android.exoplayer2.text.TextOutput;
 
 /* Builds no camera motion, text, metadata or miscellaneous renderers. */
 public class VideoDisabledRenderersFactory extends DefaultRenderersFactory {
@@ -28,7 +30,7 @@ public class VideoDisabledRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void e(Context context, Z2.c_2 output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void e(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
@@ -39,6 +41,6 @@ public class VideoDisabledRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void g(Context context, f_2 output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void g(Context context, MetadataOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 }

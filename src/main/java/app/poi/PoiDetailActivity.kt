@@ -1,6 +1,6 @@
 package app.poi
 
-import Vc.m_2
+import org.greenrobot.eventbus.Subscribe
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.view.View
@@ -25,10 +25,10 @@ import ui.details.BaseDetailActivity
 import favorites.DeletePoiFromFavoritesEvent
 import favorites.PostPoiToFavoritesEvent
 import app.model2.Dimensions
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.image.ModelMapper
 import org.greenrobot.eventbus.ThreadMode
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 import app.util.AndroidUtils
 import app.util.EqualityUtils
 import app.util.ViewUtils2
@@ -61,7 +61,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
      * Sticky subscription, so a CancellableTask posted before this screen registered is still
      * delivered.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onDeviceLogoutEvent(task: CancellableTask) {
         // The task is passed on with postDirect in every case. When the callback reports true, the
         // stored favorite is left untouched. Otherwise the stored favorite item and the local flag
@@ -151,7 +151,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
      * When neither extra yields a POI, only the id from EXTRA_POI_ID is kept.
      */
     override fun onBeforeSetup() {
-        news = ParcelUtils.unwrap(
+        news = Parcels.unwrap(
             IntentCompat.getParcelableExtra(
                 intent, "EXTRA_NEWS",
                 Parcelable::class.java
@@ -211,7 +211,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
     }
 
     /* LISTENING TO EVENTS START */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPostPoiToFavoritesEvent(request: PostPoiToFavoritesEvent) {
         // When checkEventDelivered returns true, neither the icon refresh nor the toast happens.
         if (checkEventDelivered(busManager, request)) return
@@ -223,7 +223,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         ).show()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeletePoiFromFavoritesEvent(request: DeletePoiFromFavoritesEvent) {
         if (checkEventDelivered(busManager, request)) return
         updateFavoriteIcon()
@@ -335,7 +335,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         // getter.
         if (notFavoriteDrawable == null) {
             notFavoriteDrawable =
-                a_2.b(this@PoiDetailActivity, R.drawable.ic_unfved)
+                AppCompatResources.b(this@PoiDetailActivity, R.drawable.ic_unfved)
         }
         return notFavoriteDrawable
     }
@@ -343,7 +343,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
     protected open fun getFavoriteDrawable(): Drawable? {
         if (favoriteDrawable == null) {
             favoriteDrawable =
-                a_2.b(this@PoiDetailActivity, R.drawable.ic_fved)
+                AppCompatResources.b(this@PoiDetailActivity, R.drawable.ic_fved)
         }
         return favoriteDrawable
     }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PreferenceStore from the current provider values. Instances share only

@@ -1,8 +1,8 @@
 package app.profile;
 
-import app.auth.AuthSession;
+import remote.AuthSession;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * Gives direct access to fields of {@link LockKeyJob}.
@@ -10,12 +10,12 @@ import com.google.gson.e_2;
 public final class ProfileDataAccessor {
 
     /**
-     * Set the {@link e_2} of the job.
+     * Set the {@link Gson} of the job.
      *
      * @param job
      * @param gson
      */
-    public static void setGson(LockKeyJob job, e_2 gson) {
+    public static void setGson(LockKeyJob job, Gson gson) {
         // This assigns the job's field directly and does no check.
         job.gson = gson;
     }

@@ -1,6 +1,6 @@
 package app.promo;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 
@@ -10,21 +10,21 @@ import java.util.Objects;
 
 public class Banner {
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("start")
+    @SerializedName("start")
     public Date start;
-    @c_2("end")
+    @SerializedName("end")
     public Date end;
-    @c_2("media")
+    @SerializedName("media")
     public MediaSimple media;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @c_2("display_locations")
+    @SerializedName("display_locations")
     public List<SectionTab> display_locations;
-    @c_2("order_number")
+    @SerializedName("order_number")
     public int order_number;
 
     /**

@@ -1,25 +1,25 @@
 package app.promo;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum SectionTab {
 
-    @c_2("Home")
+    @SerializedName("Home")
     Home,
-    @c_2("Events")
+    @SerializedName("Events")
     Events,
-    @c_2("Magazin")
+    @SerializedName("Magazin")
     Magazin,
-    @c_2("Locations")
+    @SerializedName("Locations")
     Locations,
     /**
      * The annotation value has a space, unlike the constant name ShoutOuts.
      */
-    @c_2("Shout Outs")
+    @SerializedName("Shout Outs")
     ShoutOuts,
-    @c_2("Community")
+    @SerializedName("Community")
     Community,
-    @c_2("Fotostream")
+    @SerializedName("Fotostream")
     Fotostream
 
 }

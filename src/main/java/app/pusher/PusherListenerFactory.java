@@ -1,6 +1,6 @@
 package app.pusher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.prefs.PreferenceStore;
 

@@ -56,15 +56,32 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.pusher.client.Authorizer;
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.Channel;
+import com.pusher.client.channel.PresenceChannel;
+import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
+import com.pusher.client.util.HttpAuthorizer;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
+
 /**
  * Web socket connection
  */
-public class PusherService implements O6.b_2, M6.g_2, HrStore {
-    private L6.b_2 pusher;
+public class PusherService implements ConnectionEventListener, PrivateChannelEventListener, HrStore {
+    private Pusher pusher;
     private final PreferenceStore session;
     private final com.birbit.android.jobqueue.JobManager jobScheduler;
     private final Gson gson;
-    private R6.c_2 authorizer;
+    private HttpAuthorizer authorizer;
     private String accessToken;
     private boolean connectRequested;
     private final Map<Integer, Integer> refCounts;
@@ -94,7 +111,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
         // is dropped unless the owner's channel is already subscribed.
         activity.setRead(true);
         activity.setReadDate(new Date());
-        jobScheduler.a(new ConversationMarkReadJob(activity.targetId));
+        jobScheduler.addJobInBackground(new ConversationMarkReadJob(activity.targetId));
         //send notification
         dispatchEvent(new SocketPayload(activity.getOwnerId(), SocketEvent.MESSAGE_READ, activity, false));
     }
@@ -205,8 +222,8 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
 
         // notify the listeners right after they sign up
         if (!isEmptyCollection(stateListeners)) {
-            final O6.c_2 state = getConnectionState();
-            final O6.d_2 stateChange = new O6.d_2(O6.c_2.DISCONNECTED, state);
+            final ConnectionState state = getConnectionState();
+            final ConnectionStateChange stateChange = new ConnectionStateChange(ConnectionState.DISCONNECTED, state);
 
             for (final StateListener stateListener : stateListeners) {
                 stateListener.onStateChanged(stateChange);
@@ -441,7 +458,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
      *
      * @param event - the event
      */
-    private void notifyRawEvent(final M6.h_2 event) {
+    private void notifyRawEvent(final PusherEvent event) {
     }
 
     private void logPublish(String channel, String eventName, String message) {
@@ -462,18 +479,18 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
      */
     private boolean isConnected() {
         // false while pusher or its d() is null, so it is usable before and during initialisation.
-        return pusher != null && pusher.d() != null && pusher.d().getState() == O6.c_2.CONNECTED;
+        return pusher != null && pusher.d() != null && pusher.d().getState() == ConnectionState.CONNECTED;
     }
 
-    public O6.c_2 getConnectionState() {
+    public ConnectionState getConnectionState() {
         if (pusher == null) {
             // Reported as DISCONNECTED until initPusher has assigned pusher.
-            return O6.c_2.DISCONNECTED;
+            return ConnectionState.DISCONNECTED;
         }
         return pusher.d().getState();
     }
 
-    public M6.f_2 findChannel(String channelName) {
+    public PrivateChannel findChannel(String channelName) {
         if (pusher == null) {
             return null;
         }
@@ -499,7 +516,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
         builder.setProfileId(userId)
                 .setInclude("poi,membership,membership.membership_plan,member_groups,member_groups.facilities,services", true)
                 .setTag("pusher_channels");
-        jobScheduler.a(builder.createJob());
+        jobScheduler.addJobInBackground(builder.createJob());
     }
     //endregion
 
@@ -510,7 +527,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
         }
 
         try {
-            M6.a_2 channel = pusher.c(channelName);
+            Channel channel = pusher.c(channelName);
             // An existing channel that reports b() is only recorded. A new subscription is
             // recorded later by f().
             if (channel != null && channel.b()) {
@@ -524,7 +541,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             } catch (IllegalArgumentException ignored) {
             }
         } catch (final Exception e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -586,9 +603,9 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             events.add(SocketEvent.STATUS_UPDATE.getEventName());
 
             // listener must not be null, because every callback calls it without a check.
-            pusher.h(channelName, new M6.e_2() {
+            pusher.h(channelName, new PresenceChannelEventListener() {
                 @Override
-                public void d(String channel, M6.l_2 userInfo) {
+                public void userSubscribed(String channel, User userInfo) {
                     listener.onUserJoined(userInfo);
                 }
 
@@ -598,17 +615,17 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 }
 
                 @Override
-                public void k(String channel, M6.l_2 userInfo) {
+                public void userUnsubscribed(String channel, User userInfo) {
                     listener.onMessage(userInfo);
                 }
 
                 @Override
-                public void l(String message, Exception e) {
+                public void onAuthenticationFailure(String message, Exception e) {
 
                 }
 
                 @Override
-                public void m(M6.h_2 event) {
+                public void onEvent(PusherEvent event) {
                     notifyRawEvent(event);
                     String eventName = event.c();
                     if (SocketEvent.VIDEO_CALL_SDP.getEventName().equals(eventName)) {
@@ -624,7 +641,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             }, events.toArray(new String[0]));
 
         } catch (final Throwable e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -654,7 +671,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
      * @param event - the message
      */
     @Override
-    public void m(M6.h_2 event) {
+    public void onEvent(PusherEvent event) {
         String channelName = event.a();
         String eventName = event.c();
         String data = event.b();
@@ -714,7 +731,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 notifyTypingStopped(channelName);
                 break;
             case PASSWORD_CHANGE:
-                Vc.c_2.d().n(new VoidRequest());
+                EventBus.getDefault().post(new VoidRequest());
                 break;
             case CONVERSATION_INVITE:
             case CONVERSATION_JOIN:
@@ -748,7 +765,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
     }
 
     private void handleTripEvent(String data) {
-        Vc.c_2.d().q(new VacationJobMarker());
+        EventBus.getDefault().postSticky(new VacationJobMarker());
     }
 
     private void handleTripInvite(String data) {
@@ -758,9 +775,9 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 return;
             }
             VacationInvitationJob job = new VacationInvitationJob(idModel._id);
-            jobScheduler.a(job);
+            jobScheduler.addJobInBackground(job);
         } catch (final JsonParseException e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -777,7 +794,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             // user, or arriving while userId is null, are ignored.
             if (conversation.getOwner() == null) {
                 ConversationInvitationJob job = new ConversationInvitationJob(conversation.getId());
-                jobScheduler.a(job);
+                jobScheduler.addJobInBackground(job);
             } else if (userId != null && !conversation.getOwner().equals(userId)) {
                 // If the ping lacks a type, or lacks both a title and an owner profile, the
                 // invitation is loaded by a job. Otherwise one is built from the ping and posted
@@ -785,7 +802,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 if (isEmptyString(conversation.getType()) || (isEmptyString(conversation.getTitle())
                         && conversation.getOwnerProfile() == null)) {
                     ConversationInvitationJob job = new ConversationInvitationJob(conversation.getId());
-                    jobScheduler.a(job);
+                    jobScheduler.addJobInBackground(job);
                 } else {
                     ConversationInvitation invitation = new ConversationInvitation(0);
                     invitation.id = conversation.getId();
@@ -800,11 +817,11 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
 
                     ResultHolder convReq = new ConversationInvitationJob.ConversationInvitationRequest(null);
                     convReq.value = invitation;
-                    Vc.c_2.d().n(convReq);
+                    EventBus.getDefault().post(convReq);
                 }
             }
         } catch (final JsonParseException e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -817,11 +834,11 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             // Only invitations addressed to the current profile are acted on.
             if (userId != null && userId.equals(ids.profile_id)) {
                 ConversationInvitationJob job = new ConversationInvitationJob(ids.conversation_id);
-                jobScheduler.a(job);
+                jobScheduler.addJobInBackground(job);
                 return;
             }
         } catch (final JsonParseException e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -921,7 +938,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 }
             }
         } catch (final JsonParseException e) {
-            wd.a_2.e(e, "Content received from pusher: %s", data);
+            Timber.e(e, "Content received from pusher: %s", data);
         }
     }
 
@@ -1037,7 +1054,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 listener.onConversationKicked(ids.conversation_id);
             }
         } catch (final JsonParseException e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
 
     }
@@ -1145,7 +1162,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                     // the payload is logged and lost.
                     sendEvent(channelName, value.message, (String) value.data, value.channel);
                 } catch (final IllegalStateException e2) {
-                    wd.a_2.d(e2);
+                    Timber.d(e2);
                 }
             }
         }
@@ -1169,48 +1186,48 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             throw new IllegalStateException("Pusher is not initialized");
         }
 
-        final O6.c_2 state = pusher.d().getState();
+        final ConnectionState state = pusher.d().getState();
         // Callers that may run while disconnected must catch IllegalStateException, as
         // flushDeferred does.
-        if (state == null || state == O6.c_2.DISCONNECTED || state == O6.c_2.DISCONNECTING) {
+        if (state == null || state == ConnectionState.DISCONNECTED || state == ConnectionState.DISCONNECTING) {
             throw new IllegalStateException("Pusher is not connected");
-        } else if (state == O6.c_2.CONNECTING || state == O6.c_2.RECONNECTING) {
+        } else if (state == ConnectionState.CONNECTING || state == ConnectionState.RECONNECTING) {
             //defer until we connect again
             deferSend(channelName, eventName, data, id);
             return;
         }
 
-        M6.f_2 publicChannel = pusher.f(channelName);
+        PrivateChannel publicChannel = pusher.f(channelName);
 
         try {
             if (publicChannel != null && publicChannel.b()) {
                 publicChannel.h(eventName, data);
                 //normal event
-                Vc.c_2.d().n(new MessageHolder(id));
+                EventBus.getDefault().post(new MessageHolder(id));
                 return;
             } else {
                 //we haven't subscribed to this channel yet
                 //subscribe and wait
-                pusher.j(channelName, new M6.g_2() {
+                pusher.j(channelName, new PrivateChannelEventListener() {
                     @Override
                     public void f(String subscribedChannel, Object info) {
-                        M6.f_2 dummyChannel = pusher.f(subscribedChannel);
+                        PrivateChannel dummyChannel = pusher.f(subscribedChannel);
                         if (dummyChannel != null) {
                             dummyChannel.h(eventName, data);
                             //normal event
-                            Vc.c_2.d().n(new MessageHolder(id));
+                            EventBus.getDefault().post(new MessageHolder(id));
                             pusher.l(subscribedChannel);//this will unsubscribe
                         }
                     }
 
                     @Override
-                    public void l(String message, Exception ex) {
-                        wd.a_2.d(ex);
+                    public void onAuthenticationFailure(String message, Exception ex) {
+                        Timber.d(ex);
                     }
                 }, eventName);
             }
         } catch (final IllegalStateException e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -1294,7 +1311,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
 
         logPublish(channelName, eventName, message);
 
-        M6.f_2 channel = pusher.f(channelName);
+        PrivateChannel channel = pusher.f(channelName);
         try {
             if (channel != null && channel.b()) {
                 channel.h(eventName, message);
@@ -1305,7 +1322,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             }
 
         } catch (final IllegalStateException e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -1318,14 +1335,14 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
 
         logPublish(channelName, eventName, message);
 
-        M6.d_2 channel = pusher.e(channelName);
+        PresenceChannel channel = pusher.e(channelName);
         if (channel != null) {
             try {
                 if (channel.b()) {
                     channel.h(eventName, message);
                 }
             } catch (final IllegalStateException e) {
-                wd.a_2.d(e);
+                Timber.d(e);
             }
         }
     }
@@ -1341,7 +1358,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
      * @param channelId - the channel name
      * @return true if the channel is or will be subscribed
      */
-    public boolean subscribe(String channelId, M6.g_2 listener, String... eventNames) {
+    public boolean subscribe(String channelId, PrivateChannelEventListener listener, String... eventNames) {
         if (isEmptyString(channelId)) {
             return false;
         }
@@ -1353,7 +1370,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
         }
 
         try {
-            M6.a_2 channel = pusher.f(channelId);
+            Channel channel = pusher.f(channelId);
             if (channel != null && channel.b()) {
                 subscribedChannels.add(channelId);
                 notifySubscriptionChanged(channelId, true);
@@ -1372,7 +1389,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 return false;
             }
         } catch (final Exception e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
         return false;
     }
@@ -1427,7 +1444,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 unsubscribeInternal(channelId, false);
             }
         } catch (ConcurrentModificationException e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -1476,11 +1493,11 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
 
             // While the state is DISCONNECTING, the call is not made now. reconnectPending makes
             // a() repeat it once DISCONNECTED arrives.
-            if (pusher.d().getState() == O6.c_2.DISCONNECTING) {
+            if (pusher.d().getState() == ConnectionState.DISCONNECTING) {
                 //try after we confirm disconnection
                 reconnectPending.set(true);
             } else {
-                pusher.a(this, O6.c_2.ALL);
+                pusher.a(this, ConnectionState.ALL);
             }
         }
     }
@@ -1506,13 +1523,13 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
     }
 
     private void initPusher() {
-        final L6.a_2 authorizer = createAuthorizer();
-        final L6.c_2 options = new L6.c_2().j(true).h(authorizer).i("eu");
-        this.pusher = new L6.b_2("YOUR_PUSHER_KEY", options);
+        final Authorizer authorizer = createAuthorizer();
+        final PusherOptions options = new PusherOptions().j(true).h(authorizer).i("eu");
+        this.pusher = new Pusher("YOUR_PUSHER_KEY", options);
     }
 
-    private L6.a_2 createAuthorizer() {
-        authorizer = new R6.c_2("https://rest.example/api/pusher/auth");
+    private Authorizer createAuthorizer() {
+        authorizer = new HttpAuthorizer("https://rest.example/api/pusher/auth");
         // The field must be assigned before this call, because updateAuthHeader returns early
         // while it is null.
         updateAuthHeader();
@@ -1540,14 +1557,14 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
     public void sendPresence(OnlineStatus status) {
         // Presence jobs are skipped for logged-out sessions and when the flag cache is set.
         if (session.isAuthenticated() && !BaseApp.getFlagCache()) {
-            jobScheduler.a(new UserStatusJob(status));
+            jobScheduler.addJobInBackground(new UserStatusJob(status));
         }
     }
     //endregion
 
     //region listeners
     @Override
-    public void a(final O6.d_2 stateChange) {
+    public void onConnectionStateChange(final ConnectionStateChange stateChange) {
         // Logged out: stop is called, and state listeners are not told about this change.
         if (isEmptyString(userId)) {
             //we are logged out
@@ -1560,32 +1577,32 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 stateListener.onStateChanged(stateChange);
             }
         }
-        if (stateChange.a() == O6.c_2.CONNECTED) {
+        if (stateChange.a() == ConnectionState.CONNECTED) {
             //if anything before this was scheduled cancel it
             reconnectPending.set(false);
             sendPresence(OnlineStatus.online);
             // check for deferred messages
             flushDeferred();
         } else {
-            if (stateChange.a() == O6.c_2.DISCONNECTED) {
+            if (stateChange.a() == ConnectionState.DISCONNECTED) {
                 // reconnectPending is cleared only on CONNECTED, in stop and in
                 // disconnectIfUnused. Each DISCONNECTED seen while it is still set repeats the
                 // connection call.
                 if (reconnectPending.get()) {
                     //we are waiting for disconnect to reconnect
-                    pusher.a(this, O6.c_2.ALL);
+                    pusher.a(this, ConnectionState.ALL);
                 }
             }
         }
     }
 
     @Override
-    public void n(String message, String code, Exception e) {
+    public void onError(String message, String code, Exception e) {
     }
 
     @Override
-    public void l(String message, Exception e) {
-        wd.a_2.c("onAuthenticationFailure " + message);
+    public void onAuthenticationFailure(String message, Exception e) {
+        Timber.e("onAuthenticationFailure " + message);
     }
     //endregion
 
@@ -1609,9 +1626,9 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
 
         // Only attempted while connected, and only for a channel that reports b().
         if (isConnected()) {
-            M6.d_2 channel = pusher.e(channelName);
+            PresenceChannel channel = pusher.e(channelName);
             if (channel != null && channel.b()) {
-                M6.l_2 member = channel.a();
+                User member = channel.a();
                 if (member != null) {
                     // Announces leaving with "xuser:" plus the member value before calling
                     // pusher.l. This pairs with the "user:" message sent on join in isAcquired.
@@ -1633,7 +1650,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             pusher.i(channelName, new LivestreamPusherListener(listener, gson), eventNames);
             return true;
         } catch (final Throwable t) {
-            wd.a_2.d(t);
+            Timber.d(t);
             return false;
         }
     }
@@ -1645,7 +1662,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
         }
 
         try {
-            M6.a_2 channel = pusher.e(channelName);
+            Channel channel = pusher.e(channelName);
             // false is returned only here, after onStart, when the channel already reports b().
             // Every other path returns true, including caught exceptions.
             if (channel != null && channel.b()) {
@@ -1655,16 +1672,16 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                 return false;
             }
             try {
-                pusher.h(channelName, new M6.e_2() {
+                pusher.h(channelName, new PresenceChannelEventListener() {
                     @Override
-                    public void d(final String channelId, final M6.l_2 member) {
+                    public void userSubscribed(final String channelId, final User member) {
 
                     }
 
                     @Override
                     public void f(String channelId, Object data) {
                         Log.d("DBG", "onSubscriptionSucceeded: " + channelId + " (DsHr)");
-                        M6.d_2 presenceChannel = pusher.e(channelId);
+                        PresenceChannel presenceChannel = pusher.e(channelId);
                         if (presenceChannel != null) {
                             if (listener != null) {
                                 listener.onStart();
@@ -1677,17 +1694,17 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
                     }
 
                     @Override
-                    public void k(final String channelId, final M6.l_2 member) {
+                    public void userUnsubscribed(final String channelId, final User member) {
 
                     }
 
                     @Override
-                    public void l(final String message, final Exception e) {
+                    public void onAuthenticationFailure(final String message, final Exception e) {
 
                     }
 
                     @Override
-                    public void m(M6.h_2 event) {
+                    public void onEvent(PusherEvent event) {
                         String channel = event.a();
                         String eventName = event.c();
                         notifyRawEvent(event);
@@ -1704,7 +1721,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
             } catch (final IllegalArgumentException e2) {
             }
         } catch (final Exception e1) {
-            wd.a_2.d(e1);
+            Timber.d(e1);
         }
         return true;
     }
@@ -1717,7 +1734,7 @@ public class PusherService implements O6.b_2, M6.g_2, HrStore {
          *
          * @param state - the state
          */
-        void onStateChanged(O6.d_2 state);
+        void onStateChanged(ConnectionStateChange state);
 
         void onSubscriptionChanged(String channelName, boolean success);
     }

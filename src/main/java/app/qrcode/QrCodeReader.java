@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import barcode.DecoderResult;
 import barcode.DetectorResult;
 

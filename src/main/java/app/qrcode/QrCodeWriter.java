@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -10,9 +10,9 @@ import com.google.zxing.WriterException;
 import java.util.Map;
 
 import qr.decoder.ErrorCorrectionLevel;
-import encoding.ByteMatrix;
-import encoding.QrCode;
-import encoding.QrEncoder;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 /**
  * Encodes only QR_CODE, scaled by a whole-number factor and centred in the requested size.
@@ -23,7 +23,7 @@ public final class QrCodeWriter implements Writer {
 	 * Each module becomes a multiple×multiple block. The quiet zone is never drawn; it is just
 	 * part of the white padding.
 	 */
-	private static BitMatrix renderMatrix(QrCode qrCode, int width, int height,
+	private static BitMatrix renderMatrix(QRCode qrCode, int width, int height,
 			int quietZone) {
 		ByteMatrix input = qrCode.getMatrix();
 		// The encoder must have built a matrix before rendering.
@@ -101,7 +101,7 @@ public final class QrCodeWriter implements Writer {
 		}
 
 		// All hints, including the two already read, are passed on unchanged.
-		QrCode code = QrEncoder.encode(contents, errorCorrectionLevel, hints);
+		QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
 		return renderMatrix(code, width, height, quietZone);
 	}
 }

@@ -3,7 +3,7 @@ package app.rating;
 import adapters2.RecyclerAdapterController;
 import app.contract.UserProfile2;
 import app.image.DateFormatter;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import stream.StreamAdapter;
 import app.stream.StreamItemType2;
 import util.ListUtils;

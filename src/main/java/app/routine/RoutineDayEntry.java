@@ -1,6 +1,6 @@
 package app.routine;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.routine.Routine;
 import de.lorletec.api.modelnoproguard.routine.RoutineLastRoutine;
@@ -8,16 +8,16 @@ import app.model2.Dimensions;
 
 public class RoutineDayEntry {
 
-    @c_2("day")
+    @SerializedName("day")
     public int day;
 
-    @c_2("routine")
+    @SerializedName("routine")
     public RoutineLastRoutine routine;
 
-    @c_2("_id")
+    @SerializedName("_id")
     public String id;
 
-    @c_2("is_done")
+    @SerializedName("is_done")
     public boolean is_done;
 
     public transient boolean loaded;

@@ -9,7 +9,7 @@ import app.core.ui.Language;
 
 import app.core.callback.ValueStore;
 
-import app.country.CountryProvider;
+import country.CountryProvider;
 
 /**
  * Each method writes exactly the SearchFragment field named in its body; go by that field, not the

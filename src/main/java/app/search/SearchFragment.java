@@ -12,7 +12,7 @@ import app.core.callback.Pager;
 import app.core.callback.ValueStore;
 import app.core.ui.Language;
 import app.core.ui.ThemeManager;
-import app.country.CountryProvider;
+import country.CountryProvider;
 import app.image.DataListAdapter;
 import app.model.FeedSection;
 import app.model2.Dimensions;
@@ -81,7 +81,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.image.ServiceClient;
 

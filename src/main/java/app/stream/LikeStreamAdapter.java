@@ -13,6 +13,8 @@ import app.util.ViewUtils;
 import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.view.TextViewTintDrawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 public class LikeStreamAdapter extends StreamAdapter {
 
     private int likedColor2;
@@ -41,7 +43,7 @@ public class LikeStreamAdapter extends StreamAdapter {
         unlikedColor = ContextCompat.getColor(c, 2131100952);
 
         tintedLikeDrawable = ViewUtils.getTintedDrawable(2131231030, 2131100555, c);
-        likeDrawable = j.a_2.b(c, 2131231030);
+        likeDrawable = AppCompatResources.getDrawable(c, 2131231030);
 
         // A Drawable's bounds start empty, so without these it would draw nothing; intrinsic size
         // keeps its natural dimensions.

@@ -46,7 +46,7 @@ import adapters2.RecyclerAdapterController;
 import app.autoplay.AutoplayController;
 import app.config.BoolConstants;
 import app.contract.ThemeView;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.gyms.schedule.TabMode;
 import app.image.NewsDates;
 import app.image.ServiceClient;
@@ -85,6 +85,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 
 public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<StreamItem, RecyclerAdapterController.BaseViewHolder> {
 
@@ -147,10 +151,10 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
     private Drawable iconThree;
     private ActivityAdapter avatarSpec;
     private PreferenceStore preferences;
-    private final o1.i_2 imageOptions;
-    private final o1.i_2 smallImageOptions;
+    private final RequestOptions imageOptions;
+    private final RequestOptions smallImageOptions;
     private PickerHelper pickerHelper;
-    private final o1.i_2 avatarOptions;
+    private final RequestOptions avatarOptions;
     protected final ImageLoader utilImageLoader;
     private boolean autoplayEnabled;
     private Drawable placeholderDrawable;
@@ -192,15 +196,15 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         // its subclass's own fields are initialized.
         loadColors(activity);
 
-        iconOne = j.a_2.b(activity, R.drawable.vec_edit);
-        iconTwo = j.a_2.b(activity, R.drawable.vec_comment);
-        iconThree = j.a_2.b(activity, R.drawable.vec_person_add);
-        tintList = j.a_2.a(activity, R.color.notifications_text);
+        iconOne = AppCompatResources.b(activity, R.drawable.vec_edit);
+        iconTwo = AppCompatResources.b(activity, R.drawable.vec_comment);
+        iconThree = AppCompatResources.b(activity, R.drawable.vec_person_add);
+        tintList = AppCompatResources.a(activity, R.color.notifications_text);
 
         requestManager = Glide.with(activity);
-        avatarOptions = new o1.i_2().g0().m0(screenWidth, Integer.MIN_VALUE);
-        imageOptions = new o1.i_2().g().m0(imageWidth, imageHeight);
-        smallImageOptions = new o1.i_2().g().m0(32, 32);
+        avatarOptions = new RequestOptions().optionalFitCenter().override(screenWidth, Integer.MIN_VALUE);
+        imageOptions = new RequestOptions().centerCrop().override(imageWidth, imageHeight);
+        smallImageOptions = new RequestOptions().centerCrop().override(32, 32);
 
         utilImageLoader = new ImageLoader(activity, avatarOptions);
         pickerHelper = new PickerHelper(activity);
@@ -997,7 +1001,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             StreamItem item = items.get(offset);
             // check if single item is ad
             if (item.type == ActivityType.ADVERTISEMENT) {
-                RecyclerView.ViewHolder holder = recyclerView.e0(offset);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(offset);
                 if (holder instanceof Playable) {
                     ((Playable) holder).setPlaying(true);
                     return;
@@ -1766,7 +1770,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             params.topMargin = top;
             layout.addView(child, params);
             requestManager.load(item.image.previewUrl)
-                    .g().override(32, 32).into(child);
+                    .centerCrop().override(32, 32).into(child);
 
         }
     }
@@ -1794,7 +1798,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                 sideImage.setVisibility(View.GONE);
             } else {
                 requestManager.load(item.image2.previewUrl)
-                        .l0(imageLoader.thumbWidth).into(sideImage);
+                        .override(imageLoader.thumbWidth).into(sideImage);
 
                 sideImage.setVisibility(View.VISIBLE);
             }
@@ -2489,49 +2493,49 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         private Drawable getPlaceholderLive() {
             if (placeholderLive == null) {
-                placeholderLive = j.a_2.b(itemView.getContext(), R.drawable.vec_live_activity);
+                placeholderLive = AppCompatResources.b(itemView.getContext(), R.drawable.vec_live_activity);
             }
             return placeholderLive;
         }
 
         private Drawable getPlaceholderLiked() {
             if (placeholderLiked == null) {
-                placeholderLiked = j.a_2.b(itemView.getContext(), R.drawable.vec_liked);
+                placeholderLiked = AppCompatResources.b(itemView.getContext(), R.drawable.vec_liked);
             }
             return placeholderLiked;
         }
 
         private Drawable getPlaceholderSaved() {
             if (placeholderSaved == null) {
-                placeholderSaved = j.a_2.b(itemView.getContext(), R.drawable.vec_saved);
+                placeholderSaved = AppCompatResources.b(itemView.getContext(), R.drawable.vec_saved);
             }
             return placeholderSaved;
         }
 
         private Drawable getPlaceholderShared() {
             if (placeholderShared == null) {
-                placeholderShared = j.a_2.b(itemView.getContext(), R.drawable.vec_shared);
+                placeholderShared = AppCompatResources.b(itemView.getContext(), R.drawable.vec_shared);
             }
             return placeholderShared;
         }
 
         private Drawable getPlaceholderMisc() {
             if (placeholderMisc == null) {
-                placeholderMisc = j.a_2.b(itemView.getContext(), R.drawable.vec_misc_entry);
+                placeholderMisc = AppCompatResources.b(itemView.getContext(), R.drawable.vec_misc_entry);
             }
             return placeholderMisc;
         }
 
         private Drawable getPlaceholderPhoto() {
             if (placeholderPhoto == null) {
-                placeholderPhoto = j.a_2.b(itemView.getContext(), R.drawable.vec_image);
+                placeholderPhoto = AppCompatResources.b(itemView.getContext(), R.drawable.vec_image);
             }
             return placeholderPhoto;
         }
 
         private Drawable getPlaceholderLocal() {
             if (placeholderLocal == null) {
-                placeholderLocal = j.a_2.b(itemView.getContext(), R.drawable.vec_local_activity);
+                placeholderLocal = AppCompatResources.b(itemView.getContext(), R.drawable.vec_local_activity);
             }
             return placeholderLocal;
         }
@@ -2624,14 +2628,14 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         private Drawable getGfitIcon() {
             if (placeholderWorkout == null) {
-                placeholderWorkout = j.a_2.b(itemView.getContext(), R.drawable.vec_google_fit);
+                placeholderWorkout = AppCompatResources.b(itemView.getContext(), R.drawable.vec_google_fit);
             }
             return placeholderWorkout;
         }
 
         private Drawable getHkitIcon() {
             if (placeholderVideo == null) {
-                placeholderVideo = j.a_2.b(itemView.getContext(), R.drawable.vec_apple_health);
+                placeholderVideo = AppCompatResources.b(itemView.getContext(), R.drawable.vec_apple_health);
             }
             return placeholderVideo;
         }
@@ -3007,7 +3011,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         private Drawable getPlaceholderDrawable(Context context) {
             if (placeholderDrawable == null) {
-                placeholderDrawable = j.a_2.b(context, R.drawable.vec_staged_placeholder);
+                placeholderDrawable = AppCompatResources.b(context, R.drawable.vec_staged_placeholder);
             }
             return placeholderDrawable;
         }
@@ -3066,11 +3070,11 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         private void animateBackground(View view) {
             ValueAnimator.AnimatorUpdateListener animatorUpdateListener = animation -> setBackgroundTint(view, animation);
             ValueAnimator blinkIn = ValueAnimator.ofInt(0xffffffff, 0xffcccccc);
-            blinkIn.setEvaluator(i4.c_2.b());
+            blinkIn.setEvaluator(ArgbEvaluatorCompat.b());
             blinkIn.addUpdateListener(animatorUpdateListener);
 
             ValueAnimator blinkBack = ValueAnimator.ofInt(0xffcccccc, 0xffffffff);
-            blinkBack.setEvaluator(i4.c_2.b());
+            blinkBack.setEvaluator(ArgbEvaluatorCompat.b());
             blinkBack.addUpdateListener(animatorUpdateListener);
             blinkBack.setStartDelay(300L);
 

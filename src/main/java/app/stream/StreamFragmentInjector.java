@@ -4,7 +4,7 @@ import app.contract.AppConfig;
 
 import app.core.callback.ValueStore;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.image.ApiDateFormatter;
 

@@ -129,8 +129,8 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener impl
         if (adapter == null) {
             return;
         }
-        int firstPosition = layoutManager.b2();
-        int lastPosition = layoutManager.d2();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
         boolean rootLocated = false;
         //did we find anything expanded
         boolean foundExpanded = false;
@@ -151,7 +151,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener impl
             if (skipFooter && content.viewType == StreamItemType2.TYPE_FOOTER) {
                 continue;
             }
-            RecyclerView.ViewHolder holder = recyclerView.e0(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             if (!(holder instanceof StreamAdapter.Playable)) {
                 continue;
             }

@@ -43,7 +43,7 @@ import de.lorletec.api.model.AutoSuggestType;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ui.ime.ImeInsetsHelper;
 
@@ -209,21 +209,21 @@ public class ChipAutoComplete {
 
     private Drawable getPoiIcon() {
         if (poiIcon == null) {
-            poiIcon = a_2.b(context, R.drawable.ic_profile);
+            poiIcon = AppCompatResources.b(context, R.drawable.ic_profile);
         }
         return poiIcon;
     }
 
     private Drawable getTagIcon() {
         if (tagIcon == null) {
-            tagIcon = a_2.b(context, R.drawable.ic_edit);
+            tagIcon = AppCompatResources.b(context, R.drawable.ic_edit);
         }
         return tagIcon;
     }
 
     private Drawable getProfileIcon() {
         if (profileIcon == null) {
-            profileIcon =  a_2.b(context, R.drawable.ic_person);
+            profileIcon =  AppCompatResources.b(context, R.drawable.ic_person);
         }
         return profileIcon;
     }

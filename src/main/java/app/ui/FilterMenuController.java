@@ -166,7 +166,7 @@ public class FilterMenuController {
     }
 
     private void onMenuDismissed(PopupMenu popupMenu) {
-        Menu menu = popupMenu.a();
+        Menu menu = popupMenu.getMenu();
         // The checked states become the selection, which stays non-empty because the last item
         // cannot be unchecked.
         selectedIds.clear();
@@ -183,7 +183,7 @@ public class FilterMenuController {
 
     private void showMenu(View view) {
         PopupMenu popupMenu = new PopupMenu(context, view);
-        Menu menu = popupMenu.a();
+        Menu menu = popupMenu.getMenu();
 
         // Items appear in insertion order 0, 1, 3, 2, as all share order 0.
         if (zeroEnabled) {
@@ -202,7 +202,7 @@ public class FilterMenuController {
 
         popupMenu.setOnMenuItemClickListener(this::onItemChecked);
         popupMenu.setOnDismissListener(this::onMenuDismissed);
-        popupMenu.d();
+        popupMenu.show();
     }
 
     private void removeOption(boolean isEnabled, int id) {

@@ -5,8 +5,8 @@ import app.util.EmptyUtils;
 import app.util.SimpleTextWatcher;
 import app.util.ViewUtils;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

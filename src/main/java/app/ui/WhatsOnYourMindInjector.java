@@ -2,7 +2,7 @@ package app.ui;
 
 import app.contract.AppConfig;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.ui.ThemeManager;
 

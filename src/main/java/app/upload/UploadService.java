@@ -1,7 +1,7 @@
 package app.upload;
 
-import Vc.c_2;
-import Vc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.error.BadRequestError;
 import app.injection.AdapterBinder;
@@ -42,7 +42,7 @@ public class UploadService extends Service {
     }
     //endregion
 
-    c_2 eventBus;
+    EventBus eventBus;
 
     private boolean started;
     private String filePath;
@@ -99,7 +99,7 @@ public class UploadService extends Service {
         if (EmptyUtils.isEmptyString(specialMsg)) {
             if (!uploading) nm.cancel(6363);
         } else {
-            eventBus.n(new BadRequestError(specialMsg, eventId, null, null));
+            eventBus.post(new BadRequestError(specialMsg, eventId, null, null));
         }
 
         // Every non-uploading state ends the service, on success and failure alike.
@@ -121,7 +121,7 @@ public class UploadService extends Service {
         super.onDestroy();
         try {
             // Failures here are only logged, so onDestroy always completes.
-            eventBus.x(this);
+            eventBus.unregister(this);
         } catch (Exception e) {
             Logger2.d(e);
         }
@@ -135,8 +135,8 @@ public class UploadService extends Service {
         filePath = intent.getExtras().getString("key_file_path", "");
         eventId = intent.getExtras().getString("key_event_id", "");
 
-        if (!eventBus.l(this)) {
-            eventBus.s(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         createChannel();
@@ -145,7 +145,7 @@ public class UploadService extends Service {
         return Service.START_REDELIVER_INTENT;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadToCloudinaryEventResult(UploadResult event) {
         // Null events are ignored.
         if (event != null) {

@@ -1,7 +1,7 @@
 package app.util2
 
 import java.lang.reflect.Method
-import kotlin.collections.i_2
+import kotlin.collections.ArraysKt
 
 open class ThrowableSuppressor() {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -15,7 +15,7 @@ open class ThrowableSuppressor() {
 
     /**
      * Initialised once, on first access. It keeps the first addSuppressed overload whose parameter
-     * check through i_2.z gives Throwable.
+     * check through ArraysKt.z gives Throwable.
      */
     private object MethodCache {
         @JvmField
@@ -27,7 +27,7 @@ open class ThrowableSuppressor() {
             var add: Method? = null
             var get: Method? = null
             for (m in Throwable::class.java.methods) {
-                if (add == null && "addSuppressed" == m.name && i_2.z(m.parameterTypes) == Throwable::class.java) {
+                if (add == null && "addSuppressed" == m.name && ArraysKt.z(m.parameterTypes) == Throwable::class.java) {
                     add = m
                 }
                 if (get == null && "getSuppressed" == m.name) {

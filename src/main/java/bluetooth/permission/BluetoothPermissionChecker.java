@@ -5,8 +5,8 @@ import app.contract.Callback;
 import app.util.EmptyUtils;
 import app.util.PermissionUtils;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

@@ -65,8 +65,8 @@ public class BannerPopupFragment extends BaseDialogFragment<FragmentPopupBinding
 
         Glide.with(this)
                 .load(imageUrl)
-                .l0(Integer.MIN_VALUE)
-                .c(ImageLoader.DEFAULT_OPTIONS)
+                .override(Integer.MIN_VALUE)
+                .apply(ImageLoader.DEFAULT_OPTIONS)
                 .into(binding.icon);
     }
 
@@ -81,12 +81,12 @@ public class BannerPopupFragment extends BaseDialogFragment<FragmentPopupBinding
 
     @Override
     protected void applyTheme() {
-        k0(2, 0);
+        setStyle(2, 0);
     }
 
     @Override
     protected void configureWindow() {
-        Dialog dialog = b0();
+        Dialog dialog = requireDialog();
         // Tapping outside dismisses. The window spans full width, wraps its height and dims what
         // is behind it to 0.3.
         dialog.setCanceledOnTouchOutside(true);

@@ -268,12 +268,12 @@ public class PopupManager {
 
         (activity != null ? Glide.with(activity) : Glide.with(fragment))
                 .load(imageUrl)
-                .g()
-                .l0(Integer.MIN_VALUE)
+                .centerCrop()
+                .override(Integer.MIN_VALUE)
                 .U0(new BitmapLoadListener<Drawable>() {
                     @Override
                     public boolean onLoaded(Drawable resource, Object model) {
-                        if (resource != null && !fragmentManager.M0() && !fragmentManager.U0()) {
+                        if (resource != null && !fragmentManager.isDestroyed() && !fragmentManager.isStateSaved()) {
                             Fragment f = fragmentManager.findFragmentByTag("PopupFragment_" + imageUrl);
                             // Checked again because the image load finishes asynchronously and the
                             // fragment may have been added meanwhile.
@@ -289,7 +289,7 @@ public class PopupManager {
                             args.putString("EXTRA_URL", url);
                             args.putString("EXTRA_IMAGE_URL", imageUrl);
                             popupFragment.setArguments(args);
-                            popupFragment.m0(fragmentManager, "PopupFragment_" + imageUrl);
+                            popupFragment.show(fragmentManager, "PopupFragment_" + imageUrl);
 
                             // Cleared as soon as the dialog is requested, so the next queued popup
                             // starts loading without waiting for dismissal.

@@ -10,20 +10,19 @@ import app.config.EventBusSubscriberIndex;
 import app.db.store.AppDatabase;
 import app.db.store.DatabaseStore;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.injection.AdapterBinder;
 import injection.AppComponent;
 import injection.AppComponentImpl;
-import app.injection.AppInjector;
 import injection.Characteristic;
 import app.injection.DaggerAppComponent;
 
-import keys.SettingKey;
+import app.profile.field.ProfileField;
 
 import app.locale.LocaleHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import prefs.SessionTracker;
 
 import app.pusher.PusherService;
@@ -66,7 +65,7 @@ import limits.SizeLimit;
 
 import sdk.SdkInitializer;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +232,7 @@ public abstract class BaseApp extends Application implements Characteristic,
             editor.apply();
         } else if (saved < 302213900L) {
             jobScheduler.addJob(new MigrationJob(saved));
-        } else if (saved >= 302215200L && saved < 302221500L && !preferences.contains(SettingKey.settings_runtastics_duration.name())) {
+        } else if (saved >= 302215200L && saved < 302221500L && !preferences.contains(ProfileField.settings_runtastics_duration.name())) {
             jobScheduler.addJob(new MigrationJob(saved));
         }
     }
@@ -265,11 +264,11 @@ public abstract class BaseApp extends Application implements Characteristic,
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
         return new androidx.work.Configuration.Builder()
-                .p(5)
+                .setMinimumLoggingLevel(5)
                 .build();
     }
 
-    public AppInjector createComponent() {
+    public M9.AppComponent createComponent() {
         return DaggerAppComponent
                 .builder()
                 .create(this, this, this.getResources());
@@ -288,7 +287,7 @@ public abstract class BaseApp extends Application implements Characteristic,
     }
 
     protected void initLogging() {
-        Logger2.plant(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
         SizeLimit.setMax(Integer.MAX_VALUE);
         CrashLogger.enableCrashCollection();
     }
@@ -301,7 +300,7 @@ public abstract class BaseApp extends Application implements Characteristic,
     protected void registerLifecycleObserver() {
         // The constructor reads syncManager and sessionTracker right away, so this must come after
         // initComponent has injected them.
-        getLifecycle().a(new AppLifecycleObserver(syncManager, sessionTracker));
+        getLifecycle().addObserver(new AppLifecycleObserver(syncManager, sessionTracker));
     }
 
     @Override
@@ -348,10 +347,10 @@ public abstract class BaseApp extends Application implements Characteristic,
      * Only WARN and ERROR reach the crash reporter. A throwable is recorded as an exception;
      * otherwise the message is logged.
      */
-    protected static class CrashReportingTree extends Logger2.Tree {
+    protected static class CrashReportingTree extends Timber.Tree {
 
         @Override
-        protected void logToCrashReporter(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             if (priority == Log.ERROR || priority == Log.WARN) {
                 if (t != null) {
                     CrashLogger.recordException(t);
@@ -380,13 +379,13 @@ public abstract class BaseApp extends Application implements Characteristic,
             // publish an event on app start
             EventBus.getDefault().post(new ObserverHolder(Lifecycle.Event.ON_START));
 
-            syncManager.onAppStart();
+            syncManager.start();
             sessionTracker.onAppStart();
         }
 
         @Override
         public void onStop(@NonNull LifecycleOwner owner) {
-            syncManager.onAppStop();
+            syncManager.stop();
         }
     }
 }

@@ -2,7 +2,7 @@ package de.lorletec;
 
 import api.AuthInterceptor;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import prefs.SessionTracker;
 
 import app.pusher.PusherService;

@@ -8,17 +8,17 @@ import de.lorletec.ui.auth.RegisterActivity;
 
 import http.HttpSetup;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.locale.LocaleHelper;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 import app.core.ui.Language;
 
 public class LorleTecApp extends BaseApp {
 
-    protected Provider<z_2> httpClientLazy;
+    protected Provider<OkHttpClient> httpClientLazy;
 
     private static String sessionToken;
 

@@ -1,8 +1,8 @@
 package de.lorletec;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Setters for the LorleTecApp class
@@ -11,7 +11,7 @@ public final class LorleTecAppSetters {
     /**
      * onCreate passes this provider to HttpSetup.init, so it must be set before then.
      */
-    public static void injectHttpClientLazy(LorleTecApp app, Provider<z_2> param) {
+    public static void injectHttpClientLazy(LorleTecApp app, Provider<OkHttpClient> param) {
         app.httpClientLazy = param;
     }
 }

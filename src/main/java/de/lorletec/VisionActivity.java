@@ -55,7 +55,7 @@ public class VisionActivity extends FragmentActivity implements StatusListener {
         // The fragment gets the mode under the same EXTRA_MODE key.
         b.putInt("EXTRA_MODE", mode);
         f.setArguments(b);
-        getSupportFragmentManager().q().r(BarcodeViewIds.CONTAINER, f).i();
+        getSupportFragmentManager().beginTransaction().r(BarcodeViewIds.CONTAINER, f).i();
     }
 
     /**

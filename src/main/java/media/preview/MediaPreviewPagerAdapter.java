@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.camera.video.BaseFragment;
 import app.camera.video.CameraFragment;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Page order: the gallery is always index 0. The camera page follows if project.enabled, then the
  * video page if project.locked. A page's index therefore depends on both flags.
  */
-public class MediaPreviewPagerAdapter extends S_2 {
+public class MediaPreviewPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     public MediaPreviewPagerAdapter(FragmentManager fragmentManager, Project project) {

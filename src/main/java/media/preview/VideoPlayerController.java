@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import java.io.IOException;
 
 import media.MediaItem;
-import o1.i_2;
+import com.bumptech.glide.request.RequestOptions;
 import picker.IdRes;
 
 /**
@@ -252,7 +252,7 @@ public class VideoPlayerController {
         if (pendingMedia == null) return;
 
         // The Glide options depend on muted, so the thumbnail is reloaded whenever muted changes.
-        i_2 options = muted ? new i_2().t() : new i_2().g();
+        RequestOptions options = muted ? new RequestOptions().fitCenter() : new RequestOptions().centerCrop();
         Glide.with(context)
                 .load(pendingMedia.getUri())
                 .apply(options)

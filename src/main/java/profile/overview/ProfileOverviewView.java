@@ -54,7 +54,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -73,6 +73,8 @@ import de.lorletec.ui.woym.model.WOYM;
 import de.lorletec.view.ratingbar.BaseRatingBar;
 
 import java.util.ArrayList;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Custom ui to be added inside the profile ui
@@ -108,7 +110,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
     private boolean contentLoaded;
     private int accentColor;
 
-    public ProfileOverviewView(Activity activity, ThemeManager profileListener, H_2 fragmentManager, UserProfile userProfile, boolean isOwnProfile, String profileTitle, ViewGroup viewGroup, ViewPager viewPager, BaseProfileActivity.ProfileActionListener profileActions, ProfileFeedListener feedCallbacks, StreamAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
+    public ProfileOverviewView(Activity activity, ThemeManager profileListener, FragmentManager fragmentManager, UserProfile userProfile, boolean isOwnProfile, String profileTitle, ViewGroup viewGroup, ViewPager viewPager, BaseProfileActivity.ProfileActionListener profileActions, ProfileFeedListener feedCallbacks, StreamAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
         super(activity, profileListener, fragmentManager, userProfile, isOwnProfile, profileTitle, viewGroup, viewPager, profileActions, feedCallbacks, feedListener, toolbarActions);
     }
 
@@ -173,11 +175,11 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
             final ColorStateList primaryTintList = profileListener.getPrimaryTintList();
             followButton.setTextColor(primaryTintList);
             ((MaterialButton) followButton).setStrokeColor(primaryTintList);
-            actionButton1.setIconTint(primaryTintList);
-            actionButton2.setIconTint(primaryTintList);
-            actionButton3.setIconTint(primaryTintList);
-            actionButton4.setIconTint(primaryTintList);
-            actionButton5.setIconTint(primaryTintList);
+            actionButton.setIconTint(primaryTintList);
+            actionButtonTwo.setIconTint(primaryTintList);
+            actionButtonThree.setIconTint(primaryTintList);
+            actionButtonFour.setIconTint(primaryTintList);
+            actionButtonFive.setIconTint(primaryTintList);
 
         } else {
             accentColor = ContextCompat.getColor(activity, R.color.medium_yellow);
@@ -187,7 +189,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // it at index 1.
         Drawable[] layers = new Drawable[2];
         layers[0] = ViewUtils.getTintedDrawable(R.drawable.woym_trainer_card_expert, activity, accentColor);
-        layers[1] = j.a_2.b(activity, R.drawable.badge_center_13dp);
+        layers[1] = AppCompatResources.b(activity, R.drawable.badge_center_13dp);
         LayerDrawable drawable = new LayerDrawable(layers);
         badgeImage.setImageDrawable(drawable);
         ratingBar.setTint(accentColor);
@@ -218,18 +220,18 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         if (BoolConstants.HIDE_TRAINER_INFO
                 || !userProfile.J) {
             headerView.setVisibility(View.GONE);
-            goalView.setVisibility(View.GONE);
+            infoView.setVisibility(View.GONE);
 
-            actionButton1.setVisibility(View.GONE);
-            actionButton2.setVisibility(View.GONE);
-            actionButton3.setVisibility(View.GONE);
-            actionButton4.setVisibility(View.GONE);
-            actionButton5.setVisibility(View.GONE);
+            actionButton.setVisibility(View.GONE);
+            actionButtonTwo.setVisibility(View.GONE);
+            actionButtonThree.setVisibility(View.GONE);
+            actionButtonFour.setVisibility(View.GONE);
+            actionButtonFive.setVisibility(View.GONE);
 
             ratingBar.setVisibility(View.INVISIBLE);
         } else {
             headerView.setVisibility(View.VISIBLE);
-            goalView.setVisibility(View.VISIBLE);
+            infoView.setVisibility(View.VISIBLE);
             ratingBar.setVisibility(View.VISIBLE);
             ratingBar.setRating(userProfile.K0.X);
 
@@ -259,45 +261,45 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
                 SpannableString sbSpan = StringUtils2.applySpans(concatString, 0, tempLength, new ForegroundColorSpan(accentColor), new TypefaceSpan("sans-serif-medium"), new StyleSpan(Typeface.NORMAL));
                 StringUtils2.applySpan(sbSpan, tempLength, concatString.length(), new StyleSpan(Typeface.BOLD));
 
-                goalView.setText(sbSpan);
+                infoView.setText(sbSpan);
             } else {
-                goalView.setText(concatString);
+                infoView.setText(concatString);
             }
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) goalView.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) infoView.getLayoutParams();
             // 0 is MATCH_CONSTRAINT in ConstraintLayout, so the goal text spans the width between
             // its constraints instead of wrapping its content.
             layoutParams.width = 0;
 
             // Each action button is shown only when its matching K0 string is non-empty.
             if (EmptyUtils.isEmptyString(userProfile.K0.C)) {
-                actionButton1.setVisibility(View.GONE);
+                actionButton.setVisibility(View.GONE);
             } else {
-                actionButton1.setVisibility(View.VISIBLE);
+                actionButton.setVisibility(View.VISIBLE);
             }
 
             if (EmptyUtils.isEmptyString(userProfile.K0.B)) {
-                actionButton2.setVisibility(View.GONE);
+                actionButtonTwo.setVisibility(View.GONE);
             } else {
-                actionButton2.setVisibility(View.VISIBLE);
+                actionButtonTwo.setVisibility(View.VISIBLE);
             }
 
             if (EmptyUtils.isEmptyString(userProfile.K0.D)) {
-                actionButton3.setVisibility(View.GONE);
+                actionButtonThree.setVisibility(View.GONE);
             } else {
-                actionButton3.setVisibility(View.VISIBLE);
+                actionButtonThree.setVisibility(View.VISIBLE);
             }
 
             if (EmptyUtils.isEmptyString(userProfile.K0.F)) {
-                actionButton5.setVisibility(View.GONE);
+                actionButtonFive.setVisibility(View.GONE);
             } else {
-                actionButton5.setVisibility(View.VISIBLE);
+                actionButtonFive.setVisibility(View.VISIBLE);
             }
 
             if (EmptyUtils.isEmptyString(userProfile.K0.E)) {
-                actionButton4.setVisibility(View.GONE);
+                actionButtonFour.setVisibility(View.GONE);
             } else {
-                actionButton4.setVisibility(View.VISIBLE);
+                actionButtonFour.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -357,7 +359,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
 
     @Override
     protected void createFeedAdapter(Context context, ArrayList<TextItem> additionalItems, BaseProfileActivity.ProfileActionListener listener, StreamAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
-        feedAdapter = new ProfileTabAdapter(context, additionalItems, profileTitle, userProfile, isOwnProfile, profileData, feedCallbacks, listener, feedListener, this, toolbarActions, parentContainer, bindingHelper);
+        feedAdapter = new ProfileTabAdapter(context, additionalItems, userId, userProfile, isOwnProfile, profileData, this.feedListener, listener, feedListener, this, toolbarActions, container, viewMode);
     }
 
     @Override
@@ -457,8 +459,8 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
 
         // This early return also skips showDivider.
         if (BoolConstants.HIDE_TRAINER_INFO) {
-            if (goalView != null) {
-                goalView.setVisibility(View.GONE);
+            if (infoView != null) {
+                infoView.setVisibility(View.GONE);
             }
             return;
         }
@@ -528,8 +530,8 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
             feedPresenter = new ProfileTimelineFragment();
             feedPresenter.mode = mode;
             StreamFragment feedCurrent = feedAdapter.getPage(0);
-            feedPresenter.userId = profileTitle;
-            feedPresenter.userName = profileTitle;
+            feedPresenter.userId = userId;
+            feedPresenter.userName = userId;
             feedPresenter.userProfile = userProfile;
             feedPresenter.profileData = profileData;
             feedPresenter.ownProfile = true;
@@ -541,7 +543,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
             if (badgeContainer.getVisibility() == View.GONE) {
                 badgeContainer.setVisibility(View.VISIBLE);
             }
-            feedPresenter.onCreateView(activity, badgeContainer, bindingHelper);
+            feedPresenter.onCreateView(activity, badgeContainer, viewMode);
         }
     }
 
@@ -550,11 +552,11 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
      * when callbacks are set.
      */
     private void runPendingAction() {
-        if (feedCallbacks == null) {
+        if (this.feedListener == null) {
             return;
         }
         if (isOwnProfile) {
-            feedCallbacks.onSettingsClicked();
+            this.feedListener.onSettingsClicked();
         }
     }
 
@@ -596,13 +598,13 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         if (!EmptyUtils.isEmptyString(userProfile.K0.b)) {
             statsContainer.setVisibility(View.VISIBLE);
             if (!isOwnProfile) {
-                headerDivider.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
             }
             Glide.with(activity)
                     .load(userProfile.K0.d)
-                    .into(verifiedIcon);
-            nameView.setText(userProfile.K0.c);
-            locationView.setText(userProfile.K0.v);
+                    .into(verifiedView);
+            titleView.setText(userProfile.K0.c);
+            subtitleView.setText(userProfile.K0.v);
         }
     }
 
@@ -635,7 +637,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // The controller exists only once refreshFitpoint has run, so it is released only then.
         if (fitpointPresenter != null) {
             fitpointPresenter.release();
-            bindingHelper = null;
+            viewMode = null;
         }
     }
 

@@ -5,11 +5,11 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import reedsolomon.GenericGaloisField;
-import reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class QrDecoder {
 
     public QrDecoder() {
         this.reedSolomonDecoder =
-                new ReedSolomonDecoder(GenericGaloisField.QR_CODE_FIELD_256);
+                new ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256);
     }
 
     /**

@@ -32,8 +32,8 @@ import app.image.QrCodes;
 import app.contract.AppConfig;
 import com.birbit.android.jobqueue.JobManager;
 import app.core.ui.ThemeManager;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.injection.AdapterBinder;
 
 import java.io.File;

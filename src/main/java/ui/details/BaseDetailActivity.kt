@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import anim.CollapseInterpolator
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.AppBarLayout
 import app.model.ContentCategory
@@ -82,12 +82,12 @@ import app.image.ShareIntents
 import helpers.WebViewUtils
 import photos2.UserActivityJob
 import app.api.request.UserActivityListRequest
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import parcel.ParcelUnwrapper
 import poiphotos.AddPoiPhotoRequest
 import poiphotos.PoiPhotosRequest
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.feed2.ProfileAdapter
 import adapters2.RecyclerAdapterController
 import app.stream.LikeStreamAdapter
@@ -1923,7 +1923,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
 
     protected open fun loadImageUrl(link: String) {
         Glide.with(this).load(link).n()
-            .p(o_2.b)
+            .p(DownsampleStrategy.b)
             .into(viewBinding.headerImage)
     }
 

@@ -6,13 +6,17 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.core.widget.d_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
 import resources.c_2;
 import resources.l_2;
 import resources.m_2;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Radio button that can take its button tint from theme colors. The flag is read from attributes
@@ -41,14 +45,14 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context handed to super may differ from the argument, so the attributes below are
         // read from getContext() and not from the parameter.
-        super(E4.a_2.c(context, attrs, defStyleAttr, DEFAULT_STYLE_RES), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.c(context, attrs, defStyleAttr, DEFAULT_STYLE_RES), attrs, defStyleAttr);
         context = getContext();
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, m_2.W4,
                 defStyleAttr, DEFAULT_STYLE_RES);
 
         // The tint is set only when the attribute is present; otherwise the inherited tint stays.
         if (attributes.hasValue(m_2.X4)) {
-            d_2.d(this, y4.d_2.a(context, attributes, m_2.X4));
+            CompoundButtonCompat.d(this, MaterialResources.a(context, attributes, m_2.X4));
         }
 
         // Off by default when the attribute is absent.
@@ -63,17 +67,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
-            int colorControlActivated = p4.a_2.d(this, c_2.k);
-            int colorControlNormal = p4.a_2.d(this, c_2.n);
-            int colorSurface = p4.a_2.d(this, c_2.r);
+            int colorControlActivated = MaterialColors.d(this, c_2.k);
+            int colorControlNormal = MaterialColors.d(this, c_2.n);
+            int colorSurface = MaterialColors.d(this, c_2.r);
 
             int[] colors = new int[STATE_SETS.length];
             // Indexes follow STATE_SETS: enabled+checked uses 1f, enabled+unchecked 0.54f, and
             // both disabled rows 0.38f.
-            colors[0] = p4.a_2.j(colorSurface, colorControlActivated, 1f);
-            colors[1] = p4.a_2.j(colorSurface, colorControlNormal, 0.54f);
-            colors[2] = p4.a_2.j(colorSurface, colorControlNormal, 0.38f);
-            colors[3] = p4.a_2.j(colorSurface, colorControlNormal, 0.38f);
+            colors[0] = MaterialColors.j(colorSurface, colorControlActivated, 1f);
+            colors[1] = MaterialColors.j(colorSurface, colorControlNormal, 0.54f);
+            colors[2] = MaterialColors.j(colorSurface, colorControlNormal, 0.38f);
+            colors[3] = MaterialColors.j(colorSurface, colorControlNormal, 0.38f);
             tintList = new ColorStateList(STATE_SETS, colors);
         }
 
@@ -84,9 +88,9 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // The flag is reapplied on attach only while d_2.b(this) returns null, so a value already
+        // The flag is reapplied on attach only while CompoundButtonCompat.b(this) returns null, so a value already
         // present is left alone.
-        if (useMaterialThemeColors && d_2.b(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -97,9 +101,9 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            d_2.d(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            d_2.d(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -1,11 +1,13 @@
 package version.info;
 
+import kotlin.KotlinVersion;
+
 public final class VersionHelper {
     public static String getVersion() {
-        // Returns null instead of throwing when the class behind Yb.e_2 cannot be loaded at
+        // Returns null instead of throwing when the class behind KotlinVersion cannot be loaded at
         // runtime.
         try {
-            return Yb.e_2.f.toString();
+            return KotlinVersion.f.toString();
         } catch (NoClassDefFoundError exception) {
             return null;
         }

@@ -2,7 +2,7 @@ package app.activity.web
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.activity.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import app.activity.ActivityOutcome
 import app.activity.ActivityOutcomeCallback
 import app.config.BoolConstants
@@ -56,7 +56,7 @@ internal object WebViewLauncher {
      */
     @JvmStatic
     fun openRenewalPage(
-        resultCaller: ActivityHandle,
+        resultCaller: ActivityResultCaller,
         context: Context,
         webUtils: ServiceClient,
         settings: AppConfig,
@@ -73,7 +73,7 @@ internal object WebViewLauncher {
      * Uses the renewal title but not the renewal flag, so the page opens as a plain web page.
      */
     fun openWithDefaultTitle(
-        resultCaller: ActivityHandle,
+        resultCaller: ActivityResultCaller,
         context: Context,
         webUtils: ServiceClient,
         settings: AppConfig,
@@ -85,7 +85,7 @@ internal object WebViewLauncher {
     }
 
     fun openWebPage(
-        resultCaller: ActivityHandle,
+        resultCaller: ActivityResultCaller,
         context: Context,
         webUtils: ServiceClient,
         settings: AppConfig,

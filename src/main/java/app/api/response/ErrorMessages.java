@@ -1,6 +1,6 @@
 package app.api.response;
 
-import api.LabelRes;
+import de.lorletec.R;
 
 import android.content.Context;
 
@@ -16,27 +16,27 @@ public class ErrorMessages {
     private static String resolveMessage(Context c, Integer id, String field, String message) {
         switch (id) {
             case 4001:
-                return c.getString(LabelRes.errorCode4001);
+                return c.getString(R.string.errorCode4001);
             case 4002:
-                return c.getString(LabelRes.errorCode4002);
+                return c.getString(R.string.errorCode4002);
             case 4016:
-                return c.getString(LabelRes.errorCode4016);
+                return c.getString(R.string.errorCode4016);
             case 4004:
-                return c.getString(LabelRes.errorCode4004);
+                return c.getString(R.string.errorCode4004);
             case 4406:
-                return c.getString(LabelRes.errorCode4406);
+                return c.getString(R.string.errorCode4406);
             case 4408:
-                return c.getString(LabelRes.errorCode4408);
+                return c.getString(R.string.errorCode4408);
             case 4409:
-                return c.getString(LabelRes.errorCode4406);
+                return c.getString(R.string.errorCode4406);
             case 4410:
-                return c.getString(LabelRes.errorCode4410);
+                return c.getString(R.string.errorCode4410);
             case 4411:
-                return c.getString(LabelRes.errorCode4411);
+                return c.getString(R.string.errorCode4411);
             case 4101:
-                return c.getString(LabelRes.errorCode4101);
+                return c.getString(R.string.errorCode4101);
             case 4102:
-                return c.getString(LabelRes.emailAlreadyExists);
+                return c.getString(R.string.emailAlreadyExists);
             // With no field the server message is kept, and the body_str field gets a field error
             // named "Comment". Any other field gets the generic text.
             case 4805:
@@ -44,13 +44,13 @@ public class ErrorMessages {
                     return message;
                 }
                 if ("body_str".equals(field)) {
-                    return c.getString(LabelRes.fieldError, "Comment");
+                    return c.getString(R.string.fieldError, "Comment");
                 }
-                return c.getString(LabelRes.genericError);
+                return c.getString(R.string.genericError);
             case 500:
-                return c.getString(LabelRes.genericError);
+                return c.getString(R.string.genericError);
             case 994410:
-                return c.getString(LabelRes.errorCode994410);
+                return c.getString(R.string.errorCode994410);
             default:
                 return message;
         }
@@ -70,10 +70,10 @@ public class ErrorMessages {
     public static String messageFor(Context c, Integer messageId, String field, String message, boolean defaultOnNull) {
         if (message != null) {
             // Compared with the localized string, so this match depends on the device language.
-            if (message.equalsIgnoreCase(c.getString(LabelRes.genericErrorText))) {
-                return c.getString(LabelRes.genericError);
+            if (message.equalsIgnoreCase(c.getString(R.string.genericErrorText))) {
+                return c.getString(R.string.genericError);
             } else if (message.equalsIgnoreCase("Email already exists")) {
-                return c.getString(LabelRes.emailAlreadyExists);
+                return c.getString(R.string.emailAlreadyExists);
             } else if (messageId != null) {
                 return resolveMessage(c, messageId, field, message);
             } else {
@@ -82,7 +82,7 @@ public class ErrorMessages {
         } else {
             // Only the flag decides between the generic text and an empty string.
             if (defaultOnNull) {
-                return c.getString(LabelRes.genericError);
+                return c.getString(R.string.genericError);
             }
             return "";
         }

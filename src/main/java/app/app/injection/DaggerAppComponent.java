@@ -200,6 +200,10 @@ import widget.AppWidget;
 
 import workouts.WorkoutAdapter;
 
+import com.google.gson.Gson;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
 /**
  * Final, so this class cannot be extended. Its only member is the private nested implementation,
  * so code outside this file can hold an instance only through the AppComponent interface.
@@ -213,33 +217,33 @@ public final class DaggerAppComponent {
          * only after it has been set, or the caller gets null instead of the dependency named in
          * its type.
          */
-        private g7.e_2<DataStore> dataStoreProvider;
-        private g7.e_2<DataRepository> dataRepositoryProvider;
-        private g7.e_2<UserPreferences> userPreferencesProvider;
-        private g7.e_2<AppPreferences> appPreferencesProvider;
-        private g7.e_2<ActivityApi> activityApiProvider;
-        private g7.e_2<Resources> resourcesProvider;
-        private g7.e_2<PreferencesHelper> preferencesHelperProvider;
-        private g7.e_2<ConversationApi> conversationApiProvider;
-        private g7.e_2<RemoteRepository> remoteRepositoryProvider;
-        private g7.e_2<LocalRepository> localRepositoryProvider;
-        private g7.e_2<ActivityService> activityServiceProvider;
-        private g7.e_2<Context> contextProvider;
-        private g7.e_2<ConversationService> conversationServiceProvider;
-        private g7.e_2<com.google.gson.e_2> gsonProvider;
-        private g7.e_2<UserApi> userApiProvider;
-        private g7.e_2<SessionManager> sessionManagerProvider;
-        private g7.e_2<UserService> userServiceProvider;
-        private g7.e_2<NetworkConfig> networkConfigProvider;
-        private g7.e_2<NewsService> newsServiceProvider;
-        private g7.e_2<CacheManager> cacheManagerProvider;
-        private g7.e_2<PhotomissionApi> photomissionApiProvider;
-        private g7.e_2<okhttp3.z_2> httpClientProvider;
-        private g7.e_2<PhotomissionService> photomissionServiceProvider;
-        private g7.e_2<ApiClient> apiClientProvider;
-        private g7.e_2<CategoryApi> categoryApiProvider;
-        private g7.e_2<AuthApi> authApiProvider;
-        private g7.e_2<CategoryService> categoryServiceProvider;
+        private Provider<DataStore> dataStoreProvider;
+        private Provider<DataRepository> dataRepositoryProvider;
+        private Provider<UserPreferences> userPreferencesProvider;
+        private Provider<AppPreferences> appPreferencesProvider;
+        private Provider<ActivityApi> activityApiProvider;
+        private Provider<Resources> resourcesProvider;
+        private Provider<PreferencesHelper> preferencesHelperProvider;
+        private Provider<ConversationApi> conversationApiProvider;
+        private Provider<RemoteRepository> remoteRepositoryProvider;
+        private Provider<LocalRepository> localRepositoryProvider;
+        private Provider<ActivityService> activityServiceProvider;
+        private Provider<Context> contextProvider;
+        private Provider<ConversationService> conversationServiceProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<UserApi> userApiProvider;
+        private Provider<SessionManager> sessionManagerProvider;
+        private Provider<UserService> userServiceProvider;
+        private Provider<NetworkConfig> networkConfigProvider;
+        private Provider<NewsService> newsServiceProvider;
+        private Provider<CacheManager> cacheManagerProvider;
+        private Provider<PhotomissionApi> photomissionApiProvider;
+        private Provider<OkHttpClient> httpClientProvider;
+        private Provider<PhotomissionService> photomissionServiceProvider;
+        private Provider<ApiClient> apiClientProvider;
+        private Provider<CategoryApi> categoryApiProvider;
+        private Provider<AuthApi> authApiProvider;
+        private Provider<CategoryService> categoryServiceProvider;
         private final DaggerAppComponent.AppComponentImpl appComponentImpl = this;
 
         /**

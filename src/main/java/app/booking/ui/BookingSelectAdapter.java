@@ -26,6 +26,8 @@ import de.lorletec.databinding.ItemBookingSelectBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 public class BookingSelectAdapter extends BaseBindingAdapter<Booking, BookingSelectAdapter.BookingViewHolder> {
 	private Context context;
 	private ThemeView settings;
@@ -131,12 +133,12 @@ public class BookingSelectAdapter extends BaseBindingAdapter<Booking, BookingSel
 		private void applyBackground(RelativeLayout row, boolean selected) {
 			Drawable d;
 			if (selected) {
-				d = j.a_2.b(context, R.drawable.selector_ripple);
+				d = AppCompatResources.b(context, R.drawable.selector_ripple);
 				if (settings.hasCustomColors()) {
 					ViewUtils.tintDrawable(d, settings.getAccentColor());
 				}
 			} else {
-				d = j.a_2.b(context, R.drawable.selector_ripple_transp);
+				d = AppCompatResources.b(context, R.drawable.selector_ripple_transp);
 			}
 			row.setBackground(d);
 		}

@@ -36,6 +36,8 @@ import res.Layouts;
 
 import listeners.SignalingListener;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 /**
  * Tiles for the call grid. The local participant is added at construction, so the list is never
  * empty until removeTrack takes it out.
@@ -98,10 +100,10 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 		}
 		items.add(localParticipant);
 
-		enabledIcon = j.a_2.b(context, Drawables.icon_enabled);
-		disabledIcon = j.a_2.b(context, Drawables.icon_disabled);
-		pinActiveIcon = j.a_2.b(context, Drawables.icon_pin_active);
-		pinInactiveIcon = j.a_2.b(context, Drawables.icon_pin_inactive);
+		enabledIcon = AppCompatResources.b(context, Drawables.icon_enabled);
+		disabledIcon = AppCompatResources.b(context, Drawables.icon_disabled);
+		pinActiveIcon = AppCompatResources.b(context, Drawables.icon_pin_active);
+		pinInactiveIcon = AppCompatResources.b(context, Drawables.icon_pin_inactive);
 	}
 
 	// splits the available height into rows depending on the number of tiles

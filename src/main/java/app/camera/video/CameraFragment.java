@@ -100,7 +100,7 @@ public class CameraFragment extends BaseFragment
         retakeButton.setOnClickListener(this::onRetakeClick);
         switchButton.setOnClickListener(this::onToggleClick);
         flashButton.setOnClickListener(this::onFlashClick);
-        cameraView.a(createCameraListener());
+        cameraView.addCallback(createCameraListener());
         return root;
     }
 
@@ -131,7 +131,7 @@ public class CameraFragment extends BaseFragment
         // stops.
         if (discardPhoto()) return;
         livePreview = true;
-        cameraView.i(true);
+        cameraView.setPreviewActive(true);
     }
 
     protected void showCropView()
@@ -197,12 +197,12 @@ public class CameraFragment extends BaseFragment
         return "Photo";
     }
 
-    protected com.google.android.cameraview.CameraView.b_2 createCameraListener()
+    protected com.google.android.cameraview.CameraView.Callback createCameraListener()
     {
-        return new CameraView.b_2()
+        return new CameraView.Callback()
         {
             @Override
-            public void b(CameraView cameraView)
+            public void onCameraOpened(CameraView cameraView)
             {
                 getMainHandler().post(new Runnable()
                 {
@@ -218,7 +218,7 @@ public class CameraFragment extends BaseFragment
             }
 
             @Override
-            public void e(CameraView cameraView, final byte[] data, final int width, final int height, final int orientation)
+            public void onPictureTaken(CameraView cameraView, final byte[] data, final int width, final int height, final int orientation)
             {
                 // Set before the decode is posted, because computeCropRect and orientBitmap read
                 // orientation on the decode thread.
@@ -255,16 +255,16 @@ public class CameraFragment extends BaseFragment
                                 public void run()
                                 {
                                     switchButton.setVisibility(View.INVISIBLE);
-                                    ((UCropView) cropView).e(bitmap, new UCropView.d_2()
+                                    ((UCropView) cropView).setImageBitmap(bitmap, new UCropView.LoadListener()
                                     {
                                         @Override
-                                        public void a()
+                                        public void onLoaded()
                                         {
                                             switchButton.setVisibility(View.VISIBLE);
                                         }
 
                                         @Override
-                                        public void b()
+                                        public void onShown()
                                         {
                                         }
                                     });
@@ -492,15 +492,15 @@ public class CameraFragment extends BaseFragment
 
     protected void startCamera()
     {
-        if (cameraView.c()) {
-            cameraView.e();
+        if (cameraView.isCameraOpened()) {
+            cameraView.startPreview();
             return;
         }
         // A fresh start always resets flash and facing to 0 and turns autofocus on.
         cameraView.setFlash(0);
         cameraView.setFacing(0);
         cameraView.setAutoFocus(true);
-        cameraView.f();
+        cameraView.start();
     }
 
     public void stopCamera()
@@ -510,8 +510,8 @@ public class CameraFragment extends BaseFragment
         }
         // Cleared so the next start may ask for camera permission again.
         permissionRequested = false;
-        if (cameraView.c()) {
-            cameraView.g();
+        if (cameraView.isCameraOpened()) {
+            cameraView.stop();
         }
     }
 
@@ -536,7 +536,7 @@ public class CameraFragment extends BaseFragment
     @Override
     public void onPause()
     {
-        cameraView.g();
+        cameraView.stop();
         super.onPause();
     }
 

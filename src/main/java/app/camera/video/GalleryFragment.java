@@ -195,20 +195,20 @@ public class GalleryFragment extends BaseFragment implements ImageView2
                 } else {
                     freeAspect = selected.isCropped();
                     cropView.setState(selected.getEditState());
-                    cropView.g(selected.getUri(), selected.isCropped(),
-                            selected.width, selected.height, new UCropView.d_2()
+                    cropView.setImageUri(selected.getUri(), selected.isCropped(),
+                            selected.width, selected.height, new UCropView.LoadListener()
                             {
                                 @Override
-                                public void a()
+                                public void onLoaded()
                                 {
                                     // Reads the flag back from the crop view once loading reports,
                                     // so the icon matches what was applied.
-                                    freeAspect = cropView.d();
+                                    freeAspect = cropView.isFreeAspect();
                                     updateCropIcon();
                                 }
 
                                 @Override
-                                public void b()
+                                public void onShown()
                                 {
                                     // The crop view replaces the preview image the first time this
                                     // callback fires.
@@ -300,7 +300,7 @@ public class GalleryFragment extends BaseFragment implements ImageView2
             } else {
                 // Only the image currently open in the crop view takes the live editor state.
                 // Others keep the state stored when the selection changed.
-                if (item.getUri() != null && item.getUri().equals(cropView.d)) {
+                if (item.getUri() != null && item.getUri().equals(cropView.imageUri)) {
                     item.setEditState(cropView.getState());
                 }
                 item.applyCrop(getContext());

@@ -151,7 +151,7 @@ public class VideoRecordFragment extends CameraFragment {
                 // recordRequested is still set here only if onVideoSaved has not run yet.
                 if (recordRequested) {
                     recordRequested = false;
-                    cameraView.h();
+                    cameraView.stopRecordingVideo();
                 }
             }
         });
@@ -280,15 +280,15 @@ public class VideoRecordFragment extends CameraFragment {
                         file = FileUtils.createMediaFile(getActivity(), "Camera", ".mp4", "Video");
                     // 3 * 60 * 1000 = 180000 ms. The progress ring below uses the same duration,
                     // so change both together.
-                    cameraView.d(file, 3 * 60 * 1000, -1, permissionGranted);
+                    cameraView.startRecordingVideo(file, 3 * 60 * 1000, -1, permissionGranted);
                 });
             }
         }).start();
     }
 
     @Override
-    protected CameraView.b_2 createCameraListener() {
-        return new CameraView.b_2() {
+    protected CameraView.Callback createCameraListener() {
+        return new CameraView.Callback() {
 
             private void fadeInControls() {
                 switchButton.animate().cancel();
@@ -300,7 +300,7 @@ public class VideoRecordFragment extends CameraFragment {
             }
 
             @Override
-            public void b(CameraView cameraView) {
+            public void onCameraOpened(CameraView cameraView) {
                 getMainHandler().post(this::fadeInControls);
             }
 
@@ -326,7 +326,7 @@ public class VideoRecordFragment extends CameraFragment {
             }
 
             @Override
-            public void f() {
+            public void onVideoRecordingStarted() {
                 // The ticks fire on the executor thread and are posted to the main thread, because
                 // they update the view.
                 timerFuture = executor.scheduleAtFixedRate(this::postTick, 1, 1, TimeUnit.SECONDS);
@@ -334,14 +334,14 @@ public class VideoRecordFragment extends CameraFragment {
             }
 
             @Override
-            public void g(CameraView cameraView, File file, int errorWhat) {
+            public void onVideoRecorded(CameraView cameraView, File file, int errorWhat) {
                 onVideoSaved(file, errorWhat);
             }
         };
     }
 
     /**
-     * Clears the start guard before stopping, so the stop pulse's end callback does not call h().
+     * Clears the start guard before stopping, so the stop pulse's end callback does not call stopRecordingVideo().
      */
     private void onVideoSaved(File file, int errorWhat) {
         recordRequested = false;
@@ -397,7 +397,7 @@ public class VideoRecordFragment extends CameraFragment {
                 timerFuture.cancel(true);
             timerText.setVisibility(View.INVISIBLE);
             livePreview = true;
-            cameraView.h();
+            cameraView.stopRecordingVideo();
         }
     }
 

@@ -16,7 +16,7 @@ import app.news.request.NewsSimpleListRequest;
 
 import core.ads.PopupManager;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.promo.SectionTab;
 

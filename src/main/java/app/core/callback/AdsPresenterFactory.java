@@ -6,13 +6,13 @@ import di.Factory;
 
 import events.EventHub;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import jobqueue.JobRunner;
 
 import core.ads.PopupManager;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import android.content.res.Resources;
 

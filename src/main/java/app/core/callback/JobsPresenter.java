@@ -8,7 +8,7 @@ import app.util.EmptyUtils;
 import events.EventHandler;
 import events.EventHub;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.core.intro.ProjectItem;
 

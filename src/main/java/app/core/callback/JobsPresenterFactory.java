@@ -4,11 +4,11 @@ import di.Factory;
 
 import events.EventHub;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import jobqueue.JobRunner;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Every get() builds a new JobsPresenter. A single shared presenter needs a caching wrapper such

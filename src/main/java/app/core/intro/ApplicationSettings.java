@@ -13,37 +13,39 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields in the JSON region hold settings data. Transient fields are runtime state and are not
  * serialized.
  */
 public class ApplicationSettings {
     //region JSON fields
-    @B5.c_2("hide_shop_section")
+    @SerializedName("hide_shop_section")
     public Boolean hide_shop_section;
 
-    @B5.c_2("shop_from")
+    @SerializedName("shop_from")
     public String shop_from;
 
-    @B5.c_2("button_text_color")
+    @SerializedName("button_text_color")
     public String button_text_color;
 
-    @B5.c_2("primary_color")
+    @SerializedName("primary_color")
     public String primary_color;
 
-    @B5.c_2("secondary_color")
+    @SerializedName("secondary_color")
     public String secondary_color;
 
-    @B5.c_2("app_sharing")
+    @SerializedName("app_sharing")
     public String app_sharing;
 
-    @B5.c_2("default_gym_chat_poi")
+    @SerializedName("default_gym_chat_poi")
     public String default_gym_chat_poi;
 
-    @B5.c_2("intro_logo")
+    @SerializedName("intro_logo")
     public MediaSimple intro_logo;
 
-    @B5.c_2("selected_locations")
+    @SerializedName("selected_locations")
     public HashSet<String> selected_locations;
 
     /**
@@ -51,46 +53,46 @@ public class ApplicationSettings {
      */
     public transient Set<String> matchedLocations;
 
-    @B5.c_2("custom_menu_button")
+    @SerializedName("custom_menu_button")
     public CustomMenuButton custom_menu_button;
 
-    @B5.c_2("show_scoring_system")
+    @SerializedName("show_scoring_system")
     public boolean show_scoring_system;
 
-    @B5.c_2("enable_bring_friend_feature")
+    @SerializedName("enable_bring_friend_feature")
     public boolean enable_bring_friend_feature;
 
-    @B5.c_2("enable_trial_training")
+    @SerializedName("enable_trial_training")
     public boolean enable_trial_training;
 
-    @B5.c_2("rename_item_names")
+    @SerializedName("rename_item_names")
     public RenameItemNames rename_item_names;
 
-    @B5.c_2("checkbox_guestpass_feature")
+    @SerializedName("checkbox_guestpass_feature")
     public boolean checkbox_guestpass_feature;
 
-    @B5.c_2("checkbox_guestpass_location")
+    @SerializedName("checkbox_guestpass_location")
     public boolean checkbox_guestpass_location;
 
-    @B5.c_2("appointment_booking")
+    @SerializedName("appointment_booking")
     public Map<String, List<String>> appointment_booking;
 
-    @B5.c_2("mandatory_user_information")
+    @SerializedName("mandatory_user_information")
     public MandatoryUserInfo mandatory_user_information;
 
-    @B5.c_2("timelines")
+    @SerializedName("timelines")
     public TimelineSettings timelines;
 
-    @B5.c_2("legal")
+    @SerializedName("legal")
     public LegalSettings legal;
 
-    @B5.c_2("news_configuration")
+    @SerializedName("news_configuration")
     public NewsConfiguration news_configuration;
 
-    @B5.c_2("content")
+    @SerializedName("content")
     public ContentSettings content;
 
-    @B5.c_2("bodycheck")
+    @SerializedName("bodycheck")
     public BodycheckSettings bodycheck;
     //endregion
 

@@ -1,13 +1,15 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Content section toggles; all are false on a new instance.
  */
 public class ContentSettings {
-    @B5.c_2("training")
+    @SerializedName("training")
     public boolean training;
-    @B5.c_2("nutrition")
+    @SerializedName("nutrition")
     public boolean nutrition;
-    @B5.c_2("company_fitness")
+    @SerializedName("company_fitness")
     public boolean company_fitness;
 }

@@ -1,13 +1,15 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Custom menu button; holds both a url and a service_url.
  */
 public class CustomMenuButton {
-    @B5.c_2("title")
+    @SerializedName("title")
     public String title;
-    @B5.c_2("service_url")
+    @SerializedName("service_url")
     public String service_url;
-    @B5.c_2("url")
+    @SerializedName("url")
     public String url;
 }

@@ -1,17 +1,19 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Deep link type values, one String for each link kind.
  */
 public class DeepLinkTypes {
-    @B5.c_2("event")
+    @SerializedName("event")
     public String event;
-    @B5.c_2("news")
+    @SerializedName("news")
     public String news;
-    @B5.c_2("attend-event")
+    @SerializedName("attend-event")
     public String attendEvent;
-    @B5.c_2("poi")
+    @SerializedName("poi")
     public String poi;
-    @B5.c_2("poi-news")
+    @SerializedName("poi-news")
     public String poiNews;
 }

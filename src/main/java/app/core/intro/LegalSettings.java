@@ -1,15 +1,17 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Legal entries as Strings; each may be null.
  */
 public class LegalSettings {
-    @B5.c_2("imprint")
+    @SerializedName("imprint")
     public String imprint;
-    @B5.c_2("privacy")
+    @SerializedName("privacy")
     public String privacy;
-    @B5.c_2("contact")
+    @SerializedName("contact")
     public String contact;
-    @B5.c_2("terms_and_conditions")
+    @SerializedName("terms_and_conditions")
     public String terms_and_conditions;
 }

@@ -1,13 +1,15 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Flags for mandatory user fields; all are false on a new instance.
  */
 public class MandatoryUserInfo {
-    @B5.c_2("full_name")
+    @SerializedName("full_name")
     public boolean full_name;
-    @B5.c_2("picture")
+    @SerializedName("picture")
     public boolean picture;
-    @B5.c_2("member_id")
+    @SerializedName("member_id")
     public boolean member_id;
 }

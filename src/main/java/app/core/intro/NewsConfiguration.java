@@ -1,11 +1,13 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * News visibility, one set for home and one for news.
  */
 public class NewsConfiguration {
-    @B5.c_2("home")
+    @SerializedName("home")
     public NewsVisibility home;
-    @B5.c_2("news")
+    @SerializedName("news")
     public NewsVisibility news;
 }

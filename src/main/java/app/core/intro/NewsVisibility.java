@@ -1,23 +1,25 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Per-source news flags. They are primitive booleans, so a new instance has every source false.
  */
 public class NewsVisibility {
-    @B5.c_2("locationNews")
+    @SerializedName("locationNews")
     public boolean locationNews;
-    @B5.c_2("departmentsNews")
+    @SerializedName("departmentsNews")
     public boolean departmentsNews;
-    @B5.c_2("companyFitness")
+    @SerializedName("companyFitness")
     public boolean companyFitness;
-    @B5.c_2("companyFitnessFN")
+    @SerializedName("companyFitnessFN")
     public boolean companyFitnessFN;
-    @B5.c_2("videoTutorialsFN")
+    @SerializedName("videoTutorialsFN")
     public boolean videoTutorialsFN;
-    @B5.c_2("appsProjectNews")
+    @SerializedName("appsProjectNews")
     public boolean appsProjectNews;
-    @B5.c_2("videoTutorials")
+    @SerializedName("videoTutorials")
     public boolean videoTutorials;
-    @B5.c_2("subSubProjectNews")
+    @SerializedName("subSubProjectNews")
     public boolean subSubProjectNews;
 }

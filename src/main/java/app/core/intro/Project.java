@@ -2,29 +2,31 @@ package app.core.intro;
 
 import app.annotation.KeyName;
 
-import app.contract.IntroItem;
+import app.model.IntroItem;
 
 import de.lorletec.api.modelnoproguard.project.ProjectSettings;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Project as an intro item. settings may be null, and every flag getter then returns false.
  */
 public class Project implements IntroItem {
     @KeyName("id")
-    @B5.c_2("id")
+    @SerializedName("id")
     public String id;
 
     @KeyName("parent")
-    @B5.c_2("parent")
+    @SerializedName("parent")
     public String parent;
 
-    @B5.c_2("sub_parent")
+    @SerializedName("sub_parent")
     public String sub_parent;
 
-    @B5.c_2("settings")
+    @SerializedName("settings")
     public ProjectSettings settings;
 
-    @B5.c_2("application_settings")
+    @SerializedName("application_settings")
     public ApplicationSettings application_settings;
 
     public boolean isFitpointEnabled() {

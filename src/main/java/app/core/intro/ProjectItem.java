@@ -2,28 +2,30 @@ package app.core.intro;
 
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Project item; order_number is boxed and may be null, so comparisons need a null check.
  */
 public class ProjectItem {
-    @B5.c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @B5.c_2("project")
+    @SerializedName("project")
     public String project;
 
-    @B5.c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @B5.c_2("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @B5.c_2("media")
+    @SerializedName("media")
     public MediaSimple media;
 
-    @B5.c_2("order_number")
+    @SerializedName("order_number")
     public Integer order_number;
 
-    @B5.c_2("type")
+    @SerializedName("type")
     public String type;
 }

@@ -7,29 +7,31 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerOffer;
 import java.util.ArrayList;
 import java.util.Date;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A promotion with a date window, target POIs, media and display tabs.
  */
 public class Promotion {
-    @B5.c_2("id")
+    @SerializedName("id")
     public String id;
-    @B5.c_2("url")
+    @SerializedName("url")
     public String url;
-    @B5.c_2("title")
+    @SerializedName("title")
     public String title;
-    @B5.c_2("start_date")
+    @SerializedName("start_date")
     public Date start_date;
-    @B5.c_2("end_date")
+    @SerializedName("end_date")
     public Date end_date;
-    @B5.c_2("poi_list")
+    @SerializedName("poi_list")
     public ArrayList<String> poi_list;
-    @B5.c_2("media")
+    @SerializedName("media")
     public MediaContainerOffer media;
-    @B5.c_2("display_locations")
+    @SerializedName("display_locations")
     public ArrayList<SectionTab> display_locations;
     /**
      * Boxed, so null means no interval was given, which is different from zero.
      */
-    @B5.c_2("interval_days")
+    @SerializedName("interval_days")
     public Integer interval_days;
 }

@@ -2,22 +2,24 @@ package app.core.intro;
 
 import de.lorletec.api.modelnoproguard.project.SubProjectSettings;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Sub-project whose settings Project.mergeSettings applies onto a Project.
  */
 public class SubProject {
-    @B5.c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @B5.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @B5.c_2("settings")
+    @SerializedName("settings")
     public SubProjectSettings settings;
 
-    @B5.c_2("livestream_project")
+    @SerializedName("livestream_project")
     public String livestream_project;
 
-    @B5.c_2("application_settings")
+    @SerializedName("application_settings")
     public ApplicationSettings application_settings;
 }

@@ -1,24 +1,26 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Timeline visibility flags and gym title options.
  */
 public class TimelineSettings {
-    @B5.c_2("gym")
+    @SerializedName("gym")
     public boolean gymEnabled;
-    @B5.c_2("gym_visible_all")
+    @SerializedName("gym_visible_all")
     public boolean gym_visible_all;
-    @B5.c_2("gym_chain")
+    @SerializedName("gym_chain")
     public boolean gymChainEnabled;
-    @B5.c_2("gym_chain_visible_all")
+    @SerializedName("gym_chain_visible_all")
     public boolean gym_chain_visible_all;
-    @B5.c_2("fitness_nation")
+    @SerializedName("fitness_nation")
     public boolean fitness_nation;
-    @B5.c_2("gym_chain_name")
+    @SerializedName("gym_chain_name")
     public String gymChainCustomTitle;
-    @B5.c_2("custom_name")
+    @SerializedName("custom_name")
     public String gymCustomTitle;
-    @B5.c_2("name_type")
+    @SerializedName("name_type")
     public String gymTitleType;
 
     /**

@@ -1,9 +1,11 @@
 package app.core.intro;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Boxed Boolean, so null (unset) is different from false.
  */
 public class VideoSettings {
-    @B5.c_2("is_video_muted")
+    @SerializedName("is_video_muted")
     public Boolean is_video_muted;
 }

@@ -1,13 +1,13 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no equals or hashCode, so instances compare by identity.
  */
 public class AutoRenewalInfo {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("auto_renewal")
+    @SerializedName("auto_renewal")
     public boolean auto_renewal;
 }

@@ -1,24 +1,24 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CurrencySettings {
-    @c_2("separator_before_decimal")
+    @SerializedName("separator_before_decimal")
     public String separator_before_decimal;
 
-    @c_2("price_separator")
+    @SerializedName("price_separator")
     public String price_separator;
 
 
-    @c_2("currency_position")
+    @SerializedName("currency_position")
     public String currency_position;
 
 
-    @c_2("currency")
+    @SerializedName("currency")
     public String currency;
 
 
-    @c_2("passport_number_mandatory")
+    @SerializedName("passport_number_mandatory")
     public boolean passport_number_mandatory;
 
     public CurrencySettings(boolean bankDataMandatory) {
@@ -28,6 +28,6 @@ public class CurrencySettings {
     /**
      * Boxed, so it can be null, unlike passport_number_mandatory; the constructor always sets it.
      */
-    @c_2("bank_data_mandatory")
+    @SerializedName("bank_data_mandatory")
     public Boolean bank_data_mandatory;
 }

@@ -1,10 +1,10 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MembershipCosts {
 
-    @c_2("fee")
+    @SerializedName("fee")
     public float fee;
 
     /**
@@ -35,6 +35,6 @@ public class MembershipCosts {
         return result;
     }
 
-    @c_2("original_fee")
+    @SerializedName("original_fee")
     public float original_fee;
 }

@@ -1,21 +1,21 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.util.EmptyUtils;
 
 import java.util.List;
 
 public class MembershipDetails {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @c_2("desc_crop")
+    @SerializedName("desc_crop")
     public String descShort;
 
-    @c_2("cases")
+    @SerializedName("cases")
     public List<AutoRenewalInfo> cases;
 
     /**

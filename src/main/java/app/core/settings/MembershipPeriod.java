@@ -1,6 +1,6 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,9 +9,9 @@ import java.util.Date;
  */
 public class MembershipPeriod {
 
-    @c_2("order")
+    @SerializedName("order")
     public String order;
 
-    @c_2("payment_date")
+    @SerializedName("payment_date")
     public Date payment_date;
 }

@@ -1,13 +1,13 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileInvitation {
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @c_2("profileId")
+    @SerializedName("profileId")
     public String profileId;
 
     /**

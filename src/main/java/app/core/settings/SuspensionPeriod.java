@@ -1,6 +1,6 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.util.DateParser;
 import app.util.EmptyUtils;
 
@@ -12,13 +12,13 @@ import java.util.TreeSet;
  * startDate and endDate are transient, and only parse sets them here.
  */
 public class SuspensionPeriod {
-    @c_2("end")
+    @SerializedName("end")
     public String end;
 
-    @c_2("start")
+    @SerializedName("start")
     public String start;
 
-    @c_2("membership_request")
+    @SerializedName("membership_request")
     public String membership_request;
 
     public transient Date startDate;

@@ -1,25 +1,25 @@
 package app.core.settings;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.util.EmptyUtils;
 
 import java.util.Objects;
 
 public class UserProfile2 {
 
-    @c_2("profile")
+    @SerializedName("profile")
     public String profile;
 
-    @c_2("username")
+    @SerializedName("username")
     public String username;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     public String first_name;
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     public String last_name;
 
     public transient boolean selected;

@@ -79,6 +79,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
+
 public class ThemeManager implements ThemeView {
 
     public AppSettings settings;
@@ -90,7 +92,7 @@ public class ThemeManager implements ThemeView {
     private ColorStateList checkboxTintList;
     private ColorStateList switchTintList;
 
-    private com.google.android.material.progressindicator.e_2 indicatorSpec;
+    private CircularProgressIndicatorSpec indicatorSpec;
 
     public int primaryColor;
     public int secondaryColor;

@@ -297,22 +297,22 @@ public class AppSettings extends BaseModel implements UserPreferences {
         if (preferenceStore == null) {
             return;
         }
-        colorPrimary = preferenceStore.readIntDefault("FLEX_COLOR_PRIMARY");
-        colorSecondary = preferenceStore.readIntDefault("FLEX_COLOR_SECONDARY");
-        colorButtonText = preferenceStore.readIntDefault("FLEX_COLOR_BUTTON_TEXT");
+        primaryColor = preferenceStore.readIntDefault("FLEX_COLOR_PRIMARY");
+        secondaryColor = preferenceStore.readIntDefault("FLEX_COLOR_SECONDARY");
+        buttonTextColor = preferenceStore.readIntDefault("FLEX_COLOR_BUTTON_TEXT");
         // The button title and URL fall back to null. The text values below fall back to an empty
         // string instead.
         customButtonTitle = preferenceStore.getString("FLEX_C_B_T", null);
         customButtonUrl = preferenceStore.getString("FLEX_C_B_U", null);
-        legal = preferenceStore.getString("FLEX_LEGAL", "");
-        privacy = preferenceStore.getString("FLEX_PRIVACY", "");
-        contact = preferenceStore.getString("FLEX_CONTACT", "");
+        legalUrl = preferenceStore.getString("FLEX_LEGAL", "");
+        privacyUrl = preferenceStore.getString("FLEX_PRIVACY", "");
+        contactUrl = preferenceStore.getString("FLEX_CONTACT", "");
         shareText = preferenceStore.getString("SHARE_TXT", "");
         hideShop = preferenceStore.readBoolean("FLEX_HIDE_SHOP");
         logoUrl = preferenceStore.getString("FLEX_LOGO_URL", "");
         // Every value is copied into a field before the insert is queued and the keys are removed.
         // Clearing the store therefore cannot change what gets saved.
-        mainGym = preferenceStore.getFlexMainGym();
+        prefilledGyms = preferenceStore.getFlexMainGym();
 
         //save entity
         async().insert();
@@ -344,11 +344,11 @@ public class AppSettings extends BaseModel implements UserPreferences {
     // value of flex_logo_url
     public String logoUrl;
     //value of flex_color_primary
-    public int colorPrimary;
+    public int primaryColor;
     //value of flex_color_secondary
-    public int colorSecondary;
+    public int secondaryColor;
     //value of flex_color_button_text
-    public int colorButtonText;
+    public int buttonTextColor;
     //value of flex_button_title
     @TypedField("customButtonTitle")
     public String customButtonTitle;
@@ -356,17 +356,39 @@ public class AppSettings extends BaseModel implements UserPreferences {
     @TypedField("customButtonUrl")
     public String customButtonUrl;
     //value of flex_legal
-    public String legal;
+    public String legalUrl;
     //value of flex_privacy
-    public String privacy;
+    public String privacyUrl;
     //value of flex_contact
-    public String contact;
+    public String contactUrl;
     //value of share_txt
     public String shareText;
     //value of flexHideShop
     public Boolean hideShop;
     // main gym container for flex
-    public Set mainGym;
+    public Set prefilledGyms;
     public Set textPairs;
     public String lastUpdate;
+
+    // the columns of the CustomApps table that CustomAppAdapter reads and writes
+    public long id;
+    public String tosUrl;
+    public String customButtonServiceUrl;
+    public Set gymsWithAppointments;
+    public String chatPoi;
+    public String bottomBarLogoUrl;
+    public boolean timelineFitnessNation, timelineGymEnabled, timelineGymChainEnabled;
+    public String timelineGymCustomTitle, timelineGymChainCustomTitle;
+    public boolean gymVisibleAll, gymChainVisibleAll;
+    public boolean menuTraining, menuNutrition, menuCompanyFitness, globalMusicDisabled;
+    public boolean mandatoryMemberId, mandatoryName, mandatoryPicture, mandatoryBirthDay;
+    public String myClassScheduleTitle, classBookingTitle;
+    public boolean showHealthPoints, enableTrialTraining, enableBringFriend, enableLucy;
+    public boolean enableGuestpassLocation, enableTrialTrainingLocation;
+    public boolean disableMatrixForBodycheckResults, showScoringSystem;
+    public boolean newsHomeAppsProject, newsHomeSubSubProject, newsHomePoi, newsHomeVideoTutorials,
+            newsHomeVideoTutorialsFN, newsHomeCompanyFitness, newsHomeCompanyFitnessFN, newsHomeDepartmentsNews;
+    public boolean newsNewsAppsProject, newsNewsSubSubProject, newsNewsPoi, newsNewsVideoTutorials,
+            newsNewsVideoTutorialsFN, newsNewsCompanyFitness, newsNewsCompanyFitnessFN, newsNewsDepartmentsNews;
+    public boolean newsGym, newsMainProject, newsMasterProject;
 }

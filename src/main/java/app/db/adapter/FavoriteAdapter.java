@@ -7,13 +7,13 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
  * Maps Favorite to UserProfileFavorite. The key is id alone, so one id has one row whatever its
  * parentId.
  */
-public final class FavoriteAdapter extends ModelAdapter<data.Favorite> {
+public final class FavoriteAdapter extends ModelAdapter<StringPair> {
 
     public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> parentIdProperty
-            = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(data.Favorite.class, "parentId");
+            = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(StringPair.class, "parentId");
 
     public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> idProperty
-            = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(data.Favorite.class, "id");
+            = new com.raizlabs.android.dbflow.sql.language.property.Property<String>(StringPair.class, "id");
 
     /**
      * Order must match the placeholder order in getCompiledStatementQuery, parentId before id.
@@ -46,51 +46,51 @@ public final class FavoriteAdapter extends ModelAdapter<data.Favorite> {
      * statement.
      */
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, data.Favorite model, int start) {
-        statement.bindStringOrNull(1 + start, model.parentId);
-        statement.bindStringOrNull(2 + start, model.id);
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StringPair model, int start) {
+        statement.bindStringOrNull(1 + start, model.second);
+        statement.bindStringOrNull(2 + start, model.first);
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, data.Favorite model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StringPair model) {
         // Index 3 fills the WHERE clause with the same id as the SET, so an update never changes a
         // row's id.
-        statement.bindStringOrNull(1, model.parentId);
-        statement.bindStringOrNull(2, model.id);
-        statement.bindStringOrNull(3, model.id);
+        statement.bindStringOrNull(1, model.second);
+        statement.bindStringOrNull(2, model.first);
+        statement.bindStringOrNull(3, model.first);
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, data.Favorite model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StringPair model) {
         // Fills the single placeholder of getDeleteStatementQuery, so a row is deleted by id only.
-        statement.bindStringOrNull(1, model.id);
+        statement.bindStringOrNull(1, model.first);
     }
 
     @Override
-    public final void bindToInsertValues(android.content.ContentValues values, data.Favorite model) {
-        values.put("`parentId`", model.parentId);
-        values.put("`id`", model.id);
+    public final void bindToInsertValues(android.content.ContentValues values, StringPair model) {
+        values.put("`parentId`", model.second);
+        values.put("`id`", model.first);
     }
 
     @Override
-    public final void loadFromCursor(com.raizlabs.android.dbflow.structure.database.FlowCursor cursor, data.Favorite model) {
-        model.parentId = cursor.getStringOrDefault("parentId");
-        model.id = cursor.getStringOrDefault("id");
+    public final void loadFromCursor(com.raizlabs.android.dbflow.structure.database.FlowCursor cursor, StringPair model) {
+        model.second = cursor.getStringOrDefault("parentId");
+        model.first = cursor.getStringOrDefault("id");
     }
 
     @Override
-    public final boolean exists(data.Favorite model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public final boolean exists(StringPair model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
         // Matches on id only. A row stored under a different parentId still counts as existing.
         return SQLite.selectCountOf()
-                .from(data.Favorite.class)
+                .from(StringPair.class)
                 .where(getPrimaryConditionClause(model))
                 .hasData(wrapper);
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.sql.language.OperatorGroup getPrimaryConditionClause(data.Favorite model) {
+    public final com.raizlabs.android.dbflow.sql.language.OperatorGroup getPrimaryConditionClause(StringPair model) {
         com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
-        clause.and(idProperty.eq(model.id));
+        clause.and(idProperty.eq(model.first));
         return clause;
     }
 
@@ -114,8 +114,8 @@ public final class FavoriteAdapter extends ModelAdapter<data.Favorite> {
     }
 
     @Override
-    public final java.lang.Class<data.Favorite> getModelClass() {
-        return data.Favorite.class;
+    public final java.lang.Class<StringPair> getModelClass() {
+        return StringPair.class;
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class FavoriteAdapter extends ModelAdapter<data.Favorite> {
     }
 
     @Override
-    public final data.Favorite newInstance() {
-        return new data.Favorite();
+    public final StringPair newInstance() {
+        return new StringPair();
     }
 }

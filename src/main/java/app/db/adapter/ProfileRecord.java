@@ -4,7 +4,7 @@ import app.config.BoolConstants;
 import app.annotation.ComputedField;
 import app.annotation.FieldName;
 import app.contract.WorkoutStats;
-import app.gym.GymMapItem;
+import app.model.GymMapItem;
 import app.image.AddressFormatter;
 import app.image.MediaImageUrls;
 import app.model2.Dimensions;
@@ -231,13 +231,13 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
      * List of sub professions this user belongs to
      */
     @ComputedField
-    public Set<ProfessionType> subProfessions;
+    public Set<String> subProfessions;
 
     /**
      * List of sub sub profession this user belongs to
      */
     @ComputedField
-    public Set<ProfessionType> subSubProfessions;
+    public Set<String> subSubProfessions;
 
     /**
      * Shall we show activity/workout related data?

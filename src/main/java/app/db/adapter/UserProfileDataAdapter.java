@@ -250,6 +250,9 @@ public final class UserProfileDataAdapter extends ModelAdapter<ProfileRecord> {
     public static final Property<String> workoutStr =
             new Property<String>(ProfileRecord.class, "workoutStr");
 
+    /**
+     * Holds bodyMassIndex, the height from the body measurement.
+     */
     public static final Property<Float> trainingHeight =
             new Property<Float>(ProfileRecord.class, "trainingHeight");
 
@@ -824,7 +827,7 @@ public final class UserProfileDataAdapter extends ModelAdapter<ProfileRecord> {
         databaseStatement.bindStringOrNull(start + 41, profilerecord.trainingGoal);
         databaseStatement.bindStringOrNull(start + 42, profilerecord.nutritionStr);
         databaseStatement.bindStringOrNull(start + 43, profilerecord.workoutStr);
-        databaseStatement.bindDouble(start + 44, profilerecord.trainingHeight);
+        databaseStatement.bindDouble(start + 44, profilerecord.bodyMassIndex);
         databaseStatement.bindDouble(start + 45, profilerecord.muscleMass);
         databaseStatement.bindStringOrNull(start + 46, profilerecord.bodyBeforeImageUrl);
         databaseStatement.bindStringOrNull(start + 47, profilerecord.bodyAfterImageUrl);
@@ -912,7 +915,7 @@ public final class UserProfileDataAdapter extends ModelAdapter<ProfileRecord> {
         databaseStatement.bindStringOrNull(41, profilerecord.trainingGoal);
         databaseStatement.bindStringOrNull(42, profilerecord.nutritionStr);
         databaseStatement.bindStringOrNull(43, profilerecord.workoutStr);
-        databaseStatement.bindDouble(44, profilerecord.trainingHeight);
+        databaseStatement.bindDouble(44, profilerecord.bodyMassIndex);
         databaseStatement.bindDouble(45, profilerecord.muscleMass);
         databaseStatement.bindStringOrNull(46, profilerecord.bodyBeforeImageUrl);
         databaseStatement.bindStringOrNull(47, profilerecord.bodyAfterImageUrl);
@@ -1013,7 +1016,7 @@ public final class UserProfileDataAdapter extends ModelAdapter<ProfileRecord> {
         contentValues.put("`health_goal`", profilerecord.trainingGoal);
         contentValues.put("`nutritionStr`", profilerecord.nutritionStr);
         contentValues.put("`workoutStr`", profilerecord.workoutStr);
-        contentValues.put("`trainingHeight`", profilerecord.trainingHeight);
+        contentValues.put("`trainingHeight`", profilerecord.bodyMassIndex);
         contentValues.put("`trainingBodyFat`", profilerecord.muscleMass);
         contentValues.put("`photoBeforeUrl`", profilerecord.bodyBeforeImageUrl);
         contentValues.put("`photoAfterUrl`", profilerecord.bodyAfterImageUrl);
@@ -1141,7 +1144,7 @@ public final class UserProfileDataAdapter extends ModelAdapter<ProfileRecord> {
         profilerecord.trainingGoal = flowCursor.getStringOrDefault("health_goal");
         profilerecord.nutritionStr = flowCursor.getStringOrDefault("nutritionStr");
         profilerecord.workoutStr = flowCursor.getStringOrDefault("workoutStr");
-        profilerecord.trainingHeight = flowCursor.getFloatOrDefault("trainingHeight");
+        profilerecord.bodyMassIndex = flowCursor.getFloatOrDefault("trainingHeight");
         profilerecord.muscleMass = flowCursor.getFloatOrDefault("trainingBodyFat");
         profilerecord.bodyBeforeImageUrl = flowCursor.getStringOrDefault("photoBeforeUrl");
         profilerecord.bodyAfterImageUrl = flowCursor.getStringOrDefault("photoAfterUrl");

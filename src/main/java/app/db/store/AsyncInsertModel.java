@@ -28,7 +28,7 @@ public class AsyncInsertModel<TModel> extends AsyncModel<TModel> {
     public AsyncInsertModel(TModel model) {
         super(model);
         // The adapter is resolved from the runtime class of the model, not from TModel.
-        modelAdapter = FlowManager.getModelAdapter(model.getClass());
+        modelAdapter = FlowManager.getModelAdapter((Class<TModel>) model.getClass());
 
         // The transaction is built once around this model instance, so every insert() call replays
         // it for the same object.

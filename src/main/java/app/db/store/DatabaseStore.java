@@ -252,7 +252,7 @@ public class DatabaseStore {
     }
 
     // Deletes the given categories in an async transaction; nothing is inserted.
-    public static void saveCategoryChanges(final List<CategoryDB> categoryDBS) {
+    public static void removeCategoriesWithTags(final List<CategoryDB> categoryDBS) {
         FlowManager.getDatabase(AppDatabase.class).beginTransactionAsync(new ITransaction() {
             @Override
             public void execute(DatabaseWrapper databaseWrapper) {

@@ -3,7 +3,7 @@ package app.db.store;
 import app.prefs.PreferenceStore;
 
 import app.contract.AppConfig;
-import app.contract.KeyValueSource;
+import app.contract.KeyValueStore;
 
 import app.prefs.AuthDataStore;
 
@@ -40,7 +40,7 @@ public class MembershipFeatureChecks {
         }
     }
 
-    public static boolean isSportrickEnabled(KeyValueSource preferenceStore, AppConfig configData, AuthDataStore auth) {
+    public static boolean isSportrickEnabled(KeyValueStore preferenceStore, AppConfig configData, AuthDataStore auth) {
         // Only the presence of the SPORTRICK_ENABLED key is checked, not its value.
         return BoolConstants.BOOL_ALIAS_31 && configData.getProjectData().enableSportrick() && preferenceStore.contains("SPORTRICK_ENABLED") && auth.isLoggedIn();
     }

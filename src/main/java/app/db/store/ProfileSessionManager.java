@@ -9,10 +9,10 @@ import app.contract.MemberSettings;
 import app.contract.ThemeView;
 import app.contract.UserProfile2;
 
-import app.items.GymMapItem;
-import app.items.IntroItem;
-import app.items.ProfileItem;
-import app.items.UserItem;
+import app.model.GymMapItem;
+import app.model.IntroItem;
+import app.model.ProfileItem;
+import app.model.UserItem;
 
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
@@ -204,7 +204,7 @@ public class ProfileSessionManager implements AppConfig {
 
     @Override
     public boolean hasShopEntry() {
-        return session.shouldShowGuestPass(userProfile.membership);
+        return session.shouldShowGuestPass(userProfile.memberships);
     }
 
     /**
@@ -430,7 +430,7 @@ public class ProfileSessionManager implements AppConfig {
 
     @Override
     public boolean hasTrainingFor(String poiId) {
-        return session.isGymVisible(poiId, userProfile.membership);
+        return session.isGymVisible(poiId, userProfile.memberships);
     }
 
     @Override
@@ -534,14 +534,14 @@ public class ProfileSessionManager implements AppConfig {
         UserProfile profile = new UserProfile();
         userProfile = profile;
         profile.id = "Unauthorized";
-        profile.projectId = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
+        profile.project = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
         profile.username = "Unauthorized";
-        profile.settings = new ProfileRecord();
-        ProfileRecord record = userProfile.settings;
-        record.id = "Unauthorized";
+        profile.profileRecord = new ProfileRecord();
+        ProfileRecord record = userProfile.profileRecord;
+        record.profileId = "Unauthorized";
         record.async().save();
         userProfile.async().save();
-        profileSettings = userProfile.settings;
+        profileSettings = userProfile.profileRecord;
     }
 
     /**
@@ -566,9 +566,9 @@ public class ProfileSessionManager implements AppConfig {
             needToSync = true;
         }
 
-        if (!EqualityUtils.objectsEqual(newMetrics.getHeight(), profileSettings.height)) {
+        if (!EqualityUtils.objectsEqual(newMetrics.getHeight(), profileSettings.bodyMassIndex)) {
 
-            profileSettings.height = newMetrics.getHeight();
+            profileSettings.bodyMassIndex = newMetrics.getHeight();
 
             needToSync = true;
         }
@@ -635,11 +635,11 @@ public class ProfileSessionManager implements AppConfig {
 
         // userProfile must be present here; the update is persisted only when update reports a
         // change.
-        if (userProfile.update(profile, true, true, silentUpdate, refreshProfile)) {
+        if (userProfile.applyProfile(profile, true, true, silentUpdate, refreshProfile)) {
             asyncUpdateProfile();
         }
         // Re-read so both fields refer to the same settings record after the update.
-        this.profileSettings = userProfile.settings;
+        this.profileSettings = userProfile.profileRecord;
     }
 
     private void updateIntro(Project intro) {
@@ -680,7 +680,7 @@ public class ProfileSessionManager implements AppConfig {
                 profileSettings = new ProfileRecord();
                 return;
             } else {
-                profileSettings = userProfile.settings;
+                profileSettings = userProfile.profileRecord;
             }
         }
         if (profileSettings.loaded == false) {
@@ -703,7 +703,7 @@ public class ProfileSessionManager implements AppConfig {
             this.profileId = profile._id;
             userProfile = new UserProfile(profile, user);
             // Settings are taken from the new profile so both fields stay in step.
-            profileSettings = userProfile.settings;
+            profileSettings = userProfile.profileRecord;
         }
     }
 

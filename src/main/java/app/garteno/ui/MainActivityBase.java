@@ -7,7 +7,7 @@ import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.MenuUtils;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config.ActivityLauncher;
 import app.config.BoolConstants;
@@ -31,7 +31,7 @@ import app.pusher.PusherService;
 import app.contract.Checkable;
 import app.contract.Refreshable;
 
-import app.auth.AuthenticationEvent;
+import auth.AuthenticationEvent;
 
 import app.share.ShareSource;
 
@@ -44,7 +44,7 @@ import conversation.UnreadCountRequest;
 
 import loaders.ProjectSettingsLoader;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -669,7 +669,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
                 if (resultCode != RESULT_OK) return;
                 if (data != null) {
                     // A null unwrapped WOYM reaches onSubmit, which ignores it.
-                    onSubmit((WOYM) ParcelUtils.unwrap(data.getParcelableExtra("EXTRA_WOYM")));
+                    onSubmit((WOYM) Parcels.unwrap(data.getParcelableExtra("EXTRA_WOYM")));
                 }
                 break;
         }
@@ -691,7 +691,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         // Picking a POI at login replaces the normal path, so neither hook below runs for this
         // result.
         if (result.selectPoiAtLogin) {
-            SelectPoiActivity.startForResult(this, null, null, 260, true, PoiPickMode.pick_and_save_at_login);
+            SelectPoiActivity.startPicker(this, null, null, 260, true, PoiPickMode.pick_and_save_at_login);
         } else {
             onProjectSettingsLoaded(result);
             if (result.hasPsTechIntegrationChanges || result.hasIsApprovedChanges) {

@@ -132,7 +132,7 @@ public class AppointmentsWebTab extends StreamFragment {
 
         // Tagged with requestId so the result event can be matched to this page.
         AppointmentCheckJob app = AppointmentCheckJob.createParams(requestId).setUserId(userId).build();
-        jobQueue.add(app);
+        jobQueue.addJobInBackground(app);
     }
 
 }

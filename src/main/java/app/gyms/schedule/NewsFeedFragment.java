@@ -20,6 +20,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * MODE_NEWS lists articles and every other mode lists events. Only MODE_EVENTS gets the
  * upcoming/past toggle.
@@ -59,7 +61,7 @@ public class NewsFeedFragment extends StreamFragment {
     @Override
     protected Object createEventSubscriber() {
         return new Object() {
-            @Vc.m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetNewsEvent(NewsListRequest event) {
                 // The spinner is hidden even when the request failed.
                 progressBar.setVisibility(View.GONE);

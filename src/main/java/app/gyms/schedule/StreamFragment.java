@@ -42,8 +42,8 @@ import app.model2.Dimensions;
 
 import display.ViewMode;
 
-import eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.EventsEvent;
 
@@ -67,7 +67,7 @@ import app.media.requests.UserAlbumListRequest;
 
 import app.model3.FeedType;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.api.request2.ArtistSongsRequest;
 import app.api.request2.UserActivityFeedRequest;
@@ -216,7 +216,7 @@ public class StreamFragment {
     }
 
     protected void submitJob(Job job) {
-        jobQueue.a(job);
+        jobQueue.addJobInBackground(job);
     }
 
 

@@ -1,9 +1,9 @@
 package app.gyms.schedule;
 
 import app.contract.AppConfig;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.image.ApiDateFormatter;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.birbit.android.jobqueue.JobManager;
 

@@ -296,7 +296,7 @@ public class TabPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public void d(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
     }
 
 

@@ -22,6 +22,8 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Shows the cancellation title, the cancel action and, when a cancellation date is stored, a
  * period row with an optional withdraw link.
@@ -29,7 +31,7 @@ import org.joda.time.DateTime;
 public class MembershipCancelAdapter extends ProfileEditAdapter implements FieldValueProvider {
     private SimpleDateFormat dateFormat;
 
-    public MembershipCancelAdapter(androidx.lifecycle.s_2 owner, ThemeView theme, PreferenceStore preferenceStore, UserProfile profile) {
+    public MembershipCancelAdapter(LifecycleOwner owner, ThemeView theme, PreferenceStore preferenceStore, UserProfile profile) {
         super(owner, theme, preferenceStore, profile);
     }
 

@@ -29,6 +29,8 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Read-only membership and payment section. The adapter itself supplies the plan-name text for a
  * single plan-name row. The new layout with stored memberships gives each membership its own
@@ -42,7 +44,7 @@ public class MembershipFormAdapter extends ProfileEditAdapter implements FieldVa
     private boolean legacyLayout;
     private SimpleDateFormat dateFormat;
 
-    public MembershipFormAdapter(androidx.lifecycle.s_2 lifecycleOwner, ThemeView style, PreferenceStore preferenceStore, UserProfile profileData) {
+    public MembershipFormAdapter(LifecycleOwner lifecycleOwner, ThemeView style, PreferenceStore preferenceStore, UserProfile profileData) {
         super(lifecycleOwner, style, preferenceStore, profileData);
         // config must be set before onInitItems, which reads it. MembershipFormAccessors provides
         // the setter.

@@ -25,6 +25,8 @@ import java.util.TreeSet;
 
 import org.joda.time.DateTime;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Lists suspension periods under a header, each with a withdraw link while its request may still
  * be withdrawn.
@@ -32,7 +34,7 @@ import org.joda.time.DateTime;
 public class MembershipSuspendAdapter extends ProfileEditAdapter implements FieldValueProvider {
     private SimpleDateFormat dateFormat;
 
-    public MembershipSuspendAdapter(androidx.lifecycle.s_2 owner, ThemeView theme, PreferenceStore preferenceStore, UserProfile profile) {
+    public MembershipSuspendAdapter(LifecycleOwner owner, ThemeView theme, PreferenceStore preferenceStore, UserProfile profile) {
         super(owner, theme, preferenceStore, profile);
     }
 

@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import adapters2.RecyclerAdapterController;
 
@@ -31,7 +31,7 @@ public class PasswordEditAdapter extends ProfileEditAdapter {
     private boolean toastShown;
     private Tooltip toast;
 
-    public PasswordEditAdapter(s_2 owner, ThemeView styler, PreferenceStore prefs, UserProfile profile) {
+    public PasswordEditAdapter(LifecycleOwner owner, ThemeView styler, PreferenceStore prefs, UserProfile profile) {
         super(owner, styler, prefs, profile);
     }
 

@@ -31,6 +31,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Profile-edit section for personal and contact data. Which rows appear, and which field the email
  * row edits, depend on magiclineEnabled.
@@ -41,7 +44,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
     private boolean magiclineEnabled;
     private HashMap<String, String> countryNames;
 
-    public PersonalDataAdapter(androidx.lifecycle.s_2 lifecycleOwner, AppConfig config, PreferenceStore preferenceStore, UserProfile profileData) {
+    public PersonalDataAdapter(LifecycleOwner lifecycleOwner, AppConfig config, PreferenceStore preferenceStore, UserProfile profileData) {
         super(lifecycleOwner, config.getThemeView(), preferenceStore, profileData);
         this.config = config;
         // Items are built only after config is assigned, because onInitItems reads it.
@@ -315,7 +318,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 break;
             }
             case city:
-                CityPicker.show((g.c_2) context, styler, cityName -> onCitySelected(position, cityName));
+                CityPicker.show((ActivityResultCaller) context, styler, cityName -> onCitySelected(position, cityName));
                 break;
         }
     }

@@ -37,11 +37,11 @@ import de.lorletec.core.db.model.Country;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.ui.profile.edit.ProfileEditAdapter;
 
-import activity.ActivityHandle;
+import androidx.activity.result.ActivityResultCaller;
 
 import resids.CityPicker;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
      * it must be set before items are built.
      */
     AppConfig repository;
-    e_2 gson;
+    Gson gson;
 
     private HashMap<String, String> countryNames;
     private BiometryManager biometricHelper;
@@ -412,12 +412,12 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
     @Override
     protected void onItemClicked(final EditItem e, final int pos, View anchor, ProfileEditAdapter.BaseHolder holder) {
         // The cast requires the context to be an Activity. The city picker also needs it to be an
-        // ActivityHandle.
+        // ActivityResultCaller.
         AndroidUtils.hideKeyboard((Activity) context);
 
         switch (e.item) {
             case city_residence:
-                CityPicker.show((ActivityHandle) context, styler, new CityPicker.PresultListener() {
+                CityPicker.show((ActivityResultCaller) context, styler, new CityPicker.PresultListener() {
                     @Override
                     public void onCitySelected(String city) {
                         setCityAndNotify(pos, city);

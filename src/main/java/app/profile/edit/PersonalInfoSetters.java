@@ -2,14 +2,14 @@ package app.profile.edit;
 
 import app.contract.AppConfig;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * Assigns PersonalInfoAdapter's package-private dependencies. repository must be set before
  * onInitItems runs.
  */
 public final class PersonalInfoSetters {
-    public static void setGson(PersonalInfoAdapter target, e_2 value) {
+    public static void setGson(PersonalInfoAdapter target, Gson value) {
         target.gson = value;
     }
 

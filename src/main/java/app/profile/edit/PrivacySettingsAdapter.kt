@@ -8,7 +8,6 @@ import app.contract.ThemeView
 import app.prefs.PreferenceStore
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
-import app.profile.privacy.BasePrivacyAdapter
 import app.util.AndroidUtils
 import de.lorletec.R
 import de.lorletec.core.db.model.UserProfile
@@ -17,7 +16,7 @@ import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 class PrivacySettingsAdapter(
     activity: ComponentActivity?, private val activityCommands: ProfileEditViewModel,
     themeView: ThemeView?, profile: UserProfile?, prefs: PreferenceStore?, debug: Boolean
-) : BasePrivacyAdapter(activity, themeView, profile, prefs, debug) {
+) : app.profile.stream.PrivacySettingsAdapter(activity, themeView, profile, prefs, debug) {
 
     override fun setCheckedState(item: EditItem<Any>?, position: Int, state: Boolean) {
         // The base class handles its own fields first. Then the four flags are written onto

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 import popup.ActionMenus;
 
@@ -43,9 +43,9 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
      * Only passed to MultiSelectListDialog.show, which hosts the sub-profession and bodybuilding
      * discipline pickers.
      */
-    private final H_2 fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public ProfessionalEditAdapter(s_2 owner, H_2 fragmentManager, ThemeView styler, PreferenceStore prefs, UserProfile profile) {
+    public ProfessionalEditAdapter(LifecycleOwner owner, FragmentManager fragmentManager, ThemeView styler, PreferenceStore prefs, UserProfile profile) {
         super(owner, styler, prefs, profile);
         this.fragmentManager = fragmentManager;
     }

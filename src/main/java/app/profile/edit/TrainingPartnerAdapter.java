@@ -31,6 +31,8 @@ import de.lorletec.ui.profile.edit.ProfileEditAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 /**
  * Profile-edit section for the training-partner switch. It also holds a description field and two
  * chip pickers, one for sports and one for preferences. The three dependent rows exist only while
@@ -56,7 +58,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
             final int popupMargin = AndroidUtils.dpToPixels(context, 2);
             // The dropdown is at least 100 times the 2 dp margin, that is 200 dp in pixels.
             final int minDropdownWidth = popupMargin * 100;
-            ColorStateList tint = styler.hasCustomColors() ? styler.getAccentColors() : j.a_2.a(context, R.color.black);
+            ColorStateList tint = styler.hasCustomColors() ? styler.getAccentColors() : AppCompatResources.a(context, R.color.black);
             // the already selected sports
             List<String> existing = StringLists.splitList(profile.details.partnerSports);
             List<AutoSuggestEntry> sportEntries;

@@ -144,7 +144,7 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // With no children or no adapter, nothing is drawn.
         final int childCount = parent.getChildCount();
         if (childCount == 0) return;
@@ -154,7 +154,7 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
 
             final View view = parent.getChildAt(i);
-            int pos = parent.k0(view);
+            int pos = parent.getChildAdapterPosition(view);
             // Position 0 gets no dots and no outgoing segment.
             if (pos == 0) continue;
 

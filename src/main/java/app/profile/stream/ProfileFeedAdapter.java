@@ -341,7 +341,7 @@ public class ProfileFeedAdapter extends StreamAdapter {
             } else {
                 this.videoIcon.setVisibility(8);
             }
-            ProfileFeedAdapter.this.requestManager.w(streamItem.getImageUrl()).S0(this.image);
+            ProfileFeedAdapter.this.requestManager.load(streamItem.getImageUrl()).into(this.image);
         }
     }
 

@@ -20,7 +20,7 @@ import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.view.V_2;
+import androidx.core.view.ViewCompat;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -267,7 +267,7 @@ public class ThemeUtils {
     }
 
     public static boolean isRtl(View view) {
-        return V_2.D(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     private static boolean isLeapYear(int year) {

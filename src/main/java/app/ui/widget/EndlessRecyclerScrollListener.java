@@ -41,17 +41,17 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
         int visibleItemCount = view.getChildCount();
 
         if (staggeredLayoutManager != null) {
-            totalItemCount = staggeredLayoutManager.Y();
+            totalItemCount = staggeredLayoutManager.getItemCount();
             int[] lastVisibleItemIndexes = new int[2];
-            staggeredLayoutManager.i2(lastVisibleItemIndexes);
+            staggeredLayoutManager.findFirstVisibleItemPositions(lastVisibleItemIndexes);
             lastVisibleItemIndex = lastVisibleItemIndexes[0];
         } else {
             if (gridLayoutManager != null) {
-                totalItemCount = gridLayoutManager.Y();
-                lastVisibleItemIndex = gridLayoutManager.b2();
+                totalItemCount = gridLayoutManager.getItemCount();
+                lastVisibleItemIndex = gridLayoutManager.findFirstVisibleItemPosition();
             } else {
-                totalItemCount = linearLayoutManager.Y();
-                lastVisibleItemIndex = linearLayoutManager.b2();
+                totalItemCount = linearLayoutManager.getItemCount();
+                lastVisibleItemIndex = linearLayoutManager.findFirstVisibleItemPosition();
             }
         }
 

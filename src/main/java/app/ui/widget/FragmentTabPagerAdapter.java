@@ -1,42 +1,42 @@
 package app.ui.widget;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.search.TextItem;
 
 import java.util.ArrayList;
 
-public class FragmentTabPagerAdapter extends S_2 {
+public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<TextItem> items;
 
-    public FragmentTabPagerAdapter(H_2 fm, ArrayList<TextItem> items) {
+    public FragmentTabPagerAdapter(FragmentManager fm, ArrayList<TextItem> items) {
         super(fm);
         // The list is kept by reference, so later changes to it show here.
         this.items = items;
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return null;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Null items give zero pages.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Unlike the count, this assumes items is non-null and position in range.
         return items.get(position).text;
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // PagerAdapter.POSITION_NONE
         return -2;
     }

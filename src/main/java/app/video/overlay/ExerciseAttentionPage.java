@@ -33,8 +33,8 @@ public class ExerciseAttentionPage extends BasePage {
         this.videos = videos;
 
         // attentionView is already bound here, because the super constructor calls bindViews.
-        int minTextSize = TextViewCompat.b(attentionView);
-        int maxTextSize = (int) (TextViewCompat.a(attentionView) * 0.5);
+        int minTextSize = TextViewCompat.getAutoSizeMinTextSize(attentionView);
+        int maxTextSize = (int) (TextViewCompat.getAutoSizeMaxTextSize(attentionView) * 0.5);
         // Keeps max above min so the auto-size range is never empty; e.g. min 12 and max 10 gives
         // max 13.
         if (maxTextSize <= minTextSize) {

@@ -33,8 +33,8 @@ public class TrainingTipsPage extends BasePage {
         this.videos = videos;
 
         // tipsView is already bound here, because the super constructor calls bindViews.
-        int minTextSize = TextViewCompat.b(tipsView);
-        int maxTextSize = (int) (TextViewCompat.a(tipsView) * 0.5);
+        int minTextSize = TextViewCompat.getAutoSizeMinTextSize(tipsView);
+        int maxTextSize = (int) (TextViewCompat.getAutoSizeMaxTextSize(tipsView) * 0.5);
         // Keeps max above min so the auto-size range is valid; e.g. min 12 and max 10 gives max
         // 13.
         if (maxTextSize <= minTextSize) {

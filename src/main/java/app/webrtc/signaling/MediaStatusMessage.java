@@ -1,9 +1,11 @@
 package app.webrtc.signaling;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MediaStatusMessage extends SignalingMessage {
-    @B5.c_2("video")
+    @SerializedName("video")
     public Boolean video;
-    @B5.c_2("audio")
+    @SerializedName("audio")
     public Boolean audio;
 
     /**

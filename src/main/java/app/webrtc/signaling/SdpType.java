@@ -1,5 +1,7 @@
 package app.webrtc.signaling;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Possible types of WebRTC SDP.
  */
@@ -7,9 +9,9 @@ public enum SdpType {
     /**
      * Each constant's annotation holds the same lowercase text as its name.
      */
-    @B5.c_2("offer")
+    @SerializedName("offer")
     offer,
 
-    @B5.c_2("answer")
+    @SerializedName("answer")
     answer,
 }

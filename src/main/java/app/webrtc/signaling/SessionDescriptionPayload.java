@@ -1,10 +1,12 @@
 package app.webrtc.signaling;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SessionDescriptionPayload {
-    @B5.c_2("type")
+    @SerializedName("type")
     public SdpType type;
 
-    @B5.c_2("sdp")
+    @SerializedName("sdp")
     public String sdp;
 
     public SessionDescriptionPayload(SdpType type, String sdp) {

@@ -1,13 +1,15 @@
 package app.webrtc.signaling;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SessionMessage extends SignalingMessage {
-    @B5.c_2("video")
+    @SerializedName("video")
     public Boolean video;
 
-    @B5.c_2("audio")
+    @SerializedName("audio")
     public Boolean audio;
 
-    @B5.c_2("sdp")
+    @SerializedName("sdp")
     public SessionDescriptionPayload sdp;
 
     /**

@@ -2,14 +2,16 @@ package app.webrtc.signaling;
 
 import org.webrtc.IceCandidate;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Sent by the peer to other peers to provide a candidate which can be used to connect
  * to the provided peer.
  */
 public class SignalingCandidateMessage extends SignalingMessage {
-    @B5.c_2("candidate")
+    @SerializedName("candidate")
     public IceCandidatePayload candidate;
-    @B5.c_2("remove-candidate")
+    @SerializedName("remove-candidate")
     public IceCandidatePayload removeCandidate;
 
     /**
@@ -39,13 +41,13 @@ public class SignalingCandidateMessage extends SignalingMessage {
     }
 
     public static class IceCandidatePayload {
-        @B5.c_2("candidate")
+        @SerializedName("candidate")
         public String candidate;
 
-        @B5.c_2("sdpMid")
+        @SerializedName("sdpMid")
         public String sdpMid;
 
-        @B5.c_2("sdpMLineIndex")
+        @SerializedName("sdpMLineIndex")
         public int sdpMLineIndex;
 
         /**

@@ -1,10 +1,12 @@
 package app.webrtc.signaling;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SignalingMessage {
-    @B5.c_2("from")
+    @SerializedName("from")
     public String from;
 
-    @B5.c_2("to")
+    @SerializedName("to")
     public String to;
 
     /**

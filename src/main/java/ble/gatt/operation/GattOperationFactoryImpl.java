@@ -1,9 +1,9 @@
 package ble.gatt.operation;
 
-import Ab.r_2;
+import io.reactivex.Scheduler;
 
 import D6.S_2;
-import D6.V_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -13,27 +13,29 @@ import java.util.concurrent.TimeUnit;
 
 import z6.F_2;
 
+import bleshadow.javax.inject.Provider;
+
 /**
  * Builds GATT operations for one connection and its BluetoothGatt. All operations share the
  * callback scheduler and the default timeout config, except service discovery.
  */
 public class GattOperationFactoryImpl implements GattOperationFactory
 {
-    private final V_2                   connection;
+    private final RxBleGattCallback                   connection;
     private final BluetoothGatt         gatt;
     private final E6.c_2 serviceRegistry;
-    private final r_2                   callbackScheduler;
-    private final r_2                   timeoutScheduler;
+    private final Scheduler                   callbackScheduler;
+    private final Scheduler                   timeoutScheduler;
     private final TimeoutConfig         timeoutConfig;
-    private final D0.a_2<ReadRssiOperation> readRssiOperationProvider;
+    private final Provider<ReadRssiOperation> readRssiOperationProvider;
 
-    GattOperationFactoryImpl(final V_2 connection,
+    GattOperationFactoryImpl(final RxBleGattCallback connection,
                              final BluetoothGatt gatt,
                              final E6.c_2 serviceRegistry,
                              final TimeoutConfig timeoutConfig,
-                             final r_2 callbackScheduler,
-                             final r_2 timeoutScheduler,
-                             final D0.a_2<ReadRssiOperation> readRssiOperationProvider)
+                             final Scheduler callbackScheduler,
+                             final Scheduler timeoutScheduler,
+                             final Provider<ReadRssiOperation> readRssiOperationProvider)
     {
         this.connection = connection;
         this.gatt = gatt;

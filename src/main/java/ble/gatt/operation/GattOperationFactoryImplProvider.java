@@ -1,32 +1,35 @@
 package ble.gatt.operation;
 
-import Ab.r_2;
+import io.reactivex.Scheduler;
 
-import D6.V_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import android.bluetooth.BluetoothGatt;
+
+import bleshadow.dagger.internal.Factory;
+import bleshadow.javax.inject.Provider;
 
 /**
  * Assembles a GattOperationFactoryImpl from one provider per dependency. Each get() call builds a
  * new factory.
  */
-public final class GattOperationFactoryImplProvider implements C0.c_2<GattOperationFactoryImpl>
+public final class GattOperationFactoryImplProvider implements Factory<GattOperationFactoryImpl>
 {
-    private final D0.a_2<V_2> connectionProvider;
-    private final D0.a_2<BluetoothGatt>  gattProvider;
-    private final D0.a_2<E6.c_2> serviceRegistryProvider;
-    private final D0.a_2<TimeoutConfig> timeoutConfigProvider;
-    private final D0.a_2<r_2> callbackSchedulerProvider;
-private final D0.a_2<r_2> timeoutSchedulerProvider;
-private final D0.a_2<ReadRssiOperation> readRssiOperationProvider;
+    private final Provider<RxBleGattCallback> connectionProvider;
+    private final Provider<BluetoothGatt>  gattProvider;
+    private final Provider<E6.c_2> serviceRegistryProvider;
+    private final Provider<TimeoutConfig> timeoutConfigProvider;
+    private final Provider<Scheduler> callbackSchedulerProvider;
+private final Provider<Scheduler> timeoutSchedulerProvider;
+private final Provider<ReadRssiOperation> readRssiOperationProvider;
 
-    public GattOperationFactoryImplProvider(final D0.a_2<V_2> connectionProvider,
-                                             final D0.a_2<BluetoothGatt>  gattProvider,
-                                             final D0.a_2<E6.c_2> serviceRegistryProvider,
-                                             final D0.a_2<TimeoutConfig>   timeoutConfigProvider,
-                                             final D0.a_2<r_2>       callbackSchedulerProvider,
-                                             final D0.a_2<r_2>       timeoutSchedulerProvider,
-                                             final D0.a_2<ReadRssiOperation> readRssiOperationProvider)
+    public GattOperationFactoryImplProvider(final Provider<RxBleGattCallback> connectionProvider,
+                                             final Provider<BluetoothGatt>  gattProvider,
+                                             final Provider<E6.c_2> serviceRegistryProvider,
+                                             final Provider<TimeoutConfig>   timeoutConfigProvider,
+                                             final Provider<Scheduler>       callbackSchedulerProvider,
+                                             final Provider<Scheduler>       timeoutSchedulerProvider,
+                                             final Provider<ReadRssiOperation> readRssiOperationProvider)
     {
         this.connectionProvider = connectionProvider;
         this.gattProvider = gattProvider;
@@ -57,13 +60,13 @@ private final D0.a_2<ReadRssiOperation> readRssiOperationProvider;
      * Static creator with the same effect as the constructor. It only stores the providers and
      * resolves nothing until get().
      */
-    public static GattOperationFactoryImplProvider create(final D0.a_2<V_2>   connectionProvider,
-                                                   final D0.a_2<BluetoothGatt>  gattProvider,
-                                                   final D0.a_2<E6.c_2> serviceRegistryProvider,
-                                                   final D0.a_2<TimeoutConfig>   timeoutConfigProvider,
-                                                   final D0.a_2<r_2>       callbackSchedulerProvider,
-                                                   final D0.a_2<r_2>       timeoutSchedulerProvider,
-                                                   final D0.a_2<ReadRssiOperation> readRssiOperationProvider)
+    public static GattOperationFactoryImplProvider create(final Provider<RxBleGattCallback>   connectionProvider,
+                                                   final Provider<BluetoothGatt>  gattProvider,
+                                                   final Provider<E6.c_2> serviceRegistryProvider,
+                                                   final Provider<TimeoutConfig>   timeoutConfigProvider,
+                                                   final Provider<Scheduler>       callbackSchedulerProvider,
+                                                   final Provider<Scheduler>       timeoutSchedulerProvider,
+                                                   final Provider<ReadRssiOperation> readRssiOperationProvider)
     {
         return new GattOperationFactoryImplProvider(
             connectionProvider,

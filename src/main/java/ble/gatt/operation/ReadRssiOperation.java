@@ -1,21 +1,23 @@
 package ble.gatt.operation;
 
-import Ab.s_2;
+import io.reactivex.Single;
 
-import B6.o_2;
+import com.polidea.rxandroidble2.internal.SingleResponseOperation;
 
-import D6.V_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import android.bluetooth.BluetoothGatt;
+
+import com.polidea.rxandroidble2.exceptions.BleGattOperationType;
 
 /**
  * Operation for {@link BluetoothGatt#readRemoteRssi()}.
  */
-public class ReadRssiOperation extends o_2<Integer>
+public class ReadRssiOperation extends SingleResponseOperation<Integer>
 {
-    /* package */ ReadRssiOperation(final V_2 bleConnection, final BluetoothGatt bluetoothGatt, final TimeoutConfig timeoutConfig)
+    /* package */ ReadRssiOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final TimeoutConfig timeoutConfig)
     {
-        super(bluetoothGatt, bleConnection, A6.a_2.k, timeoutConfig);
+        super(bluetoothGatt, bleConnection, BleGattOperationType.k, timeoutConfig);
     }
 
     /**
@@ -23,7 +25,7 @@ public class ReadRssiOperation extends o_2<Integer>
      * readRemoteRssi returns.
      */
     @Override
-    protected s_2<Integer> h(final V_2 bleConnection)
+    protected Single<Integer> h(final RxBleGattCallback bleConnection)
     {
         return bleConnection.w().G();
     }

@@ -1,22 +1,25 @@
 package ble.gatt.operation;
 
-import D6.V_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import android.bluetooth.BluetoothGatt;
+
+import bleshadow.dagger.internal.Factory;
+import bleshadow.javax.inject.Provider;
 
 /**
  * Resolves connection, gatt and timeout config again on every get(). Each call returns a new
  * ReadRssiOperation, so no instance is shared between callers.
  */
-public final class ReadRssiOperationFactory implements C0.c_2<ReadRssiOperation>
+public final class ReadRssiOperationFactory implements Factory<ReadRssiOperation>
 {
-    private final D0.a_2<V_2> connectionProvider;
-    private final D0.a_2<BluetoothGatt> gattProvider;
-    private final D0.a_2<TimeoutConfig> timeoutConfigProvider;
+    private final Provider<RxBleGattCallback> connectionProvider;
+    private final Provider<BluetoothGatt> gattProvider;
+    private final Provider<TimeoutConfig> timeoutConfigProvider;
 
-    public ReadRssiOperationFactory(final D0.a_2<V_2>   connectionProvider,
-                                    final D0.a_2<BluetoothGatt> gattProvider,
-                                    final D0.a_2<TimeoutConfig>   timeoutConfigProvider)
+    public ReadRssiOperationFactory(final Provider<RxBleGattCallback>   connectionProvider,
+                                    final Provider<BluetoothGatt> gattProvider,
+                                    final Provider<TimeoutConfig>   timeoutConfigProvider)
     {
         this.connectionProvider = connectionProvider;
         this.gattProvider = gattProvider;
@@ -33,9 +36,9 @@ public final class ReadRssiOperationFactory implements C0.c_2<ReadRssiOperation>
     /**
      * Static creator that only stores the providers. No operation is built until get() is called.
      */
-    public static ReadRssiOperationFactory create(final D0.a_2<V_2>   connectionProvider,
-                                                  final D0.a_2<BluetoothGatt> gattProvider,
-                                                  final D0.a_2<TimeoutConfig>   timeoutConfigProvider)
+    public static ReadRssiOperationFactory create(final Provider<RxBleGattCallback>   connectionProvider,
+                                                  final Provider<BluetoothGatt> gattProvider,
+                                                  final Provider<TimeoutConfig>   timeoutConfigProvider)
     {
         return new ReadRssiOperationFactory(connectionProvider, gattProvider, timeoutConfigProvider);
     }

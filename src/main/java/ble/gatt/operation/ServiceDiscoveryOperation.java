@@ -1,12 +1,12 @@
 package ble.gatt.operation;
 
-import Ab.r_2;
-import Ab.s_2;
-import Ab.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import B6.o_2;
+import com.polidea.rxandroidble2.internal.SingleResponseOperation;
 
-import D6.V_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import android.bluetooth.BluetoothGatt;
 
@@ -15,29 +15,33 @@ import com.polidea.rxandroidble2.exceptions.BleGattCallbackTimeoutException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import z6.H_2;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
 
-public class ServiceDiscoveryOperation extends o_2<H_2>
+import com.polidea.rxandroidble2.exceptions.BleGattOperationType;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+public class ServiceDiscoveryOperation extends SingleResponseOperation<RxBleDeviceServices>
 {
     private final E6.c_2                                             serviceRegistry;
     private final BluetoothGatt                                                     gatt;
 
     /* package */
-    ServiceDiscoveryOperation(final V_2 bleConnection, final BluetoothGatt bluetoothGatt, final E6.c_2 serviceRegistry, final TimeoutConfig timeoutConfig)
+    ServiceDiscoveryOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final E6.c_2 serviceRegistry, final TimeoutConfig timeoutConfig)
     {
-        super( bluetoothGatt, bleConnection, A6.a_2.c, timeoutConfig);
+        super( bluetoothGatt, bleConnection, BleGattOperationType.c, timeoutConfig);
         this.gatt = bluetoothGatt;
         this.serviceRegistry = serviceRegistry;
     }
 
     @Override
-    protected s_2<H_2> h(V_2 bleConnection)
+    protected Single<RxBleDeviceServices> h(RxBleGattCallback bleConnection)
     {
         // Each discovery result is also recorded in the service registry, together with the device
         // it belongs to.
-        return bleConnection.x().G().m(new Db.d_2<H_2>() {
+        return bleConnection.x().G().m(new Consumer<RxBleDeviceServices>() {
             @Override
-            public void g(H_2 discoveredServices)
+            public void g(RxBleDeviceServices discoveredServices)
             {
                 ServiceDiscoveryOperation.this.serviceRegistry.m(discoveredServices, ServiceDiscoveryOperation.this.gatt.getDevice());
             }
@@ -51,30 +55,30 @@ public class ServiceDiscoveryOperation extends o_2<H_2>
     }
 
     @Override
-    protected s_2<H_2> m(final BluetoothGatt gatt, final V_2 bleConnection, final r_2 timeoutScheduler)
+    protected Single<RxBleDeviceServices> m(final BluetoothGatt gatt, final RxBleGattCallback bleConnection, final Scheduler timeoutScheduler)
     {
         // Deferred, so the service list is checked at subscription time rather than when this
         // method runs.
-        return s_2.h(new Callable<w_2<? extends H_2>>() {
+        return Single.h(new Callable<SingleSource<? extends RxBleDeviceServices>>() {
             @Override
-            public w_2<? extends H_2> call()
+            public SingleSource<? extends RxBleDeviceServices> call()
             {
                 if (gatt.getServices().size() == 0) {
-                    return s_2.n(new BleGattCallbackTimeoutException(gatt, A6.a_2.c));
+                    return Single.n(new BleGattCallbackTimeoutException(gatt, BleGattOperationType.c));
                 } else {
-                    return s_2.D(5L, TimeUnit.SECONDS, timeoutScheduler).q(new Db.e_2<Long, s_2<H_2>>()
+                    return Single.D(5L, TimeUnit.SECONDS, timeoutScheduler).q(new Function<Long, Single<RxBleDeviceServices>>()
                     {
                         @Override
-                        public s_2<H_2> apply(Long tick)
+                        public Single<RxBleDeviceServices> apply(Long tick)
                         {
-                            return s_2.s(new Callable<H_2>()
+                            return Single.s(new Callable<RxBleDeviceServices>()
                             {
                                 @Override
-                                public H_2 call()
+                                public RxBleDeviceServices call()
                                 {
                                     // Services are read again after the delay, so any that appear
                                     // during the wait are included.
-                                    return new H_2(gatt.getServices());
+                                    return new RxBleDeviceServices(gatt.getServices());
                                 }
                             });
                         }

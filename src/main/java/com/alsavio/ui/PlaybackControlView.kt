@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
-import com.google.android.exoplayer2.X0_2
+import com.google.android.exoplayer2.Timeline
 import controls.StringCharacteristic
 import de.lorletec.view.VerticalSeekBar
 import extensions.hide
@@ -98,8 +98,8 @@ class PlaybackControlView(
     private var volumeOnDrawable: Drawable? = null
     private var volumeOffDrawable: Drawable? = null
 
-    private var window: X0_2.b_2? = null
-    private var period: X0_2.c_2? = null
+    private var window: Timeline.Window? = null
+    private var period: Timeline.Period? = null
     private var updateProgressAction: Runnable? = null
     private var player: Player? = null
 
@@ -197,8 +197,8 @@ class PlaybackControlView(
             if (progressInline) {
                 showTime = false
             }
-            window = X0_2.b_2()
-            period = X0_2.c_2()
+            window = Timeline.Window()
+            period = Timeline.Period()
             updateProgressAction = Runnable { updateProgress() }
             if (progressInline) {
                 progressBar?.enableInlineMode()

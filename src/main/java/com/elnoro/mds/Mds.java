@@ -1,6 +1,6 @@
 package com.elnoro.mds;
 
-import rx.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import android.content.Context;
 import android.os.Handler;
@@ -210,8 +210,8 @@ public final class Mds {
         }
         // Installs a logging error handler only when none is registered, so an existing handler is
         // kept.
-        if (RxPlugins.getErrorHandler() == null) {
-            RxPlugins.setErrorHandler(
+        if (RxJavaPlugins.getErrorHandler() == null) {
+            RxJavaPlugins.setErrorHandler(
                     throwable -> Log.e(LOG_TAG, "Default error handler: ", throwable));
         }
     }

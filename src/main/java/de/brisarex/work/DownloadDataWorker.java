@@ -35,8 +35,8 @@ import androidx.work.WorkerParameters;
 
 import java.io.IOException;
 
-import okhttp3.E_2;
-import okhttp3.u_2;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
 
 /**
  * Downloads the file at EXTRA_URL into the document tree at EXTRA_SAVE_URI. Progress is shown in
@@ -114,7 +114,7 @@ public class DownloadDataWorker extends ProgressWorker
 		}
 
 		// Get file name and mime type data
-		u_2 headers = response.headers;
+		Headers headers = response.headers;
 		// The name comes from the Content-Disposition header or the URL. If that is empty, the
 		// title is used, and a missing Content-Type falls back to application/pdf.
 		fileName = URLUtil.guessFileName(url, headers.a("Content-Disposition"), null);
@@ -141,7 +141,7 @@ public class DownloadDataWorker extends ProgressWorker
 			if(outStream == null)
 				return null;
 			out = StreamAdapter.buffer(StreamAdapter.sink(outStream));
-			in = ((E_2)response.data).j();
+			in = ((ResponseBody)response.data).byteStream();
 			out.writeAll(in);
             return ListenableWorker.Result.success();
 		}

@@ -32,7 +32,7 @@ import decoration.GridSpacingDecoration;
 
 import model.CockpitItem;
 
-import navigation.ActivityHandle;
+import androidx.activity.result.ActivityResultCaller;
 
 import uuid.BleUuids;
 
@@ -62,12 +62,12 @@ import de.cyvifen.adapters.CoockpitGridAdapter;
 import de.lorletec.beacons.BeaconController;
 import de.lorletec.view.recyclerView.AutoHeightGridLayoutManager;
 
-import g2.XAxis;
-import g2.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import h2.Entry;
-import h2.LineData;
-import h2.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import hr.velraria.LiveSessionControl;
 import hr.velraria.ScanListener;
@@ -82,7 +82,7 @@ import machine.FieldSet;
 import machine.FieldType;
 import machine.KeiserPacket;
 
-import l2.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Screen for cardio devices coming from beacons detection
@@ -97,7 +97,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
 
 
     /** Starts this activity from the given fragment */
-    public static void startFromFragment(ActivityHandle handle) {
+    public static void startFromFragment(ActivityResultCaller handle) {
         // The handle must be a Fragment, or this cast throws. The fragment must be attached, so
         // that getContext returns a context for the intent.
         final Fragment f = (Fragment) handle;
@@ -139,7 +139,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         setSupportActionBar(toolbar);
         ActionBar sab = getSupportActionBar();
         if (sab != null) {
-            sab.v(true);
+            sab.setDisplayHomeAsUpEnabled(true);
         }
         // Bound to the main looper so that connection callbacks and the clock updates posted from
         // the scheduler thread run on the UI thread.
@@ -183,9 +183,9 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     }
 
     private void setupChart() {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         // enable touch gestures
         chart.setDoubleTapToZoomEnabled(true);
@@ -198,14 +198,14 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         chart.setMinOffset(0); // avoid offset on drawing points
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.C(0f); // start always from 0
-        leftAxis.E(0xFFCCCCCC); // use a neutral gray for read out values
+        leftAxis.setAxisMinimum(0f); // start always from 0
+        leftAxis.setTextColor(0xFFCCCCCC); // use a neutral gray for read out values
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.E(0xFFCCCCCC);
-        xAxis.O(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(0xFFCCCCCC);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // draw points over time
         ArrayList<ILineDataSet> sets = new ArrayList<>();
@@ -218,14 +218,14 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         int red = Color.rgb(152, 21, 21);
         int blue = Color.rgb(8, 49, 170);
         LineDataSet set1 = new LineDataSet(values, "DataSet 1");
-        set1.W0(false);
-        set1.I0(red);
-        set1.V0(red);
+        set1.setDrawCircles(false);
+        set1.setColor(red);
+        set1.setCircleColor(red);
         sets.add(set1);
         set1 = new LineDataSet(values2, "DataSet 2");
-        set1.W0(false);
-        set1.I0(blue);
-        set1.V0(blue);
+        set1.setDrawCircles(false);
+        set1.setColor(blue);
+        set1.setCircleColor(blue);
         sets.add(set1);
 
         LineData data = new LineData(sets);
@@ -325,17 +325,17 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
 
     @Override
     public String getScreenClass() {
-        return ScreenNames.getScreenClass(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 
     @Override
     public boolean isScreenNameFromExtras() {
-        return ScreenNames.isScreenNameFromExtras(this);
+        return ScreenNames.defaultIsScreenNameFromExtras(this);
     }
 
     @Override
     public boolean shouldTrackScreen() {
-        return ScreenNames.shouldTrackScreen(this);
+        return ScreenNames.defaultShouldTrackScreen(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.lorletec.api;
 
-import api.LabelRes;
+import de.lorletec.R;
 
 import app.api.response.ApiResponse;
 
@@ -40,7 +40,7 @@ public class ApiException extends RuntimeException {
      */
     public static ApiException createUnknownError() {
         ApiResponse<?> e = new ApiResponse<>();
-        e.extraCode = LabelRes.UNKNOWN_ERROR;
+        e.extraCode = R.string.UNKNOWN_ERROR;
         throw new ApiException(e);
     }
 

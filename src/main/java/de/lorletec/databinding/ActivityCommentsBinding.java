@@ -15,13 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import de.lorletec.R;
 import de.lorletec.ui.view.CommentEditText;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_comments. bind throws rather than leave any field null.
  */
-public final class ActivityCommentsBinding implements a_2 {
+public final class ActivityCommentsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityCommentsBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -86,13 +86,13 @@ public final class ActivityCommentsBinding implements a_2 {
     // Views are checked in order, and the first missing one ends the lookup with id naming it.
     missingId: {
       id = R.id.commentInput;
-      CommentEditText commentInput = (CommentEditText) b_2.a(rootView, id);
+      CommentEditText commentInput = (CommentEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.commentList;
-      RecyclerView commentList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class ActivityCommentsBinding implements a_2 {
       // This id is a literal, not an R.id constant. It must stay equal to the refresh layout's
       // generated id, because it does not follow changes to R.
       id = 2131362268;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ActivityCommentsBinding implements a_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -25,15 +25,15 @@ import com.google.android.material.tabs.TabLayout;
 import de.lorletec.R;
 import de.lorletec.ui.view.CommentAndImageEditText;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 34 views of R.layout.activity_course_details. Several fields are bound to ids whose
  * names differ from the field names. The id used in bind, not the field name, decides which view
  * each field gets.
  */
-public final class ActivityCourseDetailsBinding implements a_2 {
+public final class ActivityCourseDetailsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -199,7 +199,7 @@ public final class ActivityCourseDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     // The same CoordinatorLayout object that coordinatorLayout holds.
     return rootView;
   }
@@ -230,31 +230,31 @@ public final class ActivityCourseDetailsBinding implements a_2 {
     // later views are not checked, and the error names only the first missing one.
     missingId: {
       id = R.id.activity_course_details_enrollButton;
-      AppCompatButton enrollButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton enrollButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (enrollButton == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.bookButton;
-      AppCompatButton bookButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton bookButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bookButton == null) {
         break missingId;
       }
 
       id = R.id.detailsLayout;
-      ConstraintLayout detailsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -262,13 +262,13 @@ public final class ActivityCourseDetailsBinding implements a_2 {
       // This id is a literal, not an R.id constant. It must keep matching the comment input's
       // generated id, because it does not follow changes to R.
       id = 2131362257;
-      CommentAndImageEditText commentInput = (CommentAndImageEditText) b_2.a(rootView, id);
+      CommentAndImageEditText commentInput = (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.course_name;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -276,100 +276,100 @@ public final class ActivityCourseDetailsBinding implements a_2 {
       // sessionList is the view with id commentList, so moving that id in the layout changes what
       // sessionList refers to.
       id = R.id.commentList;
-      RecyclerView sessionList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView sessionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sessionList == null) {
         break missingId;
       }
 
       id = R.id.course_price;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.label_durationText;
-      TextView durationText = (TextView) b_2.a(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.label_locationText;
-      TextView locationText = (TextView) b_2.a(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       // actionsLayout is bound to the view with id linearLayout.
       id = R.id.linearLayout;
-      LinearLayout actionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       // coverImage is bound to the view with id new_pager_image.
       id = R.id.new_pager_image;
-      ImageView coverImage = (ImageView) b_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.review_list;
-      RecyclerView reviewList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView reviewList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reviewList == null) {
         break missingId;
       }
 
       id = R.id.ratingText;
-      TextView ratingText = (TextView) b_2.a(rootView, id);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.tag_list;
-      RecyclerView tagList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView tagList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) b_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      ImageButton shareButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       // categoryText is bound to the view with id txt_type.
       id = R.id.txt_type;
-      TextView categoryText = (TextView) b_2.a(rootView, id);
+      TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.activity_course_details_joinButton;
-      AppCompatButton joinButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton joinButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (joinButton == null) {
         break missingId;
       }
@@ -379,38 +379,38 @@ public final class ActivityCourseDetailsBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.new_scroll;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // favoriteButton is bound to the view with id active_state.
       id = R.id.active_state;
-      ImageButton favoriteButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton favoriteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = (TextView) b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_capacity;
-      TextView capacityText = (TextView) b_2.a(rootView, id);
+      TextView capacityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capacityText == null) {
         break missingId;
       }
@@ -418,26 +418,26 @@ public final class ActivityCourseDetailsBinding implements a_2 {
       // participantList, instructorText and instructorImage come from the update_list, update_name
       // and update_profile_image ids.
       id = R.id.update_list;
-      RecyclerView participantList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView participantList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (participantList == null) {
         break missingId;
       }
 
       id = R.id.update_name;
-      TextView instructorText = (TextView) b_2.a(rootView, id);
+      TextView instructorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (instructorText == null) {
         break missingId;
       }
 
       id = R.id.update_profile_image;
-      ImageView instructorImage = (ImageView) b_2.a(rootView, id);
+      ImageView instructorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (instructorImage == null) {
         break missingId;
       }
 
       // thumbnailImage is bound to the view with id wodImage.
       id = R.id.wodImage;
-      ImageView thumbnailImage = (ImageView) b_2.a(rootView, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.activity_courses_schedule, whose only required child is the toolbar. The root
  * must be a LinearLayout, or the cast in bind throws.
  */
-public final class ActivityCoursesScheduleBinding implements a_2 {
+public final class ActivityCoursesScheduleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ActivityCoursesScheduleBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class ActivityCoursesScheduleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

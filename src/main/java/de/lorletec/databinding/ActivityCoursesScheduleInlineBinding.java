@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorletec.R;
 
@@ -16,7 +16,7 @@ import de.lorletec.R;
  * Holds the views of the inline course-schedule layout. The root is kept as a plain View, so any
  * root type is accepted and only the eight children are cast.
  */
-public final class ActivityCoursesScheduleInlineBinding implements LayoutBinding {
+public final class ActivityCoursesScheduleInlineBinding implements ViewBinding {
   public final AppCompatImageView firstImage;
 
   public final Space firstSpace;
@@ -65,13 +65,13 @@ public final class ActivityCoursesScheduleInlineBinding implements LayoutBinding
     int id;
     missingId: {
       id = R.id.firstImage;
-      AppCompatImageView firstImage = (AppCompatImageView) ChildViews.findById(rootView, id);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) ChildViews.findById(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -79,37 +79,37 @@ public final class ActivityCoursesScheduleInlineBinding implements LayoutBinding
       // The field is named recyclerView but the lookup uses R.id.inlineRecyclerView, so search the
       // layout by the id, not by the field name.
       id = R.id.inlineRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      View overlay = ChildViews.findById(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.secondImage;
-      AppCompatImageView secondImage = (AppCompatImageView) ChildViews.findById(rootView, id);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.firstInlineSpace;
-      Space firstSpace = (Space) ChildViews.findById(rootView, id);
+      Space firstSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (firstSpace == null) {
         break missingId;
       }
 
       id = R.id.thirdImage;
-      AppCompatImageView thirdImage = (AppCompatImageView) ChildViews.findById(rootView, id);
+      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.secondInlineSpace;
-      Space secondSpace = (Space) ChildViews.findById(rootView, id);
+      Space secondSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (secondSpace == null) {
         break missingId;
       }

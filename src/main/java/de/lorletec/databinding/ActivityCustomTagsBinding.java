@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.lorletec.R;
 import de.lorletec.ui.view.CommentAndImageEditText;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the custom-tags screen. bind requires the root to be a ConstraintLayout, because it is
  * cast directly.
  */
-public final class ActivityCustomTagsBinding implements LayoutBinding {
+public final class ActivityCustomTagsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CommentAndImageEditText commentEditText;
@@ -98,43 +98,43 @@ public final class ActivityCustomTagsBinding implements LayoutBinding {
     missingId: {
       id = R.id.commentEditText;
       CommentAndImageEditText commentEditText =
-          (CommentAndImageEditText) ChildViews.findById(rootView, id);
+          (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentEditText == null) {
         break missingId;
       }
 
       id = R.id.placeholderView;
-      View placeholderView = ChildViews.findById(rootView, id);
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
       id = R.id.tagsRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.firstTagButton;
-      AppCompatImageButton firstButton = (AppCompatImageButton) ChildViews.findById(rootView, id);
+      AppCompatImageButton firstButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondTagButton;
-      AppCompatImageButton secondButton = (AppCompatImageButton) ChildViews.findById(rootView, id);
+      AppCompatImageButton secondButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ChildViews.findById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViews.findById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class ActivityCustomTagsBinding implements LayoutBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.secondRecyclerView;
-      RecyclerView secondRecyclerView = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.findById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorletec.R;
 
@@ -17,7 +17,7 @@ import de.lorletec.R;
  * Views of the basic edit-profile layout. The root must be a FrameLayout, and frameLayout is a
  * separate child found by id.
  */
-public final class ActivityEditProfileBasicBinding implements LayoutBinding {
+public final class ActivityEditProfileBasicBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout contentLayout;
@@ -63,20 +63,20 @@ public final class ActivityEditProfileBasicBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ChildViews.findById(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The field progressBar maps to R.id.basicProgressBar. The names differ.
       id = R.id.basicProgressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViews.findById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

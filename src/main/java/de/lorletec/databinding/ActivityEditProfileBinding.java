@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorletec.R;
 
@@ -24,7 +24,7 @@ import de.lorletec.R;
  * Views of the edit-profile screen. The root must be a ConstraintLayout, and contentLayout refers
  * to that root.
  */
-public final class ActivityEditProfileBinding implements LayoutBinding {
+public final class ActivityEditProfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ShapeableImageView avatarImage;
@@ -120,7 +120,7 @@ public final class ActivityEditProfileBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.avatarImage;
-      ShapeableImageView avatarImage = (ShapeableImageView) ChildViews.findById(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -128,67 +128,67 @@ public final class ActivityEditProfileBinding implements LayoutBinding {
       // Both dividers are typed as plain View, so no cast can catch a layout change that swaps
       // them.
       id = R.id.firstDivider;
-      View firstDivider = ChildViews.findById(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.secondDivider;
-      View secondDivider = ChildViews.findById(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.coverImage;
-      ShapeableImageView coverImage = (ShapeableImageView) ChildViews.findById(rootView, id);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.firstButton;
-      MaterialButton firstButton = (MaterialButton) ChildViews.findById(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ChildViews.findById(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      MaterialButton secondButton = (MaterialButton) ChildViews.findById(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.thirdButton;
-      MaterialButton thirdButton = (MaterialButton) ChildViews.findById(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.firstSpace;
-      Space firstSpace = (Space) ChildViews.findById(rootView, id);
+      Space firstSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (firstSpace == null) {
         break missingId;
       }
 
       id = R.id.secondSpace;
-      Space secondSpace = (Space) ChildViews.findById(rootView, id);
+      Space secondSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (secondSpace == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViews.findById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -199,25 +199,25 @@ public final class ActivityEditProfileBinding implements LayoutBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.fourthButton;
-      MaterialButton fourthButton = (MaterialButton) ChildViews.findById(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.findById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.fifthButton;
-      MaterialButton fifthButton = (MaterialButton) ChildViews.findById(rootView, id);
+      MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) ChildViews.findById(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

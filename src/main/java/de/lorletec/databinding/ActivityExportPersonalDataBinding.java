@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorletec.R;
 
@@ -19,7 +19,7 @@ import de.lorletec.R;
  * Views of the personal-data export screen. The root must be a LinearLayout, and linearLayout is a
  * separate child found by id, not the root.
  */
-public final class ActivityExportPersonalDataBinding implements LayoutBinding {
+public final class ActivityExportPersonalDataBinding implements ViewBinding {
   public final AppCompatButton actionButton;
 
   public final LinearLayout linearLayout;
@@ -76,38 +76,38 @@ public final class ActivityExportPersonalDataBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ChildViews.findById(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.firstTextView;
-      TextView firstTextView = (TextView) ChildViews.findById(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       // The field recyclerView maps to R.id.exportRecyclerView. The names differ.
       id = R.id.exportRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      TextView secondTextView = (TextView) ChildViews.findById(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.findById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

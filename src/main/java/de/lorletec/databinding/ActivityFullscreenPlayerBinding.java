@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alsavio.ui.ExoPlayerView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorletec.R;
 
@@ -20,7 +20,7 @@ import de.lorletec.R;
  * Views of the fullscreen player screen. The root must be a ConstraintLayout. It holds four
  * LinearLayout and text pairs, plus controlsLayout and playerView.
  */
-public final class ActivityFullscreenPlayerBinding implements LayoutBinding {
+public final class ActivityFullscreenPlayerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout controlsLayout;
@@ -100,55 +100,55 @@ public final class ActivityFullscreenPlayerBinding implements LayoutBinding {
       // Each layout is looked up before its matching text, so a missing pair reports the layout's
       // id first.
       id = R.id.firstLayout;
-      LinearLayout firstLayout = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.firstText;
-      AppCompatTextView firstText = (AppCompatTextView) ChildViews.findById(rootView, id);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.secondLayout;
-      LinearLayout secondLayout = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.secondText;
-      AppCompatTextView secondText = (AppCompatTextView) ChildViews.findById(rootView, id);
+      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.thirdLayout;
-      LinearLayout thirdLayout = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
       id = R.id.thirdText;
-      AppCompatTextView thirdText = (AppCompatTextView) ChildViews.findById(rootView, id);
+      AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.fourthLayout;
-      LinearLayout fourthLayout = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
       id = R.id.fourthText;
-      AppCompatTextView fourthText = (AppCompatTextView) ChildViews.findById(rootView, id);
+      AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ChildViews.findById(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class ActivityFullscreenPlayerBinding implements LayoutBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.controlsLayout;
-      LinearLayout controlsLayout = (LinearLayout) ChildViews.findById(rootView, id);
+      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class ActivityFullscreenPlayerBinding implements LayoutBinding {
       // playerView is checked last, so when several views are missing, the reported id is the
       // first absent one in this order.
       id = R.id.playerView;
-      ExoPlayerView playerView = (ExoPlayerView) ChildViews.findById(rootView, id);
+      ExoPlayerView playerView = (ExoPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Each field is set once in the constructor, and none is
  * null once bind returns.
  */
-public final class ActivityGymsLocationBinding implements a_2 {
+public final class ActivityGymsLocationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ActivityGymsLocationBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -85,37 +85,37 @@ public final class ActivityGymsLocationBinding implements a_2 {
     // not looked up.
     missingId: {
       id = 2131362775;
-      RadioButton button = (RadioButton) b_2.a(rootView, id);
+      RadioButton button = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363020;
-      FrameLayout layout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131363520;
-      RadioGroup group = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = 2131363568;
-      RadioButton button1 = (RadioButton) b_2.a(rootView, id);
+      RadioButton button1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = 2131363713;
-      RadioButton button2 = (RadioButton) b_2.a(rootView, id);
+      RadioButton button2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = 2131363914;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import de.lorletec.view.TextViewTintDrawable;
 import de.lorletec.view.viewpager2.ViewPagerSafeTouch;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery layout. All twenty views must be present, and relativeLayout5 is the
  * root itself, not a child of it.
  */
-public final class ActivityImageGalleryBinding implements a_2 {
+public final class ActivityImageGalleryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -128,7 +128,7 @@ public final class ActivityImageGalleryBinding implements a_2 {
    */
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -158,73 +158,73 @@ public final class ActivityImageGalleryBinding implements a_2 {
     // exception, even when later views are missing too.
     missingId: {
       id = 2131361880;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131361881;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131362397;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362659;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131362660;
-      TextView textView4 = (TextView) b_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131362661;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362662;
-      TextView textView5 = (TextView) b_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131363530;
-      RoundedImageView roundedImageView = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (roundedImageView == null) {
         break missingId;
       }
 
       id = 2131363531;
-      RelativeLayout relativeLayout1 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
       id = 2131363532;
-      RelativeLayout relativeLayout2 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = 2131363533;
-      RelativeLayout relativeLayout3 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
       id = 2131363534;
-      RelativeLayout relativeLayout4 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout4 == null) {
         break missingId;
       }
@@ -235,7 +235,7 @@ public final class ActivityImageGalleryBinding implements a_2 {
 
       // The other bindings look up the same toolbar ID.
       id = 2131363914;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -243,37 +243,37 @@ public final class ActivityImageGalleryBinding implements a_2 {
       id = 2131363967;
       // Each cast assumes the layout declares this exact class, or a subclass, at this ID. Any
       // other widget type throws ClassCastException, not the missing-view error.
-      TextViewTintDrawable textViewTintDrawable = (TextViewTintDrawable) b_2.a(rootView, id);
+      TextViewTintDrawable textViewTintDrawable = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (textViewTintDrawable == null) {
         break missingId;
       }
 
       id = 2131363972;
-      TextViewTintDrawable textViewTintDrawable1 = (TextViewTintDrawable) b_2.a(rootView, id);
+      TextViewTintDrawable textViewTintDrawable1 = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (textViewTintDrawable1 == null) {
         break missingId;
       }
 
       id = 2131363973;
-      TextViewTintDrawable textViewTintDrawable2 = (TextViewTintDrawable) b_2.a(rootView, id);
+      TextViewTintDrawable textViewTintDrawable2 = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (textViewTintDrawable2 == null) {
         break missingId;
       }
 
       id = 2131363974;
-      TextViewTintDrawable textViewTintDrawable3 = (TextViewTintDrawable) b_2.a(rootView, id);
+      TextViewTintDrawable textViewTintDrawable3 = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (textViewTintDrawable3 == null) {
         break missingId;
       }
 
       id = 2131363990;
-      LinearLayout linearLayout2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = 2131364060;
-      ViewPagerSafeTouch viewPager = (ViewPagerSafeTouch) b_2.a(rootView, id);
+      ViewPagerSafeTouch viewPager = (ViewPagerSafeTouch) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

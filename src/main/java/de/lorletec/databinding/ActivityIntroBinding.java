@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the intro layout, rooted at a ConstraintLayout. constraintLayout and the root are
  * the same object.
  */
-public final class ActivityIntroBinding implements a_2 {
+public final class ActivityIntroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class ActivityIntroBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -119,19 +119,19 @@ public final class ActivityIntroBinding implements a_2 {
     // Views after it are not checked.
     missingId: {
       id = 2131362032;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362114;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = 2131362313;
-      MaterialButton materialButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class ActivityIntroBinding implements a_2 {
       id = 2131362691;
       // Guidelines and Spaces are required like any other view. Without one in the layout, bind
       // fails.
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362692;
-      Guideline guideline1 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = 2131362695;
-      Guideline guideline2 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = 2131362994;
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131363217;
-      MaterialButton materialButton1 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton1 == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class ActivityIntroBinding implements a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131363688;
-      Space space1 = (Space) b_2.a(rootView, id);
+      Space space1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
       id = 2131363898;
-      AppCompatTextView textView1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363899;
-      AppCompatTextView textView2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363960;
-      MaterialButton materialButton2 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton2 == null) {
         break missingId;
       }

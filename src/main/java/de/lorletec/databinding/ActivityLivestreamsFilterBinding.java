@@ -16,14 +16,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the livestream filter layout, rooted at a LinearLayout. All fourteen child views are
  * required.
  */
-public final class ActivityLivestreamsFilterBinding implements a_2 {
+public final class ActivityLivestreamsFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,7 +95,7 @@ public final class ActivityLivestreamsFilterBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     // The root returned here is the view passed to bind, with no copy made.
     return rootView;
   }
@@ -126,61 +126,61 @@ public final class ActivityLivestreamsFilterBinding implements a_2 {
     // lookups run in ascending ID order.
     missingId: {
       id = 2131361979;
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362155;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362182;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362186;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363050;
-      Spinner spinner = (Spinner) b_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131363051;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363085;
-      Spinner spinner1 = (Spinner) b_2.a(rootView, id);
+      Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner1 == null) {
         break missingId;
       }
 
       id = 2131363086;
-      AppCompatTextView textView3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131363151;
-      AppCompatEditText editText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131363154;
-      AppCompatTextView textView4 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
@@ -188,25 +188,25 @@ public final class ActivityLivestreamsFilterBinding implements a_2 {
       id = 2131363506;
       // The cast to Button accepts any Button subclass. The first button, by contrast, must be an
       // AppCompatButton or a subclass.
-      Button button1 = (Button) b_2.a(rootView, id);
+      Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = 2131363914;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363977;
-      Spinner spinner2 = (Spinner) b_2.a(rootView, id);
+      Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner2 == null) {
         break missingId;
       }
 
       id = 2131363979;
-      TextView textView5 = (TextView) b_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

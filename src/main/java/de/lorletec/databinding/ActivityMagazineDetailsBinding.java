@@ -25,15 +25,15 @@ import de.lorletec.ui.view.CommentAndImageEditText;
 import de.lorletec.view.CropImageView;
 import de.lorletec.view.TextViewTintDrawable;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_magazine_details, resolved once by bind. Every field is
  * non-null, because bind throws rather than build an instance with a view absent. The root is a
  * CoordinatorLayout, and the coordinator field refers to that same root object.
  */
-public final class ActivityMagazineDetailsBinding implements a_2 {
+public final class ActivityMagazineDetailsBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
@@ -216,7 +216,7 @@ public final class ActivityMagazineDetailsBinding implements a_2 {
    */
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -257,159 +257,159 @@ public final class ActivityMagazineDetailsBinding implements a_2 {
     // The order of the lookups below decides which view is reported when several are absent.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.commentInput;
-      CommentAndImageEditText commentInput = (CommentAndImageEditText) b_2.a(rootView, id);
+      CommentAndImageEditText commentInput = (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       // magazineList is bound from R.id.detailsList, not from an id matching its own name.
       id = R.id.detailsList;
-      RecyclerView magazineList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView magazineList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (magazineList == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.authorView;
-      TextView authorView = (TextView) b_2.a(rootView, id);
+      TextView authorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorView == null) {
         break missingId;
       }
 
       id = R.id.dateView;
-      TextView dateView = (TextView) b_2.a(rootView, id);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.contentWebView;
-      WebView contentWebView = (WebView) b_2.a(rootView, id);
+      WebView contentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentWebView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) b_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.coverImage;
-      CropImageView coverImage = (CropImageView) b_2.a(rootView, id);
+      CropImageView coverImage = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      ImageButton shareButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      TextView priceView = (TextView) b_2.a(rootView, id);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.relatedList;
-      RecyclerView relatedList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (relatedList == null) {
         break missingId;
       }
 
       id = R.id.categoryView;
-      TextView categoryView = (TextView) b_2.a(rootView, id);
+      TextView categoryView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
       id = R.id.countView;
-      TextView countView = (TextView) b_2.a(rootView, id);
+      TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
       id = R.id.actionsLayout;
-      LinearLayout actionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       // The field is tintedLabel, but the id it is read from is R.id.tinted_label.
       id = R.id.tinted_label;
-      TextViewTintDrawable tintedLabel = (TextViewTintDrawable) b_2.a(rootView, id);
+      TextViewTintDrawable tintedLabel = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (tintedLabel == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      TextView infoView = (TextView) b_2.a(rootView, id);
+      TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.overlayLayout;
-      RelativeLayout overlayLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = R.id.commentList;
-      RecyclerView commentList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      TextView emptyView = (TextView) b_2.a(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.commentsLayout;
-      LinearLayout commentsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout commentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsLayout == null) {
         break missingId;
       }
@@ -419,31 +419,31 @@ public final class ActivityMagazineDetailsBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.favoriteButton;
-      ImageButton favoriteButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton favoriteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.likesView;
-      TextView likesView = (TextView) b_2.a(rootView, id);
+      TextView likesView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likesView == null) {
         break missingId;
       }
 
       id = R.id.viewsView;
-      TextView viewsView = (TextView) b_2.a(rootView, id);
+      TextView viewsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewsView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -451,31 +451,31 @@ public final class ActivityMagazineDetailsBinding implements a_2 {
       // timeView is bound from R.id.toolbarTitle. A TextView with that id must exist in this
       // layout, or bind throws.
       id = R.id.toolbarTitle;
-      TextView timeView = (TextView) b_2.a(rootView, id);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.tagList;
-      RecyclerView tagList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView tagList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;
       }
 
       id = R.id.ratingView;
-      TextView ratingView = (TextView) b_2.a(rootView, id);
+      TextView ratingView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
       id = R.id.shareView;
-      TextView shareView = (TextView) b_2.a(rootView, id);
+      TextView shareView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

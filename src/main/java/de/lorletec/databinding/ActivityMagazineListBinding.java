@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_magazine_list. The root is a LinearLayout, and every field
  * is non-null once bind returns.
  */
-public final class ActivityMagazineListBinding implements a_2 {
+public final class ActivityMagazineListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ActivityMagazineListBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,19 +77,19 @@ public final class ActivityMagazineListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.magazineList;
-      RecyclerView magazineList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView magazineList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (magazineList == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ActivityMagazineListBinding implements a_2 {
       // emptyView is bound from R.id.toolbarTitle. A TextView with that id must exist, or bind
       // throws.
       id = R.id.toolbarTitle;
-      TextView emptyView = (TextView) b_2.a(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import de.lorletec.R;
 import de.lorletec.ui.view.BottomNavigationViewLS;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_main. The root FrameLayout is exposed twice: privately as
  * rootView, which a() returns, and publicly as overlayFrame.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ActivityMainBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -101,44 +101,44 @@ public final class ActivityMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       // The toolbar field is looked up under R.id.mainToolbar.
       id = R.id.mainToolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.bottomNavigation;
-      BottomNavigationViewLS bottomNavigation = (BottomNavigationViewLS) b_2.a(rootView, id);
+      BottomNavigationViewLS bottomNavigation = (BottomNavigationViewLS) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.firstLayout;
-      LinearLayout firstLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.secondLayout;
-      LinearLayout secondLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ActivityMainBinding implements a_2 {
       FrameLayout overlayFrame = (FrameLayout) rootView;
 
       id = R.id.dialogFrame;
-      FrameLayout dialogFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout dialogFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogFrame == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required views of R.layout.activity_medias under a CoordinatorLayout root.
  */
-public final class ActivityMediasBinding implements a_2 {
+public final class ActivityMediasBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ActivityMediasBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class ActivityMediasBinding implements a_2 {
     // If both views are absent, the error names mediaList, since it is tried first.
     missingId: {
       id = R.id.mediaList;
-      RecyclerView mediaList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

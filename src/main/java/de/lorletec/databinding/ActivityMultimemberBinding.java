@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_multimember. contentLayout and the private root are the
  * same ConstraintLayout, so a() and contentLayout yield one object.
  */
-public final class ActivityMultimemberBinding implements a_2 {
+public final class ActivityMultimemberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ActivityMultimemberBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,20 +83,20 @@ public final class ActivityMultimemberBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addButton;
-      MaterialButton addButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.memberList;
-      RecyclerView memberList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView memberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (memberList == null) {
         break missingId;
       }
 
       // progressBar is looked up under R.id.multimemberProgress.
       id = R.id.multimemberProgress;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ActivityMultimemberBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

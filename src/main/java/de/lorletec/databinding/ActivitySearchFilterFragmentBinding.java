@@ -20,14 +20,14 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_search_filter_fragment, every one required. a() returns the
  * LinearLayout root.
  */
-public final class ActivitySearchFilterFragmentBinding implements a_2 {
+public final class ActivitySearchFilterFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -108,7 +108,7 @@ public final class ActivitySearchFilterFragmentBinding implements a_2 {
    */
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -146,91 +146,91 @@ public final class ActivitySearchFilterFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_recyclerView;
-      RecyclerView filterRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView filterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.filter_text;
-      TextView filterText = (TextView) b_2.a(rootView, id);
+      TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
       id = R.id.imageButton;
-      AppCompatImageButton imageButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton imageButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.inputText;
-      AppCompatAutoCompleteTextView inputText = (AppCompatAutoCompleteTextView) b_2.a(rootView, id);
+      AppCompatAutoCompleteTextView inputText = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) b_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.split_line;
-      Guideline splitLine = (Guideline) b_2.a(rootView, id);
+      Guideline splitLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.summary_all_text;
-      TextView summaryAllText = (TextView) b_2.a(rootView, id);
+      TextView summaryAllText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryAllText == null) {
         break missingId;
       }
 
       id = R.id.summary_removeThemButton;
-      Button summaryRemoveThemButton = (Button) b_2.a(rootView, id);
+      Button summaryRemoveThemButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (summaryRemoveThemButton == null) {
         break missingId;
       }
 
       id = R.id.summary_recyclerView;
-      RecyclerView summaryRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView summaryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (summaryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatEditText text = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText text = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.topInfo_text;
-      TextView topInfoText = (TextView) b_2.a(rootView, id);
+      TextView topInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topInfoText == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_service_details. The CoordinatorLayout root is also exposed as mainLayout.
  */
-public final class ActivityServiceDetailsBinding implements a_2 {
+public final class ActivityServiceDetailsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ActivityServiceDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -95,25 +95,25 @@ public final class ActivityServiceDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsing_layout;
-      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.company_name_text;
-      TextView companyNameText = (TextView) b_2.a(rootView, id);
+      TextView companyNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameText == null) {
         break missingId;
       }
 
       id = R.id.header_image;
-      ImageView headerImage = (ImageView) b_2.a(rootView, id);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class ActivityServiceDetailsBinding implements a_2 {
       CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
 
       id = R.id.services_text;
-      TextView servicesText = (TextView) b_2.a(rootView, id);
+      TextView servicesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (servicesText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

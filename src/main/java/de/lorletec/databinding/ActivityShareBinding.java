@@ -17,14 +17,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import de.lorletec.R;
 import de.lorletec.ui.view.ExpandableTextView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_share. contentLayout is the ConstraintLayout root, not a child with its own
  * id.
  */
-public final class ActivityShareBinding implements a_2 {
+public final class ActivityShareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,7 +92,7 @@ public final class ActivityShareBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -119,32 +119,32 @@ public final class ActivityShareBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.header_text;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      RoundedImageView coverImage = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView coverImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      AppCompatImageButton actionButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is not cast, so a view of any type under this id satisfies the binding.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -154,25 +154,25 @@ public final class ActivityShareBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.type_text;
-      TextView typeText = (TextView) b_2.a(rootView, id);
+      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_image;
-      RoundedImageView thumbnailImage = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView thumbnailImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.preview_image;
-      RoundedImageView previewImage = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView previewImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.description_view;
-      ExpandableTextView descriptionView = (ExpandableTextView) b_2.a(rootView, id);
+      ExpandableTextView descriptionView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
@@ -180,13 +180,13 @@ public final class ActivityShareBinding implements a_2 {
       // messageInput is bound from R.id.text_view. The layout must keep that id whatever the field
       // is called.
       id = R.id.text_view;
-      EditText messageInput = (EditText) b_2.a(rootView, id);
+      EditText messageInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_simple_text. rootLayout and the private root are the same RelativeLayout.
  */
-public final class ActivitySimpleTextBinding implements a_2 {
+public final class ActivitySimpleTextBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ActivitySimpleTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -73,13 +73,13 @@ public final class ActivitySimpleTextBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.text_view;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

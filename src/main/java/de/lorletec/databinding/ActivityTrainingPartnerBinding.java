@@ -17,14 +17,14 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_training_partner. headerLayout is the LinearLayout root, not a child with
  * its own id.
  */
-public final class ActivityTrainingPartnerBinding implements a_2 {
+public final class ActivityTrainingPartnerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,7 +102,7 @@ public final class ActivityTrainingPartnerBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -132,7 +132,7 @@ public final class ActivityTrainingPartnerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -140,49 +140,49 @@ public final class ActivityTrainingPartnerBinding implements a_2 {
       // c_closed and closed are separate ids of different types: one is a text view, the other an
       // image view.
       id = R.id.c_closed;
-      AppCompatTextView cClosed = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView cClosed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cClosed == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      Space spacer = (Space) b_2.a(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.closed;
-      AppCompatImageView closed = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closed = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closed == null) {
         break missingId;
       }
 
       id = R.id.partner_layout;
-      ConstraintLayout partnerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout partnerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (partnerLayout == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      AppCompatTextView descriptionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -192,25 +192,25 @@ public final class ActivityTrainingPartnerBinding implements a_2 {
       LinearLayout headerLayout = (LinearLayout) rootView;
 
       id = R.id.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

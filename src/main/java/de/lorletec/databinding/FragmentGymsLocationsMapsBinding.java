@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import de.lorletec.R;
 import de.lorletec.view.TouchableFrameLayout;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gyms locations map layout. bind is the only way to build one, and only once
  * mapContainer has been found.
  */
-public final class FragmentGymsLocationsMapsBinding implements a_2 {
+public final class FragmentGymsLocationsMapsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class FragmentGymsLocationsMapsBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class FragmentGymsLocationsMapsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.map_container;
-      TouchableFrameLayout mapContainer = (TouchableFrameLayout) b_2.a(rootView, id);
+      TouchableFrameLayout mapContainer = (TouchableFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }

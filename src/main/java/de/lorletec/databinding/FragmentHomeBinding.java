@@ -30,14 +30,14 @@ import de.lorletec.view.TextViewStrikethrough;
 import de.lorletec.view.cardViews.CardViewConstraint;
 import de.lorletec.view.cardViews.CardViewLinear;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home fragment layout. The private constructor is called only from bind, after
  * every lookup returned a view, so no field is ever null.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -378,7 +378,7 @@ public final class FragmentHomeBinding implements a_2 {
    */
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -417,49 +417,49 @@ public final class FragmentHomeBinding implements a_2 {
       id = R.id.buttonBargain;
       // A null result passes the cast, so an absent view reaches the null check. A view of another
       // type under this ID throws ClassCastException instead and is never reported by name.
-      LinearLayout buttonBargain = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonBargain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBargain == null) {
         break missingId;
       }
 
       id = R.id.buttonBookedFor;
-      MaterialButton buttonBookedFor = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonBookedFor = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBookedFor == null) {
         break missingId;
       }
 
       id = R.id.buttonBookedStudio;
-      MaterialButton buttonBookedStudio = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonBookedStudio = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBookedStudio == null) {
         break missingId;
       }
 
       id = R.id.buttonBookedGymResort;
-      MaterialButton buttonBookedGymResort = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonBookedGymResort = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBookedGymResort == null) {
         break missingId;
       }
 
       id = R.id.buttonFavouriteGyms;
-      MaterialButton buttonFavouriteGyms = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonFavouriteGyms = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFavouriteGyms == null) {
         break missingId;
       }
 
       id = R.id.buttonHotDeals;
-      MaterialButton buttonHotDeals = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonHotDeals = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonHotDeals == null) {
         break missingId;
       }
 
       id = R.id.cardBookedFor;
-      RecyclerView cardBookedFor = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cardBookedFor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedFor == null) {
         break missingId;
       }
 
       id = R.id.cardBookedForPriceStricken;
-      TextViewStrikethrough cardBookedForPriceStricken = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough cardBookedForPriceStricken = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedForPriceStricken == null) {
         break missingId;
       }
@@ -467,13 +467,13 @@ public final class FragmentHomeBinding implements a_2 {
       id = R.id.cardBookedForStub;
       // Once the stub has been inflated, it is no longer inside rootView. Binding the same root
       // again then stops here unless some other view carries this ID.
-      ViewStub cardBookedForStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub cardBookedForStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedForStub == null) {
         break missingId;
       }
 
       id = R.id.cardBookedForToday;
-      ConstraintLayout cardBookedForToday = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout cardBookedForToday = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedForToday == null) {
         break missingId;
       }
@@ -481,205 +481,205 @@ public final class FragmentHomeBinding implements a_2 {
       id = R.id.cardBookedForTodaySeparator;
       // There is no cast here, so a view of any type with this ID is accepted. The same holds for
       // the other separator lookups.
-      View cardBookedForTodaySeparator = b_2.a(rootView, id);
+      View cardBookedForTodaySeparator = ViewBindings.findChildViewById(rootView, id);
       if (cardBookedForTodaySeparator == null) {
         break missingId;
       }
 
       id = R.id.cardBookedForTodayTitleBarrierGuide;
-      Guideline cardBookedForTodayTitleBarrierGuide = (Guideline) b_2.a(rootView, id);
+      Guideline cardBookedForTodayTitleBarrierGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedForTodayTitleBarrierGuide == null) {
         break missingId;
       }
 
       id = R.id.cardBookedForTodayTitleBarrierGuideGym;
-      Guideline cardBookedForTodayTitleBarrierGuideGym = (Guideline) b_2.a(rootView, id);
+      Guideline cardBookedForTodayTitleBarrierGuideGym = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedForTodayTitleBarrierGuideGym == null) {
         break missingId;
       }
 
       id = R.id.cardBookedForTodayTitleBarrierGuideStudio;
-      Guideline cardBookedForTodayTitleBarrierGuideStudio = (Guideline) b_2.a(rootView, id);
+      Guideline cardBookedForTodayTitleBarrierGuideStudio = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedForTodayTitleBarrierGuideStudio == null) {
         break missingId;
       }
 
       id = R.id.cardBookedStudio;
-      RecyclerView cardBookedStudio = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cardBookedStudio = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedStudio == null) {
         break missingId;
       }
 
       id = R.id.cardBookedStudios;
-      AppCompatTextView cardBookedStudios = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView cardBookedStudios = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardBookedStudios == null) {
         break missingId;
       }
 
       id = R.id.cardBookedStudiosSeparator;
-      View cardBookedStudiosSeparator = b_2.a(rootView, id);
+      View cardBookedStudiosSeparator = ViewBindings.findChildViewById(rootView, id);
       if (cardBookedStudiosSeparator == null) {
         break missingId;
       }
 
       id = R.id.cardNumberProgress;
-      NumbersProgressBar cardNumberProgress = (NumbersProgressBar) b_2.a(rootView, id);
+      NumbersProgressBar cardNumberProgress = (NumbersProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberProgress == null) {
         break missingId;
       }
 
       id = R.id.cardNumberText;
-      AppCompatTextView cardNumberText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView cardNumberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberText == null) {
         break missingId;
       }
 
       id = R.id.cardSkeleton;
-      LinearLayout cardSkeleton = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout cardSkeleton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSkeleton == null) {
         break missingId;
       }
 
       id = R.id.cardSurveysGyms;
-      RecyclerView cardSurveysGyms = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cardSurveysGyms = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardSurveysGyms == null) {
         break missingId;
       }
 
       id = R.id.cardSurveysGymsSkeleton;
-      ShimmerFrameLayout cardSurveysGymsSkeleton = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout cardSurveysGymsSkeleton = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSurveysGymsSkeleton == null) {
         break missingId;
       }
 
       id = R.id.cardSurveysProfileStricken;
-      TextViewStrikethrough cardSurveysProfileStricken = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough cardSurveysProfileStricken = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (cardSurveysProfileStricken == null) {
         break missingId;
       }
 
       id = R.id.cardSurveysSeparator;
-      View cardSurveysSeparator = b_2.a(rootView, id);
+      View cardSurveysSeparator = ViewBindings.findChildViewById(rootView, id);
       if (cardSurveysSeparator == null) {
         break missingId;
       }
 
       id = R.id.cardSurveysText;
-      MaterialButton cardSurveysText = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cardSurveysText = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cardSurveysText == null) {
         break missingId;
       }
 
       id = R.id.dailyCheckInImage;
-      AppCompatImageView dailyCheckInImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView dailyCheckInImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckInImage == null) {
         break missingId;
       }
 
       id = R.id.dailyCheckInPriceStricken;
-      TextViewStrikethrough dailyCheckInPriceStricken = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough dailyCheckInPriceStricken = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckInPriceStricken == null) {
         break missingId;
       }
 
       id = R.id.dailyCheckInSkeletonLayout;
-      CardViewConstraint dailyCheckInSkeletonLayout = (CardViewConstraint) b_2.a(rootView, id);
+      CardViewConstraint dailyCheckInSkeletonLayout = (CardViewConstraint) ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckInSkeletonLayout == null) {
         break missingId;
       }
 
       id = R.id.dailyCheckInText;
-      AppCompatTextView dailyCheckInText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dailyCheckInText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckInText == null) {
         break missingId;
       }
 
       id = R.id.dailyCheckInTextSubtitle;
-      AppCompatTextView dailyCheckInTextSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dailyCheckInTextSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckInTextSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dealImage;
-      AppCompatImageView dealImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView dealImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dealImage == null) {
         break missingId;
       }
 
       id = R.id.dealToTextSpace;
-      Space dealToTextSpace = (Space) b_2.a(rootView, id);
+      Space dealToTextSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (dealToTextSpace == null) {
         break missingId;
       }
 
       id = R.id.dealToTextSpaceSeparator;
-      View dealToTextSpaceSeparator = b_2.a(rootView, id);
+      View dealToTextSpaceSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dealToTextSpaceSeparator == null) {
         break missingId;
       }
 
       id = R.id.dealValue;
-      AppCompatTextView dealValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dealValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dealValue == null) {
         break missingId;
       }
 
       id = R.id.dummyImage;
-      AppCompatImageView dummyImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView dummyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dummyImage == null) {
         break missingId;
       }
 
       id = R.id.dummyImageText;
-      AppCompatTextView dummyImageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dummyImageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyImageText == null) {
         break missingId;
       }
 
       id = R.id.dummyImageTextSubtitle;
-      AppCompatTextView dummyImageTextSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dummyImageTextSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyImageTextSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dummyImageTooltip;
-      AppCompatImageView dummyImageTooltip = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView dummyImageTooltip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dummyImageTooltip == null) {
         break missingId;
       }
 
       id = R.id.dummyPriceAfter;
-      AppCompatTextView dummyPriceAfter = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dummyPriceAfter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyPriceAfter == null) {
         break missingId;
       }
 
       id = R.id.dummyPriceBefore;
-      AppCompatTextView dummyPriceBefore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dummyPriceBefore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyPriceBefore == null) {
         break missingId;
       }
 
       id = R.id.dummyTextSubtitle1;
-      AppCompatTextView dummyTextSubtitle1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dummyTextSubtitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyTextSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.dummyTextSubtitle2;
-      AppCompatTextView dummyTextSubtitle2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dummyTextSubtitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyTextSubtitle2 == null) {
         break missingId;
       }
 
       id = R.id.dummyTextSubtitle3;
-      AppCompatTextView dummyTextSubtitle3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dummyTextSubtitle3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyTextSubtitle3 == null) {
         break missingId;
       }
 
       id = R.id.dummyTextSubtitle4;
-      LinearLayout dummyTextSubtitle4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dummyTextSubtitle4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dummyTextSubtitle4 == null) {
         break missingId;
       }
@@ -691,127 +691,127 @@ public final class FragmentHomeBinding implements a_2 {
       // missing-view path. Its cast is the first point where a root that is not a FrameLayout
       // throws ClassCastException. Lookups from here on then never run.
       id = R.id.iconText;
-      AppCompatImageView iconText = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
       id = R.id.iconTextPriceStricken;
-      TextViewStrikethrough iconTextPriceStricken = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough iconTextPriceStricken = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (iconTextPriceStricken == null) {
         break missingId;
       }
 
       id = R.id.iconTextToSubSpace;
-      Space iconTextToSubSpace = (Space) b_2.a(rootView, id);
+      Space iconTextToSubSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (iconTextToSubSpace == null) {
         break missingId;
       }
 
       id = R.id.jumpInButtonsGroup;
-      Group jumpInButtonsGroup = (Group) b_2.a(rootView, id);
+      Group jumpInButtonsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (jumpInButtonsGroup == null) {
         break missingId;
       }
 
       id = R.id.jumpInRecycler;
-      RecyclerView jumpInRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView jumpInRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (jumpInRecycler == null) {
         break missingId;
       }
 
       id = R.id.jumpInTitleBarrier;
-      Barrier jumpInTitleBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier jumpInTitleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (jumpInTitleBarrier == null) {
         break missingId;
       }
 
       id = R.id.jumpInTitleGradient;
-      ShimmerLinearLayout jumpInTitleGradient = (ShimmerLinearLayout) b_2.a(rootView, id);
+      ShimmerLinearLayout jumpInTitleGradient = (ShimmerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jumpInTitleGradient == null) {
         break missingId;
       }
 
       id = R.id.jumpInTitleSeparator;
-      View jumpInTitleSeparator = b_2.a(rootView, id);
+      View jumpInTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (jumpInTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.maxContractsButtonsGroup;
-      Group maxContractsButtonsGroup = (Group) b_2.a(rootView, id);
+      Group maxContractsButtonsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (maxContractsButtonsGroup == null) {
         break missingId;
       }
 
       id = R.id.maxContractsButtonsParent;
-      ConstraintLayout maxContractsButtonsParent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout maxContractsButtonsParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (maxContractsButtonsParent == null) {
         break missingId;
       }
 
       id = R.id.nestedScroll;
-      NestedScrollView nestedScroll = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.preStartButton;
-      CardViewLinear preStartButton = (CardViewLinear) b_2.a(rootView, id);
+      CardViewLinear preStartButton = (CardViewLinear) ViewBindings.findChildViewById(rootView, id);
       if (preStartButton == null) {
         break missingId;
       }
 
       id = R.id.recycleFrontPage;
-      RecyclerView recycleFrontPage = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycleFrontPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleFrontPage == null) {
         break missingId;
       }
 
       id = R.id.skeletonSubtitle1;
-      AppCompatTextView skeletonSubtitle1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView skeletonSubtitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skeletonSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.skeletonSubtitle2Strickens;
-      TextViewStrikethrough skeletonSubtitle2Strickens = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough skeletonSubtitle2Strickens = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (skeletonSubtitle2Strickens == null) {
         break missingId;
       }
 
       id = R.id.swipeLayout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.txtIndoorText;
-      AppCompatTextView txtIndoorText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtIndoorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIndoorText == null) {
         break missingId;
       }
 
       id = R.id.txtOutSide;
-      AppCompatTextView txtOutSide = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtOutSide = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOutSide == null) {
         break missingId;
       }
 
       id = R.id.txtPersonalTraining;
-      AppCompatTextView txtPersonalTraining = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtPersonalTraining = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPersonalTraining == null) {
         break missingId;
       }
 
       id = R.id.viewOnMaps;
-      MaterialButton viewOnMaps = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton viewOnMaps = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (viewOnMaps == null) {
         break missingId;
       }
 
       id = R.id.viewOnMapsWrapper;
-      LinearLayout viewOnMapsWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewOnMapsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewOnMapsWrapper == null) {
         break missingId;
       }

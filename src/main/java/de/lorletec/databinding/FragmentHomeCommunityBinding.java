@@ -27,14 +27,14 @@ import de.lorletec.view.TextViewStrikethrough;
 import de.lorletec.view.cardViews.CardViewConstraint;
 import de.lorletec.view.viewpager2.TabLayoutAuto2;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of layout fragment_home_community. The constructor is private, so
  * instances come only from bind or inflate, and every field is final and set exactly once.
  */
-public final class FragmentHomeCommunityBinding implements a_2 {
+public final class FragmentHomeCommunityBinding implements ViewBinding {
   /**
    * Root of the bound layout, returned by a(). It is the same object as rootLayout, because bind
    * passes the cast root for both.
@@ -212,123 +212,123 @@ public final class FragmentHomeCommunityBinding implements a_2 {
     // the right view. Each step must set i before its lookup; a step that skipped this would
     // report the previous id.
     int i = R.id.buttonList;
-    LinearLayout buttonList = (LinearLayout)b_2.a(rootView, R.id.buttonList);
+    LinearLayout buttonList = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.buttonList);
     if (buttonList != null) {
       i = R.id.commentInputField;
-      CommentAndImageEditText commentInputField = (CommentAndImageEditText)b_2.a(rootView, R.id.commentInputField);
+      CommentAndImageEditText commentInputField = (CommentAndImageEditText)ViewBindings.findChildViewById(rootView, R.id.commentInputField);
       if (commentInputField != null) {
         i = R.id.communityTitleTextView;
-        TextView communityTitleTextView = (TextView)b_2.a(rootView, R.id.communityTitleTextView);
+        TextView communityTitleTextView = (TextView)ViewBindings.findChildViewById(rootView, R.id.communityTitleTextView);
         if (communityTitleTextView != null) {
           i = R.id.crossCommunityLogo;
-          AppCompatImageButton crossCommunityLogo = (AppCompatImageButton)b_2.a(rootView, R.id.crossCommunityLogo);
+          AppCompatImageButton crossCommunityLogo = (AppCompatImageButton)ViewBindings.findChildViewById(rootView, R.id.crossCommunityLogo);
           if (crossCommunityLogo != null) {
             i = R.id.crossCommunityOverlay;
-            RelativeLayout crossCommunityOverlay = (RelativeLayout)b_2.a(rootView, R.id.crossCommunityOverlay);
+            RelativeLayout crossCommunityOverlay = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.crossCommunityOverlay);
             if (crossCommunityOverlay != null) {
               i = R.id.divider_top;
               // Plain View with no cast, so any widget class under divider_top is accepted. The
               // same holds for divider_bottom and divider_middle.
-              View dividerTop = b_2.a(rootView, R.id.divider_top);
+              View dividerTop = ViewBindings.findChildViewById(rootView, R.id.divider_top);
               if (dividerTop != null) {
                 i = R.id.homeContentTimerEmptyTextView;
-                TextViewStrikethrough homeContentTimerEmptyTextView = (TextViewStrikethrough)b_2.a(rootView, R.id.homeContentTimerEmptyTextView);
+                TextViewStrikethrough homeContentTimerEmptyTextView = (TextViewStrikethrough)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerEmptyTextView);
                 if (homeContentTimerEmptyTextView != null) {
                   i = R.id.homeContentTimerTitleTextView;
-                  AppCompatTextView homeContentTimerTitleTextView = (AppCompatTextView)b_2.a(rootView, R.id.homeContentTimerTitleTextView);
+                  AppCompatTextView homeContentTimerTitleTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerTitleTextView);
                   if (homeContentTimerTitleTextView != null) {
                     i = R.id.join;
-                    MaterialButton join = (MaterialButton)b_2.a(rootView, R.id.join);
+                    MaterialButton join = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.join);
                     if (join != null) {
                       i = R.id.joinArea;
-                      CardViewConstraint joinArea = (CardViewConstraint)b_2.a(rootView, R.id.joinArea);
+                      CardViewConstraint joinArea = (CardViewConstraint)ViewBindings.findChildViewById(rootView, R.id.joinArea);
                       if (joinArea != null) {
                         i = R.id.logo;
-                        AppCompatImageView logo = (AppCompatImageView)b_2.a(rootView, R.id.logo);
+                        AppCompatImageView logo = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.logo);
                         if (logo != null) {
                           i = R.id.mainButton;
-                          MaterialButton mainButton = (MaterialButton)b_2.a(rootView, R.id.mainButton);
+                          MaterialButton mainButton = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.mainButton);
                           if (mainButton != null) {
                             i = R.id.rootPanel_empty;
                             // A ConstraintLayout Group: setting its visibility also sets the
                             // visibility of every view it references. The same applies to
                             // rootPanelGeneral.
-                            Group rootPanelEmpty = (Group)b_2.a(rootView, R.id.rootPanel_empty);
+                            Group rootPanelEmpty = (Group)ViewBindings.findChildViewById(rootView, R.id.rootPanel_empty);
                             if (rootPanelEmpty != null) {
                               i = R.id.subTitleTextView;
-                              AppCompatTextView subTitleTextView = (AppCompatTextView)b_2.a(rootView, R.id.subTitleTextView);
+                              AppCompatTextView subTitleTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.subTitleTextView);
                               if (subTitleTextView != null) {
                                 i = R.id.userImageView;
-                                AppCompatImageView userImageView = (AppCompatImageView)b_2.a(rootView, R.id.userImageView);
+                                AppCompatImageView userImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.userImageView);
                                 if (userImageView != null) {
                                   i = R.id.userNameBadge;
-                                  TextView userNameBadge = (TextView)b_2.a(rootView, R.id.userNameBadge);
+                                  TextView userNameBadge = (TextView)ViewBindings.findChildViewById(rootView, R.id.userNameBadge);
                                   if (userNameBadge != null) {
                                     i = R.id.userNameTextView;
-                                    AppCompatTextView userNameTextView = (AppCompatTextView)b_2.a(rootView, R.id.userNameTextView);
+                                    AppCompatTextView userNameTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.userNameTextView);
                                     if (userNameTextView != null) {
                                       i = R.id.rootPanel_general;
-                                      Group rootPanelGeneral = (Group)b_2.a(rootView, R.id.rootPanel_general);
+                                      Group rootPanelGeneral = (Group)ViewBindings.findChildViewById(rootView, R.id.rootPanel_general);
                                       if (rootPanelGeneral != null) {
                                         i = R.id.awardsList;
-                                        RecyclerView awardsList = (RecyclerView)b_2.a(rootView, R.id.awardsList);
+                                        RecyclerView awardsList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.awardsList);
                                         if (awardsList != null) {
                                           i = R.id.awardsListTitle;
-                                          AppCompatTextView awardsListTitle = (AppCompatTextView)b_2.a(rootView, R.id.awardsListTitle);
+                                          AppCompatTextView awardsListTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.awardsListTitle);
                                           if (awardsListTitle != null) {
                                             i = R.id.awardsListTitleSubText;
-                                            AppCompatTextView awardsListTitleSubText = (AppCompatTextView)b_2.a(rootView, R.id.awardsListTitleSubText);
+                                            AppCompatTextView awardsListTitleSubText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.awardsListTitleSubText);
                                             if (awardsListTitleSubText != null) {
                                               i = R.id.commentButton;
-                                              TextView commentButton = (TextView)b_2.a(rootView, R.id.commentButton);
+                                              TextView commentButton = (TextView)ViewBindings.findChildViewById(rootView, R.id.commentButton);
                                               if (commentButton != null) {
                                                 i = R.id.commentTextView;
-                                                TextView commentTextView = (TextView)b_2.a(rootView, R.id.commentTextView);
+                                                TextView commentTextView = (TextView)ViewBindings.findChildViewById(rootView, R.id.commentTextView);
                                                 if (commentTextView != null) {
                                                   i = R.id.dateTextView;
-                                                  AppCompatTextView dateTextView = (AppCompatTextView)b_2.a(rootView, R.id.dateTextView);
+                                                  AppCompatTextView dateTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.dateTextView);
                                                   if (dateTextView != null) {
                                                     i = R.id.dedicationTextView;
-                                                    AppCompatTextView dedicationTextView = (AppCompatTextView)b_2.a(rootView, R.id.dedicationTextView);
+                                                    AppCompatTextView dedicationTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.dedicationTextView);
                                                     if (dedicationTextView != null) {
                                                       i = R.id.descriptionTextView;
-                                                      AppCompatTextView descriptionTextView = (AppCompatTextView)b_2.a(rootView, R.id.descriptionTextView);
+                                                      AppCompatTextView descriptionTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.descriptionTextView);
                                                       if (descriptionTextView != null) {
                                                         i = R.id.divider_bottom;
-                                                        View dividerBottom = b_2.a(rootView, R.id.divider_bottom);
+                                                        View dividerBottom = ViewBindings.findChildViewById(rootView, R.id.divider_bottom);
                                                         if (dividerBottom != null) {
                                                           i = R.id.divider_middle;
-                                                          View dividerMiddle = b_2.a(rootView, R.id.divider_middle);
+                                                          View dividerMiddle = ViewBindings.findChildViewById(rootView, R.id.divider_middle);
                                                           if (dividerMiddle != null) {
                                                             i = R.id.homeContentTimerBadgeTextView;
-                                                            AppCompatTextView homeContentTimerBadgeTextView = (AppCompatTextView)b_2.a(rootView, R.id.homeContentTimerBadgeTextView);
+                                                            AppCompatTextView homeContentTimerBadgeTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerBadgeTextView);
                                                             if (homeContentTimerBadgeTextView != null) {
                                                               i = R.id.homeContentTimerSubTitleTextView;
-                                                              AppCompatTextView homeContentTimerSubTitleTextView = (AppCompatTextView)b_2.a(rootView, R.id.homeContentTimerSubTitleTextView);
+                                                              AppCompatTextView homeContentTimerSubTitleTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerSubTitleTextView);
                                                               if (homeContentTimerSubTitleTextView != null) {
                                                                 i = R.id.homeContentTimerTextView;
-                                                                AppCompatTextView homeContentTimerTextView = (AppCompatTextView)b_2.a(rootView, R.id.homeContentTimerTextView);
+                                                                AppCompatTextView homeContentTimerTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerTextView);
                                                                 if (homeContentTimerTextView != null) {
                                                                   i = R.id.homeContentTimerTimeTextView;
-                                                                  AppCompatTextView homeContentTimerTimeTextView = (AppCompatTextView)b_2.a(rootView, R.id.homeContentTimerTimeTextView);
+                                                                  AppCompatTextView homeContentTimerTimeTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerTimeTextView);
                                                                   if (homeContentTimerTimeTextView != null) {
                                                                     i = R.id.homeContentTimerTimeTitleTextView;
-                                                                    AppCompatTextView homeContentTimerTimeTitleTextView = (AppCompatTextView)b_2.a(rootView, R.id.homeContentTimerTimeTitleTextView);
+                                                                    AppCompatTextView homeContentTimerTimeTitleTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerTimeTitleTextView);
                                                                     if (homeContentTimerTimeTitleTextView != null) {
                                                                       i = R.id.homeContentTimerTitleEditText;
-                                                                      AppCompatEditText homeContentTimerTitleEditText = (AppCompatEditText)b_2.a(rootView, R.id.homeContentTimerTitleEditText);
+                                                                      AppCompatEditText homeContentTimerTitleEditText = (AppCompatEditText)ViewBindings.findChildViewById(rootView, R.id.homeContentTimerTitleEditText);
                                                                       if (homeContentTimerTitleEditText != null) {
                                                                         i = R.id.likesCountTextView;
-                                                                        AppCompatTextView likesCountTextView = (AppCompatTextView)b_2.a(rootView, R.id.likesCountTextView);
+                                                                        AppCompatTextView likesCountTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.likesCountTextView);
                                                                         if (likesCountTextView != null) {
                                                                           i = R.id.listView;
-                                                                          RecyclerView listView = (RecyclerView)b_2.a(rootView, R.id.listView);
+                                                                          RecyclerView listView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.listView);
                                                                           if (listView != null) {
                                                                             i = R.id.loadingShimmerLayout;
-                                                                            ShimmerLinearLayout loadingShimmerLayout = (ShimmerLinearLayout)b_2.a(rootView, R.id.loadingShimmerLayout);
+                                                                            ShimmerLinearLayout loadingShimmerLayout = (ShimmerLinearLayout)ViewBindings.findChildViewById(rootView, R.id.loadingShimmerLayout);
                                                                             if (loadingShimmerLayout != null) {
                                                                               i = R.id.loading_panel;
-                                                                              RelativeLayout loadingPanel = (RelativeLayout)b_2.a(rootView, R.id.loading_panel);
+                                                                              RelativeLayout loadingPanel = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.loading_panel);
                                                                               // The cast of the root just below throws
                                                                               // ClassCastException if the layout root is not a
                                                                               // RelativeLayout. It runs only after the first 38
@@ -338,34 +338,34 @@ public final class FragmentHomeCommunityBinding implements a_2 {
                                                                                 // The root view is also exposed as its own binding field
                                                                                 RelativeLayout rootLayout = (RelativeLayout)rootView;
                                                                                 i = R.id.nestedScrollView;
-                                                                                NestedScrollView nestedScrollView = (NestedScrollView)b_2.a(rootView, R.id.nestedScrollView);
+                                                                                NestedScrollView nestedScrollView = (NestedScrollView)ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
                                                                                 if (nestedScrollView != null) {
                                                                                   i = R.id.numberOfAwards;
-                                                                                  AppCompatTextView numberOfAwards = (AppCompatTextView)b_2.a(rootView, R.id.numberOfAwards);
+                                                                                  AppCompatTextView numberOfAwards = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.numberOfAwards);
                                                                                   if (numberOfAwards != null) {
                                                                                     i = R.id.refreshLayout;
-                                                                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)b_2.a(rootView, R.id.refreshLayout);
+                                                                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
                                                                                     if (refreshLayout != null) {
                                                                                       i = R.id.resultList;
-                                                                                      RecyclerView resultList = (RecyclerView)b_2.a(rootView, R.id.resultList);
+                                                                                      RecyclerView resultList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.resultList);
                                                                                       if (resultList != null) {
                                                                                         i = R.id.scheduledTextView;
-                                                                                        AppCompatTextView scheduledTextView = (AppCompatTextView)b_2.a(rootView, R.id.scheduledTextView);
+                                                                                        AppCompatTextView scheduledTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.scheduledTextView);
                                                                                         if (scheduledTextView != null) {
                                                                                           i = R.id.scheduledTextViewContainer;
-                                                                                          ConstraintLayout scheduledTextViewContainer = (ConstraintLayout)b_2.a(rootView, R.id.scheduledTextViewContainer);
+                                                                                          ConstraintLayout scheduledTextViewContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.scheduledTextViewContainer);
                                                                                           if (scheduledTextViewContainer != null) {
                                                                                             i = R.id.viewpager;
-                                                                                            ViewPager2 viewpager = (ViewPager2)b_2.a(rootView, R.id.viewpager);
+                                                                                            ViewPager2 viewpager = (ViewPager2)ViewBindings.findChildViewById(rootView, R.id.viewpager);
                                                                                             if (viewpager != null) {
                                                                                               i = R.id.viewpager_indicator;
-                                                                                              TabLayoutAuto2 viewpagerIndicator = (TabLayoutAuto2)b_2.a(rootView, R.id.viewpager_indicator);
+                                                                                              TabLayoutAuto2 viewpagerIndicator = (TabLayoutAuto2)ViewBindings.findChildViewById(rootView, R.id.viewpager_indicator);
                                                                                               if (viewpagerIndicator != null) {
                                                                                                 i = R.id.wellnessBottomTimeTextView;
-                                                                                                AppCompatTextView wellnessBottomTimeTextView = (AppCompatTextView)b_2.a(rootView, R.id.wellnessBottomTimeTextView);
+                                                                                                AppCompatTextView wellnessBottomTimeTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.wellnessBottomTimeTextView);
                                                                                                 if (wellnessBottomTimeTextView != null) {
                                                                                                   i = R.id.wellnessBottomTitleTextView;
-                                                                                                  AppCompatTextView wellnessBottomTitleTextView = (AppCompatTextView)b_2.a(rootView, R.id.wellnessBottomTitleTextView);
+                                                                                                  AppCompatTextView wellnessBottomTitleTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.wellnessBottomTitleTextView);
                                                                                                   // Last check. Reaching the constructor means every
                                                                                                   // lookup returned non-null, and the rootLayout
                                                                                                   // argument fills both the private rootView and the
@@ -439,7 +439,7 @@ public final class FragmentHomeCommunityBinding implements a_2 {
    * Returns the bound layout's root, typed as RelativeLayout.
    */
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return this.rootView;
   }
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.lorletec.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's only view is its root AppCompatTextView, so rootView and itemTextView always hold
  * the same object.
  */
-public final class FragmentHomeContentTimerGfitItemBinding implements a_2 {
+public final class FragmentHomeContentTimerGfitItemBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   public final AppCompatTextView itemTextView;
@@ -42,7 +42,7 @@ public final class FragmentHomeContentTimerGfitItemBinding implements a_2 {
   }
 
   @Override
-  public AppCompatTextView a() {
+  public AppCompatTextView getRoot() {
     return this.rootView;
   }
 

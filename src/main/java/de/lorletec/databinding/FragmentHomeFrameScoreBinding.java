@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has bind but no inflate, so the view must already exist before binding. The root is kept as a
  * plain View and never cast, so a root of any class is accepted.
  */
-public final class FragmentHomeFrameScoreBinding implements a_2 {
+public final class FragmentHomeFrameScoreBinding implements ViewBinding {
   /**
    * Held as a plain View rather than a specific layout class, so a() returns View.
    */
@@ -89,57 +89,57 @@ public final class FragmentHomeFrameScoreBinding implements a_2 {
     // i is updated before each lookup so that the error names the view that failed. A step that
     // skipped the update would report the previous id.
     int i = R.id.points;
-    AppCompatTextView points = (AppCompatTextView)b_2.a(rootView, R.id.points);
+    AppCompatTextView points = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.points);
     if (points != null) {
       i = R.id.selectArea;
       // No cast here, nor for selectledAreaAndCalenderDivider and subdivisionTopNextscore, so a
       // view of any class is accepted under these ids.
-      View selectArea = b_2.a(rootView, R.id.selectArea);
+      View selectArea = ViewBindings.findChildViewById(rootView, R.id.selectArea);
       if (selectArea != null) {
         i = R.id.selectDateImageView;
-        AppCompatImageView selectDateImageView = (AppCompatImageView)b_2.a(rootView, R.id.selectDateImageView);
+        AppCompatImageView selectDateImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.selectDateImageView);
         if (selectDateImageView != null) {
           i = R.id.selectDateTextView;
-          AppCompatTextView selectDateTextView = (AppCompatTextView)b_2.a(rootView, R.id.selectDateTextView);
+          AppCompatTextView selectDateTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.selectDateTextView);
           if (selectDateTextView != null) {
             i = R.id.selectTextView;
-            AppCompatTextView selectTextView = (AppCompatTextView)b_2.a(rootView, R.id.selectTextView);
+            AppCompatTextView selectTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.selectTextView);
             if (selectTextView != null) {
               i = R.id.selectledAreaAndCalenderDivider;
-              View selectledAreaAndCalenderDivider = b_2.a(rootView, R.id.selectledAreaAndCalenderDivider);
+              View selectledAreaAndCalenderDivider = ViewBindings.findChildViewById(rootView, R.id.selectledAreaAndCalenderDivider);
               if (selectledAreaAndCalenderDivider != null) {
                 i = R.id.selectledAreaImageView;
-                AppCompatImageView selectledAreaImageView = (AppCompatImageView)b_2.a(rootView, R.id.selectledAreaImageView);
+                AppCompatImageView selectledAreaImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.selectledAreaImageView);
                 if (selectledAreaImageView != null) {
                   i = R.id.selectledAreaTextView;
-                  AppCompatTextView selectledAreaTextView = (AppCompatTextView)b_2.a(rootView, R.id.selectledAreaTextView);
+                  AppCompatTextView selectledAreaTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.selectledAreaTextView);
                   if (selectledAreaTextView != null) {
                     i = R.id.starPointDetail;
-                    AppCompatTextView starPointDetail = (AppCompatTextView)b_2.a(rootView, R.id.starPointDetail);
+                    AppCompatTextView starPointDetail = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.starPointDetail);
                     if (starPointDetail != null) {
                       i = R.id.starPointsFromAchievements;
-                      AppCompatTextView starPointsFromAchievements = (AppCompatTextView)b_2.a(rootView, R.id.starPointsFromAchievements);
+                      AppCompatTextView starPointsFromAchievements = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.starPointsFromAchievements);
                       if (starPointsFromAchievements != null) {
                         i = R.id.starPointsFromCommitHours;
-                        AppCompatTextView starPointsFromCommitHours = (AppCompatTextView)b_2.a(rootView, R.id.starPointsFromCommitHours);
+                        AppCompatTextView starPointsFromCommitHours = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.starPointsFromCommitHours);
                         if (starPointsFromCommitHours != null) {
                           i = R.id.starPointsFromRoutines;
-                          AppCompatTextView starPointsFromRoutines = (AppCompatTextView)b_2.a(rootView, R.id.starPointsFromRoutines);
+                          AppCompatTextView starPointsFromRoutines = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.starPointsFromRoutines);
                           if (starPointsFromRoutines != null) {
                             i = R.id.subdivisionTopNextscore;
-                            View subdivisionTopNextscore = b_2.a(rootView, R.id.subdivisionTopNextscore);
+                            View subdivisionTopNextscore = ViewBindings.findChildViewById(rootView, R.id.subdivisionTopNextscore);
                             if (subdivisionTopNextscore != null) {
                               i = R.id.walkingmanImageView;
-                              AppCompatImageView walkingmanImageView = (AppCompatImageView)b_2.a(rootView, R.id.walkingmanImageView);
+                              AppCompatImageView walkingmanImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.walkingmanImageView);
                               if (walkingmanImageView != null) {
                                 i = R.id.walkingmanTextView;
-                                AppCompatTextView walkingmanTextView = (AppCompatTextView)b_2.a(rootView, R.id.walkingmanTextView);
+                                AppCompatTextView walkingmanTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.walkingmanTextView);
                                 if (walkingmanTextView != null) {
                                   i = R.id.walkingmanTimeTextView;
-                                  AppCompatTextView walkingmanTimeTextView = (AppCompatTextView)b_2.a(rootView, R.id.walkingmanTimeTextView);
+                                  AppCompatTextView walkingmanTimeTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.walkingmanTimeTextView);
                                   if (walkingmanTimeTextView != null) {
                                     i = R.id.walkingmanTimeTextViewSpace;
-                                    Space walkingmanTimeTextViewSpace = (Space)b_2.a(rootView, R.id.walkingmanTimeTextViewSpace);
+                                    Space walkingmanTimeTextViewSpace = (Space)ViewBindings.findChildViewById(rootView, R.id.walkingmanTimeTextViewSpace);
                                     // Every lookup succeeded, and rootView is passed through
                                     // uncast.
                                     if (walkingmanTimeTextViewSpace != null)
@@ -167,7 +167,7 @@ public final class FragmentHomeFrameScoreBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return this.rootView;
   }
 }

@@ -21,8 +21,8 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.view.cardViews.CardViewConstraint;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every view in one inflated layout. Every field is non-null once an

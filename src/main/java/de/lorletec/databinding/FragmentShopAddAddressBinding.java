@@ -18,15 +18,15 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_shop_add_address layout, each looked up once in bind. No field
  * is ever null: bind throws before constructing if any required view is absent, so callers need no
  * null checks.
  */
-public final class FragmentShopAddAddressBinding implements a_2 {
+public final class FragmentShopAddAddressBinding implements ViewBinding {
   /**
    * This is the view given to bind. scrollView holds the same object, so both names refer to one
    * view.
@@ -254,7 +254,7 @@ public final class FragmentShopAddAddressBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -295,187 +295,187 @@ public final class FragmentShopAddAddressBinding implements a_2 {
       // id is set before each lookup, and the failure path reports whatever id was set last. A
       // lookup moved above its own assignment would report the previous view instead.
       id = 2131361937;
-      AppCompatEditText editText1 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
       id = 2131361940;
-      AppCompatTextView textView1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131361941;
-      AppCompatTextView textView2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131361942;
-      AppCompatEditText editText2 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = 2131362038;
-      Group group1 = (Group) b_2.a(rootView, id);
+      Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
       id = 2131362229;
-      AppCompatEditText editText3 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
       id = 2131362230;
-      AppCompatTextView textView3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131362231;
-      AppCompatTextView textView4 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131362232;
-      AppCompatEditText editText4 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText4 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
       id = 2131362244;
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362324;
-      AppCompatEditText editText5 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText5 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
       id = 2131362325;
-      AppCompatTextView textView5 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131362326;
-      AppCompatTextView textView6 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131362327;
-      AppCompatEditText editText6 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText6 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
       id = 2131362452;
-      AppCompatEditText editText7 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText7 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText7 == null) {
         break missingId;
       }
 
       id = 2131362456;
-      AppCompatTextView textView7 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = 2131362457;
-      AppCompatTextView textView8 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = 2131362459;
-      AppCompatEditText editText8 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText8 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText8 == null) {
         break missingId;
       }
 
       id = 2131362546;
-      AppCompatEditText editText9 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText9 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText9 == null) {
         break missingId;
       }
 
       id = 2131362547;
-      AppCompatTextView textView9 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = 2131362548;
-      AppCompatTextView textView10 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = 2131362549;
-      AppCompatEditText editText10 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText10 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText10 == null) {
         break missingId;
       }
 
       id = 2131362919;
-      AppCompatEditText editText11 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText11 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText11 == null) {
         break missingId;
       }
 
       id = 2131362920;
-      AppCompatTextView textView11 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView11 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = 2131362921;
-      AppCompatTextView textView12 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView12 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = 2131362923;
-      AppCompatEditText editText12 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText12 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText12 == null) {
         break missingId;
       }
 
       id = 2131363321;
-      AppCompatEditText editText13 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText13 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText13 == null) {
         break missingId;
       }
 
       id = 2131363322;
-      AppCompatTextView textView13 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView13 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = 2131363323;
-      AppCompatTextView textView14 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView14 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = 2131363324;
-      AppCompatEditText editText14 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText14 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText14 == null) {
         break missingId;
       }
 
       id = 2131363420;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -485,79 +485,79 @@ public final class FragmentShopAddAddressBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = 2131363565;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131363652;
-      AppCompatTextView textView15 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView15 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = 2131363653;
-      Group group2 = (Group) b_2.a(rootView, id);
+      Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
       id = 2131363723;
-      AppCompatEditText editText15 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText15 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText15 == null) {
         break missingId;
       }
 
       id = 2131363724;
-      AppCompatTextView textView16 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView16 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = 2131363725;
-      AppCompatTextView textView17 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView17 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = 2131363726;
-      AppCompatEditText editText16 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText16 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText16 == null) {
         break missingId;
       }
 
       id = 2131363758;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363882;
-      AppCompatTextView textView18 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView18 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = 2131364155;
-      AppCompatEditText editText17 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText17 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText17 == null) {
         break missingId;
       }
 
       id = 2131364156;
-      AppCompatTextView textView19 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView19 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = 2131364157;
-      AppCompatTextView textView20 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView20 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = 2131364158;
-      AppCompatEditText editText18 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText18 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText18 == null) {
         break missingId;
       }

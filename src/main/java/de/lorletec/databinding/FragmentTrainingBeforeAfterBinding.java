@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import de.lorletec.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_training_before_after layout. Every field is non-null once bind
  * returns.
  */
-public final class FragmentTrainingBeforeAfterBinding implements a_2 {
+public final class FragmentTrainingBeforeAfterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,7 +91,7 @@ public final class FragmentTrainingBeforeAfterBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -123,73 +123,73 @@ public final class FragmentTrainingBeforeAfterBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361950;
-      AppCompatImageButton imageButton1 = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton imageButton1 = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton1 == null) {
         break missingId;
       }
 
       id = 2131361965;
-      FrameLayout frameLayout1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = 2131361966;
-      FrameLayout frameLayout2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       id = 2131362028;
-      AppCompatImageButton imageButton2 = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton imageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton2 == null) {
         break missingId;
       }
 
       id = 2131363326;
-      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131363327;
-      AppCompatImageView imageView2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131363328;
-      ImageView imageView3 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131363329;
-      AppCompatImageView imageView4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = 2131363422;
-      ProgressBar progressBar1 = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = 2131363425;
-      ProgressBar progressBar2 = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
       id = 2131363498;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the frame_foodplan_ai_promo layout. Each field is set once in the

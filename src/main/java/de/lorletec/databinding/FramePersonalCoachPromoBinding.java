@@ -15,8 +15,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the frame_personal_coach_promo layout. Every field is assigned once and is

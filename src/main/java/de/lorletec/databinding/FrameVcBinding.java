@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import de.lorletec.R;
 import de.lorletec.view.cardViews.CardViewConstraint;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the frame_vc layout, whose root is a CardViewConstraint.

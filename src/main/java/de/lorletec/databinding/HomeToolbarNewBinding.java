@@ -16,8 +16,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the home_toolbar_new layout, whose root is a RelativeLayout. All nine

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the import_auth_fragment layout, whose FrameLayout root has one required ProgressBar

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import de.lorletec.R;
 import de.lorletec.view.SwitchOnOff;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one import_data_list_item row: a FrameLayout root with a SwitchOnOff and a label.

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.lorletec.R;
 import de.lorletec.view.CircleFrameLayout;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the import_process_fragment layout. Its root is also exposed as container.

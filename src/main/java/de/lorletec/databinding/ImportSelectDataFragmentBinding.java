@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the import_select_data_fragment layout. Its root is also exposed as container.

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the item_booking_select layout. Once bind returns, every field

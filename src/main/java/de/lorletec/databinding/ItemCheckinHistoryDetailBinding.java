@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the two text views of item_checkin_history_detail under a FrameLayout root.

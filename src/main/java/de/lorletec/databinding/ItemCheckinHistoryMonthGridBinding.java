@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout exposes no child views by id, so the root is the only reference held.

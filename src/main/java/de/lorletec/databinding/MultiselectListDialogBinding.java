@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds multiselect_list_dialog: a title, a list and two buttons under a ConstraintLayout root.

@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds train_together_filter_dialog with a LinearLayout root. It holds apply and reset buttons,

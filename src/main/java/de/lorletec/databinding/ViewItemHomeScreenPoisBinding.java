@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_item_home_screen_pois: an image and a title inside a CardView root.

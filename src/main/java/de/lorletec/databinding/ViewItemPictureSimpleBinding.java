@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
-import s0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_item_picture_simple: one image inside a CardView root.

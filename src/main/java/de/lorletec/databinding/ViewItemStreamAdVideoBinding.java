@@ -11,7 +11,7 @@ import com.alsavio.ui.ExoPlayerView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ExoPlayerView, and both rootView and exoplayerView refer to it.

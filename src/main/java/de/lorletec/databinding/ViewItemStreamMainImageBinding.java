@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import de.lorletec.R;
 
-import s0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AppCompatImageView, and both rootView and image point to it.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import de.lorletec.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the Space itself, so there are no child lookups and no view

@@ -11,7 +11,7 @@ import com.alsavio.ui.ExoPlayerView;
 
 import de.lorletec.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the player view; the player field and getRoot() return the same object.

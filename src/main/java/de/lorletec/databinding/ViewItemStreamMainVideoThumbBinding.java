@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import de.lorletec.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewItemStreamMainVideoThumbBinding implements ViewBinding {
   @NonNull

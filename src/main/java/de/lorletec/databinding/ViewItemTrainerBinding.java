@@ -14,8 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import de.lorletec.R;
 import de.lorletec.view.ShadowLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewItemTrainerBinding implements ViewBinding {
   @NonNull

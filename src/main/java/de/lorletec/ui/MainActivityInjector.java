@@ -1,10 +1,10 @@
 package de.lorletec.ui;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import app.image.ContextHelper;
 import app.prefs.AuthDataStore;
-import f7.a_2;
+import dagger.Lazy;
 
 /**
  * Static field setters for MainActivity; each call replaces the previous value.
@@ -16,13 +16,13 @@ public final class MainActivityInjector {
     }
 
     /**
-     * Stores the a_2 wrapper itself in deviceUuidFactory.
+     * Stores the Lazy wrapper itself in deviceUuidFactory.
      */
-    public static void injectDataStore(MainActivity instance, a_2<ContextHelper> dataStore) {
+    public static void injectDataStore(MainActivity instance, Lazy<ContextHelper> dataStore) {
         instance.deviceUuidFactory = dataStore;
     }
 
-    public static void injectGson(MainActivity instance, e_2 gson) {
+    public static void injectGson(MainActivity instance, Gson gson) {
         instance.gson = gson;
     }
 }

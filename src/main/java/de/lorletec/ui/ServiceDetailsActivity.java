@@ -1,7 +1,7 @@
 package de.lorletec.ui;
 
 import app.util.ToolbarHelper;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +26,7 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
      */
     public static void start(Activity source, ServiceItem service) {
         Intent intent = new Intent(source, ServiceDetailsActivity.class);
-        intent.putExtra("EXTRA_ITEM", ParcelUtils.wrap(service));
+        intent.putExtra("EXTRA_ITEM", Parcels.wrap(service));
         source.startActivityForResult(intent, 218);
     }
 
@@ -57,10 +57,10 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
 
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         // The item has to be read before the views below use its fields.
-        service = ParcelUtils.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
+        service = Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
 
         Glide.with(this).load(service.imageUrl).into(binding.imageView);
         binding.subtitleText.setText(service.title);

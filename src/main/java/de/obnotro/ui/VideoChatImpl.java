@@ -69,7 +69,6 @@ import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
-import org.webrtc.o_2;
 import org.webrtc.voiceengine.WebRtcAudioManager;
 import org.webrtc.voiceengine.WebRtcAudioUtils;
 
@@ -720,7 +719,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
         pendingPeers = new ConcurrentHashMap<>();
 
         // Initializes eglbase
-        eglBase = o_2.b();
+        eglBase = EglBase.create();
 
         // Get hardware screen dimens
         screenWidth = AndroidUtils.getScreenWidth(this);

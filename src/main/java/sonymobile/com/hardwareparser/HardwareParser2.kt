@@ -11,14 +11,14 @@ import sonymobile.com.hardwareparser.callbacks.DebugLog
 import sonymobile.com.hardwareparser.callbacks.ListenerDispatcher
 import sonymobile.com.hardwareparser.callbacks.MachineUtils
 import sonymobile.com.hardwareparser.auth.ApiClientFactory
-import sonymobile.com.hardwareparser.auth.AuthTokenHolder
+import sonymobile.com.hardwareparser.auth.ApiConfig
 import sonymobile.com.hardwareparser.auth.CookieJarHolder
 import sonymobile.com.hardwareparser.auth.GuestUserManager
 import sonymobile.com.hardwareparser.auth.ServerCallbackLogIn
 import sonymobile.com.hardwareparser.auth.ServerCallbackSignUp
 import sonymobile.com.hardwareparser.auth.ServerCallbackTagItem
 import sonymobile.com.hardwareparser.auth.ServerClient
-import sonymobile.com.hardwareparser.ble.BleScanner
+import sonymobile.com.hardwareparser.ble.BleScanParser
 import sonymobile.com.hardwareparser.ble.HardwareCallback
 import sonymobile.com.hardwareparser.model.Machine
 import sonymobile.com.hardwareparser.model.Site
@@ -54,8 +54,8 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         context: Context
     ) {
         try {
-            DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 1)
-            DebugLog.instance.log("init in hardware parse $clientId")
+            DebugLog.logEvent(LogCategory.HardwareParserInternal, 1)
+            DebugLog.log("init in hardware parse $clientId")
 
             // State is reset before any work is posted, so events that arrive after a re-init do
             // not match tags or machines from the previous session.
@@ -73,22 +73,22 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
 
             currentTag = ""
             CurrentMachineHolder.reset()
-            DebugLog.instance.log("before post in hardware parser")
+            DebugLog.log("before post in hardware parser")
             // initialized stays false here. It only becomes true when the server answers through
             // onParserStarted.
             postToThread(Runnable {
-                ListenerDispatcher.instance.setListener(hardwareParserListener)
+                ListenerDispatcher.setListener(hardwareParserListener)
                 ServerClient.initialize(context)
-                val user = GuestUserManager.instance.loadGuestUser(context)
+                val user = GuestUserManager.loadGuestUser(context)
                 // A device with no saved guest user signs up a new one. Otherwise the saved user
                 // logs in again.
                 if (user == null) {
-                    DebugLog.instance.log("No guest user saved, new user")
-                    val user = GuestUserManager.instance.createGuestUser()
+                    DebugLog.log("No guest user saved, new user")
+                    val user = GuestUserManager.createGuestUser()
                     CurrentMachineHolder.setGuestUser(user)
                     ServerClient.signUp(user, this)
                 } else {
-                    DebugLog.instance.log("Old user")
+                    DebugLog.log("Old user")
                     CurrentMachineHolder.setGuestUser(user)
                     ServerClient.logIn(context, this)
                 }
@@ -97,14 +97,14 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
             // Only failures before the post are caught here. An exception inside the runnable
             // reaches CrashHandler on the handler thread.
             initialized = false
-            val list = DebugLog.instance.logErrorAndDrain("Exception in init $e")
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_ERROR, list)
+            val list = DebugLog.logErrorAndDrain("Exception in init $e")
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_ERROR, list)
         }
     }
 
     override fun onTagItem(tagItem: TagItem) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 16)
-        val debugLog = DebugLog.instance
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 16)
+        val debugLog = DebugLog
         val machine = tagItem.machine
         if (machine != null) {
             debugLog.log("machine or gym found")
@@ -120,18 +120,18 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
             machines.add(machine)
             CurrentMachineHolder.setCurrentMachine(machine)
             if (machine.machineType == Machine.Type.reps_only) {
-                CurrentMachineHolder.getRepCounter().start()
-                ListenerDispatcher.instance.sendNewMachine(
-                    MachineUtils.instance.getExerciseNames(machine),
-                    MachineUtils.instance.getMainKgs(machine),
-                    MachineUtils.instance.getMainLbs(machine),
-                    MachineUtils.instance.getExtraKgs(machine),
-                    MachineUtils.instance.getExtraLbs(machine)
+                CurrentMachineHolder.getRepCounter().connectMachine()
+                ListenerDispatcher.sendNewMachine(
+                    MachineUtils.getExerciseNames(machine),
+                    MachineUtils.getMainKgs(machine),
+                    MachineUtils.getMainLbs(machine),
+                    MachineUtils.getExtraKgs(machine),
+                    MachineUtils.getExtraLbs(machine)
                 )
             } else if (machine.machineType == Machine.Type.tag_only) {
                 debugLog.log("zone puck tag ${machine.tag}")
-                ListenerDispatcher.instance.sendExerciseZone(
-                    MachineUtils.instance.getExerciseNames(
+                ListenerDispatcher.sendExerciseZone(
+                    MachineUtils.getExerciseNames(
                         machine
                     )
                 )
@@ -142,43 +142,43 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         if (site != null) {
             debugLog.log("got site from server ${site.name}")
             sites.add(site)
-            ListenerDispatcher.instance.sendGymDiscovered(site.name ?: "Gym has no name")
+            ListenerDispatcher.sendGymDiscovered(site.name ?: "Gym has no name")
             return
         }
         debugLog.log("both site and machine was null")
     }
 
     override fun onLoginError(errorMessage: String) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 15)
-        val list = DebugLog.instance.logErrorAndDrain("Could not log in $errorMessage")
-        ListenerDispatcher.instance.sendError(ErrorCode.PARSER_COULD_NOT_START, list)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 15)
+        val list = DebugLog.logErrorAndDrain("Could not log in $errorMessage")
+        ListenerDispatcher.sendError(ErrorCode.PARSER_COULD_NOT_START, list)
     }
 
     override fun onSignUpError(errorMessage: String) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 13)
-        val list = DebugLog.instance.logErrorAndDrain("Could not sign up $errorMessage")
-        ListenerDispatcher.instance.sendError(ErrorCode.PARSER_COULD_NOT_START, list)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 13)
+        val list = DebugLog.logErrorAndDrain("Could not sign up $errorMessage")
+        ListenerDispatcher.sendError(ErrorCode.PARSER_COULD_NOT_START, list)
     }
 
     override fun onAppNotAuthorised() {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 21)
-        ListenerDispatcher.instance.sendError(ErrorCode.APP_NOT_AUTHORISED)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 21)
+        ListenerDispatcher.sendError(ErrorCode.APP_NOT_AUTHORISED)
     }
 
     override fun onAppNotAuthorisedRetry() {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 20)
-        ListenerDispatcher.instance.sendError(ErrorCode.APP_NOT_AUTHORISED)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 20)
+        ListenerDispatcher.sendError(ErrorCode.APP_NOT_AUTHORISED)
     }
 
-    override fun onParserStarted() {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 14)
+    override fun onLoginSuccess() {
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 14)
         initialized = true
-        DebugLog.instance.log("parser is started")
-        ListenerDispatcher.instance.sendSetReset()
+        DebugLog.log("parser is started")
+        ListenerDispatcher.sendSetReset()
     }
 
     override fun onMacFound(mac: String) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 11, mac)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 11, mac)
         // Ignored until startWorkout. currentTag is not updated, so the same tag still counts as
         // new once the workout starts.
         if (!workoutStarted) {
@@ -200,23 +200,23 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
             if (currentMachine?.tag != foundMachine.tag) {
                 if (foundMachine.machineType == Machine.Type.reps_only) {
                     CurrentMachineHolder.setCurrentMachine(foundMachine)
-                    CurrentMachineHolder.getRepCounter().start()
-                    ListenerDispatcher.instance.sendNewMachine(
-                        MachineUtils.instance.getExerciseNames(foundMachine),
-                        MachineUtils.instance.getMainKgs(foundMachine),
-                        MachineUtils.instance.getMainLbs(foundMachine),
-                        MachineUtils.instance.getExtraKgs(foundMachine),
-                        MachineUtils.instance.getExtraLbs(foundMachine)
+                    CurrentMachineHolder.getRepCounter().connectMachine()
+                    ListenerDispatcher.sendNewMachine(
+                        MachineUtils.getExerciseNames(foundMachine),
+                        MachineUtils.getMainKgs(foundMachine),
+                        MachineUtils.getMainLbs(foundMachine),
+                        MachineUtils.getExtraKgs(foundMachine),
+                        MachineUtils.getExtraLbs(foundMachine)
                     )
                 } else if (foundMachine.machineType == Machine.Type.tag_only) {
                     // The rep counter is checked against the machine that is still current.
                     // Replacing it first would skip the stop.
                     if (CurrentMachineHolder.getCurrentMachine()?.machineType == Machine.Type.reps_only) {
-                        CurrentMachineHolder.getRepCounter().stop()
+                        CurrentMachineHolder.getRepCounter().unmount()
                     }
                     CurrentMachineHolder.setCurrentMachine(foundMachine)
-                    ListenerDispatcher.instance.sendExerciseZone(
-                        MachineUtils.instance.getExerciseNames(
+                    ListenerDispatcher.sendExerciseZone(
+                        MachineUtils.getExerciseNames(
                             foundMachine
                         )
                     )
@@ -228,11 +228,11 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
     }
 
     fun postToThread(runnable: Runnable) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 9)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 9)
         // A crashed handler thread can no longer run work, so CrashHandler sets needNewThread and
         // the next post gets a new thread.
         if (needNewThread || handler == null) {
-            DebugLog.instance.log("create new thread")
+            DebugLog.log("create new thread")
             val handlerThread = HandlerThread("HandlerThread")
             handlerThread.start()
             // The flag is cleared before the handler is assigned. Posts that race this block may
@@ -252,8 +252,8 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
             throwable?.printStackTrace(printWriter)
             val message = writer.toString()
             // If the throwable has no message, the reported text starts with the string "null".
-            val list = DebugLog.instance.logErrorAndDrain(throwable?.message + message + "")
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_ERROR, list)
+            val list = DebugLog.logErrorAndDrain(throwable?.message + message + "")
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_ERROR, list)
             // The next postToThread call starts a new thread.
             HardwareParser2.needNewThread = true
         }
@@ -262,11 +262,11 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
     // Accepts either a plain tag number or a four-part colon-separated id
     @SuppressLint("DefaultLocale")
     private fun formatMac(mac: String): String {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 7)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 7)
         var formattedMac = mac
         // An empty input is returned as is, and the NFC caller ignores it.
         if (formattedMac.isNotEmpty()) {
-            formattedMac = formattedMac.toUpperCase()
+            formattedMac = formattedMac.uppercase()
             // dropLastWhile removes trailing empty parts, so a trailing colon does not change the
             // count. For example, "A:B:C:D:" still has 4 parts.
             val parts = formattedMac.split(":".toRegex()).dropLastWhile { it.isEmpty() }
@@ -285,7 +285,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
      * out-of-range Int input gives "".
      */
     private fun parseTagNumber(str: String): String {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 8)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 8)
         var num = -1
         try {
             // We're iterating from either end, looking for the first
@@ -354,13 +354,13 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
     /**
      * Triggers a fresh login, which reports through the same login callbacks as init.
      */
-    override fun onMacFoundPlaceholder() {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 12)
+    override fun onSignUpSuccess() {
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 12)
         ServerClient.logIn(context, this)
     }
 
     override fun onBeaconDetected(mac: String) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 10, mac)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 10, mac)
         var newMac = mac
         if (mac.length == 17) {
             newMac = mac.substring(6, mac.length)
@@ -370,7 +370,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         val site = sites.find { it.hasBeacon(newMac) }
         if (site != null) {
             val name = site.name
-            ListenerDispatcher.instance.sendGymDiscovered(if (name != null) name else "")
+            ListenerDispatcher.sendGymDiscovered(if (name != null) name else "")
             return
         }
         val foundMachine = machines.find { it.tag == mac }
@@ -379,7 +379,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
             return
         }
 
-        DebugLog.instance.log("machine in list via beacon")
+        DebugLog.log("machine in list via beacon")
         val currentMachine = CurrentMachineHolder.getCurrentMachine()
         if (currentMachine?.tag == foundMachine.tag) {
             return
@@ -388,54 +388,54 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         // Unlike NFC and onMacFound, the beacon path resolves unknown tags with the server before
         // the workout starts. It only holds back the machine switch.
         if (!workoutStarted) {
-            DebugLog.instance.log("ble sent before workout started")
+            DebugLog.log("ble sent before workout started")
             return
         }
         // The beacon path neither starts nor stops the rep counter.
         if (foundMachine.machineType == Machine.Type.reps_only) {
             CurrentMachineHolder.setCurrentMachine(foundMachine)
-            ListenerDispatcher.instance.sendNewMachine(
-                MachineUtils.instance.getExerciseNames(foundMachine),
-                MachineUtils.instance.getMainKgs(foundMachine),
-                MachineUtils.instance.getMainLbs(foundMachine),
-                MachineUtils.instance.getExtraKgs(foundMachine),
-                MachineUtils.instance.getExtraLbs(foundMachine)
+            ListenerDispatcher.sendNewMachine(
+                MachineUtils.getExerciseNames(foundMachine),
+                MachineUtils.getMainKgs(foundMachine),
+                MachineUtils.getMainLbs(foundMachine),
+                MachineUtils.getExtraKgs(foundMachine),
+                MachineUtils.getExtraLbs(foundMachine)
             )
         } else if (foundMachine.machineType == Machine.Type.tag_only) {
-            DebugLog.instance.log("zone puck tapped beacon")
+            DebugLog.log("zone puck tapped beacon")
             CurrentMachineHolder.setCurrentMachine(foundMachine)
-            ListenerDispatcher.instance.sendExerciseZone(
-                MachineUtils.instance.getExerciseNames(
+            ListenerDispatcher.sendExerciseZone(
+                MachineUtils.getExerciseNames(
                     foundMachine
                 )
             )
         }
     }
 
-    override fun onNoInternet(errorMessage: String) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 18)
-        val list = DebugLog.instance.logErrorAndDrain(errorMessage)
-        ListenerDispatcher.instance.sendError(ErrorCode.NO_INTERNET, list)
+    override fun onTagItemError(errorMessage: String) {
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 18)
+        val list = DebugLog.logErrorAndDrain(errorMessage)
+        ListenerDispatcher.sendError(ErrorCode.NO_INTERNET, list)
     }
 
-    override fun onHardwareNotFound() {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 19)
-        ListenerDispatcher.instance.sendError(ErrorCode.HARDWARE_NOT_FOUND)
+    override fun onTagItemMissing() {
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 19)
+        ListenerDispatcher.sendError(ErrorCode.HARDWARE_NOT_FOUND)
     }
 
     fun newBleScanResult(scanResult: ScanResult) {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 4)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 4)
         try {
             // workoutStarted is not checked here, because the scanner callbacks check it
             // themselves.
             if (!initialized) {
-                ListenerDispatcher.instance.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
+                ListenerDispatcher.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
                 return
             }
             // The callbacks run on the handler thread, so machines, sites and currentTag are read
             // and written there.
             postToThread(Runnable {
-                BleScanner.instance.handleScanResult(
+                BleScanParser.onScanResult(
                     scanResult,
                     this,
                     CurrentMachineHolder.getRepCounter()
@@ -444,17 +444,17 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         } catch (e: Exception) {
             initialized = false
             workoutStarted = false
-            val list = DebugLog.instance.logErrorAndDrain("Exception in newBleScanResult $e")
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_ERROR, list)
+            val list = DebugLog.logErrorAndDrain("Exception in newBleScanResult $e")
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_ERROR, list)
         }
     }
 
     fun newNfcParcelable(parcelableArray: Array<Parcelable?>) {
-        val debugLog = DebugLog.instance
+        val debugLog = DebugLog
         debugLog.logEvent(LogCategory.HardwareParserInternal, 5)
         try {
             if (!initialized) {
-                ListenerDispatcher.instance.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
+                ListenerDispatcher.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
                 return
             }
 
@@ -478,28 +478,28 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
                             return@Runnable
                         }
                         currentTag = fullTag
-                        DebugLog.instance.log("tag id is $fullTag")
+                        DebugLog.log("tag id is $fullTag")
                         val foundMachine = machines.find { it.tag == fullTag }
                         if (foundMachine != null) {
                             val currentMachine = CurrentMachineHolder.getCurrentMachine()
                             if (currentMachine?.tag != foundMachine.tag) {
                                 if (foundMachine.machineType == Machine.Type.reps_only) {
                                     CurrentMachineHolder.setCurrentMachine(foundMachine)
-                                    CurrentMachineHolder.getRepCounter().start()
-                                    ListenerDispatcher.instance.sendNewMachine(
-                                        MachineUtils.instance.getExerciseNames(foundMachine),
-                                        MachineUtils.instance.getMainKgs(foundMachine),
-                                        MachineUtils.instance.getMainLbs(foundMachine),
-                                        MachineUtils.instance.getExtraKgs(foundMachine),
-                                        MachineUtils.instance.getExtraLbs(foundMachine)
+                                    CurrentMachineHolder.getRepCounter().connectMachine()
+                                    ListenerDispatcher.sendNewMachine(
+                                        MachineUtils.getExerciseNames(foundMachine),
+                                        MachineUtils.getMainKgs(foundMachine),
+                                        MachineUtils.getMainLbs(foundMachine),
+                                        MachineUtils.getExtraKgs(foundMachine),
+                                        MachineUtils.getExtraLbs(foundMachine)
                                     )
                                 } else if (foundMachine.machineType == Machine.Type.tag_only) {
                                     if (CurrentMachineHolder.getCurrentMachine()?.machineType == Machine.Type.reps_only) {
-                                        CurrentMachineHolder.getRepCounter().stop()
+                                        CurrentMachineHolder.getRepCounter().unmount()
                                     }
                                     CurrentMachineHolder.setCurrentMachine(foundMachine)
-                                    ListenerDispatcher.instance.sendExerciseZone(
-                                        MachineUtils.instance.getExerciseNames(
+                                    ListenerDispatcher.sendExerciseZone(
+                                        MachineUtils.getExerciseNames(
                                             foundMachine
                                         )
                                     )
@@ -511,7 +511,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
                         // onTagItem.
                         ServerClient.findTag(fullTag, this)
                     } catch (e: Exception) {
-                        DebugLog.instance.log("could not parse nfc message")
+                        DebugLog.log("could not parse nfc message")
                     }
                 }
             })
@@ -519,15 +519,15 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
             initialized = false
             workoutStarted = false
             val list = debugLog.logErrorAndDrain("Exception in newNfcParcelable $e")
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_ERROR, list)
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_ERROR, list)
         }
     }
 
     fun stopWorkout() {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 3)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 3)
         try {
             if (!initialized) {
-                ListenerDispatcher.instance.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
+                ListenerDispatcher.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
                 return
             }
             // The flag is cleared before disconnecting, so later tags are ignored even if
@@ -537,34 +537,34 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         } catch (e: Exception) {
             initialized = false
             workoutStarted = false
-            val list = DebugLog.instance.logErrorAndDrain("Exception in stop workout $e")
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_ERROR, list)
+            val list = DebugLog.logErrorAndDrain("Exception in stop workout $e")
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_ERROR, list)
         }
     }
 
     fun startWorkout() {
         try {
-            DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 2)
+            DebugLog.logEvent(LogCategory.HardwareParserInternal, 2)
             if (!initialized) {
-                ListenerDispatcher.instance.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
+                ListenerDispatcher.sendError(ErrorCode.PARSER_NOT_INITIALIZED)
                 return
             }
             // The flag is set before connecting. Any failure resets both flags, so the caller must
             // run init again before the next start.
             workoutStarted = true
-            val sslContext = ApiClientFactory.createSslContext(context)
+            val sslContext = ApiClientFactory.createSslContext(context)!!
             CurrentMachineHolder.getSocketConnection().connect(
                 context,
                 sslContext,
-                CookieJarHolder.instance.cookieJar,
-                AuthTokenHolder.sessionId()
+                CookieJarHolder.cookieJar,
+                ApiConfig.socketUrl
             )
             CurrentMachineHolder.getSocketConnection().openSocket()
         } catch (e: Exception) {
             initialized = false
             workoutStarted = false
-            val list = DebugLog.instance.logErrorAndDrain("Exception in startWorkout $e")
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_ERROR, list)
+            val list = DebugLog.logErrorAndDrain("Exception in startWorkout $e")
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_ERROR, list)
         }
     }
 
@@ -572,17 +572,17 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
      * No initialized check here. Dismounting is allowed before the parser has started.
      */
     fun dismountMachine() {
-        DebugLog.instance.logEvent(LogCategory.HardwareParserInternal, 6)
+        DebugLog.logEvent(LogCategory.HardwareParserInternal, 6)
         try {
             // Clearing the tag lets the next tap on the same machine be handled as new.
             currentTag = ""
-            CurrentMachineHolder.getRepCounter().stop()
+            CurrentMachineHolder.getRepCounter().unmount()
             CurrentMachineHolder.reset()
         } catch (e: Exception) {
             initialized = false
             workoutStarted = false
-            val list = DebugLog.instance.logErrorAndDrain("Exception in dismountMachine $e")
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_ERROR, list)
+            val list = DebugLog.logErrorAndDrain("Exception in dismountMachine $e")
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_ERROR, list)
         }
     }
     private var handler: Handler? = null

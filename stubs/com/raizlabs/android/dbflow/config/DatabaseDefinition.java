@@ -63,7 +63,7 @@ public abstract class DatabaseDefinition {
         return transactionQueue;
     }
 
-    /** Opens the database on first use: creates missing tables, then runs the migrations above its stored version. */
+    /** Opens the database on first use: creates its tables, or runs the migrations above its stored version and creates the tables it lacks. */
     public synchronized DatabaseWrapper getWritableDatabase() {
         if (wrapper == null) {
             helper = new SQLiteOpenHelper(FlowManager.getContext(), name + ".db", null, version) {
@@ -75,7 +75,6 @@ public abstract class DatabaseDefinition {
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                     DatabaseWrapper database = new DatabaseWrapper(db);
-                    createTables(database);
                     for (Map.Entry<Integer, List<AlterTableMigration<?>>> entry : migrations.entrySet()) {
                         if (entry.getKey() > oldVersion && entry.getKey() <= newVersion) {
                             for (AlterTableMigration<?> migration : entry.getValue()) {
@@ -84,6 +83,8 @@ public abstract class DatabaseDefinition {
                             }
                         }
                     }
+                    // tables that the old version lacked
+                    createTables(database);
                 }
             };
             wrapper = new DatabaseWrapper(helper.getWritableDatabase());

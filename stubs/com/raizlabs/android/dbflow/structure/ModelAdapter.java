@@ -95,7 +95,9 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    public abstract void bindToInsertValues(ContentValues values, T model);
+    /** ContentValues of the insert; the statements above do the writing, so a table may leave this out. */
+    public void bindToInsertValues(ContentValues values, T model) {
+    }
 
     public void bindToContentValues(ContentValues values, T model) {
         bindToInsertValues(values, model);

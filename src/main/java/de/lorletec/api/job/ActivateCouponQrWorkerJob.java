@@ -12,7 +12,7 @@ import app.injection.AdapterBinder;
 
 import app.util.EmptyUtils;
 
-import rest.UserRepository;
+import data.UserRepository;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * This sends a single coupon activation. Every path returns Result.c(), so the outcome never
+ * This sends a single coupon activation. Every path returns Result.success(), so the outcome never
  * depends on the request.
  */
 public class ActivateCouponQrWorkerJob extends Worker {
@@ -38,12 +38,12 @@ public class ActivateCouponQrWorkerJob extends Worker {
         Data inputData = getInputData();
         String id = inputData.getString("EXTRA_ID");
         if (EmptyUtils.isEmptyString(id)) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
         try {
             // couponApi stays null if injection did not set it. Then no request is made.
             if (couponApi == null) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             Response<Void> result = couponApi.activateCoupon(id).execute();
@@ -61,7 +61,7 @@ public class ActivateCouponQrWorkerJob extends Worker {
             e.printStackTrace();
         }
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
 }

@@ -1,6 +1,6 @@
 package de.lorletec.api.job;
 
-import rest.UserRepository;
+import data.UserRepository;
 
 /**
  * Setters for the ActivateCouponQrWorkerJob class.

@@ -3,13 +3,13 @@ package de.lorletec.api.job;
 import android.content.Context;
 import android.util.Log;
 
-import api.LabelRes;
-import model.ApiError;
+import de.lorletec.R;
+import app.api.response.ApiError;
 import app.util.EmptyUtils;
 import de.lorletec.api.ApiException;
 import de.lorletec.api.job.base.ApiJob;
 import feedback.ResultHolder;
-import services.MainApi;
+import data.UserRepository;
 import calculate.CalculateResponse;
 import calculate.CalculateVerifyRequest;
 
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class CalculateVerifyJob extends ApiJob<CalculateResponse> {
 
     @Inject
-    MainApi api;
+    UserRepository api;
 
     private final String packageName;
     private final String orderId;
@@ -84,7 +84,7 @@ public class CalculateVerifyJob extends ApiJob<CalculateResponse> {
                         if (!EmptyUtils.isEmptyCollection(errors)) {
                             // This replaces any earlier detail with the prefix and the joined
                             // error fields, but only when the exception lists errors.
-                            detail = context.getString(LabelRes.verifyErrorPrefix) + " " + ApiError.joinFields(errors, ", ");
+                            detail = context.getString(R.string.verifyErrorPrefix) + " " + ApiError.joinFields(errors, ", ");
                         }
                     }
                     // The error is shown only if some detail exists, either from this step or set

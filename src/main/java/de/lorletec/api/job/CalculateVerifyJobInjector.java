@@ -1,12 +1,12 @@
 package de.lorletec.api.job;
 
-import services.MainApi;
+import data.UserRepository;
 
 public final class CalculateVerifyJobInjector {
   /**
    * Assigns the package-private field, so this class must stay in the job's package.
    */
-  public static void injectApi(CalculateVerifyJob instance, MainApi api) {
+  public static void injectApi(CalculateVerifyJob instance, UserRepository api) {
     instance.api = api;
   }
 }

@@ -1,11 +1,10 @@
 package de.lorletec.api.job
 
-import Yb.k_2
 import androidx.lifecycle.LifecycleOwner
-import api.UserRepository
+import data.UserRepository
 import api.model.Booking2
 import de.lorletec.api.job.base.CoroutineUiJob
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.CoroutineScope
 import api.RequestBodies
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -15,7 +14,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
-    CoroutineUiJob<k_2<List<Booking2>, List<Booking2>>>(lifecycleOwner) {
+    CoroutineUiJob<Pair<List<Booking2>, List<Booking2>>>(lifecycleOwner) {
     lateinit var api: UserRepository
 
     // ensure data is always 12 entries
@@ -67,7 +66,7 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
             // Overwrites each input item's guestCount with its month. In the result, guestCount is
             // the month and roomCount is the number of check-ins, e.g. two in March and one in May
             // give [(3,2),(5,1)].
-            b.guestCount = b.checkinMonth()
+            b.guestCount = b.checkinMonth
             var found = false
             for (sortb in sorted) {
                 if (sortb.guestCount == b.guestCount) {
@@ -114,7 +113,7 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    override suspend fun loadData(scope: H_2): k_2<List<Booking2>, List<Booking2>> {
+    override suspend fun execute(scope: CoroutineScope): Pair<List<Booking2>, List<Booking2>> {
         // The range runs from January 1 00:00 UTC of the current year up to one millisecond before
         // the next January 1.
         val time = DateTime.now(DateTimeZone.UTC)
@@ -142,6 +141,6 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
         }
         //overall counts
         chart[0].childCount = sorted[0].childCount
-        return k_2(data ?: emptyList(), chart)
+        return Pair(data ?: emptyList(), chart)
     }
 }

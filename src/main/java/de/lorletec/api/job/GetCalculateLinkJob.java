@@ -3,15 +3,15 @@ package de.lorletec.api.job;
 import android.content.Context;
 import android.util.Log;
 
-import model.ApiError;
+import app.api.response.ApiError;
 import labels.BillingLabels;
-import app.contract.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import billing.BillingManager;
 import de.lorletec.api.ApiException;
 import de.lorletec.api.job.base.ApiJob;
 import feedback.ResultHolder;
-import services.MainApi;
+import data.UserRepository;
 import calculate.CalculateResponse;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class GetCalculateLinkJob extends ApiJob<CalculateResponse> {
 
     @Inject
-    MainApi api;
+    UserRepository api;
     @Inject
     PreferenceStore prefs;
 

@@ -1,10 +1,10 @@
 package de.lorletec.api.job;
 
-import services.MainApi;
-import app.contract.PreferenceStore;
+import data.UserRepository;
+import app.prefs.PreferenceStore;
 
 public final class GetCalculateLinkJobInjector {
-  public static void injectApi(GetCalculateLinkJob instance, MainApi api) {
+  public static void injectApi(GetCalculateLinkJob instance, UserRepository api) {
     // Assigns the package-private field, so the class must stay in this package.
     instance.api = api;
   }

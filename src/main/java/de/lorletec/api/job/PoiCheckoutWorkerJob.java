@@ -8,13 +8,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.injection.AdapterBinder;
 
 import app.util.EmptyUtils;
 
-import rest.BeaconRecord;
+import data.BeaconRecord;
 
 import java.io.IOException;
 
@@ -44,11 +44,11 @@ public class PoiCheckoutWorkerJob extends Worker {
         // An empty id is rejected only for a plain checkout. With EXTRA_ACTION, the id is passed
         // on even if null or empty.
         if (!action && EmptyUtils.isEmptyString(id)) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
         try {
             if (poiApi == null) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             Response<Void> result;
@@ -73,7 +73,7 @@ public class PoiCheckoutWorkerJob extends Worker {
         }
 
         // Every outcome, including ignored I/O errors, returns the same result.
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
 }

@@ -1,6 +1,6 @@
 package de.lorletec.api.job;
 
-import services.BeaconRecord;
+import data.BeaconRecord;
 
 public final class PoiCheckoutWorkerJobInjector {
   public static void injectDependency(PoiCheckoutWorkerJob instance, BeaconRecord poiApi) {

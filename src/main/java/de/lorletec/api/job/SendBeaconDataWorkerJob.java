@@ -26,8 +26,8 @@ import notification.NotificationHelper;
 
 import provider.AppComponentProvider;
 
-import rest.BeaconRecord;
-import rest.DeviceApi2;
+import data.BeaconRecord;
+import data.DeviceApi2;
 
 import java.io.IOException;
 import java.util.List;
@@ -56,9 +56,9 @@ public class SendBeaconDataWorkerJob extends Worker {
 
     private ListenableWorker.Result checkInVenue(String id, Data inputData) {
         if (checkinApi == null) {
-            // A missing API here returns Result.a(), while the poi and room paths return
-            // Result.c().
-            return ListenableWorker.Result.a();
+            // A missing API here returns Result.failure(), while the poi and room paths return
+            // Result.success().
+            return ListenableWorker.Result.failure();
         }
         return handleCheckinResponse(checkinApi.checkIn(id), inputData);
     }
@@ -88,7 +88,7 @@ public class SendBeaconDataWorkerJob extends Worker {
      * @return failure or success
      */
     private <T> ListenableWorker.Result handleCheckinResponse(Call<T> call, Data inputData) {
-        // Every path posts one action or message and returns Result.c(). That covers a non-2xx
+        // Every path posts one action or message and returns Result.success(). That covers a non-2xx
         // error body, a 2xx in or out response, and an IOException.
         try {
             Response<T> response = call.execute();
@@ -124,7 +124,7 @@ public class SendBeaconDataWorkerJob extends Worker {
                                 // Malformed JSON is recorded together with the raw body, and the
                                 // generic error message is still posted.
                                 CrashLogger.recordException(e);
-                                CrashLogger.recordLog(responseDetail);
+                                CrashLogger.log(responseDetail);
                             }
                             postEvent(message);
                         }
@@ -137,8 +137,8 @@ public class SendBeaconDataWorkerJob extends Worker {
                     }
                 }
 
-                // A failed check-in still returns Result.c(), never a failure result.
-                return ListenableWorker.Result.c();
+                // A failed check-in still returns Result.success(), never a failure result.
+                return ListenableWorker.Result.success();
             }
 
             // check if user had checked in or out
@@ -147,7 +147,7 @@ public class SendBeaconDataWorkerJob extends Worker {
                 // The notification is shown only when a subject key is present. Both flags default
                 // to false.
                 if (inputData.getKeyValueMap().containsKey("EXTRA_NOTIF_SUBJECT")) {
-                    NotificationHelper.show(getApplicationContext(),
+                    NotificationHelper.showBeaconNotification(getApplicationContext(),
                             inputData.getString("EXTRA_NOTIF_SUBJECT"),
                             inputData.getBoolean("EXTRA_NOTIF_ARG1", false),
                             inputData.getBoolean("EXTRA_NOTIF_ARG2", false));
@@ -160,7 +160,7 @@ public class SendBeaconDataWorkerJob extends Worker {
             e.printStackTrace();
             postAction("de.lorletec.ACTION_CHECKIN_ERROR");
         }
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     /**
@@ -174,10 +174,10 @@ public class SendBeaconDataWorkerJob extends Worker {
         String appDeviceId = inputData.getString("EXTRA_APP_DEVICE_ID");
 
         if (EmptyUtils.isEmptyString(poiId)) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
         if (checkinApi == null) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
         // Without a kiosk id this is a normal check-in, and the device ids are ignored.
         if (EmptyUtils.isEmptyString(kiosk_id)) {
@@ -205,7 +205,7 @@ public class SendBeaconDataWorkerJob extends Worker {
     private ListenableWorker.Result checkInRoom(String roomId, Data inputData) {
         // roomId is not checked here. doWork calls this only with a non-empty id.
         if (checkinApi == null) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
         return handleCheckinResponse(checkinApi.checkInRoom(roomId), inputData);
     }
@@ -251,6 +251,6 @@ public class SendBeaconDataWorkerJob extends Worker {
         }
 
         // With no id at all, nothing is requested or posted.
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,7 +1,7 @@
 package de.lorletec.api.job;
 
-import services.BeaconRecord;
-import services.DeviceApi2;
+import data.BeaconRecord;
+import data.DeviceApi2;
 
 public final class SendBeaconDataWorkerJobInjector {
   public static void injectDependency(SendBeaconDataWorkerJob instance, BeaconRecord checkinApi) {

@@ -1,6 +1,6 @@
 package de.lorletec.api.job;
 
-import services.UserRepository;
+import data.UserRepository;
 
 public final class ServiceJobInjector {
   /**

@@ -28,9 +28,9 @@ import okhttp3.ResponseBody;
 
 import provider.AppComponentProvider;
 
-import rest.UserRepository;
+import data.UserRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -93,12 +93,12 @@ public class SolariumQrWorkerJob extends Worker {
         String facilityId = inputData.getString("EXTRA_FACILITY_ID");
         // An empty id makes no request and posts no message.
         if (EmptyUtils.isEmptyString(id)) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
         try {
             // A missing API returns without posting anything, unlike the failures below.
             if (solariumApi == null) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             // ref and the facility values may be null; they are passed on as they are.
@@ -107,7 +107,7 @@ public class SolariumQrWorkerJob extends Worker {
             if (response.isSuccessful()) {
                 // give the user some feedback
                 postAction("de.lorletec.ACTION_CHECKIN_SUCCESS_GENERAL");
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             ResponseBody errBody = response.errorBody();
@@ -133,11 +133,11 @@ public class SolariumQrWorkerJob extends Worker {
                             message.setSubtitle(result.desc_obj.poi);
 
                             postEvent(message);
-                            return ListenableWorker.Result.c();
+                            return ListenableWorker.Result.success();
                         } else if (result.code == 4835 || result.code == 4922) {
                             // no access
                             postAction("de.lorletec.ACTION_CHECKIN_NO_ACCESS");
-                            return ListenableWorker.Result.c();
+                            return ListenableWorker.Result.success();
                         }
                     }
                 } finally {
@@ -152,6 +152,6 @@ public class SolariumQrWorkerJob extends Worker {
         // This is reached for a missing body, an unparsed or unmatched error, or an exception.
         postAction("de.lorletec.ACTION_CHECKIN_ERROR");
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

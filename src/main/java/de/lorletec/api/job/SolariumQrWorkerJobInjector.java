@@ -1,7 +1,7 @@
 package de.lorletec.api.job;
 
-import services.UserRepository;
-import inject.Provider;
+import data.UserRepository;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 

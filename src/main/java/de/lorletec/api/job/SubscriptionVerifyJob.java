@@ -5,7 +5,7 @@ import android.util.Log;
 import billing3.PurchaseData;
 import de.lorletec.api.job.base.ApiJob;
 import feedback.ResultHolder;
-import services.MainApi;
+import data.UserRepository;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public class SubscriptionVerifyJob extends ApiJob<Void> {
 
     @Inject
-    MainApi api;
+    UserRepository api;
 
     private final String packageName;
     private final String orderId;

@@ -1,9 +1,9 @@
 package de.lorletec.api.job;
 
-import services.MainApi;
+import data.UserRepository;
 
 public final class SubscriptionVerifyJobInjector {
-  public static void injectApi(SubscriptionVerifyJob instance, MainApi api) {
+  public static void injectApi(SubscriptionVerifyJob instance, UserRepository api) {
     // Assigns the package-private field, so the class must stay in this package.
     instance.api = api;
   }

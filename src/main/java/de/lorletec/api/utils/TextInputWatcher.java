@@ -1,6 +1,6 @@
 package de.lorletec.api.utils;
 
-import service.IbanValidator;
+import validation.IbanValidator;
 import app.model3.BankInfo;
 import app.util.EmptyUtils;
 import app.util.SimpleTextWatcher;

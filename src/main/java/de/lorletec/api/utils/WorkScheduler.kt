@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import app.contract.Callback
-import extensions.toContext
+import app.extensions.toContext
 import java.util.UUID
 
 object WorkScheduler {

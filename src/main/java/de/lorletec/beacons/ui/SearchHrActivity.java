@@ -57,7 +57,7 @@ public class SearchHrActivity extends AppCompatActivity implements ScanListener 
         setSupportActionBar(toolbar = findViewById(MenuResourceIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // checkBluetooth() dereferences presenter, which is only assigned from outside via
         // SearchHrActivityInjector, so it must already be set here.

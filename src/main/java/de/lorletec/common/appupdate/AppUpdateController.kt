@@ -27,7 +27,7 @@ import de.lorletec.common.appupdate.AppUpdateUtils.installStatusToString
 import de.lorletec.common.appupdate.AppUpdateUtils.logUpdateInfo
 import de.lorletec.common.appupdate.AppUpdateUtils.resultCodeToString
 import resids.ColorResIds
-import resids.StringResources
+import de.lorletec.R
 import app.util.AndroidUtils
 
 /**
@@ -111,11 +111,11 @@ internal class AppUpdateController(
         val snackbarChain = snackbar ?: return
 
         // If the update is downloaded but not installed, notify the user.
-        snackbarChain.withText(StringResources.updateDownloaded, Snackbar.LENGTH_INDEFINITE)
-            ?.withActionColor(ContextCompat.getColor(activity, ColorResIds.secondaryId))
-            ?.withAction(StringResources.restart) {
+        snackbarChain.showSnackbarRes(R.string.updateDownloaded, Snackbar.LENGTH_INDEFINITE)
+            ?.setSnackbarDuration(ContextCompat.getColor(activity, ColorResIds.secondaryId))
+            ?.setSnackbarAction(R.string.restart) {
                 // Triggers the completion of the update of the app for the flexible flow.
-                prefs.clearUserNotifiedVersion()
+                prefs.clearUpdateNotification()
                 // Clearing the flag lets the next resume check again if completeUpdate does not
                 // restart the app.
                 updateStarted = false
@@ -152,7 +152,7 @@ internal class AppUpdateController(
         if (result.resultCode == Activity.RESULT_OK) {
             if (updateType == AppUpdateType.FLEXIBLE) {
                 if (DEBUG) Log.d("DBG.AppUpdate", "startUpdate: snackbarProvider.show->download_started")
-                snackbar?.withText(StringResources.downloadStarted, Snackbar.LENGTH_LONG)?.show()
+                snackbar?.showSnackbarRes(R.string.downloadStarted, Snackbar.LENGTH_LONG)?.show()
             }
             return
         }
@@ -160,7 +160,7 @@ internal class AppUpdateController(
             updateStarted = false
             // The declined version is stored so isUpdateAllowed can hold back further flexible
             // prompts for it. hasPendingUpdate also reads this value.
-            prefs.setUserNotifiedVersion(appUpdateInfo.availableVersionCode())
+            prefs.setUpdateUserNotified(appUpdateInfo.availableVersionCode())
             if (activity is AppUpdateListener) activity.onUpdateReady()
         } else {
             updateStarted = false
@@ -172,7 +172,7 @@ internal class AppUpdateController(
         //check if the user declined the FLEXIBLE update max of 7 days
         if (updateType == AppUpdateType.FLEXIBLE) {
             val versionCode = appUpdateInfo.availableVersionCode()
-            if (prefs.isUpdateDeclined(versionCode)) {
+            if (prefs.isUserNotifiedRecently(versionCode)) {
                 // check if the day diff is < 7 -> ignore
                 val days = appUpdateInfo.clientVersionStalenessDays() ?: 0
                 if (days < 7) {

@@ -20,12 +20,12 @@ internal object AppUpdateUtils {
      */
     @JvmStatic
     fun hasPendingUpdate(prefs: ProgressTracker, currentVersionCode: Int): Boolean {
-        val versionCode = prefs.getUserNotifiedVersion()
+        val versionCode = prefs.getUpdateNotifiedState()
         if (DEBUG) Log.d("DBG.AppUpdateUtils", "hasPendingUpdate: userNotifiedVersion: $versionCode currentVersionCode: $currentVersionCode")
         if (versionCode > 0) {
             if (versionCode > currentVersionCode) return true
             // else update done
-            prefs.clearUserNotifiedVersion()
+            prefs.clearUpdateNotification()
         }
         return false
     }

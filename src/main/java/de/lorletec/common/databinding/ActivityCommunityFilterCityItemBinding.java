@@ -1,7 +1,6 @@
 package de.lorletec.common.databinding;
 
-import resids.IdResources;
-import resids.LayoutResources;
+import de.lorletec.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityCommunityFilterCityItemBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -43,7 +42,7 @@ public final class ActivityCommunityFilterCityItemBinding implements ViewBinding
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached and added by hand, so the binding wraps the item view itself;
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutResources.community_filter_city_item, parent, false);
+        View root = inflater.inflate(R.layout.community_filter_city_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,13 +54,13 @@ public final class ActivityCommunityFilterCityItemBinding implements ViewBinding
         // id is set before each lookup, so after a break it holds the first missing view, and its
         // resource name goes into the exception.
         missingId: {
-            id = IdResources.secondaryText;
+            id = R.id.secondaryText;
             TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
-            id = IdResources.primaryText;
+            id = R.id.primaryText;
             TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;

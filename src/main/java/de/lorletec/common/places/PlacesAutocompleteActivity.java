@@ -1,7 +1,6 @@
 package de.lorletec.common.places;
 
-import resids.LayoutResources;
-import resids.IdResources;
+import de.lorletec.R;
 
 import app.util.EmptyUtils;
 import app.util.ViewUtils;
@@ -13,7 +12,7 @@ import app.places.TextPair;
 import adapters2.RecyclerAdapterController;
 import analytics.AnalyticsHelper;
 import analytics.ScreenNames;
-import host.ActivityHandle;
+import androidx.activity.result.ActivityResultCaller;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +37,7 @@ public class PlacesAutocompleteActivity extends AppCompatActivity implements Ana
      * Starts the picker for a result under request code 237; nothing happens when no intent can be
      * created.
      */
-    public static void start(ActivityHandle handle, int toolbarColor, String apiKey, ResultHandler resultHandler) {
+    public static void start(ActivityResultCaller handle, int toolbarColor, String apiKey, ResultHandler resultHandler) {
         Intent intent = ActivityLauncher.createIntent(handle, PlacesAutocompleteActivity.class);
         if (intent == null) return;
         intent.putExtra("EXTRA_API_KEY", apiKey);
@@ -67,12 +66,12 @@ public class PlacesAutocompleteActivity extends AppCompatActivity implements Ana
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_places_autocomplete);
+        setContentView(R.layout.activity_places_autocomplete);
 
-        final EditText searchText = findViewById(IdResources.searchEditText);
-        RecyclerView resultList = findViewById(IdResources.resultsList);
-        progressBar = findViewById(IdResources.progressBar);
-        Toolbar toolbar = findViewById(IdResources.toolbar);
+        final EditText searchText = findViewById(R.id.searchEditText);
+        RecyclerView resultList = findViewById(R.id.resultsList);
+        progressBar = findViewById(R.id.progressBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         Intent intent = getIntent();
         String apiKey = intent.getStringExtra("EXTRA_API_KEY");
@@ -134,7 +133,7 @@ public class PlacesAutocompleteActivity extends AppCompatActivity implements Ana
         return ScreenNames.resolveScreenClass(this);
     }
 
-    private void onCityPicked(TextPair data, int pos, View view, RecyclerView.F_2 viewHolder) {
+    private void onCityPicked(TextPair data, int pos, View view, RecyclerView.ViewHolder viewHolder) {
         Intent intent = new Intent();
         // Only the primary text goes back under "KEY_CITY"; the secondary text is not returned.
         intent.putExtra("KEY_CITY", data.primaryText.toString());

@@ -1,9 +1,7 @@
 package de.lorletec.common.places;
 
 import resids.ColorResIds;
-import resids.DrawableResources;
-import resids.IdResources;
-import resids.LayoutResources;
+import de.lorletec.R;
 
 import app.contract.Callback;
 
@@ -134,12 +132,12 @@ public class PlacesAutocompleteHelper {
                 // Recycled rows are reused; new ones are inflated without a parent.
                 if (convertView == null) {
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    convertView = inflater.inflate(LayoutResources.community_filter_city_item, null);
+                    convertView = inflater.inflate(R.layout.community_filter_city_item, null);
                 }
 
                 AutocompletePrediction item = getItem(position);
-                TextView primaryText = convertView.findViewById(IdResources.primaryText);
-                TextView secondaryText = convertView.findViewById(IdResources.secondaryText);
+                TextView primaryText = convertView.findViewById(R.id.primaryText);
+                TextView secondaryText = convertView.findViewById(R.id.secondaryText);
                 // A null style returns plain text with no match highlighting.
                 primaryText.setText(item.getPrimaryText(null));
                 secondaryText.setText(item.getSecondaryText(null));
@@ -153,7 +151,7 @@ public class PlacesAutocompleteHelper {
     private void setupAutocompleteSearch() {
         final TextFilter<List<TextPair>> f = new TextFilter<List<TextPair>>(250) {
             @Override 
-            protected FilterResults<List<TextPair>> performFiltering(CharSequence constraint) {
+            protected FilterResults<List<TextPair>> performFiltering2(CharSequence constraint) {
                 // Queries shorter than 2 characters, or a null client, return null, which
                 // publishResults forwards as null and clears the list.
                 if (placesClient != null && constraint != null && constraint.length() >= 2) {
@@ -197,7 +195,7 @@ public class PlacesAutocompleteHelper {
                 }
             }
         };
-        new EditTextIconHelper(editText, 0, DrawableResources.searchIcon, ColorResIds.primary).
+        new EditTextIconHelper(editText, 0, R.drawable.searchIcon, ColorResIds.primaryId).
                 setTextListener(new Callback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -269,7 +267,7 @@ public class PlacesAutocompleteHelper {
                             // Renewed after every fetch, success or not, and handed to the adapter
                             // so later predictions use the new session.
                             sessionToken = AutocompleteSessionToken.newInstance();
-                            predictionAdapter.setSessionToken2(sessionToken);
+                            predictionAdapter.setSessionToken(sessionToken);
                         }
                     });
                 }
@@ -278,7 +276,7 @@ public class PlacesAutocompleteHelper {
     }
 
     /**
-     * After this, the placesClient check in performFiltering makes every search return no result.
+     * After this, the placesClient check in performFiltering2 makes every search return no result.
      */
     public void release() {
         predictionAdapter = null;

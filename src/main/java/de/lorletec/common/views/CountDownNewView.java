@@ -1,6 +1,6 @@
 package de.lorletec.common.views;
 
-import resids.Styleable;
+import de.lorletec.R;
 
 import app.util.Scheduler;
 
@@ -54,20 +54,20 @@ public class CountDownNewView extends View {
     private float sweepOffset;
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, Styleable.ATTRS, 0, 0);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CountDownNewView, 0, 0);
 
         // One attribute color seeds default, progress and end color; setColors can split them
         // later.
-        int defaultColor = styledAttributes.getColor(Styleable.BACKGROUND_COLOR, ContextCompat.getColor(context, android.R.color.darker_gray));
+        int defaultColor = styledAttributes.getColor(R.styleable.CountDownNewView_backgroundColor, ContextCompat.getColor(context, android.R.color.darker_gray));
         setColors(defaultColor, defaultColor, defaultColor);
         // Must follow setColors, since the fallback reads the field it just set.
-        textColor = styledAttributes.getColor(Styleable.TEXT_COLOR, this.defaultColor);
+        textColor = styledAttributes.getColor(R.styleable.CountDownNewView_textColor, this.defaultColor);
 
-        showCircle = styledAttributes.getBoolean(Styleable.SHOW_CIRCLE, true);
+        showCircle = styledAttributes.getBoolean(R.styleable.CountDownNewView_showCircle, true);
 
-        hasOval = styledAttributes.getBoolean(Styleable.HAS_OVAL, false);
+        hasOval = styledAttributes.getBoolean(R.styleable.CountDownNewView_hasOval, false);
         if (hasOval) {
-            ovalColor = styledAttributes.getColor(Styleable.OVAL_COLOR, Color.WHITE);
+            ovalColor = styledAttributes.getColor(R.styleable.CountDownNewView_ovalColor, Color.WHITE);
         }
 
         styledAttributes.recycle();

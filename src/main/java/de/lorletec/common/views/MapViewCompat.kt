@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import extensions.toContext
+import app.extensions.toContext
 
 import com.google.android.gms.maps.GoogleMapOptions
 
-import maps.MapController
-import maps.MapSdkInitializer
-import maps.MapViewDelegate
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
 
 /**
  * The four-argument FrameLayout constructor needs API 21 or later.
@@ -30,11 +30,11 @@ class MapViewCompat(context: Context, attrs: AttributeSet? = null, defStyleAttr:
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
 
     interface MapCallbacks {
-        fun onMapEvent(event: MapController)
-        fun onTouchDown(map: MapViewDelegate?)
+        fun onMapEvent(event: GoogleMap)
+        fun onTouchDown(map: MapView?)
     }
 
-    private fun forwardMapEvent(event: MapController) {
+    private fun forwardMapEvent(event: GoogleMap) {
         callbacks?.onMapEvent(event)
     }
 
@@ -80,20 +80,20 @@ class MapViewCompat(context: Context, attrs: AttributeSet? = null, defStyleAttr:
 
     // set by initialize()
     private var callbacks: MapCallbacks? = null
-    private var map: MapViewDelegate? = null
+    private var map: MapView? = null
 
     fun initialize(
         lifecycleOwner: LifecycleOwner, options: GoogleMapOptions, callbacks: MapCallbacks
     ) {
         // The SDK is initialised before the delegate is built.
-        MapSdkInitializer.initialize(lifecycleOwner.toContext())
+        MapsInitializer.initialize(lifecycleOwner.toContext())
 
-        map = MapViewDelegate(lifecycleOwner.toContext(), options)
+        map = MapView(lifecycleOwner.toContext(), options)
         addView(map)
 
         // forwardMapEvent reads callbacks when an event fires, so the listener can be attached
         // before callbacks is assigned.
-        map?.setEventListener {
+        map?.getMapAsync {
             forwardMapEvent(it)
         }
 

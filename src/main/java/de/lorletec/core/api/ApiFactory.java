@@ -3,10 +3,10 @@ package de.lorletec.core.api;
 import api.ApiFactory2;
 import api.AuthInterceptor;
 
-import rest.AuthSession;
-import rest.BeaconRecord;
-import rest.ConfigRepository;
-import rest.UserRepository;
+import remote.AuthSession;
+import data.BeaconRecord;
+import data.ConfigRepository;
+import data.UserRepository;
 
 import android.content.Context;
 
@@ -46,12 +46,30 @@ public class ApiFactory implements AuthSession {
     private final ApiFactory2 api;
 
     /**
+     * The preference (in the app's "new_prefs" file) that holds the API's base address. Where it
+     * is set, it takes the place of the address the caller passes, so a run can point the app at a
+     * server of its own.
+     */
+    public static final String PREF_API_BASE_URL = "API_BASE_URL";
+
+    /**
      * ApiFactory2 takes gson before authInterceptor; keep that order when editing.
      */
     public ApiFactory(Context context, String backend, OkHttpClient client,
                       AuthInterceptor authInterceptor, Gson gson) {
 
-        api = new ApiFactory2(context, backend, client, gson, authInterceptor);
+        api = new ApiFactory2(context, baseUrl(context, backend), client, gson, authInterceptor);
+    }
+
+    /**
+     * The base address set in the preferences, else the given one.
+     */
+    public static String baseUrl(Context context, String fallback) {
+        if (context == null) {
+            return fallback;
+        }
+        return context.getSharedPreferences("new_prefs", Context.MODE_PRIVATE)
+                .getString(PREF_API_BASE_URL, fallback);
     }
 
     /**

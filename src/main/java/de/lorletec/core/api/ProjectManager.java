@@ -2,7 +2,7 @@ package de.lorletec.core.api;
 
 import app.config.BoolConstants;
 
-import app.contract.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.util.EmptyUtils;
 

@@ -3,7 +3,7 @@ package de.lorletec.core.api
 import app.config.BoolConstants
 import app.contract.AppConfig
 import extensions.resolveProject
-import extensions.select
+import app.extensions.select
 import app.core.ui.Language
 import app.util.StringUtils2
 

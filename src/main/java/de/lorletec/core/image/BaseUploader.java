@@ -1,8 +1,7 @@
 package de.lorletec.core.image;
 
-import notification.NotificationHelper;
+import app.deeplink.NotificationHelper;
 
-import system.NotificationUtils;
 
 import app.util.EmptyUtils;
 
@@ -169,7 +168,7 @@ public abstract class BaseUploader {
         // Same 50 KB threshold and notification id 8282 as in PictureUploader, so the cancel only
         // happens when a notification was created.
         if (fileSize > 50 * 1024) {
-            NotificationUtils.cancelNotification(context, 8282);
+            app.notify.NotificationHelper.cancelNotification(context, 8282);
         }
         return r;
     }

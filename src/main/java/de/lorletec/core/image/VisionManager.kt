@@ -1,14 +1,14 @@
 package de.lorletec.core.image
 
 import com.birbit.android.jobqueue.JobManager
-import di.AppComponentProvider
+import provider.AppComponentProvider
 import api.ApiFactory2
-import launcher.ActivityLauncher
+import app.config.ActivityLauncher
 import app.contract.AppConfig
 import app.contract.StatusListener
 import app.deeplink2.DeepLink
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.image.ContextHelper
 import app.image.ServiceClient
 import app.json.ApplicationMessage
@@ -17,7 +17,7 @@ import result.ActivityStarter
 import app.locale.ResultHandler
 import app.model3.BodyAnalysis
 import app.news.request.NewsRequest
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util.EqualityUtils
 import app.util.StringUtils2
 import de.lorletec.R
@@ -32,7 +32,7 @@ import de.lorletec.core.jobs.profile.BodycheckJob
 import de.lorletec.core.jobs.profile.PusherEventJob
 import de.lorletec.ui.dialog.EgymLoginDialog
 import de.lorletec.ui.webview.WebViewActivity
-import inject.Provider
+import javax.inject.Provider
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -129,7 +129,7 @@ class VisionManager(mActivity: FragmentActivity) {
                 EgymLoginDialog.show(activity, values, sessionId)
             } else {
                 // Queues the first page for this session with the scanned values.
-                jobManager.enqueue(BodycheckJob.params(sessionId).withValues(values).withPage(1).build())
+                jobManager.addJobInBackground(BodycheckJob.params(sessionId).withValues(values).withPage(1).build())
             }
         }
     }
@@ -172,7 +172,7 @@ class VisionManager(mActivity: FragmentActivity) {
             if (!bus.isRegistered(subscriber)) {
                 bus.register(subscriber)
             }
-            jobManager.enqueue(
+            jobManager.addJobInBackground(
                 GetExerciseJob.newParamsFor(sessionId)
                     .withId(id)
                     .withFields("category.refId")
@@ -213,7 +213,7 @@ class VisionManager(mActivity: FragmentActivity) {
             if (!bus.isRegistered(subscriber)) {
                 bus.register(subscriber)
             }
-            jobManager.enqueue(
+            jobManager.addJobInBackground(
                 GetNewsByIdJob.paramsFor(sessionId)
                     .withId(id)
                     .withFields("refId,category.refId")
@@ -286,7 +286,7 @@ class VisionManager(mActivity: FragmentActivity) {
         }
         bus.register(subscriber)
         // The job carries sessionId so only this subscriber reacts to its event.
-        jobManager.enqueue(QrLoginJob(deepLink.token, sessionId))
+        jobManager.addJobInBackground(QrLoginJob(deepLink.token, sessionId))
         return true
     }
 
@@ -331,7 +331,7 @@ class VisionManager(mActivity: FragmentActivity) {
             // The start message is posted only when the application implements
             // AppComponentProvider.
             if (app is AppComponentProvider) {
-                app.get(ApplicationMessages::class.java)
+                app.getViewModel(ApplicationMessages::class.java)
                     .post(ApplicationMessage("de.lorletec.ACTION_CHECKIN_START"))
             }
             val uuid = deviceUuid.get()
@@ -353,7 +353,7 @@ class VisionManager(mActivity: FragmentActivity) {
         if (DEBUG) Log.d(TAG, "processRoomCheckinQr: " + deepLink.room_id)
         val app = activity.applicationContext
         if (app is AppComponentProvider) {
-            app.get(ApplicationMessages::class.java)
+            app.getViewModel(ApplicationMessages::class.java)
                 .post(ApplicationMessage("de.lorletec.ACTION_CHECKIN_START"))
         }
         ApiFactory2.enqueueCheckinQr(activity, deepLink.room_id)
@@ -504,11 +504,11 @@ class VisionManager(mActivity: FragmentActivity) {
     }
 
     fun showIntro() {
-        ActivityLauncher.showVisionDialog(activity, 1)
+        ActivityLauncher.openVisionScanner(activity, 1)
     }
 
     fun showPrompt() {
-        ActivityLauncher.showVisionDialog(activity, 3)
+        ActivityLauncher.openVisionScanner(activity, 3)
     }
 
     fun startVisionActivity(requestCode: Int, resultHandler: ResultHandler?) {

@@ -1,9 +1,11 @@
 package de.lorletec.core.jobs;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import de.lorletec.api.job.base.ApiJob;
 import de.lorletec.core.api.service.AuthService;
+
+import timber.log.Timber;
 
 /**
  * Base job for calling authenticated rest service
@@ -32,6 +34,9 @@ public class AuthenticatedJob<T> extends ApiJob<T> {
         super(jobParams);
         // Stored so subclasses can cast jobParams back to their own builder type.
         this.jobParams = jobParams;
+        if (jobParams.silent) {
+            publishResult = false;
+        }
     }
 
     /**
@@ -44,7 +49,7 @@ public class AuthenticatedJob<T> extends ApiJob<T> {
             authService.loginSilently(true);
             runAndPublish();
         } catch (Exception e) {
-            wd.a_2.d(e);
+            Timber.d(e);
         }
     }
 
@@ -52,16 +57,16 @@ public class AuthenticatedJob<T> extends ApiJob<T> {
     protected void onSpecialApiError() {
         try {
             authService.refreshToken();
-            wd.a_2.f("Token refreshed.");
+            Timber.d("Token refreshed.");
             runAndPublish();
         } catch (Exception e) {
-            wd.a_2.d(e);
+            Timber.d(e);
             reloginAndRetry();
         }
     }
 
     @Override
     protected void onUnauthorized() {
-        authService.logout(getContext(), false, true, true, true, true);
+        authService.logout(getApplicationContext(), false, true, true, true, true);
     }
 }

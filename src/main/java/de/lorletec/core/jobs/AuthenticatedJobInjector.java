@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import de.lorletec.core.api.service.AuthService;
 

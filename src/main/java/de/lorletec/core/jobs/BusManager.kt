@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.contract.Callback
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import feedback.ResultHolder
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.JobManager
@@ -134,7 +134,7 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
         // and the callback is never invoked.
         val show = event.hasErrorIn(activity, tag)
         return if (show) {
-            val result = event.handle(activity)
+            val result = event.showErrorDialog(activity)
             if (callback != null)
                 callback!!.onSuccess(result)
             result
@@ -157,7 +157,7 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
     fun enqueueJob(job: Job?) {
         if (job != null) {
             // Jobs offered while detached are dropped, not kept for later.
-            if (!detached) jobManager.add(job)
+            if (!detached) jobManager.addJobInBackground(job)
         }
     }
 
@@ -179,7 +179,7 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
     fun cancelJobsByTag() {
         val tag = this.tag
         if (tag != null) {
-            jobManager.cancelJobs(null, TagConstraint.ANY, tag)
+            jobManager.cancelJobsInBackground(null, TagConstraint.ANY, tag)
         }
     }
 

@@ -1,32 +1,35 @@
 package de.lorletec.core.jobs;
 
+import com.birbit.android.jobqueue.log.CustomLogger;
+import timber.log.Timber;
+
 /**
- * Only d and e produce output, and both go to wd.a_2.e, with d passing no Throwable. b and c drop
- * their messages.
+ * Only the two e methods produce output, and both go to Timber.e, the one without a Throwable
+ * passing null. d and v drop their messages.
  */
-public class JobLogger implements O0.a_2 {
+public class JobLogger implements CustomLogger {
     @Override
-    public boolean a() {
+    public boolean isDebugEnabled() {
         return false;
     }
 
     @Override
-    public void b(String format, Object... args) {
-
-    }
-
-    @Override
-    public void c(String format, Object... args) {
-
-    }
-
-    @Override
     public void d(String format, Object... args) {
+
+    }
+
+    @Override
+    public void v(String format, Object... args) {
+
+    }
+
+    @Override
+    public void e(String format, Object... args) {
         e(null, format, args);
     }
 
     @Override
     public void e(Throwable t, String format, Object... args) {
-        wd.a_2.e(t, format, args);
+        Timber.e(t, format, args);
     }
 }

@@ -20,7 +20,9 @@ import java.lang.reflect.Type;
 
 import lombok.SneakyThrows;
 
-import okhttp3.C_2;
+import okhttp3.RequestBody;
+
+import timber.log.Timber;
 
 /**
  * Params builder for {@link AuthenticatedJob}
@@ -48,17 +50,95 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     public Class<AuthenticatedJob> jobClass;
 
     /**
+     * A silent job publishes only errors, not its result.
+     */
+    public boolean silent;
+
+    /**
      * C'Tor
      */
     public JobParamsBuilder(String lName) {
         // Delegates first so the count 1 and limit 20 defaults also apply here.
         this();
-        this.lName = lName;
+        this.eventId = lName;
     }
 
     public JobParamsBuilder() {
         this.count = 1;
         this.limit = 20;
+    }
+
+    public JobParamsBuilder withId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public JobParamsBuilder withFields(String fields) {
+        this.fields = fields;
+        return this;
+    }
+
+    public JobParamsBuilder withProject(String project) {
+        this.project = project;
+        return this;
+    }
+
+    public JobParamsBuilder withUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public JobParamsBuilder withInclude(String include) {
+        this.include = include;
+        return this;
+    }
+
+    public JobParamsBuilder withSelect(String select) {
+        this.select = select;
+        return this;
+    }
+
+    public JobParamsBuilder withTarget(String target) {
+        this.target = target;
+        return this;
+    }
+
+    public JobParamsBuilder withDailyGroup(Boolean dailyGroup) {
+        this.dailyGroup = dailyGroup;
+        return this;
+    }
+
+    public JobParamsBuilder withHasNextPage(boolean hasNextPage) {
+        this.hasNextPage = hasNextPage;
+        return this;
+    }
+
+    /**
+     * A patch updates the existing item instead of creating one.
+     */
+    public JobParamsBuilder withPatch(boolean patch) {
+        this.update = patch;
+        return this;
+    }
+
+    /**
+     * Sets the page to load next.
+     */
+    public JobParamsBuilder loadPage(int page) {
+        this.page = page;
+        return this;
+    }
+
+    public JobParamsBuilder setSilent() {
+        this.silent = true;
+        return this;
+    }
+
+    /**
+     * Same as createJob.
+     */
+    public JOB build() {
+        return createJob();
     }
 
     /**
@@ -224,11 +304,11 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     /**
-     * Instantiates a job with the lName value of {@code busManager.getTag()}
+     * Instantiates a job with the event id value of {@code busManager.getTag()}
      * and runs it using {@code busManager}
      */
     public void runInto(final BusManager busManager) {
-        // Replaces any lName set earlier with the bus manager's tag before the job is built.
+        // Replaces any event id set earlier with the bus manager's tag before the job is built.
         busManager.enqueueJob(withLName(busManager.getTag()).createJob());
     }
 
@@ -274,7 +354,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return super.clone();
     }
 
-    public JobParamsBuilder withResultCallback(C_2 callback) {
+    public JobParamsBuilder withResultCallback(RequestBody callback) {
         this.callback = callback;
         return this;
     }
@@ -307,7 +387,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
 
             return null;
         } catch (Exception ex) {
-            wd.a_2.d(ex);
+            Timber.d(ex);
             return null;
         }
     }
@@ -343,7 +423,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder withLName(String name) {
-        this.lName = name;
+        this.eventId = name;
         return this;
     }
 

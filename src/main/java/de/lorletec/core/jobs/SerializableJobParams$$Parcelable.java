@@ -12,8 +12,8 @@ import app.model3.FeedType;
 import app.model.ObjectType;
 import app.model.ContentCategory;
 import app.upload2.StorageFolder;
-import parcelable.ObjectStore;
-import parcelable.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,9 +43,9 @@ public class SerializableJobParams$$Parcelable
   public static final Parcelable.Creator<SerializableJobParams$$Parcelable> CREATOR = new Parcelable.Creator<SerializableJobParams$$Parcelable>() {
     @Override
     public SerializableJobParams$$Parcelable createFromParcel(Parcel parcel) {
-      // A fresh ObjectStore for each top-level read. Nested reads of tags and show_target share
+      // A fresh IdentityCollection for each top-level read. Nested reads of tags and show_target share
       // it, so repeated references resolve to one instance.
-      return new SerializableJobParams$$Parcelable(read(parcel, new ObjectStore()));
+      return new SerializableJobParams$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -54,23 +54,23 @@ public class SerializableJobParams$$Parcelable
     }
   };
 
-  public static SerializableJobParams read(Parcel parcel, ObjectStore objectStore) {
+  public static SerializableJobParams read(Parcel parcel, IdentityCollection objectStore) {
     SerializableJobParams serializableJobParams;
     // An identity already in the store means this instance was read earlier, and that same object
     // is returned. A slot still holding null means the instance is mid-construction, which is
     // reported as a loop.
     int identity = parcel .readInt();
-    if (objectStore.hasIndex(identity)) {
-      if (objectStore.isNullAt(identity)) {
+    if (objectStore.containsKey(identity)) {
+      if (objectStore.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((SerializableJobParams) objectStore.get(identity));
     } else {
       // A placeholder is reserved and the new instance is stored before any field is read. A
       // nested back-reference then gets this object, not the loop error.
-      int index = objectStore.addNull();
+      int index = objectStore.reserve();
       serializableJobParams = new SerializableJobParams();
-      objectStore.setAt(index, serializableJobParams);
+      objectStore.put(index, serializableJobParams);
       serializableJobParams.workoutMuscle = parcel.readString();
       serializableJobParams. select = parcel.readString();
       serializableJobParams. project = parcel.readString();
@@ -151,21 +151,21 @@ public class SerializableJobParams$$Parcelable
       serializableJobParams.comment = parcel.readString();
       serializableJobParams.category = parcel.readString();
       // Stores the finished instance under the identity read from the parcel.
-      objectStore.setAt(identity, serializableJobParams);
+      objectStore.put(identity, serializableJobParams);
     }
     return serializableJobParams;
   }
 
-  public static void write(SerializableJobParams serializableJobParams, Parcel parcel, int flags, ObjectStore objectStore) {
+  public static void write(SerializableJobParams serializableJobParams, Parcel parcel, int flags, IdentityCollection objectStore) {
     // An instance already written in this parcel is written again only as its identity. The reader
     // then returns the earlier object.
-    int identity = objectStore.indexOf(serializableJobParams);
+    int identity = objectStore.getKey(serializableJobParams);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // New instances get their store index as identity, followed by all fields in the order
       // read() expects.
-      parcel.writeInt(objectStore.add(serializableJobParams));
+      parcel.writeInt(objectStore.put(serializableJobParams));
       parcel.writeString(serializableJobParams.workoutMuscle);
       parcel.writeString(serializableJobParams. select);
       parcel.writeString(serializableJobParams. project);
@@ -240,7 +240,7 @@ public class SerializableJobParams$$Parcelable
       parcel.writeString(((serializableJobParams.activityApiType == null)?null: serializableJobParams.activityApiType.name()));
       parcel.writeString(serializableJobParams.nutritionValues);
       parcel.writeString(serializableJobParams.recipe);
-      // show_target is written through its own wrapper with the same ObjectStore, which keeps
+      // show_target is written through its own wrapper with the same IdentityCollection, which keeps
       // identities consistent with read().
       ShowTargetObject$$Parcelable.write(serializableJobParams.show_target, parcel, flags, objectStore);
       parcel.writeLong(serializableJobParams.duration);
@@ -304,9 +304,9 @@ public class SerializableJobParams$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    // Each top-level write starts a new ObjectStore, so identities are only meaningful within one
+    // Each top-level write starts a new IdentityCollection, so identities are only meaningful within one
     // parcel.
-    write(serializableJobParams, parcel, flags, new ObjectStore());
+    write(serializableJobParams, parcel, flags, new IdentityCollection());
   }
 
 }

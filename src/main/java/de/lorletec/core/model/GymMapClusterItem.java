@@ -4,7 +4,7 @@ import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import markers.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import de.lorletec.core.model.poi.SearchResultPoi;
 
@@ -70,8 +70,8 @@ public class GymMapClusterItem implements ClusterItem {
      * A category icon always wins. Only when imageId has no entry does the premium flag choose
      * between premium and normal. categories must be non-null.
      */
-    public MarkerIcon getIcon(HashMap<String, MarkerIcon> categories, MarkerIcon premium, MarkerIcon normal) {
-        MarkerIcon mi = categories.get(imageId);
+    public BitmapDescriptor getIcon(HashMap<String, BitmapDescriptor> categories, BitmapDescriptor premium, BitmapDescriptor normal) {
+        BitmapDescriptor mi = categories.get(imageId);
         if(mi == null) {
             return this.premium ? premium : normal;
         }

@@ -1,6 +1,6 @@
 package de.lorletec.core.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ public class Photomission extends BaseModel implements Parcelable {
     private Date end;
     private String prize;
 
-    @c_2(value = "desc")
+    @SerializedName(value = "desc")
     private String description;
     private MediaContainer media;
 
@@ -27,7 +27,7 @@ public class Photomission extends BaseModel implements Parcelable {
 
     private List<Profile> members;
 
-    @c_2(value = "order_number")
+    @SerializedName(value = "order_number")
     private int orderNumber;
 
     private boolean isOpen;

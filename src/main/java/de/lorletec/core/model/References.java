@@ -1,6 +1,6 @@
 package de.lorletec.core.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,7 +32,7 @@ import app.core.intro.SubProject;
 
 import app.core.intro.Project;
 
-import parcelable.f_2;
+import org.parceler.Parcels;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class References implements Parcelable, Serializable {
     private User user;
     private Favorites favorites;
     // for group membership
-    @c_2(value = "participants")
+    @SerializedName(value = "participants")
     public ArrayList<GroupMembership> participants;
 
     /**
@@ -66,13 +66,13 @@ public class References implements Parcelable, Serializable {
     private Profile owner;
     public TypedEntity target;
     public Poi poi;
-    @c_2("routine")
+    @SerializedName("routine")
     public Routine routine;
     public Project project;
     private Category category;
-    @c_2("relations")
+    @SerializedName("relations")
     private RelationsObjects relationsObjects;
-    @c_2("manager_profile")
+    @SerializedName("manager_profile")
     private Profile managerProfile;
 
     public Course target_course;
@@ -80,22 +80,22 @@ public class References implements Parcelable, Serializable {
 
     // conversation related
     private Conversation conversation;
-    @c_2(value = "last_message")
+    @SerializedName(value = "last_message")
     private UserActivity lastMessage;
 
     // subproject
-    @c_2(value = "sub_project")
+    @SerializedName(value = "sub_project")
     public SubProject subProject;
 
-    @c_2(value = "sub_sub_project")
+    @SerializedName(value = "sub_sub_project")
     public SubProject subSubProject;
 
-    @c_2("last_summary")
+    @SerializedName("last_summary")
     private ActivityBody last_summary;
 
     public List<MemberGroup> member_groups;
 
-    @c_2(value = "favorites_pois")
+    @SerializedName(value = "favorites_pois")
     public ArrayList<Poi> favoritesPois;
 
     public List<Service> services;
@@ -277,7 +277,7 @@ public class References implements Parcelable, Serializable {
         if (this.target instanceof Course) {
             // Marker 1 tells the reader to unwrap the target through the Course$$Parcelable path.
             dest.writeByte((byte) 1);
-            dest.writeParcelable(f_2.c(target), flags);
+            dest.writeParcelable(Parcels.wrap(target), flags);
         } else {
             dest.writeByte((byte) 0);
             // Marker 0: any target that is not a Course is cast to Parcelable, so a target that
@@ -303,7 +303,7 @@ public class References implements Parcelable, Serializable {
         this.owner = in.readParcelable(Profile.class.getClassLoader());
         // Reads the marker byte written just before target and picks the matching read path.
         if (in.readByte() == 1) {
-            this.target = (TypedEntity) f_2.a(in.readParcelable(Course$$Parcelable.class.getClassLoader()));
+            this.target = (TypedEntity) Parcels.unwrap(in.readParcelable(Course$$Parcelable.class.getClassLoader()));
         } else {
             this.target = (TypedEntity) in.readParcelable(TypedEntity.class.getClassLoader());
         }

@@ -1,6 +1,6 @@
 package de.lorletec.core.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 
 import java.util.List;
 
-import parcelable.f_2;
+import org.parceler.Parcels;
 
 /**
  * Bundles related object lists for a single Parcel. writeToParcel and the Parcel constructor must
@@ -24,7 +24,7 @@ public class RelationsObjects implements Parcelable {
 
     private List<MediaContainer> media;
     private List<UserActivity> acts;
-    @c_2("events")
+    @SerializedName("events")
     private List<Photomission> photomissions;
     private List<News> news;
     private List<Poi> pois;
@@ -106,9 +106,9 @@ public class RelationsObjects implements Parcelable {
         dest.writeTypedList(this.media);
         dest.writeTypedList(this.acts);
         dest.writeTypedList(this.photomissions);
-        // news is written as one Parcelable through f_2.c and read back through f_2.a, so these
-        // two calls must stay paired.
-        dest.writeParcelable(f_2.c(this.news), flags);
+        // news is written as one Parcelable through Parcels.wrap and read back through
+        // Parcels.unwrap, so these two calls must stay paired.
+        dest.writeParcelable(Parcels.wrap(this.news), flags);
         dest.writeTypedList(this.pois);
         dest.writeTypedList(this.profiles);
     }
@@ -120,7 +120,7 @@ public class RelationsObjects implements Parcelable {
         this.media = in.createTypedArrayList(MediaContainer.CREATOR);
         this.acts = in.createTypedArrayList(UserActivity.CREATOR);
         this.photomissions = in.createTypedArrayList(Photomission.CREATOR);
-        this.news = f_2.a(in.readParcelable(List.class.getClassLoader()));
+        this.news = Parcels.unwrap(in.readParcelable(List.class.getClassLoader()));
         this.pois = in.createTypedArrayList(Poi.CREATOR);
         this.profiles = in.createTypedArrayList(Profile.CREATOR);
     }

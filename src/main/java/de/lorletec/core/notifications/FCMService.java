@@ -22,7 +22,7 @@ import app.notification.NotificationType;
 import app.notification.PushNotification;
 import app.notify.NotificationGrouper;
 import app.notify.NotificationHelper;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -223,7 +223,7 @@ public class FCMService extends FirebaseMessagingService {
                     .apply(ImageLoader.DEFAULT_OPTIONS);
 
             if (useFullImage) {
-                request = request.h();
+                request = request.centerInside();
             }
             FutureTarget<Bitmap> bitmap = request
                     .submit(280, 280);

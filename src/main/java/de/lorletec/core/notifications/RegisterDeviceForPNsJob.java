@@ -1,15 +1,15 @@
 package de.lorletec.core.notifications;
 
 import app.image.ContextHelper;
-import prefs.PreferenceStore;
-import devices.DeviceApi2;
+import app.prefs.PreferenceStore;
+import data.DeviceApi2;
 
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.j_2;
+import androidx.work.ExistingWorkPolicy;
 
 import app.config.BoolConstants;
 import app.injection.AdapterBinder;
@@ -34,7 +34,7 @@ public class RegisterDeviceForPNsJob extends Worker {
      */
     public static void scheduleRegistration(Context context, boolean force) {
         if (force) {
-            WorkScheduler.enqueueWork(context, RegisterDeviceForPNsJob.class, null, null, j_2.KEEP);
+            WorkScheduler.enqueueWork(context, RegisterDeviceForPNsJob.class, null, null, ExistingWorkPolicy.KEEP);
         } else {
             WorkScheduler.enqueue(context, RegisterDeviceForPNsJob.class);
         }

@@ -1,8 +1,8 @@
 package de.lorletec.core.notifications;
 
 import app.image.ContextHelper;
-import prefs.PreferenceStore;
-import devices.DeviceApi2;
+import app.prefs.PreferenceStore;
+import data.DeviceApi2;
 
 /**
  * Sets RegisterDeviceForPNsJob's package-private fields. doWork needs all three before it reads

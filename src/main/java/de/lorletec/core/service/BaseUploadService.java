@@ -12,17 +12,15 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.j_2;
 
-import app.deeplink.NotificationCanceler;
+import app.deeplink.NotificationHelper;
 import app.error.ServerError;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.injection.AdapterBinder;
-import app.notify.NotificationHelper;
 import app.upload2.StreamType;
 import app.util.EmptyUtils;
 import feedback.ApiError;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import de.lorletec.R;
 import de.lorletec.api.job.base.ApiJob;
@@ -76,15 +74,15 @@ public abstract class BaseUploadService extends JobIntentService {
         // Rebuild original job
         Intent retryIntent = new Intent();
         // Only the params travel in the intent, under the same key that onHandleWork reads.
-        retryIntent.putExtra("KEY_DATA_MODEL", ParcelUtils.wrap(params));
+        retryIntent.putExtra("KEY_DATA_MODEL", Parcels.wrap(params));
 
-        // On N and above, the method returns before j_2.d when no JobScheduler service is
+        // On N and above, the method returns before JobIntentService.d when no JobScheduler service is
         // available.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             JobScheduler js = (JobScheduler) context.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
             if (js == null) return;
         }
-        j_2.d(context, cls, jobId, retryIntent);
+        JobIntentService.d(context, cls, jobId, retryIntent);
     }
 
     public static UploadServiceParams.Builder newBuilder(String apiName) {
@@ -138,7 +136,7 @@ public abstract class BaseUploadService extends JobIntentService {
     }
 
     private void showCompletion() {
-        NotificationCanceler.cancelNotification(this, getNotificationId());
+        app.notify.NotificationHelper.cancelNotification(this, getNotificationId());
     }
 
     /**
@@ -190,7 +188,7 @@ public abstract class BaseUploadService extends JobIntentService {
                 ApiJob job = sjp.build();
                 if (job != null) {
                     if (job.jobParams != null) {
-                        ((JobParamsBuilder) job.jobParams).uploadContainer = muc;
+                        ((JobParamsBuilder) job.jobParams).mediaUpload = muc;
                     }
                     ApiError jobError = job.setSticky(true).execute(this);
                     // Of course could have already failed upon the job execution
@@ -299,7 +297,7 @@ public abstract class BaseUploadService extends JobIntentService {
         // Work that arrives without extras is ignored, and the queue stays empty.
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            params = (UploadServiceParams) ParcelUtils.unwrap(extras.getParcelable("KEY_DATA_MODEL"));
+            params = (UploadServiceParams) Parcels.unwrap(extras.getParcelable("KEY_DATA_MODEL"));
             // A missing message is replaced by the default pending text, and the title is set to
             // empty at the same time.
             if (params != null && EmptyUtils.isEmptyString(params.notificationMessage)) {
@@ -337,8 +335,8 @@ public abstract class BaseUploadService extends JobIntentService {
         // notice is cleared, and the saved params are rescheduled under the retry request code.
         if (intent != null && intent.hasExtra("KEY_RETRY_MODE")) {
             // We are on retry mode
-            NotificationCanceler.cancelNotification(this, getNotificationId());
-            UploadServiceParams params = (UploadServiceParams) ParcelUtils.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL"));
+            app.notify.NotificationHelper.cancelNotification(this, getNotificationId());
+            UploadServiceParams params = (UploadServiceParams) Parcels.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL"));
             enqueueRetry(this, params, getRetryRequestCode(), getClass());
         }
         return super.onStartCommand(intent, flags, startId);
@@ -383,7 +381,7 @@ public abstract class BaseUploadService extends JobIntentService {
         NotificationCompat.Action action = new NotificationCompat.Action(android.R.drawable.ic_menu_upload, getString(R.string.retry),
                 PendingIntent.getService(this, getRetryRequestCode(),
                         createRetryIntent()
-                                .putExtra("KEY_DATA_MODEL", ParcelUtils.wrap(params))
+                                .putExtra("KEY_DATA_MODEL", Parcels.wrap(params))
                                 .putExtra("KEY_RETRY_MODE", true),
                         AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT)));
         // Replaces the pending notification under the same id and drops the progress indicator.

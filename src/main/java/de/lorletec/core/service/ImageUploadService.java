@@ -26,7 +26,7 @@ import de.lorletec.core.jobs.profile.UploadUserMediaJob;
 import de.lorletec.core.jobs.profile.stream.CreateStatusJob;
 import de.lorletec.core.model.media.UploadServiceParams;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
-import errors.ApiError;
+import feedback.ApiError;
 
 /**
  * Service to manage the background uploading of images.

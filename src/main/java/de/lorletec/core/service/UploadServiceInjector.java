@@ -1,6 +1,6 @@
 package de.lorletec.core.service;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes the package-private eventSender field, which is why this class lives in the same package.

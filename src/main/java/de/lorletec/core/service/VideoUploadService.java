@@ -21,7 +21,7 @@ import de.lorletec.core.jobs.profile.stream.CreateStatusJob;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.UploadServiceParams;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
-import errors.ApiError;
+import feedback.ApiError;
 
 /**
  * Uploads videos in the background, then posts the result according to the video upload type.

@@ -1,17 +1,17 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
 public class Acceleration implements GetXYZ {
 
     public static class Body {
-        @c_2("ArrayAcc")
+        @SerializedName("ArrayAcc")
         public XYZ[] array;
     }
 
-    @c_2("Body")
+    @SerializedName("Body")
     public Body body;
 
     @Override

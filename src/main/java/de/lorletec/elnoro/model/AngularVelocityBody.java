@@ -1,13 +1,13 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the gyro sample array that AngularVelocity.getXYZ returns.
  */
 public class AngularVelocityBody {
 
-    @c_2("ArrayGyro")
+    @SerializedName("ArrayGyro")
     public XYZ[] array;
 
 }

@@ -1,10 +1,10 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BatteryInfo {
 
-    @c_2("Content")
+    @SerializedName("Content")
     public final int content;
 
     public BatteryInfo(int content) {

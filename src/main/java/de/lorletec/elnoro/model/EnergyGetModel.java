@@ -1,13 +1,13 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * level is a plain int, so it reads as 0 when never set.
  */
 public class EnergyGetModel {
 
-    @c_2("Content")
+    @SerializedName("Content")
     public int level;
 
 }

@@ -1,6 +1,6 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GyroInfo {
 
@@ -8,9 +8,9 @@ public class GyroInfo {
      * The arrays are stored by reference, not copied.
      */
     public static class Content {
-        @c_2("SampleRates")
+        @SerializedName("SampleRates")
         public final int[] sampleRates;
-        @c_2("Ranges")
+        @SerializedName("Ranges")
         public final int[] ranges;
 
         public Content(int[] sampleRates, int[] ranges) {
@@ -19,7 +19,7 @@ public class GyroInfo {
         }
     }
 
-    @c_2("Content")
+    @SerializedName("Content")
     public final Content content;
 
     public GyroInfo(Content content) {

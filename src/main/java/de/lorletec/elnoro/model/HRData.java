@@ -1,12 +1,12 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
 public class HRData {
 
-    @c_2("Body")
+    @SerializedName("Body")
     public HrBody body;
 
     /**

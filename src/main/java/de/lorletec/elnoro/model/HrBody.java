@@ -1,10 +1,10 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HrBody {
 
-    @c_2("rrData")
+    @SerializedName("rrData")
     public int[] rrData;
     public float average;
 }

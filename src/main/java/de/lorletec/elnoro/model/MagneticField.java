@@ -1,15 +1,15 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MagneticField implements GetXYZ {
 
     public static class Body {
-        @c_2("ArrayMagn")
+        @SerializedName("ArrayMagn")
         public XYZ[] array;
     }
 
-    @c_2("Body")
+    @SerializedName("Body")
     public Body body;
 
     @Override

@@ -1,19 +1,19 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * T is the device-info type, such as MdsDeviceInfoOldSw or MdsDeviceInfoNewSw.
  */
 public class MdsConnectedDevice<T> {
 
-    @c_2("Serial")
+    @SerializedName("Serial")
     private String serial;
 
-    @c_2("Connection")
+    @SerializedName("Connection")
     private MdsConnection connection;
 
-    @c_2("DeviceInfo")
+    @SerializedName("DeviceInfo")
     public T deviceInfo;
 
     /** Wraps the raw device info in an {@link MdsDeviceInfo}. */

@@ -1,6 +1,6 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class MdsDeviceInfoNewSw  {
 
-    @c_2("addressInfo")
+    @SerializedName("addressInfo")
     private List<MdsAddressModel> addressInfoNew;
 
-    @c_2("Serial")
+    @SerializedName("Serial")
     public String serial;
 
     public List<MdsAddressModel> getAddressInfoNew() {

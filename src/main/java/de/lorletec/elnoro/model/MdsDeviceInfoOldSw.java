@@ -1,14 +1,14 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MdsDeviceInfoOldSw {
 
     /** Here addressInfo is a plain string; {@link MdsDeviceInfoNewSw} reads the same key as a list.*/
-    @c_2("addressInfo")
+    @SerializedName("addressInfo")
     private String addressInfoOld;
 
-    @c_2("Serial")
+    @SerializedName("Serial")
     public String serial;
 
     public String getAddressInfoOld() {

@@ -1,13 +1,13 @@
 package de.lorletec.elnoro.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * T is the body type, so one class serves every response shape.
  */
 public class MdsResponse<T> {
 
-    @c_2("Body")
+    @SerializedName("Body")
     private T body;
 
     public T getBody() {

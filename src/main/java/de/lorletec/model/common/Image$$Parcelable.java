@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.upload2.StorageFolder;
 
-import parcelable.ObjectStore;
+import org.parceler.IdentityCollection;
 import parcelable.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -25,9 +25,9 @@ public class Image$$Parcelable
       = new Creator<Image$$Parcelable>() {
     @Override
     public Image$$Parcelable createFromParcel(Parcel parcel) {
-      // A fresh ObjectStore is used per parcel, so repeated references are shared only within one
+      // A fresh IdentityCollection is used per parcel, so repeated references are shared only within one
       // parcel.
-      return new Image$$Parcelable(read(parcel, new ObjectStore()));
+      return new Image$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -48,17 +48,17 @@ public class Image$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(image, parcel, flags, new ObjectStore());
+    write(image, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.model.common.Image image, Parcel parcel, int flags, ObjectStore objectStore) {
+  public static void write(de.lorletec.model.common.Image image, Parcel parcel, int flags, IdentityCollection objectStore) {
     // An Image already written to this parcel is stored as its index only, so shared references
     // come back as the same instance.
-    int identity = objectStore.indexOf(image);
+    int identity = objectStore.getKey(image);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(objectStore.add(image));
+      parcel.writeInt(objectStore.put(image));
       // Booleans are written as 1 or 0; read treats only 1 as true.
       parcel.writeInt(image.imagePrefetchFailed ? 1 : 0);
       parcel.writeString(image.previewUrl);
@@ -105,22 +105,22 @@ public class Image$$Parcelable
     }
   }
 
-  public static de.lorletec.model.common.Image read(Parcel parcel, ObjectStore objectStore) {
+  public static de.lorletec.model.common.Image read(Parcel parcel, IdentityCollection objectStore) {
     de.lorletec.model.common.Image image;
     int identity = parcel.readInt();
-    if (objectStore.hasIndex(identity)) {
+    if (objectStore.containsKey(identity)) {
       // An index that is known but still empty belongs to an object that is still being built,
       // which cannot be resolved.
-      if (objectStore.isNullAt(identity)) {
+      if (objectStore.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (de.lorletec.model.common.Image) objectStore.get(identity);
       }
     } else {
       // The new instance is placed in the store before any of its fields are read.
-      int reservation = objectStore.addNull();
+      int reservation = objectStore.reserve();
       image = new de.lorletec.model.common.Image();
-      objectStore.setAt(reservation, image);
+      objectStore.put(reservation, image);
       int imagePrefetchFailed = parcel.readInt();
       image.imagePrefetchFailed = imagePrefetchFailed == 1;
       image.previewUrl = parcel.readString();
@@ -186,7 +186,7 @@ public class Image$$Parcelable
       image.isShared = isShared == 1;
       // Stores the finished instance under the index read from the parcel, so later references to
       // that index resolve to it.
-      objectStore.setAt(identity, image);
+      objectStore.put(identity, image);
     }
     return image;
   }

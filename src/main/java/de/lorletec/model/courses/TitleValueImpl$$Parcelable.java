@@ -3,21 +3,21 @@ package de.lorletec.model.courses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class TitleValueImpl$$Parcelable implements Parcelable, e_2<TitleValueImpl> {
+public class TitleValueImpl$$Parcelable implements Parcelable, ParcelWrapper<TitleValueImpl> {
 
     /**
-     * Each top-level read starts with a fresh a_2, so identities are only shared within one
+     * Each top-level read starts with a fresh IdentityCollection, so identities are only shared within one
      * parcel.
      */
     public static final Parcelable.Creator<TitleValueImpl$$Parcelable> CREATOR = new Parcelable.Creator<TitleValueImpl$$Parcelable>() {
         @Override
         public TitleValueImpl$$Parcelable createFromParcel(Parcel input) {
-            return new TitleValueImpl$$Parcelable(TitleValueImpl$$Parcelable.read(input, new a_2()));
+            return new TitleValueImpl$$Parcelable(TitleValueImpl$$Parcelable.read(input, new IdentityCollection()));
         }
 
         @Override
@@ -38,36 +38,36 @@ public class TitleValueImpl$$Parcelable implements Parcelable, e_2<TitleValueImp
      * The read order (identity, title, value) must mirror write() exactly, or the fields are read
      * from the wrong positions.
      */
-    public static TitleValueImpl read(Parcel parcel, a_2 identities) {
+    public static TitleValueImpl read(Parcel parcel, IdentityCollection identities) {
         int identity = parcel.readInt();
-        if (identities.a(identity)) {
-            if (identities.d(identity)) {
+        if (identities.containsKey(identity)) {
+            if (identities.isReserved(identity)) {
                 // Reaching an identity that is still being built means a reference cycle, which
                 // cannot be resolved here.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (TitleValueImpl) identities.b(identity);
+            return (TitleValueImpl) identities.get(identity);
         }
         // Reserve a slot first so that a reference back to this instance is detected as a loop
-        int reservation = identities.g();
+        int reservation = identities.reserve();
         // This needs TitleValueImpl's public no-arg constructor and public fields.
         TitleValueImpl titleValue2 = new TitleValueImpl();
-        identities.f(reservation, titleValue2);
+        identities.put(reservation, titleValue2);
         titleValue2.title = parcel.readString();
         titleValue2.value = parcel.readInt();
-        identities.f(identity, titleValue2);
+        identities.put(identity, titleValue2);
         return titleValue2;
     }
 
-    public static void write(TitleValueImpl titleValue, Parcel parcel, int flags, a_2 identities) {
+    public static void write(TitleValueImpl titleValue, Parcel parcel, int flags, IdentityCollection identities) {
         // When the lookup gives -1, the identity is followed by the full fields; otherwise only
         // the identity int is written.
-        int identity = identities.c(titleValue);
+        int identity = identities.getKey(titleValue);
         if (identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identities.e(titleValue));
+            parcel.writeInt(identities.put(titleValue));
             parcel.writeString(titleValue.title);
             parcel.writeInt(titleValue.value);
         }
@@ -81,8 +81,8 @@ public class TitleValueImpl$$Parcelable implements Parcelable, e_2<TitleValueImp
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A fresh a_2 is used per call, so nothing is shared between separate writeToParcel calls.
-        write(titleValueImpl, parcel, flags, new a_2());
+        // A fresh IdentityCollection is used per call, so nothing is shared between separate writeToParcel calls.
+        write(titleValueImpl, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -16,7 +16,7 @@ import de.lorletec.ui.auth.fragment.RecoveryDialogFragment
 import de.lorletec.ui.auth.fragment.RegisterFormFragment
 import de.lorletec.ui.intro.IntroActivity
 import auth.CredentialRecoveryJob
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Every fragment swap targets R.id.login_fragment_container, so the hosting activity's layout must
@@ -92,11 +92,11 @@ class AuthNavigator(private val fragmentManager: FragmentManager,
 
     fun enqueueSessionJob(email: String?, recover: Boolean) {
         // recover = true picks the password reset job; false picks username recovery.
-        jobManager.a(if (recover) CredentialRecoveryJob.forPasswordReset(email) else CredentialRecoveryJob.forUsernameRecovery(email))
+        jobManager.addJobInBackground(if (recover) CredentialRecoveryJob.forPasswordReset(email) else CredentialRecoveryJob.forUsernameRecovery(email))
     }
 
     fun enqueueLoginJob(r: LoginRequest?, tag: String?) {
-        jobManager.a(RegisterJob(r, tag))
+        jobManager.addJobInBackground(RegisterJob(r, tag))
     }
 
     fun enqueueAuthJob(email: String?, password: String?, sessionId: String?, tag: String?) {
@@ -106,7 +106,7 @@ class AuthNavigator(private val fragmentManager: FragmentManager,
                 .withEmail(sessionId)
                 .build()
 
-        jobManager.a(job)
+        jobManager.addJobInBackground(job)
     }
 
     /**

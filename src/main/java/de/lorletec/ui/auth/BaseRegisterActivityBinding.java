@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public class BaseRegisterActivityBinding implements a_2 {
+public class BaseRegisterActivityBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View a() {
+    public View getRoot() {
         // Each call returns a new detached View, not a cached root.
         return new View(null);
     }

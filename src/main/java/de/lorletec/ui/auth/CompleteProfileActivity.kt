@@ -38,7 +38,7 @@ import de.lorletec.utils.ImageCompat
 import app.image.ImageUtils
 import app.image.ServiceClient
 import ui.ime.ImeInsetsHelper
-import media.ImageLoader
+import app.image2.ImageLoader
 import picker.PickerResults
 import app.pusher.PusherService
 import app.util.AndroidUtils
@@ -75,7 +75,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                 viewModel.data.customer = it
                 // The save button stays hidden until shop settings arrive, so a save cannot start
                 // before customer is set.
-                ViewVisibility.show(binding.createAccount)
+                ViewVisibility.show(binding.saveButton)
             }
             .start()
     }
@@ -84,12 +84,12 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         viewModel.postEvent(CheckoutEvent(6))
 
         // disable save button
-        val mDisabledColor = binding.createAccount.let {
+        val mDisabledColor = binding.saveButton.let {
             ButtonStyler.getDisabledColor(it.context, it.textColors.defaultColor)
         }
-        ButtonStyler.applyTint(binding.createAccount, mDisabledColor)
-        binding.createAccount.isEnabled = false
-        binding.createAccount.setText(R.string.loading)
+        ButtonStyler.applyTint(binding.saveButton, mDisabledColor)
+        binding.saveButton.isEnabled = false
+        binding.saveButton.setText(R.string.loading)
         if (DEBUG) Log.d(TAG, "saveProfile: runStart")
 
 
@@ -97,18 +97,18 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         CompleteProfileJob(state, this)
                 .onError { _, _ ->
                     if (DEBUG) Log.d(TAG, "saveProfile: onError")
-                    (binding.createAccount.icon as? Animatable)?.stop()
-                    binding.createAccount.icon = null
-                    binding.createAccount.isEnabled = true
-                    binding.createAccount.setText(R.string.action_save)
+                    (binding.saveButton.icon as? Animatable)?.stop()
+                    binding.saveButton.icon = null
+                    binding.saveButton.isEnabled = true
+                    binding.saveButton.setText(R.string.action_save)
                     viewModel.postEvent(CheckoutEvent(7))
                 }
                 .execute {
                     if (DEBUG) Log.d(TAG, "saveProfile: runEnd")
-                    (binding.createAccount.icon as? Animatable)?.stop()
-                    binding.createAccount.icon = null
-                    binding.createAccount.isEnabled = true
-                    binding.createAccount.setText(R.string.action_save)
+                    (binding.saveButton.icon as? Animatable)?.stop()
+                    binding.saveButton.icon = null
+                    binding.saveButton.isEnabled = true
+                    binding.saveButton.setText(R.string.action_save)
                     // Only a successful save moves on to step 3; on error the user stays on the
                     // current step.
                     stepNavigator?.showStep(3)
@@ -167,7 +167,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
     override fun onPostViewCreated() {
         LegalTextHelper.setHeadlineText(resources, binding.titleText, binding.subtitleText)
         if (appConfig.isCustomTheme) {
-            appConfig.applyButtonStyle(this, binding.createAccount)
+            appConfig.applyButtonStyle(this, binding.saveButton)
         }
     }
 
@@ -202,7 +202,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImeInsetsHelper.applyInsetPadding(window, this.binding.root, this.binding.bg)
+        ImeInsetsHelper.applyInsetPadding(window, this.binding.root, this.binding.profileLayout)
 
         val config = appConfig
         val userProfile = lazyUserManager.get().user()
@@ -331,7 +331,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                 }
                 2 -> {
                     AndroidUtils.hideKeyboard(this)
-                    SelectPoiActivity.startForResult(this, !BoolConstants.CUSTOM_APP)
+                    SelectPoiActivity.startGymPicker(this, !BoolConstants.CUSTOM_APP)
                 }
                 4 -> {
                     AndroidUtils.hideKeyboard(this)
@@ -370,7 +370,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
             }
         }
 
-        stepNavigator = StepNavigator(this, state, viewModel, R.id.content_frame, binding.createAccount)
+        stepNavigator = StepNavigator(this, state, viewModel, R.id.content_frame, binding.saveButton)
 
         // Back follows the current step. From the billing step it returns to step 1 only when the
         // avatar step is enabled, otherwise it finishes. From the summary it returns to step 2.
@@ -394,7 +394,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
 
         startPreloadJob()
 
-        ImeInsetsHelper.adjustForKeyboard(this, binding.root, binding.content, false)
+        ImeInsetsHelper.adjustForKeyboard(this, binding.root, binding.contentFrame, false)
     }
 
     companion object {

@@ -3,18 +3,18 @@ package de.lorletec.ui.auth;
 import app.prefs.AuthDataStore;
 import app.pusher.PusherService;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Static setters for AuthActivity fields; the parameter names differ from the fields they fill.
  */
-public final class ProfileFormSetters<B extends a_2> {
+public final class ProfileFormSetters<B extends ViewBinding> {
 
-    public static <B extends a_2> void setSettings(AuthActivity<B> instance, AuthDataStore settings) {
+    public static <B extends ViewBinding> void setSettings(AuthActivity<B> instance, AuthDataStore settings) {
         instance.sessionState = settings;
     }
 
-    public static <B extends a_2> void setNavigator(AuthActivity<B> instance, PusherService navigator) {
+    public static <B extends ViewBinding> void setNavigator(AuthActivity<B> instance, PusherService navigator) {
         instance.pusherClient = navigator;
     }
 }

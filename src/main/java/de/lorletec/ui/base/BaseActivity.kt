@@ -7,7 +7,7 @@ import app.contract.AppConfig
 import app.contract.ChainBuilder
 import app.contract.ThemeView
 import app.contract.VoidCallback
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.extensions.createFragmentByName
 import app.injection.AdapterBinder
 import app.prefs.PreferenceStore
@@ -163,23 +163,23 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
         }
 
     override fun isScreenNameFromExtras(): Boolean {
-        return ScreenNames.isScreenNameFromExtras(this)
+        return ScreenNames.defaultIsScreenNameFromExtras(this)
     }
 
     override fun shouldTrackScreen(): Boolean {
-        return ScreenNames.shouldTrackScreen(this)
+        return ScreenNames.defaultShouldTrackScreen(this)
     }
 
     override fun getScreenName(): String? {
         // derived classes can still override this method if this
         // does not suffice
-        return ScreenNames.getScreenName(this)
+        return ScreenNames.defaultScreenName(this)
     }
 
     override fun getScreenClass(): String? {
         // derived classes can still override this method if this
         // does not suffice
-        return ScreenNames.getScreenClass(this)
+        return ScreenNames.defaultScreenClass(this)
     }
 
     protected open fun showErrorToast() {
@@ -205,7 +205,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     protected fun cancelJobsByTag(eventId: String) {
         val queue = jobManagerLazy.get() ?: return
         // Cancels every job that carries eventId as any of its tags.
-        queue.cancelJobs(null, TagConstraint.ANY, eventId)
+        queue.cancelJobsInBackground(null, TagConstraint.ANY, eventId)
     }
 
     protected fun isSessionExpired(): Boolean {
@@ -261,7 +261,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     }
 
     override fun setSnackbarDuration(`val`: Int): BaseActivity<B> {
-        if (snackbar != null) snackbar!!.s0(`val`)
+        if (snackbar != null) snackbar!!.setActionTextColor(`val`)
         return this
     }
 
@@ -310,7 +310,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
         // The text is left empty because the default content is removed and replaced by a custom
         // layout.
         val snackbar = Snackbar.make(root, "", Snackbar.LENGTH_LONG)
-        snackbar.t0(ContextCompat.getColor(this, R.color.white))
+        snackbar.setTextColor(ContextCompat.getColor(this, R.color.white))
         val layout = snackbar.view as SnackbarLayout
         layout.removeAllViews()
 
@@ -354,7 +354,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
             return
 
         val snackbar = Snackbar.make(root, "", Snackbar.LENGTH_LONG)
-        snackbar.t0(ContextCompat.getColor(this, R.color.white))
+        snackbar.setTextColor(ContextCompat.getColor(this, R.color.white))
         val layout = snackbar.view as SnackbarLayout
         layout.removeAllViews()
 
@@ -473,11 +473,11 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     // only invitations of type 0 offer actions
     protected open fun createInvitationActions(conversationType: Int): TextCallback? {
         return if (conversationType == 0) object : TextCallback {
-            override fun leaveConversation(conversationId: String) {
+            override fun onDeclined(conversationId: String) {
                 enqueueJob(LeaveConversationJob(conversationId))
             }
 
-            override fun joinVideoChat(conversationId: String) {
+            override fun onAccepted(conversationId: String) {
                 VideoChat.start(this@BaseActivity, conversationId)
             }
         } else null
@@ -660,7 +660,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHelper.trackResume(this)
+        AnalyticsHelper.trackScreen(this)
     }
 
     companion object {
@@ -668,14 +668,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
 
         private fun acceptInvitation(activity: BaseActivity<*>, invitation: ConversationInvitation, p: Snackbar, v: View?) {
             val cb = activity.createInvitationActions(invitation.type)
-            if (cb != null) cb.joinVideoChat(invitation.id)
+            if (cb != null) cb.onAccepted(invitation.id)
 
             p.dismiss()
         }
 
         private fun declineInvitation(activity: BaseActivity<*>, invitation: ConversationInvitation, p: Snackbar, v: View?) {
             val cb = activity.createInvitationActions(invitation.type)
-            if (cb != null) cb.leaveConversation(invitation.id)
+            if (cb != null) cb.onDeclined(invitation.id)
 
             p.dismiss()
         }

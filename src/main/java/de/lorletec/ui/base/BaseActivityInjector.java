@@ -10,18 +10,20 @@ import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 
+import dagger.Lazy;
+
 /**
  * Each method stores its argument directly on the activity without checking it. Injection must
  * therefore happen before the activity reads these fields.
  */
 public final class BaseActivityInjector<B extends ViewBinding> {
   public static <B extends ViewBinding> void injectAuthService(BaseActivity<B> target,
-      f7.a_2<AuthService> authServiceLocal) {
+      Lazy<AuthService> authServiceLocal) {
     target.authServiceLazy = authServiceLocal;
   }
 
   public static <B extends ViewBinding> void injectSettings(BaseActivity<B> target,
-      f7.a_2<AppConfig> settingsLocal) {
+      Lazy<AppConfig> settingsLocal) {
     target.settingsLazy = settingsLocal;
   }
 
@@ -31,7 +33,7 @@ public final class BaseActivityInjector<B extends ViewBinding> {
   }
 
   public static <B extends ViewBinding> void injectJobManager(BaseActivity<B> target,
-      f7.a_2<JobManager> jobManagerLocal) {
+      Lazy<JobManager> jobManagerLocal) {
     target.jobManagerLazy = jobManagerLocal;
   }
 }

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.util.BindingFactory;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Base Fragment with binding support
  * <p>
@@ -21,7 +23,7 @@ import app.util.BindingFactory;
  * - override {@link #onViewReady()}
  */
 @SuppressWarnings("deprecation")
-public class BaseBindingFragment<B extends ViewBinding> extends androidx.fragment.app.n_2 implements AnalyticsHelper.ScreenSource {
+public class BaseBindingFragment<B extends ViewBinding> extends Fragment implements AnalyticsHelper.ScreenSource {
 
     /**
      * Set by createBinding in onCreateView. It stays null when getLayoutResId returns anything but
@@ -31,17 +33,17 @@ public class BaseBindingFragment<B extends ViewBinding> extends androidx.fragmen
 
     @Override
     public boolean isScreenNameFromExtras() {
-        return ScreenNames.isScreenNameFromExtras(this);
+        return ScreenNames.defaultIsScreenNameFromExtras(this);
     }
 
     @Override
     public boolean shouldTrackScreen() {
-        return ScreenNames.shouldTrackScreen(this);
+        return ScreenNames.defaultShouldTrackScreen(this);
     }
 
     @Override
     public String getScreenName() {
-        return ScreenNames.getScreenName(this);
+        return ScreenNames.defaultScreenName(this);
     }
 
     /**
@@ -99,6 +101,6 @@ public class BaseBindingFragment<B extends ViewBinding> extends androidx.fragmen
 
     @Override
     public String getScreenClass() {
-        return ScreenNames.getScreenClass(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 }

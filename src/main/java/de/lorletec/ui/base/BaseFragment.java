@@ -18,7 +18,7 @@ import feedback.ApiError;
 
 import java.util.UUID;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dispatches request jobs and keeps the host's progress bar in sync with the pending requests.

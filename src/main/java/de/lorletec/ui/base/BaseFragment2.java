@@ -40,17 +40,17 @@ public class BaseFragment2<B extends ViewBinding> extends Fragment implements An
 
     @Override
     public boolean isScreenNameFromExtras() {
-        return ScreenNames.isScreenNameFromExtras(this);
+        return ScreenNames.defaultIsScreenNameFromExtras(this);
     }
 
     @Override
     public boolean shouldTrackScreen() {
-        return ScreenNames.shouldTrackScreen(this);
+        return ScreenNames.defaultShouldTrackScreen(this);
     }
 
     @Override
     public String getScreenName() {
-        return ScreenNames.getScreenName(this);
+        return ScreenNames.defaultScreenName(this);
     }
 
     /**
@@ -140,6 +140,6 @@ public class BaseFragment2<B extends ViewBinding> extends Fragment implements An
 
     @Override
     public String getScreenClass() {
-        return ScreenNames.getScreenClass(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 }

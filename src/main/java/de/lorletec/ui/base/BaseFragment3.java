@@ -15,17 +15,17 @@ public class BaseFragment3 extends Fragment implements AnalyticsHelper.ScreenSou
      */
     @Override
     public boolean isScreenNameFromExtras() {
-        return ScreenNames.isScreenNameFromExtras(this);
+        return ScreenNames.defaultIsScreenNameFromExtras(this);
     }
 
     @Override
     public boolean shouldTrackScreen() {
-        return ScreenNames.shouldTrackScreen(this);
+        return ScreenNames.defaultShouldTrackScreen(this);
     }
 
     @Override
     public String getScreenName() {
-        return ScreenNames.getScreenName(this);
+        return ScreenNames.defaultScreenName(this);
     }
 
     @Override
@@ -33,11 +33,11 @@ public class BaseFragment3 extends Fragment implements AnalyticsHelper.ScreenSou
         super.onResume();
         // Reported after the framework's resume, on every resume and not only the first;
         // shouldTrackScreen decides whether it counts.
-        AnalyticsHelper.trackResume(this);
+        AnalyticsHelper.trackScreen(this);
     }
 
     @Override
     public String getScreenClass() {
-        return ScreenNames.getScreenClass(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 }

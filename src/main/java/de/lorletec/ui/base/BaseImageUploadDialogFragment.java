@@ -37,7 +37,7 @@ import media.MediaItem;
 
 import org.parceler.Parcel;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Dialog listing the chosen media. Its button hands them to the listener and starts the image and
@@ -208,7 +208,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
 
         if (bundle != null) {
             if (bundle.containsKey("EXTRA_PARAMS")) {
-                this.params = ParcelUtils.unwrap(bundle.getParcelable("EXTRA_PARAMS"));
+                this.params = Parcels.unwrap(bundle.getParcelable("EXTRA_PARAMS"));
                 this.eventId = this.params.eventId;
             } else {
                 // The separate keys build params with no FragmentManager, so show() on them
@@ -228,7 +228,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Only the parcelled fields survive, and listener and fragmentManager come back null.
-        outState.putParcelable("EXTRA_PARAMS", ParcelUtils.wrap(this.params));
+        outState.putParcelable("EXTRA_PARAMS", Parcels.wrap(this.params));
     }
 
     @Override
@@ -382,7 +382,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
             }
             ImagePickerDialog dialog = new ImagePickerDialog();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("EXTRA_PARAMS", ParcelUtils.wrap(this));
+            bundle.putParcelable("EXTRA_PARAMS", Parcels.wrap(this));
             dialog.setArguments(bundle);
             dialog.setPickerListener(this.listener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();

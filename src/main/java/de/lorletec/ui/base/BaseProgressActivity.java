@@ -10,7 +10,7 @@ import app.util.ViewUtils;
 
 import de.lorletec.BaseApp;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has the ability to show progress as well as  overlay or inline progress bar.

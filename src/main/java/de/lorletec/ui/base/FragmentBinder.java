@@ -2,7 +2,7 @@ package de.lorletec.ui.base;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injects the request dispatcher into a {@link BaseFragment}.

@@ -21,7 +21,7 @@ import java.util.List;
 
 import media.MediaItem;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Opens the picker in onCreate and turns the picked media into an ImageUploadPoiDialog that shares
@@ -46,7 +46,7 @@ public class ImagePickerDialog extends Fragment {
 
         // capture the transaction for this fragment here; on success it is committed together
         // with the upload dialog, otherwise it is committed alone
-        final FragmentTransaction ft = fm.q().q(this);
+        final FragmentTransaction ft = fm.beginTransaction().q(this);
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every path must call ft.i() exactly once: empty media, a listener that takes the image
@@ -56,7 +56,7 @@ public class ImagePickerDialog extends Fragment {
             @Override
             public void onImageSelected(File capturedImageFile, Uri imageUri, List<MediaItem> media, int videoDuration) {
                 if (EmptyUtils.isEmptyCollection(media)) {
-                    ft.i();
+                    ft.commit();
                     return;
                 }
 
@@ -64,12 +64,12 @@ public class ImagePickerDialog extends Fragment {
                 // Only the first image is offered to the listener. Returning true means it handled
                 // the selection, and no upload dialog opens.
                 if(listener != null && listener.isImageSelected(list.get(0))) {
-                    ft.i();
+                    ft.commit();
                     return;
                 }
                 uploadParams.setImages(list);
                 Bundle args = new Bundle();
-                args.putParcelable("EXTRA_PARAMS", ParcelUtils.wrap(uploadParams));
+                args.putParcelable("EXTRA_PARAMS", Parcels.wrap(uploadParams));
                 ImageUploadPoiDialog fragment = new ImageUploadPoiDialog();
                 fragment.setArguments(args);
                 fragment.setListener(listener);
@@ -77,7 +77,7 @@ public class ImagePickerDialog extends Fragment {
             }
         });
         if(!result) {
-            ft.i();
+            ft.commit();
         }
     }
 
@@ -88,7 +88,7 @@ public class ImagePickerDialog extends Fragment {
         // restart.
         Bundle args = savedInstanceState == null ? getArguments() : savedInstanceState;
         if (args != null) {
-            uploadParams = (BaseImageUploadDialogFragment.MediaUploadParams) ParcelUtils.unwrap(args.getParcelable("EXTRA_PARAMS"));
+            uploadParams = (BaseImageUploadDialogFragment.MediaUploadParams) Parcels.unwrap(args.getParcelable("EXTRA_PARAMS"));
         }
         // Also runs after recreation, so the picker is shown again.
         ImageUtils.showUploadDialog(this, uploadParams);
@@ -98,6 +98,6 @@ public class ImagePickerDialog extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Uses the same key onCreate reads, so first launch and restore share one path.
-        outState.putParcelable("EXTRA_PARAMS", ParcelUtils.wrap(uploadParams));
+        outState.putParcelable("EXTRA_PARAMS", Parcels.wrap(uploadParams));
     }
 }

@@ -31,8 +31,10 @@ import de.lorletec.ui.gyms.GymDetailsActivity;
 
 import java.util.UUID;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Show a map (shows a poi)
@@ -100,7 +102,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
         applyHybridMap(isChecked);
     }
 
-    private void openGymDetails(a4.e_2 marker) {
+    private void openGymDetails(Marker marker) {
         if (poi != null) {
             GymDetailsActivity.start(this, poi);
         }
@@ -199,7 +201,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setTitle(getString(R.string.gym_venue));
@@ -219,7 +221,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
                 title = extras.getString("KEY_TITLE");
             } else {
                 // load the poi
-                jobQueue.a(new PoiDetailJob(id, requestId));
+                jobQueue.addJobInBackground(new PoiDetailJob(id, requestId));
             }
         }
         // Must be read before the map is requested below, because onMapReady uses theme.

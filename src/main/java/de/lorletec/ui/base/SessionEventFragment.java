@@ -2,8 +2,8 @@ package de.lorletec.ui.base;
 
 import notification.BeaconShowEvent;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.os.Bundle;

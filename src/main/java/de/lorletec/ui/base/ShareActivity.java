@@ -28,7 +28,7 @@ import de.lorletec.R;
 import de.lorletec.core.jobs.activity.ActivityPostJob;
 import de.lorletec.databinding.ActivityShareBinding;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -104,7 +104,7 @@ public class ShareActivity extends QueuedEventActivity<ActivityShareBinding> {
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.C(R.string.share);
         }
 

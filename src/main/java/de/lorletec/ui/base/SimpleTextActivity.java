@@ -77,8 +77,8 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.D(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
 
         // Null or empty text leaves the view as inflated.

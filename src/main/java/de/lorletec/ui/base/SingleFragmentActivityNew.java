@@ -129,7 +129,7 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
      */
     protected void applyTitle(Bundle extras) {
         if (extras.containsKey("EXTRA_TITLE")) {
-            actionBar.D(extras.getString("EXTRA_TITLE"));
+            actionBar.setTitle(extras.getString("EXTRA_TITLE"));
         }
     }
 
@@ -144,8 +144,8 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
         setSupportActionBar(binding.e);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         Bundle extras;

@@ -1,13 +1,13 @@
 package de.lorletec.ui.base;
 
 /**
- * Used to pass some text as strings
+ * The answer to an invitation, with the id of what it invites to
  */
 public interface TextCallback {
 
     /**
      * Each value arrives through its own call; nothing here fixes their order or requires both.
      */
-    void onFirst(String value);
-    void onSecond(String value);
+    void onAccepted(String value);
+    void onDeclined(String value);
 }

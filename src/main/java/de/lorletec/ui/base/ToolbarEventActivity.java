@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBusException;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import jobs.Job;
 
@@ -80,7 +80,7 @@ public class ToolbarEventActivity<B extends ViewBinding> extends BaseActivity<B>
     public void setActionBarTitle(CharSequence value) {
         // Ignored until onCreate has set the action bar.
         if (actionBar != null) {
-            actionBar.B(value);
+            actionBar.setSubtitle(value);
         }
     }
 
@@ -97,7 +97,7 @@ public class ToolbarEventActivity<B extends ViewBinding> extends BaseActivity<B>
         setSupportActionBar(getToolbar());
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -122,7 +122,7 @@ public class ToolbarEventActivity<B extends ViewBinding> extends BaseActivity<B>
         // Titles go to the action bar when one exists and fall back to the activity title
         // otherwise.
         if (actionBar != null) {
-            actionBar.C(titleId);
+            actionBar.setTitle(titleId);
         } else {
             super.setTitle(titleId);
         }
@@ -131,7 +131,7 @@ public class ToolbarEventActivity<B extends ViewBinding> extends BaseActivity<B>
     @Override
     public void setTitle(CharSequence title) {
         if (actionBar != null) {
-            actionBar.D(title);
+            actionBar.setTitle(title);
         } else {
             super.setTitle(title);
         }

@@ -1,6 +1,6 @@
 package de.lorletec.ui.base;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -3,7 +3,7 @@ package de.lorletec.ui.comments;
 import com.birbit.android.jobqueue.JobManager;
 
 import app.core.ui.ThemeManager;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.model.ContentCategory;
 import app.model.ObjectType;
 import app.ui.widget.EndlessRecyclerScrollListener;
@@ -79,7 +79,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
         int position = 0;
         if (binding.list.getLayoutManager() != null) {
             // keep the position of an already attached layout manager
-            position = ((LinearLayoutManager) binding.list.getLayoutManager()).X1();
+            position = ((LinearLayoutManager) binding.list.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         }
 
         binding.list.setLayoutManager(layoutManager);
@@ -207,7 +207,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
 
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         // This must be set before setupViews, which calls showProgress.
@@ -232,7 +232,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
             // top of the list.
             event.data.setReferences(new References(currentUserId));
             adapter.addActivity(event.data);
-            layoutManager.z1(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 

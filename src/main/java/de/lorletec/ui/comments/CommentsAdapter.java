@@ -23,7 +23,7 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.useractivity.UserActivity;
 
-import providers.CountryProvider;
+import country.CountryProvider;
 
 import logging.Logger2;
 

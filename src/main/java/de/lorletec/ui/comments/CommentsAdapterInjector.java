@@ -3,7 +3,7 @@ package de.lorletec.ui.comments;
 import app.image2.ImageLoader;
 import app.prefs.PreferenceStore;
 
-import providers.CountryProvider;
+import country.CountryProvider;
 
 /**
  * Fills in the package-private fields of CommentsAdapter. session must be set during

@@ -32,10 +32,10 @@ public class AskEmailDialog extends AttachingActivityFragment<FragmentDialogAskE
 
     private void submitEmail() {
         // disable the submit button
-        binding.d.setEnabled(false);
+        binding.secondButton.setEnabled(false);
 
         if (listener != null) {
-            listener.onEmailSubmitted(binding.b.getText().toString(), errorCode);
+            listener.onEmailSubmitted(binding.emailEditText.getText().toString(), errorCode);
         }
         dismiss();
     }
@@ -68,8 +68,8 @@ public class AskEmailDialog extends AttachingActivityFragment<FragmentDialogAskE
         binding = FragmentDialogAskEmailBinding.inflate(inflater, container, false);
 
         final AskEmailDialog self = this;
-        binding.c.setOnClickListener(v -> self.onCancelClick(v));
-        binding.d.setOnClickListener(v -> self.onSubmitClick(v));
+        binding.firstButton.setOnClickListener(v -> self.onCancelClick(v));
+        binding.secondButton.setOnClickListener(v -> self.onSubmitClick(v));
     }
 
     @Override

@@ -9,7 +9,7 @@ import de.lorletec.ui.home.HomeCommand
 import de.lorletec.ui.home.HomeCommandViewModel
 import javax.inject.Inject
 import app.json.ShopSettings
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Each of the three buttons records a result through ShopSettings.trackResult and then dismisses

@@ -11,19 +11,19 @@ import androidx.fragment.app.FragmentManager;
 import de.lorletec.R;
 import de.lorletec.ui.base.BaseBindingDialogFragment;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Basic dialog inits.
  */
-public abstract class BaseDialogFragment<B extends a_2> extends BaseBindingDialogFragment<B> {
+public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBindingDialogFragment<B> {
 
     /**
      * Does nothing when no fragment has the tag. A fragment under that tag must be a
      * DialogFragment, or the cast fails.
      */
     public static void dismissByTag(FragmentManager fragmentManager, String tag) {
-        final DialogFragment fragment = (DialogFragment) fragmentManager.l0(tag);
+        final DialogFragment fragment = (DialogFragment) fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             fragment.dismiss();
         }
@@ -56,11 +56,11 @@ public abstract class BaseDialogFragment<B extends a_2> extends BaseBindingDialo
     }
 
     protected void applyTheme() {
-        k0(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_AlertDialogStyle);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_AlertDialogStyle);
     }
 
     protected void configureWindow() {
-        Dialog dialog = b0();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }

@@ -130,6 +130,8 @@ public class ConfirmationDialog extends DialogFragment {
     public interface ConfirmationCallback {
         void onConfirmed();
 
-        void onCancelled();
+        default void onCancelled() {
+            ConfirmationCallbacks.ignore(this);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package de.lorletec.ui.dialog;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class ConsentDialogInjector {
     /**

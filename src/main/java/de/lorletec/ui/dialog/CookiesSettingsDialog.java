@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.image.ServiceClient;
 import app.contract.VoidCallback;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.text.SpanLinkMovementMethod;
 import app.text.TouchableSpan;
 import app.core.ui.ThemeManager;
@@ -22,6 +22,7 @@ import app.util.StringUtils2;
 import app.util.ViewUtils;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import de.lorletec.core.jobs.profile.ProfileUpdateJob;
 import de.lorletec.databinding.DialogCookiesSettingsBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
@@ -57,7 +58,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
             // id exists.
             if (sync && !prefs.isCookiesEnabledSend() && !EmptyUtils.isEmptyString(prefs.getProfileId())) {
                 // try to notify backend again if needed
-                jobRunner.a(ProfileUpdateJob.createGaDisabledJob(prefs.getProfileId(), prefs.isCookiesEnabled(), ""));
+                jobRunner.addJobInBackground(ProfileUpdateJob.createGaDisabledJob(prefs.getProfileId(), prefs.isCookiesEnabled(), ""));
             }
             if (accepted != null) {
                 accepted.onSuccess();
@@ -72,7 +73,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
         prefs.setCookiesEnabled(liked);
         // Without a profile id the choice stays local only.
         if (sync && !EmptyUtils.isEmptyString(prefs.getProfileId())) {
-            jobRunner.a(ProfileUpdateJob.createGaDisabledJob(prefs.getProfileId(), liked, ""));
+            jobRunner.addJobInBackground(ProfileUpdateJob.createGaDisabledJob(prefs.getProfileId(), liked, ""));
         }
 
         if (accepted != null) {
@@ -105,8 +106,8 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
         binding = DialogCookiesSettingsBinding.inflate(inflater, container, false);
 
         final CookiesSettingsDialog self = this;
-        binding.b.setOnClickListener(v -> self.onAcceptClick(v));
-        binding.d.setOnClickListener(v -> self.onDeclineClick(v));
+        binding.acceptButton.setOnClickListener(v -> self.onAcceptClick(v));
+        binding.settingsButton.setOnClickListener(v -> self.onDeclineClick(v));
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -156,17 +157,17 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.c.setText(message);
+        binding.messageText.setText(message);
 
         // Without this movement method the privacy link would not receive clicks.
-        binding.c.setMovementMethod(SpanLinkMovementMethod.getInstance());
+        binding.messageText.setMovementMethod(SpanLinkMovementMethod.getInstance());
 
         setChecked(checked);
     }
 
     @Override
     protected void applyTextColors() {
-        ViewUtils.applyButtonColors(textColor, binding.b, binding.d);
+        ViewUtils.applyButtonColors(textColor, binding.acceptButton, binding.settingsButton);
     }
 
     private void onAcceptClick(View v) {

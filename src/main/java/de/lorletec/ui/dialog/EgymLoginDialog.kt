@@ -18,8 +18,8 @@ import de.lorletec.ui.base.AttachingActivityFragment
 import ui.ime.ImeInsetsHelper
 import java.util.UUID
 import javax.inject.Inject
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.ui.ThemeManager
 import app.util.AndroidUtils
@@ -59,9 +59,9 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
         container: ViewGroup?,
     ) {
         this.binding = DialogEgymLoginBinding.inflate(inflater, container, false)
-        binding.login.setOnClickListener { onLoginClicked() }
+        binding.loginButton.setOnClickListener { onLoginClicked() }
 
-        binding.rfid.addTextChangedListener(object : TextWatcher {
+        binding.usernameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(
@@ -76,7 +76,7 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
                 this@EgymLoginDialog.handleRfidTextChanged(s)
             }
         })
-        ImeInsetsHelper.setDoneAction(binding.rfid) { onRfidSubmitted() }
+        ImeInsetsHelper.setDoneAction(binding.usernameInput) { onRfidSubmitted() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,21 +111,21 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
      * If hiding the keyboard through the login button fails, it retries through the rfid field.
      */
     private fun focusEmptyField() {
-        if (!AndroidUtils.hideSoftInput(activity, binding.login)) {
-            AndroidUtils.hideSoftInput(activity, binding.rfid)
+        if (!AndroidUtils.hideSoftInput(activity, binding.loginButton)) {
+            AndroidUtils.hideSoftInput(activity, binding.usernameInput)
         }
     }
 
     private fun submitLogin() {
         // An empty RFID shows an error and returns early. Nothing is enqueued and the button stays
         // enabled.
-        if (binding.rfid.text.isNullOrEmpty()) {
+        if (binding.usernameInput.text.isNullOrEmpty()) {
             binding.usernameLayout.error = getString(R.string.empty_rfid)
             return
         }
 
         // The button stays disabled until a job event arrives, which blocks duplicate submits.
-        with(binding.login) {
+        with(binding.loginButton) {
             ButtonStyler.applyTint(this, ButtonStyler.tintFor(context, textColors.defaultColor))
             isEnabled = false
         }
@@ -143,7 +143,7 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
         }
         jobManager.a(
             BodycheckQrLoginJob.newParams(requestId)
-                .withRfid(binding.rfid.text.toString())
+                .withRfid(binding.usernameInput.text.toString())
                 .withRegion(binding.regionInput.text.toString())
                 .withEventId(eventId)
                 .withBodyCheckQr(bodyCheckQr)
@@ -168,14 +168,14 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
     fun onEgymJobEvent(event: BodycheckQrLoginJob.BodycheckQrRequest) {
 
         if (event.isForRequest(this, requestId)) {
-            with(binding.login) {
+            with(binding.loginButton) {
                 val icon = icon
                 if (icon is Animatable) icon.stop()
                 this.icon = null
                 this.isEnabled = true
             }
         } else {
-            with(binding.login) {
+            with(binding.loginButton) {
                 val icon = icon
                 if (icon is Animatable) icon.stop()
                 this.icon = null

@@ -20,7 +20,7 @@ import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 import ui.ime.ImeInsetsHelper
 import javax.inject.Inject
 import app.json.PatchOperation
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.profile.field.ProfileField
 import app.api.request2.StringRequest
@@ -45,8 +45,8 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
     }
 
     private fun focusEmptyField() {
-        if (!AndroidUtils.hideSoftInput(activity, binding.save)) {
-            AndroidUtils.hideSoftInput(activity, binding.egymWellpass)
+        if (!AndroidUtils.hideSoftInput(activity, binding.button)) {
+            AndroidUtils.hideSoftInput(activity, binding.textInput)
         }
     }
 
@@ -55,7 +55,7 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
      * "remove".
      */
     private fun submitWellpass() {
-        with(binding.save) {
+        with(binding.button) {
             ButtonStyler.applyTint(this, ButtonStyler.tintFor(context, textColors.defaultColor))
             isEnabled = false
         }
@@ -64,8 +64,8 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
 
         // Non-empty text replaces wellpass_tan. Empty text removes the field rather than storing
         // an empty string.
-        val ops = if (!binding.egymWellpass.text.isNullOrEmpty()) {
-            listOf(PatchOperation.replace("wellpass_tan", binding.egymWellpass.text.toString()))
+        val ops = if (!binding.textInput.text.isNullOrEmpty()) {
+            listOf(PatchOperation.replace("wellpass_tan", binding.textInput.text.toString()))
         } else {
             listOf(PatchOperation.remove("wellpass_tan"))
         }
@@ -84,12 +84,12 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
         container: ViewGroup?,
     ) {
         this.binding = DialogEgymWellpassBinding.inflate(inflater, container, false)
-        binding.save.setOnClickListener { onSaveClicked() }
+        binding.button.setOnClickListener { onSaveClicked() }
         // The stored TAN is prefilled before the watcher is attached, so this initial set does not
         // run the watcher.
-        binding.egymWellpass.setText(settings.getProfile().wellpassTan)
+        binding.textInput.setText(settings.getProfile().wellpassTan)
 
-        binding.egymWellpass.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(
@@ -106,7 +106,7 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
                 }
             }
         })
-        ImeInsetsHelper.setDoneAction(binding.egymWellpass) { onSaveEditorDone() }
+        ImeInsetsHelper.setDoneAction(binding.textInput) { onSaveEditorDone() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,14 +123,14 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: StringRequest) {
         if (busManager.matchesEvent(event)) {
-            with(binding.save) {
+            with(binding.button) {
                 val icon = icon
                 if (icon is Animatable) icon.stop()
                 this.icon = null
                 this.isEnabled = true
             }
         } else {
-            with(binding.save) {
+            with(binding.button) {
                 val icon = icon
                 if (icon is Animatable) icon.stop()
                 this.icon = null

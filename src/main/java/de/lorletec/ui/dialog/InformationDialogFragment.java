@@ -72,7 +72,7 @@ public class InformationDialogFragment extends DialogFragment {
             dialogFragment.setListener(listener);
         }
 
-        dialogFragment.m0(manager, TAG);
+        dialogFragment.show(manager, TAG);
     }
 
     @NonNull

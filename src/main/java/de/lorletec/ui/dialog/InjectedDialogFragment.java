@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.injection.AdapterBinder;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Basic dialog inits + DI support.
  */
-public abstract class InjectedDialogFragment<B extends a_2> extends BaseDialogFragment<B> {
+public abstract class InjectedDialogFragment<B extends ViewBinding> extends BaseDialogFragment<B> {
 
     @Override
     public void onAttach(Context context) {

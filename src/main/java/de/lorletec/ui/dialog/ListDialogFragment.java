@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Single-choice list dialog. Items come from TitleValue arguments, a serialized string list, or a
@@ -54,10 +54,10 @@ public class ListDialogFragment extends DialogFragment  {
         dialogFragment.setListener(listener);
         Bundle args = new Bundle();
         args.putInt("TITLE_TAG", title);
-        args.putParcelable("ITEMS_TITLE_VAL_TAG", ParcelUtils.wrap(items));
+        args.putParcelable("ITEMS_TITLE_VAL_TAG", Parcels.wrap(items));
         args.putBoolean("CANCELABLE_TAG", cancelable);
         dialogFragment.setArguments(args);
-        dialogFragment.m0(manager, "DIALOG_FRAGMENT");
+        dialogFragment.show(manager, "DIALOG_FRAGMENT");
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public class ListDialogFragment extends DialogFragment  {
         ArrayAdapter<Object> arrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.dialog_select_item);
         if (args.containsKey("ITEMS_TITLE_VAL_TAG")) {
             //noinspection unchecked
-            items = (ArrayList<TitleValue>) ParcelUtils.unwrap(args.getParcelable("ITEMS_TITLE_VAL_TAG"));
+            items = (ArrayList<TitleValue>) Parcels.unwrap(args.getParcelable("ITEMS_TITLE_VAL_TAG"));
             arrayAdapter.addAll(items);
         } else if (args.containsKey("ITEMS_ARR_TAG")) {
             //noinspection unchecked
@@ -101,7 +101,7 @@ public class ListDialogFragment extends DialogFragment  {
             }
         });
         boolean cancelable = args.getBoolean("CANCELABLE_TAG");
-        i0(cancelable);
+        setCancelable(cancelable);
         // The same flag read from the arguments also controls the builder.
         builder.setCancelable(cancelable);
         return builder.create();

@@ -235,8 +235,8 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
     protected void onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
         binding = MultiselectListDialogBinding.inflate(inflater, parent, false);
 
-        binding.button2.setOnClickListener(this::onOkClicked);
-        binding.button1.setOnClickListener(this::onCancelClicked);
+        binding.continueB.setOnClickListener(this::onOkClicked);
+        binding.select.setOnClickListener(this::onCancelClicked);
     }
 
     private void onOkClicked(View v) {
@@ -263,7 +263,7 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
     }
 
     private void setupWindow() {
-        Dialog d = b0();
+        Dialog d = getDialog();
         d.setCanceledOnTouchOutside(true);
         Window wd = d.getWindow();
         if (wd == null) return;
@@ -299,8 +299,8 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        if (helper.isThemeEnabled()) ViewUtils.tintView(helper.secondaryColor, binding.button2);
-        binding.textView.setText(title);
+        if (helper.isThemeEnabled()) ViewUtils.tintView(helper.secondaryColor, binding.continueB);
+        binding.title.setText(title);
 
         // titles and values are parallel lists. values must have at least as many entries as
         // titles.
@@ -332,7 +332,7 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
         }
 
         adapter = new MultiSelectListDialogAdapter(getContext(), items, customValueHint);
-        recyclerBinder = new RecyclerAdapterController<>(binding.recyclerView, adapter, true);
+        recyclerBinder = new RecyclerAdapterController<>(binding.list, adapter, true);
     }
 
 
@@ -364,6 +364,6 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
         // The listener lives only in a field, not in the arguments.
         fragment.setListener(listener);
 
-        fragment.m0(manager, "MultiSelectListDialog");
+        fragment.show(manager, "MultiSelectListDialog");
     }
 }

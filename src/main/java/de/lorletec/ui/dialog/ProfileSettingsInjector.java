@@ -1,10 +1,11 @@
 package de.lorletec.ui.dialog;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.ui.ThemeManager;
 
 import com.birbit.android.jobqueue.JobManager;
+
 public final class ProfileSettingsInjector {
     /**
      * Field names differ from the value types: ThemeManager goes into tracker, and the job runner

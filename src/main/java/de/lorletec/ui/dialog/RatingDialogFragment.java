@@ -34,7 +34,7 @@ public class RatingDialogFragment extends DialogFragment {
     public static void show3(FragmentManager fragmentManager, RatingListener listener) {
         RatingDialogFragment dialogFragment = new RatingDialogFragment();
         dialogFragment.setListener(listener);
-        dialogFragment.m0(fragmentManager, "RATE_DIALOG_FRAGMENT");
+        dialogFragment.show(fragmentManager, "RATE_DIALOG_FRAGMENT");
     }
 
     public interface RatingListener {
@@ -78,7 +78,7 @@ public class RatingDialogFragment extends DialogFragment {
         super.onStart();
 
         // override onStart, so the dialog can be prevented from dismissing
-        final AlertDialog d = (AlertDialog) b0();
+        final AlertDialog d = (AlertDialog) getDialog();
         if (d != null) {
             Button positiveButton = d.getButton(AlertDialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
     public static void showConfirmation(FragmentManager fragmentManager, String title, String message, ConfirmListener listener) {
         // If a dialog with this tag already exists, the call is dropped and the new listener is
         // never used.
-        SimpleConfirmationDialogFragment dialog = (SimpleConfirmationDialogFragment) fragmentManager.l0("SimpleConfirmationDialogFragment");
+        SimpleConfirmationDialogFragment dialog = (SimpleConfirmationDialogFragment) fragmentManager.findFragmentByTag("SimpleConfirmationDialogFragment");
 
         if (dialog != null) {
             return;
@@ -58,11 +58,11 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
         dialog.setArguments(args);
         // A null listener is ignored, and OK then only dismisses.
         dialog.setConfirmListener(listener);
-        dialog.m0(fragmentManager, "SimpleConfirmationDialogFragment");
+        dialog.show(fragmentManager, "SimpleConfirmationDialogFragment");
     }
 
     public static void showConfirmationWithDismissListener(FragmentManager fragmentManager, String title, String message, DismissListener dismissListener) {
-        SimpleConfirmationDialogFragment dialog = (SimpleConfirmationDialogFragment) fragmentManager.l0("SimpleConfirmationDialogFragment");
+        SimpleConfirmationDialogFragment dialog = (SimpleConfirmationDialogFragment) fragmentManager.findFragmentByTag("SimpleConfirmationDialogFragment");
 
         if (dialog != null) {
             return;
@@ -76,7 +76,7 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
         // No confirm listener is set, so OK only dismisses. The dismiss listener reports every way
         // of closing.
         dialog.setDismissListener(dismissListener);
-        dialog.m0(fragmentManager, "SimpleConfirmationDialogFragment");
+        dialog.show(fragmentManager, "SimpleConfirmationDialogFragment");
     }
 
     @NonNull

@@ -23,14 +23,15 @@ import app.util.SimpleTextWatcher;
 import app.util.StringUtils2;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import de.lorletec.core.jobs.profile.SportrickAuthJob;
 import de.lorletec.databinding.DialogSportrickSettingsBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
 
 import java.util.UUID;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -66,14 +67,14 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
         binding = DialogSportrickSettingsBinding.inflate(inflater, container, false);
 
         final SportrickSettingsDialog self = this;
-        binding.e.setOnClickListener(v -> self.onSubmitClick(v));
-        binding.b.addTextChangedListener(new SimpleTextWatcher() {
+        binding.button.setOnClickListener(v -> self.onSubmitClick(v));
+        binding.textInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 clearEmailError(s);
             }
         });
-        binding.f.addTextChangedListener(new SimpleTextWatcher() {
+        binding.secondTextInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 clearPasswordError(s);
@@ -121,9 +122,9 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
 
         SpannableString forgotText = StringUtils2.createLinkText(getString(2131953120), span);
 
-        binding.d.setText(StringUtils2.appendLinkText(getString(2131952399), forgotText));
+        binding.labelView.setText(StringUtils2.appendLinkText(getString(2131952399), forgotText));
         // needed for the TouchableSpan to receive clicks
-        binding.d.setMovementMethod(SpanLinkMovementMethod.getInstance());
+        binding.labelView.setMovementMethod(SpanLinkMovementMethod.getInstance());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -191,23 +192,23 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
     }
 
     private void focusFirstField() {
-        if (!AndroidUtils.hideSoftInput(getActivity(), binding.e)) {
-            AndroidUtils.hideSoftInput(getActivity(), binding.f);
+        if (!AndroidUtils.hideSoftInput(getActivity(), binding.button)) {
+            AndroidUtils.hideSoftInput(getActivity(), binding.secondTextInput);
         }
     }
 
     /**
-     * The error sits on binding.c while the text is read from binding.b.
+     * The error sits on binding.inputLayout while the text is read from binding.textInput.
      */
     private void clearEmailError(CharSequence s) {
         if (!EmptyUtils.isEmptySequence(s)) {
-            binding.c.setError(null);
+            binding.inputLayout.setError(null);
         }
     }
 
     private void clearPasswordError(CharSequence s) {
         if (!EmptyUtils.isEmptySequence(s)) {
-            binding.g.setError(null);
+            binding.secondInputLayout.setError(null);
         }
     }
 
@@ -220,13 +221,13 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
         boolean errorCheck = false;
         String errorCantBeEmpty = getString(2131953664);
 
-        if (EmptyUtils.isEmptySequence(binding.b.getText())) {
-            binding.c.setError(errorCantBeEmpty);
+        if (EmptyUtils.isEmptySequence(binding.textInput.getText())) {
+            binding.inputLayout.setError(errorCantBeEmpty);
             errorCheck = true;
         }
 
-        if (EmptyUtils.isEmptySequence(binding.f.getText())) {
-            binding.g.setError(errorCantBeEmpty);
+        if (EmptyUtils.isEmptySequence(binding.secondTextInput.getText())) {
+            binding.secondInputLayout.setError(errorCantBeEmpty);
             errorCheck = true;
         }
 
@@ -238,16 +239,16 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
             pendingTag = "register_" + UUID.randomUUID().toString();
             jobRunner.a(SportrickAuthJob.params(pendingTag)
                     .setType(1)
-                    .setUsername(binding.b.getText().toString())
-                    .setPassword(binding.f.getText().toString())
+                    .setUsername(binding.textInput.getText().toString())
+                    .setPassword(binding.secondTextInput.getText().toString())
                     .build());
         }
         else {
             pendingTag = "login_" + UUID.randomUUID().toString();
             jobRunner.a(SportrickAuthJob.params(pendingTag)
                     .setType(0)
-                    .setUsername(binding.b.getText().toString())
-                    .setPassword(binding.f.getText().toString())
+                    .setUsername(binding.textInput.getText().toString())
+                    .setPassword(binding.secondTextInput.getText().toString())
                     .build());
         }
 

@@ -1,8 +1,9 @@
 package de.lorletec.ui.dialog;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.birbit.android.jobqueue.JobManager;
+
 public final class SportrickSettingsInjector {
     /**
      * Field injection sets package-visible fields directly; it must run before the dialog sends

@@ -4,12 +4,12 @@ import androidx.fragment.app.DialogFragment;
 
 import de.lorletec.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Basic dialog inits + DI support. Uses the common themed dialog style.
  */
-public abstract class ThemedDialogFragment<B extends a_2> extends InjectedDialogFragment<B> {
+public abstract class ThemedDialogFragment<B extends ViewBinding> extends InjectedDialogFragment<B> {
 
     @Override
     public boolean isThemed() {
@@ -19,6 +19,6 @@ public abstract class ThemedDialogFragment<B extends a_2> extends InjectedDialog
     @Override
     protected void applyTheme() {
         // Keeps the base's first argument but swaps in the common themed dialog style.
-        k0(DialogFragment.STYLE_NO_TITLE, R.style.CommonThemedDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonThemedDialog);
     }
 }

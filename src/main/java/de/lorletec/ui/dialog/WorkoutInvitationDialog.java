@@ -30,8 +30,8 @@ public class WorkoutInvitationDialog extends BaseDialogFragment<FragmentWorkoutI
         binding = FragmentWorkoutInvitationBinding.inflate(inflater, container, false);
 
         final WorkoutInvitationDialog self = this;
-        binding.d.setOnClickListener(v -> self.onAcceptClick(v));
-        binding.b.setOnClickListener(v -> self.onCloseClick(v));
+        binding.button2.setOnClickListener(v -> self.onAcceptClick(v));
+        binding.button.setOnClickListener(v -> self.onCloseClick(v));
     }
 
     @Override
@@ -49,10 +49,10 @@ public class WorkoutInvitationDialog extends BaseDialogFragment<FragmentWorkoutI
         String title = b.getString("KEY_TITLE");
         // A null or empty title hides the view entirely instead of showing blank space.
         if (EmptyUtils.isEmptyString(title)) {
-            binding.c.setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
         }
         else {
-            binding.c.setText(title);
+            binding.textView.setText(title);
         }
     }
 

@@ -26,7 +26,7 @@ import de.lorletec.databinding.ActivityWodDetailsBinding;
 import de.lorletec.ui.view.CommentAndImageEditText;
 import de.lorletec.view.ButtonTintDrawable;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Common view slots shared by several detail screens. Each bind method fills only the slots its
@@ -34,7 +34,7 @@ import s0.a_2;
  * set. The bind methods only assign and never clear, so calling a second one on the same instance
  * keeps slots left over from the first.
  */
-public class BaseDetailsActivityBinding implements a_2 {
+public class BaseDetailsActivityBinding implements ViewBinding {
 
     public View bottomBar;
     public TextView caption;
@@ -82,7 +82,7 @@ public class BaseDetailsActivityBinding implements a_2 {
 
     @NonNull
     @Override
-    public View a() {
+    public View getRoot() {
         // Returns root, which is null until one of the bind methods has run.
         return this.root;
     }

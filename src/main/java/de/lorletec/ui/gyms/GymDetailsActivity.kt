@@ -71,7 +71,7 @@ import localization.LanguageManager
 import logging.Logger
 import navigation.ResultLauncher
 import org.greenrobot.eventbus.ThreadMode
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 import permissions.PermissionUtils
 import permissions.RationaleCallback
 import poievents.GetPoiByIdEvent
@@ -92,6 +92,22 @@ import utils.Utils
 import app.util.ViewUtils
 import java.util.Calendar
 import java.util.Locale
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.math.MathUtils
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import org.greenrobot.eventbus.Subscribe
 
 class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTabsAdapter.Host, BookingsProvider,
     UpdateListener {
@@ -134,14 +150,14 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     private var premiumPoi = false
     private var bottomBarAnimating = false
-    private var googleMap: Y3.c_2? = null
+    private var googleMap: GoogleMap? = null
     private var mapLocation: LatLng? = null
     private var tabsAdapter: GymTabsAdapter? = null
     private var headerHeight = 0
     private var actionBarSize = 0
     private var pagerReady = false
     private var ratingText: CharSequence? = null
-    private var mapMarker: a4.e_2? = null
+    private var mapMarker: Marker? = null
     private var chatEnabled = false
     private var leadsEnabled = false
     private var tencardEnabled = false
@@ -155,7 +171,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     private var woymSession: WOYM? = null
 
-    private val interpolator2 = b0.b_2()
+    private val interpolator2 = FastOutSlowInInterpolator()
 
     override fun inflateBinding(layoutInflater: LayoutInflater) {
         viewBinding = GymDetailsActivityBinding(layoutInflater)
@@ -165,16 +181,16 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         toolbarHelper?.updateUnreadCount(getCounters().getUnreadCount())
     }
 
-    @Vc.m_2
+    @Subscribe
     override fun onDeleteActivityEvent(event: DeleteActivityEvent) {
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateProfileSettingsEvent(event: UpdateProfileSettingsEvent) {
         JobHelper.hasError(getJobs(), event)
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPoiByIdEvent(event: GetPoiByIdEvent) {
         // Job events arrive on a shared bus, so only replies to this screen's job id or to the
         // rating reload are handled. The finishing check comes before handleError so that a
@@ -246,7 +262,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         getJobs().add(ProjectAdditionalDataJob.builder(getJobs().getId()).projectId(itemId).build())
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProjectAdditionalDataJobEvent(event: ProjectAdditionalDataJob.Event) {
         if (JobHelper.hasError(getJobs(), event)) {
             return
@@ -632,14 +648,14 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                         }
                     }
 
-                    override fun onMapReady(map: Y3.c_2) {
+                    override fun onMapReady(map: GoogleMap) {
                         // The map can become ready after the screen started closing, and then it
                         // is ignored.
                         if (isFinishing) {
                             return
                         }
                         googleMap = map
-                        googleMap!!.i(a4.d_2.f(this@GymDetailsActivity, 2131886571))
+                        googleMap!!.i(MapStyleOptions.f(this@GymDetailsActivity, 2131886571))
                         // The marker needs the map, so it is placed here if updateViews ran before
                         // the map was ready.
                         updateMapMarker()
@@ -668,9 +684,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             }
 
             if (mapMarker == null) {
-                mapMarker = googleMap!!.a(a4.f_2()
+                mapMarker = googleMap!!.a(MarkerOptions()
                         .G(mapLocation!!)
-                        .z(a4.c_2.a(BitmapUtils.toBitmap(TintUtils.tintedDrawable(2131231216, 2131099687, this))))
+                        .z(BitmapDescriptorFactory.a(BitmapUtils.toBitmap(TintUtils.tintedDrawable(2131231216, 2131099687, this))))
                         .N(itemTitle)
                 )
             }
@@ -885,7 +901,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         if (Flavors.isClubFlavor()) {
             // Icons are cached on first use, so later style changes do not reach them.
             if (cachedIcon == null) {
-                cachedIcon = TintUtils.tintRes(j.a_2.b(this, 2131231153), R.color.magicline_underline, getBaseContext())
+                cachedIcon = TintUtils.tintRes(AppCompatResources.b(this, 2131231153), R.color.magicline_underline, getBaseContext())
             }
             return cachedIcon
         }
@@ -894,7 +910,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         }
         if (cachedIcon == null) {
             cachedIcon = TintUtils.tint(
-                j.a_2.b(this, 2131231318),
+                AppCompatResources.b(this, 2131231318),
                 getStyles().getAccentColor()
             )
         }
@@ -904,7 +920,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     override fun getActiveIconDrawable(): Drawable? {
         if (Flavors.isClubFlavor()) {
             if (cachedActiveIcon == null) {
-                cachedActiveIcon = TintUtils.tintRes(j.a_2.b(this, 2131231153), R.color.magicline_color, getBaseContext())
+                cachedActiveIcon = TintUtils.tintRes(AppCompatResources.b(this, 2131231153), R.color.magicline_color, getBaseContext())
             }
             return cachedActiveIcon
         }
@@ -913,7 +929,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         }
         if (cachedActiveIcon == null) {
             cachedActiveIcon = TintUtils.tint(
-                j.a_2.b(this, 2131231319),
+                AppCompatResources.b(this, 2131231319),
                 getStyles().getAccentColor()
             )
         }
@@ -1024,7 +1040,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             }
             // The overlay alpha is 1 minus the interpolated ratio of scrollY to the tabs' top, so
             // the overlay fades as the content nears the tabs.
-            var progress = F.a_2.a(scrollY.toFloat() / scrollThreshold, 0f, 1f)
+            var progress = MathUtils.a(scrollY.toFloat() / scrollThreshold, 0f, 1f)
             progress = 1 - interpolator2.getInterpolation(progress)
             binding.headerOverlay.alpha = progress
         })
@@ -1036,7 +1052,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // released before it is replaced. Only activities created for "TARGET_GYM" are added to
         // the tabs.
         if (requestCode == 242 && resultCode == RESULT_OK && data != null) {
-            val woym = ParcelUtils.unwrap<WOYM>(data.getParcelableExtra("EXTRA_WOYM"))
+            val woym = Parcels.unwrap<WOYM>(data.getParcelableExtra("EXTRA_WOYM"))
             if (woym != null) {
                 woymSession?.release()
                 woymSession = woym
@@ -1065,15 +1081,15 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     override fun loadHeaderImage(image: String?) {
         val view = binding.headerImage
-        Glide.with(this).load(image).n().p(com.bumptech.glide.load.resource.bitmap.o_2.b)
-                .into(object : p1.d_2<ImageView, Drawable>(view) {
+        Glide.with(this).load(image).n().p(DownsampleStrategy.b)
+                .into(object : CustomViewTarget<ImageView, Drawable>(view) {
                     override fun j(errorDrawable: Drawable?) {
                     }
 
                     override fun m(placeholder: Drawable?) {
                     }
 
-                    override fun c(resource: Drawable, transition: q1.d_2<in Drawable>?) {
+                    override fun c(resource: Drawable, transition: Transition<in Drawable>?) {
                         // darken the header image with an overlay
                         val layers = arrayOf(resource, ContextCompat.getDrawable(this@GymDetailsActivity, 2131101035))
                         val d = LayerDrawable(layers)
@@ -1192,7 +1208,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         @JvmStatic
         fun startWithNews(activity: Activity, news: News) {
             val i = Intent(activity, GymDetailsActivity::class.java)
-            i.putExtra("EXTRA_NEWS", ParcelUtils.wrap(news))
+            i.putExtra("EXTRA_NEWS", Parcels.wrap(news))
             activity.startActivityForResult(i, 216)
         }
 
@@ -1209,7 +1225,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             }
         }
 
-        fun startWithPoiForResult(handle: g.c_2?, poi: Poi?, callback: g.b_2<g.a_2>?) {
+        fun startWithPoiForResult(handle: ActivityResultCaller?, poi: Poi?, callback: ActivityResultCallback<ActivityResult>?) {
             // If no intent can be created for the handle, nothing is launched.
             val i: Intent = ResultLauncher.createIntent(handle, GymDetailsActivity::class.java) ?: return
             i.putExtra("EXTRA_POI", poi)

@@ -1,6 +1,7 @@
 package de.lorletec.ui.gyms;
 
 import com.birbit.android.jobqueue.TagConstraint;
+
 import app.util.AndroidUtils;
 import app.util.ButtonStyler;
 import app.util.EmptyUtils;
@@ -78,10 +79,15 @@ import parcelable.f_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import androidx.activity.result.ActivityResult;
+import androidx.viewbinding.ViewBinding;
+import dagger.Lazy;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Discover gyms - search
  */
-public class GymLocationsFragment extends GymsTabbedFragment<s0.a_2> implements Callback<FilterModel> {
+public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implements Callback<FilterModel> {
 
     /* Header */
     private LinearLayout llToolbar;
@@ -118,7 +124,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<s0.a_2> implements 
     private boolean defaultTrialTraining;
     private boolean hasExtraFeatures;
 
-    f7.a_2<PoiApi> poiApi;
+    Lazy<PoiApi> poiApi;
 
     JobsPresenter categoryLoader;
     private RecyclerView rvSubtabs;
@@ -306,7 +312,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<s0.a_2> implements 
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(PoiRequest e) {
         // Detail responses carry detailUuid and search responses carry uuid. Events from other
         // requests are ignored.
@@ -327,7 +333,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<s0.a_2> implements 
      *
      * @param e
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchPoiEvent(PoiListByIdRequestB e) {
         if (isForeignEvent(e, uuid)) {
             return;
@@ -399,7 +405,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<s0.a_2> implements 
             // The avatar adapter is created once and reused for every POI shown.
             if (this.imageAdapter == null) {
                 this.imageAdapter = new RecyclerAdapterController<>(rvAvatar, new GlideImageAdapter(this), false, false);
-                ((LinearLayoutManager) imageAdapter.layoutManager).G2(true);
+                ((LinearLayoutManager) imageAdapter.layoutManager).setStackFromEnd(true);
             }
             showAvatars(poi);
 
@@ -636,10 +642,10 @@ public class GymLocationsFragment extends GymsTabbedFragment<s0.a_2> implements 
                 GymLocationsFragment::onDialogResult);
     }
 
-    private static void onDialogResult(g.a_2 result) {
+    private static void onDialogResult(ActivityResult result) {
     }
 
-    private static void onWebViewResult(g.a_2 result) {
+    private static void onWebViewResult(ActivityResult result) {
     }
 
     /**

@@ -9,8 +9,8 @@ import flags.Flag;
 import app.image.ServiceClient;
 import app.listing.PoiSearchAdapter;
 import menus.ActionMenus;
-import parcelable.ParcelUtils;
-import prefs.PreferenceStore;
+import org.parceler.Parcels;
+import app.prefs.PreferenceStore;
 import app.api.request.PoiListRequest;
 import app.core.ui.ThemeManager;
 import app.util.AndroidUtils;
@@ -43,7 +43,7 @@ import de.lorletec.ui.webview.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -313,7 +313,7 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
             if (BaseApp.isPartnerBuild()) {
                 // A null result still reloads the home fragments.
                 if (data != null) {
-                    Poi p = (Poi) ParcelUtils.unwrap(IntentCompat.getParcelableExtra(data, "EXTRA_POI", Parcelable.class));
+                    Poi p = (Poi) Parcels.unwrap(IntentCompat.getParcelableExtra(data, "EXTRA_POI", Parcelable.class));
                     // In partner builds, a POI that the account no longer holds is removed from
                     // the list.
                     if (p != null && !appSession.getAccount().hasPoi(p.getId())) {

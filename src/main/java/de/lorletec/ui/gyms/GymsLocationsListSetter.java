@@ -2,7 +2,7 @@ package de.lorletec.ui.gyms;
 
 import app.contract.AppConfig;
 import app.image.ServiceClient;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.core.ui.ThemeManager;
 
 public final class GymsLocationsListSetter {

@@ -9,7 +9,7 @@ import app.model2.Dimensions;
 import app.image.MapCamera;
 import helpers.MarkerBitmaps;
 import app.map2.BaseMapFragment;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.AndroidUtils;
 import app.util.CollectionUtils;
 import app.util.EmptyUtils;
@@ -42,8 +42,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Shows gyms and locations on a map.
@@ -59,7 +65,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
 
     private List<SearchResultPoi> mapPois;
 
-    private Y3.a_2 cameraUpdate;
+    private CameraUpdate cameraUpdate;
 
     private int thumbSizePx;
     private int thumbHeightPx;
@@ -71,7 +77,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     private HashMap<String, MapIcon> iconCache;
 
     @Override
-    protected void configureUiSettings(Y3.k_2 options) {
+    protected void configureUiSettings(UiSettings options) {
         super.configureUiSettings(options);
         options.c(false);
     }
@@ -105,7 +111,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     }
 
     @Override
-    public boolean t(a4.e_2 marker) {
+    public boolean t(Marker marker) {
         // The return value of the superclass is kept. Only the first POI with a matching id is
         // shown.
         boolean alreadySelected = super.t(marker);
@@ -151,7 +157,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     }
 
     @Override
-    protected void onIconsReady(HashMap<String, a4.b_2> cache) {
+    protected void onIconsReady(HashMap<String, BitmapDescriptor> cache) {
         // re-apply the icon of the selected marker
         if (selectedMarker == null) return;
         String markerTag = (String) selectedMarker.c();
@@ -162,7 +168,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
                 // category id. An empty key leaves the marker as it is.
                 String iconKey = compactMode || BoolConstants.BOOL_ALIAS_18 ? markerTag : poi.categoryId;
                 if (!EmptyUtils.isEmptyString(iconKey)) {
-                    a4.b_2 highlight = cache.get(iconKey);
+                    BitmapDescriptor highlight = cache.get(iconKey);
                     if (highlight != null) selectedMarker.g(highlight);
                 }
                 break;
@@ -171,7 +177,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     }
 
     @Override
-    public void n(a4.e_2 marker) {
+    public void n(Marker marker) {
         String id = (String) marker.c();
         // Markers without a string tag open nothing. An unmatched id also opens nothing.
         if (id == null) {
@@ -381,7 +387,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     }
 
     @Override
-    public void f(Y3.c_2 map) {
+    public void f(GoogleMap map) {
         super.f(map);
 
         // Map setup is skipped once the activity is gone or finishing.

@@ -1,7 +1,7 @@
 package de.lorletec.ui.gyms;
 
 import app.contract.AppConfig;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class GymsLocationsMapSetter {
     /**

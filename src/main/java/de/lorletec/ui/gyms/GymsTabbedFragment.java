@@ -2,7 +2,7 @@ package de.lorletec.ui.gyms;
 
 import app.image.MapCamera;
 import core.ads.PopupManager;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import android.os.Bundle;
 import android.view.View;

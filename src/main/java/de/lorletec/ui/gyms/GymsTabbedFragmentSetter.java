@@ -1,7 +1,7 @@
 package de.lorletec.ui.gyms;
 
 import core.ads.PopupManager;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import androidx.viewbinding.ViewBinding;
 

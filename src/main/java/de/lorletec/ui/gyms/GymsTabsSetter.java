@@ -7,6 +7,8 @@ import app.core.ui.ThemeManager;
 
 import de.lorletec.core.api.interfaces.PoiApi;
 
+import dagger.Lazy;
+
 public final class GymsTabsSetter {
     /**
      * Method names differ from the fields: setTabState fills categoryLoader, setSession fills
@@ -23,7 +25,7 @@ public final class GymsTabsSetter {
     /**
      * Stores the source as given. PoiApi instances are obtained from it elsewhere.
      */
-    public static void setPoiApiSource(GymsLocationsFragment target, f7.a_2<PoiApi> value) {
+    public static void setPoiApiSource(GymsLocationsFragment target, Lazy<PoiApi> value) {
         target.poiApiProvider = value;
     }
 

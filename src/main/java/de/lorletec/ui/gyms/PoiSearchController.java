@@ -4,7 +4,7 @@ import api.model.SortOrder;
 
 import app.config.BoolConstants;
 import app.contract.Callback;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.TextFilter;
@@ -113,12 +113,12 @@ public class PoiSearchController {
         };
 
         popup = new ListPopupWindow(activity);
-        popup.D(input);
-        popup.S(Gravity.CENTER_VERTICAL);
-        popup.Q(ListPopupWindow.INPUT_METHOD_NEEDED);
+        popup.setAnchorView(input);
+        popup.setSoftInputMode(Gravity.CENTER_VERTICAL);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NEEDED);
         popup.setOnItemClickListener(this::onItemClicked);
-        popup.T(ListPopupWindow.WRAP_CONTENT);
-        popup.I(ListPopupWindow.WRAP_CONTENT);
+        popup.setWidth(ListPopupWindow.WRAP_CONTENT);
+        popup.setHeight(ListPopupWindow.WRAP_CONTENT);
         popup.setAdapter(adapter);
     }
 
@@ -177,12 +177,12 @@ public class PoiSearchController {
                         // reads this list directly.
                         items = results.value;
                         if (!EmptyUtils.isEmptyCollection(results.value)) {
-                            if (!popup.a()) {
-                                popup.b();
+                            if (!popup.isShowing()) {
+                                popup.show();
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
-                        } else if (popup.a()) {
+                        } else if (popup.isShowing()) {
                             popup.dismiss();
                         }
                     }

@@ -2,12 +2,12 @@ package de.lorletec.ui.gyms;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import Vc.c_2;
-import Vc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config.BoolConstants;
 import app.injection.AdapterBinder;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.api.request.ProfilePoiListRequest;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * later through an event-bus handler, not through publishResults.
  */
 public class PoiTitleAdapter extends BaseAdapter implements Filterable {
-    c_2 eventBus;
+    EventBus eventBus;
     JobManager jobRunner;
     PreferenceStore jobCallbacks;
     // the project for which the titles will be loaded
@@ -65,8 +65,8 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
         items = new ArrayList<ProfilePoi>();
 
         // register this
-        if (!eventBus.l(this)) {
-            eventBus.s(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -158,13 +158,13 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
     // aufräumen
     public void unregister() {
         if (eventBus != null) {
-            eventBus.x(this);
+            eventBus.unregister(this);
         }
     }
 
     // events
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest event) {
         // A null result keeps the current rows unchanged.
         if (event.result != null) {

@@ -2,16 +2,16 @@ package de.lorletec.ui.gyms;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import Vc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Static setters for the three injected PoiTitleAdapter fields that its constructor reads.
  */
 public final class PoiTitleAdapterInjector {
 
-    public static void setEventBus(PoiTitleAdapter adapter, c_2 eventBus) {
+    public static void setEventBus(PoiTitleAdapter adapter, EventBus eventBus) {
         adapter.eventBus = eventBus;
     }
 

@@ -24,7 +24,7 @@ import androidx.core.os.BundleCompat
 import app.bluetooth.BluetoothManager2
 import app.config.BoolConstants
 import app.config.SensorHelper
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.extensions.runOnUiSafely
 import app.extensions.showShortToast
 import app.heartrate.HeartRateForwarder
@@ -63,7 +63,7 @@ import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewFragment2
 import de.lorletec.ui.workout.NewWorkoutModel
 
-import result.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import result.ResultCallback
 import result.ResultData
 
@@ -78,7 +78,7 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.ThreadMode
 
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 
 import workout.model.WorkoutExercises
 
@@ -105,7 +105,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
          */
         @JvmStatic
         fun launchWithContext(
-            c: ActivityHandle,
+            c: ActivityResultCaller,
             screenName: String? = null,
             extras: Bundle? = null,
             b: ResultCallback<ResultData>? = null
@@ -627,7 +627,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         // onWorkoutCreated.
         if (enableKeiser && extras?.containsKey("KEY_MANUAL_EXERCISE") == true) {
             workoutModel =
-                ParcelUtils.fromParcelable<NewWorkoutModel>(
+                Parcels.unwrap<NewWorkoutModel>(
                     BundleCompat.getParcelable(
                         extras,
                         "KEY_MANUAL_EXERCISE",

@@ -3,7 +3,7 @@ package de.lorletec.ui.gyms;
 import app.image.ServiceClient;
 import app.pusher.PusherService;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * Static setters that fill WOActivity fields; the parameter names differ from the fields, so
@@ -11,7 +11,7 @@ import com.google.gson.e_2;
  */
 public final class WOActivityInjector {
 
-    public static void setGson(WOActivity activity, e_2 gson) {
+    public static void setGson(WOActivity activity, Gson gson) {
         activity.gson = gson;
     }
 

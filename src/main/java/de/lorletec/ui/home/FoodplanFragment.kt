@@ -29,7 +29,7 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import javax.inject.Inject
 import com.birbit.android.jobqueue.JobManager
 import app.locale.LocaleHelper
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.pusher.PusherService
 import app.util.AndroidUtils
 import app.util.ViewUtils2
@@ -285,7 +285,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
             val webBridge = WebBridge(view, object : WebBridge.WebActions {
 
                 override fun onEditProfile() {
-                    EditProfileActivity.open(this@FoodplanFragment, 4) { }
+                    EditProfileActivity.launch(this@FoodplanFragment, 4) { }
                 }
 
                 override fun onShowProgress() {

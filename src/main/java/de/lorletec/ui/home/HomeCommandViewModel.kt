@@ -1,6 +1,6 @@
 package de.lorletec.ui.home
 
-import androidx.activity.j_2
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -11,9 +11,9 @@ class HomeCommandViewModel : ViewModel() {
     private val fragmentCommands = MutableLiveData<CommandEvent>()
 
     fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<CommandEvent>) {
-        // Owners of type j_2 observe activityCommands, and every other owner observes
+        // Owners of type ComponentActivity observe activityCommands, and every other owner observes
         // fragmentCommands. postCommand writes only to activityCommands.
-        if (lifecycleOwner is j_2) {
+        if (lifecycleOwner is ComponentActivity) {
             activityCommands.n(observer)
             activityCommands.observe(lifecycleOwner, observer)
         } else {

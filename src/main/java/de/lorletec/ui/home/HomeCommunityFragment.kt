@@ -14,11 +14,11 @@ import javax.inject.Inject
 import app.contract.AppConfig
 import app.contract.Checkable
 import app.core.callback.ValueStore
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.feed2.WoymPagerAdapter
 import app.model2.Dimensions
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.promo.SectionTab
 import app.ui.WoymSelectListener
 import app.util.AndroidUtils

@@ -68,10 +68,10 @@ import image.ImageLoader
 import app.activity.web.WebViewLauncher
 import app.db.store.MembershipFeatureChecks
 import app.model2.Dimensions
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AuthDataStore
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.routine.RoutineDayEntry
 import app.shop.model.Product
 import utils.dp

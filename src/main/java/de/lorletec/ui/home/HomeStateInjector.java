@@ -3,7 +3,7 @@ package de.lorletec.ui.home;
 import core.ads.PopupManager;
 import app.core.callback.AdsPresenter;
 import app.contract.AppConfig;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.image.ServiceClient;
 
 public final class HomeStateInjector {

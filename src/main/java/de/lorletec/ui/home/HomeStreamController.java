@@ -8,7 +8,7 @@ import app.contract.UserProfile2;
 import feed.HomeStreamAdapter;
 import app.model2.Grid;
 import mode.ViewMode;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import stream.StreamAdapter;
 import app.stream.StreamController;
 import app.stream.StreamItemType2;
@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,6 +45,8 @@ import de.lorletec.ui.view.CommentAndImageEditText;
 import de.lorletec.ui.woym.model.WOYM;
 
 import java.util.ArrayList;
+
+import androidx.activity.ComponentActivity;
 
 /**
  * 하나의 스트림 컨트롤러
@@ -69,7 +71,7 @@ public class HomeStreamController {
     private String title;
     private StreamCallbacks callbacks;
     private Context context;
-    private H_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private Resources resources;
 
     /**
@@ -87,7 +89,7 @@ public class HomeStreamController {
      */
     public HomeStreamController(int streamType,
                                 Context context,
-                                H_2 fragmentManager,
+                                FragmentManager fragmentManager,
                                 UserProfile2 userProfile,
                                 String profileId,
                                 String subtitle,
@@ -173,10 +175,10 @@ public class HomeStreamController {
     }
 
     private void createStreamPresenter(final ViewMode viewMode, final Grid grid) {
-        // context must be an instance of androidx.activity.j_2, or this cast throws
+        // context must be an instance of ComponentActivity, or this cast throws
         // ClassCastException. recyclerView, swipeRefresh and rootView must already be set, since
         // the builder reads them now. Pages hold 12 items.
-        StreamController.StreamBuilder b = new StreamController.StreamBuilder((androidx.activity.j_2) context)
+        StreamController.StreamBuilder b = new StreamController.StreamBuilder((ComponentActivity) context)
             .setImageSizes(grid)
             .setFragmentManager(fragmentManager)
             .setSession(userProfile)
@@ -374,8 +376,8 @@ public class HomeStreamController {
         }
         LinearLayoutManager lM = ((LinearLayoutManager)recyclerView.getLayoutManager());
         if (lM == null) return false;
-        int pos = lM.b2();
-        View v = lM.C(pos);
+        int pos = lM.findFirstVisibleItemPosition();
+        View v = lM.findViewByPosition(pos);
         if (v == null) return false;
         // The list is left as is when the view's top is at or below the top padding plus its top
         // margin. For example, with padding 8 and margin 4, a top of 12 or more returns false.
@@ -388,7 +390,7 @@ public class HomeStreamController {
         }
         // When comments are open and force is false, a different path is taken.
         if (force || !commentsOpen) {
-            recyclerView.w1(0);
+            recyclerView.scrollToPosition(0);
         } else {
             // This needs pos > 3 and more than 3 items. The one-shot listener removes itself on
             // the first layout, then calls F1(0).
@@ -397,12 +399,12 @@ public class HomeStreamController {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         recyclerView.removeOnLayoutChangeListener(this);
-                        recyclerView.F1(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                 });
-                recyclerView.w1(3);
+                recyclerView.scrollToPosition(3);
             } else if (pos > 0) {
-                recyclerView.F1(0);
+                recyclerView.smoothScrollToPosition(0);
             } else {
                 return false;
             }

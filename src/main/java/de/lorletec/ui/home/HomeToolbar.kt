@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import app.config.BoolConstants
 import app.contract.AppConfig
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.search.SearchFragment
 import app.util.AndroidUtils
 import app.util.ViewUtils

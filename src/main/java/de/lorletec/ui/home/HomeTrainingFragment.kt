@@ -6,9 +6,9 @@ import app.config.BoolConstants
 import app.core.callback.AdsPresenter
 import app.image.DataListAdapter
 import app.image.ServiceClient
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.model2.Dimensions
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import core.ads.PopupManager
 import app.util.AndroidUtils
 import util.InflaterUtils

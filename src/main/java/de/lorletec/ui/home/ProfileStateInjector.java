@@ -4,7 +4,7 @@ import core.ads.PopupManager;
 import app.core.callback.AdsPresenter;
 import app.contract.AppConfig;
 import app.prefs.AuthDataStore;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.core.ui.Language;
 import app.image.ServiceClient;
 

@@ -3,7 +3,7 @@ package de.lorletec.ui.home;
 import core.ads.PopupManager;
 import app.core.callback.ValueStore;
 import app.contract.AppConfig;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class StreamStateInjector {
 

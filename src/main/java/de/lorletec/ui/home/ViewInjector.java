@@ -2,7 +2,7 @@ package de.lorletec.ui.home;
 
 import app.contract.AppConfig;
 import com.birbit.android.jobqueue.JobManager;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.pusher.PusherService;
 import app.image.ServiceClient;
 

@@ -53,7 +53,7 @@ import app.gallery.ImageFragment;
 
 import core.ads.PopupManager;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import activity.request.ActivityFetchRequest;
 import activity.request.ActivityLogRequest;
@@ -67,7 +67,7 @@ import app.api.request.PoiRequest;
 
 import app.api.request2.ProfileFlagRequest;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -276,7 +276,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     private void saveCurrentPage(int page) {
         // The same job object is re-queued each time with only its page changed.
         request.page = page;
-        pageSaver.add(request);
+        pageSaver.addJobInBackground(request);
     }
 
     private void setupPager() {
@@ -515,7 +515,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         final ArrayList<Image> images = pagerAdapter.getImages();
 
         Intent result = new Intent();
-        result.putExtra("EXTRA_IMAGES", ParcelUtils.toParcelable(images));
+        result.putExtra("EXTRA_IMAGES", Parcels.wrap(images));
         // parentCode from the extras is returned as the result code, together with the adapter's
         // images.
         setResult(parentCode, result);
@@ -540,7 +540,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
             // it.
             ActivityCompat.postponeEnterTransition(this);
 
-            ArrayList<Image> images = ParcelUtils.fromParcelable(bundle.getParcelable("EXTRA_IMAGES"));
+            ArrayList<Image> images = Parcels.unwrap(bundle.getParcelable("EXTRA_IMAGES"));
             // With nothing to show, the activity closes at once.
             if (images.isEmpty()) {
                 finish();
@@ -574,7 +574,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         ArrayList<Image> images = null;
         SectionTab placement = null;
         if (bundle != null) {
-            images = ParcelUtils.fromParcelable(bundle.getParcelable("EXTRA_IMAGES"));
+            images = Parcels.unwrap(bundle.getParcelable("EXTRA_IMAGES"));
             currentPosition = bundle.getInt("current_position");
             // A missing state falls back to NONE.
             socialOptionsState = bundle.getSerializable("social_options_state") != null ? (SocialOptionsState) bundle.getSerializable("social_options_state") : SocialOptionsState.NONE;

@@ -19,10 +19,14 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.model.common.Image;
 import de.lorletec.utils.ImageCompat;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
 
 /**
  * Static helpers that start the gallery and copy the image state it returns into lists shown by
@@ -33,7 +37,7 @@ public class GalleryResultHelper {
         // 204 is the request code every start() path uses. Any result other than RESULT_CANCELED
         // counts, so RESULT_OK and custom codes both pass.
         if (requestCode == 204 && resultCode != Activity.RESULT_CANCELED && data != null) {
-            return (ArrayList<Image>) ParcelUtils.unwrap(data.getParcelableExtra("EXTRA_IMAGES"));
+            return (ArrayList<Image>) Parcels.unwrap(data.getParcelableExtra("EXTRA_IMAGES"));
         }
         return null;
     }
@@ -177,7 +181,7 @@ public class GalleryResultHelper {
         private String parentId = null;
         private SectionTab adConfig;
         private boolean showAd = false;
-        private g.b_2<g.a_2> callback;
+        private ActivityResultCallback<ActivityResult> callback;
         private boolean singleImage = false;
 
         public ImageGalleryBuilder(Activity activity) {
@@ -193,7 +197,7 @@ public class GalleryResultHelper {
             intent = new Intent(this.activity, GalleryActivity.class);
         }
 
-        public ImageGalleryBuilder(Activity activity, int parentCode, g.b_2<g.a_2> callback) {
+        public ImageGalleryBuilder(Activity activity, int parentCode, ActivityResultCallback<ActivityResult> callback) {
             this.activity = activity;
             this.parentCode = parentCode;
             this.callback = callback;
@@ -275,7 +279,7 @@ public class GalleryResultHelper {
 
         public void start() {
             // All extras are written before any launch path below runs.
-            intent.putExtra("EXTRA_IMAGES", ParcelUtils.wrap(images));
+            intent.putExtra("EXTRA_IMAGES", Parcels.wrap(images));
             intent.putExtra("current_position", position);
             intent.putExtra("social_options_state", socialOptionsState);
             intent.putExtra("avatar_url", avatarUrl);
@@ -299,13 +303,13 @@ public class GalleryResultHelper {
                     // result.
                     fragment.startActivityForResult(intent, 204);
                 }
-            } else if (callback != null && activity instanceof g.c_2) {
+            } else if (callback != null && activity instanceof ActivityResultCaller) {
                 if (anchorView != null && singleImage) {
                     ActivityOptionsCompat opts = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, anchorView, ViewCompat.getTransitionName(anchorView));
 
                     ActivityCompat.startActivityForResult(activity, intent, 204, opts.toBundle());
                 } else {
-                    ActivityLauncher.launchForResult((g.c_2) activity, intent, 204, callback);
+                    ActivityLauncher.launchForResult((ActivityResultCaller) activity, intent, 204, callback);
                 }
 
             } else {

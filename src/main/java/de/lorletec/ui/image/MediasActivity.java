@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.JobManager;
 
 import app.util.EmptyUtils;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import app.promo.SectionTab;
 
 import activity.request.ActivityListByTypeRequest;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import logging.Logger2;
 
@@ -105,7 +105,7 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
         setSupportActionBar(binding.toolbar);
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Default for every launch; only a TAG_IMAGES launch can override it.
@@ -115,7 +115,7 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
         if (intent != null) {
             // with params
             if (intent.hasExtra("TAG_JOB_PARAMS")) {
-                SerializableJobParams jp = ParcelUtils.unwrap(intent.getParcelableExtra("TAG_JOB_PARAMS"));
+                SerializableJobParams jp = Parcels.unwrap(intent.getParcelableExtra("TAG_JOB_PARAMS"));
                 if (jp != null) {
                     jobParams = jp.toJobParams();
                     if (jobParams != null) {
@@ -127,7 +127,7 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
             }
 
             if (intent.hasExtra("TAG_IMAGES")) {
-                Object object = ParcelUtils.unwrap(intent.getParcelableExtra("TAG_IMAGES"));
+                Object object = Parcels.unwrap(intent.getParcelableExtra("TAG_IMAGES"));
                 // startFromStream puts StreamItems in TAG_IMAGES and startWithImages puts Images,
                 // so the first element decides the type. An empty list leaves images null.
                 if (object instanceof ArrayList) {
@@ -139,7 +139,7 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
                                 images.add(i.image);
                             }
                         } else {
-                            images = ParcelUtils.unwrap(intent.getParcelableExtra("TAG_IMAGES"));
+                            images = Parcels.unwrap(intent.getParcelableExtra("TAG_IMAGES"));
                         }
                     }
                 }
@@ -293,7 +293,7 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
         intent.putExtra("TAG_TITLE", title);
         intent.putExtra("analytics_screen", "Media (" + title + ")");
         intent.putExtra("TAG_SHOW_VIDEO_SINGLE", showVideoSingle);
-        intent.putExtra("TAG_IMAGES", ParcelUtils.wrap(images));
+        intent.putExtra("TAG_IMAGES", Parcels.wrap(images));
 
         intent.putExtra("TAG_SHOW_ADVERT", showAdvert);
         intent.putExtra("TAG_ADVERT_TYPE", advertType);
@@ -312,8 +312,8 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
         Intent intent = new Intent(fragment.getActivity(), MediasActivity.class);
         intent.putExtra("TAG_TITLE", title);
         intent.putExtra("analytics_screen", "Media (" + title + ")");
-        intent.putExtra("TAG_IMAGES", ParcelUtils.wrap(images));
-        intent.putExtra("TAG_JOB_PARAMS", ParcelUtils.wrap(photomissionsParams.buildSerializableParams()));
+        intent.putExtra("TAG_IMAGES", Parcels.wrap(images));
+        intent.putExtra("TAG_JOB_PARAMS", Parcels.wrap(photomissionsParams.buildSerializableParams()));
         fragment.startActivity(intent);
     }
 

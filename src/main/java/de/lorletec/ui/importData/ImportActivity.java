@@ -22,10 +22,14 @@ import de.lorletec.databinding.ActivityRuntasticImportBinding;
 import de.lorletec.ui.base.QueuedEventActivity;
 import app.fitness.data.ImportSource;
 import app.locale.ActivityLauncher;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.core.ui.ThemeManager;
 
 import java.util.ArrayList;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
 
 /**
  * Hosts the import steps for one ImportSource. The source is read from EXTRA_DATA.
@@ -38,7 +42,7 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
     private ActionBar actionBar;
     private Object result;
 
-    public static void start(g.c_2 sender, ImportSource importSource, g.b_2<g.a_2> callback) {
+    public static void start(ActivityResultCaller sender, ImportSource importSource, ActivityResultCallback<ActivityResult> callback) {
         Intent intent = null;
 
         // Only an Activity or a Fragment sender can launch; any other sender returns here and the
@@ -120,7 +124,7 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
         setSupportActionBar(binding.toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         useInlineProgress = true;
@@ -170,9 +174,9 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
                 .b(R.id.container, fragment);
 
         if (addToBackStack) {
-            transaction.g(fragment.getClass().getSimpleName());
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

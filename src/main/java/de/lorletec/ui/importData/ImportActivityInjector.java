@@ -2,7 +2,7 @@ package de.lorletec.ui.importData;
 
 import app.core.ui.ThemeManager;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Assigns the dependencies of ImportActivity directly to its fields.

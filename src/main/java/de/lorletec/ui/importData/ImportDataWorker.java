@@ -1,6 +1,6 @@
 package de.lorletec.ui.importData;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.contract.AppConfig;
 
@@ -296,7 +296,7 @@ public class ImportDataWorker extends Worker {
      * Runtastic uses no date limit (importPeriod -1) and returns the newest created workout.
      */
     private Data importRuntastic(String token) {
-        ExportSettings settings = new ExportSettings(preferences.getPreferences(), ProfileField.runtasticSettingNames());
+        ExportSettings settings = new ExportSettings(preferences.getPreferences(), ProfileField.runtasticsSettingNames());
         importPeriod = -1;
 
         // Failing to push settings or subscribe must not stop the import, so those errors are

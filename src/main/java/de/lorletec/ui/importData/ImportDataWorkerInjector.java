@@ -1,6 +1,6 @@
 package de.lorletec.ui.importData;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.contract.AppConfig;
 

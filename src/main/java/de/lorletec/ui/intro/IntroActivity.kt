@@ -172,7 +172,7 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
 
         binding.imageView1.visibility = View.VISIBLE
         LegalTextHelper.setHeadlineText(resources, binding.textView1, binding.textView2)
-        ImeInsetsHelper.applyInsetPadding(window, binding.root, binding.bg)
+        ImeInsetsHelper.applyInsetPadding(window, binding.root, binding.constraintLayout)
         // Precedence is (CUSTOM_APP && (intro not yet shown || always show)) || premium. Those
         // cases wait for the onboarding job. All others mark the intro as shown and show the login
         // options at once.

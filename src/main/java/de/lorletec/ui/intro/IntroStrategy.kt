@@ -1,7 +1,7 @@
 package de.lorletec.ui.intro
 
 import androidx.activity.ComponentActivity
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 abstract class IntroStrategy {
     fun interface Callback {

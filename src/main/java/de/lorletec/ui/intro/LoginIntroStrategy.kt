@@ -10,7 +10,7 @@ class LoginIntroStrategy : IntroStrategy() {
         // A forced POI selection comes before any intro handling. Its result, code 260, returns to
         // IntroActivity.onActivityResult.
         if (prefs.hasForceSelectPoi()) {
-            SelectPoiActivity.startForPick(activity, null, null, 260, true, PoiPickMode.pick_and_save_at_login)
+            SelectPoiActivity.startPicker(activity, null, null, 260, true, PoiPickMode.pick_and_save_at_login)
             return true
         }
 

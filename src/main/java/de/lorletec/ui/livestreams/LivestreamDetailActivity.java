@@ -18,7 +18,7 @@ import app.image.ServiceClient;
 import app.image.MediaImageUrls;
 import app.model2.Dimensions;
 import app.db.adapter.ProfileRecord;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import adapters2.RecyclerAdapterController;
 
 import de.lorletec.R;
@@ -67,10 +67,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import n3.A_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.bumptech.glide.request.RequestOptions;
 
 public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDetailBinding> {
 
@@ -118,7 +120,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
     public static void startFromActivity(Activity activity, Livestream livestream, boolean join) {
         Intent i = new Intent(activity, LivestreamDetailActivity.class);
-        i.putExtra(EXTRA_LIVESTREAM, ParcelUtils.wrap(livestream));
+        i.putExtra(EXTRA_LIVESTREAM, Parcels.wrap(livestream));
         i.putExtra(EXTRA_JOIN, join);
         activity.startActivityForResult(i, INTERN_REQ_CODE);
     }
@@ -132,7 +134,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
     public static void startFromFragment(Fragment fragment, Livestream livestream, boolean join) {
         Intent i = new Intent(fragment.getContext(), LivestreamDetailActivity.class);
-        i.putExtra(EXTRA_LIVESTREAM, ParcelUtils.wrap(livestream));
+        i.putExtra(EXTRA_LIVESTREAM, Parcels.wrap(livestream));
         i.putExtra(EXTRA_JOIN, join);
         fragment.startActivityForResult(i, INTERN_REQ_CODE);
     }
@@ -186,7 +188,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         AndroidUtils.keepScreenOn(this);
 
         Intent i = getIntent();
-        this.livestream = ParcelUtils.unwrap(i.getParcelableExtra(EXTRA_LIVESTREAM));
+        this.livestream = Parcels.unwrap(i.getParcelableExtra(EXTRA_LIVESTREAM));
         this.joinRequested = i.getBooleanExtra(EXTRA_JOIN, false);
 
         AppCompatButton button = null;
@@ -255,7 +257,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                 if (!v.getFitsSystemWindows()) {
                     v.setPadding(0, 0, 0, 0);
                 }
-                return ViewCompat.d0(v, windowInsets);
+                return ViewCompat.onApplyWindowInsets(v, windowInsets);
             }
         });
 
@@ -341,7 +343,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void n(A_2 playbackParameters) {
+            public void n(VideoSize playbackParameters) {
                 updateProgress(playbackParameters.a, playbackParameters.b);
             }
         });
@@ -796,8 +798,8 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
     private ImageLoader getThumbnailLoader() {
         if (thumbnailLoader == null) {
-            thumbnailLoader = new ImageLoader(this, new o1.i_2()
-                    .g0()
+            thumbnailLoader = new ImageLoader(this, new RequestOptions()
+                    .optionalFitCenter()
                     .m0(AndroidUtils.getScreenWidth(getResources()), Integer.MIN_VALUE)
             );
         }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.model.SearchKey;
 import app.category.CategoryDbListRequest;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import widget.EditTextIconHelper;
 import adapters2.RecyclerAdapterController;
 
@@ -43,7 +43,7 @@ import de.lorletec.view.SpinnerWrapper;
 
 import java.util.ArrayList;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -131,7 +131,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
         final Intent intent = new Intent();
         // This is the same key start() uses for the input, so the caller reads back the edited
         // model under it.
-        intent.putExtra("EXTRA_FILTER", ParcelUtils.marshall(model));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(model));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -251,7 +251,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
     public static void start(Fragment fragment, LivestreamsFilterModel model, boolean gymCategories, boolean fnCategories) {
         Intent intent = new Intent(fragment.getContext(), LivestreamsFilterActivity.class);
-        intent.putExtra("EXTRA_FILTER", ParcelUtils.marshall(model));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(model));
         intent.putExtra("EXTRA_FN_CATS", fnCategories);
         intent.putExtra("EXTRA_GYM_CATS", gymCategories);
         // Request code 246 identifies this result in the fragment's onActivityResult.
@@ -333,14 +333,14 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
         setSupportActionBar(binding.toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
             ab.C(R.string.filter);
         }
 
         showFnCategories = intent.getBooleanExtra("EXTRA_FN_CATS", false);
         showGymCategories = intent.getBooleanExtra("EXTRA_GYM_CATS", false);
         // A missing or unreadable extra falls back to an empty model.
-        model = (LivestreamsFilterModel) ParcelUtils.unmarshall(intent.getParcelableExtra("EXTRA_FILTER"));
+        model = (LivestreamsFilterModel) Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
         if (model == null)
             model = new LivestreamsFilterModel();
 

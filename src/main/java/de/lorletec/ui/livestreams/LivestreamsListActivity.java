@@ -12,7 +12,7 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import java.util.List;
 
 import app.livestreams.LivestreamsFragment;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 public class LivestreamsListActivity extends SingleFragmentActivityNew {
     /**
@@ -28,7 +28,7 @@ public class LivestreamsListActivity extends SingleFragmentActivityNew {
             i = new Intent(activity, LivestreamsListActivity.class);
         }
         if (livestreams != null) {
-            i.putExtra("EXTRA_LIVESTREAMS", ParcelUtils.marshall(livestreams));
+            i.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(livestreams));
         }
         i.putExtra("EXTRA_TARGET_TAB", targetTab);
         if (title != null) {

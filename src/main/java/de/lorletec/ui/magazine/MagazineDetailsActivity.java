@@ -3,7 +3,7 @@ package de.lorletec.ui.magazine;
 import app.util.EmptyUtils;
 import app.util.StringUtils2;
 
-import Vc.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters2.RecyclerAdapterController;
 
 import app.db.adapter.CategoryType;
-import app.locale.CountryProvider;
+import country.CountryProvider;
 import app.model.ContentCategory;
 import app.news.request.NewsListRequest;
 import app.news.request.NewsRequest;
@@ -37,6 +37,8 @@ import workout.model.Exercise2;
 import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.parceler.Parcels;
 
 /**
  * Shows a news item or an exercise, started from either a full News extra or a NewsSimple extra.
@@ -113,7 +115,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
         Intent i = new Intent(activity, MagazineDetailsActivity.class);
 
         // The extra keys must match those read in onBeforeSetup.
-        i.putExtra("EXTRA_EVENT", nd.f_2.c(news));
+        i.putExtra("EXTRA_EVENT", Parcels.wrap(news));
 
         activity.startActivity(i);
     }
@@ -121,7 +123,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
     public static void startWithNewsSimple(Activity activity, NewsSimple news) {
         Intent i = new Intent(activity, MagazineDetailsActivity.class);
 
-        i.putExtra("EXTRA_EVENT_SIMPLE", nd.f_2.c(news));
+        i.putExtra("EXTRA_EVENT_SIMPLE", Parcels.wrap(news));
 
         activity.startActivity(i);
     }
@@ -218,7 +220,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
         return getConfiguration().getStatusBarColorRes();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetExerciseEvent(GetExerciseJob.GetExerciseJobResult result) {
         if (busManager.isFailed(result)) {
             return;
@@ -237,7 +239,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsByIdEvent(NewsRequest result) {
         if (busManager.isFailed(result)) {
             return;
@@ -257,7 +259,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsListEvent(NewsListRequest result) {
         if (busManager.isFailed(result)) {
             return;
@@ -340,7 +342,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
         // The simple extra is checked first. A null result finishes the activity before any field
         // is used.
         if (i.hasExtra("EXTRA_EVENT_SIMPLE")) {
-            simpleNews = nd.f_2.a(i.getParcelableExtra("EXTRA_EVENT_SIMPLE"));
+            simpleNews = Parcels.unwrap(i.getParcelableExtra("EXTRA_EVENT_SIMPLE"));
             if (simpleNews == null) {
                 finish();
                 return;
@@ -357,7 +359,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
                 showVideoThumb = true;
             }
         } else {
-            news = nd.f_2.a(i.getParcelableExtra("EXTRA_EVENT"));
+            news = Parcels.unwrap(i.getParcelableExtra("EXTRA_EVENT"));
             if (news == null) {
                 finish();
                 return;

@@ -1,6 +1,6 @@
 package de.lorletec.ui.magazine;
 
-import provider.CountryProvider;
+import country.CountryProvider;
 
 /**
  * Sets MagazineDetailsActivity.dateFormatter from outside, so the field must stay visible to this

@@ -21,7 +21,7 @@ import app.model2.Dimensions
 import extensions.showLongToast
 import app.model.FeedSection
 import app.model.SearchKey
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.promo.SectionTab
 import app.core.ui.Language
 import app.core.ui.ThemeManager

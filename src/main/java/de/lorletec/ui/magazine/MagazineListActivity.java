@@ -2,7 +2,7 @@ package de.lorletec.ui.magazine;
 
 import app.util.EmptyUtils;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import de.lorletec.core.jobs.exercises.GetExercisesListDataJob;
 import de.lorletec.core.jobs.news.NewsListJob2;
 import de.lorletec.databinding.ActivityMagazineListBinding;
 import de.lorletec.ui.base.QueuedEventActivity;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,18 +141,18 @@ public class MagazineListActivity extends QueuedEventActivity<ActivityMagazineLi
         }
 
         // The adapter and refresh listener are only created when the intent carries an item list.
-        ArrayList<NewsSimple> items = ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_NEWS"));
+        ArrayList<NewsSimple> items = Parcels.unwrap(intent.getParcelableExtra("EXTRA_NEWS"));
         if (items != null)
             setupList(items);
 
         // News params are checked first. Exercise params only apply when no news params extra is
         // present.
         if (intent.hasExtra("EXTRA_JOB_PARAMS")) {
-            SerializableJobParams params = ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_JOB_PARAMS"));
+            SerializableJobParams params = Parcels.unwrap(intent.getParcelableExtra("EXTRA_JOB_PARAMS"));
             if (params != null)
                 newsJobParams = (NewsListJob2.NewsListParams) params.toJobParams();
         } else if (intent.hasExtra("EXTRA_E_JOB_PARAMS")) {
-            SerializableJobParams params = ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_E_JOB_PARAMS"));
+            SerializableJobParams params = Parcels.unwrap(intent.getParcelableExtra("EXTRA_E_JOB_PARAMS"));
             if (params != null) {
                 exerciseJobParams = (GetExercisesListDataJob.GetExercisesListDataJobParams) params.toJobParams();
                 exerciseJobParams.withSimple();
@@ -218,8 +218,8 @@ public class MagazineListActivity extends QueuedEventActivity<ActivityMagazineLi
         // The screen name is the title plus " List"; for example, "Abs" gives "Abs List".
         intent.putExtra("analytics_screen", title + " List");
         intent.putExtra("EXTRA_SUB_TITLE", subTitle);
-        intent.putExtra("EXTRA_NEWS", ParcelUtils.wrap(items));
-        intent.putExtra("EXTRA_E_JOB_PARAMS", ParcelUtils.wrap(params.toSerializableParams()));
+        intent.putExtra("EXTRA_NEWS", Parcels.wrap(items));
+        intent.putExtra("EXTRA_E_JOB_PARAMS", Parcels.wrap(params.toSerializableParams()));
         act.startActivity(intent);
     }
 
@@ -236,8 +236,8 @@ public class MagazineListActivity extends QueuedEventActivity<ActivityMagazineLi
         i.putExtra("EXTRA_TITLE", title);
         i.putExtra("analytics_screen", title + " List");
         i.putExtra("EXTRA_SUB_TITLE", subTitle);
-        i.putExtra("EXTRA_NEWS", ParcelUtils.wrap(items));
-        i.putExtra("EXTRA_JOB_PARAMS", ParcelUtils.wrap(params.toJobParams()));
+        i.putExtra("EXTRA_NEWS", Parcels.wrap(items));
+        i.putExtra("EXTRA_JOB_PARAMS", Parcels.wrap(params.toJobParams()));
         act.startActivity(i);
     }
 }

@@ -10,7 +10,7 @@ import de.lorletec.core.jobs.news.NewsListJob
 import de.lorletec.core.jobs.news.NewsListJob2
 import de.lorletec.databinding.FragmentMagazineListPageBinding
 import app.db.store.DatabaseStore
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import org.joda.time.Duration

@@ -1,15 +1,15 @@
 package de.lorletec.ui.messages;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an action name with the id it applies to.
  */
 public class ActionParams {
-    @c_2("action")
+    @SerializedName("action")
     public String action;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
     public ActionParams(String action, String id) {

@@ -12,7 +12,7 @@ import conversation.ConversationMessageRequest;
 import conversation.ConversationNameRequest;
 import conversation.ConversationUpdateRequest;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.request2.ProfileFlagRequest;
 import app.api.request2.StringListRequest;
@@ -35,7 +35,7 @@ import menu.ActionMenus;
 
 import model.ConversationType;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import app.imagepicker.ImagePicker;
 
@@ -143,7 +143,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         Intent i = new Intent(act, ChatActivity.class);
         i.putParcelableArrayListExtra(INTENT_PARTICIPANTS, participants);
         i.putExtra(INTENT_CONV_TITLE, title);
-        i.putExtra(INTENT_CONV_IMAGE, ParcelUtils.wrap(img));
+        i.putExtra(INTENT_CONV_IMAGE, Parcels.wrap(img));
 
         act.startActivityForResult(i, 226);
     }
@@ -359,13 +359,13 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 // The UI is built before the conversation loads. In the profile case above,
                 // initChatUi runs later, from createNewConversation, once the profile arrives.
                 initChatUi();
-                jobs.add(new ConversationLoadJob(targetId, true, false, requestId));
+                jobs.addJobInBackground(new ConversationLoadJob(targetId, true, false, requestId));
                 return;
             }
             if (extras.containsKey(INTENT_PARTICIPANTS)) {
                 this.participants = extras.getParcelableArrayList(INTENT_PARTICIPANTS);
                 conversationTitle = extras.getString(INTENT_CONV_TITLE);
-                coverImage = ParcelUtils.unwrap(extras.getParcelable(INTENT_CONV_IMAGE));
+                coverImage = Parcels.unwrap(extras.getParcelable(INTENT_CONV_IMAGE));
 
                 // this can be set from somewhere else; reset and do not inherit it
                 poiId = null;
@@ -408,7 +408,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         if (event.isFailed()) {
             //--- here we know we were creating a conversation
             //--- proceed by asking the server for the existing conversations to find the new one
-            jobs.add(new ConversationLastMessagesJob(requestId));
+            jobs.addJobInBackground(new ConversationLastMessagesJob(requestId));
             return;
         }
 
@@ -437,12 +437,12 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 // in the second path position, unlike file and filePath.
                 Image image = selectedImages.get(0);
                 if (image.file != null) {
-                    jobs.add(new PostMediaMessageJob(conversation.getId(), conversation.getConversationType(), result, image.file.getAbsolutePath(), null, requestId));
+                    jobs.addJobInBackground(new PostMediaMessageJob(conversation.getId(), conversation.getConversationType(), result, image.file.getAbsolutePath(), null, requestId));
                 } else if (image.uri != null) {
                     String path = FileUtils.getFilePath(this, image.uri);
-                    jobs.add(new PostMediaMessageJob(conversation.getId(), conversation.getConversationType(), result, null, path, requestId));
+                    jobs.addJobInBackground(new PostMediaMessageJob(conversation.getId(), conversation.getConversationType(), result, null, path, requestId));
                 } else if (!EmptyUtils.isEmptyString(image.filePath)) {
-                    jobs.add(new PostMediaMessageJob(conversation.getId(), conversation.getConversationType(), result, image.filePath, null, requestId));
+                    jobs.addJobInBackground(new PostMediaMessageJob(conversation.getId(), conversation.getConversationType(), result, image.filePath, null, requestId));
                 }
             } else {
                 Toast.makeText(this, R.string.abort, Toast.LENGTH_SHORT).show();
@@ -482,7 +482,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         if (!sending) {
             sending = true;
             conversationHandler.queueMessage(text);
-            jobs.add(new ConversationMessageJob(conversation.getId(), conversation.getConversationType(), text, requestId));
+            jobs.addJobInBackground(new ConversationMessageJob(conversation.getId(), conversation.getConversationType(), text, requestId));
         } else {
             Toast.makeText(this, R.string.abort, Toast.LENGTH_SHORT).show();
         }
@@ -817,12 +817,12 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         if (conversation != null) {
             if (loadOnStart) {
                 // reloads the conversation
-                jobs.add(new ConversationLoadJob(conversation.getId(), false, false, requestId));
+                jobs.addJobInBackground(new ConversationLoadJob(conversation.getId(), false, false, requestId));
             }
             if (!uploading && !loadingMessages) {
                 // loads messages
                 loadingMessages = true;
-                jobs.add(new ConversationMessagesJob(conversation.getId(), 1, 20, false, requestId));
+                jobs.addJobInBackground(new ConversationMessagesJob(conversation.getId(), 1, 20, false, requestId));
             }
         }
 
@@ -1003,7 +1003,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         @Override
         public void onConversationUpdated(String id) {
             if (conversation == null) return;
-            jobs.add(new ConversationLoadJob(conversation.getId(), true, false, requestId));
+            jobs.addJobInBackground(new ConversationLoadJob(conversation.getId(), true, false, requestId));
         }
     };
 
@@ -1024,7 +1024,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      * The argument is whether the friend is currently blocked: true unblocks and false blocks.
      */
     private void setUserBlocked(boolean unblocked) {
-        jobs.add(unblocked ? new UnblockUserJob(friendProfile.getId(), requestId) : new BlockUserJob(friendProfile.getId(), requestId));
+        jobs.addJobInBackground(unblocked ? new UnblockUserJob(friendProfile.getId(), requestId) : new BlockUserJob(friendProfile.getId(), requestId));
     }
 
     private void onRefresh() {
@@ -1244,7 +1244,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         }
 
         loadingMessages = true;
-        jobs.add(new ConversationMessagesJob(this.conversation.getId(), page, 20, false, requestId));
+        jobs.addJobInBackground(new ConversationMessagesJob(this.conversation.getId(), page, 20, false, requestId));
     }
 
     private void loadPoi() {
@@ -1359,7 +1359,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         // the type set by the builder, otherwise derived from the number of participants
         ConversationType c = conversationType != null ? conversationType : (participants.size() == 1 ? ConversationType.PRIVATE : ConversationType.GROUP);
 
-        jobs.add(new ConversationLastMessagesJob(requestId, c, conversationTitle, participants.get(0).getId()));
+        jobs.addJobInBackground(new ConversationLastMessagesJob(requestId, c, conversationTitle, participants.get(0).getId()));
 
         initChatUi();
     }
@@ -1433,7 +1433,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     }
 
     private static void setActionBarTitle(ActionBar bar, String title) {
-        bar.B(title);
+        bar.setSubtitle(title);
     }
 
     /**

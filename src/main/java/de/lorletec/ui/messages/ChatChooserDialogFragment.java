@@ -2,7 +2,7 @@ package de.lorletec.ui.messages;
 
 import app.api.request2.ProfileNamesRequest;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.util.AndroidUtils;
 import app.util.SimpleTextWatcher;
@@ -61,6 +61,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressWarnings("WeakerAccess")
 public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDialogChatChooserBinding> {
@@ -306,7 +309,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQueryFollowersEvent(ProfileNamesRequest e) {
         // Results that arrive before the adapter exists are dropped. On error the current list
         // stays.
@@ -660,7 +663,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         // Built once at 20% of the view width, so the view must already be laid out. Example:
         // 1080px wide gives a 216px bitmap.
         if (groupBitmap == null) {
-            Drawable drawable = j.a_2.b(getContext(), R.drawable.ic_group_person);
+            Drawable drawable = AppCompatResources.b(getContext(), R.drawable.ic_group_person);
             groupBitmap = BitmapUtils.toBitmap(drawable, (int) (0.2F * getView().getWidth()), AndroidUtils.dpToPixels(getResources(), 16));
         }
 

@@ -2,7 +2,7 @@ package de.lorletec.ui.messages;
 
 import app.core.ui.ThemeManager;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Sets the package-private fields directly; chatTheme must be set before the header or image

@@ -2,7 +2,7 @@ package de.lorletec.ui.messages;
 
 import app.contract.AppConfig;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.pusher.PusherService;
 

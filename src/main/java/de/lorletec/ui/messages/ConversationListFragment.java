@@ -6,7 +6,7 @@ import app.image.ConversationUtils;
 
 import app.model3.OnlineStatus;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.pusher.PusherService;
 
@@ -63,7 +63,7 @@ import java.util.UUID;
 
 import swipe.SwipeTouchHelper;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -146,7 +146,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
     private void loadProfile(Conversation conversation) {
         BaseModel otherProfile = ConversationUtils.findOtherProfile(conversation.getMemberProfiles(), currentUserId);
         if (otherProfile != null) {
-            requestDispatcher.submit(new BlockUserJob(otherProfile.getId(), requestTag));
+            requestDispatcher.addJobInBackground(new BlockUserJob(otherProfile.getId(), requestTag));
         }
     }
 
@@ -393,9 +393,9 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
             last = memberProfiles.get(0).getId().equals(currentUserId);
         }
         if (last) {
-            requestDispatcher.submit(new LeaveConversationJob(conversation, true, requestTag));
+            requestDispatcher.addJobInBackground(new LeaveConversationJob(conversation, true, requestTag));
         } else {
-            requestDispatcher.submit(new LeaveConversationJob(conversation, false, requestTag));
+            requestDispatcher.addJobInBackground(new LeaveConversationJob(conversation, false, requestTag));
         }
     }
 
@@ -407,19 +407,19 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
     }
 
     private void requestConversation(String conversationId) {
-        requestDispatcher.submit(new ConversationLoadJob(conversationId, false, false, requestTag));
+        requestDispatcher.addJobInBackground(new ConversationLoadJob(conversationId, false, false, requestTag));
     }
 
     private void loadConversations(int page) {
         setLoadingVisible(true);
-        requestDispatcher.submit(new ConversationListJob(page, 16, requestTag));
+        requestDispatcher.addJobInBackground(new ConversationListJob(page, 16, requestTag));
     }
 
     private void setConversationMuted(Conversation conversation) {
         // This toggles the current muted flag. It is reached only from the options list, which
         // offers mute or unmute only when conversation info exists.
         ConversationInfo info = conversation.getConversationInfo();
-        requestDispatcher.submit(new MuteConversationJob(conversation.getId(), info.getId(), !info.muted, requestTag));
+        requestDispatcher.addJobInBackground(new MuteConversationJob(conversation.getId(), info.getId(), !info.muted, requestTag));
     }
 
     private void openMemberProfile(Conversation conversation) {
@@ -513,7 +513,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
     private void requestMemberInfo(Conversation conversation) {
         BaseModel otherProfile = ConversationUtils.findOtherProfile(conversation.getMemberProfiles(), currentUserId);
         if (otherProfile != null) {
-            requestDispatcher.submit(new UnblockUserJob(otherProfile.getId(), requestTag));
+            requestDispatcher.addJobInBackground(new UnblockUserJob(otherProfile.getId(), requestTag));
         }
     }
 }

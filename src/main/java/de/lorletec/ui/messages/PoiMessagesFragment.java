@@ -9,7 +9,7 @@ import app.api.request.PoiRequest;
 import de.lorletec.core.jobs.poi.PoiDetailJob;
 import de.lorletec.core.model.user.Profile;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PoiMessagesFragment extends ConversationListFragment {

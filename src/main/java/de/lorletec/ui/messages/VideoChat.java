@@ -32,8 +32,8 @@ import analytics.ScreenNames;
 
 import app.api.request2.UserActivityListRequest;
 import app.api.request2.UserActivityRequest;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.pusher.PusherService;
 import app.upload2.StreamType;
 import app.webrtc.signaling.CallInfo;
@@ -71,7 +71,7 @@ import app.injection.AdapterBinder;
 import activity.request.NamedCountRequest;
 import conversation.ConversationDetailRequest;
 import conversation.ConversationUpdateRequest;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSource {
 
@@ -150,7 +150,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         Intent intent = new Intent(context, VideoChat.class);
         intent.putExtra("EXTRA_TITLE", title);
         if (image != null) {
-            intent.putExtra("EXTRA_IMAGE", ParcelUtils.wrap(image));
+            intent.putExtra("EXTRA_IMAGE", Parcels.wrap(image));
         }
         intent.putExtra("EXTRA_PROFILES", profiles);
         context.startActivity(intent);
@@ -204,7 +204,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Override
     public boolean isScreenNameFromExtras() {
-        return ScreenNames.isScreenNameFromExtras(this);
+        return ScreenNames.defaultIsScreenNameFromExtras(this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Override
     public boolean shouldTrackScreen() {
-        return ScreenNames.shouldTrackScreen(this);
+        return ScreenNames.defaultShouldTrackScreen(this);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
             // EXTRA_IMAGE is only put when an image was given, so unwrap is expected to yield null
             // here in that case.
             final Parcelable p = intent.getParcelableExtra("EXTRA_IMAGE");
-            Image image = (Image) ParcelUtils.unwrap(p);
+            Image image = (Image) Parcels.unwrap(p);
             if (image == null) {
                 // With no image, the conversation is created at once. Otherwise the upload runs
                 // first, and onUploadImageEventResult creates the conversation from its result.

@@ -1,6 +1,6 @@
 package de.lorletec.ui.messages;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.pusher.PusherService;
 
 import app.contract.AppConfig;

@@ -52,6 +52,9 @@ import swipe.SwipeTouchHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import androidx.activity.result.ActivityResult;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Shows a list of {@link NotificationItem} NOTE: Screen Name is <i>Notifications</i>
  */
@@ -184,7 +187,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
         binding = FragmentNotificationsBinding.inflate(inflater, container, false);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityMarkedAsRead(StringEvent e) {
         // The event can arrive before onViewCreated creates the adapter, and empty ids are
         // ignored.
@@ -202,7 +205,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
         menuItemIds.add(R.id.action_clear);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNotificationsEvent(NotificationsJob.NotificationsJobRequest val) {
         // Stops when checkAndHandleValue has already dealt with the event for this requestId.
         if (checkAndHandleValue(val, requestId)) {
@@ -225,7 +228,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
     /**
      * Item reported
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(NamedCountRequest val) {
         if (checkAndHandleValue(val, requestId)) {
             return;
@@ -329,7 +332,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
                 showOptionsMenu(v, item, position, true);
             }
 
-            private void handleActivityResult(g.a_2 result) {
+            private void handleActivityResult(ActivityResult result) {
                 // Only a successful result that carries an action changes an item, and the action
                 // string is the new state.
                 if (result.b() == Activity.RESULT_OK && result.a() != null) {

@@ -23,7 +23,7 @@ import app.util.Scheduler;
 import app.util.TimeUtils;
 import app.util.ViewUtils;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import audio.StreamPlayer;
 
 import android.animation.Animator;
@@ -67,8 +67,10 @@ import java.util.Locale;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows a playlist class and plays its videos together with timer and heart rate.
@@ -291,7 +293,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         }
 
         if (getBinding().blurView != null) {
-            getBinding().blurView.b(getBinding().rootLayout).d(6.0F).a(true);
+            getBinding().blurView.setupWith(getBinding().rootLayout).setBlurRadius(6.0F).setBlurAutoUpdate(true);
         }
     }
 
@@ -335,7 +337,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
     @Override
     protected void onBeforeSetup() {
         Intent intent = getIntent();
-        playlist = ParcelUtils.unwrap(intent.getParcelableExtra(EXTRA_ITEM));
+        playlist = Parcels.unwrap(intent.getParcelableExtra(EXTRA_ITEM));
         // A livestream needs both the flag and a non-empty URL; otherwise the class items are
         // played.
         isLivestream = playlist.enable_livestream && !EmptyUtils.isEmptyString(playlist.class_livestream);
@@ -366,9 +368,9 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
 
         String title = intent.getStringExtra(EXTRA_TITLE);
         if (!EmptyUtils.isEmptyString(title)) {
-            androidx.appcompat.app.a_2 actionBar = this.actionBar;
+            ActionBar actionBar = this.actionBar;
             if (actionBar != null) {
-                actionBar.D(title);
+                actionBar.setTitle(title);
             }
         }
 
@@ -745,7 +747,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
 
         Intent intent = new Intent(activity, PlaylistsDetailsActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
-        intent.putExtra(EXTRA_ITEM, ParcelUtils.wrap(p));
+        intent.putExtra(EXTRA_ITEM, Parcels.wrap(p));
         // The automatic and fullscreen flags come from the playlist itself.
         intent.putExtra(EXTRA_AUTOMATIC, p.isClassAutomatic());
         intent.putExtra(EXTRA_HR_FULLSCREEN, p.isClassHrFullScreen());

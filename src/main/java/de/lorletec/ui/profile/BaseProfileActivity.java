@@ -75,6 +75,8 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Abstract base for profile screens. It works out which profile to show from the intent extras,
  * applies follow and unfollow events to the follower list and count, and sends feed item clicks to
@@ -438,7 +440,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
     }
 
     public ViewGroup getContentContainer() {
-        return binding.coordinatorLayout;
+        return binding.rootContent;
     }
 
     @Override
@@ -579,7 +581,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         if (currentDialog != null || currentFragment != null) {
             AndroidUtils.hideKeyboard(this);
 
-            getSupportFragmentManager().i1();
+            getSupportFragmentManager().popBackStack();
 
             currentDialog = null;
             currentFragment = null;
@@ -646,7 +648,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         if (feedController != null && feedController.hasContent()) {
             return true;
         }
-        binding.contentContainer.removeAllViews();
+        binding.rootLayout.removeAllViews();
 
         if (isOwnProfile) {
             if (feedController != null && feedController.getMode() == TabMode.MODE_MY_FEED) {
@@ -696,7 +698,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
      * release it.
      */
     public void onSubmit(WOYM woym) {
-        getSupportFragmentManager().i1();
+        getSupportFragmentManager().popBackStack();
         currentDialog = null;
 
         woymCreator = woym;
@@ -723,11 +725,11 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         super.hideProgress();
         // Posted to the view, so the refresh indicator stops after work already queued on the main
         // thread.
-        binding.refreshLayout.post(this::hideRefreshing);
+        binding.swipeRefreshLayout.post(this::hideRefreshing);
     }
 
     private void hideRefreshing() {
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -743,11 +745,11 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
 
     @Override
     protected ViewGroup getSnackbarParent() {
-        return binding.coordinatorLayout;
+        return binding.rootContent;
     }
 
     public void disableRefresh() {
-        binding.refreshLayout.setEnabled(false);
+        binding.swipeRefreshLayout.setEnabled(false);
     }
 
     @Override
@@ -795,14 +797,14 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
      * Only events for this screen's requestId count, and each one decrements the pending counter.
      * When isHandledBy(this) is true, followers are left untouched.
      */
-    @Vc.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(final UserActivityUpdateRequest event) {
         if (!event.isForActivity(this, requestId)) {
             return;
         }
         decrementPending();
 
-        eventBus.v(event);
+        eventBus.removeStickyEvent(event);
 
         if (event.isHandledBy(this)) {
             return;
@@ -812,7 +814,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         updateFollowers(event.update, event.activity, true);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(final UserActionRequest request) {
         if (isStale(request, requestId)) {
             return;
@@ -834,7 +836,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
      * Blocking is checked only for other users' profiles. A block stops before onProfileLoaded and
      * dispatchNextPending, and the menu is rebuilt so it disappears.
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(final ProfileFlagRequest event) {
         if (isStale(event, requestId)) {
             return;
@@ -852,12 +854,12 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         dispatchNextPending();
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHidePostEvent(final ActionRequest request) {
         isStale(request, requestId);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(final NamedCountRequest request) {
         if (isStale(request, requestId)) {
             return;
@@ -866,7 +868,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         Toast.makeText(this, getString(R.string.reported_post), Toast.LENGTH_SHORT).show();
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileSettingsEvent(final ProfileRequest request) {
         isStale(request, requestId);
     }

@@ -9,7 +9,7 @@ import app.util.EmptyUtils;
 import app.util.TextFilter;
 import app.util.ViewUtils;
 import adapters2.RecyclerAdapterController;
-import parcelable.f_2;
+import org.parceler.Parcels;
 import widget.EditTextIconHelper;
 
 import de.lorletec.BaseApp;
@@ -48,6 +48,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Picks vacation participants from a paged profile search and queues invite or kick jobs. The
@@ -123,7 +125,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         if (BaseApp.isFitnessVariant()) {
@@ -137,7 +139,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         // A participants extra means the list came from startForResult. The user counts as owner,
         // and the vacation is built from the id extra and that list only, without owner data.
         if (intent.hasExtra(EXTRA_PARTICIPANTS)) {
-            preselectedParticipants = (List) f_2.a(intent.getParcelableExtra(EXTRA_PARTICIPANTS));
+            preselectedParticipants = (List) Parcels.unwrap(intent.getParcelableExtra(EXTRA_PARTICIPANTS));
             isOwner = true;
             inviteOnly = intent.getBooleanExtra("EXTRA_INVITE_ONLY", false);
             dontSave = intent.getBooleanExtra("EXTRA_DONT_SAVE", false);
@@ -149,7 +151,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         } else {
             inviteOnly = false;
             // get the vacation off the intent
-            vacation = (Vacation) f_2.a(intent.getParcelableExtra(EXTRA_VACATION));
+            vacation = (Vacation) Parcels.unwrap(intent.getParcelableExtra(EXTRA_VACATION));
             // Ownership is decided by comparing the current profile id with vacation.owner.
             if (vacation != null) {
                 // if owner don't display the actual owner
@@ -177,25 +179,25 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         return super.onCreateOptionsMenu(menu);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesEvent(ProfileSearchRequest event) {
         if (isEventForOtherSession(event, sessionId)) {
             return;
         }
-        ArrayList<VacationProfile> profiles = VacationProfile.fromList((List) event.data, vacation.id);
-        searchAdapter.replaceData(profiles, event.page);
+        ArrayList<VacationProfile> profiles = VacationProfile.fromList((List) event.value, vacation.id);
+        searchAdapter.replaceData(profiles, event.statusCode);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetVacationEvent(LoadVacationResult event) {
         if (isEventForOtherSession(event, sessionId)) {
             return;
         }
         // A missing or empty result leaves both lists unchanged.
-        if (event.data == null || event.data.isEmpty()) {
+        if (event.value == null || event.value.isEmpty()) {
             return;
         }
-        vacation = event.data.updateClean();
+        vacation = event.value.updateClean();
 
         List<VacationProfile> profiles = vacation.getParticipants();
 
@@ -213,7 +215,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVacationActionEvent(VacationMemberActionResult event) {
         // Invalid responses return before decrementPending and do not count toward the pending
         // total.
@@ -224,7 +226,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
 
         // On error the row is reset and hasChanges is set, which keeps the screen open below so
         // the user can save again.
-        String errorMsg = ErrorHandlingActivity.getErrorMessage(this, event.error, event.errorCode, event.getErrorText());
+        String errorMsg = ErrorHandlingActivity.getErrorMessage(this, event.detail, event.errorRes, event.hasException());
         if (!EmptyUtils.isEmpty(errorMsg)) {
             if (!EmptyUtils.isEmpty(event.profileUsername)) {
                 errorMsg = event.profileUsername + ". " + errorMsg;
@@ -288,7 +290,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         // EXTRA_DONT_SAVE is always true from here, so outside invite-only mode saving just
         // returns the list. Request code 224 marks the result for the fragment.
         Intent i = new Intent(fragment.getContext(), EditVacationActivity.class);
-        i.putExtra(EXTRA_PARTICIPANTS, f_2.c(participants));
+        i.putExtra(EXTRA_PARTICIPANTS, Parcels.wrap(participants));
         i.putExtra("EXTRA_INVITE_ONLY", openInviteScreen);
         i.putExtra("EXTRA_DONT_SAVE", true);
         if (result != null) {
@@ -302,7 +304,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         // we return all participants
         Intent out = new Intent();
         // Returns every row in the participant adapter, including ones added in this session.
-        out.putExtra("EXTRA_PARTICIPANTS", f_2.c(participantsAdapter.getData()));
+        out.putExtra("EXTRA_PARTICIPANTS", Parcels.wrap(participantsAdapter.getData()));
         setResult(RESULT_OK, out);
     }
 
@@ -388,7 +390,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
     }
 
 
-    private void addNewProfile(VacationProfile profile, int position, View itemView, RecyclerView.F_2 itemHolder) {
+    private void addNewProfile(VacationProfile profile, int position, View itemView, RecyclerView.ViewHolder itemHolder) {
         // Tapping a profile already in the list does nothing. newUser marks the profile for
         // invite-only sending.
         if (!participantList.containsProfile(profile.profileId)) {
@@ -457,7 +459,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
 
                         @Override
                         public void onCancelled() {
-                            ConfirmationCallbacks.onCancelled(this);
+                            ConfirmationCallbacks.ignore(this);
                         }
                     });
                 } else {

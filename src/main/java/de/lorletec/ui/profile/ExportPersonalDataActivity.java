@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.request2.DataExportListRequest;
-import requests.CreateDataExportRequest;
+import app.api.request2.DataExportRequest2;
 import app.core.ui.ThemeManager;
 import adapters2.RecyclerAdapterController;
 import files.FileUtils;
@@ -38,10 +38,10 @@ import de.lorletec.ui.profile.adapters.ExportPrivacyDataAdapter;
 
 import java.io.File;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import animation.AnimationUtils;
+import androidx.transition.TransitionManager;
 
 /**
  * Request data export
@@ -92,8 +92,8 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
         // toolbar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.C(R.string.export_personal_data_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.export_personal_data_title);
         }
 
         setupList();
@@ -127,20 +127,20 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
 
         // A null or empty list never hides the section again; it only stays hidden if it was never
         // shown.
-        boolean showProgress = !EmptyUtils.isEmptyCollection(event.data);
+        boolean showProgress = !EmptyUtils.isEmptyCollection(event.value);
         if (showProgress) {
             binding.secondTextView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         }
 
-        adapter.setData(event.data);
+        adapter.setData(event.value);
 
         // Reset before the loop, so a list with no open exports ends polling.
         hasPendingExports = false;
         if (showProgress) {
             // progress is shown while any export is not done yet
             boolean first = false;
-            for (DataExportRequest r : event.data) {
+            for (DataExportRequest r : event.value) {
                 // Status is compared case-insensitively. Anything but "done" keeps the progress
                 // text, but only "open" and "inprogress" keep polling. For example, statuses
                 // [done, failed] show progress with no refresh.
@@ -160,7 +160,7 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
         if (showProgress != showingProgress) {
             // it changed
             showingProgress = showProgress;
-            AnimationUtils.beginTransition(binding.linearLayout);
+            TransitionManager.beginDelayedTransition(binding.linearLayout);
             binding.firstTextView.setVisibility(showingProgress ? View.VISIBLE : View.GONE);
         }
 
@@ -184,7 +184,7 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
         return binding;
     }
 
-    private void onItemClick(DataExportRequest item, int position, View view, RecyclerView.F_2 holder) {
+    private void onItemClick(DataExportRequest item, int position, View view, RecyclerView.ViewHolder holder) {
         startDownload(item);
     }
 
@@ -217,7 +217,7 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
         }
 
         // If an event has no error but isSuccessful is false, nothing is shown.
-        if (event.isSuccessful()) {
+        if (event.isOk()) {
             // notification offers an action to open the downloaded archive
             String label = getString(R.string.download_again);
             // All downloads share request code 0. With FLAG_CANCEL_CURRENT, an earlier pending
@@ -240,7 +240,7 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRequestExportUserDataEvent(CreateDataExportRequest event) {
+    public void onRequestExportUserDataEvent(DataExportRequest2 event) {
         if (hasError(event, sessionId)) {
             return;
         }
@@ -250,10 +250,10 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
         binding.secondTextView.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.VISIBLE);
 
-        adapter.insertItem(event.data, true);
-        binding.recyclerView.w1(0);
+        adapter.insertItem(event.value, true);
+        binding.recyclerView.scrollToPosition(0);
 
-        AnimationUtils.beginTransition(binding.linearLayout);
+        TransitionManager.beginDelayedTransition(binding.linearLayout);
 
         binding.firstTextView.setVisibility(View.VISIBLE);
         showingProgress = true;

@@ -1,6 +1,6 @@
 package de.lorletec.ui.profile;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.util.EmptyUtils;
 
@@ -13,7 +13,7 @@ import androidx.annotation.Keep;
 
 import app.injection.AdapterBinder;
 import adapters2.RecyclerAdapterController;
-import imaging.ImageLoader;
+import app.image2.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;

@@ -11,6 +11,7 @@ import app.gyms.schedule.ScheduleFragment;
 import app.gyms.schedule.TabMode;
 import app.util.EmptyUtils;
 import com.birbit.android.jobqueue.JobManager;
+
 import de.lorletec.R;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.profile.BodyScanListJob;
@@ -24,12 +25,15 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Requests profile feed sections and forwards each result to the listener under its TabMode. Only
  * results posted under requestTag are handled.
  */
 public class ProfileActivitiesController {
-    Vc.c_2 eventBus;
+    EventBus eventBus;
     JobManager jobManager;
     public String gymId;
     private ProfileFeedView listener;
@@ -108,13 +112,13 @@ public class ProfileActivitiesController {
     protected void enqueueWithMode(AuthenticatedJob job, TabMode tabMode) {
         job.jobParams.tabMode = tabMode;
         job.setTag(tabMode);
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 
     public void loadProfileData(boolean enableNutrition, boolean enableCourses, int ratingsLimit) {
         // Registers only once, so repeated loads do not register twice.
-        if (!eventBus.l(this)) {
-            eventBus.s(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         if (enableCourses) {
@@ -133,27 +137,27 @@ public class ProfileActivitiesController {
      * Unregisters and drops references. No events are handled afterwards.
      */
     public void release() {
-        if (eventBus != null && eventBus.l(this)) {
-            eventBus.x(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
             eventBus = null;
         }
         activity = null;
         listener = null;
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodycheckJobEvent(final BodycheckJob.BodycheckJobPage result) {
         if (result != null && !result.showErrorIfMatchContext(activity, requestTag)) {
             dispatchResult(result, false);
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivitiesEvent(ActivityListByTypeRequest result) {
         handleResult(result, true);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBodyscanIqJobEvent(BodyScanListJob.BodyScanListRequest result) {
         if (result == null || result.showErrorIfMatchContext(activity, requestTag)) return;
 
@@ -171,12 +175,12 @@ public class ProfileActivitiesController {
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCoursesListEvent(IdLabelEntry result) {
         handleResult(result, false);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsListEvent(NewsListRequest result) {
         if (result.showErrorIfMatchContext(activity, requestTag)) return;
 

@@ -1,8 +1,8 @@
 package de.lorletec.ui.profile;
 
 import app.contract.AppConfig;
-import image.ImageLoader;
-import prefs.PreferenceStore;
+import app.image2.ImageLoader;
+import app.prefs.PreferenceStore;
 
 /**
  * Static setters for the package-private fields that ProfileFeedView reads but never assigns

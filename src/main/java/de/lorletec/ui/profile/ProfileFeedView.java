@@ -3,10 +3,10 @@ package de.lorletec.ui.profile;
 import app.contract.AppConfig;
 import app.contract.ThemeView;
 import feedback.ResultHolder;
-import image.ImageLoader;
+import app.image2.ImageLoader;
 import app.ui.imagecard.ImageCardMetrics;
-import injection.InjectorFactory;
-import prefs.PreferenceStore;
+import app.injection.AdapterBinder;
+import app.prefs.PreferenceStore;
 import app.gyms.schedule.StreamFragment;
 import app.gyms.schedule.TabMode;
 import app.gyms.schedule.TabPagerAdapter;
@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
@@ -81,7 +81,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     protected boolean isOwnProfile;
     protected String userId;
     protected ThemeView profileListener;
-    protected H_2 fragmentManager;
+    protected FragmentManager fragmentManager;
     protected ProfileFeedListener feedListener;
     protected ProfileFeedAdapter.FeedActions feedActions;
     public UserProfile userProfile;
@@ -95,7 +95,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
 
     public ProfileFeedView(Activity activity,
             ThemeView listener,
-            H_2 manager,
+            FragmentManager manager,
             UserProfile profile,
             boolean isOwnProfile,
             String userId,
@@ -105,7 +105,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
             ProfileFeedListener feedListener,
             ProfileFeedAdapter.FeedActions feedActions,
             ArrayList<View> headerViews) {
-        InjectorFactory.injectInto(this, activity);
+        AdapterBinder.injectWithActivity(this, activity);
         this.activity = activity;
         this.isOwnProfile = isOwnProfile;
         this.userId = userId;
@@ -263,10 +263,10 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     protected void updateAvatar() {
-        this.tracker.loadAvatar(this.activity, this.userProfile.avatar, this.avatarView);
+        this.tracker.loadFromActivity(this.activity, this.userProfile.avatar, this.avatarView);
     }
 
-    protected void onFragmentReady(H_2 manager) {
+    protected void onFragmentReady(FragmentManager manager) {
     }
 
     public void refreshProfileViews() {

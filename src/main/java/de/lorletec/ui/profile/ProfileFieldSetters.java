@@ -1,6 +1,9 @@
 package de.lorletec.ui.profile;
 
 import com.birbit.android.jobqueue.JobManager;
+
+import org.greenrobot.eventbus.EventBus;
+
 /** Setter methods for fields of ProfileActivitiesController. */
 public final class ProfileFieldSetters {
   /**
@@ -11,7 +14,7 @@ public final class ProfileFieldSetters {
     instance.jobManager = jobManager;
   }
 
-  public static void setCallback(ProfileActivitiesController instance, Vc.c_2 eventBus) {
+  public static void setCallback(ProfileActivitiesController instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

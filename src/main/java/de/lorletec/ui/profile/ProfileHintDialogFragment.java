@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.databinding.FragmentProfileHintBinding;
 import de.lorletec.ui.base.BaseDialogFragment;
@@ -31,14 +31,14 @@ public class ProfileHintDialogFragment extends BaseDialogFragment<FragmentProfil
     /**
      * Values travel in the arguments Bundle, so they survive the fragment being recreated.
      */
-    public static void show(String title, String descr, String extraDescr, H_2 fm) {
+    public static void show(String title, String descr, String extraDescr, FragmentManager fm) {
         ProfileHintDialogFragment fragment = new ProfileHintDialogFragment();
         Bundle args = new Bundle();
         args.putString(EXTRA_TITLE, title);
         args.putString(EXTRA_DESCR, descr);
         args.putString(EXTRA_STD_VAL, extraDescr);
         fragment.setArguments(args);
-        fragment.m0(fm, ProfileHintDialogFragment.class.getSimpleName());
+        fragment.show(fm, ProfileHintDialogFragment.class.getSimpleName());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ProfileHintDialogFragment extends BaseDialogFragment<FragmentProfil
         super.onStart();
         // The size is set after super.onStart, on the dialog window that now exists, to span the
         // full width.
-        Dialog dialog = b0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }

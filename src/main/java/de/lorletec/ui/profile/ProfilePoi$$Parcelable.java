@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import de.lorletec.api.modelnoproguard.project.SubProjectSettings$$Parcelable;
 
 import org.parceler.IdentityCollection;
-import parcelable.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 @SuppressWarnings("unchecked")
@@ -47,14 +47,14 @@ public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<de.lorl
      * field in one method requires the same change in the other.
      */
     public static void write(de.lorletec.ui.profile.ProfilePoi profilePoi, Parcel parcel, int parcelableFlags, IdentityCollection identityMap) {
-        int identity = identityMap.c(profilePoi);
+        int identity = identityMap.getKey(profilePoi);
 
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // Read relies on this leading int: a known value returns the earlier instance, and a
             // new one is followed by the fields below.
-            parcel.writeInt(identityMap.e(profilePoi));
+            parcel.writeInt(identityMap.put(profilePoi));
             parcel.writeString(profilePoi.studioCity);
             parcel.writeString(profilePoi.address);
             parcel.writeDouble(profilePoi.lng);
@@ -81,8 +81,8 @@ public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<de.lorl
 
     public static de.lorletec.ui.profile.ProfilePoi read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.ui.profile.ProfilePoi) identityMap.get(identity);

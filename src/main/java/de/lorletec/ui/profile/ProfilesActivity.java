@@ -43,7 +43,7 @@ import de.lorletec.ui.base.BaseBindingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -208,7 +208,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
     @Override
     protected ViewGroup getSnackbarParent() {
-        return binding.contentLayout;
+        return binding.mContentLayout;
     }
 
     @Override

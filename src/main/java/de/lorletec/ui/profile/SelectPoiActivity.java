@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.lorletec.core.api.ProjectManager;
 
 import app.config.BoolConstants;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.locale.ActivityLauncher;
 import app.locale.ResultHandler;
-import parcelable.ParcelUtils;
-import host.ActivityHandle;
+import org.parceler.Parcels;
+import androidx.activity.result.ActivityResultCaller;
 
 public class SelectPoiActivity extends SelectPoiActivity2 {
 
@@ -23,7 +23,7 @@ public class SelectPoiActivity extends SelectPoiActivity2 {
      */
     public static void startForPoi(Activity activity, ProfilePoi poi, int hint) {
         Intent intent = new Intent(activity, SelectPoiActivity.class);
-        intent.putExtra("EXTRA_POI", ParcelUtils.wrap(poi));
+        intent.putExtra("EXTRA_POI", Parcels.wrap(poi));
         intent.putExtra("EXTRA_UPDATEADVANCEDDATA", true);
         intent.putExtra("EXTRA_HINT", hint);
         activity.startActivityForResult(intent, 214);
@@ -33,7 +33,7 @@ public class SelectPoiActivity extends SelectPoiActivity2 {
         Intent intent = new Intent(f.getContext(), SelectPoiActivity.class);
         // The POI is optional here, and no hint is passed.
         if (poi != null) {
-            intent.putExtra("EXTRA_POI", ParcelUtils.wrap(poi));
+            intent.putExtra("EXTRA_POI", Parcels.wrap(poi));
         }
         intent.putExtra("EXTRA_UPDATEADVANCEDDATA", true);
         intent.putExtra("EXTRA_PROJECT_ID", projectId);
@@ -42,7 +42,7 @@ public class SelectPoiActivity extends SelectPoiActivity2 {
         f.startActivityForResult(intent, 214);
     }
 
-    public static void startPicker(s_2 component, ProfilePoi poi, PreferenceStore ps, int requestCode, boolean advanced, PoiPickMode pickMode) {
+    public static void startPicker(LifecycleOwner component, ProfilePoi poi, PreferenceStore ps, int requestCode, boolean advanced, PoiPickMode pickMode) {
         Intent intent = null;
         if (component instanceof Fragment) {
             intent = new Intent(((Fragment) component).getActivity(), SelectPoiActivity.class);
@@ -57,7 +57,7 @@ public class SelectPoiActivity extends SelectPoiActivity2 {
         }
 
         if (poi != null) {
-            intent.putExtra("EXTRA_POI", ParcelUtils.wrap(poi));
+            intent.putExtra("EXTRA_POI", Parcels.wrap(poi));
         }
 
         intent.putExtra("EXTRA_UPDATEADVANCEDDATA", advanced);
@@ -76,7 +76,7 @@ public class SelectPoiActivity extends SelectPoiActivity2 {
         }
     }
 
-    public static void startGymPicker(s_2 component, boolean addNoGym) {
+    public static void startGymPicker(LifecycleOwner component, boolean addNoGym) {
         Intent intent = null;
         if (component instanceof Fragment) {
             intent = new Intent(((Fragment) component).getActivity(), SelectPoiActivity.class);
@@ -106,7 +106,7 @@ public class SelectPoiActivity extends SelectPoiActivity2 {
         }
     }
 
-    public static void startWithHint(ActivityHandle component, int hint, ResultHandler resultHandler) {
+    public static void startWithHint(ActivityResultCaller component, int hint, ResultHandler resultHandler) {
         Intent intent = ActivityLauncher.createIntent(component, SelectPoiActivity.class);
         // If no intent can be created for the handle, nothing is launched.
         if (intent == null) {

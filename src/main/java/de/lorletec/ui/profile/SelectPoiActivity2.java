@@ -12,6 +12,7 @@ import app.util.EqualityUtils;
 import widget.EditTextIconHelper;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import de.lorletec.BaseApp;
 import de.lorletec.R;
 import de.lorletec.core.jobs.poi.PoiDetailJob;
@@ -38,6 +39,9 @@ import java.util.List;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.parceler.Parcels;
 
 /**
  * Lets the user search for a gym (Poi) and hands the choice back through setResult. What is
@@ -76,7 +80,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
      * Result of the detail load started in pick_detail_poi mode. On an error for poiJobTag, or
      * with no value, the header comes back and the screen stays open.
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnGetPoiByIdEvent(PoiRequest result) {
         if (isErrorEvent(result, poiJobTag) || result.value == null) {
             poiListAdapter.setHeaderShown(true);
@@ -88,7 +92,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
         Intent intent = new Intent();
         // The subclass hook runs before the result is set and the screen closes.
         onPoiSelected(poi);
-        intent.putExtra("EXTRA_POI", nd.f_2.c(poi));
+        intent.putExtra("EXTRA_POI", Parcels.wrap(poi));
         intent.putExtra("EXTRA_IS_IMAT", isImat);
         setResult(RESULT_OK, intent);
         finish();
@@ -151,19 +155,19 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
             fieldsToLoad = "title,city,street,media.thumb.cloudinary_id,media.thumb.imageUrl,loc";
         }
 
-        EditTextIconHelper editTextIconHelper = new EditTextIconHelper(binding.searchEditText, 0, R.drawable.cancel, R.color.hint);
+        EditTextIconHelper editTextIconHelper = new EditTextIconHelper(binding.editText, 0, R.drawable.cancel, R.color.hint);
         editTextIconHelper.setOnClickListener(this::clearSelection);
         editTextIconHelper.setTextListener(this::scheduleSearch);
 
         // The "no gym" header appears only when the caller allows it or updateAdvancedData is set,
         // and HIDE_NO_GYM is off.
         poiListAdapter = new PoiListAdapter((emptyParamAvailable || updateAdvancedData) && !BoolConstants.HIDE_NO_GYM);
-        (adapter = new RecyclerAdapterController<>(binding.recyclerView, poiListAdapter)).setOnItemClickListener(this::onPoiClicked);
-        selectedPoi = (ProfilePoi) nd.f_2.a(intent.getParcelableExtra("EXTRA_POI"));
+        (adapter = new RecyclerAdapterController<>(binding.mRecyclerView, poiListAdapter)).setOnItemClickListener(this::onPoiClicked);
+        selectedPoi = (ProfilePoi) Parcels.unwrap(intent.getParcelableExtra("EXTRA_POI"));
         // A preselected poi with a title or an id fills the search box, and no page is loaded
         // here. Otherwise page 1 loads right away.
         if (selectedPoi != null && (!EmptyUtils.isEmptyString(selectedPoi.title) || !EmptyUtils.isEmptyString(selectedPoi.id))) {
-            binding.searchEditText.setText(selectedPoi.title);
+            binding.editText.setText(selectedPoi.title);
             selectedPoiId = selectedPoi.id;
         } else {
             loadNextPage(1);
@@ -174,9 +178,9 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
         int prompt = intent.getIntExtra("EXTRA_HINT", -1);
         // Only a positive resource id replaces the hint, so -1 means none was given.
         if (prompt > 0) {
-            binding.searchEditText.setHint(prompt);
+            binding.editText.setHint(prompt);
         }
-        binding.searchEditText.requestFocus();
+        binding.editText.requestFocus();
     }
 
     @Override
@@ -185,7 +189,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
         return super.onCreateOptionsMenu(menu);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest result) {
         setProgressVisible(false);
         if (result.showErrorIfMatchContext(this, searchTag)) return;
@@ -194,7 +198,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
 
         // A result with statusCode 1 scrolls the list back to the top.
         if (result.statusCode == 1) {
-            binding.recyclerView.w1(0);
+            binding.mRecyclerView.scrollToPosition(0);
         }
 
         // With a theme and a poi already selected, paging stops after this page.
@@ -225,7 +229,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
         return super.onOptionsItemSelected(item);
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileSettingsEvent(ProfileRequest result) {
         if (isErrorEvent(result, poiJobTag)) {
             poiListAdapter.setHeaderShown(true);
@@ -258,7 +262,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
             return;
         } else {
             onPoiSelected(selectedPoi);
-            intent.putExtra("EXTRA_POI", nd.f_2.c(selectedPoi));
+            intent.putExtra("EXTRA_POI", Parcels.wrap(selectedPoi));
             intent.putExtra("EXTRA_IS_IMAT", isImat);
         }
         setResult(RESULT_OK, intent);
@@ -268,14 +272,14 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
     private void loadNextPage(int page) {
         // No request is made when updatePage refuses the page.
         if (!adapter.updatePage(page)) return;
-        String query = binding.searchEditText.getText().toString();
+        String query = binding.editText.getText().toString();
         // Queries under 2 characters list without a filter. For example, "a" lists everything,
         // while "ab" searches titles.
         searchPois(query.length() < 2 ? null : query, adapter.page);
     }
 
     private void requestPoiDetails(ProfilePoi selectedPoi) {
-        jobManager.a(PoiDetailJob.createParams(poiJobTag).withId(selectedPoi.id).createJob());
+        jobManager.addJobInBackground(PoiDetailJob.createParams(poiJobTag).withId(selectedPoi.id).createJob());
     }
 
     /**
@@ -347,7 +351,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
     private void clearSelection() {
         trackEvent(searchTag);
         selectedPoi = null;
-        binding.searchEditText.setText("");
+        binding.editText.setText("");
     }
 
     /**

@@ -39,7 +39,7 @@ import de.lorletec.ui.base.ToolbarEventActivity;
 import de.lorletec.ui.dialog.ConfirmationDialog;
 import de.lorletec.ui.search.SearchResultModel;
 
-import result.ActivityHandle;
+import androidx.activity.result.ActivityResultCaller;
 import result.PendingResult;
 import result.ResultCallback;
 import result.ResultType;
@@ -49,7 +49,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.Period;
 import org.parceler.Parcels;
@@ -372,7 +372,7 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
             text = name;
         }
 
-        binding.actionText.setText(text);
+        binding.cClosed.setText(text);
 
         // Full screen width minus 32dp, e.g. 1080px at density 3 gives 1080 - 96 = 984px.
         int size = AndroidUtils.getScreenWidth(this) - AndroidUtils.dpToPixels(this, 32);
@@ -386,7 +386,7 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
         if (!EmptyUtils.isEmptyString(avatar) && thumbSize != null) {
             rb.thumbnail(Glide.with(this).load(avatar).g().override(thumbSize.width, thumbSize.height));
         }
-        rb.into(binding.closeImage);
+        rb.into(binding.closed);
 
         BaseTitleMediaModel training = profile.getPoi();
         if (training == null) {
@@ -451,7 +451,7 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
      * The pager travels through valueStore under tmpId rather than in the intent; onCreate removes
      * it again. Results come back under request code 254.
      */
-    public static PendingResult<Intent> createIntent(ActivityHandle handle, Dimensions size, ValueStore valueStore, String tmpId, Pager<SearchResultModel> pager,
+    public static PendingResult<Intent> createIntent(ActivityResultCaller handle, Dimensions size, ValueStore valueStore, String tmpId, Pager<SearchResultModel> pager,
                                                      ResultCallback<ResultType> callback) {
         Intent i = ActivityLauncher.newIntent(handle, TrainTogetherActivity.class);
         i.putExtra(EXTRA_SHARED_STORAGE_KEY, tmpId).putExtra(EXTRA_THUMB_SIZE, size);

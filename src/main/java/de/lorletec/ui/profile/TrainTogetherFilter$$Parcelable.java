@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.model3.Gender;
 
 import org.parceler.IdentityCollection;
-import parcelable.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**

@@ -22,7 +22,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.api.model.TitleValue;
 import de.lorletec.common.places.PlacesAutocompleteHelper;
@@ -37,9 +37,9 @@ import app.contract.Callback;
 import app.contract.VoidCallback;
 import app.core.ui.ThemeManager;
 
-import j.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +47,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
 
 public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTogetherFilterDialogBinding> {
 
@@ -72,9 +74,9 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
     @Override
     protected void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = TrainTogetherFilterDialogBinding.inflate(layoutInflater, viewGroup, false);
-        binding.button.setOnClickListener(this::onResetClicked);
-        binding.materialButton.setOnClickListener(this::onApplyClicked);
-        binding.imageButton.setOnClickListener(this::onCloseClicked);
+        binding.resetB.setOnClickListener(this::onResetClicked);
+        binding.applyB.setOnClickListener(this::onApplyClicked);
+        binding.locationIc.setOnClickListener(this::onCloseClicked);
     }
 
     private void onResetClicked(View view) {
@@ -125,12 +127,12 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         }
         // Only the studio name comes from the text. The id stays whatever the last suggestion pick
         // or clear set, even if the text was edited afterwards.
-        filter.studioName = binding.autoCompleteTextView2.getText().toString();
-        filter.sport = binding.editText.getText().toString();
+        filter.studioName = binding.typeAc.getText().toString();
+        filter.sport = binding.searchQuery.getText().toString();
         // When a place was picked or the city was cleared, the city and cityFull from that action
         // are kept. Otherwise the typed text fills both.
         if (!cityEdited) {
-            filter.city = binding.autoCompleteTextView1.getText().toString();
+            filter.city = binding.interestAc.getText().toString();
             filter.cityFull = filter.city;
         }
         // The listener is set only by showDialog, so an instance created any other way applies
@@ -142,7 +144,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
     }
 
     private void closeDialog() {
-        AndroidUtils.hideSoftInput(getActivity(), binding.autoCompleteTextView1);
+        AndroidUtils.hideSoftInput(getActivity(), binding.interestAc);
         dismiss();
     }
 
@@ -154,9 +156,9 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         filter = new TrainTogetherFilter();
         selectSpinnerItem(filter.gender, genderSpinner);
         genderSpinner.setSelection(0);
-        binding.autoCompleteTextView1.setText("");
-        binding.autoCompleteTextView2.setText("");
-        binding.editText.setText("");
+        binding.interestAc.setText("");
+        binding.typeAc.setText("");
+        binding.searchQuery.setText("");
     }
 
     /**
@@ -176,12 +178,12 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
     }
 
     private void setupCityField(Drawable icon, @ColorInt int color) {
-        EditTextIconHelper cityEditTextHelper = new EditTextIconHelper(binding.autoCompleteTextView1, icon, color);
+        EditTextIconHelper cityEditTextHelper = new EditTextIconHelper(binding.interestAc, icon, color);
         cityEditTextHelper.setOnClickListener(this::clearCity);
 
         // A pick or clear marks the city as edited. Once the text no longer equals cityFull, the
         // user has typed over it, so the typed text wins again on apply.
-        binding.autoCompleteTextView1.addTextChangedListener(new TextWatcher() {
+        binding.interestAc.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (cityEdited && !EqualityUtils.stringsEqual(filter.cityFull, editable.toString())) {
@@ -198,7 +200,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
             }
         });
         // The initial text comes from filter.city, so filter must already be set in onCreate.
-        this.cityAutocomplete = new PlacesAutocompleteHelper(getContext(), 2131953167, binding.autoCompleteTextView1, filter.city, false, new PlacesAutocompleteHelper.PlacesListener() {
+        this.cityAutocomplete = new PlacesAutocompleteHelper(getContext(), 2131953167, binding.interestAc, filter.city, false, new PlacesAutocompleteHelper.PlacesListener() {
 
             @Override
             public void onAddressSelected(String city, String cityFull, String address) {
@@ -216,12 +218,12 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         genderList.add(allLabel);
         genderList.add(Gender.male.getTitle(getContext()));
         genderList.add(Gender.female.getTitle(getContext()));
-        genderSpinner = new SpinnerWrapper<>(binding.spinner, genderList);
+        genderSpinner = new SpinnerWrapper<>(binding.radius, genderList);
         selectSpinnerItem(filter.gender, genderSpinner);
     }
 
     private void setupSportField(Drawable icon, @ColorInt int color) {
-        EditTextIconHelper cityEditTextHelper = new EditTextIconHelper(binding.editText, icon, color);
+        EditTextIconHelper cityEditTextHelper = new EditTextIconHelper(binding.searchQuery, icon, color);
         cityEditTextHelper.setOnSearchListener(new VoidCallback() {
             @Override
             public void onSuccess() {
@@ -231,21 +233,21 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         cityEditTextHelper.setOnClickListener(this::clearSport);
         // An empty or missing sport leaves the field as inflated.
         if (!EmptyUtils.isEmptyString(filter.sport)) {
-            binding.editText.setText(filter.sport);
+            binding.searchQuery.setText(filter.sport);
         }
     }
 
     private void setupStudioField(Drawable icon, @ColorInt int color) {
-        EditTextIconHelper studioEditTextHelper = new EditTextIconHelper(binding.autoCompleteTextView2, icon, color);
+        EditTextIconHelper studioEditTextHelper = new EditTextIconHelper(binding.typeAc, icon, color);
         studioEditTextHelper.setOnClickListener(this::clearStudio);
         poiAdapter = new PoiTitleAdapter(getContext(), android.R.layout.simple_list_item_1, android.R.id.text1);
         // The name is shown only when a studio id is present.
         if (!EmptyUtils.isEmptyString(filter.studioId)) {
-            binding.autoCompleteTextView2.setText(filter.studioName);
+            binding.typeAc.setText(filter.studioName);
         }
 
-        binding.autoCompleteTextView2.setAdapter(poiAdapter);
-        binding.autoCompleteTextView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.typeAc.setAdapter(poiAdapter);
+        binding.typeAc.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 ProfilePoi item = poiAdapter.getPoi(position);
@@ -257,12 +259,12 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
                     filter.studioId = item.id;
                     filter.studioName = item.title;
                 }
-                AndroidUtils.hideSoftInput(getActivity(), binding.autoCompleteTextView2);
+                AndroidUtils.hideSoftInput(getActivity(), binding.typeAc);
             }
         });
     }
 
-    public static void showDialog(H_2 fragmentManager, TrainTogetherFilter filter, Callback<TrainTogetherFilter> filterCallback) {
+    public static void showDialog(FragmentManager fragmentManager, TrainTogetherFilter filter, Callback<TrainTogetherFilter> filterCallback) {
 
         // With no fragment manager, nothing is shown and the callback is never called.
         if (fragmentManager == null) {
@@ -274,7 +276,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         Bundle bundle = new Bundle();
         // With no filter, the argument bundle holds no EXTRA_FILTER entry.
         if (filter != null) {
-            bundle.putParcelable(EXTRA_FILTER, ParcelUtils.wrap(filter));
+            bundle.putParcelable(EXTRA_FILTER, Parcels.wrap(filter));
         }
         dialog.setArguments(bundle);
         dialog.showFragment(fragmentManager, TAG);
@@ -286,7 +288,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         setHasOptionsMenu(true);
         // Edits during the dialog go to the instance built here from the argument. The listener
         // receives that instance on apply.
-        TrainTogetherFilter unwrapped = (TrainTogetherFilter) ParcelUtils.unwrap(getArguments().getParcelable(EXTRA_FILTER));
+        TrainTogetherFilter unwrapped = (TrainTogetherFilter) Parcels.unwrap(getArguments().getParcelable(EXTRA_FILTER));
         filter = new TrainTogetherFilter(unwrapped);
         setDialogStyle(1, 2132017544);
     }
@@ -308,7 +310,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
     /**
      * Delivered on the main thread because it updates the adapter that backs the dropdown.
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest request) {
         if (request.poiTitles != null && poiAdapter != null) {
             poiAdapter.setItems((List) request.poiTitles);
@@ -321,7 +323,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         updateHeader();
         int contentColor = ContextCompat.getColor(getContext(), 2131099758);
         // The same icon and color are passed to the city, studio and sport fields.
-        Drawable iconTemplate = a_2.b(getContext(), 2131231111);
+        Drawable iconTemplate = AppCompatResources.getDrawable(getContext(), 2131231111);
         setupCityField(iconTemplate, contentColor);
         setupStudioField(iconTemplate, contentColor);
         setupGenderSpinner();
@@ -334,7 +336,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         if (profileHolder.isThemeEnabled()) {
             ViewUtils.styleButton(profileHolder.secondaryColor,
                                   profileHolder.buttonTextColor,
-                                  binding.materialButton);
+                                  binding.applyB);
         }
     }
 }

@@ -2,7 +2,7 @@ package de.lorletec.ui.rate;
 
 import app.util.AndroidUtils;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.core.ui.ThemeManager;
 import app.model.ContentCategory;
@@ -122,7 +122,7 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
         setSupportActionBar(binding.toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         Intent it = getIntent();
@@ -138,7 +138,7 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
 
         modelType = (ContentCategory) it.getSerializableExtra(EXTRA_MODEL_TYPE);
 
-        ab.D(title);
+        ab.setTitle(title);
         ab.A(R.string.done);
         binding.ratingBar.setRating(rating);
 

@@ -1,14 +1,14 @@
 package de.lorletec.ui.routine;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.image.DataListAdapter;
 import app.image.NewsDates;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import adapters2.RecyclerAdapterController;
 import app.notification.PushNotification;
-import parcelable.ParcelUtils;
-import target.CustomViewTarget;
+import org.parceler.Parcels;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import transition.Transition;
 
 import android.app.Activity;
@@ -45,6 +45,8 @@ import de.lorletec.ui.routine.adapters.RoutinesPostAdapter;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 public class RoutineCategoryDetailActivity extends ToolbarEventActivity<ActivityRoutineCategoryDetailBinding> {
 
@@ -94,7 +96,7 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
             binding.imageView.setImageResource(R.drawable.empty_graphicloads2);
             return;
         }
-        Glide.with(this).load(url).p(com.bumptech.glide.load.resource.bitmap.o_2.b).into(new CustomViewTarget<ImageView, Drawable>(binding.imageView) {
+        Glide.with(this).load(url).p(DownsampleStrategy.b).into(new CustomViewTarget<ImageView, Drawable>(binding.imageView) {
             // A failed load leaves the image view as it was.
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
@@ -298,7 +300,7 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
     @SuppressWarnings("SameParameterValue")
     public static void start(Fragment context, RoutineProfile profile) {
         Intent intent = new Intent(context.getContext(), RoutineCategoryDetailActivity.class);
-        intent.putExtra("EXTRA_ROUTINE_PROFILE", ParcelUtils.wrap(profile));
+        intent.putExtra("EXTRA_ROUTINE_PROFILE", Parcels.wrap(profile));
         // Request code 250 is used for this screen; results for REQ_SCHEDULE are handled in
         // onActivityResult.
         context.startActivityForResult(intent, 250);
@@ -375,7 +377,7 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
             // Nothing is bound yet; binding waits for the profiles result.
             requestCategory(categoryId);
         } else {
-            profile = ParcelUtils.unwrap(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
+            profile = Parcels.unwrap(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
             if (profile == null) {
                 finish();
                 return;

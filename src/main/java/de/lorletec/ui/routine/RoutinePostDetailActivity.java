@@ -39,10 +39,13 @@ import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.image.GalleryResultHelper;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows one routine, or one routine reminder. onCreate picks one of three entry paths: push
@@ -106,23 +109,23 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
 
             // Integer.MIN_VALUE keeps the original size
             if (streamThumb) {
-                thumbRequest.override(screenWidth, Integer.MIN_VALUE).g0();
+                thumbRequest.override(screenWidth, Integer.MIN_VALUE).optionalFitCenter();
             } else {
-                thumbRequest.l0(Integer.MIN_VALUE).n();
+                thumbRequest.override(Integer.MIN_VALUE).dontTransform();
             }
         }
 
-        request.g1(thumbRequest).into(new p1.d_2<ImageView, Drawable>(binding.imageView) {
+        request.thumbnail(thumbRequest).into(new CustomViewTarget<ImageView, Drawable>(binding.imageView) {
             @Override
-            public void j(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
             }
 
             @Override
-            protected void m(Drawable placeholder) {
+            protected void onResourceCleared(Drawable placeholder) {
             }
 
             @Override
-            public void c(Drawable resource, q1.d_2<? super Drawable> transition) {
+            public void c(Drawable resource, Transition<? super Drawable> transition) {
                 // LayerDrawable draws layers in array order, so the black gradient sits on top of
                 // the loaded image.
                 Drawable[] layers = new Drawable[]{resource, ContextCompat.getDrawable(RoutinePostDetailActivity.this, R.color.image_gradient_black)};
@@ -322,7 +325,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
      */
     public static void start(Activity a, Routine r, int day, boolean streamThumb) {
         Intent i = new Intent(a, RoutinePostDetailActivity.class);
-        i.putExtra("EXTRA_ROUTINE", ParcelUtils.wrap(r));
+        i.putExtra("EXTRA_ROUTINE", Parcels.wrap(r));
         i.putExtra("EXTRA_ROUTINE_DAY", day);
         i.putExtra("EXTRA_STREAM_THUMB", streamThumb);
         a.startActivityForResult(i, 251);
@@ -333,7 +336,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
      */
     public static void startFromSchedule(FragmentActivity f, RoutineSchedule schedule) {
         Intent i = new Intent(f, RoutinePostDetailActivity.class);
-        i.putExtra("EXTRA_ROUTINE", ParcelUtils.wrap(schedule.routineModel));
+        i.putExtra("EXTRA_ROUTINE", Parcels.wrap(schedule.routineModel));
         i.putExtra("EXTRA_ROUTINE_DAY", schedule.day);
         i.putExtra("EXTRA_ROUTINE_IS_DONE", schedule.is_done);
         f.startActivityForResult(i, 251);
@@ -341,7 +344,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
 
     public static void startFromItem(FragmentActivity f, RoutineDayEntry schedule) {
         Intent i = new Intent(f, RoutinePostDetailActivity.class);
-        i.putExtra("EXTRA_ROUTINE", ParcelUtils.wrap(schedule.toRoutine()));
+        i.putExtra("EXTRA_ROUTINE", Parcels.wrap(schedule.toRoutine()));
         i.putExtra("EXTRA_ROUTINE_DAY", schedule.day);
         i.putExtra("EXTRA_ROUTINE_IS_DONE", schedule.is_done);
         f.startActivityForResult(i, 251);
@@ -432,7 +435,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
             fromTargetId = true;
         } else if (!intent.hasExtra("EXTRA_ROUTINE")) {
             // if neither extra is set we are called from a routine reminder
-            reminder = ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_REMINDER"));
+            reminder = Parcels.unwrap(intent.getParcelableExtra("EXTRA_REMINDER"));
             if (reminder == null) {
                 finish();
                 return;
@@ -455,7 +458,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
             needsScheduleRefresh = true;
         } else {
             // called with a routine
-            routine = ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_ROUTINE"));
+            routine = Parcels.unwrap(intent.getParcelableExtra("EXTRA_ROUTINE"));
 
             if (routine == null) {
                 finish();

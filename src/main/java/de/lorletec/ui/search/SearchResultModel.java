@@ -25,7 +25,7 @@ import app.model3.RelationProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.CountryProvider;
+import country.CountryProvider;
 
 import org.parceler.Parcel;
 

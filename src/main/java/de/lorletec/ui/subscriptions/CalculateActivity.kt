@@ -30,7 +30,7 @@ import de.lorletec.databinding.ActivityCalculateBinding
 import de.lorletec.ui.base.BaseBindingActivity
 import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.webview.WebViewFragment
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import icons.IconDrawable
 import app.injection.AdapterBinder
 import app.billing.PurchaseFlow

@@ -4,7 +4,7 @@ import app.util.StringUtils2;
 import app.util.ViewUtils;
 import app.util.EmptyUtils;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters2.RecyclerAdapterController;
 
 import app.livestreams.ToolbarController;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import de.lorletec.core.db.model.CustomTag;
 import de.lorletec.core.db.model.UserProfile;
@@ -44,6 +44,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Shows a tag tree above a stream of activities for the chosen tags. Opened either with a tag type
@@ -175,8 +177,8 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             // then, tag text keeps the layout color.
             tintColors = ViewUtils.createColorStateList(uncheckedColor, defaultColor);
         }
-        androidx.core.widget.f_2.c(binding.secondButton, checkedColors);
-        androidx.core.widget.f_2.c(binding.firstButton, checkedColors);
+        ImageViewCompat.c(binding.secondButton, checkedColors);
+        ImageViewCompat.c(binding.firstButton, checkedColors);
     }
 
     /**

@@ -25,15 +25,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alsavio.ui.ExoPlayerView;
-import com.google.android.exoplayer2.G0_2;
-import com.google.android.exoplayer2.H0_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.I0_2;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.X0_2;
-import com.google.android.exoplayer2.Y0_2;
-import com.google.android.exoplayer2.l0_2;
-import com.google.android.exoplayer2.m0_2;
-import com.google.android.exoplayer2.o_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.DeviceInfo;
 
 import de.lorletec.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
@@ -51,7 +51,7 @@ import app.image.ShareIntents;
 
 import app.model.ContentCategory;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import activity.request.ActivityFetchRequest;
 import activity.request.ActivityLogRequest;
@@ -59,16 +59,18 @@ import activity.request.EmptyRequest;
 import activity.request.NamedCountRequest;
 import activity.request.UserActivityRequest;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.List;
 import java.util.UUID;
 
-import n3.A_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import imaging.StringCharacteristic;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Plays one video full screen from a wrapped image, a media item of a user activity, or a plain
@@ -144,7 +146,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
         } else {
             intent = new Intent(((AppCompatActivity) lc), FullScreenPlayerActivity.class);
         }
-        intent.putExtra(KEY_VIDEO, ParcelUtils.wrap(video));
+        intent.putExtra(KEY_VIDEO, Parcels.wrap(video));
         intent.putExtra(KEY_LOOP, playInLoop);
 
         if (isFragment) {
@@ -232,7 +234,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             // result of 1 or 2 bumps the local share count by one without waiting for the server,
             // so a count of 7 shows as 8 at once.
             if (args.containsKey(KEY_VIDEO)) {
-                videoImage = ParcelUtils.unwrap(args.getParcelable(KEY_VIDEO));
+                videoImage = Parcels.unwrap(args.getParcelable(KEY_VIDEO));
                 // A wrapped image that does not unwrap also closes the screen.
                 if (videoImage == null) {
                     finish();
@@ -285,7 +287,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             // height stay 0.
             videoUrl = savedInstanceState.getString(KEY_URL);
             media = BundleCompat.getParcelable(savedInstanceState, key_media, Media.class);
-            videoImage = ParcelUtils.unwrap(savedInstanceState.getParcelable(KEY_VIDEO));
+            videoImage = Parcels.unwrap(savedInstanceState.getParcelable(KEY_VIDEO));
             userActivity = BundleCompat.getParcelable(savedInstanceState, key_useractivity, UserActivity.class);
             playInLoop = savedInstanceState.getBoolean(KEY_LOOP, true);
         }
@@ -318,7 +320,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
 
             //region do not handle
             @Override
-            public void B(H0_2.b_2 commands) {
+            public void B(Player.Commands commands) {
                 I0_2.a(this, commands);
             }
 
@@ -358,7 +360,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             }
 
             @Override
-            public void m(G0_2 parameters) {
+            public void m(PlaybackParameters parameters) {
                 I0_2.m(this, parameters);
             }
 
@@ -388,7 +390,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             }
 
             @Override
-            public void x(H0_2.e_2 oldPosition, H0_2.e_2 newPosition, int reason) {
+            public void x(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
                 I0_2.t(this, oldPosition, newPosition, reason);
             }
 
@@ -408,12 +410,12 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             }
 
             @Override
-            public void V(Y0_2 videoSize) {
+            public void V(Tracks videoSize) {
                 I0_2.z(this, videoSize);
             }
 
             @Override
-            public void n(A_2 cues) {
+            public void n(VideoSize cues) {
                 I0_2.A(this, cues);
             }
 
@@ -428,17 +430,17 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             }
 
             @Override
-            public void C(X0_2 timeline, int reason) {
+            public void C(Timeline timeline, int reason) {
                 I0_2.y(this, timeline, reason);
             }
 
             @Override
-            public void F(o_2 trackGroups) {
+            public void F(DeviceInfo trackGroups) {
                 I0_2.d(this, trackGroups);
             }
 
             @Override
-            public void H(m0_2 metadata) {
+            public void H(MediaMetadata metadata) {
                 I0_2.k(this, metadata);
             }
 
@@ -453,7 +455,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             }
 
             @Override
-            public void g0(l0_2 mediaItem, int reason) {
+            public void g0(MediaItem mediaItem, int reason) {
                 I0_2.j(this, mediaItem, reason);
             }
 
@@ -463,12 +465,12 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             }
 
             @Override
-            public void k(i3.a_2 md) {
+            public void k(Metadata md) {
                 I0_2.b(this, md);
             }
 
             @Override
-            public void a0(H0_2 player, H0_2.c_2 te) {
+            public void a0(Player player, Player.Events te) {
                 I0_2.f(this, player, te);
             }
 
@@ -545,7 +547,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KEY_URL, videoUrl);
-        outState.putParcelable(KEY_VIDEO, ParcelUtils.wrap(videoImage));
+        outState.putParcelable(KEY_VIDEO, Parcels.wrap(videoImage));
         outState.putParcelable(key_media, media);
         outState.putParcelable(key_useractivity, userActivity);
     }

@@ -1,6 +1,7 @@
 package de.lorletec.ui.videos;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import app.contract.AppConfig;
 
 import app.image.ActivityActions;

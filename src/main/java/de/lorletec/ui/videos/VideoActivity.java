@@ -5,7 +5,7 @@ import app.api.request2.UserActivityRecentRequest;
 import app.util.ViewUtils;
 import app.util.EmptyUtils;
 
-import Vc.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.core.ui.ThemeManager;
 
@@ -159,7 +159,7 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> imp
         return super.onCreateOptionsMenu(menu);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityLogRequest event) {
         if (!event.hasFailed()) {
             // After a successful delete the whole list reloads from page 1; no single row is
@@ -168,7 +168,7 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> imp
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserVideosEvent(UserActivityRecentRequest event) {
         // When handleEventFailure returns true, handling ends here. hideProgress is passed along
         // for that case.
@@ -218,7 +218,7 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> imp
         outState.putString("PROFILE_ID", profileId);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoUploadEvent(NetworkError event) {
         if (isEventFailure(event, sessionId)) {
             return;

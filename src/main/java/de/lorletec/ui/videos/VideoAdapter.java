@@ -1,6 +1,7 @@
 package de.lorletec.ui.videos;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import app.model.ContentCategory;
 
 import android.app.AlertDialog;
@@ -48,7 +49,7 @@ public class VideoAdapter extends RecyclerAdapterController.BaseListAdapter<User
         super(R.layout.view_profile_video);
 
         AdapterBinder.inject(this, context);
-        glide = Glide.u(context);
+        glide = Glide.with(context);
 
         this.context = context;
         this.listener = listener;
@@ -125,7 +126,7 @@ public class VideoAdapter extends RecyclerAdapterController.BaseListAdapter<User
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 // Deletes by the activity's id under the ACTIVITY category. The
                                 // list itself is not changed here.
-                                requestSender.a(new ActivityDeleteJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, VideoViewHolder.this.activity.getId()), requestId));
+                                requestSender.addJobInBackground(new ActivityDeleteJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, VideoViewHolder.this.activity.getId()), requestId));
                             }
                         })
                         .setNegativeButton(R.string.dialog_no, new DialogInterface.OnClickListener() {
@@ -155,7 +156,7 @@ public class VideoAdapter extends RecyclerAdapterController.BaseListAdapter<User
         }
 
         public void refreshViews() {
-            VideoAdapter.this.glide.w(MediaImageUrls.getImageUrlOfMedia(media, true)).S0(image);
+            VideoAdapter.this.glide.load(MediaImageUrls.getImageUrlOfMedia(media, true)).into(image);
             // In edit mode the check icon shows and the overlay fades to alpha 0.15 over 300 ms;
             // otherwise it returns to 1. This runs on every bind, even when the mode has not
             // changed.

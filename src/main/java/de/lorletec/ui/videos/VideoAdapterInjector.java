@@ -1,6 +1,7 @@
 package de.lorletec.ui.videos;
 
 import com.birbit.android.jobqueue.JobManager;
+
 /**
  * Field injection helper for {@link VideoAdapter}
  */

@@ -1,7 +1,7 @@
 package de.lorletec.ui.view;
 
-import B4.g_2;
-import B4.k_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.config.AttrIds;
 
@@ -45,7 +45,7 @@ import com.google.android.material.button.MaterialButton;
         private int selectedTab;
         private OnItemSelectedListener itemListener;
         private SizeAwareTextGroup labelController;
-        private final g_2 backgroundDrawable = new g_2();
+        private final MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable();
         /**
          * Read from styleable index 0 and defaults to false. When true, tab3Label is never
          * animated.
@@ -115,13 +115,13 @@ import com.google.android.material.button.MaterialButton;
             // and tab3's icon size (height / 1.75). For example, 56 px gives a margin of 25 and an
             // icon of 32.
             final float cornerSize = AndroidUtils.getDimension(this.getResources(), R.dimen.bottom_nav_height);
-            backgroundDrawable.setShapeAppearanceModel(k_2.a()
+            backgroundDrawable.setShapeAppearanceModel(ShapeAppearanceModel.a()
                     .y(new CurvedBottomShape(cornerSize))
                     .m());
             backgroundDrawable.c0(2);
             backgroundDrawable.a0(Paint.Style.FILL);
             backgroundDrawable.M(context);
-            backgroundDrawable.W(ViewCompat.x(this));
+            backgroundDrawable.W(ViewCompat.getElevation(this));
             DrawableCompat.o(backgroundDrawable, ContextCompat.d(context, R.color.bg_darkest));
             // raisedView is optional in the layout; only when it exists does it get the margin and
             // the shaped background.

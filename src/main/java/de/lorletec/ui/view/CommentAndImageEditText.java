@@ -43,7 +43,7 @@ import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 import de.lorletec.utils.ImageCompat;
 
-import activity.ActivityHandle;
+import androidx.activity.result.ActivityResultCaller;
 import activity.PickerResult;
 
 import java.util.Collections;
@@ -130,10 +130,10 @@ public class CommentAndImageEditText extends RelativeLayout {
             return;
         }
         Context context = getContext();
-        // The picker needs an ActivityHandle for the result callback; any other context makes the
+        // The picker needs an ActivityResultCaller for the result callback; any other context makes the
         // button do nothing.
-        if (context instanceof ActivityHandle) {
-            ImageUtils.showPicker((ActivityHandle) context, getMediaParams(), result -> {
+        if (context instanceof ActivityResultCaller) {
+            ImageUtils.showPicker((ActivityResultCaller) context, getMediaParams(), result -> {
                 onPhotosPicked(result);
             });
         }
@@ -262,7 +262,7 @@ public class CommentAndImageEditText extends RelativeLayout {
                 Glide
                         .with(getContext())
                         .load(image.previewUrl)
-                        .l0(getImageSize())
+                        .override(getImageSize())
                         .into(imageView);
             } else {
                 // load the preview locally
@@ -279,9 +279,9 @@ public class CommentAndImageEditText extends RelativeLayout {
             // Photos use the preview URL first, then the full URL, then the image's own local
             // source.
             if (!EmptyUtils.isEmptyString(image.previewUrl)) {
-                Glide.with(getContext()).load(image.previewUrl).l0(getImageSize()).into(imageView);
+                Glide.with(getContext()).load(image.previewUrl).override(getImageSize()).into(imageView);
             } else if (!EmptyUtils.isEmptyString(image.url)) {
-                Glide.with(getContext()).load(image.url).l0(getImageSize()).into(imageView);
+                Glide.with(getContext()).load(image.url).override(getImageSize()).into(imageView);
             } else {
                 ImageUtils.loadImage(getContext(), imageView, image);
             }

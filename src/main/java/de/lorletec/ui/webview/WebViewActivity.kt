@@ -29,7 +29,7 @@ import de.lorletec.databinding.ActivityWebviewBinding
 import de.lorletec.ui.base.ErrorHandlingActivity
 import de.lorletec.ui.base.LoadingHost
 import de.lorletec.ui.base.LoadingIndicator
-import di.AppComponentProvider
+import provider.AppComponentProvider
 import inject.LazyRef
 import javax.inject.Inject
 import app.json.ApplicationMessage
@@ -271,7 +271,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
         if (!isFinishing) {
             val app = getApplicationContext()
             if (app is AppComponentProvider) {
-                applicationMessages = app.getComponent(ApplicationMessages::class.java)
+                applicationMessages = app.getViewModel(ApplicationMessages::class.java)
                 applicationMessages.observe(this, Observer { message -> handleMessage(this, message) })
             }
         }

@@ -4,7 +4,7 @@ import app.core.ui.Language;
 
 import app.image.ContextHelper;
 import app.image.ServiceClient;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 

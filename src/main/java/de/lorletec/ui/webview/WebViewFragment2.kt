@@ -41,14 +41,14 @@ import de.lorletec.ui.base.LoadingHost
 import de.lorletec.view.Activatable
 import dialogs.WebViewFragment2Dialog
 import download.DownloadType
-import inject.Provider
+import javax.inject.Provider
 import app.contract.AppConfig
 import interfaces.GymWorkoutCallbacks
 import app.contract.SuccessCallback
 import interfaces.ZfnMobileWebInterface
 import js.JsBridgeSetup
 import app.config.ActivityLauncher
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import utils.ScreenUtils
 import utils.ViewUtils
 import utils.WebActionsDefaults

@@ -2,7 +2,7 @@ package de.lorletec.ui.webview;
 
 import app.contract.AppConfig;
 import app.image.ServiceClient;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.prefs.PreferenceStore;
 
 import com.google.gson.Gson;

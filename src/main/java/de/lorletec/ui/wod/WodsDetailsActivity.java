@@ -1,6 +1,6 @@
 package de.lorletec.ui.wod;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.events.AddWodPhotoEvent;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import de.lorletec.ui.magazine.MagazineDetailsActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * WOD details screen built on the magazine details flow; it changes only the layout, upload type,
@@ -28,7 +28,7 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
      */
     public static void startWithNews(Activity owner, News article) {
         Intent i = new Intent(owner, WodsDetailsActivity.class);
-        i.putExtra("EXTRA_EVENT", ParcelUtils.wrap(article));
+        i.putExtra("EXTRA_EVENT", Parcels.wrap(article));
         owner.startActivity(i);
     }
 

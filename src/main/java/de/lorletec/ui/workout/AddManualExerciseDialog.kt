@@ -1,6 +1,6 @@
 package de.lorletec.ui.workout
 
-import picker.DatePickerLauncher
+import app.ui.datepicker.DatePickerLauncher
 import app.contract.AppConfig
 import extensions.showLongToast
 import extensions.showShortToast
@@ -9,7 +9,7 @@ import app.image.ServiceClient
 import loader.ImageLoader
 import app.imagepicker.ImagePicker
 import app.autosize.AutoSizeText
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util.AndroidUtils
 import app.util.ButtonStyler
 import app.util.BundleFactory
@@ -26,7 +26,7 @@ import de.lorletec.ui.dialog.ThemedDialogFragment
 import de.lorletec.ui.gyms.WOActivity
 import de.lorletec.utils.ImageCompat
 import de.lorletec.view.SpinnerWrapper
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 import ui.ime.ImeInsetsHelper
 import workout.model.Exercise2
 import android.app.Activity
@@ -46,7 +46,7 @@ import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.progressindicator.IndeterminateDrawable
 import java.util.Calendar
 import java.util.Date
@@ -228,7 +228,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                     binding.exerciseImage.isClickable = false
                     Glide.with(this@AddManualExerciseDialog).load(imageUrl)
                         .downsample(DownsampleStrategy.b)
-                        .transform(l_2(), RoundedCorners(imageSize))
+                        .transform(CenterCrop(), RoundedCorners(imageSize))
                         .into(binding.exerciseImage)
                 }
             }
@@ -247,12 +247,12 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         // The picker range runs from one year before now up to now.
         val before = Calendar.getInstance()
         before.add(Calendar.YEAR, -1)
-        DatePickerLauncher.with(childFragmentManager)
+        DatePickerLauncher.create(childFragmentManager)
             .withTheme(settings.uploadConfig().theme())
             .selectedDate(selectedDate)
             .maxDate(Calendar.getInstance())
             .minDate(before)
-            .onDateSelected { cal ->
+            .show { cal ->
                 TimeUtils.clearTime(cal)
                 // clearTime sets the picked day to midnight, so the Date comparison changes the
                 // label only when a different day is chosen.
@@ -336,7 +336,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                 "Create Exercise",
                 BundleFactory.createParcelableBundle(
                     "KEY_MANUAL_EXERCISE",
-                    ParcelUtils.toParcelable(buildWorkoutModel())
+                    Parcels.wrap(buildWorkoutModel())
                 )) {
                 // The activity-scoped flag is set only when the create screen returns RESULT_OK.
                 // The dialog is dismissed whatever the result.

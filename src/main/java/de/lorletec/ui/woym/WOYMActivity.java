@@ -2,7 +2,7 @@ package de.lorletec.ui.woym;
 
 import app.contract.AppConfig;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util.AndroidUtils;
 import app.util.CollectionUtils;
@@ -25,7 +25,7 @@ import adapters2.RecyclerAdapterController;
 import app.imagepicker.ImagePicker;
 import app.text.MentionSpan;
 import items.EditorItem;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import data.WoymEditorAdapter;
 
 import de.lorletec.BaseApp;
@@ -99,7 +99,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
             return;
         }
         Intent i = new Intent(owner, WOYMActivity.class);
-        i.putExtra("EXTRA_WOYM", ParcelUtils.wrap(woym));
+        i.putExtra("EXTRA_WOYM", Parcels.wrap(woym));
 
         String prefix = woym.shareMode ? "Share " : "Edit ";
 
@@ -139,7 +139,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
         if (extras != null) {
             // When EXTRA_WOYM is present, modelId and type keep their defaults (null and 0) and
             // the adapter reads the woym itself. timelineType is read in both cases.
-            woym = (WOYM) ParcelUtils.unwrap(BundleCompat.getParcelable(extras, "EXTRA_WOYM", Parcelable.class));
+            woym = (WOYM) Parcels.unwrap(BundleCompat.getParcelable(extras, "EXTRA_WOYM", Parcelable.class));
             if (woym == null) {
                 modelId = extras.getString("EXTRA_MODEL_ID");
                 type = extras.getInt("EXTRA_TYPE", 0);
@@ -412,7 +412,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
         }
 
         Intent workoutIntent = new Intent();
-        workoutIntent.putExtra("EXTRA_WOYM", ParcelUtils.wrap(newWoym));
+        workoutIntent.putExtra("EXTRA_WOYM", Parcels.wrap(newWoym));
         setResult(RESULT_OK, workoutIntent);
         finish();
     }
@@ -446,7 +446,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
         woym.poiId = session.getLocationSettings().getPoiId();
 
         Intent workoutIntent = new Intent();
-        workoutIntent.putExtra("EXTRA_WOYM", ParcelUtils.wrap(woym));
+        workoutIntent.putExtra("EXTRA_WOYM", Parcels.wrap(woym));
         setResult(RESULT_OK, workoutIntent);
         finish();
     }

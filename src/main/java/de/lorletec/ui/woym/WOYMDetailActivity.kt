@@ -1,6 +1,6 @@
 package de.lorletec.ui.woym
 
-import Vc.m_2
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -38,8 +38,8 @@ import app.model2.Dimensions
 import app.model2.Grid
 import app.notify.NotificationHelper
 import org.greenrobot.eventbus.ThreadMode
-import parcelable.ParcelUtils
-import prefs.PreferenceStore
+import org.parceler.Parcels
+import app.prefs.PreferenceStore
 import app.api.request2.StreamItemsRequest
 import app.core.callback.ValueStore
 import stream.StreamAdapter
@@ -49,6 +49,8 @@ import app.util.AndroidUtils
 import app.util.EqualityUtils
 import app.util.ViewUtils2
 import java.util.ArrayList
+
+import androidx.core.widget.TextViewCompat
 
 /**
  * Detail screen for an activity and its comments. It is opened either through Builder
@@ -204,17 +206,17 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
             // closes.
             if (targetId.isNullOrEmpty()) {
                 val secondaryComments: ArrayList<StreamItem>?
-                val activity = (ParcelUtils.unwrap(bundle.getParcelable(EXTRA_MODEL)) as StreamItem?)
+                val activity = (Parcels.unwrap(bundle.getParcelable(EXTRA_MODEL)) as StreamItem?)
                         ?: run { finish(); return }
                 if (bundle.containsKey(EXTRA_MODEL_COMMENTS)) {
-                    secondaryComments = ParcelUtils.unwrap(bundle.getParcelable(EXTRA_MODEL_COMMENTS)) as ArrayList<StreamItem>?
+                    secondaryComments = Parcels.unwrap(bundle.getParcelable(EXTRA_MODEL_COMMENTS)) as ArrayList<StreamItem>?
                     setupCommentsList(false)
                 } else if (bundle.containsKey(EXTRA_LIST_MODELS)) {
                     // This branch returns early, so bindCommentsList and the title and subtitle
                     // handling at the end of onCreate never run for a list opened through
                     // openFromList.
                     setTitle(R.string.title__uco)
-                    val list = ParcelUtils.unwrap(bundle.getParcelable(EXTRA_LIST_MODELS)) as List<StreamItem>?
+                    val list = Parcels.unwrap(bundle.getParcelable(EXTRA_LIST_MODELS)) as List<StreamItem>?
                     val profileId = bundle.getString(EXTRA_PROFILE_ID)
                     val profileName = bundle.getString(EXTRA_PROFILE_NAME)
                     val avatar = bundle.getString(EXTRA_PROFILE_AVATAR)
@@ -271,7 +273,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                             // current user and the size is positive.
                             val size = bundle.getFloat(EXTRA_FONT_SIZE, 0f)
                             if (size > 0) {
-                                androidx.core.widget.k_2.l(binding.labelText, 0)
+                                TextViewCompat.l(binding.labelText, 0)
                                 binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
                             }
                         }
@@ -448,7 +450,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         fun openFromList(activity: Activity, profileId: String?, userName: String?, avatar: String?,
                          item: StreamItem, index: Int, items: List<StreamItem>, page: Int) {
             val intent = Intent(activity, WOYMDetailActivity::class.java)
-            intent.putExtra(EXTRA_MODEL, ParcelUtils.wrap(item))
+            intent.putExtra(EXTRA_MODEL, Parcels.wrap(item))
             intent.putExtra(EXTRA_MODEL_TYPE, MODEL_TYPE_DEFAULT)
             intent.putExtra(EXTRA_PROFILE_ID, profileId)
             intent.putExtra(EXTRA_PROFILE_NAME, userName)
@@ -459,7 +461,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
             for (i in index + 1 until items.size) {
                 list.add(items[i])
             }
-            intent.putExtra(EXTRA_LIST_MODELS, ParcelUtils.wrap(list))
+            intent.putExtra(EXTRA_LIST_MODELS, Parcels.wrap(list))
             intent.putExtra(EXTRA_LIST_START_INDX, index)
             intent.putExtra(EXTRA_LIST_PAGE, page)
             // Request code 243 is shared with Builder.launch. openById uses 244.
@@ -602,7 +604,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         fun launch() {
             intent.putExtra(EXTRA_BUILDER, true)
             if (item != null) {
-                intent.putExtra(EXTRA_MODEL, ParcelUtils.wrap(item))
+                intent.putExtra(EXTRA_MODEL, Parcels.wrap(item))
             }
             // Always written. A value of 0 means no size, and onCreate then keeps the label's
             // default text size.
@@ -621,7 +623,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
             // This extra is written only for a non-empty list, so
             // containsKey(EXTRA_MODEL_COMMENTS) in onCreate implies there is content.
             if (p != null && !p.isEmpty()) {
-                intent.putExtra(EXTRA_MODEL_COMMENTS, ParcelUtils.wrap(p))
+                intent.putExtra(EXTRA_MODEL_COMMENTS, Parcels.wrap(p))
             }
             // When a fragment is present, it launches the activity so that its own
             // onActivityResult receives the result.
@@ -725,7 +727,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
 
     //region event bus subscribers
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetActivityByIdEvent(event: ActivityDetailRequest) {
         if (event.handleError(this, eventId)) return
 
@@ -749,7 +751,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetStreamCommentsEvent(event: LoadCommentsEvent) {
         if (event.handleError(this, eventId)) return
         if (event.value == null || event.value!!.isEmpty() || streamAdapter == null) {
@@ -773,7 +775,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetUserPhotosEvent(event: StreamItemsRequest) {
         if (event.handleError(this, eventId)) {
             return

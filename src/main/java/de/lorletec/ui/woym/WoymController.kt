@@ -15,7 +15,7 @@ import de.lorletec.api.modelnoproguard.activity.BaseModel
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.JobParamsBuilder
 import de.lorletec.ui.home.model.StreamItem
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 
 /**
  * Код для загрузки, сохранения и отрисовки WoyM элементов.
@@ -106,7 +106,7 @@ open class WoymController(val activity: Activity, private val args: Bundle, priv
                 job = jb
             }
         } else {
-            val model = ParcelUtils.unwrap(args.getParcelable<Parcelable>("EXTRA_MODEL")) as StreamItem?
+            val model = Parcels.unwrap(args.getParcelable<Parcelable>("EXTRA_MODEL")) as StreamItem?
             if (model == null) {
                 activity.finish()
             } else {
@@ -204,7 +204,7 @@ open class WoymController(val activity: Activity, private val args: Bundle, priv
     }
 
     fun addModelComments() {
-        val comments = ParcelUtils.unwrap(args.getParcelable<Parcelable>("EXTRA_MODEL_COMMENTS")) as ArrayList<StreamItem>?
+        val comments = Parcels.unwrap(args.getParcelable<Parcelable>("EXTRA_MODEL_COMMENTS")) as ArrayList<StreamItem>?
         if (comments != null && !comments.isEmpty()) {
             itemArray?.addAll(comments)
         }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import i4.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
 @SuppressLint("RestrictedApi")
 class FadeTabIndicatorDrawer extends TabIndicatorDrawer {
@@ -22,11 +22,11 @@ class FadeTabIndicatorDrawer extends TabIndicatorDrawer {
         RectF bounds = getTabBounds(tabLayout, positionOffset < 0.5f ? startTitle : endTitle);
 
         float alpha;
-        // Each half of the offset range gets its own a_2.b call, split at 0.5.
+        // Each half of the offset range gets its own AnimationUtils.b call, split at 0.5.
         if (positionOffset < 0.5f) {
-            alpha = a_2.b(1, 0, 0, 0.5f, positionOffset);
+            alpha = AnimationUtils.b(1, 0, 0, 0.5f, positionOffset);
         } else {
-            alpha = a_2.b(0, 1, 0.5f, 1, positionOffset);
+            alpha = AnimationUtils.b(0, 1, 0.5f, 1, positionOffset);
         }
 
         tabIndicator.setBounds(

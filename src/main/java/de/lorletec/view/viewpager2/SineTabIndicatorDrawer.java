@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import i4.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
 @SuppressLint("RestrictedApi")
 class SineTabIndicatorDrawer extends TabIndicatorDrawer {
@@ -36,8 +36,8 @@ class SineTabIndicatorDrawer extends TabIndicatorDrawer {
 
         // Only the left and right edges change; top and bottom are kept.
         tabIndicator.setBounds(
-                a_2.c((int) startBounds.left, (int) endBounds.left, left), tabIndicator.getBounds().top,
-                a_2.c((int) startBounds.right, (int) endBounds.right, right), tabIndicator.getBounds().bottom);
+                AnimationUtils.c((int) startBounds.left, (int) endBounds.left, left), tabIndicator.getBounds().top,
+                AnimationUtils.c((int) startBounds.right, (int) endBounds.right, right), tabIndicator.getBounds().bottom);
     }
 
     /**

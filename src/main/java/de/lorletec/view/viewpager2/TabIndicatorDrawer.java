@@ -5,9 +5,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.internal.C_2;
+import com.google.android.material.internal.ViewUtils;
 
-import i4.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Base drawer. It moves the indicator between two tabs as positionOffset changes; subclasses
@@ -41,12 +41,12 @@ class TabIndicatorDrawer {
 
     /**
      * Centers the indicator on the tab. Its width is the larger of the content width and the
-     * minimum from C_2.b.
+     * minimum from ViewUtils.b.
      */
     static RectF getPaddedBounds(TabLayoutAuto2.TabView t, int textIndicatorMinWidth) {
         int tabViewContentWidth = t.getContentWidth();
         int indicatorHeight = t.getContentHeight();
-        int minIndicatorWidth = (int) C_2.b(t.getContext(), textIndicatorMinWidth);
+        int minIndicatorWidth = (int) ViewUtils.b(t.getContext(), textIndicatorMinWidth);
         int indicatorWidth = tabViewContentWidth < minIndicatorWidth ?
                 minIndicatorWidth :
                 tabViewContentWidth;
@@ -83,7 +83,7 @@ class TabIndicatorDrawer {
         RectF endBounds = getTabBounds(tabLayout, endTitle);
 
         tabIndicator.setBounds(
-                a_2.c((int) startBounds.left, (int) endBounds.left, positionOffset), tabIndicator.getBounds().top,
-                a_2.c((int) startBounds.right, (int) endBounds.right, positionOffset), tabIndicator.getBounds().bottom);
+                AnimationUtils.c((int) startBounds.left, (int) endBounds.left, positionOffset), tabIndicator.getBounds().top,
+                AnimationUtils.c((int) startBounds.right, (int) endBounds.right, positionOffset), tabIndicator.getBounds().bottom);
     }
 }

@@ -28,7 +28,7 @@ class ApiClientFactory constructor() {
 
         // SSL context that trusts the certificate bundled in the assets
         fun createSslContext(context : Context) : SSLContext? {
-            DebugLog.instance.logEvent(LogCategory.ApiServiceImpl, 5)
+            DebugLog.logEvent(LogCategory.ApiServiceImpl, 5)
 
             val sslContext: SSLContext?
             val trustMangerFactory: TrustManagerFactory? = instance.buildTrustManagerFactory(instance.loadCertificate(context))
@@ -46,12 +46,12 @@ class ApiClientFactory constructor() {
      * request made through it.
      */
     fun createApiService(context: Context): ApiService {
-        val logManager : DebugLog = DebugLog.instance
+        val logManager : DebugLog = DebugLog
         logManager.logEvent(LogCategory.ApiServiceImpl, 1)
 
         val clientBuilder = okhttp3.OkHttpClient.Builder()
-        clientBuilder.addInterceptor(AuthInterceptor(ApiKeyProvider.instance.getApiKey()))
-            .cookieJar(CookieJarHolder.instance.getCookieJar())
+        clientBuilder.addInterceptor(AuthInterceptor(ApiKeyProvider.getApiKey()))
+            .cookieJar(CookieJarHolder.cookieJar)
             .connectTimeout(20, TimeUnit.SECONDS)
 
         logManager.log("test 4")
@@ -77,10 +77,10 @@ class ApiClientFactory constructor() {
      * is not a valid X.509 certificate. These failures are only logged.
      */
     private fun loadCertificate(context :Context) : Certificate? {
-        DebugLog.instance.logEvent(LogCategory.ApiServiceImpl, 2)
+        DebugLog.logEvent(LogCategory.ApiServiceImpl, 2)
         val certificateName = ApiConfig.getCertificateName()
 
-        DebugLog.instance.log("certificate name is " + certificateName)
+        DebugLog.log("certificate name is " + certificateName)
         if (TextUtils.isEmpty(certificateName)) {
             return null
         }
@@ -91,9 +91,9 @@ class ApiClientFactory constructor() {
             inputStream = context.getAssets().open(certificateName)
             certificate = certificateFactory.generateCertificate(inputStream)
         } catch (e: CertificateException) {
-            DebugLog.instance.log("getServerCertificate: couldn't load certificate")
+            DebugLog.log("getServerCertificate: couldn't load certificate")
         } catch (e: IOException) {
-            DebugLog.instance.log("getServerCertificate: couldn't load certificate")
+            DebugLog.log("getServerCertificate: couldn't load certificate")
         } finally {
             try {
                 if (inputStream != null) {
@@ -112,7 +112,7 @@ class ApiClientFactory constructor() {
      * rejects the trust managers. A null third argument to init selects the default SecureRandom.
      */
     private fun buildSslContext(trustManagerFactory: TrustManagerFactory?) : SSLContext? {
-        DebugLog.instance.logEvent(LogCategory.ApiServiceImpl, 3)
+        DebugLog.logEvent(LogCategory.ApiServiceImpl, 3)
         var sslContext: SSLContext? = null
         if (trustManagerFactory == null) {
             return sslContext
@@ -122,13 +122,13 @@ class ApiClientFactory constructor() {
             if (sslContext != null) {
                 sslContext.init(null, trustManagerFactory.trustManagers, null)
             } else {
-                DebugLog.instance.logErrorAndDrain("No ssl context")
+                DebugLog.logErrorAndDrain("No ssl context")
             }
         } catch (e: NoSuchAlgorithmException) {
-            DebugLog.instance.logErrorAndDrain(e.toString())
+            DebugLog.logErrorAndDrain(e.toString())
             return null
         } catch (aex: KeyManagementException) {
-            DebugLog.instance.logErrorAndDrain(aex.toString())
+            DebugLog.logErrorAndDrain(aex.toString())
             return null
         }
         return sslContext
@@ -139,7 +139,7 @@ class ApiClientFactory constructor() {
      * in-memory keystore. A null certificate gives a null factory.
      */
     private fun buildTrustManagerFactory(certificate: Certificate?) : TrustManagerFactory? {
-        DebugLog.instance.logEvent(LogCategory.ApiServiceImpl, 4)
+        DebugLog.logEvent(LogCategory.ApiServiceImpl, 4)
         var tmf: TrustManagerFactory? = null
         if (certificate != null) {
             var trusted: KeyStore? = null
@@ -150,15 +150,15 @@ class ApiClientFactory constructor() {
                 trusted!!.load(null, null)
                 trusted.setCertificateEntry("ca", certificate)
             } catch (e: KeyStoreException) {
-                DebugLog.instance.logErrorAndDrain(e.toString())
+                DebugLog.logErrorAndDrain(e.toString())
             } catch (e: NoSuchAlgorithmException) {
-                DebugLog.instance.logErrorAndDrain(e.toString())
+                DebugLog.logErrorAndDrain(e.toString())
             } catch (e: CertificateException) {
-                DebugLog.instance.logErrorAndDrain(e.toString())
+                DebugLog.logErrorAndDrain(e.toString())
             } catch (e: IOException) {
-                DebugLog.instance.logErrorAndDrain(e.toString())
+                DebugLog.logErrorAndDrain(e.toString())
             } catch (e: NullPointerException) {
-                DebugLog.instance.logErrorAndDrain(e.toString())
+                DebugLog.logErrorAndDrain(e.toString())
             }
             // If setCertificateEntry failed after load, trusted is still non-null, so the factory
             // is built from an empty keystore.
@@ -168,11 +168,11 @@ class ApiClientFactory constructor() {
                     tmf = TrustManagerFactory.getInstance(algorithm)
                     tmf!!.init(trusted)
                 } catch (e: NoSuchAlgorithmException) {
-                    DebugLog.instance.logErrorAndDrain(e.toString())
+                    DebugLog.logErrorAndDrain(e.toString())
                 } catch (e: KeyStoreException) {
-                    DebugLog.instance.logErrorAndDrain(e.toString())
+                    DebugLog.logErrorAndDrain(e.toString())
                 } catch (e: NullPointerException) {
-                    DebugLog.instance.logErrorAndDrain(e.toString())
+                    DebugLog.logErrorAndDrain(e.toString())
                 }
             }
         }

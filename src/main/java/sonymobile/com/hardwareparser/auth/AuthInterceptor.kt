@@ -15,12 +15,12 @@ class AuthInterceptor(mApiKey: String) : Interceptor {
     private val credentials: String
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val url: String = chain.request().url().uri().toString()
+        val url: String = chain.request().url.toUri().toString()
 
         val requestBuilder: Request.Builder =  chain.request().newBuilder()
         requestBuilder.addHeader("Authorization", credentials)
             .addHeader("x-api-key", apiKey)
-            .addHeader("x-app-id", CurrentMachineHolder.instance.appId)
+            .addHeader("x-app-id", CurrentMachineHolder.appId)
 
         return chain.proceed(requestBuilder.build())
     }
@@ -28,8 +28,8 @@ class AuthInterceptor(mApiKey: String) : Interceptor {
     init {
         apiKey = mApiKey
         credentials = Credentials.basic(
-            CurrentMachineHolder.instance.clientId,
-            CurrentMachineHolder.instance.clientSecret
+            CurrentMachineHolder.clientId,
+            CurrentMachineHolder.clientSecret
         )
     }
 }

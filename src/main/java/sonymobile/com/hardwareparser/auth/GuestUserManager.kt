@@ -14,7 +14,7 @@ object GuestUserManager {
      * saveGuestUser does that.
      */
     fun createGuestUser() : User {
-        DebugLog.instance.logEvent(LogCategory.GuestUser, 1)
+        DebugLog.logEvent(LogCategory.GuestUser, 1)
 
         val firstName = "Guest"
         val generator : RandomStringGenerator = RandomStringGenerator.Builder()
@@ -24,7 +24,7 @@ object GuestUserManager {
         val lastName : String = generator.generate(16)
         val name = lastName + "android@sdk.vendor.example"
         val password = generator.generate(8)
-        DebugLog.instance.log("new user created")
+        DebugLog.log("new user created")
         val guestUser : User = User()
         with(guestUser) {
             this.firstname = firstName
@@ -41,7 +41,7 @@ object GuestUserManager {
          * because only those two keys are ever saved.
          */
         fun loadGuestUser(context : Context) : User? {
-            DebugLog.instance.logEvent(LogCategory.GuestUser, 2)
+            DebugLog.logEvent(LogCategory.GuestUser, 2)
 
             val sharedPreferences: SharedPreferences =
                 context.getSharedPreferences("test", MODE_PRIVATE)
@@ -64,7 +64,7 @@ object GuestUserManager {
         }
 
     fun saveGuestUser(guestUser : User, context : Context) {
-        DebugLog.instance.logEvent(LogCategory.GuestUser, 3)
+        DebugLog.logEvent(LogCategory.GuestUser, 3)
         val preferences: SharedPreferences = context.getSharedPreferences("test", MODE_PRIVATE)
         val editor: SharedPreferences.Editor = preferences.edit()
         editor.putString("email", guestUser.email)

@@ -2,8 +2,8 @@ package sonymobile.com.hardwareparser.auth
 
 import android.content.Context
 import com.google.gson.Gson
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -22,31 +22,31 @@ object ServerClient {
      * initialize must run before any request. Reading this before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var apiService : HardwareApi
+    private lateinit var apiService : ApiService
     private val missingMacs = ArrayList<String>()
 
     fun initialize(context: Context) {
-        DebugLog.i.logEvent(LogCategory.ServerSender, 1)
-        apiService = ApiClientFactory.getInstance().createApiService(context)
+        DebugLog.logEvent(LogCategory.ServerSender, 1)
+        apiService = ApiClientFactory.instance.createApiService(context)
     }
 
     fun clearMissingMacs() {
-        DebugLog.i.logEvent(LogCategory.ServerSender, 2)
+        DebugLog.logEvent(LogCategory.ServerSender, 2)
         missingMacs.clear()
     }
 
     fun signUp(user: User, serverCallbackSignUp: ServerCallbackSignUp) {
-        DebugLog.i.logEvent(LogCategory.ServerSender, 3)
+        DebugLog.logEvent(LogCategory.ServerSender, 3)
         val json = JSONObject()
         json.put("firstname", user.firstname)
         json.put("lastname", user.lastname)
         json.put("email",user.email)
         json.put("password", user.password)
 
-        val JSON = MediaType.parse("application/json")
+        val JSON = "application/json".toMediaTypeOrNull()
         val jsonString = json.toString()
-        DebugLog.i.log("sign up user")
-        val body = RequestBody.create(JSON, jsonString)
+        DebugLog.log("sign up user")
+        val body = jsonString.toRequestBody(JSON)
 
         val call = apiService.join(body)
         call.enqueue(object : Callback<User> {
@@ -67,7 +67,7 @@ object ServerClient {
                 }
                 else {
                     val errorMessage = parseError(response.errorBody())
-                    DebugLog.i.log("sign up failed $errorMessage")
+                    DebugLog.log("sign up failed $errorMessage")
                     serverCallbackSignUp.onSignUpError(errorMessage)
                 }})
             }
@@ -78,9 +78,9 @@ object ServerClient {
 
 
     fun logIn(context: Context, serverCallbackLogIn: ServerCallbackLogIn, retryOnMissingUser : Boolean = true) {
-        DebugLog.i.logEvent(LogCategory.ServerSender, 4)
+        DebugLog.logEvent(LogCategory.ServerSender, 4)
         CookieJarHolder.cookieJar.clear()
-        val JSON = MediaType.parse("application/json")
+        val JSON = "application/json".toMediaTypeOrNull()
         val userMap = HashMap<String, String>()
         // A null email or password is sent as an empty string, not omitted.
         userMap["username"] = CurrentMachineHolder.user.email ?: ""
@@ -93,8 +93,8 @@ object ServerClient {
         if(jsonElement != null && jsonElement.isJsonObject) {
             encodedString = jsonElement.asJsonObject.toString()
         }
-        val body = RequestBody.create(JSON, encodedString)
-        DebugLog.i.log("log in user")
+        val body = encodedString.toRequestBody(JSON)
+        DebugLog.log("log in user")
         apiService.signIn(body).enqueue(object : Callback<User> {
             override fun onFailure(call: Call<User>, t: Throwable) {
                 HardwareParser2.postToThread(Runnable {
@@ -108,25 +108,25 @@ object ServerClient {
 
             inner class LogInResponseTask(private val response: Response<User>) : Runnable {
                 override fun run() {
-                    DebugLog.i.log("Login job finished $response")
+                    DebugLog.log("Login job finished $response")
                     if(response.isSuccessful) {
                         // The guest user is saved only after the server accepts the login.
-                        GuestUserManager.i.saveGuestUser(CurrentMachineHolder.user, context)
-                        DebugLog.i.log("guest user saved ---")
+                        GuestUserManager.saveGuestUser(CurrentMachineHolder.user, context)
+                        DebugLog.log("guest user saved ---")
                         serverCallbackLogIn.onLoginSuccess()
                     } else {
                         if(response.code() == 404) {
                             // Only one recovery is tried. The retry logs in with
                             // retryOnMissingUser = false, so a second 404 ends with onLoginError.
                             if(retryOnMissingUser) {
-                                DebugLog.i.log("User missing create a new one")
+                                DebugLog.log("User missing create a new one")
                                 // Replaces the stored user before signing up, so the follow-up
                                 // logIn sends the new guest credentials.
-                                CurrentMachineHolder.user = GuestUserManager.i.createGuestUser()
+                                CurrentMachineHolder.user = GuestUserManager.createGuestUser()
                                 signUp(CurrentMachineHolder.user, SignUpRetryListener())
                             } else {
-                                DebugLog.i.log("Second time user missing, give up")
-                                DebugLog.i.logErrorAndDrain("Could not log in with new user after corrupted old one")
+                                DebugLog.log("Second time user missing, give up")
+                                DebugLog.logErrorAndDrain("Could not log in with new user after corrupted old one")
                                 serverCallbackLogIn.onLoginError(response.message())
                             }
                         } else if(response.code() == 403) {
@@ -144,12 +144,12 @@ object ServerClient {
                     }
 
                     override fun onSignUpSuccess() {
-                        DebugLog.i.log("Second sign up successful")
+                        DebugLog.log("Second sign up successful")
                         logIn(context, serverCallbackLogIn, false)
                     }
 
                     override fun onSignUpError(errorMessage: String) {
-                        DebugLog.i.log("Second sign up failed $errorMessage")
+                        DebugLog.log("Second sign up failed $errorMessage")
                         // Reports the original login response's message, not the sign-up error
                         // text.
                         serverCallbackLogIn.onLoginError(response.message())
@@ -162,14 +162,14 @@ object ServerClient {
     }
 
     fun findTag(mac: String, serverCallbackTagItem: ServerCallbackTagItem) {
-        DebugLog.i.logEvent(LogCategory.ServerSender, 5)
+        DebugLog.logEvent(LogCategory.ServerSender, 5)
         // A full 17-character MAC address is looked up without its first six characters
         val key = if(mac.length == 17) mac.substring(6, mac.length) else mac
         // Keys that came back 404 or 403 are never requested again until clearMissingMacs runs. A
         // key already in flight is not sent twice.
         if(!missingMacs.contains(key) && !pendingMacs.contains(key)) {
             pendingMacs.add(key)
-            DebugLog.i.log("sending find")
+            DebugLog.log("sending find")
 
             apiService.getTags(key).enqueue(TagItemCallback(key, serverCallbackTagItem))
         }
@@ -178,7 +178,7 @@ object ServerClient {
     class TagItemCallback(private val key : String, private val serverCallbackTagItem : ServerCallbackTagItem) : Callback<TagItem> {
         override fun onFailure(call: Call<TagItem>, t: Throwable) {
             HardwareParser2.postToThread(Runnable {
-                DebugLog.i.log("sending failure")
+                DebugLog.log("sending failure")
                 // A failed request frees the key without marking it missing, so a later findTag
                 // for it is sent again.
                 pendingMacs.remove(key)
@@ -189,9 +189,9 @@ object ServerClient {
         override fun onResponse(call: Call<TagItem>, response: Response<TagItem>) {
             HardwareParser2.postToThread(Runnable {
                 pendingMacs.remove(key)
-                DebugLog.i.log("sending onresponse ${response.code()}")
+                DebugLog.log("sending onresponse ${response.code()}")
                 if(response.isSuccessful) {
-                    DebugLog.i.log("got success for find")
+                    DebugLog.log("got success for find")
                     val responseItem = response.body()
                     // A successful response with no body is reported as an error, not as a missing
                     // tag.
@@ -203,13 +203,13 @@ object ServerClient {
                 } else {
                     if(response.code() == 404) {
                         missingMacs.add(key)
-                        DebugLog.i.logErrorAndDrain( "$key not found")
+                        DebugLog.logErrorAndDrain( "$key not found")
                         serverCallbackTagItem.onTagItemMissing()
                     } else if(response.code() == 403) {
                         // A 403 is handled like a 404: the key is remembered as missing and
                         // reported through onTagItemMissing.
                         missingMacs.add(key)
-                        DebugLog.i.logErrorAndDrain( "$key access not allowed")
+                        DebugLog.logErrorAndDrain( "$key access not allowed")
                         serverCallbackTagItem.onTagItemMissing()
                     }
                     else {
@@ -225,7 +225,7 @@ object ServerClient {
 
     // Extracts the message following the first ':' of an error body, without its enclosing characters
     private fun parseError(errorBody: ResponseBody?) : String {
-        DebugLog.i.logEvent(LogCategory.ServerSender, 6)
+        DebugLog.logEvent(LogCategory.ServerSender, 6)
         var errorString = "Error unknown"
         if(errorBody != null) {
             // OkHttp's string() consumes the response body, so it can be read only once.
@@ -239,7 +239,7 @@ object ServerClient {
                     // unknown" is kept.
                     errorString = errorMessage.substring(indexOfError, errorMessage.lastIndex).substring(1, errorMessage.substring(indexOfError, errorMessage.lastIndex).lastIndex - 1)
                 } catch (e: IndexOutOfBoundsException) {
-                    DebugLog.i.logErrorAndDrain( "Error when translation server error " + errorMessage)
+                    DebugLog.logErrorAndDrain( "Error when translation server error " + errorMessage)
                 }
             }
         }

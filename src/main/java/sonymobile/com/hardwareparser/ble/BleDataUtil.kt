@@ -10,7 +10,7 @@ object BleDataUtil {
      * Writes two uppercase hex digits per byte. Negative bytes print unsigned, so -1 gives "FF".
      */
     fun toHexString(bytes: ByteArray): String {
-        DebugLog.instance.logEvent(LogCategory.BleUtil, 1)
+        DebugLog.logEvent(LogCategory.BleUtil, 1)
         val sb = StringBuilder()
         for (b in bytes) {
             sb.append(String.format("%02X", b))
@@ -24,7 +24,7 @@ object BleDataUtil {
      * 12 34 56 give halves of 0x412 and 0x563. Other lengths are logged and returned unchanged.
      */
     fun reorderBits(binString: String): String {
-        DebugLog.instance.logEvent(LogCategory.BleUtil, 5)
+        DebugLog.logEvent(LogCategory.BleUtil, 5)
         var retVal = binString
         if (binString.length == 24) {
             val a = binString.substring(12, 16)
@@ -33,7 +33,7 @@ object BleDataUtil {
             val d = binString.substring(8, 12)
             retVal = a + b + c + d
         } else {
-            DebugLog.instance.logErrorAndDrain("Wrong length for this method " + binString.length)
+            DebugLog.logErrorAndDrain("Wrong length for this method " + binString.length)
         }
         return retVal
     }
@@ -44,7 +44,7 @@ object BleDataUtil {
      * parseInt.
      */
     fun hexToBinary(hexString: String): String {
-        DebugLog.instance.logEvent(LogCategory.BleUtil, 2)
+        DebugLog.logEvent(LogCategory.BleUtil, 2)
         val sb = StringBuilder()
         var x = 0
         while (x < hexString.length) {
@@ -57,9 +57,9 @@ object BleDataUtil {
     }
 
     private fun charToBinary(c: String): String {
-        DebugLog.instance.logEvent(LogCategory.BleUtil, 3)
+        DebugLog.logEvent(LogCategory.BleUtil, 3)
         if (c.length != 1) {
-            DebugLog.instance.logErrorAndDrain("Wrong size in charToBin " + c.length)
+            DebugLog.logErrorAndDrain("Wrong size in charToBin " + c.length)
             return "00000000"
         }
 
@@ -78,7 +78,7 @@ object BleDataUtil {
      */
     fun parseBinaryField(isLittleEndian: Boolean, binString: String, beginIndex: Int, endIndex: Int): Long {
         try {
-            DebugLog.instance.logEvent(LogCategory.BleUtil, 4)
+            DebugLog.logEvent(LogCategory.BleUtil, 4)
             var hexString: String
             if (isLittleEndian) {
                 val field = binString.substring(beginIndex, endIndex)
@@ -98,7 +98,7 @@ object BleDataUtil {
             return java.lang.Long.parseLong(hexString, 2)
         } catch (e: Exception) {
             val message = if (null != e.message) e.message else ""
-            DebugLog.instance.logErrorAndDrain("Couldn't parse substring $message")
+            DebugLog.logErrorAndDrain("Couldn't parse substring $message")
         }
 
         return 0

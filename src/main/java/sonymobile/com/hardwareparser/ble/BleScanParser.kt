@@ -13,17 +13,17 @@ import sonymobile.com.hardwareparser.socket.RepHandler
 object BleScanParser {
     private var lastPacketVersion = -1
 
-    fun onScanResult(result: ScanResult, bleParserListener: BleParserListener,
+    fun onScanResult(result: ScanResult, bleParserListener: HardwareCallback,
                      eventHandler: RepHandler) {
-        DebugLog.instance.logEvent(LogCategory.BleParser, 1)
+        DebugLog.logEvent(LogCategory.BleParser, 1)
         // iBeacon-shaped records are reported as a beacon or a puck here and never reach the main
         // unit parsing below.
         val deviceResult = IBeaconParser.parseScanResult(result)
         if (null != deviceResult) {
             if (deviceResult.isPuck) {
-                bleParserListener.onPuckFound(deviceResult.macAddress)
+                bleParserListener.onMacFound(deviceResult.macAddress)
             } else {
-                bleParserListener.onBeaconFound(deviceResult.macAddress)
+                bleParserListener.onBeaconDetected(deviceResult.macAddress)
             }
             return
         }
@@ -39,12 +39,12 @@ object BleScanParser {
             val device = result.device
             val mac = device.address
             if (mac == null || mac.isEmpty()) {
-                DebugLog.instance.log("No mac address in packet")
+                DebugLog.log("No mac address in packet")
                 return
             }
             // Packets are dropped when there is no current machine or when it doesn't hold this
             // mac.
-            val chosenMachine = CurrentMachineHolder.instance.currentMachine() ?: return
+            val chosenMachine = CurrentMachineHolder.getCurrentMachine() ?: return
             if (!chosenMachine.hasMac(mac)) {
                 return
             }
@@ -61,12 +61,12 @@ object BleScanParser {
                 // Versions 1 and 2 report old firmware, and anything other than 3 reports unknown
                 // firmware.
                 if (packetVersion == 1 || packetVersion == 2) {
-                    ListenerDispatcher.instance.sendError(ErrorCode.OLD_MAIN_UNIT_FIRMWARE_VERSION)
-                    DebugLog.instance.log("Unknown firmware version  " + packetVersion + " dataHex " + dataHex)
+                    ListenerDispatcher.sendError(ErrorCode.OLD_MAIN_UNIT_FIRMWARE_VERSION)
+                    DebugLog.log("Unknown firmware version  " + packetVersion + " dataHex " + dataHex)
                     return
                 } else if (packetVersion != 3) {
-                    ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_MAIN_UNIT_FIRMWARE_VERSION)
-                    DebugLog.instance.log("Unknown firmware version  " + packetVersion + " dataHex " + dataHex)
+                    ListenerDispatcher.sendError(ErrorCode.UNKNOWN_MAIN_UNIT_FIRMWARE_VERSION)
+                    DebugLog.log("Unknown firmware version  " + packetVersion + " dataHex " + dataHex)
                     return
                 }
                 val packet = V3PacketParser.parseV3Packet(byteBuffer, mac)
@@ -77,9 +77,9 @@ object BleScanParser {
                 // is logged, but every packet still goes to the handler.
                 if (packet.repetition != lastPacketVersion) {
                     lastPacketVersion = packet.repetition
-                    DebugLog.instance.log("new ble rep " + packet.repetition)
+                    DebugLog.log("new ble rep " + packet.repetition)
                 }
-                eventHandler.onRepData(packet)
+                eventHandler.onRepData(sonymobile.com.hardwareparser.rep.RepData(packet))
             }
         } catch (e: Exception) {
         }

@@ -17,7 +17,7 @@ object IBeaconParser {
      * record is shorter than 25 bytes.
      */
     private fun matchesBeaconUuid(scanRecord: ByteArray): Boolean {
-        DebugLog.instance.logEvent(LogCategory.IBeaconParser, 4)
+        DebugLog.logEvent(LogCategory.IBeaconParser, 4)
         // Built on first use and then reused.
         if (null == beaconUuid) {
             beaconUuid = hexToBytes("C745CAAB9D47444591DD61D42DF280C2")
@@ -28,7 +28,7 @@ object IBeaconParser {
     }
 
     private fun matchesIBeaconPrefix(scanRecord: ByteArray): Boolean {
-        DebugLog.instance.logEvent(LogCategory.IBeaconParser, 2)
+        DebugLog.logEvent(LogCategory.IBeaconParser, 2)
 
         // Compared as uppercase hex, because TextUtils.equals is case sensitive.
         val compareString = scanRecord.copyOfRange(0, 9).bytesToHex()
@@ -36,7 +36,7 @@ object IBeaconParser {
     }
 
     private fun matchesPuckUuid(scanRecord: ByteArray): Boolean {
-        DebugLog.instance.logEvent(LogCategory.IBeaconParser, 3)
+        DebugLog.logEvent(LogCategory.IBeaconParser, 3)
         if (null == puckUuid) {
             puckUuid = hexToBytes("FDCA0000000000000000000000000000")
         }
@@ -46,7 +46,7 @@ object IBeaconParser {
     }
 
     fun parseScanResult(result: ScanResult): BleDeviceResult? {
-        DebugLog.instance.logEvent(LogCategory.IBeaconParser, 1)
+        DebugLog.logEvent(LogCategory.IBeaconParser, 1)
         val scanRecord = result.scanRecord
         if (null != scanRecord) {
             val scanBytes = scanRecord.bytes
@@ -68,7 +68,7 @@ object IBeaconParser {
      * Expects an even number of hex digits: "C7" gives (12 shl 4) + 7 = 199, stored as byte -57.
      */
     private fun hexToBytes(s: String): ByteArray {
-        DebugLog.instance.logEvent(LogCategory.IBeaconParser, 5)
+        DebugLog.logEvent(LogCategory.IBeaconParser, 5)
         val len = s.length
         val data = ByteArray(len / 2)
         var i = 0
@@ -81,7 +81,7 @@ object IBeaconParser {
     }
 
     private fun ByteArray.bytesToHex(): String {
-        DebugLog.instance.logEvent(LogCategory.IBeaconParser, 6 )
+        DebugLog.logEvent(LogCategory.IBeaconParser, 6 )
         val sb = StringBuilder()
         for (b in this) {
             sb.append(String.format("%02X", b))

@@ -1,5 +1,7 @@
 package sonymobile.com.hardwareparser.ble
 
+import sonymobile.com.hardwareparser.rep.RepDataType
+
 /**
  * Incoming data from the rep unit.
  */

@@ -5,6 +5,7 @@ import sonymobile.com.hardwareparser.ErrorCode
 import sonymobile.com.hardwareparser.LogCategory
 import sonymobile.com.hardwareparser.callbacks.DebugLog
 import sonymobile.com.hardwareparser.callbacks.ListenerDispatcher
+import sonymobile.com.hardwareparser.rep.RepDataType
 
 object V3PacketParser {
 
@@ -13,7 +14,7 @@ object V3PacketParser {
      * @return the parsed data, or null if the packet is corrupt
      */
     fun parseV3Packet(manufacturerData: ByteBuffer, mac: String): RepData? {
-        DebugLog.instance.logEvent(LogCategory.PacketParser, 3)
+        DebugLog.logEvent(LogCategory.PacketParser, 3)
         try {
             // array() returns the whole backing array, so bit offsets count from byte 0 of the
             // manufacturer data.
@@ -83,8 +84,8 @@ object V3PacketParser {
         } catch (e: Exception) {
             // Every parse failure is reported as unknown firmware, and the caller then drops the
             // packet.
-            ListenerDispatcher.instance.sendError(ErrorCode.UNKNOWN_MAIN_UNIT_FIRMWARE_VERSION)
-            DebugLog.instance.log("Corrupt v3 main unit mac $mac dataHex $manufacturerData")
+            ListenerDispatcher.sendError(ErrorCode.UNKNOWN_MAIN_UNIT_FIRMWARE_VERSION)
+            DebugLog.log("Corrupt v3 main unit mac $mac dataHex $manufacturerData")
             return null
         }
 

@@ -71,11 +71,11 @@ object ListenerDispatcher {
      * runnable runs can be seen by the listener.
      */
     fun sendNewMachine(
-        exerciseList: MutableList<String>,
-        mainKgList: MutableList<Float>,
-        mainLbList: MutableList<Float>,
-        extraKgList: MutableList<Float>,
-        extraLbList: MutableList<Float>
+        exerciseList: List<String>,
+        mainKgList: List<Float>,
+        mainLbList: List<Float>,
+        extraKgList: List<Float>,
+        extraLbList: List<Float>
     ) {
         DebugLog.logEvent(LogCategory.ClientCommunicator, 4)
         post(Runnable {
@@ -91,12 +91,12 @@ object ListenerDispatcher {
 
     fun sendSetStart() {
         DebugLog.logEvent(LogCategory.ClientCommunicator, 5)
-        post(Runnable { listener?.onSetStarted() })
+        post(Runnable { listener?.onDismounted() })
     }
 
     fun sendSetReset() {
         DebugLog.logEvent(LogCategory.ClientCommunicator, 9)
-        post(Runnable { listener?.onSetReset() })
+        post(Runnable { listener?.onParserStarted() })
     }
 
     fun sendRepetition(repData: RepData) {

@@ -21,7 +21,7 @@ class Machine {
      * A null type gives reps_only; any other string must match a constant name exactly, including
      * case, or valueOf throws IllegalArgumentException.
      */
-    fun getMachineType(): Type {
+    val machineType: Type get() {
         DebugLog.logEvent(LogCategory.Machine, 2)
 
         return if (type != null) {

@@ -11,7 +11,8 @@ import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import io.socket.engineio.client.Transport
 import javax.net.ssl.SSLContext
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
@@ -36,8 +37,8 @@ class SocketConnection {
     private var reconnectAttempts = 0
 
     fun isConnected(): Boolean {
-        DebugLog.log("SocketDebug connected: " + (if (socket != null) socket!!.z() else "null") + ", connecting:" + connecting)
-        return socket != null && (socket!!.z() || connecting)
+        DebugLog.log("SocketDebug connected: " + (if (socket != null) socket!!.connected() else "null") + ", connecting:" + connecting)
+        return socket != null && (socket!!.connected() || connecting)
     }
 
     private fun initSocket(socketUrl: String) {
@@ -45,8 +46,8 @@ class SocketConnection {
         try {
             mountPending = false
             val options = IO.Options()
-            options.z = true
-            options.p = "session_id=" + fetchSessionId(socketUrl)
+            options.forceNew = true
+            options.query = "session_id=" + fetchSessionId(socketUrl)
             DebugLog.log("SocketDebug initSocket")
 
             if (socketUrl.startsWith("https://")) {
@@ -54,12 +55,12 @@ class SocketConnection {
                 val certificateInterceptor = HeaderInterceptor()
                 val trustAllCertificates = TrustAllCertificates()
                 val okHttpClient = OkHttpClient.Builder()
-                        .K(certificateInterceptor)
-                        .sslSocketFactory(sslContextWithCert.socketFactory, trustAllCertificates).b()
-                IO.b(okHttpClient)
-                IO.a(okHttpClient)
-                options.k = okHttpClient
-                options.j = okHttpClient
+                        .addInterceptor(certificateInterceptor)
+                        .sslSocketFactory(sslContextWithCert!!.socketFactory, trustAllCertificates).build()
+                IO.setDefaultOkHttpCallFactory(okHttpClient)
+                IO.setDefaultOkHttpWebSocketFactory(okHttpClient)
+                options.callFactory = okHttpClient
+                options.webSocketFactory = okHttpClient
                 socket = IO.socket(socketUrl, options)
             }
             socket = IO.socket(socketUrl, options)
@@ -80,10 +81,10 @@ class SocketConnection {
             return
         }
 
-        socket!!.E().e("transport", TransportListener(socketUrl, cookieJar))
-        socket!!.e("connect", object : Emitter.Listener {
+        socket!!.io().on("transport", TransportListener(socketUrl, cookieJar))
+        socket!!.on("connect", object : Emitter.Listener {
             override fun call(vararg objects: Any?) {
-                DebugLog.log("SocketDebug EVENT_CONNECT " + socket?.z())
+                DebugLog.log("SocketDebug EVENT_CONNECT " + socket?.connected())
                 if (mountPending) {
                     val jsonObject = JSONObject()
 
@@ -96,7 +97,7 @@ class SocketConnection {
                                     if (id != null) {
                                         jsonObject.put("machine", id)
                                         if (socket != null) {
-                                            socket!!.a("mount", jsonObject, MOUNT_DENIED_ACK_LISTENER)
+                                            socket!!.emit("mount", arrayOf<Any>(jsonObject), MOUNT_DENIED_ACK_LISTENER)
                                         }
                                     }
                                 }
@@ -111,7 +112,7 @@ class SocketConnection {
                 connecting = false
                 reconnectAttempts = 0
             }
-        }).e("event", object : Emitter.Listener {
+        }).on("event", object : Emitter.Listener {
             override fun call(vararg args: Any) {
                 DebugLog.log("SocketDebug RTC event [" + args.size + "]")
                 val data = args[0] as JSONObject
@@ -127,9 +128,9 @@ class SocketConnection {
                 }
 
             }
-        }).e("enter", ENTER_LISTENER)
-                .e("leave", LEAVE_LISTENER)
-                .e("unauthorized", object : Emitter.Listener {
+        }).on("enter", ENTER_LISTENER)
+                .on("leave", LEAVE_LISTENER)
+                .on("unauthorized", object : Emitter.Listener {
                     override fun call(vararg objects: Any?) {
                         DebugLog.log("SocketDebug unauthorized")
                         authError = "unauthorized"
@@ -139,8 +140,8 @@ class SocketConnection {
                         ListenerDispatcher.sendError(ErrorCode.APP_NOT_AUTHORISED)
                     }
                 })
-                .e("workout", WORKOUT_LISTENER)
-                .e("disconnect", object : Emitter.Listener {
+                .on("workout", WORKOUT_LISTENER)
+                .on("disconnect", object : Emitter.Listener {
                     override fun call(vararg objects: Any?) {
                         DebugLog.log("SocketDebug connection terminated")
                         // Mount again once the socket connects again
@@ -149,13 +150,13 @@ class SocketConnection {
                         connecting = false
                     }
                 })
-                .e("connect_timeout", CONNECT_TIMEOUT_LISTENER)
-                .e("connect_error", CONNECTION_ERROR_LISTENER)
-                .e("connecting", CONNECTING_LISTENER)
-                .e("reconnecting", RECONNECTING_LISTENER)
-                .e("reconnect", RECONNECT_LISTENER)
-                .e("reconnect_attempt", RECONNECT_ATTEMPT_LISTENER)
-                .e("reconnect_error", object : Emitter.Listener {
+                .on("connect_timeout", CONNECT_TIMEOUT_LISTENER)
+                .on("connect_error", CONNECTION_ERROR_LISTENER)
+                .on("connecting", CONNECTING_LISTENER)
+                .on("reconnecting", RECONNECTING_LISTENER)
+                .on("reconnect", RECONNECT_LISTENER)
+                .on("reconnect_attempt", RECONNECT_ATTEMPT_LISTENER)
+                .on("reconnect_error", object : Emitter.Listener {
                     override fun call(vararg objects: Any?) {
                         DebugLog.log("SocketDebug Reconnect error")
                         if (reconnectAttempts >= 5) {
@@ -167,9 +168,9 @@ class SocketConnection {
                         }
                     }
                 })
-                .e("reconnect_failed", RECONNECT_FAILED_LISTENER)
-                .e("error", ERROR_LISTENER)
-                .e("pong", PONG_LISTENER)
+                .on("reconnect_failed", RECONNECT_FAILED_LISTENER)
+                .on("error", ERROR_LISTENER)
+                .on("pong", PONG_LISTENER)
     }
 
     fun disconnect() {
@@ -177,8 +178,8 @@ class SocketConnection {
         connecting = false
         if (socket != null) {
             DebugLog.log("SocketDebug Closing socket")
-            socket?.B()
-            socket?.x()
+            socket?.off()
+            socket?.close()
             socket = null
         } else {
             DebugLog.log("SocketDebug Not closing socket, already null")
@@ -198,9 +199,9 @@ class SocketConnection {
                 DebugLog.log("SocketDebug observer_emitted " + data)
 
                 val target = data.get("target") as JSONObject
-                val payloadType = RepHandler.PayloadType.fromType(target.getString("type"))
+                val payloadType = RepHandler.PayloadType.fromValue(target.getString("type"))
                 if (payloadType != null) when (payloadType) {
-                    RepHandler.PayloadType.COMBINED, RepHandler.PayloadType.WEIGHT, RepHandler.PayloadType.REP, RepHandler.PayloadType.DONE -> parseRepData(target, CurrentMachineHolder.getRepHandler())
+                    RepHandler.PayloadType.COMBINED, RepHandler.PayloadType.WEIGHT, RepHandler.PayloadType.REP, RepHandler.PayloadType.DONE -> parseRepData(target, CurrentMachineHolder.getRepCounter())
                     else -> {
                     }
                 } else {
@@ -264,12 +265,12 @@ class SocketConnection {
     private fun fetchSessionId(socketUrl: String): String {
         DebugLog.logEvent(LogCategory.SocketHandler, 5)
 
-        val cookies = cookieJar.loadForRequest(HttpUrl.m(socketUrl))
+        val cookies = cookieJar.loadForRequest(socketUrl.toHttpUrl())
         var id = ""
         for (cookie in cookies) {
             // The session id is the express.sid value up to the first '.', without its first four characters
-            if ("express.sid" == cookie.j()) {
-                val str = cookie.o()
+            if ("express.sid" == cookie.name) {
+                val str = cookie.value
                 val splitA = str.split(".").toTypedArray()
                 if (splitA.size > 0) {
                     id = splitA[0].substring(4)
@@ -285,17 +286,17 @@ class SocketConnection {
 
     fun emit(key: String, data: JSONObject?) {
         DebugLog.logEvent(LogCategory.SocketHandler, 6)
-        socket?.a(key, data, EmitAckListener(key))
+        socket?.emit(key, arrayOf<Any?>(data), EmitAckListener(key))
 
     }
 
     fun openSocket() {
         DebugLog.logEvent(LogCategory.SocketHandler, 7)
         if (socket != null) {
-            socket!!.y()
+            socket!!.connect()
             connecting = true
             reconnectAttempts = 0
-            DebugLog.log("SocketDebug Connection initiated, connected: " + socket?.z())
+            DebugLog.log("SocketDebug Connection initiated, connected: " + socket?.connected())
         } else {
             DebugLog.log("SocketDebug Connect failed, no socket")
         }
@@ -355,7 +356,7 @@ class SocketConnection {
         override fun call(vararg objects: Any?) {
             val t = objects[0] as Transport
             DebugLog.log("SocketDebug EVENT_TRANSPORT")
-            t.e("requestHeaders", object : Emitter.Listener {
+            t.on("requestHeaders", object : Emitter.Listener {
                 override fun call(vararg objects: Any?) {
                     DebugLog.log("SocketDebug EVENT_REQUEST_HEADERS")
 
@@ -368,7 +369,7 @@ class SocketConnection {
                         headers["Cookie"] = newHeaders
                     }
 
-                    val httpUrl = HttpUrl.m(socketUrl)
+                    val httpUrl = socketUrl.toHttpUrlOrNull()
                     if (httpUrl == null) {
                         DebugLog.log("http url null")
                         return
@@ -376,7 +377,7 @@ class SocketConnection {
 
                     val cookies = cookieJar.loadForRequest(httpUrl)
                     for (cookie in cookies) {
-                        newHeaders.add(cookie.j() + "=" + cookie.o())
+                        newHeaders.add(cookie.name + "=" + cookie.value)
                     }
 
                     val keyList = ArrayList<String>()
@@ -385,7 +386,7 @@ class SocketConnection {
 
                 }
             })
-            t.e("responseHeaders", ResponseHeadersListener)
+            t.on("responseHeaders", ResponseHeadersListener)
         }
 
         private object ResponseHeadersListener : Emitter.Listener {

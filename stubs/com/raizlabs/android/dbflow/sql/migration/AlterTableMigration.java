@@ -1,4 +1,4 @@
-// Stand-in for DBFlow's AlterTableMigration: adds the columns named in onPreMigrate to a model's table, those it lacks.
+// Stand-in for DBFlow's AlterTableMigration: adds the columns that onPreMigrate names to a model's table, when that table exists.
 package com.raizlabs.android.dbflow.sql.migration;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -8,7 +8,6 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class AlterTableMigration<T> {
@@ -29,17 +28,17 @@ public class AlterTableMigration<T> {
         return this;
     }
 
+    /** One ALTER TABLE per column; a column the table already has makes SQLite fail it. A table not yet created is left to its creation query. */
     public void migrate(DatabaseWrapper database) {
         String tableName = FlowManager.getModelAdapter(table).getTableName();
-        List<String> existing;
-        try (FlowCursor cursor = database.rawQuery("SELECT * FROM " + tableName + " LIMIT 0", null)) {
-            existing = Arrays.asList(cursor.getColumnNames());
+        try (FlowCursor cursor = database.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name=?",
+                new String[]{tableName.replace("`", "")})) {
+            if (!cursor.moveToFirst() || cursor.getInt(0) == 0) {
+                return;
+            }
         }
         for (String column : columns) {
-            String name = column.substring(1, column.indexOf('`', 1));
-            if (!existing.contains(name)) {
-                database.execSQL("ALTER TABLE " + tableName + " ADD COLUMN " + column);
-            }
+            database.execSQL("ALTER TABLE " + tableName + " ADD COLUMN " + column);
         }
         columns.clear();
     }

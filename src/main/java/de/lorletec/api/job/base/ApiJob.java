@@ -3,14 +3,14 @@ package de.lorletec.api.job.base;
 import android.content.Context;
 
 import app.api.response.ApiResponse;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.injection.AdapterBinder;
 import app.util.EmptyUtils;
 import de.lorletec.api.ApiException;
 import feedback.ApiError;
 import feedback.ResultHolder;
 import com.birbit.android.jobqueue.Job;
-import jobqueue.JobBuilder;
+import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 
 import javax.inject.Inject;
@@ -30,7 +30,7 @@ public class ApiJob<T> extends Job {
 
     public ApiJob() {
         // Priority 0 with no group; eventId stays null.
-        super(new JobBuilder(0));
+        super(new Params(0));
     }
 
     public ApiJob(JobParams params) {
@@ -48,7 +48,7 @@ public class ApiJob<T> extends Job {
 
     public ApiJob(String eventId) {
         // Jobs share a queue group named by their event id.
-        super(new JobBuilder(0).setGroupId(eventId));
+        super(new Params(0).setGroupId(eventId));
         this.eventId = eventId;
     }
 
@@ -141,7 +141,7 @@ public class ApiJob<T> extends Job {
     protected void runAndPublish() {
         // Passing a context injects dependencies first; this method does not post the returned
         // event.
-        execute(getContext());
+        execute(getApplicationContext());
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ApiJob<T> extends Job {
     }
 
     @Override
-    protected void onCancelled(int cancelReason, Throwable throwable) {
+    protected void onCancel(int cancelReason, Throwable throwable) {
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ApiJob<T> extends Job {
     }
 
     protected String getErrorMessage(ApiException exception) {
-        return exception.resolveMessage(getContext());
+        return exception.resolveMessage(getApplicationContext());
     }
 
     protected ResultHolder<T> createEventFromApiError(Throwable ex, ApiResponse response) {
@@ -199,7 +199,7 @@ public class ApiJob<T> extends Job {
         // Only the first error counts. For example, if errors[0].code is 0 and response.code is
         // 5063, errorRes is 5063. path is preferred over field.
         if (!EmptyUtils.isEmptyCollection(response.errors)) {
-            model.ApiError apiError = (model.ApiError) response.errors.get(0);
+            app.api.response.ApiError apiError = (app.api.response.ApiError) response.errors.get(0);
             errorRes = EmptyUtils.isZero(apiError.code) ? response.code : apiError.code;
             detail = EmptyUtils.isEmptyString(apiError.message) ? response.message : apiError.message;
             field = EmptyUtils.isEmptyString(apiError.path) ? apiError.field : apiError.path;

@@ -1,6 +1,6 @@
 package de.lorletec.api.job.base;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ApiJobInjector<T> {
   public static <T> void injectEventBus(ApiJob<T> instance, EventBus bus) {

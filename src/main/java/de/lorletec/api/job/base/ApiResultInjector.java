@@ -1,7 +1,7 @@
 package de.lorletec.api.job.base;
 
 import app.contract.ApiExceptionHandler;
-import app.contract.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class ApiResultInjector<RESULT> {
   public static <RESULT> void injectSettings(CoroutineJob<RESULT> instance, ApiExceptionHandler settings) {

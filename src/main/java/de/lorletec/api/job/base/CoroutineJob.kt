@@ -9,9 +9,9 @@ import androidx.annotation.WorkerThread
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import api.LabelRes
+import de.lorletec.R
 import app.contract.ApiExceptionHandler
-import app.contract.PreferenceStore
+import app.prefs.PreferenceStore
 import de.lorletec.api.ApiException
 import app.injection.AdapterBinder
 import javax.inject.Inject
@@ -29,7 +29,7 @@ import app.api.response.ApiResponse
  *
  * Work with UI from background thread is not allowed.
  */
-internal abstract class CoroutineJob<RESULT>(
+abstract class CoroutineJob<RESULT>(
     val lifecycleOwner: LifecycleOwner
 ) {
     companion object {
@@ -383,7 +383,7 @@ internal abstract class CoroutineJob<RESULT>(
         val httpCode = t.error.httpCode
         // Any 5xx answer maps to the generic server label and skips the auth handler.
         if (httpCode in 500..599) {
-            return resolveString(LabelRes.SERVER_ERROR)
+            return resolveString(R.string.SERVER_ERROR)
         }
         auth.handleApiException(t.error.code, t.error.httpCode)
         // An extraCode of 0 means the exception's own message is used; any other value is resolved

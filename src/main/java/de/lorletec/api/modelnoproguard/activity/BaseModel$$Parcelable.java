@@ -98,7 +98,7 @@ import org.parceler.ParcelWrapper;
             BaseModel object$$1 = new BaseModel();
             objectstore$$1.put(adding$$0, object$$1);
             object$$1.setShared(parcel$$1.readInt() == 1);
-            object$$1.setCreated((java.util.Date)parcel$$1.readSerializable());
+            object$$1.created = (java.util.Date)parcel$$1.readSerializable();
             object$$1.setRating((Rating)parcel$$1.readParcelable(BaseModel$$Parcelable.class.getClassLoader()));
             object$$1.setProject(parcel$$1.readString());
             object$$1.setLikeCount(parcel$$1.readInt());

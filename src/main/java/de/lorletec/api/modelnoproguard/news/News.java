@@ -383,7 +383,7 @@ public class News extends BaseTitleMediaModel {
 
     public News clone(Gson gson) {
         // deep clone
-        return gson.o(gson.x(this), News.class);
+        return gson.fromJson(gson.toJson(this), News.class);
     }
 
     public PublishSettings getPublishSettings() {

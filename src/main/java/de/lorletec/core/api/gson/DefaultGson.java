@@ -47,7 +47,7 @@ public class DefaultGson {
                 .registerTypeAdapter(FloatAsStr.class, new FloatAsStrAdapter())
                 .registerTypeAdapter(RelationsObjects.class, new RelationsObjectsModelAdapter())
                 .registerTypeAdapter(ApiResponse.class, new ErrorResponseAdapter<>())
-                .c()
+                .serializeNulls()
                 .create();
     }
 

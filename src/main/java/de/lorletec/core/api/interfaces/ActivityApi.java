@@ -1,6 +1,6 @@
 package de.lorletec.core.api.interfaces;
 
-import annotation.RequiresRuntasticAuth;
+import app.auth.RequiresRuntasticAuth;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -51,7 +51,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import subscription.RuntasticSubscribeStatus;
+import app.integration.RuntasticSubscribeStatus;
 
 import app.upload2.MediaType;
 import app.upload2.StorageFolder;

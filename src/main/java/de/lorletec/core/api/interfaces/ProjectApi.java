@@ -7,7 +7,7 @@ import app.core.settings.CurrencySettings;
 import app.deeplink2.TokenData;
 import app.workout.ExportSettings;
 
-import runtastic.RuntasticSubscribeStatus;
+import app.integration.RuntasticSubscribeStatus;
 
 import de.lorletec.api.modelnoproguard.base.BaseIdTitleModel;
 import de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem;

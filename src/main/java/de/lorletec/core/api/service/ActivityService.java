@@ -318,7 +318,7 @@ public class ActivityService {
             // one, the long overload reads .data.
             return builder.activityType == null
                     ? api.create(builder.toRequestBody(), builder.objectId, null).response
-                    : api.create(builder.toRequestBody(), builder.objectId, builder.activityType.getName(), builder.targetId, null).data;
+                    : api.create(builder.toRequestBody(), builder.objectId, builder.activityType.getName(), null, builder.targetId).data;
         } else if (builder.feedType == ContentCategory.ACT) {
             // ACT sends only targetId and referenceId. objectId and activityType are not used.
             return api.create(builder.toRequestBody(), builder.targetId, builder.referenceId).response;
@@ -326,10 +326,10 @@ public class ActivityService {
             // A non-empty externalId routes to create_no_project with the same arguments as the
             // general branch below.
             return api.create_no_project(builder.toRequestBody(), builder.feedType.getName(), builder.objectId,
-                    builder.activityType == null ? null : builder.activityType.getName(), builder.targetId, null).response;
+                    builder.activityType == null ? null : builder.activityType.getName(), null, builder.targetId).response;
         } else {
             return api.create(builder.toRequestBody(), builder.feedType.getName(), builder.objectId,
-                    builder.activityType == null ? null : builder.activityType.getName(), builder.targetId, null).response;
+                    builder.activityType == null ? null : builder.activityType.getName(), null, builder.targetId).response;
         }
     }
 

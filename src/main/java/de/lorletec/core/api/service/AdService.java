@@ -1,6 +1,6 @@
 package de.lorletec.core.api.service;
 
-import build.BuildFlags;
+import app.config.BoolConstants;
 
 import app.contract.AppConfig;
 
@@ -47,7 +47,7 @@ public class AdService {
             // Both loops query each project in list order and append only non-empty results. The
             // banners therefore keep project order, and duplicates across projects are not
             // removed.
-            if (BuildFlags.featureEnabled) {
+            if (BoolConstants.FEATURE_ENABLED) {
                 for (String p : params.projects) {
                     List<Banner> data = api.getAdList(p).data;
                     if (!EmptyUtils.isEmptyCollection(data)) {

@@ -63,17 +63,17 @@ import app.config.ActivityLauncher;
 
 import analytics.AnalyticsHelper;
 
-import app.login.LoginRequest;
+import api.LoginRequest;
 
 import app.login.LoginCredentials;
 
 import app.login.FacebookLoginData;
 
-import app.referral.ReferralCodesResponse;
+import magicline.ReferralCodesResponse;
 
-import app.subscribe.RuntasticSubscribeStatus;
+import app.integration.RuntasticSubscribeStatus;
 
-import app.device.DeviceApi2;
+import data.DeviceApi2;
 
 import de.lorletec.BaseApp;
 
@@ -200,7 +200,7 @@ public class AuthService implements ApiExceptionHandler {
                 //save to database
                 DatabaseStore.saveCountries(countries);
                 //and mark the countries as loaded (so its done only once)
-                prefs.setFlag("COUNTRY_LANG_LOADED");
+                prefs.saveCurrentTime("COUNTRY_LANG_LOADED");
                 //lookup again
                 if (!EmptyUtils.isEmptyCollection(countries)) {
                     // The first country whose code matches and whose country_project is non-empty

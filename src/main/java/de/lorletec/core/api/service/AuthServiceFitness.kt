@@ -17,9 +17,9 @@ import de.lorletec.core.db.model.Country
 import de.lorletec.core.model.LoginResponse
 import de.lorletec.core.model.user.Profile
 
-import model.LucyLoginRequest
+import model.LoginRequest
 
-import auth.LoginData
+import app.login.LoginCredentials
 
 class AuthServiceFitness(
     private val authApi: AuthApi,
@@ -41,12 +41,12 @@ class AuthServiceFitness(
         return countries
     }
 
-    fun login(data: LoginData): LoginResponse? {
+    fun login(data: LoginCredentials): LoginResponse? {
         val projectId = ProjectManager.APP_PROJECT
         // loginType 2 wins over a Facebook token. Otherwise password login is used.
         return when {
             data.loginType == 2 -> {
-                authApi.loginLucy(LucyLoginRequest(data.username, data.password, data.is_confirm), projectId).data
+                authApi.loginLucy(LoginRequest(data.username, data.password, data.is_confirm), projectId).data
             }
 
             data.facebookAccessToken?.isNotEmpty() == true -> {

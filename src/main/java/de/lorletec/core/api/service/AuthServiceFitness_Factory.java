@@ -2,7 +2,7 @@ package de.lorletec.core.api.service;
 
 import app.contract.AppConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 

@@ -11,11 +11,11 @@ import app.image.ContextHelper;
 import app.pusher.PusherService;
 
 import app.prefs.AuthDataStore;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import device.DeviceApi2;
+import data.DeviceApi2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

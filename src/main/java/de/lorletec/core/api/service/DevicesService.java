@@ -3,7 +3,7 @@ package de.lorletec.core.api.service;
 import app.notify.NotificationHelper;
 import app.prefs.PreferenceStore;
 
-import app.device.DeviceApi2;
+import data.DeviceApi2;
 
 import api.model.EmptyRequest;
 
@@ -21,14 +21,14 @@ import de.lorletec.api.ApiException;
 import de.lorletec.api.modelnoproguard.base.BaseIdModel;
 import de.lorletec.core.api.interfaces.DeviceApi;
 
-import app.registration.DeviceRegistration;
+import device.DeviceRegistration;
 
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * API Service for Device management.

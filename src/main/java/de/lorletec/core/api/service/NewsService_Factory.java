@@ -1,6 +1,6 @@
 package de.lorletec.core.api.service;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import de.lorletec.core.api.interfaces.NewsApi;
 

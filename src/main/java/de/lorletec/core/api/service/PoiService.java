@@ -7,7 +7,7 @@ import logging.Logger2;
 import app.core.settings.CurrencySettings;
 import app.model.ObjectType;
 import app.contract.AppConfig;
-import app.contract.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.core.intro.ApplicationSettings;
 import app.core.intro.Project;
 import app.core.intro.SubProject;
@@ -199,7 +199,7 @@ public class PoiService {
     private void loadRoutineTypes(boolean enableFNSubscription, final PreferenceStore preferenceStore, final ProjectApi api, final String parentId, final String subparentId) {
         if (enableFNSubscription) {
             // When the call fails, null is stored and any earlier routine types are replaced.
-            preferenceStore.setRoutineTypes(safeApiCall(() -> api.getRoutineTypes(parentId, subparentId).data));
+            preferenceStore.saveRoutineTypes(safeApiCall(() -> api.getRoutineTypes(parentId, subparentId).data));
         }
     }
 
@@ -591,7 +591,7 @@ public class PoiService {
             if (result.project != null && result.project.settings != null) {
                 result.project.settings.enableCalculate = false;
             }
-            preferenceStore.setRoutineTypes(null);
+            preferenceStore.saveRoutineTypes(null);
         } else {
             try {
                 // enableCheckins makes getById append checkins_number to this select.
@@ -605,7 +605,7 @@ public class PoiService {
                     // Cached news categories are removed so they are reloaded for the changed
                     // integration.
                     if (result.hasPsTechIntegrationChanges) {
-                        preferenceStore.remove("CATEGORIES_NEWS");
+                        preferenceStore.removeKeys("CATEGORIES_NEWS");
                     }
 
                     SubProject subProject = poi.getDeepestSubProject();

@@ -1,13 +1,13 @@
 package de.lorletec.core.api.service;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import app.core.ui.Language;
 
 import app.prefs.AuthDataStore;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import de.lorletec.core.api.interfaces.ProfileApi;
 import de.lorletec.core.api.interfaces.ProjectApi;

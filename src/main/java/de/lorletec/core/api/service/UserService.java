@@ -1,9 +1,9 @@
 package de.lorletec.core.api.service;
 
 import app.prefs.AuthDataStore;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import auth.AuthData;
+import app.prefs.AuthDataStore.AuthData;
 
 import app.util.EmptyUtils;
 

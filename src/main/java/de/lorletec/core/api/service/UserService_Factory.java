@@ -1,9 +1,9 @@
 package de.lorletec.core.api.service;
 
 import app.prefs.AuthDataStore;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import de.lorletec.core.api.interfaces.UserApi;
 

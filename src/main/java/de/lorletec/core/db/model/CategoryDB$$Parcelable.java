@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.ObjectStore;
+import org.parceler.IdentityCollection;
 
 import parcelable.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -32,19 +32,19 @@ public class CategoryDB$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int i) {
-        write(categoryDB$$0, parcel$$0, i, new ObjectStore());
+        write(categoryDB$$0, parcel$$0, i, new IdentityCollection());
     }
 
     /**
-     * Each instance is written once per ObjectStore. A repeat writes only its index, so shared or
+     * Each instance is written once per IdentityCollection. A repeat writes only its index, so shared or
      * cyclic children are not duplicated. The field order here must match read() exactly.
      */
-    public static void write(de.lorletec.core.db.model.CategoryDB categoryDB$$1, android.os.Parcel parcel$$1, int i, ObjectStore objectStore$$0) {
-        int identity$$0 = objectStore$$0.indexOf(categoryDB$$1);
+    public static void write(de.lorletec.core.db.model.CategoryDB categoryDB$$1, android.os.Parcel parcel$$1, int i, IdentityCollection objectStore$$0) {
+        int identity$$0 = objectStore$$0.getKey(categoryDB$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(objectStore$$0.add(categoryDB$$1));
+            parcel$$1.writeInt(objectStore$$0.put(categoryDB$$1));
             parcel$$1.writeInt(categoryDB$$1.countChilds);
             parcel$$1.writeInt(categoryDB$$1.level);
             parcel$$1.writeString(categoryDB$$1.poi_department);
@@ -85,7 +85,7 @@ public class CategoryDB$$Parcelable
 
         @Override
         public CategoryDB$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
-            return new CategoryDB$$Parcelable(read(parcel$$3, new ObjectStore()));
+            return new CategoryDB$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         @Override
@@ -94,12 +94,12 @@ public class CategoryDB$$Parcelable
         }
     };
 
-    public static de.lorletec.core.db.model.CategoryDB read(android.os.Parcel parcel$$4, ObjectStore objectStore$$1) {
+    public static de.lorletec.core.db.model.CategoryDB read(android.os.Parcel parcel$$4, IdentityCollection objectStore$$1) {
         int identity$$1 = parcel$$4.readInt();
         // A known index means the instance was already read, so the same object is returned.
-        if (objectStore$$1.hasIndex(identity$$1)) {
+        if (objectStore$$1.containsKey(identity$$1)) {
             // A slot that is still null means the object was referenced before it was built.
-            if (objectStore$$1.isNullAt(identity$$1)) {
+            if (objectStore$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
@@ -108,9 +108,9 @@ public class CategoryDB$$Parcelable
 
         // The slot is reserved and filled before any field is read. A child that points back then
         // gets this same instance.
-        int size$$0 = objectStore$$1.addNull();
+        int size$$0 = objectStore$$1.reserve();
         de.lorletec.core.db.model.CategoryDB content = new de.lorletec.core.db.model.CategoryDB();
-        objectStore$$1.setAt(size$$0, content);
+        objectStore$$1.put(size$$0, content);
 
         content.countChilds = parcel$$4.readInt();
 
@@ -161,7 +161,7 @@ public class CategoryDB$$Parcelable
 
         // The index written by write() matches the slot reserved here, because both sides add
         // instances in the same order.
-        objectStore$$1.setAt(identity$$1, content);
+        objectStore$$1.put(identity$$1, content);
         return content;
     }
 }

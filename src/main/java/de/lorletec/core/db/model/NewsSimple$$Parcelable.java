@@ -3,15 +3,15 @@ package de.lorletec.core.db.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels NewsSimple field by field; readers must consume exactly what write produces.
  */
-public class NewsSimple$$Parcelable implements Parcelable, e_2<de.lorletec.core.db.model.NewsSimple> {
+public class NewsSimple$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.db.model.NewsSimple> {
 
   private de.lorletec.core.db.model.NewsSimple newsSimple$$0;
 
@@ -21,19 +21,19 @@ public class NewsSimple$$Parcelable implements Parcelable, e_2<de.lorletec.core.
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    // Each top-level write starts with a new a_2 and does not share one with other writes.
-    write(newsSimple$$0, parcel$$0, flags, new a_2());
+    // Each top-level write starts with a new IdentityCollection and does not share one with other writes.
+    write(newsSimple$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.core.db.model.NewsSimple newsSimple$$1, Parcel parcel$$1, int flags$$0, a_2 objectStore$$0) {
-    int identity$$0 = objectStore$$0.c(newsSimple$$1);
+  public static void write(de.lorletec.core.db.model.NewsSimple newsSimple$$1, Parcel parcel$$1, int flags$$0, IdentityCollection objectStore$$0) {
+    int identity$$0 = objectStore$$0.getKey(newsSimple$$1);
     // If this branch is taken, only this int is written and no fields follow, so read must stop
     // after it too.
     if ((identity$$0 != (-1))) {
       parcel$$1.writeInt(identity$$0);
       return;
     }
-    int index$$0 = objectStore$$0.e(newsSimple$$1);
+    int index$$0 = objectStore$$0.put(newsSimple$$1);
     // This leading int is followed by every field. Their order must match read exactly, or every
     // later value is misread.
     parcel$$1.writeInt(index$$0);
@@ -81,7 +81,7 @@ public class NewsSimple$$Parcelable implements Parcelable, e_2<de.lorletec.core.
   public static final Parcelable.Creator<NewsSimple$$Parcelable> CREATOR = new Parcelable.Creator<NewsSimple$$Parcelable>() {
     @Override
     public de.lorletec.core.db.model.NewsSimple$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new de.lorletec.core.db.model.NewsSimple$$Parcelable(read(parcel$$2, new a_2()));
+      return new de.lorletec.core.db.model.NewsSimple$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -90,20 +90,20 @@ public class NewsSimple$$Parcelable implements Parcelable, e_2<de.lorletec.core.
     }
   };
 
-  public static de.lorletec.core.db.model.NewsSimple read(Parcel parcel$$3, a_2 objectStore$$1) {
+  public static de.lorletec.core.db.model.NewsSimple read(Parcel parcel$$3, IdentityCollection objectStore$$1) {
     // The first int read here is the one written first by write, in either of its branches.
     int identity$$1 = parcel$$3.readInt();
-    if (objectStore$$1.a(identity$$1)) {
-      if (objectStore$$1.d(identity$$1)) {
+    if (objectStore$$1.containsKey(identity$$1)) {
+      if (objectStore$$1.isReserved(identity$$1)) {
         // Deserialization is aborted with an exception rather than returning a half-built object.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.core.db.model.NewsSimple) objectStore$$1.b(identity$$1);
+      return (de.lorletec.core.db.model.NewsSimple) objectStore$$1.get(identity$$1);
     }
-    int index$$1 = objectStore$$1.g();
+    int index$$1 = objectStore$$1.reserve();
     // Built through the no-arg constructor, so fields not in the parcel keep their defaults.
     de.lorletec.core.db.model.NewsSimple newsSimple$$3 = new de.lorletec.core.db.model.NewsSimple();
-    objectStore$$1.f(index$$1, newsSimple$$3);
+    objectStore$$1.put(index$$1, newsSimple$$3);
     // Reads must follow write's order one for one.
     newsSimple$$3.date = parcel$$3.readString();
     newsSimple$$3.imageHeader = parcel$$3.readString();
@@ -133,7 +133,7 @@ public class NewsSimple$$Parcelable implements Parcelable, e_2<de.lorletec.core.
     newsSimple$$3.categoryId = parcel$$3.readString();
     newsSimple$$3.eventDate = (java.util.Date) parcel$$3.readSerializable();
     // The finished instance is passed to f under the identity read at the start.
-    objectStore$$1.f(identity$$1, newsSimple$$3);
+    objectStore$$1.put(identity$$1, newsSimple$$3);
     return newsSimple$$3;
   }
 

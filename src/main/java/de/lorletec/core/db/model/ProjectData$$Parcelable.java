@@ -3,8 +3,8 @@ package de.lorletec.core.db.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,13 +13,13 @@ import org.parceler.ParcelerRuntimeException;
  * must list the same fields in the same order with the same type. Moving, adding or dropping a
  * line on one side shifts every later value.
  */
-public class ProjectData$$Parcelable implements Parcelable, e_2<ProjectData>
+public class ProjectData$$Parcelable implements Parcelable, ParcelWrapper<ProjectData>
 {
 
     private ProjectData projectData;
 
     /**
-     * Each unparcel starts a fresh a_2, so identity numbers only have meaning within one parcel.
+     * Each unparcel starts a fresh IdentityCollection, so identity numbers only have meaning within one parcel.
      */
     public static final Parcelable.Creator<ProjectData$$Parcelable> CREATOR = new Parcelable.Creator<ProjectData$$Parcelable>()
     {
@@ -28,7 +28,7 @@ public class ProjectData$$Parcelable implements Parcelable, e_2<ProjectData>
         @Override
         public ProjectData$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new ProjectData$$Parcelable(ProjectData$$Parcelable.read(parcel, new a_2()));
+            return new ProjectData$$Parcelable(ProjectData$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -48,15 +48,15 @@ public class ProjectData$$Parcelable implements Parcelable, e_2<ProjectData>
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        // Uses a fresh a_2 per top-level write, matching the fresh one the CREATOR hands to read.
-        write(projectData, parcel, flags, new a_2());
+        // Uses a fresh IdentityCollection per top-level write, matching the fresh one the CREATOR hands to read.
+        write(projectData, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ProjectData projectData, Parcel parcel, int flags, a_2 identities)
+    public static void write(ProjectData projectData, Parcel parcel, int flags, IdentityCollection identities)
     {
         // When c(projectData) is not -1, only that int goes out and no field follows. read takes
         // the matching short branch for it.
-        final int identity = identities.c(projectData);
+        final int identity = identities.getKey(projectData);
         if (identity != -1)
         {
             parcel .writeInt(identity);
@@ -66,7 +66,7 @@ public class ProjectData$$Parcelable implements Parcelable, e_2<ProjectData>
 
             // The first int of a full record is the value from e(projectData). read gets it back
             // as identity.
-            parcel .writeInt(identities .e(projectData));
+            parcel .writeInt(identities.put(projectData));
             // Booleans travel as ints, 1 for true and 0 for false. read treats any value other
             // than 1 as false.
             parcel .writeInt(((projectData) .enableAppointment) ? 1 : 0);
@@ -157,26 +157,26 @@ public class ProjectData$$Parcelable implements Parcelable, e_2<ProjectData>
         return 0;
     }
 
-    public static ProjectData read(Parcel parcel, a_2 identities)
+    public static ProjectData read(Parcel parcel, IdentityCollection identities)
     {
         final int identity = parcel .readInt();
         // When a(identity) holds, the object is taken from identities and no field is read. This
         // mirrors the single int that write emits for a repeated instance.
-        if (identities .a(identity)) 
+        if (identities.containsKey(identity)) 
         {
             // When d(identity) holds, reading stops with a ParcelerRuntimeException instead of
             // returning.
-            if (identities .d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return ((ProjectData) identities .b(identity));
+            if (identities.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return ((ProjectData) identities.get(identity));
         }
-        final int key = identities .g();
+        final int key = identities.reserve();
         // The no-argument constructor is used, so fillFromApi does not run and every field comes
         // only from the parcel.
         final ProjectData projectData = new ProjectData();
 
         // f is called with the key from g() before any field is read, and again with the parcel's
         // identity after the last one.
-        identities .f(key, projectData);
+        identities.put(key, projectData);
         // Reads start right after the identity int, in the exact order write used.
         projectData .enableAppointment = (parcel .readInt() == 1);
         projectData .enableFnCompanyFitness = (parcel .readInt() == 1);
@@ -248,7 +248,7 @@ public class ProjectData$$Parcelable implements Parcelable, e_2<ProjectData>
         projectData .isFnLivestreamsAllowed = (parcel .readInt() == 1);
         projectData .companyFitnessContentType = (parcel .readString());
         projectData .enableLesMillsCycleContent = (parcel .readInt() == 1);
-        identities .f(identity, projectData);
+        identities.put(identity, projectData);
         return projectData;
     }
 

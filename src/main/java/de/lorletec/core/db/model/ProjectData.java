@@ -23,7 +23,7 @@ import de.lorletec.core.model.References;
 import de.lorletec.core.model.gyms.Poi;
 
 import app.core.intro.Project;
-import intro.WebRoutes;
+import app.core.intro.DeepLinkTypes;
 
 import app.core.settings.CurrencySettings;
 
@@ -326,7 +326,7 @@ public class ProjectData extends BaseModel implements FeatureFlags {
                 this.webBaseUrl = ps.webBaseUrl;
 
                 ReflectionHelper.copyFieldsOfType(this, ps, FIELD_PARENT_PROJ, true, false);
-                WebRoutes wr = ps.webRoutes;
+                DeepLinkTypes wr = ps.webRoutes;
                 // Without webRoutes the route fields keep their current values, which are null on
                 // a newly built instance.
                 if (wr != null) {

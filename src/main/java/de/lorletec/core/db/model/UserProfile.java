@@ -4,7 +4,7 @@ import app.contract.UserProfile2;
 import app.contract.WeightEntry;
 
 import app.annotation.FieldName;
-import annotation.ProfileField;
+import app.annotation.ComputedField;
 import app.annotation.TypedField;
 
 import app.config.BoolConstants;
@@ -20,10 +20,10 @@ import util.ValidityFormatter;
 
 import files.FileUtils;
 
-import separators.DecimalSeparator;
-import separators.GroupingSeparator;
+import format.DecimalSeparator;
+import format.GroupingSeparator;
 
-import items.ProfileItem;
+import app.model.ProfileItem;
 
 import app.db.adapter.FavoriteAdapter;
 import app.db.adapter.FollowerAdapter;
@@ -175,12 +175,12 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     public int streak;
 
     public int workoutCount;
-    @ProfileField(type = 3, value = "quiz_completed")
+    @ComputedField(type = 3, value = "quiz_completed")
     @Keep
     public Date quiz_completed;
 
     private transient boolean dirty;
-    public UserProfileAppearanceData appearance;
+    public UserProfileAppearanceData appearanceData;
     public UserProfileList profileList;
     @TypedField("magiclineReferralCode")
     public String magiclineReferralCode;
@@ -189,32 +189,32 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     public transient String cachedKey;
     public transient String cachedTitle;
 
-    @ProfileField(type = 3, value = "show_profile_in_gym")
+    @ComputedField(type = 3, value = "show_profile_in_gym")
     @Keep
     public boolean show_profile_in_gym;
 
-    @ProfileField(type = 3, value = "show_gym_in_profile")
+    @ComputedField(type = 3, value = "show_gym_in_profile")
     @Keep
     public boolean show_gym_in_profile;
 
-    @ProfileField(type = 3, value = "wellpass_tan")
+    @ComputedField(type = 3, value = "wellpass_tan")
     @Keep
     public String wellpass_tan;
 
-    @ProfileField(type = 3, value = "profile_onboarding")
+    @ComputedField(type = 3, value = "profile_onboarding")
     @Keep
     public String profile_onboarding;
 
-    @ProfileField(type = 3, value = "paricipate_fn_scoring")
+    @ComputedField(type = 3, value = "paricipate_fn_scoring")
     @Keep
     public boolean paricipate_fn_scoring;
 
-    @ProfileField(type = 3, value = "has_fn_subscription_access")
+    @ComputedField(type = 3, value = "has_fn_subscription_access")
     @TypedField("has_fn_subscription_access")
     @Keep
     public boolean has_fn_subscription_access;
 
-    @ProfileField(type = 3, value = "has_ai_profiling")
+    @ComputedField(type = 3, value = "has_ai_profiling")
     @Keep
     public boolean has_ai_profiling;
 
@@ -222,7 +222,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
 
     private void copyProfileFields(Profile profile) {
         // Every field the helper hands back is written reflectively and marks the profile dirty.
-        ReflectionHelper.copyFieldsWithSetter(this, profile, (name, field, value) -> {
+        ReflectionHelper.findDifferences(this, profile, (name, field, value) -> {
             dirty = true;
             field.set(this, value);
         }, 3);
@@ -314,7 +314,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     }
 
     private void loadFollowers() {
-        followers = SQLite.select().from(Follower.class).where(FollowerAdapter.profileId.eq(id)).queryList();
+        followers = SQLite.select().from(Follower.class).where(FollowerAdapter.parentIdProperty.eq(id)).queryList();
     }
 
     public List<Follower> getFollowers() {
@@ -325,7 +325,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     }
 
     private void loadFavorites() {
-        favorites = SQLite.select().from(StringPair.class).where(FavoriteAdapter.profileId.eq(id)).queryList();
+        favorites = SQLite.select().from(StringPair.class).where(FavoriteAdapter.parentIdProperty.eq(id)).queryList();
     }
 
     public List<StringPair> getFavorites() {
@@ -553,6 +553,13 @@ public class UserProfile extends BaseModel implements UserProfile2 {
             dirty = true;
         }
         return dirty;
+    }
+
+    /**
+     * Whether the profile is this one, by id.
+     */
+    public boolean isSameProfile(Profile profile) {
+        return profile != null && id != null && id.equals(profile._id);
     }
 
     @Override
@@ -1029,7 +1036,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     @Override
     public void loadAppearance() {
         // appearance must be non-null here.
-        appearance.load();
+        appearanceData.load();
     }
 
     @Override
@@ -1098,7 +1105,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
 
     @Override
     public WeightEntry getAppearance() {
-        return appearance;
+        return appearanceData;
     }
 
     @Override
@@ -1143,7 +1150,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     @Override
     public float getBioAge() {
         // Without appearance data the bio age is 0.
-        return appearance == null ? 0 : appearance.bio_age;
+        return appearanceData == null ? 0 : appearanceData.bio_age;
     }
 
     @Override
@@ -1187,11 +1194,11 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     public void applyBodyAnalysis(BodyAnalysis analysis, WeightMeasurement measurement) {
         // A new appearance row is saved at once, while an existing one is updated only when
         // setBodycheck reports a change.
-        if (appearance == null) {
-            appearance = new UserProfileAppearanceData(analysis, measurement);
-            appearance.save();
-        } else if (appearance.setBodycheck(analysis, measurement)) {
-            appearance.update();
+        if (appearanceData == null) {
+            appearanceData = new UserProfileAppearanceData(analysis, measurement);
+            appearanceData.save();
+        } else if (appearanceData.setBodycheck(analysis, measurement)) {
+            appearanceData.update();
         }
     }
 
@@ -1358,16 +1365,16 @@ public class UserProfile extends BaseModel implements UserProfile2 {
             }
         }
 
-        if (appearance == null) {
-            appearance = new UserProfileAppearanceData(profile);
+        if (appearanceData == null) {
+            appearanceData = new UserProfileAppearanceData(profile);
             if (allowVacation) {
-                appearance.save();
+                appearanceData.save();
             }
             dirty = true;
         } else {
-            appearance.load();
-            if (appearance.fillFromProfile(profile)) {
-                appearance.update();
+            appearanceData.load();
+            if (appearanceData.fillFromProfile(profile)) {
+                appearanceData.update();
             }
         }
 

@@ -110,7 +110,7 @@ public class UserProfileAppearanceData extends BaseModel implements WeightEntry 
         fb_count = checkAndSet(fb_count, profile.fb_fan_count == null ? 0 : profile.fb_fan_count);
 
         // The callback marks the row as changed whenever it is invoked.
-        ReflectionHelper.trackChanges(this, profile, () -> {
+        ReflectionHelper.copyFieldsAndNotify(this, profile, () -> {
             hasChanges = true;
         });
 

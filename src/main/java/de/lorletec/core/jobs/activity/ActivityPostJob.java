@@ -255,13 +255,13 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
                     }
                 }
                 // has_video follows media.video only. A photo-only media sets it to false.
-                if (media != null) {
-                    if (media.video != null) {
+                if (mediaUpload != null) {
+                    if (mediaUpload.video != null) {
                         p.add(PatchOperation.replace("has_video", Boolean.TRUE));
                     } else {
                         p.add(PatchOperation.replace("has_video", Boolean.FALSE));
                     }
-                    p.add(PatchOperation.replace("media", media));
+                    p.add(PatchOperation.replace("media", mediaUpload));
                 } else if (showPlaceholders) {
                     p.add(PatchOperation.replace("has_video", Boolean.FALSE));
                     p.add(PatchOperation.remove("media/photo"));
@@ -405,25 +405,25 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
             ActivityPostJobBuilder params = (ActivityPostJobBuilder) jobParams;
             if (params.timelineFlags != null) {
                 updateTimelineFlags(params.timelineFlags);
-            } else if (params.patchBody != null) {
-                activityService.updateVoid(params.id, params.patchBody);
+            } else if (params.callback != null) {
+                activityService.updateVoid(params.id, params.callback);
                 resultId = params.id;
             } else if (params.update) {
                 UserActivity result = activityService.update(params.id, params.toRequestBody());
                 // if an image was updated, attach it
-                if (params.media != null && (params.media.photo != null || params.media.video != null)) {
-                    if (params.media.photo != null) {
-                        attachImage(result, params.media.photo, params.imageWidth, params.imageHeight, context);
+                if (params.mediaUpload != null && (params.mediaUpload.photo != null || params.mediaUpload.video != null)) {
+                    if (params.mediaUpload.photo != null) {
+                        attachImage(result, params.mediaUpload.photo, params.imageWidth, params.imageHeight, context);
                     } else {
-                        attachImage(result, params.media.video, params.imageWidth, params.imageHeight, context);
+                        attachImage(result, params.mediaUpload.video, params.imageWidth, params.imageHeight, context);
                     }
                 }
 
                 return result;
             } else {
                 // Builder media is copied into the body only when the body has none of its own.
-                if (params.body != null && params.body.media == null && params.media != null) {
-                    params.body.media = params.media;
+                if (params.body != null && params.body.media == null && params.mediaUpload != null) {
+                    params.body.media = params.mediaUpload;
                 }
                 UserActivity r = activityService.create(params);
 
@@ -431,7 +431,7 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
                 // the new id, the notifications are dismissed after a delay, and null is returned.
                 if (params.count > 0) {
                     publishResult = false;
-                    Context ctx = getAppContext();
+                    Context ctx = getApplicationContext();
                     AndroidUtils.startActivityWithExtra(ctx, MainActivity.class, WOYMDetailActivity.class,
                             244, "EXTRA_TARGET_ID", r.getId());
                     NotificationHelper.dismissNotificationDelayed(ctx, params.count);
@@ -487,15 +487,15 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
         if (!EmptyUtils.isEmpty(mediaItem.previewUrl)) {
             // A failed or interrupted load is printed and ignored. The item is still attached.
             try {
-                RequestBuilder<Drawable> rb = Glide.u(context).w(mediaItem.previewUrl);
+                RequestBuilder<Drawable> rb = Glide.with(context).load(mediaItem.previewUrl);
                 if (!(maxWidth > 0 && maxHeight > 0)) {
-                    rb.g0();
+                    rb.optionalFitCenter();
                 } else {
-                    rb.e0();
+                    rb.optionalCenterInside();
                 }
                 // A zero bound is passed as Integer.MIN_VALUE. Negative bounds pass through
                 // unchanged.
-                rb.f1(maxWidth == 0 ? Integer.MIN_VALUE : maxWidth, maxHeight == 0 ? Integer.MIN_VALUE : maxHeight)
+                rb.preload(maxWidth == 0 ? Integer.MIN_VALUE : maxWidth, maxHeight == 0 ? Integer.MIN_VALUE : maxHeight)
                         .get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
@@ -533,8 +533,8 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
                 .setFeedType(ContentCategory.ACTIVITY);
         if (EmptyUtils.isEmpty(tag))
             builder.setSilent();
-        return builder.setPatchBody(PatchOperation.applyReplace(DefaultGson.build(), fieldName, value))
-                .setId(eventId).createJob();
+        return builder.withResultCallback(PatchOperation.applyReplace(DefaultGson.build(), fieldName, value))
+                .withId(eventId).createJob();
     }
 
     /**
@@ -547,7 +547,7 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
                 .setRelations(uploadParams.tags)
                 .setText(uploadParams.description)
                 .setMedia(uploadParams, image)
-                .setId(uploadParams.id);
+                .withId(uploadParams.id);
     }
 
     /**

@@ -13,6 +13,7 @@ import de.lorletec.core.jobs.profile.stream.LoadCommentsJob;
 import de.lorletec.core.model.useractivity.UserActivity;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import feedback.ResultHolder;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
         if (a.getCommentCount() > 0) {
             ArrayList<String> list = new ArrayList<>(1);
             list.add(a.getId());
-            jobManager.a(new LoadCommentsJob(list, getActivityByIdJobParams.imageSizes.right,
+            jobManager.addJobInBackground(new LoadCommentsJob(list, getActivityByIdJobParams.imageSizes.right,
                     getActivityByIdJobParams.imageSizes.index, eventId));
         }
         return null;

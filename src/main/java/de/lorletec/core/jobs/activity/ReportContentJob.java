@@ -11,6 +11,7 @@ import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.ui.dialog.InputDialogBuilder;
 
 import com.birbit.android.jobqueue.JobManager;
+
 import feedback.ResultHolder;
 
 /**
@@ -36,7 +37,7 @@ public class ReportContentJob extends AuthenticatedJob<Void> {
     }
 
     private static void enqueueReport(JobManager jobManager, String targetId, int targetType, String eventsource, String reason) {
-        jobManager.a(new ReportContentJob(targetId, targetType, reason, eventsource));
+        jobManager.addJobInBackground(new ReportContentJob(targetId, targetType, reason, eventsource));
     }
 
     /**

@@ -63,7 +63,7 @@ public class SavedActivitiesJob extends AuthenticatedJob<ArrayList<StreamItem>> 
                     // map items
                     items = new ArrayList<>(list.size());
                     // One adapter is shared by the mapping and by fillCategory.
-                    final ActivityAdapter a = new ActivityAdapter(getContext());
+                    final ActivityAdapter a = new ActivityAdapter(getApplicationContext());
                     items.addAll(StreamItem.fromList(list, prettyTime, false, imageSizes.dimensions,
                             imageSizes.index, a));
 

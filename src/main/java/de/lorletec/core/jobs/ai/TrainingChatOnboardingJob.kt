@@ -27,7 +27,7 @@ import onboarding.OnboardingProfile
 class TrainingChatOnboardingJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lifecycleOwner) {
 
     /**
-     * These must be set before executeNet runs; this class never assigns them.
+     * These must be set before execute runs; this class never assigns them.
      */
     lateinit var api: ProfileApi
     lateinit var gson: Gson
@@ -105,10 +105,10 @@ class TrainingChatOnboardingJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob
         return this
     }
 
-    override suspend fun CoroutineScope.executeNet() {
+    override suspend fun execute(coroutineScope: CoroutineScope) {
         // Both requests are started before awaiting, so they run concurrently. Either Deferred is
         // null when its request is skipped.
-        awaitJobs(createPatchOnboardingJob(), createPatchProfileJob())
+        waitBlocking(arrayOf(coroutineScope.createPatchOnboardingJob(), coroutineScope.createPatchProfileJob()))
     }
 
 }

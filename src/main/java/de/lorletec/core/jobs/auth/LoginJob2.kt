@@ -239,7 +239,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
         }
     }
 
-    override suspend fun executeNet(scope: CoroutineScope): LogoutMessage {
+    override suspend fun execute(scope: CoroutineScope): LogoutMessage {
         // log in with username and password
         val loginData = LoginData(username, password, loginPoi, forceRefresh)
         val loginResponse = authService.login(loginData)

@@ -36,7 +36,7 @@ class LogoutJob(
 
     private var pendingDeviceId: String? = null
 
-    override suspend fun executeNet(scope: CoroutineScope) {
+    override suspend fun execute(scope: CoroutineScope) {
         // runBlocking waits for every async child, so the local cleanup below starts only after
         // all backend calls have returned.
         runBlocking(Dispatchers.IO) {

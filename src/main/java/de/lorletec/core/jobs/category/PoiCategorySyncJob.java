@@ -40,7 +40,7 @@ public class PoiCategorySyncJob extends AuthenticatedJob<List<CategoryDB>> {
      * Adds the default categories to the given list before it is published or returned.
      */
     private List<CategoryDB> attachTags(ArrayList<CategoryDB> list) {
-        return CustomTagsJob.addDefaultCategories(list, getContext().getResources(), prefs, profileService);
+        return CustomTagsJob.addDefaultCategories(list, getApplicationContext().getResources(), prefs, profileService);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PoiCategorySyncJob extends AuthenticatedJob<List<CategoryDB>> {
             return CategoryDB.fromList(categoryService.getPoiCategories(poiId, menu), menu, true, null);
         }
 
-        List<CategoryDB> currentCategories = CategoryDB.getPoiCategoriesWithTags(getContext().getResources());
+        List<CategoryDB> currentCategories = CategoryDB.getPoiCategoriesWithTags(getApplicationContext().getResources());
 
         // publish the stored categories first
         if (!isEmptyCollection(currentCategories)) {

@@ -62,13 +62,13 @@ public class ConversationInvitationJob extends AuthenticatedJob<ConversationInvi
             ci.initiator = owner.getUsername();
         }
         // The thumbnail is requested at 64dp converted to pixels for the current screen density.
-        ci.imageUrl = c.getThumb(AndroidUtils.dpToPixels(getContext(), 64));
+        ci.imageUrl = c.getThumb(AndroidUtils.dpToPixels(getApplicationContext(), 64));
         // Without a conversation title, the initiator's username is shown in bold after the
         // invitation text.
         if (EmptyUtils.isEmptyString(title)) {
-            ci.titleSpan = Html.fromHtml(getContext().getString(R.string.chat_video_call_invitation) + ": <b>" + ci.initiator + "</b>");
+            ci.titleSpan = Html.fromHtml(getApplicationContext().getString(R.string.chat_video_call_invitation) + ": <b>" + ci.initiator + "</b>");
         } else {
-            ci.titleSpan = Html.fromHtml(getContext().getString(R.string.chat_video_call_invitation) + ": <b>" + title + "</b>");
+            ci.titleSpan = Html.fromHtml(getApplicationContext().getString(R.string.chat_video_call_invitation) + ": <b>" + title + "</b>");
         }
         return ci;
     }

@@ -13,7 +13,7 @@ import de.lorletec.core.model.gyms.Poi
 import de.lorletec.core.model.user.Profile
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import types.ConversationType
 
 /**
@@ -52,7 +52,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
             // Only true is ever delivered; a null or empty workout list leaves onQuizResult
             // uncalled.
             if (!list.isNullOrEmpty()) {
-                deliverResult(onQuizResult, true)
+                runUi(onQuizResult, true)
             }
         } else {
             val p = profileApi.getProfile(
@@ -63,7 +63,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
             // Elvis binds tighter than !=, so a missing profile or missing date reads as 0 and
             // counts as not completed.
             if (p?.quiz_completed?.time ?: 0L != 0L) {
-                deliverResult(onQuizResult, true)
+                runUi(onQuizResult, true)
             }
         }
     }
@@ -91,7 +91,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
         var conversation = list?.firstOrNull()
 
         if (conversation != null) {
-            deliverResult(onConversation, conversation)
+            runUi(onConversation, conversation)
 
             val messages = api.getMessagesForConversation(conversation._id, "created", 1, 0).data
 
@@ -116,7 +116,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                 }
             }
 
-            deliverResult(onMessages, list)
+            runUi(onMessages, list)
         } else {
             // Nothing is delivered when the poi or the newly started conversation comes back null.
             val poi = poiApi.getById(gymId, null, null, null, null, "manager_profile", null).data as Poi?
@@ -129,7 +129,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                 ).data
 
                 if (conversation != null) {
-                    deliverResult(onConversation, conversation)
+                    runUi(onConversation, conversation)
 
                     // A just-started conversation has no history, so the list holds only the
                     // initial message.
@@ -141,7 +141,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                             )
                         )
                     }
-                    deliverResult(onMessages, list)
+                    runUi(onMessages, list)
                 }
             }
         }
@@ -175,14 +175,14 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                 }
             }
 
-            deliverResult(onMessages, list)
+            runUi(onMessages, list)
         }
     }
 
     private fun loadDorvovexConversation() {
         val conversation = api.getOrCreateDorvovexConversation().data
         // onConversation is called even with null, so the UI learns the request failed.
-        deliverResult(onConversation, conversation)
+        runUi(onConversation, conversation)
 
         conversation?.let {
             val messages = api.getMessagesForConversation(conversation._id, "created", 1, 0).data
@@ -205,13 +205,13 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                 }
             }
 
-            deliverResult(onMessages, list)
+            runUi(onMessages, list)
         }
     }
 
     private fun loadTrainingAiConversation() {
         val conversation = api.getOrCreateTrainingAiConversation().data
-        deliverResult(onConversation, conversation)
+        runUi(onConversation, conversation)
 
         conversation?.let {
             val messages = api.getMessagesForConversation(conversation._id, "created", 1, 0).data
@@ -234,7 +234,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                 }
             }
 
-            deliverResult(onMessages, list)
+            runUi(onMessages, list)
         }
     }
 
@@ -252,7 +252,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                 userActivity.body,
                 userActivity.latestDate
             )
-            deliverResult(onMessageSent, msg)
+            runUi(onMessageSent, msg)
         }
     }
 

@@ -40,11 +40,11 @@ class BalanceJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycleO
                 settings.userData().setReferralCode(c)
                 settings.save()
             }
-            deliverResult(referralUiCallback, c)
+            runUi(referralUiCallback, c)
         } else {
             val balance = api.loadMagiclineBalance().data
             // A null balance is still delivered.
-            deliverResult(balanceUiCallback, balance)
+            runUi(balanceUiCallback, balance)
         }
     }
 

@@ -200,7 +200,7 @@ public class CourseScheduleJob extends AuthenticatedJob<CourseScheduleIndex> {
         TimeUtils.clearTime(cal);
         // date is local midnight today, and mCalHourOfDay is used for the same-day check below.
         Date date = cal.getTime();
-        Dimensions dim = ImageUtils.createScaledConfigFromResources(getContext().getResources());
+        Dimensions dim = ImageUtils.createScaledConfigFromResources(getApplicationContext().getResources());
 
         // data
         ArrayList<CourseSchedule> daySchedules;

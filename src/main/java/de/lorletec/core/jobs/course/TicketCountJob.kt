@@ -47,7 +47,7 @@ class TicketCountJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecy
             0
         }
         if (DEBUG) Log.d("DBG.GeTicketsCountJob", "loadTencardCount: end")
-        deliverResult(loadTencardUiCallback, count)
+        runUi(loadTencardUiCallback, count)
     }
 
     private fun loadTicketCount(project: String) {
@@ -69,7 +69,7 @@ class TicketCountJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecy
             0
         }
         if (DEBUG) Log.d("DBG.GeTicketsCountJob", "loadTicketCount: end")
-        deliverResult(loadTicketsUiCallback, count)
+        runUi(loadTicketsUiCallback, count)
     }
 
     override suspend fun execute(scope: CoroutineScope) {
@@ -78,7 +78,7 @@ class TicketCountJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecy
         val params = RequestParams.shop(settings)
 
         // The two counts load concurrently and each reports to its own callback.
-        runInParallel(scope, {
+        scope.launchAsync({
             loadTicketCount(params.project)
         }, {
             loadTencardCount(params.project)

@@ -1,28 +1,31 @@
 package de.lorletec.core.jobs.device;
 
+import badge.BadgeCounter;
+
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.RetryConstraint;
+
 /**
- * Every hook except o is empty, and t always returns null.
+ * Every hook except onRun is empty, and t always returns null.
  */
 public class LoggingRetryJob extends Job {
     private int counter;
 
     @Override
-    public void m() {
+    public void onAdded() {
     }
 
     @Override
-    protected void n(final int attempt, final Throwable t) {
+    protected void onCancel(final int attempt, final Throwable t) {
     }
 
     @Override
-    public void o() {
-        tc.b_2.a(b(), counter);
+    public void onRun() {
+        BadgeCounter.setCount(getApplicationContext(), counter);
     }
 
     @Override
-    protected RetryConstraint t(final Throwable t, final int failureCount, final int cancelled) {
+    protected RetryConstraint shouldReRunOnThrowable(final Throwable t, final int failureCount, final int cancelled) {
         return null;
     }
 

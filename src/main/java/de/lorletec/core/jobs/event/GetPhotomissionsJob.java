@@ -24,6 +24,8 @@ import java.util.Locale;
 
 import app.util.ActivityAdapter;
 
+import dagger.Lazy;
+
 /**
  * In count mode it fetches two counts. Otherwise it fetches photos and turns them into either
  * photochallenge stream items or images.
@@ -83,7 +85,7 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
 
     PhotomissionApi api;
 
-    f7.a_2<AppConfig> settings;
+    Lazy<AppConfig> settings;
 
     @Keep
     public GetPhotomissionsJob(final JobParamsBuilder builder) {
@@ -115,7 +117,7 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
                     p.dailyGroup, p.select, p.page, p.limit).data;
 
             if (GetPhotomissionsParams.isPhotochallenge(p)) {
-                ActivityAdapter adapter = new ActivityAdapter(b());
+                ActivityAdapter adapter = new ActivityAdapter(getApplicationContext());
                 SimpleDateFormatter sdf;
                 // Accounts with language "sv" get year-first dates. Every other language,
                 // including null, gets day-first. Both formatters use the device default locale,
@@ -126,7 +128,7 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
                     sdf = new SimpleDateFormatter(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()));
                 }
 
-                result.photochallenges = StreamItem.toPhotochallenges(result.userActivities, sdf, p.streamOptions, adapter);
+                result.photochallenges = StreamItem.toPhotochallenges(result.userActivities, sdf, p.imageSizes, adapter);
             } else {
                 result.images = ImageCompat.fromList(result.userActivities);
             }

@@ -4,6 +4,8 @@ import app.contract.AppConfig;
 
 import de.lorletec.core.api.interfaces.PhotomissionApi;
 
+import dagger.Lazy;
+
 /**
  * Sets the two fields GetPhotomissionsJob reads. Both must be set before the job runs.
  */
@@ -12,7 +14,7 @@ public final class GetPhotomissionsJobInjector {
 		target.api = value;
 	}
 
-	public static void injectSettings(GetPhotomissionsJob target, f7.a_2<AppConfig> value) {
+	public static void injectSettings(GetPhotomissionsJob target, Lazy<AppConfig> value) {
 		target.settings = value;
 	}
 }

@@ -1,12 +1,14 @@
 package de.lorletec.core.jobs.event;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Holds one observer in a public field that callers may read or reassign.
  */
 public class ObserverHolder {
-    public androidx.lifecycle.k_2.a_2 observer;
+    public Lifecycle.Event observer;
 
-    public ObserverHolder(androidx.lifecycle.k_2.a_2 o) {
+    public ObserverHolder(Lifecycle.Event o) {
         observer = o;
     }
 }

@@ -41,8 +41,8 @@ public class GetExerciseJob extends AuthenticatedJob<Exercise2> {
     protected Exercise2 loadResult() {
         // Only the response's data payload is returned; the query options pass straight through
         // from the params.
-        return api.getExercise(jobParams.id, jobParams.select, jobParams.include,
-                jobParams.populate, jobParams.populateSelect).data;
+        return api.getExercise(jobParams.id, jobParams.select, jobParams.includeFlags,
+                jobParams.include, jobParams.detach).data;
     }
 
     public static class GetExerciseJobResult extends ResultHolder<Exercise2> {

@@ -149,7 +149,7 @@ public class GetUserActivitiesJob extends AuthenticatedJob<GetUserActivitiesJob.
                     withLimit(0);
                     break;
                 case 1:
-                    withSort("-occurred_at").withLimit(1);
+                    withQ("-occurred_at").withLimit(1);
                     break;
             }
 

@@ -223,14 +223,14 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
 
             // The category fields are needed to build the category headers below.
             params.setPopulate((params.populate == null ? "" : (params.populate + ",")) + "categories")
-                .setSelect(params.select + ",categories.title,categories.order_number,categories.media.thumb");
+                .withSelect(params.select + ",categories.title,categories.order_number,categories.media.thumb");
 
             // With markWatched every program is fetched and flags are set on the client; otherwise
             // the server sorts by category.
             if (markWatched) {
                 params.watchedFilter = null;
             } else {
-                params.setSort("categories");
+                params.withQ("categories");
             }
 
             // The general program list asks for "hidden" entries; once specific categories are
@@ -355,7 +355,7 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
         live.media = parent.media;
         if (live.livestream_date != null) {
             if (daysNames == null) {
-                daysNames = NewsDates.getDayNames(getContext().getResources());
+                daysNames = NewsDates.getDayNames(getApplicationContext().getResources());
             }
             // Entries without a date get no day model.
             live.livestream_date_day = new DayModel(live.livestream_date, daysNames);
@@ -628,6 +628,20 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
                 }
             }
 
+            return this;
+        }
+
+        /**
+         * Filters on-demand videos by watched state; null loads both.
+         */
+        public Boolean watchedFilter;
+
+        public boolean hasWatchedFilter() {
+            return watchedFilter != null;
+        }
+
+        public GetLivestreamsParams setPopulate(String populate) {
+            this.populate = populate;
             return this;
         }
 

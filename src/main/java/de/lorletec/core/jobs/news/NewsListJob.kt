@@ -77,7 +77,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<List<NewsSimple
             searchTerm, null, null, "-order_number", null, null, null, filter, null, null, null, null, null,
             null, null, null, language.code, language.code, "1"
         ).data
-        return NewsSimple.fromNews(data, getContext(), false, 0)
+        return NewsSimple.fromNews(data, applicationContext, false, 0)
     }
 
     private fun fetchHomeNews(): List<NewsSimple> {
@@ -87,7 +87,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<List<NewsSimple
             projectParams.category, projectParams.language, projectParams.language, "-order_number",
             "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"), getPage(), getLimit()
         ).data
-        return NewsSimple.fromNews(data, getContext(), false, 0)
+        return NewsSimple.fromNews(data, applicationContext, false, 0)
     }
 
     fun setCategoryIds(categoryIds: Set<String>?): NewsListJob {

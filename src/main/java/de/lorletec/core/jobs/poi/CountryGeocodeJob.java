@@ -38,7 +38,7 @@ public class CountryGeocodeJob extends AuthenticatedJob<CameraUpdate> {
             // The stored country value is mapped to a name before geocoding, since Geocoder
             // searches by location name.
             String cn = DatabaseStore.getCountryName(country);
-            Geocoder geocoder = new Geocoder(getContext());
+            Geocoder geocoder = new Geocoder(getApplicationContext());
             // Only the first match is requested and used.
             List<Address> address = geocoder.getFromLocationName(cn, 1);
             if (!EmptyUtils.isEmptyCollection(address)) {

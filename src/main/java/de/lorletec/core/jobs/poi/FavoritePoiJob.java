@@ -23,12 +23,12 @@ public class FavoritePoiJob extends AuthenticatedJob<Void> {
     }
 
     @Override
-    protected ResultHolder<Void> createCallback() {
+    protected ResultHolder<Void> createResultEvent() {
         return new SimpleRequestC(eventId);
     }
 
     @Override
-    protected Void execute() {
+    protected Void loadResult() {
         // The server call runs first, so the favorite is saved to user settings only if that call
         // did not throw.
         poiService.favoritePoi(poiId);

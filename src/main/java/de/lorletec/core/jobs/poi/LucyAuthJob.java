@@ -57,7 +57,7 @@ public class LucyAuthJob extends AuthenticatedJob<String> {
             // Codes 400 and 0 get a localized registration-failed message in place of the server
             // text.
             if (e.error.code == 400 || e.error.code == 0)
-                e.error.message = getContext().getString(R.string.registration_ko);
+                e.error.message = getApplicationContext().getString(R.string.registration_ko);
             throw e;
         }
         return "1";

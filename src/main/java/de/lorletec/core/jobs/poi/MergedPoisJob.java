@@ -88,7 +88,7 @@ public class MergedPoisJob extends AuthenticatedJob<MergedPoisJob.MergedPoisResu
 
         // Only the title and media thumbnails are selected, enough to list and sort.
         String fields = "title," + Cloudinary.toSelect("media.thumb", "media.headers");
-        params.setSelect(fields);
+        params.withSelect(fields);
 
         // A failure here propagates and fails the whole job.
         newPois = (List<Poi>) poiApi.getApprovedPois(null, null, 1, 0, params.select, null, null, rp.project, "1", null).data;

@@ -183,7 +183,7 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
 
         @Override
         public PoiSearchParams withQ(String searchQuery) {
-            this.searchQuery = searchQuery;
+            this.query = searchQuery;
             return this;
         }
 
@@ -239,12 +239,12 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
     }
 
     @Override
-    protected ResultHolder<List<Poi>> createCallback() {
+    protected ResultHolder<List<Poi>> createResultEvent() {
         return new PoiListByIdRequestB(page, eventId);
     }
 
     @Override
-    protected List<Poi> execute() {
+    protected List<Poi> loadResult() {
         // With a POI selected, paging always restarts at the first offset.
         if (configuration.hasPoiSelected()) {
             this.jobParams.offset = 0;

@@ -26,12 +26,12 @@ public class PoiTitleSearchJob extends AuthenticatedJob<List<ProfilePoi>> {
 
 
     @Override
-    protected ResultHolder<List<ProfilePoi>> createCallback() {
+    protected ResultHolder<List<ProfilePoi>> createResultEvent() {
         return new PoiListByIdRequestA(page, eventId);
     }
 
     @Override
-    protected List<ProfilePoi> execute() {
+    protected List<ProfilePoi> loadResult() {
         PoiTitleSearchParams jobParams = ((PoiTitleSearchParams) this.jobParams);
         // With a POI selected, the approval filter is dropped and paging restarts; a null status
         // also lets the approved block below run.
@@ -65,7 +65,7 @@ public class PoiTitleSearchJob extends AuthenticatedJob<List<ProfilePoi>> {
                 if (!EmptyUtils.isEmptyCollection(t)) {
                     ProfilePoi p = new ProfilePoi();
                     p.type = 1;
-                    p.title = getContext().getResources().getString(R.string.delete_all);
+                    p.title = getApplicationContext().getResources().getString(R.string.delete_all);
                     profilePois.add(0, p);
                     profilePois.addAll(1, ProfilePoi.fromList(t));
                 }
@@ -75,7 +75,7 @@ public class PoiTitleSearchJob extends AuthenticatedJob<List<ProfilePoi>> {
                 }
                 ProfilePoi p = new ProfilePoi();
                 p.type = 2;
-                p.title = getContext().getResources().getString(R.string.revoke_delete);
+                p.title = getApplicationContext().getResources().getString(R.string.revoke_delete);
                 profilePois.add(t.size() + 1, p);
             }
         }

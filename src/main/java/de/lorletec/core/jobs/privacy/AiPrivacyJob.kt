@@ -94,7 +94,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
             item
         }
         // mapped is null when the response carries no data, and the listener is handed that null.
-        notifyListener(onConversations, mapped)
+        runUi(onConversations, mapped)
     }
 
     private fun loadActivitySummaries() {
@@ -122,7 +122,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
             item.setSubtitle(text)
             item
         }
-        notifyListener(onSummaries, mapped)
+        runUi(onSummaries, mapped)
     }
 
     private fun loadLikedSummaries() {
@@ -151,7 +151,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
             }
             item
         }
-        notifyListener(onLikes, mapped)
+        runUi(onLikes, mapped)
     }
 
     private fun loadMealPlans() {
@@ -180,20 +180,20 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
             item.setSubtitle(text)
             item
         }
-        notifyListener(onMeals, mapped)
+        runUi(onMeals, mapped)
     }
 
     private fun removeActivity() {
         if (DEBUG) Log.d(TAG, "removeActivity: $targetId")
         // Reached only after requestRemoveActivity, which sets both this callback and targetId.
         apiAct.delete(targetId)
-        notifyDone(onRemoveActivity)
+        runUi(onRemoveActivity)
     }
 
     private fun removeConversation() {
         if (DEBUG) Log.d(TAG, "removeConversation: $targetId")
         apiConv.delete(targetId)
-        notifyDone(onRemoveConversation)
+        runUi(onRemoveConversation)
     }
 
     private fun removeAllByMode() {
@@ -204,7 +204,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
             6 -> removeAllLikedMeals()
         }
         // Completion is reported even when mode matched no branch.
-        notifyDone(onRemoveAll)
+        runUi(onRemoveAll)
     }
 
     private fun removeAllConversations() {

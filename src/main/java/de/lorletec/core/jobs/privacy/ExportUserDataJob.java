@@ -7,7 +7,7 @@ import feedback.ResultHolder;
 
 import java.io.File;
 
-import okhttp3.E_2;
+import okhttp3.ResponseBody;
 
 public class ExportUserDataJob extends AuthenticatedJob<Void> {
     ProfileApi profileService;
@@ -22,15 +22,15 @@ public class ExportUserDataJob extends AuthenticatedJob<Void> {
     }
 
     @Override
-    protected ResultHolder<Void> createCallback() {
+    protected ResultHolder<Void> createResultEvent() {
         return new ExportFileRequest(file, eventId);
     }
 
     @Override
-    protected Void execute() {
+    protected Void loadResult() {
         // The body for requestId is written to file, the same File handed to the callback, so
         // writer and receiver refer to one path.
-        E_2 body = profileService.downloadExportUserData(requestId).data;
+        ResponseBody body = profileService.downloadExportUserData(requestId).data;
         ResponseFileUtil.writeBodyToFile(body, file);
         return null;
     }

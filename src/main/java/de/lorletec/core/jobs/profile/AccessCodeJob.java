@@ -6,7 +6,7 @@ import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.model.user.AccessId;
-import feedback.ResultEvent;
+import feedback.ResultHolder;
 import app.json.PatchOperation;
 import okhttp3.RequestBody;
 import app.api.request2.AccessIdRequest;
@@ -79,7 +79,7 @@ public class AccessCodeJob extends AuthenticatedJob<AccessId> {
     }
 
     @Override
-    protected ResultEvent<AccessId> createResultEvent() {
+    protected ResultHolder<AccessId> createResultEvent() {
         AccessIdRequest r = new AccessIdRequest(eventId);
         // The result event carries the mode so receivers can tell which operation finished.
         r.typeId = mode;

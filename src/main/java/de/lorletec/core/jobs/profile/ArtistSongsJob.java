@@ -4,7 +4,7 @@ import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.model.user.ArtistSong;
-import feedback.ResultEvent;
+import feedback.ResultHolder;
 import app.api.request2.ArtistSongsRequest;
 import app.util.EmptyUtils;
 
@@ -44,7 +44,7 @@ public class ArtistSongsJob extends AuthenticatedJob<List<ArtistSong>> {
     }
 
     @Override
-    protected ResultEvent<List<ArtistSong>> createResultEvent() {
+    protected ResultHolder<List<ArtistSong>> createResultEvent() {
         return new ArtistSongsRequest(page, eventId);
     }
 
@@ -58,7 +58,7 @@ public class ArtistSongsJob extends AuthenticatedJob<List<ArtistSong>> {
                 break;
             case 2:
                 // Update sends userId with the payload, while delete needs only userId.
-                profileService.updateArtistSong("me", jobParams.userId, jobParams.payload);
+                profileService.updateArtistSong("me", jobParams.userId, jobParams.callback);
                 break;
             case 3:
                 profileService.deleteArtistSong("me", jobParams.userId);

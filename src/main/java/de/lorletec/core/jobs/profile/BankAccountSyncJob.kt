@@ -29,7 +29,7 @@ class BankAccountSyncJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(
 
     lateinit var authService: AuthService
 
-    override suspend fun executeNet(scope: CoroutineScope) {
+    override suspend fun execute(scope: CoroutineScope) {
         val customerId = settings.getShop().getCustomerId()
 
         // Only the first returned customer is checked; an empty result counts as having no cards.

@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile;
 import app.contract.AppConfig;
 import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.AuthenticatedJob;
-import feedback.ResultEvent;
+import feedback.ResultHolder;
 import app.api.request2.StringListRequest;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class BlockUserJob extends AuthenticatedJob<List<String>> {
     }
 
     @Override
-    protected ResultEvent<List<String>> createResultEvent() {
+    protected ResultHolder<List<String>> createResultEvent() {
         return new StringListRequest(eventId);
     }
 

@@ -141,7 +141,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<WeightMeasurement>
                 return l;
 
             case 2:
-                measurement = api.updateBodyMeasurement(jobParams.id, jobParams.body);
+                measurement = api.updateBodyMeasurement(jobParams.id, jobParams.callback);
                 mSummary = api.getBodyMeasurementSummary(jp.profileId);
                 ((ProfileSessionManager) settings).updateSlots(mSummary);
                 syncWeight(measurement);

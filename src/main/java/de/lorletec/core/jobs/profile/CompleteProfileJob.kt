@@ -30,7 +30,7 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
     private val jobData: CheckoutState = data
     private var deferred = false
 
-    override suspend fun executeNet(scope: CoroutineScope) {
+    override suspend fun execute(scope: CoroutineScope) {
         if (deferred) {
             updateShippingAddress()
             return

@@ -54,7 +54,7 @@ public class ConversationMessageJob extends AuthenticatedJob<UserActivity> {
 
         // result is not published: open the chat and dismiss the notification instead
         if (!publishResult) {
-            Context c = getContext();
+            Context c = getApplicationContext();
             // Opens ChatActivity through MainActivity with the conversation id as EXTRA_TARGET_ID.
             // 226 is passed through unchanged.
             AndroidUtils.startActivityWithExtra(c,

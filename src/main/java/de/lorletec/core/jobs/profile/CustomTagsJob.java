@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import javax.inject.Inject;
 
 import app.db.store.DatabaseStore;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import de.lorletec.BaseApp;
 import de.lorletec.core.api.service.ProfileService;

@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile;
 import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.model.user.DataExportRequest;
-import feedback.ResultEvent;
+import feedback.ResultHolder;
 import app.api.request2.DataExportRequest2;
 
 /**
@@ -21,7 +21,7 @@ public class DataExportJob extends AuthenticatedJob<DataExportRequest> {
     }
 
     @Override
-    protected ResultEvent<DataExportRequest> createResultEvent() {
+    protected ResultHolder<DataExportRequest> createResultEvent() {
         return new DataExportRequest2(eventId);
     }
 

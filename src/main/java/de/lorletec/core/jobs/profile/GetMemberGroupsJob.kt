@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.profile
 
-import Vc.c_2
+import org.greenrobot.eventbus.EventBus
 import app.contract.AppConfig
 import de.lorletec.api.job.base.CoroutineJob
 import de.lorletec.core.api.interfaces.ProfileApi
@@ -14,7 +14,7 @@ class GetMemberGroupsJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(li
     lateinit var settings: AppConfig
 
     private fun loadMemberGroups() {
-        val profile = profileApi.getProfile(prefs().userId(),
+        val profile = profileApi.getProfile(prefs.userId,
             "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active",
             "member_groups,member_groups.facilities",
             null, true
@@ -26,7 +26,7 @@ class GetMemberGroupsJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(li
             settings.saveProfileData()
             // Posted only after the profile data is saved, and only when updateReferences reported
             // a change, so hasChanges is always true here.
-            c_2.d().q(MemberGroupsChangedEvent(true))
+            EventBus.getDefault().postSticky(MemberGroupsChangedEvent(true))
         }
     }
 
@@ -35,7 +35,7 @@ class GetMemberGroupsJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(li
     /**
      * Does nothing unless forceRefresh was called first.
      */
-    override suspend fun executeNet(scope: CoroutineScope) {
+    override suspend fun execute(scope: CoroutineScope) {
         if (refreshRequested) {
             loadMemberGroups()
         }

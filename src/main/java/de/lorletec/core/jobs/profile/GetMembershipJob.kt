@@ -116,7 +116,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
             if (hasChanges) {
                 if (DEBUG)
                     Log.d(TAG, "loadOpenFeesNet: loadOpenFeesUi.invoke()")
-                runOnUi(loadOpenFeesUi)
+                runUi(loadOpenFeesUi)
             }
             if (DEBUG) Log.d(TAG, "loadOpenFeesNet: end")
         }
@@ -137,7 +137,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
                 projectApi, settings, null
             )
             val p = settings.project()
-            ReflectionHelper.copyFieldsWithListener(p, response, { _, field: Field, newValue: Any? ->
+            ReflectionHelper.findDifferences(p, response, { _, field: Field, newValue: Any? ->
                 field[p] = newValue
                 hasChanges = true
             }, 1)
@@ -190,7 +190,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
      * shown. If a load throws, await rethrows and no timestamps are written, so the next run tries
      * again.
      */
-    override suspend fun executeNet(scope: CoroutineScope) {
+    override suspend fun execute(scope: CoroutineScope) {
         // OPEN FEES
         if (shouldLoadOpenFees()) {
             openFeesDeferred = scope.async {
@@ -247,11 +247,11 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
         if (hasMembershipChanges == true || hasMembershipProjectChanges == true) {
             if (DEBUG)
                 Log.d(TAG, "hasMembershipChanges: loadMembershipUi.invoke()")
-            runOnUi(loadMembershipUi)
+            runUi(loadMembershipUi)
         } else if (hasMultimemberChanges == true) {
             if (DEBUG)
                 Log.d(TAG, "hasMultimemberChanges: loadMultimemberUi.invoke()")
-            loadMultimemberUi?.let { runOnUi(it) }
+            loadMultimemberUi?.let { runUi(it) }
         }
 
         // wait for open fees to finish

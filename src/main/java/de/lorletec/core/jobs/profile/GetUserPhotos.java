@@ -75,7 +75,7 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
             tmpProfile.lastName = p.lastName;
             tmpProfile.firstName = p.firstName;
 
-            ActivityAdapter adapter = new ActivityAdapter(getContext());
+            ActivityAdapter adapter = new ActivityAdapter(getApplicationContext());
 
             int i = 0;
             for (UserActivity a : photos) {

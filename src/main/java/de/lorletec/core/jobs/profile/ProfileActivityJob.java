@@ -60,7 +60,7 @@ public class ProfileActivityJob extends AuthenticatedJob<UserActivity> {
         // request built by a constructor.
         if (jobParams != null) {
             ProfileActivityParams p = (ProfileActivityParams) jobParams;
-            ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(p.text, p.suggestions, p.attachment, p.target);
+            ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(p.text, p.suggestions, p.mediaUpload, p.target);
             profileRequest = new ProfileApi.ProfileRequestActivity(p.targetId, p.statusType, body);
         }
         return profileService.createAct(profileRequest);

@@ -65,7 +65,7 @@ public class ProfileEventsJob extends AuthenticatedJob<List<ProfileEvent>> {
                 api.createProfileEvent("me", ((ProfileEventsJobBuilder) jobParams).event);
                 return null;
             case 3:
-                api.updateProfileEvent("me", jobParams.id, jobParams.profileEvent);
+                api.updateProfileEvent("me", jobParams.id, jobParams.callback);
                 return null;
             case 4:
                 api.deleteProfileEvent("me", jobParams.id);

@@ -9,7 +9,7 @@ import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.model.user.Profile;
-import feedback.ResultEvent;
+import feedback.ResultHolder;
 import onboarding.OnboardingProfile;
 import app.api.request2.ProfileFlagRequest;
 import app.api.request2.ProfileUpdatedEvent;
@@ -138,7 +138,7 @@ public class ProfileLoadJob extends AuthenticatedJob<Profile> {
     }
 
     @Override
-    protected ResultEvent<Profile> createResultEvent() {
+    protected ResultHolder<Profile> createResultEvent() {
         ProfileFlagRequest request = new ProfileFlagRequest(eventId);
         request.enabled = isVerified;
         return request;

@@ -55,27 +55,27 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
                     ActivityType.GLOBAL_STATUS.getName(), ActivityType.ATTEND.getName(), ActivityType.UPLOAD.getName(),
                     ActivityType.WORKOUT.getName(), ActivityType.MEAL.getName());
         }
-        return p.withImageSizes(grid).withId(profileId).withSort(SortOrder.CREATED_DESC).withCount(page).withLimit(pageSize).createJob();
+        return p.withImageSizes(grid).withId(profileId).withQFrom(SortOrder.CREATED_DESC).withCount(page).withLimit(pageSize).createJob();
     }
 
     public static AuthenticatedJob createOwnStreamJob(String profileId, Grid imageSizes, Integer page, Integer pageSize, String tag) {
         // The personal stream is filtered to activities whose target is this profile.
         return params(tag).setPersonal().withImageSizes(imageSizes).withId(profileId)
-                .withSort(SortOrder.CREATED_DESC).withFields("relations,owner,target",true).withFlag().withValue(profileId).withName("target")
+                .withQFrom(SortOrder.CREATED_DESC).withFields("relations,owner,target",true).withFlag().withValue(profileId).withName("target")
                 .withCount(page).withLimit(pageSize)
                 .createJob();
     }
 
     public static AuthenticatedJob createMealStreamJob(String profileId, Grid imageSizes, Integer page, Integer pageSize, String tag) {
         return params(tag).setFillMedia().setActivityTypes(ActivityType.MEAL.getName()).withImageSizes(imageSizes).withId(profileId)
-                .withSort(SortOrder.CREATED_DESC)
+                .withQFrom(SortOrder.CREATED_DESC)
                 .withCount(page).withLimit(pageSize)
                 .createJob();
     }
 
     public static AuthenticatedJob createWorkoutStreamJob(String profileId, Grid imageSizes, Integer page, Integer pageSize, String tag) {
         return params(tag).setFillMedia().setActivityTypes(ActivityType.WORKOUT.getName()).withImageSizes(imageSizes).withId(profileId)
-                .withSort(SortOrder.CREATED_DESC)
+                .withQFrom(SortOrder.CREATED_DESC)
                 .withCount(page).withLimit(pageSize)
                 .createJob();
     }
@@ -105,7 +105,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
         commentsIds = new ArrayList<>();
         final ArrayList<StreamItem> items = new ArrayList<>();
 
-        final ActivityAdapter wh = new ActivityAdapter(getContext());
+        final ActivityAdapter wh = new ActivityAdapter(getApplicationContext());
         final Dispatcher dispatcher = ActivityLauncher.getDispatcher(prefs);
 
         String male;
@@ -151,7 +151,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
         ImageLoader il = new ImageLoader();
 
         // The result is published from the callback once the items are prepared
-        il.prefetch(items, jobParams.imageSizes, false, getContext(), () -> onItemsReady(items, jobParams));
+        il.prefetch(items, jobParams.imageSizes, false, getApplicationContext(), () -> onItemsReady(items, jobParams));
         // The flag is cleared here and set again in onItemsReady before publishData.
         publishResult = false;
         return null;

@@ -13,7 +13,7 @@ class ProfileSyncJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(life
      */
     lateinit var api: ProfileApi
 
-    override suspend fun executeNet(scope: CoroutineScope) {
+    override suspend fun execute(scope: CoroutineScope) {
         api.syncWithMagicline()
     }
 }

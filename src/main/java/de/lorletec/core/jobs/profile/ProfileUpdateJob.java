@@ -768,7 +768,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         }
 
         // settings properties
-        ReflectionHelper.compareFields(orig, mod, (key, field, value) -> {
+        ReflectionHelper.findDifferences(orig, mod, (key, field, value) -> {
             addSettingChange(diffs, key, field, value);
         }, 3);
 

@@ -18,7 +18,7 @@ class PusherEventJob(
     /**
      * Forwards all four values unchanged. pusher must be assigned before the job executes.
      */
-    override suspend fun executeNet(scope: CoroutineScope) {
+    override suspend fun execute(scope: CoroutineScope) {
         pusher.sendEvent(channelId, event, data, dialogTag)
     }
 }

@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile;
 import de.lorletec.core.api.interfaces.ProfileApi;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.model.user.Profile;
-import feedback.ResultEvent;
+import feedback.ResultHolder;
 import app.api.request2.ProfileNamesRequest;
 import app.util.EmptyUtils;
 
@@ -27,7 +27,7 @@ public class QueryFriendsJob extends AuthenticatedJob<List<Profile>> {
     }
 
     @Override
-    protected ResultEvent<List<Profile>> createResultEvent() {
+    protected ResultHolder<List<Profile>> createResultEvent() {
         return new ProfileNamesRequest(eventId);
     }
 

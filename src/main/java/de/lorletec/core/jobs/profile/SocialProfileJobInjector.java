@@ -5,6 +5,8 @@ import de.lorletec.core.api.interfaces.ShopApi;
 import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.api.service.ProfileService;
 
+import com.google.gson.Gson;
+
 /**
  * Despite the class name, this fills the five dependency fields of BankAccountSyncJob.
  */
@@ -16,7 +18,7 @@ public final class SocialProfileJobInjector {
     /**
      * The Gson type is referenced by its fully qualified name as it stands.
      */
-    public static void setGson(BankAccountSyncJob obj, com.google.gson.e_2 v) {
+    public static void setGson(BankAccountSyncJob obj, Gson v) {
         obj.gson = v;
     }
 

@@ -90,7 +90,7 @@ public class SportrickAuthJob extends AuthenticatedJob<Void> {
         switch (e.error.code) {
             case 4001:
             case 4858:
-                return getContext().getString(R.string.invalid_email_password);
+                return getApplicationContext().getString(R.string.invalid_email_password);
         }
         return super.getErrorMessage(e);
     }

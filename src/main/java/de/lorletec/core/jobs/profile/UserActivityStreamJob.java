@@ -8,7 +8,7 @@ import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.model.ActivityType;
 import de.lorletec.core.model.useractivity.UserActivity;
 import app.model3.FeedType;
-import feedback.ResultEvent;
+import feedback.ResultHolder;
 import app.model2.Grid;
 import app.api.request2.UserActivityFeedRequest;
 import api.model.SortOrder;
@@ -56,14 +56,14 @@ public class UserActivityStreamJob extends AuthenticatedJob<List<UserActivity>> 
                     ActivityType.MEAL.getName()
             );
         }
-        return builder.withUserId(userId).withSortOrder(
+        return builder.withUserId(userId).withQFrom(
                 Boolean.TRUE.equals(randomOrder) ? SortOrder.RANDOM : SortOrder.CREATED_DESC)
                 .withCount(limit)
                 .createJob();
     }
 
     @Override
-    protected ResultEvent<List<UserActivity>> createResultEvent() {
+    protected ResultHolder<List<UserActivity>> createResultEvent() {
         return new UserActivityFeedRequest(page, eventId);
     }
 

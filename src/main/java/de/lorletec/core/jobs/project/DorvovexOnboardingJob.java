@@ -26,6 +26,8 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
+import dagger.Lazy;
+
 /**
  * When getFlagCache() is true, only the onboarding flags are checked. Otherwise the app project is
  * loaded into prefs and settings. In update-only mode, only the logo is reloaded.
@@ -37,8 +39,8 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
     }
 
     ProjectApi projectApi;
-    f7.a_2<ConversationApi> apiConvo;
-    f7.a_2<PoiApi> apiPoi;
+    Lazy<ConversationApi> apiConvo;
+    Lazy<PoiApi> apiPoi;
     AppConfig settings;
     PoiService poiService;
 
@@ -147,7 +149,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
         // Update-only mode skips the project fetch and all pref writes.
         if (p.updateSettingsOnly) {
             // check and load the logo
-            ((ThemeManager)settings.getThemeManager()).loadLogo(getContext(), null);
+            ((ThemeManager)settings.getThemeManager()).loadLogo(getApplicationContext(), null);
             return null;
         }
 
@@ -180,7 +182,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
         // the logo has loaded.
         if (useApplicationSettings) {
             // now apply settings (load theme)
-            ((ThemeManager)settings.getThemeManager()).applySettings(result.application_settings, getContext(), new ThemeManager.ThemeListener() {
+            ((ThemeManager)settings.getThemeManager()).applySettings(result.application_settings, getApplicationContext(), new ThemeManager.ThemeListener() {
                 @Override
                 public void onLogoLoaded() {
                     // publish the result once the logo is loaded

@@ -116,7 +116,7 @@ class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopS
         return this
     }
 
-    override suspend fun executeNet(scope: CoroutineScope): ShopSettings? {
+    override suspend fun execute(scope: CoroutineScope): ShopSettings? {
         // The customer-only flag wins over a callback; only the payment-settings branch returns a
         // value.
         if (customerOnly) {

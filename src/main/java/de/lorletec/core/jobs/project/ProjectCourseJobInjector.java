@@ -9,6 +9,8 @@ import de.lorletec.core.api.interfaces.NewsApi;
 import de.lorletec.core.api.interfaces.ProfileApi;
 import de.lorletec.core.api.interfaces.ShopApi;
 
+import dagger.Lazy;
+
 /**
  * These setters target LoadShopSettingsJobNoArg, not the LoadShopSettingsJob handled in
  * ProjectProfileJobInjector.
@@ -36,9 +38,9 @@ public final class ProjectCourseJobInjector {
     }
 
     /**
-     * The provider takes an f7.a_2 wrapper around Language, not a Language value.
+     * The provider takes an Lazy wrapper around Language, not a Language value.
      */
-    public static void setProvider(LoadShopSettingsJobNoArg instance, f7.a_2<Language> provider) {
+    public static void setProvider(LoadShopSettingsJobNoArg instance, Lazy<Language> provider) {
         throw null;
     }
 

@@ -6,6 +6,8 @@ import de.lorletec.core.api.interfaces.PoiApi;
 import de.lorletec.core.api.interfaces.ProjectApi;
 import de.lorletec.core.api.service.PoiService;
 
+import dagger.Lazy;
+
 /**
  * Static setters that write each dependency straight into a package-visible field of
  * DorvovexOnboardingJob. A later call replaces the earlier value, and nothing is checked for null.
@@ -13,13 +15,13 @@ import de.lorletec.core.api.service.PoiService;
 public final class ProjectDataJobInjector {
 
     /**
-     * The f7.a_2 wrapper is stored as passed, not unwrapped.
+     * The Lazy wrapper is stored as passed, not unwrapped.
      */
-    public static void setApiConvo(DorvovexOnboardingJob instance, f7.a_2<ConversationApi> apiConvo) {
+    public static void setApiConvo(DorvovexOnboardingJob instance, Lazy<ConversationApi> apiConvo) {
         instance.apiConvo = apiConvo;
     }
 
-    public static void setApiPoi(DorvovexOnboardingJob instance, f7.a_2<PoiApi> apiPoi) {
+    public static void setApiPoi(DorvovexOnboardingJob instance, Lazy<PoiApi> apiPoi) {
         instance.apiPoi = apiPoi;
     }
 

@@ -3,11 +3,13 @@ package de.lorletec.core.jobs.project;
 import de.lorletec.core.api.service.ProjectService;
 
 import model.Project;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import feedback.ResultHolder;
 
 import org.joda.time.DateTime;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches the project's logo id for the selfie watermark, falling back to the parent project's
@@ -16,7 +18,7 @@ import org.joda.time.DateTime;
 public class SelfieWatermarkJob extends com.birbit.android.jobqueue.Job {
 
     ProjectService api;
-    Vc.c_2 bus;
+    EventBus bus;
     private String projectId;
     PreferenceStore prefs;
 
@@ -31,22 +33,22 @@ public class SelfieWatermarkJob extends com.birbit.android.jobqueue.Job {
     }
 
     @Override
-    public void m() {
+    public void onAdded() {
 
     }
 
     @Override
-    protected void n(int cancelReason, Throwable throwable) {
+    protected void onCancel(int cancelReason, Throwable throwable) {
 
     }
 
     @Override
-    protected com.birbit.android.jobqueue.RetryConstraint t(Throwable tr, int runCount, int maxRunCount) {
+    protected com.birbit.android.jobqueue.RetryConstraint shouldReRunOnThrowable(Throwable tr, int runCount, int maxRunCount) {
         return null;
     }
 
     @Override
-    public void o() {
+    public void onRun() {
         // The params builder only carries projectId and fields here. Its event id stays null.
         ProjectSettingsLoadJob.ProjectSettingsLoadParams p = new ProjectSettingsLoadJob.ProjectSettingsLoadParams(null);
         p.projectId = projectId;
@@ -73,6 +75,6 @@ public class SelfieWatermarkJob extends com.birbit.android.jobqueue.Job {
 
         // LAST_GET_PRJ_DATA_TIME is epoch milliseconds.
         prefs.edit().putString("SELFIE_WATERMARK", logo).putLong("LAST_GET_PRJ_DATA_TIME", DateTime.now().getMillis()).apply();
-        bus.q(new SelfieWatermarkEvent(logo));
+        bus.postSticky(new SelfieWatermarkEvent(logo));
     }
 }

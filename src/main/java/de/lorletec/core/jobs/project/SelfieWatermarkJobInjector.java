@@ -1,7 +1,9 @@
 package de.lorletec.core.jobs.project;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import de.lorletec.core.api.service.ProjectService;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * o() uses api, prefs and bus directly, so all three must be injected before it runs.
@@ -12,7 +14,7 @@ public final class SelfieWatermarkJobInjector {
         instance.api = api;
     }
 
-    public static void injectBus(SelfieWatermarkJob instance, Vc.c_2 bus) {
+    public static void injectBus(SelfieWatermarkJob instance, EventBus bus) {
         instance.bus = bus;
     }
 

@@ -52,7 +52,7 @@ public class TagSearchJob extends AuthenticatedJob<List<StreamItem>> {
         }
 
         List<StreamItem> data = new ArrayList<>();
-        ActivityAdapter cachedAdapter = new ActivityAdapter(getContext());
+        ActivityAdapter cachedAdapter = new ActivityAdapter(getApplicationContext());
         Dispatcher taskWrapper = ActivityLauncher.createTaskWrapper(prefs);
         // check if we have our own dimensions
         Grid imageSizes = params.imageSizes;
@@ -61,7 +61,7 @@ public class TagSearchJob extends AuthenticatedJob<List<StreamItem>> {
             int px = cachedAdapter.getDimensionPixelSize(R.dimen.strem_item_img_width);
             // default (strem item image)
             imageSizes = Grid.fromDimensionsWithIndex(
-                    ImageUtils.createScaledConfigFromResources(getContext().getResources()), px);
+                    ImageUtils.createScaledConfigFromResources(getApplicationContext().getResources()), px);
         }
 
         for (UserActivity a : activities) {

@@ -77,7 +77,7 @@ public class VacationInvitationJob extends AuthenticatedJob<ConversationInvitati
 
         // don't show if it's your own vacation
         if (vacation != null && !settings.getUserId().equals(vacation.owner)) {
-            return buildInvitation(getContext(), vacation);
+            return buildInvitation(getApplicationContext(), vacation);
         }
 
         // A null vacation or one owned by the current user gives no invitation, and publishResult

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.activity;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import chat.message.SystemMessageType;
 
@@ -19,20 +19,20 @@ import app.upload2.MediaType;
  * back with their defaults.
  */
 public class Settings extends BaseModel implements Parcelable {
-    @c_2("body")
+    @SerializedName("body")
     public FoodItem body;
     public String target;
     public String target_type;
 
-    @c_2("is_chatbot_message")
+    @SerializedName("is_chatbot_message")
     public boolean isChatBotMessage;
-    @c_2("is_system_message")
+    @SerializedName("is_system_message")
     private boolean isSystemMessage;
-    @c_2("target_media_type")
+    @SerializedName("target_media_type")
     private String mediaType;
-    @c_2("winner")
+    @SerializedName("winner")
     private boolean winner;
-    @c_2("localization")
+    @SerializedName("localization")
     private String chatSystemMessageLocalization;
 
 

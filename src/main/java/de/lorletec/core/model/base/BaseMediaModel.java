@@ -1,6 +1,6 @@
 package de.lorletec.core.model.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import de.lorletec.core.model.media.MediaContainer;
  * null instead of throwing.
  */
 public class BaseMediaModel extends BaseModel {
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainer media;
 
     @Override

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.base;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,9 +14,9 @@ import de.lorletec.core.model.media.MediaContainer;
  * Parcel layout: BaseModel fields, media, title, description. Subclasses append after these.
  */
 public class BaseTitleMediaModel extends BaseMediaModel {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("desc")
+    @SerializedName("desc")
     public String description;
 
     public String getTitle() {

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.conversation;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.pusher.PusherService;
 
@@ -32,43 +32,43 @@ import java.util.List;
 public class Conversation extends BaseModel implements Parcelable {
     public static final String CHAT_BOT_NAME = "fn | Ailean";
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("owner")
+    @SerializedName("owner")
     private String owner;
 
-    @c_2("target")
+    @SerializedName("target")
     private String target;
 
-    @c_2("last_message")
+    @SerializedName("last_message")
     private String lastMessage;
 
-    @c_2("references")
+    @SerializedName("references")
     private References references;
 
-    @c_2("pusher_channels")
+    @SerializedName("pusher_channels")
     private List<String> pusherChannels;
 
-    @c_2("members")
+    @SerializedName("members")
     public List<String> members;
 
-    @c_2("poi")
+    @SerializedName("poi")
     private String poiId;
 
-    @c_2("is_video_call")
+    @SerializedName("is_video_call")
     public boolean is_video_call;
 
-    @c_2("video_call_token")
+    @SerializedName("video_call_token")
     public String video_call_token;
 
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 
-    @c_2("conversationInfo")
+    @SerializedName("conversationInfo")
     public ConversationInfo conversationInfo;
 
-    @c_2("conversation_type")
+    @SerializedName("conversation_type")
     private ConversationType conversationType;
 
     /**
@@ -83,7 +83,7 @@ public class Conversation extends BaseModel implements Parcelable {
     public String lastMessageText;
     public boolean hasImage;
     public boolean muted;
-    @c_2("initialMessage")
+    @SerializedName("initialMessage")
     public String initialMessage;
     public int unreadCount;
     public Date lastReadAt;

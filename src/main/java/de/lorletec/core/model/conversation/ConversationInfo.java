@@ -1,6 +1,6 @@
 package de.lorletec.core.model.conversation;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,16 +16,16 @@ public class ConversationInfo extends BaseModel {
 
     public ConversationInfo() {}
 
-    @c_2("last_received_at")
+    @SerializedName("last_received_at")
     public Date lastReceivedAt;
 
-    @c_2("last_read_at")
+    @SerializedName("last_read_at")
     public Date lastReadAt;
 
-    @c_2("muted")
+    @SerializedName("muted")
     public boolean muted;
 
-    @c_2("unreadCount")
+    @SerializedName("unreadCount")
     public int unreadCount;
 
     @Override

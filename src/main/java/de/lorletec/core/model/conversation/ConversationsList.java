@@ -1,14 +1,14 @@
 package de.lorletec.core.model.conversation;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one conversation together with its per-user info, read from the keyed fields.
  */
 public class ConversationsList {
-    @c_2("conversation")
+    @SerializedName("conversation")
     public Conversation conversation;
 
-    @c_2("conversationInfo")
+    @SerializedName("conversationInfo")
     public ConversationInfo conversationInfo;
 }

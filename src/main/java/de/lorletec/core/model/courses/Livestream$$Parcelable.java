@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import de.lorletec.ui.livestreams.model.DayModel$$Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,17 +14,17 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel wrapper for Livestream. write and read must handle fields in exactly the same order and
  * encoding. Reordering one side without the other shifts every value after the change.
  */
-public class Livestream$$Parcelable implements Parcelable, e_2<de.lorletec.core.model.courses.Livestream> {
+public class Livestream$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.courses.Livestream> {
 
     private de.lorletec.core.model.courses.Livestream livestream$$0;
     /**
-     * Each top-level create or write starts its own new a_2, and nested writes and reads receive
+     * Each top-level create or write starts its own new IdentityCollection, and nested writes and reads receive
      * that same one.
      */
     public static final Parcelable.Creator<Livestream$$Parcelable> CREATOR = new Parcelable.Creator<Livestream$$Parcelable>() {
         @Override
         public Livestream$$Parcelable createFromParcel(Parcel parcel) {
-            return new Livestream$$Parcelable(Livestream$$Parcelable.read(parcel, new a_2()));
+            return new Livestream$$Parcelable(Livestream$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,16 +39,16 @@ public class Livestream$$Parcelable implements Parcelable, e_2<de.lorletec.core.
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(livestream$$0, parcel$$0, flags, new a_2());
+        write(livestream$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.courses.Livestream livestream$$3, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0.c(livestream$$3);
+    public static void write(de.lorletec.core.model.courses.Livestream livestream$$3, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0.getKey(livestream$$3);
         if (identity$$0 != -1) {
             // already written, only its identity goes into the parcel
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityMap$$0.e(livestream$$3));
+            parcel$$1.writeInt(identityMap$$0.put(livestream$$3));
             // References are written before the stream's own fields. This recurses, because
             // LivestreamReferences$$Parcelable writes its parent Livestream back through this
             // method.
@@ -103,17 +103,17 @@ public class Livestream$$Parcelable implements Parcelable, e_2<de.lorletec.core.
         return livestream$$0;
     }
 
-    public static de.lorletec.core.model.courses.Livestream read(Parcel parcel$$2, a_2 identityMap$$1) {
+    public static de.lorletec.core.model.courses.Livestream read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$2.readInt();
-        if (identityMap$$1.a(identity$$1)) {
-            if (identityMap$$1.d(identity$$1)) {
+        if (identityMap$$1.containsKey(identity$$1)) {
+            if (identityMap$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.core.model.courses.Livestream) identityMap$$1.b(identity$$1);
+            return (de.lorletec.core.model.courses.Livestream) identityMap$$1.get(identity$$1);
         }
-        int reservation$$0 = identityMap$$1.g();
+        int reservation$$0 = identityMap$$1.reserve();
         de.lorletec.core.model.courses.Livestream livestream$$4 = new de.lorletec.core.model.courses.Livestream();
-        identityMap$$1.f(reservation$$0, livestream$$4);
+        identityMap$$1.put(reservation$$0, livestream$$4);
         // Read order mirrors write: references, pusherChannels, project, isWatched, media, title,
         // desc_short, on_demand, on_demand_video, _id, refId, categories, livestream_date, desc,
         // status, livestream_date_day.
@@ -154,7 +154,7 @@ public class Livestream$$Parcelable implements Parcelable, e_2<de.lorletec.core.
         livestream$$4.desc = parcel$$2.readString();
         livestream$$4.status = parcel$$2.readString();
         livestream$$4.livestream_date_day = DayModel$$Parcelable.read(parcel$$2, identityMap$$1);
-        identityMap$$1.f(identity$$1, livestream$$4);
+        identityMap$$1.put(identity$$1, livestream$$4);
         return livestream$$4;
     }
 }

@@ -4,7 +4,7 @@ import app.model2.Dimensions;
 import app.image.MediaImageUrls;
 import app.util.EmptyUtils;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.core.model.Category;
 import de.lorletec.core.model.media.Media;
@@ -29,7 +29,7 @@ public class Livestream {
     public String desc_short;
 
     public String refId;
-    @c_2("pusher_channels")
+    @SerializedName("pusher_channels")
     public List<String> pusherChannels;
     public String project;
 

@@ -3,8 +3,8 @@ package de.lorletec.core.model.courses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,13 +12,13 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel wrapper for LivestreamProfile. The write order avatarUrl, last_name, hr, id, poi, media,
  * first_name, username must match read field for field.
  */
-public class LivestreamProfile$$Parcelable implements Parcelable, e_2<de.lorletec.core.model.courses.LivestreamProfile> {
+public class LivestreamProfile$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.courses.LivestreamProfile> {
 
     private de.lorletec.core.model.courses.LivestreamProfile livestreamProfile$$0;
     public static final Parcelable.Creator<LivestreamProfile$$Parcelable> CREATOR = new Parcelable.Creator<LivestreamProfile$$Parcelable>() {
         @Override
         public LivestreamProfile$$Parcelable createFromParcel(Parcel parcel) {
-            return new LivestreamProfile$$Parcelable(LivestreamProfile$$Parcelable.read(parcel, new a_2()));
+            return new LivestreamProfile$$Parcelable(LivestreamProfile$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,17 +33,17 @@ public class LivestreamProfile$$Parcelable implements Parcelable, e_2<de.lorlete
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(livestreamProfile$$0, parcel$$0, flags, new a_2());
+        write(livestreamProfile$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.courses.LivestreamProfile livestreamProfile$$3, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+    public static void write(de.lorletec.core.model.courses.LivestreamProfile livestreamProfile$$3, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
         // When the map gives an identity other than -1, only that int is written. Otherwise the
         // full record follows.
-        int identity$$0 = identityMap$$0.c(livestreamProfile$$3);
+        int identity$$0 = identityMap$$0.getKey(livestreamProfile$$3);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityMap$$0.e(livestreamProfile$$3));
+            parcel$$1.writeInt(identityMap$$0.put(livestreamProfile$$3));
             parcel$$1.writeString(livestreamProfile$$3.avatarUrl);
             parcel$$1.writeString(livestreamProfile$$3.last_name);
             // hr sits between strings as a float. Changing its type must be mirrored by readFloat
@@ -72,17 +72,17 @@ public class LivestreamProfile$$Parcelable implements Parcelable, e_2<de.lorlete
     /**
      * The leading int is read first and decides whether a full record follows.
      */
-    public static de.lorletec.core.model.courses.LivestreamProfile read(Parcel parcel$$2, a_2 identityMap$$1) {
+    public static de.lorletec.core.model.courses.LivestreamProfile read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$2.readInt();
-        if (identityMap$$1.a(identity$$1)) {
-            if (identityMap$$1.d(identity$$1)) {
+        if (identityMap$$1.containsKey(identity$$1)) {
+            if (identityMap$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.core.model.courses.LivestreamProfile) identityMap$$1.b(identity$$1);
+            return (de.lorletec.core.model.courses.LivestreamProfile) identityMap$$1.get(identity$$1);
         }
-        int reservation$$0 = identityMap$$1.g();
+        int reservation$$0 = identityMap$$1.reserve();
         de.lorletec.core.model.courses.LivestreamProfile livestreamProfile$$4 = new de.lorletec.core.model.courses.LivestreamProfile();
-        identityMap$$1.f(reservation$$0, livestreamProfile$$4);
+        identityMap$$1.put(reservation$$0, livestreamProfile$$4);
         // Same order as write. Reading a field out of turn shifts every value after it.
         livestreamProfile$$4.avatarUrl = parcel$$2.readString();
         livestreamProfile$$4.last_name = parcel$$2.readString();
@@ -92,7 +92,7 @@ public class LivestreamProfile$$Parcelable implements Parcelable, e_2<de.lorlete
         livestreamProfile$$4.media = (de.lorletec.core.model.media.MediaContainer) parcel$$2.readParcelable(LivestreamProfile$$Parcelable.class.getClassLoader());
         livestreamProfile$$4.first_name = parcel$$2.readString();
         livestreamProfile$$4.username = parcel$$2.readString();
-        identityMap$$1.f(identity$$1, livestreamProfile$$4);
+        identityMap$$1.put(identity$$1, livestreamProfile$$4);
         return livestreamProfile$$4;
     }
 }

@@ -3,8 +3,8 @@ package de.lorletec.core.model.courses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,13 +12,13 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel wrapper for LivestreamReferences. write and read must keep the order parent, members,
  * categories, with each list preceded by its count.
  */
-public class LivestreamReferences$$Parcelable implements Parcelable, e_2<de.lorletec.core.model.courses.LivestreamReferences> {
+public class LivestreamReferences$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.courses.LivestreamReferences> {
 
     private de.lorletec.core.model.courses.LivestreamReferences livestreamReferences$$0;
     public static final Parcelable.Creator<LivestreamReferences$$Parcelable> CREATOR = new Parcelable.Creator<LivestreamReferences$$Parcelable>() {
         @Override
         public LivestreamReferences$$Parcelable createFromParcel(Parcel parcel) {
-            return new LivestreamReferences$$Parcelable(LivestreamReferences$$Parcelable.read(parcel, new a_2()));
+            return new LivestreamReferences$$Parcelable(LivestreamReferences$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,15 +33,15 @@ public class LivestreamReferences$$Parcelable implements Parcelable, e_2<de.lorl
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(livestreamReferences$$0, parcel$$0, flags, new a_2());
+        write(livestreamReferences$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.courses.LivestreamReferences livestreamReferences$$3, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0.c(livestreamReferences$$3);
+    public static void write(de.lorletec.core.model.courses.LivestreamReferences livestreamReferences$$3, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0.getKey(livestreamReferences$$3);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityMap$$0.e(livestreamReferences$$3));
+            parcel$$1.writeInt(identityMap$$0.put(livestreamReferences$$3));
             // parent is written through Livestream$$Parcelable, which in turn writes its
             // references through this class, so the two call each other. The same identityMap is
             // passed on at every step.
@@ -81,17 +81,17 @@ public class LivestreamReferences$$Parcelable implements Parcelable, e_2<de.lorl
         return livestreamReferences$$0;
     }
 
-    public static de.lorletec.core.model.courses.LivestreamReferences read(Parcel parcel$$2, a_2 identityMap$$1) {
+    public static de.lorletec.core.model.courses.LivestreamReferences read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$2.readInt();
-        if (identityMap$$1.a(identity$$1)) {
-            if (identityMap$$1.d(identity$$1)) {
+        if (identityMap$$1.containsKey(identity$$1)) {
+            if (identityMap$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.core.model.courses.LivestreamReferences) identityMap$$1.b(identity$$1);
+            return (de.lorletec.core.model.courses.LivestreamReferences) identityMap$$1.get(identity$$1);
         }
-        int reservation$$0 = identityMap$$1.g();
+        int reservation$$0 = identityMap$$1.reserve();
         de.lorletec.core.model.courses.LivestreamReferences livestreamReferences$$4 = new de.lorletec.core.model.courses.LivestreamReferences();
-        identityMap$$1.f(reservation$$0, livestreamReferences$$4);
+        identityMap$$1.put(reservation$$0, livestreamReferences$$4);
         // The parent must be read first because it was written first. It may recurse into
         // Livestream$$Parcelable.read and back here.
         livestreamReferences$$4.parent = Livestream$$Parcelable.read(parcel$$2, identityMap$$1);
@@ -123,7 +123,7 @@ public class LivestreamReferences$$Parcelable implements Parcelable, e_2<de.lorl
             }
         }
         livestreamReferences$$4.categories = arrayList$$3;
-        identityMap$$1.f(identity$$1, livestreamReferences$$4);
+        identityMap$$1.put(identity$$1, livestreamReferences$$4);
         return livestreamReferences$$4;
     }
 }

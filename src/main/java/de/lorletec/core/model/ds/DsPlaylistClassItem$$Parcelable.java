@@ -3,12 +3,12 @@ package de.lorletec.core.model.ds;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class DsPlaylistClassItem$$Parcelable implements Parcelable, e_2<de.lorletec.core.model.ds.DsPlaylistClassItem> {
+public class DsPlaylistClassItem$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.ds.DsPlaylistClassItem> {
 
     private de.lorletec.core.model.ds.DsPlaylistClassItem dsPlaylistClassItem;
 
@@ -23,21 +23,21 @@ public class DsPlaylistClassItem$$Parcelable implements Parcelable, e_2<de.lorle
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each call starts a new a_2, so identity ints link objects only within this one parcel.
-        DsPlaylistClassItem$$Parcelable.write(dsPlaylistClassItem, parcel, flags, new a_2());
+        // Each call starts a new IdentityCollection, so identity ints link objects only within this one parcel.
+        DsPlaylistClassItem$$Parcelable.write(dsPlaylistClassItem, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order here must match read exactly: free_seats, devices, index, title, seats.
      */
-    public static void write(de.lorletec.core.model.ds.DsPlaylistClassItem item, Parcel parcel, int flags, a_2 objectStore) {
-        int identity = objectStore.c(item);
+    public static void write(de.lorletec.core.model.ds.DsPlaylistClassItem item, Parcel parcel, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(item);
         // When c returns anything but -1, only that int is written and no fields follow for this
         // record.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectStore.e(item));
+            parcel.writeInt(objectStore.put(item));
             // A null list is written as count -1 and reads back as null; an empty list writes 0
             // and reads back empty.
             if (item.free_seats == null) {
@@ -84,7 +84,7 @@ public class DsPlaylistClassItem$$Parcelable implements Parcelable, e_2<de.lorle
     public static final Parcelable.Creator<de.lorletec.core.model.ds.DsPlaylistClassItem$$Parcelable> CREATOR = new Parcelable.Creator<de.lorletec.core.model.ds.DsPlaylistClassItem$$Parcelable>() {
         @Override
         public de.lorletec.core.model.ds.DsPlaylistClassItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new de.lorletec.core.model.ds.DsPlaylistClassItem$$Parcelable(read(parcel, new a_2()));
+            return new de.lorletec.core.model.ds.DsPlaylistClassItem$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -96,25 +96,25 @@ public class DsPlaylistClassItem$$Parcelable implements Parcelable, e_2<de.lorle
     /**
      * Reads in the same order write used; a reordered field silently shifts every later value.
      */
-    public static de.lorletec.core.model.ds.DsPlaylistClassItem read(Parcel parcel, a_2 objectStore) {
+    public static de.lorletec.core.model.ds.DsPlaylistClassItem read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel.readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 {
                     throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 }
             } else {
                 {
-                    return (de.lorletec.core.model.ds.DsPlaylistClassItem) objectStore.b(identity);
+                    return (de.lorletec.core.model.ds.DsPlaylistClassItem) objectStore.get(identity);
                 }
             }
         } else {
             int i = 0;
             de.lorletec.core.model.ds.DsPlaylistClassItem item;
             // Reserve the slot first so that reference loops can be detected
-            int nextId = objectStore.g();
+            int nextId = objectStore.reserve();
             item = new de.lorletec.core.model.ds.DsPlaylistClassItem();
-            objectStore.f(nextId, item);
+            objectStore.put(nextId, item);
             int freeSeatCount = parcel.readInt();
             java.util.ArrayList<java.lang.Integer> freeSeats = null;
             if (freeSeatCount >= 0) {
@@ -142,7 +142,7 @@ public class DsPlaylistClassItem$$Parcelable implements Parcelable, e_2<de.lorle
             item.title = parcel.readString();
             item.seats = parcel.readInt();
             // f runs again with the identity int that opened this record, once all fields are set.
-            objectStore.f(identity, item);
+            objectStore.put(identity, item);
             return item;
         }
     }

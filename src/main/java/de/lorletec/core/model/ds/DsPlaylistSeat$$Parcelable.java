@@ -3,12 +3,12 @@ package de.lorletec.core.model.ds;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class DsPlaylistSeat$$Parcelable implements Parcelable, e_2<de.lorletec.core.model.ds.DsPlaylistSeat> {
+public class DsPlaylistSeat$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.ds.DsPlaylistSeat> {
 
     private de.lorletec.core.model.ds.DsPlaylistSeat dsPlaylistSeat;
 
@@ -23,21 +23,21 @@ public class DsPlaylistSeat$$Parcelable implements Parcelable, e_2<de.lorletec.c
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each call starts a new a_2, so identity ints only link objects within one parcel.
-        DsPlaylistSeat$$Parcelable.write(dsPlaylistSeat, parcel, flags, new a_2());
+        // Each call starts a new IdentityCollection, so identity ints only link objects within one parcel.
+        DsPlaylistSeat$$Parcelable.write(dsPlaylistSeat, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes one identity int; a fresh record adds index after it, and read expects the same two
      * ints.
      */
-    public static void write(de.lorletec.core.model.ds.DsPlaylistSeat seat, Parcel parcel, int flags, a_2 objectStore) {
-        int identity = objectStore.c(seat);
+    public static void write(de.lorletec.core.model.ds.DsPlaylistSeat seat, Parcel parcel, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(seat);
         // When c returns anything but -1, only that int is written, with no index after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectStore.e(seat));
+            parcel.writeInt(objectStore.put(seat));
             parcel.writeInt(seat.index);
         }
     }
@@ -50,8 +50,8 @@ public class DsPlaylistSeat$$Parcelable implements Parcelable, e_2<de.lorletec.c
     public static final Parcelable.Creator<de.lorletec.core.model.ds.DsPlaylistSeat$$Parcelable> CREATOR = new Parcelable.Creator<de.lorletec.core.model.ds.DsPlaylistSeat$$Parcelable>() {
         @Override
         public de.lorletec.core.model.ds.DsPlaylistSeat$$Parcelable createFromParcel(Parcel parcel) {
-            // Reading also starts from a new a_2, so identities from another parcel never match.
-            return new de.lorletec.core.model.ds.DsPlaylistSeat$$Parcelable(read(parcel, new a_2()));
+            // Reading also starts from a new IdentityCollection, so identities from another parcel never match.
+            return new de.lorletec.core.model.ds.DsPlaylistSeat$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -63,27 +63,27 @@ public class DsPlaylistSeat$$Parcelable implements Parcelable, e_2<de.lorletec.c
     /**
      * Must stay in step with write: identity first, then index for a fresh record.
      */
-    public static de.lorletec.core.model.ds.DsPlaylistSeat read(Parcel parcel, a_2 objectStore) {
+    public static de.lorletec.core.model.ds.DsPlaylistSeat read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel.readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 {
                     throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 }
             } else {
                 {
-                    return (de.lorletec.core.model.ds.DsPlaylistSeat) objectStore.b(identity);
+                    return (de.lorletec.core.model.ds.DsPlaylistSeat) objectStore.get(identity);
                 }
             }
         } else {
             de.lorletec.core.model.ds.DsPlaylistSeat seat;
             // Reserve the slot first so that reference loops can be detected
-            int nextId = objectStore.g();
+            int nextId = objectStore.reserve();
             seat = new de.lorletec.core.model.ds.DsPlaylistSeat();
-            objectStore.f(nextId, seat);
+            objectStore.put(nextId, seat);
             seat.index = parcel.readInt();
             // f runs again with the identity that opened the record once index is set.
-            objectStore.f(identity, seat);
+            objectStore.put(identity, seat);
             return seat;
         }
     }

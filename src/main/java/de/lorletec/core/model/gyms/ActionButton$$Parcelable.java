@@ -3,12 +3,12 @@ package de.lorletec.core.model.gyms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class ActionButton$$Parcelable implements Parcelable, e_2<de.lorletec.core.model.gyms.ActionButton> {
+public class ActionButton$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.gyms.ActionButton> {
 
     private de.lorletec.core.model.gyms.ActionButton actionButton;
 
@@ -23,22 +23,22 @@ public class ActionButton$$Parcelable implements Parcelable, e_2<de.lorletec.cor
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new a_2 per call limits identity ints to this one parcel.
-        ActionButton$$Parcelable.write(actionButton, parcel, flags, new a_2());
+        // A new IdentityCollection per call limits identity ints to this one parcel.
+        ActionButton$$Parcelable.write(actionButton, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Layout is identity int, then title, then url; either string may be null and writeString
      * carries that.
      */
-    public static void write(de.lorletec.core.model.gyms.ActionButton button, Parcel parcel, int flags, a_2 objectStore) {
-        int identity = objectStore.c(button);
+    public static void write(de.lorletec.core.model.gyms.ActionButton button, Parcel parcel, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(button);
         // When c returns anything but -1, only that int is written, so no strings follow for this
         // record.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectStore.e(button));
+            parcel.writeInt(objectStore.put(button));
             parcel.writeString(button.title);
             parcel.writeString(button.url);
         }
@@ -52,8 +52,8 @@ public class ActionButton$$Parcelable implements Parcelable, e_2<de.lorletec.cor
     public static final Parcelable.Creator<de.lorletec.core.model.gyms.ActionButton$$Parcelable> CREATOR = new Parcelable.Creator<de.lorletec.core.model.gyms.ActionButton$$Parcelable>() {
         @Override
         public de.lorletec.core.model.gyms.ActionButton$$Parcelable createFromParcel(Parcel parcel) {
-            // Reading likewise starts from a new a_2.
-            return new de.lorletec.core.model.gyms.ActionButton$$Parcelable(read(parcel, new a_2()));
+            // Reading likewise starts from a new IdentityCollection.
+            return new de.lorletec.core.model.gyms.ActionButton$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -66,28 +66,28 @@ public class ActionButton$$Parcelable implements Parcelable, e_2<de.lorletec.cor
      * Reads identity, then title before url; swapping the two write lines without this swaps the
      * values.
      */
-    public static de.lorletec.core.model.gyms.ActionButton read(Parcel parcel, a_2 objectStore) {
+    public static de.lorletec.core.model.gyms.ActionButton read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel.readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 {
                     throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 }
             } else {
                 {
-                    return (de.lorletec.core.model.gyms.ActionButton) objectStore.b(identity);
+                    return (de.lorletec.core.model.gyms.ActionButton) objectStore.get(identity);
                 }
             }
         } else {
             de.lorletec.core.model.gyms.ActionButton button;
             // Reserve the slot first so that reference loops can be detected
-            int nextId = objectStore.g();
+            int nextId = objectStore.reserve();
             button = new de.lorletec.core.model.gyms.ActionButton();
-            objectStore.f(nextId, button);
+            objectStore.put(nextId, button);
             button.title = parcel.readString();
             button.url = parcel.readString();
             // f runs again with the opening identity only after both strings are set.
-            objectStore.f(identity, button);
+            objectStore.put(identity, button);
             return button;
         }
     }

@@ -3,12 +3,12 @@ package de.lorletec.core.model.gyms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class AdvancedGymSearchModel$$Parcelable implements Parcelable, e_2<de.lorletec.core.model.gyms.AdvancedGymSearchModel> {
+public class AdvancedGymSearchModel$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.gyms.AdvancedGymSearchModel> {
 
     private de.lorletec.core.model.gyms.AdvancedGymSearchModel advancedGymSearchModel;
 
@@ -23,21 +23,21 @@ public class AdvancedGymSearchModel$$Parcelable implements Parcelable, e_2<de.lo
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new a_2 per call keeps identity ints within this parcel.
-        AdvancedGymSearchModel$$Parcelable.write(advancedGymSearchModel, parcel, flags, new a_2());
+        // A new IdentityCollection per call keeps identity ints within this parcel.
+        AdvancedGymSearchModel$$Parcelable.write(advancedGymSearchModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Order must match read: poiPlace, distance, poiName, latitude, services, categoryId,
      * longitude.
      */
-    public static void write(de.lorletec.core.model.gyms.AdvancedGymSearchModel model, Parcel parcel, int flags, a_2 objectStore) {
-        int identity = objectStore.c(model);
+    public static void write(de.lorletec.core.model.gyms.AdvancedGymSearchModel model, Parcel parcel, int flags, IdentityCollection objectStore) {
+        int identity = objectStore.getKey(model);
         // When c returns anything but -1, only that int is written and none of the fields follow.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectStore.e(model));
+            parcel.writeInt(objectStore.put(model));
             parcel.writeString(model.getPoiPlace());
             // Nullable numbers get a flag int: null writes -1 alone, 25 writes 1 then 25.
             if (model.getDistance() == null) {
@@ -97,7 +97,7 @@ public class AdvancedGymSearchModel$$Parcelable implements Parcelable, e_2<de.lo
     public static final Parcelable.Creator<de.lorletec.core.model.gyms.AdvancedGymSearchModel$$Parcelable> CREATOR = new Parcelable.Creator<de.lorletec.core.model.gyms.AdvancedGymSearchModel$$Parcelable>() {
         @Override
         public de.lorletec.core.model.gyms.AdvancedGymSearchModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new de.lorletec.core.model.gyms.AdvancedGymSearchModel$$Parcelable(read(parcel, new a_2()));
+            return new de.lorletec.core.model.gyms.AdvancedGymSearchModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -110,25 +110,25 @@ public class AdvancedGymSearchModel$$Parcelable implements Parcelable, e_2<de.lo
      * Reads exactly the sequence write emits; any change to one side must be mirrored on the
      * other.
      */
-    public static de.lorletec.core.model.gyms.AdvancedGymSearchModel read(Parcel parcel, a_2 objectStore) {
+    public static de.lorletec.core.model.gyms.AdvancedGymSearchModel read(Parcel parcel, IdentityCollection objectStore) {
         int identity = parcel.readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 {
                     throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 }
             } else {
                 {
-                    return (de.lorletec.core.model.gyms.AdvancedGymSearchModel) objectStore.b(identity);
+                    return (de.lorletec.core.model.gyms.AdvancedGymSearchModel) objectStore.get(identity);
                 }
             }
         } else {
             int i = 0;
             de.lorletec.core.model.gyms.AdvancedGymSearchModel model;
             // Reserve the slot first so that reference loops can be detected
-            int nextId = objectStore.g();
+            int nextId = objectStore.reserve();
             model = new de.lorletec.core.model.gyms.AdvancedGymSearchModel();
-            objectStore.f(nextId, model);
+            objectStore.put(nextId, model);
             model.setPoiPlace(parcel.readString());
             java.lang.Integer distance;
             // Flag is read first, value second; a negative flag reads no value and leaves distance
@@ -165,7 +165,7 @@ public class AdvancedGymSearchModel$$Parcelable implements Parcelable, e_2<de.lo
             longitude = parcel.readInt() < 0 ? null : parcel.readDouble();
             model.setLongitude(longitude);
             // f runs again with the opening identity only once every setter has run.
-            objectStore.f(identity, model);
+            objectStore.put(identity, model);
             return model;
         }
     }

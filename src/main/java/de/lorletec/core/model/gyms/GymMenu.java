@@ -1,6 +1,6 @@
 package de.lorletec.core.model.gyms;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,22 +12,22 @@ import de.lorletec.core.model.media.MediaContainer;
  * Parcelled by hand; writeToParcel and the Parcel constructor must keep fields in the same order.
  */
 public class GymMenu extends BaseModel implements Parcelable {
-    @c_2("poi")
+    @SerializedName("poi")
     private String poiId;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("desc")
+    @SerializedName("desc")
     private String description;
 
-    @c_2("price")
+    @SerializedName("price")
     private float price;
 
-    @c_2("category")
+    @SerializedName("category")
     private String categoryId;
 
-    @c_2("media")
+    @SerializedName("media")
     private MediaContainer media;
 
     public GymMenu() {

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.gyms;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,10 +13,10 @@ import de.lorletec.core.model.media.MediaContainer;
  * writeToParcel and the Parcel constructor.
  */
 public class GymMenuCategory extends BaseModel implements Parcelable {
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("media")
+    @SerializedName("media")
     private MediaContainer media;
 
     public GymMenuCategory() {

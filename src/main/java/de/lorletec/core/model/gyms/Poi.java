@@ -1,8 +1,8 @@
 package de.lorletec.core.model.gyms;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import map.GymMapItem;
+import app.model.GymMapItem;
 
 import app.util.EmptyUtils;
 
@@ -21,14 +21,14 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.MediaContainer;
 import de.lorletec.core.model.user.Profile;
 
-import project.SubProject;
+import app.core.intro.SubProject;
 
 import app.image.MediaImageUrls;
 import app.image.ModelMapper;
 
 import app.model2.Dimensions;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, GymMapItem {
 
     private String zip;
     private List<String> services;
-    @JsonKey("loc")
+    @SerializedName("loc")
     private double[] location;
     private float distance;
     private Settings settings;
@@ -68,7 +68,7 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, GymMapItem {
 
     private String sub_sub_project;
 
-    @JsonKey("hours_schedule")
+    @SerializedName("hours_schedule")
     private Hours hoursSchedule;
 
     private String street;
@@ -76,12 +76,12 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, GymMapItem {
     private String phone;
     private String website;
 
-    @JsonKey("entry_price_str")
+    @SerializedName("entry_price_str")
     private String entryPrice;
 
     private String country;
 
-    @JsonKey("place_type")
+    @SerializedName("place_type")
     private String placeType;
 
     private String city;

@@ -1,12 +1,12 @@
 package de.lorletec.core.model.gyms;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Settings implements Parcelable {
-    @JsonKey("pro")
+    @SerializedName("pro")
     private Boolean premiumPoi;
 
 

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.media;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.media;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.image.MediaImageUrls;
 import app.model2.Dimensions;
@@ -213,6 +213,13 @@ public class Media extends BaseModel implements Parcelable {
      */
     public String getImageUrl(boolean original, boolean noForceJpg) {
         return getImageUrl(false, false, original, noForceJpg);
+    }
+
+    /**
+     * The image url in the default (not original) size, with the forced .jpg extension.
+     */
+    public String getImageUrl() {
+        return getImageUrl(false, false);
     }
 
     public String getImageUrlRaw() {

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.media;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.EmptyUtils;
 
@@ -31,7 +31,7 @@ public class MediaContainer implements Parcelable {
     /**
      * Filled from the JSON key "source". isEmpty treats a non-empty value as content.
      */
-    @JsonKey("source")
+    @SerializedName("source")
     private String mainMediaUrl;
 
     private Media cover;

@@ -17,8 +17,8 @@ import de.lorletec.model.common.Image$$Parcelable;
 import java.io.File;
 import java.util.ArrayList;
 
-import parcelable.ObjectStore;
-import parcelable.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -27,7 +27,7 @@ import org.parceler.ParcelerRuntimeException;
  * no field names, so one mismatch shifts every later value.
  */
 public class UploadServiceParams$$Parcelable
-    implements Parcelable, ParcelHolder<de.lorletec.core.model.media.UploadServiceParams>
+    implements Parcelable, ParcelWrapper<de.lorletec.core.model.media.UploadServiceParams>
 {
 
   private de.lorletec.core.model.media.UploadServiceParams uploadServiceParams$$0;
@@ -40,21 +40,21 @@ public class UploadServiceParams$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags)
   {
-    write(uploadServiceParams$$0, parcel$$2, flags, new ObjectStore());
+    write(uploadServiceParams$$0, parcel$$2, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.core.model.media.UploadServiceParams uploadServiceParams$$1, Parcel parcel$$3, int flags, ObjectStore objectStore$$0)
+  public static void write(de.lorletec.core.model.media.UploadServiceParams uploadServiceParams$$1, Parcel parcel$$3, int flags, IdentityCollection objectStore$$0)
   {
-    // The ObjectStore tracks instances already written to this parcel. A repeat is written as its
+    // The IdentityCollection tracks instances already written to this parcel. A repeat is written as its
     // index only, so an instance shared across jobs, tags or images is written once and read back
     // as the same object.
-    int identity$$0 = objectStore$$0.indexOf(uploadServiceParams$$1);
+    int identity$$0 = objectStore$$0.getKey(uploadServiceParams$$1);
     if ( identity$$0 != -1 ) {
       parcel$$3.writeInt(identity$$0);
     } else {
       // add returns the new index. The reader reproduces it because it fills its own store in the
       // same sequence.
-      parcel$$3.writeInt(objectStore$$0.add(uploadServiceParams$$1));
+      parcel$$3.writeInt(objectStore$$0.put(uploadServiceParams$$1));
       parcel$$3.writeString(uploadServiceParams$$1.notificationTitle);
       if ( uploadServiceParams$$1.targetsInt == null ) {
         // -1 marks a null list, which stays distinct from size 0 for an empty one.
@@ -144,7 +144,7 @@ public class UploadServiceParams$$Parcelable
   public static final Parcelable.Creator<de.lorletec.core.model.media.UploadServiceParams$$Parcelable> CREATOR = new Creator<de.lorletec.core.model.media.UploadServiceParams$$Parcelable>() {
     @Override
     public de.lorletec.core.model.media.UploadServiceParams$$Parcelable createFromParcel(Parcel parcel$$4) {
-      return new UploadServiceParams$$Parcelable(read(parcel$$4, new ObjectStore()));
+      return new UploadServiceParams$$Parcelable(read(parcel$$4, new IdentityCollection()));
     }
 
     @Override
@@ -158,10 +158,10 @@ public class UploadServiceParams$$Parcelable
    * that still holds null means the object is referenced while it is being built, so reading
    * stops.
    */
-  public static de.lorletec.core.model.media.UploadServiceParams read(Parcel parcel$$5, ObjectStore objectStore$$1) {
+  public static de.lorletec.core.model.media.UploadServiceParams read(Parcel parcel$$5, IdentityCollection objectStore$$1) {
     int identity$$1 = parcel$$5.readInt();
-    if ( objectStore$$1.hasIndex(identity$$1) ) {
-      if ( objectStore$$1.isNullAt(identity$$1) ) {
+    if ( objectStore$$1.containsKey(identity$$1) ) {
+      if ( objectStore$$1.isReserved(identity$$1) ) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (UploadServiceParams) objectStore$$1.get(identity$$1);
@@ -169,9 +169,9 @@ public class UploadServiceParams$$Parcelable
     } else {
       // The slot is reserved before construction and filled right after it. Nested jobs, tags or
       // images that point back here then resolve to this instance instead of recursing.
-      int index$$0 = objectStore$$1.addNull();
+      int index$$0 = objectStore$$1.reserve();
       de.lorletec.core.model.media.UploadServiceParams uploadServiceParams$$3 = new UploadServiceParams();
-      objectStore$$1.setAt(index$$0, uploadServiceParams$$3);
+      objectStore$$1.put(index$$0, uploadServiceParams$$3);
       uploadServiceParams$$3.notificationTitle = parcel$$5.readString();
       int int$$1 = parcel$$5.readInt();
       // Any negative count, not only -1, is read as a null list.
@@ -255,7 +255,7 @@ public class UploadServiceParams$$Parcelable
       }
       // Stores the instance under the index read from the parcel. This equals index$$0 only while
       // reader and writer assign indices in the same order.
-      objectStore$$1.setAt(identity$$1, uploadServiceParams$$3);
+      objectStore$$1.put(identity$$1, uploadServiceParams$$3);
       return uploadServiceParams$$3;
     }
   }

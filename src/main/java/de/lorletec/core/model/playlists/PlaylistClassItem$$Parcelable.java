@@ -3,7 +3,7 @@ package de.lorletec.core.model.playlists;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.IdentityCollection;
+import org.parceler.IdentityCollection;
 import parcelable.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;

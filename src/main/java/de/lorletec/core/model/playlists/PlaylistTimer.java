@@ -1,6 +1,6 @@
 package de.lorletec.core.model.playlists;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -16,7 +16,7 @@ public class PlaylistTimer {
     /**
      * The JSON key is "break", which is a reserved word in Java.
      */
-    @JsonKey("break")
+    @SerializedName("break")
     public int breakBetweenRounds;
 
     /**

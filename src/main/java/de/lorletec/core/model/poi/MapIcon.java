@@ -1,6 +1,6 @@
 package de.lorletec.core.model.poi;
 
-import app.maps.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 /**
  * Two instances are equal when their imgUrl values match, both null included; the two descriptors
@@ -10,10 +10,10 @@ public class MapIcon {
     public String imgUrl;
 
     // descriptor for the marker icon
-    public MarkerIcon descriptor;
+    public BitmapDescriptor descriptor;
 
     // descriptor for the marker icon when its selected
-    public MarkerIcon descriptorSelected;
+    public BitmapDescriptor descriptorSelected;
 
     public MapIcon(String imgUrl) {
         this.imgUrl = imgUrl;

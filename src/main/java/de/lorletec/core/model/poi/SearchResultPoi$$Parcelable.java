@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.ObjectStore;
-import parcelable.ParcelContainer;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * same order and with the same types, or every later field is read wrongly.
  */
 public class SearchResultPoi$$Parcelable
-    implements Parcelable, ParcelContainer<de.lorletec.core.model.poi.SearchResultPoi>
+    implements Parcelable, ParcelWrapper<de.lorletec.core.model.poi.SearchResultPoi>
 {
 
     private de.lorletec.core.model.poi.SearchResultPoi searchResultPoi$$0;
@@ -31,16 +31,16 @@ public class SearchResultPoi$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        // Each top-level write starts a fresh ObjectStore, so its indices begin anew.
-        write(searchResultPoi$$0, parcel$$0, flags, new ObjectStore());
+        // Each top-level write starts a fresh IdentityCollection, so its indices begin anew.
+        write(searchResultPoi$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes the store index first. An instance already in the store is written as that index
      * alone, so a shared reference is rebuilt as one object and a cycle does not recurse forever.
      */
-    public static void write(de.lorletec.core.model.poi.SearchResultPoi searchResultPoi$$1, Parcel parcel$$1, int flags$$0, ObjectStore objectStore$$0) {
-        int int$$0 = objectStore$$0 .indexOf(searchResultPoi$$1);
+    public static void write(de.lorletec.core.model.poi.SearchResultPoi searchResultPoi$$1, Parcel parcel$$1, int flags$$0, IdentityCollection objectStore$$0) {
+        int int$$0 = objectStore$$0 .getKey(searchResultPoi$$1);
         if (int$$0 != -1) {
             parcel$$1 .writeInt(int$$0);
         } else {
@@ -102,7 +102,7 @@ public class SearchResultPoi$$Parcelable
         })
         @Override
         public SearchResultPoi$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new SearchResultPoi$$Parcelable(read(parcel$$3, new ObjectStore()));
+            return new SearchResultPoi$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         @Override
@@ -116,14 +116,14 @@ public class SearchResultPoi$$Parcelable
     @SuppressWarnings({
         "unchecked"
     })
-    public static de.lorletec.core.model.poi.SearchResultPoi read(Parcel parcel$$4, ObjectStore objectStore$$1) {
+    public static de.lorletec.core.model.poi.SearchResultPoi read(Parcel parcel$$4, IdentityCollection objectStore$$1) {
         // A known index means the instance was built earlier in this parcel; the object already
         // built is returned instead of reading fields.
         int int$$1 = parcel$$4 .readInt();
-        if (objectStore$$1 .hasIndex(int$$1)) {
+        if (objectStore$$1 .containsKey(int$$1)) {
             // A reserved slot that is still null belongs to an instance that is referenced before
             // it has been created, so reading cannot go on.
-            if (objectStore$$1 .isNullAt(int$$1)) {
+            if (objectStore$$1 .isReserved(int$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.core.model.poi.SearchResultPoi) objectStore$$1 .get(int$$1);
@@ -138,7 +138,7 @@ public class SearchResultPoi$$Parcelable
 
         // The instance is stored before its fields are read, so a nested reference to it returns
         // this same object.
-        objectStore$$1 .set(reserved$$0, searchResultPoi$$3);
+        objectStore$$1 .put(reserved$$0, searchResultPoi$$3);
         searchResultPoi$$3 .country = parcel$$4 .readString();
         searchResultPoi$$3 .enableGuestpass = parcel$$4 .readInt() == 1;
         searchResultPoi$$3 .address = parcel$$4 .readString();
@@ -185,7 +185,7 @@ public class SearchResultPoi$$Parcelable
         searchResultPoi$$2 .imgSrc = parcel$$4 .readString();
         // This relies on int$$1 being the same index as reserved$$0, which holds only when reads
         // fill the store in the order the writes did.
-        objectStore$$1 .set(int$$1, searchResultPoi$$2);
+        objectStore$$1 .put(int$$1, searchResultPoi$$2);
         return searchResultPoi$$2;
     }
 

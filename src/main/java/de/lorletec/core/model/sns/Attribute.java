@@ -1,6 +1,6 @@
 package de.lorletec.core.model.sns;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,10 +11,10 @@ import android.os.Parcelable;
  */
 public class Attribute implements Parcelable {
 
-    @JsonName("platform_credential")
+    @SerializedName("platform_credential")
     String platformCredential;
 
-    @JsonName("platform_principal")
+    @SerializedName("platform_principal")
     String platformPrincipal;
 
     public Attribute(String platformCredential, String platformPrincipal) {

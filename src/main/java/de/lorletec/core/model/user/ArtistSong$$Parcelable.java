@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.ObjectStore;
+import org.parceler.IdentityCollection;
 import parcelable.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -24,7 +24,7 @@ public class ArtistSong$$Parcelable implements Parcelable, ParcelWrapper<ArtistS
 
     public static final Creator<ArtistSong$$Parcelable> CREATOR = new Creator<ArtistSong$$Parcelable>() {
         public ArtistSong$$Parcelable createFromParcel(Parcel parcel) {
-            return new ArtistSong$$Parcelable(read(parcel, new ObjectStore()));
+            return new ArtistSong$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public ArtistSong$$Parcelable[] newArray(int size) {
@@ -39,7 +39,7 @@ public class ArtistSong$$Parcelable implements Parcelable, ParcelWrapper<ArtistS
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(artistSong, parcel, flags, new ObjectStore());
+        write(artistSong, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -47,12 +47,12 @@ public class ArtistSong$$Parcelable implements Parcelable, ParcelWrapper<ArtistS
      * writes only the known index, so reading yields the same shared instance. Field order here
      * must match read.
      */
-    public static void write(ArtistSong artistSong, Parcel parcel, int parcelableFlags, ObjectStore objectStore) {
-        int index = objectStore.indexOf(artistSong);
+    public static void write(ArtistSong artistSong, Parcel parcel, int parcelableFlags, IdentityCollection objectStore) {
+        int index = objectStore.getKey(artistSong);
         if (index != -1) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(objectStore.add(artistSong));
+            parcel.writeInt(objectStore.put(artistSong));
             ArrayList<ArtistSongUrl> list = artistSong.urls;
 
             if (list == null) {
@@ -72,11 +72,11 @@ public class ArtistSong$$Parcelable implements Parcelable, ParcelWrapper<ArtistS
         }
     }
 
-    public static ArtistSong read(Parcel parcel, ObjectStore objectStore) {
+    public static ArtistSong read(Parcel parcel, IdentityCollection objectStore) {
         int id = parcel.readInt();
 
-        if (objectStore.hasIndex(id)) {
-            if (objectStore.isNullAt(id)) {
+        if (objectStore.containsKey(id)) {
+            if (objectStore.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (ArtistSong) objectStore.get(id);
@@ -85,10 +85,10 @@ public class ArtistSong$$Parcelable implements Parcelable, ParcelWrapper<ArtistS
         } else {
             // Reserve the slot and fill it before reading the urls, so a nested back-reference
             // returns this song instead of hitting the null-slot loop error.
-            int index = objectStore.addNull();
+            int index = objectStore.reserve();
 
             ArtistSong artistSong = new ArtistSong();
-            objectStore.setAt(index, artistSong);
+            objectStore.put(index, artistSong);
 
             int size = parcel.readInt();
             ArrayList<ArtistSongUrl> list;
@@ -107,7 +107,7 @@ public class ArtistSong$$Parcelable implements Parcelable, ParcelWrapper<ArtistS
             artistSong.id = parcel.readString();
             artistSong.url = parcel.readString();
 
-            objectStore.setAt(id, artistSong);
+            objectStore.put(id, artistSong);
             return artistSong;
         }
     }

@@ -1,9 +1,9 @@
 package de.lorletec.core.model.user;
 
-import Y3.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import a4.e_2;
-import a4.f_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.util.EqualityUtils;
 import app.map.ClusterEntry;
@@ -11,7 +11,7 @@ import app.map.ClusterEntry;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import com.google.maps.android.clustering.view.b_2;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import de.lorletec.R;
 import de.lorletec.core.model.GymMapClusterItem;
@@ -20,33 +20,37 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GymMapClusterRenderer extends b_2<GymMapClusterItem> {
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.clustering.ClusterManager;
+
+public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterItem> {
 
 
     /**
      * Keyed by the item's image id. Items sharing an image id share one icon, and a later put
      * replaces the earlier one.
      */
-    private HashMap<String, a4.b_2> markerIcons;
+    private HashMap<String, BitmapDescriptor> markerIcons;
 
-    private a4.b_2 premiumIcon;
-    private a4.b_2 defaultIcon;
+    private BitmapDescriptor premiumIcon;
+    private BitmapDescriptor defaultIcon;
 
     IClusterRenderer cluserRendererListener;
 
-    public GymMapClusterRenderer(Context context, c_2 map, I5.c_2<GymMapClusterItem> clusterManager, IClusterRenderer cluserRendererListener) {
+    public GymMapClusterRenderer(Context context, GoogleMap map, ClusterManager<GymMapClusterItem> clusterManager, IClusterRenderer cluserRendererListener) {
         super(context, map, clusterManager);
 
         this.cluserRendererListener = cluserRendererListener;
         // Pin bitmaps are decoded once per renderer and reused for every item.
-        premiumIcon = a4.c_2.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.pin_premium));
-        defaultIcon = a4.c_2.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.pin));
-        markerIcons = new HashMap<String, a4.b_2>();
+        premiumIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.pin_premium));
+        defaultIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.pin));
+        markerIcons = new HashMap<String, BitmapDescriptor>();
         setAnimation(false);
     }
 
-    public void addMarkerIcons(HashMap<GymMapClusterItem, a4.b_2> icons) {
-        for (Map.Entry<GymMapClusterItem, a4.b_2> item : icons.entrySet()) {
+    public void addMarkerIcons(HashMap<GymMapClusterItem, BitmapDescriptor> icons) {
+        for (Map.Entry<GymMapClusterItem, BitmapDescriptor> item : icons.entrySet()) {
             markerIcons.put(item.getKey().getImageId(), item.getValue());
         }
 
@@ -68,22 +72,22 @@ public class GymMapClusterRenderer extends b_2<GymMapClusterItem> {
      * Replaces the whole map with the caller's instance instead of merging, so later changes to
      * that map are seen here.
      */
-    public synchronized void setMarkerIcons(HashMap<String, a4.b_2> icons) {
+    public synchronized void setMarkerIcons(HashMap<String, BitmapDescriptor> icons) {
         this.markerIcons = icons;
     }
 
     @Override
-    protected void onBeforeClusterItemRendered(GymMapClusterItem item, f_2 markerOptions) {
-        markerOptions.N(item.getTitle());
+    protected void onBeforeClusterItemRendered(GymMapClusterItem item, MarkerOptions markerOptions) {
+        markerOptions.title(item.getTitle());
         // Premium and default pins are passed along as fallbacks for items with no stored icon.
-        markerOptions.z(item.getIcon(markerIcons, premiumIcon, defaultIcon));
+        markerOptions.icon(item.getIcon(markerIcons, premiumIcon, defaultIcon));
     }
 
     @Override
-    protected void onClusterItemRendered(GymMapClusterItem clusterItem, e_2 marker) {
+    protected void onClusterItemRendered(GymMapClusterItem clusterItem, Marker marker) {
         super.onClusterItemRendered(clusterItem, marker);
 
-        marker.j(clusterItem.getId());
+        marker.setTag(clusterItem.getId());
 
 
         // The listener is optional. When it is null, no callback is made.
@@ -93,15 +97,15 @@ public class GymMapClusterRenderer extends b_2<GymMapClusterItem> {
     }
 
     @Override
-    protected void onClusterItemUpdated(GymMapClusterItem item, e_2 marker) {
+    protected void onClusterItemUpdated(GymMapClusterItem item, Marker marker) {
         String title = item.getTitle();
 
         // Marker calls are skipped when the title has not changed.
-        if (!EqualityUtils.stringsEqual(marker.d(), title)) {
+        if (!EqualityUtils.stringsEqual(marker.getTitle(), title)) {
 
-            marker.k(title);
-            if (marker.e()) {
-                marker.l();
+            marker.setTitle(title);
+            if (marker.isInfoWindowShown()) {
+                marker.showInfoWindow();
             }
 
         }

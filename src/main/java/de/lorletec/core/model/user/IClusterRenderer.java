@@ -1,11 +1,11 @@
 package de.lorletec.core.model.user;
 
-import a4.e_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Receives each cluster item's marker once it has been rendered.
  */
 public interface IClusterRenderer {
 
-    public void onClusterRendered(e_2 marker);
+    public void onClusterRendered(Marker marker);
 }

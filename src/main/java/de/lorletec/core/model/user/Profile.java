@@ -1,8 +1,8 @@
 package de.lorletec.core.model.user;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import items.ProfileItem;
+import app.model.ProfileItem;
 
 import app.util.EmptyUtils;
 import app.util.StringUtils2;
@@ -19,7 +19,7 @@ import app.image.MediaImageUrls;
 import app.image.ModelMapper;
 import app.model3.BodyComposition;
 import app.model3.ContactInfo;
-import usermodel.ExerciseSet;
+import app.model3.BodyMetrics;
 import app.model3.HealthRestrictions;
 import app.model3.Invitation;
 import app.model3.NotificationSettings;
@@ -27,7 +27,7 @@ import app.model3.NutritionPreferences;
 import app.model3.OnlineStatus;
 import app.model3.PointsOfInterest;
 import app.model3.RelationProfile;
-import usermodel.StreamAdapter;
+import app.model3.ContactInfo2;
 import app.model3.Subscription;
 import app.model3.TopicSettings;
 import app.promo.Banner;
@@ -50,7 +50,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 
 import profiletypes.ProfessionType;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -199,7 +199,7 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
     public boolean is_approved_professional;
     public boolean is_approved;
     public ProfessionType profession;
-    public StreamAdapter profession_data;
+    public ContactInfo2 profession_data;
     public ArrayList<String> sub_profession;
     public ArrayList<String> sub_sub_profession;
     public ArrayList<String> services;
@@ -236,7 +236,7 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
     public String sub_project;
     public HealthRestrictions health_check;
     public BodyComposition appearance_data;
-    public ExerciseSet body_measurement;
+    public BodyMetrics body_measurement;
     public String profile_onboarding;
     public boolean show_traininginfo_data;
     public boolean show_vacation_data;
@@ -302,7 +302,7 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
         dest.writeStringList(this.sub_profession);
         dest.writeStringList(this.sub_sub_profession);
         dest.writeParcelable(this.profession_data, flags);
-        dest.writeParcelable(ParcelUtils.wrap(train2gether), flags);
+        dest.writeParcelable(Parcels.wrap(train2gether), flags);
     }
 
     /**
@@ -329,8 +329,8 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
         this.profession = tmpProfession == null ? null : Enum.valueOf(ProfessionType.class, tmpProfession);
         this.sub_profession = in.createStringArrayList();
         this.sub_sub_profession = in.createStringArrayList();
-        this.profession_data = in.readParcelable(StreamAdapter.class.getClassLoader());
-        this.train2gether = (Train2gether) ParcelUtils.unwrap(in.readParcelable(Train2gether.class.getClassLoader()));
+        this.profession_data = in.readParcelable(ContactInfo2.class.getClassLoader());
+        this.train2gether = (Train2gether) Parcels.unwrap(in.readParcelable(Train2gether.class.getClassLoader()));
     }
 
     public static final Creator<Profile> CREATOR = new Creator<Profile>() {

@@ -7,13 +7,13 @@ import de.lorletec.core.model.media.MediaContainer;
 
 import java.util.Date;
 
-import parcelable.ObjectStore;
+import org.parceler.IdentityCollection;
 import parcelable.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Wraps ProfileEvent for parceling. An ObjectStore tracks each instance so a shared instance is
+ * Wraps ProfileEvent for parceling. An IdentityCollection tracks each instance so a shared instance is
  * written once and later referenced by index.
  */
 public class ProfileEvent$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.core.model.user.ProfileEvent> {
@@ -33,16 +33,16 @@ public class ProfileEvent$$Parcelable implements Parcelable, ParcelWrapper<de.lo
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a fresh store, so indexes are only meaningful within this
         // one parcel.
-        write(profileEvent$$0, parcel, flags, new ObjectStore());
+        write(profileEvent$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.user.ProfileEvent profileEvent$$1, Parcel parcel$$1, int flags$$1, ObjectStore objectStore$$1) {
-        int identity$$1 = objectStore$$1.indexOf(profileEvent$$1);
+    public static void write(de.lorletec.core.model.user.ProfileEvent profileEvent$$1, Parcel parcel$$1, int flags$$1, IdentityCollection objectStore$$1) {
+        int identity$$1 = objectStore$$1.getKey(profileEvent$$1);
         // Already written: only its index goes out, and the reader resolves it from its store.
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(objectStore$$1.add(profileEvent$$1));
+            parcel$$1.writeInt(objectStore$$1.put(profileEvent$$1));
             // The field order here must match read() exactly.
             parcel$$1.writeSerializable(profileEvent$$1.event_start);
             parcel$$1.writeSerializable(profileEvent$$1.event_end);
@@ -61,7 +61,7 @@ public class ProfileEvent$$Parcelable implements Parcelable, ParcelWrapper<de.lo
     public static final Parcelable.Creator<ProfileEvent$$Parcelable> CREATOR = new Creator<ProfileEvent$$Parcelable>() {
         @Override
         public ProfileEvent$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ProfileEvent$$Parcelable(read(parcel$$2, new ObjectStore()));
+            return new ProfileEvent$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -70,28 +70,28 @@ public class ProfileEvent$$Parcelable implements Parcelable, ParcelWrapper<de.lo
         }
     };
 
-    public static de.lorletec.core.model.user.ProfileEvent read(Parcel parcel$$3, ObjectStore objectStore$$0) {
+    public static de.lorletec.core.model.user.ProfileEvent read(Parcel parcel$$3, IdentityCollection objectStore$$0) {
         int identity$$0 = parcel$$3.readInt();
         // A known index refers back to an instance from earlier in this parcel. A still-null slot
         // means that instance is not finished yet, so it is a loop.
-        if (objectStore$$0.hasIndex(identity$$0)) {
-            if (objectStore$$0.isNullAt(identity$$0)) {
+        if (objectStore$$0.containsKey(identity$$0)) {
+            if (objectStore$$0.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.core.model.user.ProfileEvent) objectStore$$0.get(identity$$0);
         } else {
             // The null slot is reserved before the fields are read so a reference back to this
             // object is detected.
-            int index$$1 = objectStore$$0.addNull();
+            int index$$1 = objectStore$$0.reserve();
             de.lorletec.core.model.user.ProfileEvent profileEvent$$3 = new de.lorletec.core.model.user.ProfileEvent();
-            objectStore$$0.setAt(index$$1, profileEvent$$3);
+            objectStore$$0.put(index$$1, profileEvent$$3);
             profileEvent$$3.event_start = (Date) parcel$$3.readSerializable();
             profileEvent$$3.event_end = (Date) parcel$$3.readSerializable();
             profileEvent$$3.body_str = parcel$$3.readString();
             profileEvent$$3.name = parcel$$3.readString();
             profileEvent$$3.id = parcel$$3.readString();
             profileEvent$$3.media = (MediaContainer) parcel$$3.readParcelable(ProfileEvent$$Parcelable.class.getClassLoader());
-            objectStore$$0.setAt(identity$$0, profileEvent$$3);
+            objectStore$$0.put(identity$$0, profileEvent$$3);
             return profileEvent$$3;
         }
     }

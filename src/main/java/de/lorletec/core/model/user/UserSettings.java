@@ -1,6 +1,6 @@
 package de.lorletec.core.model.user;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import api.RequestBodies;
 

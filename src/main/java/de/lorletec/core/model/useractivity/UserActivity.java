@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 public class UserActivity extends BaseMediaModel implements Parcelable {
 
@@ -541,7 +541,7 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         parcel.writeString(this.name);
         parcel.writeString(this.duration);
         parcel.writeParcelable(this.settings, 0);
-        parcel.writeParcelable(ParcelUtils.wrap(this.show_target), 0);
+        parcel.writeParcelable(Parcels.wrap(this.show_target), 0);
     }
 
     /**
@@ -584,7 +584,7 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         this.name = in.readString();
         this.duration = in.readString();
         this.settings = in.readParcelable(Settings.class.getClassLoader());
-        this.show_target = (ShowTargetObject) ParcelUtils.unwrap(in.readParcelable(ShowTargetObject.class.getClassLoader()));
+        this.show_target = (ShowTargetObject) Parcels.unwrap(in.readParcelable(ShowTargetObject.class.getClassLoader()));
     }
 
     public static final Creator<UserActivity> CREATOR = new Creator<UserActivity>() {

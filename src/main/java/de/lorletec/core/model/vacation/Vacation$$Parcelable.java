@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Vacation. read() and write() must handle the same fields in the same
  * order.
  */
 public class Vacation$$Parcelable
-    implements Parcelable, e_2<Vacation>
+    implements Parcelable, ParcelWrapper<Vacation>
 {
 
     @SuppressWarnings("unused")
     public static final Creator<Vacation$$Parcelable> CREATOR = new Creator<Vacation$$Parcelable>() {
         @Override
         public Vacation$$Parcelable createFromParcel(Parcel parcel) {
-            return new Vacation$$Parcelable(Vacation$$Parcelable.read(parcel, new a_2()));
+            return new Vacation$$Parcelable(Vacation$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,18 +39,18 @@ public class Vacation$$Parcelable
      * ownerName, ownerAvatar, trip_start, destination, id, poi, poiTitle, title, participants.
      * Changing one side alone shifts every later field.
      */
-    public static Vacation read(android.os.Parcel parcel, a_2 store) {
+    public static Vacation read(android.os.Parcel parcel, IdentityCollection store) {
         int identity = parcel.readInt();
-        if (store.a(identity)) {
-            if (store.d(identity)) {
+        if (store.containsKey(identity)) {
+            if (store.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Vacation) store.b(identity);
+            return (Vacation) store.get(identity);
         }
-        int reservation = store.g();
+        int reservation = store.reserve();
         // The no-arg constructor is used, so every field not read below keeps its default.
         Vacation vacation = new Vacation();
-        store.f(reservation, vacation);
+        store.put(reservation, vacation);
         vacation.owner = ((java.lang.String) parcel.readString());
         java.util.List<java.lang.String> participantsStrs;
         int participantsStrs_size = parcel.readInt();
@@ -93,17 +93,17 @@ public class Vacation$$Parcelable
             }
         }
         vacation.participants = participants;
-        store.f(identity, vacation);
+        store.put(identity, vacation);
         return vacation;
     }
 
-    public static void write(Vacation vacation, android.os.Parcel parcel, int flags, a_2 store) {
-        int identity = store.c(vacation);
+    public static void write(Vacation vacation, android.os.Parcel parcel, int flags, IdentityCollection store) {
+        int identity = store.getKey(vacation);
         // In this branch only the int is written, with no fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(store.e(vacation));
+            parcel.writeInt(store.put(vacation));
             parcel.writeString(vacation.owner);
             // -1 marks a null list, matching the size < 0 check in read().
             if (vacation.participantsStrs == null) {
@@ -144,7 +144,7 @@ public class Vacation$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(vacation$$0, parcel, flags, new a_2());
+        write(vacation$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

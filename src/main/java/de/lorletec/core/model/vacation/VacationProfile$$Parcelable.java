@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import app.model3.InvitationStatus;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class VacationProfile$$Parcelable
-    implements Parcelable, e_2<VacationProfile>
+    implements Parcelable, ParcelWrapper<VacationProfile>
 {
 
     @SuppressWarnings("unused")
     public static final Creator<VacationProfile$$Parcelable> CREATOR = new Creator<VacationProfile$$Parcelable>() {
         @Override
         public VacationProfile$$Parcelable createFromParcel(Parcel parcel) {
-            return new VacationProfile$$Parcelable(VacationProfile$$Parcelable.read(parcel, new a_2()));
+            return new VacationProfile$$Parcelable(VacationProfile$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,19 +34,19 @@ public class VacationProfile$$Parcelable
      * Fields are read in write()'s order: avatarUrl, profileId, vacationId, username, status.
      * newUser is not in the parcel and comes back false.
      */
-    public static VacationProfile read(android.os.Parcel parcel, a_2 store) {
+    public static VacationProfile read(android.os.Parcel parcel, IdentityCollection store) {
         int identity = parcel.readInt();
-        if (store.a(identity)) {
-            if (store.d(identity)) {
+        if (store.containsKey(identity)) {
+            if (store.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (VacationProfile) store.b(identity);
+            return (VacationProfile) store.get(identity);
         }
-        int reservation = store.g();
+        int reservation = store.reserve();
         // The no-arg constructor is used, so status gets no default and keeps only what is read
         // from the parcel.
         VacationProfile vacationProfile = new VacationProfile();
-        store.f(reservation, vacationProfile);
+        store.put(reservation, vacationProfile);
         vacationProfile.avatarUrl = ((java.lang.String) parcel.readString());
         vacationProfile.profileId = ((java.lang.String) parcel.readString());
         vacationProfile.vacationId = ((java.lang.String) parcel.readString());
@@ -56,17 +56,17 @@ public class VacationProfile$$Parcelable
         // Enum.valueOf throws IllegalArgumentException for a name it does not know, so renaming an
         // InvitationStatus constant breaks reading parcels written under the old name.
         vacationProfile.status = (status$$2 == null ? null : (InvitationStatus) Enum.valueOf(InvitationStatus.class, status$$2));
-        store.f(identity, vacationProfile);
+        store.put(identity, vacationProfile);
         return vacationProfile;
     }
 
-    public static void write(VacationProfile vacationProfile, android.os.Parcel parcel, int flags, a_2 store) {
-        int identity = store.c(vacationProfile);
+    public static void write(VacationProfile vacationProfile, android.os.Parcel parcel, int flags, IdentityCollection store) {
+        int identity = store.getKey(vacationProfile);
         // In this branch only the int is written, with no fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(store.e(vacationProfile));
+            parcel.writeInt(store.put(vacationProfile));
             parcel.writeString(vacationProfile.avatarUrl);
             parcel.writeString(vacationProfile.profileId);
             parcel.writeString(vacationProfile.vacationId);
@@ -85,7 +85,7 @@ public class VacationProfile$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(vacationProfile$$0, parcel, flags, new a_2());
+        write(vacationProfile$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

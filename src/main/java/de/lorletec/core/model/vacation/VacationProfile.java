@@ -6,7 +6,7 @@ import static app.util.EmptyUtils.isEmptyCollection;
 import com.raizlabs.android.dbflow.annotation.ColumnIgnore;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.core.model.user.Profile;
 
@@ -33,7 +33,7 @@ public class VacationProfile extends BaseModel {
 
     public String avatarUrl;
 
-    @c_2("profile")
+    @SerializedName("profile")
     public String profileId;
 
     public String vacationId;

@@ -14,9 +14,9 @@ import de.lorletec.ui.auth.AuthNavigator;
 import de.lorletec.ui.base.BaseFragment;
 import de.lorletec.view.ColoredLinkSpan;
 
-import event.AuthenticationEvent;
+import auth.AuthenticationEvent;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config.BoolConstants;
 
@@ -29,6 +29,9 @@ import app.core.ui.ThemeManager;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 
+import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
+
 /**
  * Base for login screens. Subclasses hook in through onLoginStarted, onAuthStateChanged and
  * onViewsBound, and may override isUnderlined and getLinkColor.
@@ -38,7 +41,7 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
 
     ThemeManager analyticsTracker;
 
-    com.google.gson.e_2 gson;
+    Gson gson;
 
     private String username;
 
@@ -77,7 +80,7 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
             AndroidUtils.hideKeyboard(getActivity());
             setInputsEnabled(false);
             onLoginStarted();
-            AuthNavigator.loginWithCredentials(this, binding.inputSecond.getText().toString(), binding.inputFirst.getText().toString(), null, eventId);
+            AuthNavigator.enqueueAuthJob(this, binding.inputSecond.getText().toString(), binding.inputFirst.getText().toString(), null, eventId);
         }
     }
 
@@ -150,7 +153,7 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
         resetPasswordText.setSpan(new ColoredLinkSpan(linkColor, isUnderlined()) {
             @Override
             public void onClick(View widget) {
-                AuthNavigator.showRecoveryFragmentFor(BaseLoginFragment.this);
+                AuthNavigator.showRecoveryFragment(BaseLoginFragment.this);
             }
         }, labelLowercase.indexOf(secondText), labelLowercase.indexOf(secondText) + secondText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without a link movement method, the span would not respond to taps.
@@ -184,6 +187,6 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
     }
 
     protected int getLinkColor() {
-        return androidx.core.content.a_2.c(getContext(), R.color.orange);
+        return ContextCompat.c(getContext(), R.color.orange);
     }
 }

@@ -2,6 +2,8 @@ package de.lorletec.ui.auth.fragment;
 
 import app.core.ui.ThemeManager;
 
+import com.google.gson.Gson;
+
 /**
  * Static setters for BaseLoginFragment's analyticsTracker and gson fields.
  */
@@ -10,7 +12,7 @@ public final class BaseLoginFragmentInjector {
         fragment.analyticsTracker = analyticsTracker;
     }
 
-    public static void setGson(BaseLoginFragment fragment, com.google.gson.e_2 gson) {
+    public static void setGson(BaseLoginFragment fragment, Gson gson) {
         fragment.gson = gson;
     }
 }

@@ -65,7 +65,7 @@ public class LegalTextHelper {
 
         SpannableString ss = new SpannableString(text);
         TouchableSpan clickableSpan = new TouchableSpan(ContextCompat.getColor(context, 2131100938),
-                ContextCompat.getColor(context, 2131100940), false, false, view -> AuthNavigator.showRecoveryFragmentFor(fragment));
+                ContextCompat.getColor(context, 2131100940), false, false, view -> AuthNavigator.showRecoveryFragment(fragment));
         ss.setSpan(clickableSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // If the text were "Forgot your password?" and the key "password", the highlight would

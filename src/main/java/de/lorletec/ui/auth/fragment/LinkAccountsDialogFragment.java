@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.R;
 import de.lorletec.core.jobs.auth.LinkAccountsJob;
@@ -49,7 +49,7 @@ public class LinkAccountsDialogFragment extends AttachingActivityFragment<Fragme
         dismiss();
     }
 
-    public static void showLinkDialog(H_2 fragmentManager, String token, String name, String mail, String eventId) {
+    public static void showLinkDialog(FragmentManager fragmentManager, String token, String name, String mail, String eventId) {
         final LinkAccountsDialogFragment fragment = new LinkAccountsDialogFragment();
         final Bundle bundle = new Bundle();
         bundle.putString("TAG_ACCESS_TOKEN", token);
@@ -57,7 +57,7 @@ public class LinkAccountsDialogFragment extends AttachingActivityFragment<Fragme
         bundle.putString("TAG_MAIL", mail);
         bundle.putString("TAG_EVENT_ID", eventId);
         fragment.setArguments(bundle);
-        fragment.m0(fragmentManager, "TAG_LINK_FRAGMENT");
+        fragment.show(fragmentManager, "TAG_LINK_FRAGMENT");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LinkAccountsDialogFragment extends AttachingActivityFragment<Fragme
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = b0();
+        Dialog dialog = getDialog();
         // The window exists only once the dialog does, so the full-width layout is applied here
         // and skipped when there is no dialog.
         if (dialog != null) {

@@ -1,6 +1,6 @@
 package de.lorletec.ui.auth.fragment
 
-import Vc.m_2
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -15,7 +15,7 @@ import com.google.gson.JsonSyntaxException
 import de.lorletec.BaseApp
 import de.lorletec.R
 import de.lorletec.core.jobs.BusManager
-import de.lorletec.core.jobs.auth.LoginResult
+import de.lorletec.core.jobs.auth.LogoutMessage
 import de.lorletec.core.jobs.project.DorvovexOnboardingJob
 import de.lorletec.ui.auth.LoginViewModel
 import org.greenrobot.eventbus.ThreadMode
@@ -39,10 +39,10 @@ class LoginFragment : RegisterSelectFragment() {
         manualLogin = false
     }
 
-    private fun handleLoginResult(result: LoginResult) {
+    private fun handleLoginResult(result: LogoutMessage) {
         // Results flagged isForAllDevices leave the form disabled and loading; only other results
         // restore it.
-        if (result.isForAllDevices) return
+        if (result.isForAllDevices()) return
         restoreLoginForm()
     }
 
@@ -70,7 +70,7 @@ class LoginFragment : RegisterSelectFragment() {
 
     private fun attemptLogin() {
         val name = binding.codeInput.getText().toString()
-        val pass = binding.password.getText().toString()
+        val pass = binding.searchInput.getText().toString()
         // An empty name or password does nothing, and the form stays enabled.
         if (name.isEmpty() || pass.isEmpty()) return
 
@@ -84,7 +84,7 @@ class LoginFragment : RegisterSelectFragment() {
 
     private fun setInputsEnabled(enabled: Boolean) {
         binding.codeInput.isEnabled = enabled
-        binding.password.isEnabled = enabled
+        binding.searchInput.isEnabled = enabled
         binding.actionButton.isEnabled = enabled
         binding.nextButton.isEnabled = enabled
         binding.secondaryButton.isEnabled = enabled
@@ -115,7 +115,7 @@ class LoginFragment : RegisterSelectFragment() {
                         // disabled while submitCredentials runs.
                         if (loginCredentials.login.isNotEmpty() && !loginCredentials.pass.isNullOrEmpty()) {
                             showButtonLoading(binding.nextButton, true)
-                            loginViewModel.submitCredentials(
+                            loginViewModel.login(
                                 this@LoginFragment,
                                 loginCredentials.login, loginCredentials.pass, null, true
                             )
@@ -188,7 +188,7 @@ class LoginFragment : RegisterSelectFragment() {
         mNavigationRouter.stopLoadingAnimation()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingEvent) {
         // Events for other event ids are ignored.
         if (!event.matchesEventId(eventId)) return
@@ -243,7 +243,7 @@ class LoginFragment : RegisterSelectFragment() {
         }
 
         // Done action login
-        ImeInsetsHelper.setDoneAction(binding.password) { attemptLogin() }
+        ImeInsetsHelper.setDoneAction(binding.searchInput) { attemptLogin() }
 
         // Custom-themed custom apps also force a network sync, whatever the time check in onStart
         // says.

@@ -128,7 +128,7 @@ class MagiclineRegisterFragment : AttachingActivityFragment<FragmentMagiclineReg
 
     companion object {
         fun show(fragmentManager: FragmentManager) {
-            MagiclineRegisterFragment().m0(fragmentManager, "RegisterMagiclineFragment")
+            MagiclineRegisterFragment().show(fragmentManager, "RegisterMagiclineFragment")
         }
     }
 }

@@ -29,18 +29,18 @@ class RecoveryDialogFragment : AttachingActivityFragment<FragmentDialogRecoveryB
     private val viewModel by activityViewModels<LoginViewModel>()
 
     private fun submitRecovery() {
-        val email: String = binding.recoveryEmail.text.toString()
+        val email: String = binding.editText.text.toString()
         // An empty email only shows a toast; nothing is sent and the button stays enabled.
         if (email.isEmpty()) {
             Toast.makeText(context, R.string.error_field_required, Toast.LENGTH_SHORT).show()
             return
         }
-        val button = binding.recoveryReset
+        val button = binding.button
         configuration.styleMaterialButton(button)
         // The button stays disabled until command 2 re-enables it or command 1 dismisses the
         // dialog.
         button.isEnabled = false
-        AuthNavigator.replaceFragment(this, email, true)
+        AuthNavigator.sendSessionJob(this, email, true)
     }
 
     private fun onCommand(command: AuthCommand) {
@@ -49,7 +49,7 @@ class RecoveryDialogFragment : AttachingActivityFragment<FragmentDialogRecoveryB
             1 -> dismiss()
             // 2: stop the loading state of the reset button
             2 -> {
-                val button = binding.recoveryReset
+                val button = binding.button
                 if (button.icon is Animatable) {
                     (button.icon as Animatable).stop()
                 }
@@ -103,18 +103,18 @@ class RecoveryDialogFragment : AttachingActivityFragment<FragmentDialogRecoveryB
         super.onViewCreated(view, savedInstanceState)
         bindSettings()
         // The keyboard Done action submits the same way as the reset button.
-        ImeInsetsHelper.setDoneAction(binding.recoveryEmail) { submitRecovery() }
+        ImeInsetsHelper.setDoneAction(binding.editText) { submitRecovery() }
     }
 
     override fun bindSettings() {
         if (configuration.isThemeEnabled) {
-            configuration.applyTintToViews(context, binding.recoveryReset)
+            configuration.applyTintToViews(context, binding.button)
         }
     }
 
     companion object {
         fun show(fragmentManager: FragmentManager, tag: String) {
-            RecoveryDialogFragment().m0(fragmentManager, tag)
+            RecoveryDialogFragment().show(fragmentManager, tag)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.contract.AppConfig;
 
@@ -19,16 +19,16 @@ import de.lorletec.ui.auth.AuthNavigator;
 import de.lorletec.ui.base.AttachingActivityFragment;
 import de.lorletec.view.Tooltip;
 
-import event.AuthenticationEvent;
+import auth.AuthenticationEvent;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f7.a_2;
+import dagger.Lazy;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import request.LoginRequest;
+import api.LoginRequest;
 
 import app.image.ValidationUtil;
 
@@ -37,15 +37,17 @@ import app.util.BundleFactory;
 import app.util.EmptyUtils;
 import app.util.ViewUtils;
 
+import com.google.gson.Gson;
+
 /**
  * Sign-up dialog. Its login job and the authentication events it reacts to are tied together by
  * one event id, which is kept in the arguments and in saved state so it survives recreation.
  */
 public class RegisterDialogFragment extends AttachingActivityFragment {
 
-    a_2<com.google.gson.e_2> gsonProvider;
+    Lazy<Gson> gsonProvider;
 
-    a_2<com.birbit.android.jobqueue.JobManager> repositoryProvider;
+    Lazy<com.birbit.android.jobqueue.JobManager> repositoryProvider;
 
     EventBus eventRegistrar;
 
@@ -92,10 +94,10 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
      * The id goes under "event_id", the same key that onCreate, onSaveInstanceState and
      * onViewStateRestored use.
      */
-    public static void showForEvent(String selectedEventId, H_2 fragmentManager) {
+    public static void showForEvent(String selectedEventId, FragmentManager fragmentManager) {
         RegisterDialogFragment dialog = new RegisterDialogFragment();
         dialog.setArguments(BundleFactory.createStringBundle("event_id", selectedEventId));
-        dialog.m0(fragmentManager, "RegisterFragment");
+        dialog.show(fragmentManager, "RegisterFragment");
     }
 
     private void setFieldsEnabled(boolean enabled) {
@@ -112,7 +114,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
     }
 
     @Override
-    public int c0() {
+    public int getTheme() {
         return R.style.AppMainTheme_Dialog_NoTitle;
     }
 
@@ -124,7 +126,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
     public void onAuthenticationEvent(AuthenticationEvent authenticationEvent) {
         if (EmptyUtils.isEmptyString(authenticationEvent.eventId)) return;
         if (eventId.equals(authenticationEvent.eventId)) {
-            if (authenticationEvent.isSuccess()) {
+            if (authenticationEvent.isSuccessful()) {
                 setFieldsEnabled(true);
             } else {
                 dismiss();
@@ -163,7 +165,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
                 // Validation gets the email and password fields themselves, so the email text is
                 // read only after it passes.
                 final String email = emailField.getText().toString();
-                AuthNavigator.enqueueLoginJobFor(this, new LoginRequest(username, password, email), eventId);
+                AuthNavigator.enqueueLoginJob(this, new LoginRequest(username, password, email), eventId);
             } else {
                 setFieldsEnabled(true);
             }
@@ -173,7 +175,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k0(1, 0);
+        setStyle(1, 0);
         // Saved state takes precedence over the arguments, and both store the id under "event_id".
         // If neither bundle exists, eventId stays null.
         Bundle bundle = savedInstanceState == null ? this.getArguments() : savedInstanceState;
@@ -211,7 +213,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
         }
         // Runs on every dismissal, whatever the outcome, and posts "EXTRA_RESULT" = true to the
         // parent fragment manager.
-        getParentFragmentManager().D1("EXTRA_RESULT", BundleFactory.createBooleanBundle("EXTRA_RESULT", true));
+        getParentFragmentManager().setFragmentResult("EXTRA_RESULT", BundleFactory.createBooleanBundle("EXTRA_RESULT", true));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.contract.AppConfig;
 
@@ -20,9 +20,9 @@ import de.lorletec.ui.base.SimpleTextActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.lorletec.view.Tooltip;
 
-import event.AuthenticationEvent;
+import auth.AuthenticationEvent;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config.BoolConstants;
 
@@ -30,9 +30,9 @@ import ui.ime.ImeInsetsHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import request.LoginRequest;
+import api.LoginRequest;
 
 import app.text.SpanLinkMovementMethod;
 
@@ -69,7 +69,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
     }
 
     private int getLinkColor() {
-        return a_2.c(getContext(), R.color.orange);
+        return ContextCompat.c(getContext(), R.color.orange);
     }
 
     private void onSubmitClicked(View buttonView) {
@@ -98,7 +98,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
     }
 
     private void openLogin() {
-        AuthNavigator.showLoginFragmentFor(this, 0, registerEventId);
+        AuthNavigator.showLoginFragment(this, 0, registerEventId);
     }
 
     /**
@@ -131,7 +131,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
                 focusToast.dismiss();
                 focusToast = null;
             }
-            AuthNavigator.enqueueLoginJobFor(this, new LoginRequest(binding.confirmInput.getText().toString(), binding.passwordInput.getText().toString(), binding.emailInput.getText().toString()), registerEventId);
+            AuthNavigator.enqueueLoginJob(this, new LoginRequest(binding.confirmInput.getText().toString(), binding.passwordInput.getText().toString(), binding.emailInput.getText().toString()), registerEventId);
         } else {
             binding.confirmInput.setEnabled(true);
             binding.emailInput.setEnabled(true);
@@ -217,7 +217,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
         // Only a success for this id unlocks the inputs. Failures and events with an empty id
         // leave them locked.
         if (EmptyUtils.isEmptyString(authenticationEvent.eventId)) return;
-        if (registerEventId.equals(authenticationEvent.eventId) && authenticationEvent.isSuccess()) {
+        if (registerEventId.equals(authenticationEvent.eventId) && authenticationEvent.isSuccessful()) {
             binding.confirmInput.setEnabled(true);
             binding.emailInput.setEnabled(true);
             binding.passwordInput.setEnabled(true);

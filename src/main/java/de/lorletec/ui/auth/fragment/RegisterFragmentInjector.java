@@ -2,11 +2,14 @@ package de.lorletec.ui.auth.fragment;
 
 import app.contract.AppConfig;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import f7.a_2;
+import dagger.Lazy;
 
 import com.birbit.android.jobqueue.JobManager;
+
+import com.google.gson.Gson;
+
 /**
  * Static setters for RegisterDialogFragment's package-visible fields. eventRegistrar must be set
  * before onCreate, because onCreate registers with it.
@@ -16,11 +19,11 @@ public final class RegisterFragmentInjector {
         fragment.eventRegistrar = eventRegistrar;
     }
 
-    public static void setGsonProvider(RegisterDialogFragment fragment, a_2<com.google.gson.e_2> gsonProvider) {
+    public static void setGsonProvider(RegisterDialogFragment fragment, Lazy<Gson> gsonProvider) {
         fragment.gsonProvider = gsonProvider;
     }
 
-    public static void setRepositoryProvider(RegisterDialogFragment fragment, a_2<JobManager> repositoryProvider) {
+    public static void setRepositoryProvider(RegisterDialogFragment fragment, Lazy<JobManager> repositoryProvider) {
         fragment.repositoryProvider = repositoryProvider;
     }
 

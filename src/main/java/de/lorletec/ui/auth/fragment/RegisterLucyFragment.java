@@ -1,6 +1,6 @@
 package de.lorletec.ui.auth.fragment;
 
-import datepicker.DatePickerLauncher;
+import app.ui.datepicker.DatePickerLauncher;
 
 import app.contract.Callback;
 import app.core.ui.ThemeManager;
@@ -10,7 +10,7 @@ import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.TimeUtils;
 
-import events.AuthenticationEvent;
+import auth.AuthenticationEvent;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -41,6 +41,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Login and registration through a selected POI. The flow moves from STEP_SELECT_POI to
@@ -202,7 +204,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         }
         FragmentActivity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
-            activity.getSupportFragmentManager().i1();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -221,11 +223,11 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         Calendar maxDate = Calendar.getInstance();
         maxDate.add(Calendar.YEAR, -10);
 
-        DatePickerLauncher.with(getChildFragmentManager())
-                .setDate(birthDate)
-                .setAccentColor(accentColor)
-                .setMaxDate(maxDate)
-                .setMinDate(minDate)
+        DatePickerLauncher.create(getChildFragmentManager())
+                .selectedDate(birthDate)
+                .accentColor(accentColor)
+                .maxDate(maxDate)
+                .minDate(minDate)
                 .show(calendar -> RegisterLucyFragment.this.onBirthdateSelected(calendar));
         return true;
     }
@@ -266,7 +268,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
-        SelectPoiActivity.startForResult(this, false);
+        SelectPoiActivity.startGymPicker(this, false);
         return true;
     }
 
@@ -360,7 +362,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLucyJobEvent(LucyAuthJob.LucyAuthRequest event) {
         // Runs before the requestId check, so events for other requests also re-enable the
         // controls.
@@ -368,7 +370,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         binding.submitButton.setEnabled(true);
         setLoadingVisible(false);
 
-        if (event.isNotFor(this, requestId)) {
+        if (!event.matchesField(requestId)) {
             return;
         }
 
@@ -377,14 +379,14 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         // registration and returns to POI selection.
         switch (event.requestType) {
             case 1:
-                if (EmptyUtils.isEmptyString(event.result)) {
+                if (EmptyUtils.isEmptyString(event.value)) {
                     Toast.makeText(getContext(), R.string.no_account_for_poi, Toast.LENGTH_SHORT).show();
                 } else {
-                    WebViewDialogFragment.show("LUCI Login", event.result, getChildFragmentManager(), false, false, this);
+                    WebViewDialogFragment.show("LUCI Login", event.value, getChildFragmentManager(), false, false, this);
                 }
                 break;
             case 2:
-                if (EmptyUtils.isEmptyString(event.result)) {
+                if (EmptyUtils.isEmptyString(event.value)) {
                     break;
                 }
                 Toast.makeText(getContext(), R.string.auth_activity_register_success, Toast.LENGTH_SHORT).show();
@@ -395,15 +397,15 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(AuthenticationEvent event) {
-        if (event.isNotFor(this, requestId)) {
+        if (!event.matchesField(requestId)) {
             return;
         }
 
-        // handleError runs before the success check and for every event of this request.
+        // showError runs before the success check and for every event of this request.
         setLoadingVisible(false);
-        event.handleError(getContext());
+        event.showError(getContext());
         if (event.isSuccessful()) {
             Toast.makeText(getContext(), R.string.auth_login_verify, Toast.LENGTH_LONG).show();
             Activity activity = getActivity();

@@ -8,7 +8,9 @@ import app.contract.AppConfig;
 import de.lorletec.databinding.FragmentRegisterSelectBinding;
 import de.lorletec.ui.base.SessionEventFragmentBase;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
+
+import com.google.gson.Gson;
 
 /**
  * Only inflates its binding. gson, authRepository and configProvider are filled in by
@@ -16,7 +18,7 @@ import prefs.PreferenceStore;
  */
 public class RegisterSelectFragment extends SessionEventFragmentBase<FragmentRegisterSelectBinding> {
 
-    protected com.google.gson.e_2 gson;
+    protected Gson gson;
 
     protected PreferenceStore authRepository;
 

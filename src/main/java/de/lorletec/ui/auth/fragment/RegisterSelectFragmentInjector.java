@@ -2,14 +2,16 @@ package de.lorletec.ui.auth.fragment;
 
 import app.contract.AppConfig;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
+
+import com.google.gson.Gson;
 
 /**
  * Static setters that write RegisterSelectFragment's protected fields directly; this works because
  * both are in the same package.
  */
 public final class RegisterSelectFragmentInjector {
-    public static void setGson(RegisterSelectFragment fragment, com.google.gson.e_2 gson) {
+    public static void setGson(RegisterSelectFragment fragment, Gson gson) {
         fragment.gson = gson;
     }
 

@@ -17,7 +17,7 @@ import de.lorletec.databinding.FragmentRegisterSelectBinding
 import de.lorletec.ui.auth.LoginViewModel
 import de.lorletec.ui.intro.IntroActivity
 import ui.ime.ImeInsetsHelper
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.contract.ThemeView
 import app.util.ButtonStyler
 import app.util.ViewUtils2
@@ -64,7 +64,7 @@ open class RegisterSelectLoginBase(
         ImeInsetsHelper.setupImeInsets(
             activity,
             rootView,
-            binding.login,
+            binding.actionButton,
             null
         )
     }
@@ -116,8 +116,8 @@ open class RegisterSelectLoginBase(
         setupCommonViews(configuration, callbacks, rootView)
 
         if (configuration.hasCustomButtons()) {
-            configuration.styleButtons(binding.register)
-            binding.logo.setImageBitmap(configuration.logoBitmap())
+            configuration.styleButtons(binding.secondaryButton)
+            binding.logoImage.setImageBitmap(configuration.logoBitmap())
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import de.lorletec.R
 import de.lorletec.databinding.FragmentRegisterSelectBinding
 import de.lorletec.ui.webview.WebViewActivity
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.contract.ThemeView
 import app.util.AndroidUtils
 import util.BleConnection
@@ -67,9 +67,9 @@ class RegisterSelectTermsPanel(
             // 48 dp converted for the screen density, for example 144 px at density 3.0.
             val height = AndroidUtils.dpToPixels(resources, 48)
 
-            ViewUtils2.setMargins(binding.username, top = 0)
+            ViewUtils2.setMargins(binding.codeInput, top = 0)
             info?.let { ViewUtils2.setMargins(it, top = 0) }
-            ViewUtils2.setMargins(binding.forgetPassword, top = 0)
+            ViewUtils2.setMargins(binding.labelText, top = 0)
             privacyInfoPanel?.let { ViewUtils2.setMargins(it, top = 0) }
 
             dataLayout?.let { ViewUtils2.setMargins(it, top = 0) }
@@ -99,7 +99,7 @@ class RegisterSelectTermsPanel(
         } else if (ratio < 2.2) {
             info?.let { ViewUtils2.setMargins(it, top = 0) }
             privacyInfoPanel?.let { ViewUtils2.setMargins(it, top = 0) }
-            ViewUtils2.setMargins(binding.username, top = 0)
+            ViewUtils2.setMargins(binding.codeInput, top = 0)
         }
     }
 
@@ -120,7 +120,7 @@ class RegisterSelectTermsPanel(
     }
 
     private fun openInfoDialog() {
-        MagiclineRegisterFragment.showInfoDialog(childFragmentManager)
+        MagiclineRegisterFragment.show(childFragmentManager)
     }
 
     companion object

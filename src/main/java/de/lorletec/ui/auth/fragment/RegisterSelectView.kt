@@ -18,13 +18,13 @@ import de.lorletec.core.jobs.BusManager
 import de.lorletec.core.jobs.auth.RegisterJob
 import de.lorletec.databinding.FragmentRegisterSelectBinding
 import de.lorletec.ui.auth.LoginViewModel
-import event.AuthenticationEvent
-import app.eventbus.Subscribe
+import auth.AuthenticationEvent
+import org.greenrobot.eventbus.Subscribe
 import ui.ime.ImeInsetsHelper
 import app.model.AppAction
 import org.greenrobot.eventbus.ThreadMode
 import app.model3.ProfilingSettings
-import request.LoginRequest
+import api.LoginRequest
 import app.util.AndroidUtils
 import app.util.ButtonStyler
 import app.util.ShareUtils
@@ -39,9 +39,9 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
     init {
         // The asterisk is appended to the existing hint, so it is added once for each construction
         // of this view.
-        binding.username.hint = "${binding.username.hint} *"
-        binding.email.hint = "${binding.email.hint} *"
-        binding.password.hint = "${binding.password.hint} *"
+        binding.codeInput.hint = "${binding.codeInput.hint} *"
+        binding.emailInput.hint = "${binding.emailInput.hint} *"
+        binding.searchInput.hint = "${binding.searchInput.hint} *"
     }
 
     private fun showConfirmDialog() {
@@ -55,7 +55,7 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
     @Suppress("UNUSED_PARAMETER")
     private fun onEmailDialogSkip(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        binding.username.setText(ViewUtils2.getText(binding.email))
+        binding.codeInput.setText(ViewUtils2.getText(binding.emailInput))
         openIntroAndFinish(fragment.activity)
         ShareUtils.sendEmail(fragment.requireContext())
     }
@@ -63,7 +63,7 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
     @Suppress("UNUSED_PARAMETER")
     private fun onEmailDialogConfirm(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        binding.username.setText(ViewUtils2.getText(binding.email))
+        binding.codeInput.setText(ViewUtils2.getText(binding.emailInput))
         openIntroAndFinish(fragment.activity)
     }
 
@@ -73,16 +73,16 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
     }
 
     override fun setButtonsEnabled(enabled: Boolean) {
-        binding.username.isEnabled = enabled
-        binding.email.isEnabled = enabled
-        binding.password.isEnabled = enabled
+        binding.codeInput.isEnabled = enabled
+        binding.emailInput.isEnabled = enabled
+        binding.searchInput.isEnabled = enabled
         binding.secondaryButton.isEnabled = enabled
         binding.headerText.isEnabled = enabled
     }
 
     private fun attemptLogin(activity: FragmentActivity?) {
-        val username = ViewUtils2.getText(binding.username)
-        val password = ViewUtils2.getText(binding.password)
+        val username = ViewUtils2.getText(binding.codeInput)
+        val password = ViewUtils2.getText(binding.searchInput)
         // With an empty username or password this returns silently: no job is queued and the
         // buttons stay enabled.
         if (username.isEmpty() || password.isEmpty()) {
@@ -92,11 +92,11 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
         // Inputs are disabled before validation, re-enabled only if validation fails, and
         // otherwise stay disabled until onLoginResult runs.
         setButtonsEnabled(false)
-        if (ValidationUtil.validateSignUp(activity, username, binding.email, binding.password)) {
+        if (ValidationUtil.validateSignUp(activity, username, binding.emailInput, binding.searchInput)) {
             // The view is attached to the bus before the job is queued, so the AuthenticationEvent
             // it posts reaches onAuthenticationEvent.
             busManager.attach(activity!!, this)
-            val request = LoginRequest(username, password, binding.email.text.toString())
+            val request = LoginRequest(username, password, binding.emailInput.text.toString())
             request.profile = ProfilingSettings(true)
             busManager.enqueueJob(RegisterJob(request, busManager.tag))
         } else {
@@ -128,13 +128,13 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
         AndroidUtils.hideKeyboard(activity)
         // The email is cleared before switching to baseState, so the login layout does not keep
         // the sign-up address.
-        binding.email.setText("")
+        binding.emailInput.setText("")
         currentState = baseState
         onDetach()
     }
 
     override fun stopLoadingAnimation() {
-        setLoginIcon(binding.password, false)
+        setLoginIcon(binding.searchInput, false)
     }
 
     override fun openEventPage(activity: FragmentActivity?) {
@@ -151,7 +151,7 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
     override fun bindViews(rootView: View, configuration: ThemeView, callbacks: RegisterSelectBase.Callbacks) {
         (binding.root.findViewById<View>(R.id.termsCheckBox) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked -> onCheckboxChanged(buttonView, isChecked) }
         val imeTarget = binding.root.findViewById<View>(R.id.scrollView)
-        ImeInsetsHelper.setupImeInsets(lifecycleOwner, rootView, binding.login, imeTarget)
+        ImeInsetsHelper.setupImeInsets(lifecycleOwner, rootView, binding.actionButton, imeTarget)
     }
 
     override fun submitLogin(loginSupervisor: LoginViewModel, usernameStr: String, passwordStr: String) {
@@ -186,11 +186,11 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
         if (!isBaseState) {
             // Outside baseState the keyboard Done action on the password field is replaced with a
             // no-op.
-            ImeInsetsHelper.setDoneAction(binding.password) { doNothing() }
+            ImeInsetsHelper.setDoneAction(binding.searchInput) { doNothing() }
         }
-        ViewUtils2.setVisible(binding.login, isBaseState)
+        ViewUtils2.setVisible(binding.actionButton, isBaseState)
         ViewUtils2.setVisible(binding.labelText, isBaseState)
-        ViewUtils2.setVisible(binding.email, !isBaseState)
+        ViewUtils2.setVisible(binding.emailInput, !isBaseState)
         ViewUtils2.setVisible(binding.primaryButton, !isBaseState)
         ViewUtils2.setVisible(binding.dividerView, !isBaseState)
         ViewUtils2.setVisible(binding.headerText, !isBaseState)

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 
 import adapters2.RecyclerAdapterController;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import de.lorletec.R;
 import de.lorletec.core.db.model.CategoryDB;
@@ -93,12 +93,12 @@ public class CategoriesDbAdapter
             titleView.setSelected(data.checked);
             // The image view is optional in the layout; without it, no image is loaded.
             if (imageView != null) {
-                requestManager.w(data.imageUrl).S0(imageView);
+                requestManager.load(data.imageUrl).into(imageView);
             }
         }
     }
 
-    private l_2 requestManager;
+    private RequestManager requestManager;
 
     public CategoriesDbAdapter(List<CategoryDB> categories) {
         super(R.layout.view_category);

@@ -18,8 +18,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import flags.Flag;
 
@@ -30,7 +30,7 @@ import app.model.ObjectType;
 import app.model2.Dimensions;
 import app.model2.Grid;
 import app.api.request.PoiRequest;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.upload2.StreamType;
 import app.stream.StreamController;
 import stream.StreamAdapter;
@@ -52,7 +52,7 @@ import booking.BookingEntry;
 import booking.BookingViewModel;
 import bookings.BookingInfoDialog;
 import bookings.BookingsListDialog;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import api.model.SortOrder;
 import activity.request.UserActivityRequest;
 
@@ -126,11 +126,11 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
 
     public static void start(Activity fragment, CourseSchedule course, HashMap<String, Booking> currentBookings, String poiTitle, Boolean allowBooking) {
         final Intent intent = new Intent(fragment, CourseDetailsActivity.class);
-        intent.putExtra("EXTRA_COURSE", ParcelUtils.wrap(course));
+        intent.putExtra("EXTRA_COURSE", Parcels.wrap(course));
         // A null map or a null flag leaves the extra out. For the flag, onBeforeSetup then falls
         // back to the booking feature setting.
         if (currentBookings != null) {
-            intent.putExtra("EXTRA_CURRENT_BOOKINGS", ParcelUtils.wrap(currentBookings));
+            intent.putExtra("EXTRA_CURRENT_BOOKINGS", Parcels.wrap(currentBookings));
         }
         intent.putExtra("EXTRA_POI_TITLE", poiTitle);
         if (allowBooking != null) {
@@ -589,7 +589,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         showSocialBar = false;
 
         Intent i = getIntent();
-		CourseSchedule inCourse = ParcelUtils.unwrap(i.getParcelableExtra("EXTRA_COURSE"));
+		CourseSchedule inCourse = Parcels.unwrap(i.getParcelableExtra("EXTRA_COURSE"));
         // Without a course nothing can be shown, and every later step dereferences course, so the
         // screen closes.
         if (inCourse == null) {
@@ -606,7 +606,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         }
 
         if (allowBooking && i.hasExtra("EXTRA_CURRENT_BOOKINGS")) {
-            selectedBookings = ParcelUtils.unwrap(i.getParcelableExtra("EXTRA_CURRENT_BOOKINGS"));
+            selectedBookings = Parcels.unwrap(i.getParcelableExtra("EXTRA_CURRENT_BOOKINGS"));
         }
 
         poiTitle = i.getStringExtra("EXTRA_POI_TITLE");
@@ -685,9 +685,9 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         // The result always carries a map, which is empty when nothing is selected, so the caller
         // never has to handle a missing extra.
         if (selectedBookings != null) {
-            in.putExtra("EXTRA_RESULT", ParcelUtils.wrap(selectedBookings));
+            in.putExtra("EXTRA_RESULT", Parcels.wrap(selectedBookings));
         } else {
-            in.putExtra("EXTRA_RESULT", ParcelUtils.wrap(new HashMap<>(1)));
+            in.putExtra("EXTRA_RESULT", Parcels.wrap(new HashMap<>(1)));
         }
 
         setResult(Activity.RESULT_OK, in);

@@ -4,11 +4,11 @@ import app.booking.ui.CourseScheduleAdapter;
 import app.contract.AppConfig;
 import app.image.ServiceClient;
 import app.injection.AdapterBinder;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 
-import Vc.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.view.View;
@@ -173,7 +173,7 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
             }
         } else {
             scheduleAdapterView.setItems(schedules, false);
-            binding.recyclerView.N1(scheduleAdapterView, false);
+            binding.recyclerView.swapAdapter(scheduleAdapterView, false);
         }
         // might as well load the bookings
         loadBookings();
@@ -223,7 +223,7 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
     }
 
     // if there was a request for bookings
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBookingsEvent(CourseBookingJob.CourseBookingRequest event) {
         // Own bookings request: a full update, skipped when the owner is stale. Schedules request:
         // ignored. Any other event with page 0 or higher: a paged update, used only when there is

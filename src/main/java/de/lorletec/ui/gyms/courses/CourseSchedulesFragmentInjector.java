@@ -2,7 +2,7 @@ package de.lorletec.ui.gyms.courses;
 
 import app.contract.AppConfig;
 import app.image.ServiceClient;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import de.lorletec.core.jobs.BusManager;
 

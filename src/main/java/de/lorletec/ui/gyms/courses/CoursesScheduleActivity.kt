@@ -1,6 +1,6 @@
 package de.lorletec.ui.gyms.courses
 
-import activity.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +32,7 @@ import flags.Flag
 import app.locale.ActivityLauncher
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 import adapters2.RecyclerAdapterController
 import app.booking.ui.CourseAdapter
 import app.core.ui.ThemeManager
@@ -41,6 +41,10 @@ import app.util.BundleFactory
 import app.util.ViewUtils
 import app.util.ViewUtils2
 import app.image.ServiceClient
+
+import androidx.collection.ArraySet
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), BookingsProvider {
 
@@ -95,7 +99,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Vc.c_2.d().s(this)
+        EventBus.d().s(this)
         toolbarController = ToolbarController(this, configuration2)
 
         homeToolbar = HomeToolbar(
@@ -174,7 +178,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     private fun sendBookings(selected: HashMap<String, Booking>) {
         // Ids are joined in map iteration order, e.g. bookings "a" and "b" give "a,b".
         val bookingsIds = selected.values.joinToString(",") { it._id }
-        val courseIds = selected.values.mapTo(u.b_2<String>()) { it.courseId }.joinToString(",")
+        val courseIds = selected.values.mapTo(ArraySet<String>()) { it.courseId }.joinToString(",")
 
         // These keys must match the ones read back for request 237 in onActivityResult, which then
         // refreshes these courses and bookings.
@@ -190,7 +194,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         )
 
         // notify listeners, then clear the current selection
-        Vc.c_2.d().q(Flag(true))
+        EventBus.d().q(Flag(true))
         // Flags are reset before clearing, because once the map is cleared these items can no
         // longer be reached to unmark them.
         selectedBookings?.values?.forEach { it.selected = false }
@@ -288,7 +292,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     private var scheduleRequested = false
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCoursesListEvent(event: GetCoursesListEvent) {
         if (busManager.hasError(event)) return
 
@@ -319,7 +323,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetBookingsEvent(event: CourseBookingJob.GetBookingsEvent) {
         if (busManager.hasError(event)) return
 
@@ -339,7 +343,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
             request == 245 && result == Activity.RESULT_OK -> {
                 if (data != null && data.hasExtra("EXTRA_RESULT")) {
                     val selected =
-                        ParcelUtils.unwrap(IntentCompat.getParcelableExtra(data, "EXTRA_RESULT", Parcelable::class.java)) as HashMap<String, Booking>?
+                        Parcels.unwrap(IntentCompat.getParcelableExtra(data, "EXTRA_RESULT", Parcelable::class.java)) as HashMap<String, Booking>?
                     selectedBookings = courseAdapter?.collectSelectedBookings(selected)
                     updateSelectionBar()
                 }
@@ -378,7 +382,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     /**
      * Waiting list booking was successful
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWaitingListJobEvent(event: WaitingListJob.WaitingListRequest) {
         // Waiting list results are ignored unless legacy booking is enabled, which matches the
         // observer set up in onCreate.
@@ -415,7 +419,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     companion object {
 
-        fun launch(caller: ActivityHandle) {
+        fun launch(caller: ActivityResultCaller) {
             // The activity is started for a result with request code 266.
             ActivityLauncher.startForResult(caller, CoursesScheduleActivity::class.java, 266)
         }

@@ -3,12 +3,12 @@ package de.lorletec.ui.gyms.filter;
 import app.config.BoolConstants;
 import app.core.callback.JobsPresenter;
 import app.core.ui.ThemeManager;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.listing.SelectableServiceAdapter;
 import app.util.EmptyUtils;
 import app.util.ViewUtils;
 import app.category.CategoryDbRequest;
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 import widget.EditTextIconHelper;
 
 import adapters2.RecyclerAdapterController;
@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows the filter criterias used at the gyms search page.
@@ -116,7 +118,7 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
 
         // The extra key must match the one used in launch() and by the caller reading the result.
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_FILTER", ParcelUtils.wrap(filterModel));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -226,18 +228,18 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.C(R.string.title_activity_search_filter);
         }
 
         // Setup the model
-        filterModel = ParcelUtils.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
+        filterModel = Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
         // With no filter passed in, the screen starts from an empty model.
         if (filterModel == null) {
             filterModel = new FilterModel();
         }
         int tintColor = ContextCompat.getColor(this, R.color.cool_grey_dark);
-        Drawable clearIcon = j.a_2.b(this, R.drawable.ic_clear_24px);
+        Drawable clearIcon = AppCompatResources.b(this, R.drawable.ic_clear_24px);
         new EditTextIconHelper(binding.editText, clearIcon, tintColor).setOnClickListener(this::clearStudioName);
         new EditTextIconHelper(binding.autoCompleteTextView, clearIcon, tintColor).setOnClickListener(this::clearPlace);
 
@@ -333,7 +335,7 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
 
     public static void launch(Fragment fragment, FilterModel filter) {
         Intent intent = new Intent(fragment.getActivity(), SearchFilterActivity.class);
-        intent.putExtra("EXTRA_FILTER", ParcelUtils.wrap(filter));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(filter));
         // Request code 212 must match what the calling fragment checks in onActivityResult.
         fragment.startActivityForResult(intent, 212);
     }

@@ -32,11 +32,11 @@ import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.view.viewpager2.TabViewHolder
 import flags.Flag
 import app.injection.AdapterBinder
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
-import parcelable.ParcelUtils
+import org.parceler.Parcels
 import entries.IdLabelEntry
 import app.util.BundleFactory
 import app.util.ViewUtils
@@ -345,7 +345,7 @@ class CoursesTab(
                 "EXTRA_RESULT"
             )) {
             // bookings dialog
-            val ids = ParcelUtils.unwrap(
+            val ids = Parcels.unwrap(
                 IntentCompat.getParcelableExtra(
                     data, "EXTRA_RESULT", Parcelable::class.java
                 )

@@ -14,7 +14,7 @@ import app.contract.AppConfig
 import app.model.ContentCategory
 import app.model.ObjectType
 import app.model2.Grid
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.rating.CommentStreamAdapter
 import app.rating.RatingAdapter
 import stream.StreamAdapter

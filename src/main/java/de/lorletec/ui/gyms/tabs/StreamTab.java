@@ -6,7 +6,7 @@ import app.model.ContentCategory;
 
 import app.model2.Grid;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import stream.StreamAdapter;
 import app.stream.StreamController;

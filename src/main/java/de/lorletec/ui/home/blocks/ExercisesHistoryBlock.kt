@@ -1,6 +1,6 @@
 package de.lorletec.ui.home.blocks
 
-import Vc.m_2
+import org.greenrobot.eventbus.Subscribe
 import activity.ActivityCard
 import adapters2.RecyclerAdapterController
 import android.content.res.ColorStateList
@@ -114,7 +114,7 @@ class ExercisesHistoryBlock(private val fragment: Fragment,
         loadHistory()
     }
 
-    @m_2
+    @Subscribe
     @Suppress("UNUSED", "UNUSED_PARAMETER")
     fun onGetExercisesHistoryEvent(event: CompletedExercisesJob.EventLoader) {
         // Events that were already delivered are ignored.

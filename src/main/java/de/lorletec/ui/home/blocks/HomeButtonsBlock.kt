@@ -18,10 +18,10 @@ import de.lorletec.ui.gyms.courses.CoursesScheduleActivity
 import de.lorletec.ui.home.HomeFragmentNew
 import de.lorletec.ui.profile.SelectPoiActivity
 import de.lorletec.ui.webview.WebViewActivity
-import g.c_2
+import androidx.activity.result.ActivityResultCaller
 
 class HomeButtonsBlock(
-    private val caller: c_2,
+    private val caller: ActivityResultCaller,
     homButtonsRV: RecyclerView,
     private val settings: AppConfig,
     private val webUtils: ServiceClient,
@@ -70,7 +70,7 @@ class HomeButtonsBlock(
         // With no gym selected, this opens the gym picker and afterwards only refreshes the
         // schedule row; the schedule is not opened.
         if (topPoiId.isNullOrEmpty()) {
-            SelectPoiActivity.selectPoi(caller, R.string.home_choose_a_gym) { _, data ->
+            SelectPoiActivity.startWithHint(caller, R.string.home_choose_a_gym) { _, data ->
                 updateCustomRow(true)
             }
         } else {

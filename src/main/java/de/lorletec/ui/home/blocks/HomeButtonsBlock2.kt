@@ -6,7 +6,7 @@ import app.feed2.ActionAdapter
 import app.feed2.ActionItem
 import adapters2.RecyclerAdapterController
 import app.contract.AppConfig
-import compat.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import app.config.BoolConstants
 import de.cyvifen.ui.CardioCoockpitActivity
 import de.lorletec.core.api.RequestParams
@@ -14,7 +14,7 @@ import de.lorletec.ui.gyms.WOActivity
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
 import de.lorletec.ui.webview.WebViewActivity
 import extensions.toContext
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.image.ServiceClient
 
 /**
@@ -22,7 +22,7 @@ import app.image.ServiceClient
  * resource id, and the update methods below look items up by that same id.
  */
 class HomeButtonsBlock2(
-    private val activity: ActivityHandle,
+    private val activity: ActivityResultCaller,
     homButtonsRV: RecyclerView,
     private val settings: AppConfig,
     private val webUtils: ServiceClient,

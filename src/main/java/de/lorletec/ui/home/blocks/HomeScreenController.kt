@@ -1,6 +1,6 @@
 package de.lorletec.ui.home.blocks
 
-import activity.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
@@ -12,7 +12,7 @@ import de.lorletec.core.jobs.profile.ProfileScoresJob
 import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.ui.home.scoring.ScoringDetailActivity
 import de.lorletec.ui.webview.WebViewActivity
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import extensions.toContext
 import app.injection.AdapterBinder
 import org.greenrobot.eventbus.ThreadMode
@@ -23,7 +23,7 @@ import app.image.ServiceClient
  * Controller to bind with home screen
  */
 class HomeScreenController(
-    private val target: ActivityHandle,
+    private val target: ActivityResultCaller,
     private val settings: AppConfig,
     private val webUtils: ServiceClient,
     private val binding: FragmentHomeBinding) {

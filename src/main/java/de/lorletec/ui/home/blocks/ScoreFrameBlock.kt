@@ -17,7 +17,7 @@ import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
 import de.lorletec.ui.home.scoring.ScoringDetailActivity
 import de.lorletec.ui.profile.ProfileActivity
 import java.util.Locale
-import result.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import app.text.SpanLinkMovementMethod
 import app.text.TouchableSpan
 import app.util.StringUtils2
@@ -25,7 +25,7 @@ import app.util.ViewUtils2
 
 class ScoreFrameBlock(
         private val activity: FragmentActivity,
-        private val target: ActivityHandle,
+        private val target: ActivityResultCaller,
         private val bindingTopBlock: FragmentHomeFrameScoreBinding,
         private val settings: AppConfig,
         private val configuration: ThemeView

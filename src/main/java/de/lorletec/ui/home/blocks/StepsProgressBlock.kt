@@ -8,27 +8,27 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.work.Data
-import androidx.work.j_2
+import androidx.work.ExistingWorkPolicy
 import de.lorletec.R
 import de.lorletec.api.utils.WorkScheduler
 import de.lorletec.core.jobs.BusManager
 import de.lorletec.core.jobs.integrations.GetUserActivitiesJob
 import de.lorletec.databinding.FragmentHomeTrainingBinding
 import de.lorletec.ui.importData.ImportDataWorker
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import extensions.toContext
 import fit.importer.FitDataImporter
 import app.injection.AdapterBinder
 import org.greenrobot.eventbus.ThreadMode
-import preferences.PreferenceStore
-import result.ActivityHandle
+import app.prefs.PreferenceStore
+import androidx.activity.result.ActivityResultCaller
 import app.workout.SyncFlags
 import app.util.ButtonStyler
 import app.util.StringUtils2
 import app.util.ViewUtils2
 
 class StepsProgressBlock(
-        private val resultCaller: ActivityHandle,
+        private val resultCaller: ActivityResultCaller,
         private val prefs: PreferenceStore,
         private val binding: FragmentHomeTrainingBinding
 ) {
@@ -82,13 +82,13 @@ class StepsProgressBlock(
         }
 
         // Type 5 is one of the types hasActiveImport() treats as running. The shared tag with
-        // j_2.KEEP ties this request to any pending import.
+        // ExistingWorkPolicy.KEEP ties this request to any pending import.
         val id = WorkScheduler.enqueueWork(context, ImportDataWorker::class.java,
                 Data.Builder()
                         .putInt("EXTRA_TYPE", 5)
                         .build(),
                 "ImportDataWorkerTag",
-                j_2.KEEP
+                ExistingWorkPolicy.KEEP
         )
 
         WorkScheduler.observeWorkById(resultCaller as LifecycleOwner, id.toString()) { onImportFinished(it) }

@@ -14,7 +14,7 @@ import de.lorletec.ui.profile.TrainTogetherFilter
 import de.lorletec.ui.profile.TrainTogetherFilterDialog
 import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.api.request2.ProfileSearchRequest
 import extensions.postOnUiThread
 import app.model2.Dimensions

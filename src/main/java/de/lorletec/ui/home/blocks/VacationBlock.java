@@ -12,8 +12,8 @@ import app.util.StringUtils2;
 import app.util.TimeUtils;
 import app.util.ViewAnimations;
 
-import Vc.c_2;
-import Vc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import chat.ConversationType;
 
@@ -49,14 +49,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
-
 import adapters2.RecyclerAdapterController;
 
 import app.image.NewsDates;
 import app.model3.GroupMembership;
 import app.model3.InvitationStatus;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.search2.ThumbnailAdapter;
 
 import de.lorletec.core.jobs.vacations.CreateVacationJob;
@@ -82,9 +80,9 @@ import de.lorletec.ui.profile.PoiPickMode;
 import de.lorletec.ui.profile.ProfilePoi;
 import de.lorletec.ui.profile.SelectPoiActivity;
 
-import pickers.DatePickerLauncher;
+import app.ui.datepicker.DatePickerLauncher;
 
-import parcelable.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,7 +126,7 @@ public class VacationBlock implements TextCallback {
 
     private PreferenceStore prefs;
     private AppConfig appConfig;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private JobManager jobManager;
     private RecyclerAdapterController<String, RecyclerAdapterController.BaseViewHolder> listController;
     private Fragment fragment;
@@ -158,7 +156,7 @@ public class VacationBlock implements TextCallback {
     private boolean receiverRegistered;
 
     public VacationBlock(Fragment fragment, View root, PreferenceStore prefs,
-                         c_2 eventBus, JobManager jobManager, AppConfig appConfig, String tag) {
+                         EventBus eventBus, JobManager jobManager, AppConfig appConfig, String tag) {
         this.eventBus = eventBus;
         this.jobManager = jobManager;
         this.appConfig = appConfig;
@@ -176,7 +174,7 @@ public class VacationBlock implements TextCallback {
         this.avatarSize = AndroidUtils.dpToPixels(resources, 30);
 
         LinearLayoutManager llm = new LinearLayoutManager(fragment.getContext(), RecyclerView.HORIZONTAL, false);
-        llm.G2(true);
+        llm.setStackFromEnd(true);
         this.listController = new RecyclerAdapterController<>(participantsList, new ThumbnailAdapter(fragment),
                 false, false, llm);
 
@@ -220,13 +218,13 @@ public class VacationBlock implements TextCallback {
     }
 
     private void editParticipants() {
-        EditVacationActivity.startParticipantsEdit(fragment, draft.participantsProfiles, draft, false);
+        EditVacationActivity.startForResult(fragment, draft.participantsProfiles, draft, false);
     }
 
     private void pickPoi() {
         // Request code 255 must match the check in onActivityResult, which copies the chosen POI
         // into draft.
-        SelectPoiActivity.startPoiPicker(fragment, new ProfilePoi(draft.poi, draft.poiTitle),
+        SelectPoiActivity.startPicker(fragment, new ProfilePoi(draft.poi, draft.poiTitle),
                 prefs, 255, false, PoiPickMode.pick);
     }
 
@@ -244,7 +242,7 @@ public class VacationBlock implements TextCallback {
     }
 
     private void pickTripStart() {
-        SublimeOptions.A(fragment.getChildFragmentManager(), draft.trip_start, new Date(), new DatePickerLauncher.DatePickerCallback() {
+        DatePickerLauncher.showDatePicker(fragment.getChildFragmentManager(), draft.trip_start, new Date(), new DatePickerLauncher.DatePickerCallback() {
             @Override
             public void onDateSelected(Calendar date) {
                 // trip_end always mirrors trip_start. The form shows the date and the time of
@@ -257,7 +255,7 @@ public class VacationBlock implements TextCallback {
     }
 
     private void pickTripEnd() {
-        SublimeOptions.B(fragment.getChildFragmentManager(), draft.trip_start, new DatePickerLauncher.DatePickerCallback() {
+        DatePickerLauncher.showTimePicker(fragment.getChildFragmentManager(), draft.trip_start, new DatePickerLauncher.DatePickerCallback() {
             @Override
             public void onDateSelected(Calendar date) {
                 draft.trip_start = date.getTime();
@@ -309,7 +307,7 @@ public class VacationBlock implements TextCallback {
 
     private void registerEventBus() {
         // Avoids a second registration when one already exists.
-        if (eventBus != null && !eventBus.l(this)) {
+        if (eventBus != null && !eventBus.isRegistered(this)) {
             eventBus.t(this, tag);
         }
     }
@@ -386,12 +384,12 @@ public class VacationBlock implements TextCallback {
 
     private void deleteVacation() {
         // The result arrives in onDeleteVacationEvent, which resets the block and reloads.
-        jobManager.enqueue(new DeleteVacationJob(vacation.id, tag));
+        jobManager.addJobInBackground(new DeleteVacationJob(vacation.id, tag));
     }
 
     private void leaveVacation() {
         // The result arrives in onVacationActionEvent, where `left` triggers a forced reload.
-        jobManager.enqueue(new VacationMemberActionJob(vacation.id, null, InvitationStatus.left, tag));
+        jobManager.addJobInBackground(new VacationMemberActionJob(vacation.id, null, InvitationStatus.left, tag));
     }
 
     /**
@@ -410,12 +408,12 @@ public class VacationBlock implements TextCallback {
      */
     @Override
     public void onDeclined(String id) {
-        jobManager.enqueue(new VacationMemberActionJob(id, null, InvitationStatus.declined, tag));
+        jobManager.addJobInBackground(new VacationMemberActionJob(id, null, InvitationStatus.declined, tag));
     }
 
     @Override
     public void onAccepted(String id) {
-        jobManager.enqueue(new VacationMemberActionJob(id, null, InvitationStatus.accepted, tag));
+        jobManager.addJobInBackground(new VacationMemberActionJob(id, null, InvitationStatus.accepted, tag));
     }
 
     /**
@@ -424,7 +422,7 @@ public class VacationBlock implements TextCallback {
     private void postVacationNotification(VacationPost vacation) {
         VacationInvitationJob.VacationInvitationResult res = new VacationInvitationJob.VacationInvitationResult("");
         res.value = VacationInvitationJob.buildInvitation(fragment.getContext(), vacation);
-        eventBus.n(res);
+        eventBus.post(res);
     }
 
     private void openChat() {
@@ -826,7 +824,7 @@ public class VacationBlock implements TextCallback {
         } else if (requestCode == 224 && resultCode == Activity.RESULT_OK && data != null) {
             // Outside edit mode the new participants apply directly to the shown vacation.
             VacationPost receiver = editing ? draft : vacation;
-            receiver.participantsProfiles = ParcelUtils.unwrap(data.getParcelableExtra("EXTRA_PARTICIPANTS"));
+            receiver.participantsProfiles = Parcels.unwrap(data.getParcelableExtra("EXTRA_PARTICIPANTS"));
             if (EmptyUtils.isEmptyCollection(receiver.participantsProfiles)) {
                 // An empty list becomes null, which saveVacation rejects when creating.
                 receiver.participants = null;
@@ -857,8 +855,8 @@ public class VacationBlock implements TextCallback {
 
     public void onDestroyView() {
         // Releases the bus subscription and the receiver together with the view.
-        if (eventBus != null && eventBus.l(this)) {
-            eventBus.x(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         if (receiverRegistered) {
             receiverRegistered = false;
@@ -866,7 +864,7 @@ public class VacationBlock implements TextCallback {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNextVacationByProfileEvent(VacationPostsResult r) {
         // Errors and results for other tags end here.
         if (r.showErrorIfMatchFragment(fragment, tag)) {
@@ -929,7 +927,7 @@ public class VacationBlock implements TextCallback {
         refresh();
     }
 
-    @m_2
+    @Subscribe
     public void onDeleteVacationEvent(DeleteVacationResult r) {
         if (r.showErrorIfMatch(fragment.getActivity(), tag)) {
             return;
@@ -942,7 +940,7 @@ public class VacationBlock implements TextCallback {
         loadVacation(true);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateVacationEvent(CreateVacationResult r) {
         if (r.showErrorIfMatchFragment(fragment, tag)) {
             return;
@@ -956,7 +954,7 @@ public class VacationBlock implements TextCallback {
         refresh();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateVacationEvent(UpdateVacationResult r) {
         if (r.showErrorIfMatchFragment(fragment, tag)) {
             return;
@@ -970,7 +968,7 @@ public class VacationBlock implements TextCallback {
         refresh();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVacationActionEvent(VacationMemberActionResult r) {
         if (r.showErrorIfMatchFragment(fragment, tag)) {
             return;

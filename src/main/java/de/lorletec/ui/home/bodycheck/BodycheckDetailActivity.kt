@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import adapters2.RecyclerAdapterController
 import app.profile.stream.StreamCallbacks
-import compat.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import de.lorletec.core.jobs.profile.BodycheckJob
 import de.lorletec.databinding.ActivityBodycheckDetailBinding
 import de.lorletec.ui.base.BaseBindingActivity
@@ -18,7 +18,7 @@ import extensions.toContext
 import app.locale.ActivityLauncher
 import app.model3.BodyAnalysis
 import java.util.Date
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.gyms.schedule.BodyCheckFragment
 import app.gyms.schedule.TabMode
@@ -134,7 +134,7 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         private const val EXTRA_ALLOW_AIREBUILD = "EXTRA_ALLOW_AIREBUILD"
 
         @JvmStatic
-        fun launchBodycheck(activity: ActivityHandle, allowAirebuild: Boolean = false) {
+        fun launchBodycheck(activity: ActivityResultCaller, allowAirebuild: Boolean = false) {
             val intent = Intent(activity.toContext(), BodycheckDetailActivity::class.java)
             intent.putExtra(EXTRA_ALLOW_AIREBUILD, allowAirebuild)
             // The activity is started for a result, which the caller receives under request code

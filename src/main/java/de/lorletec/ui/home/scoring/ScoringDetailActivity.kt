@@ -17,7 +17,7 @@ import de.lorletec.ui.base.ToolbarEventActivity
 import de.lorletec.ui.webview.WebViewActivity
 import eventbus.EventSubscriber
 import javax.inject.Inject
-import launch.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import app.locale.ActivityLauncher
 import org.greenrobot.eventbus.ThreadMode
 import app.util.StringUtils2
@@ -181,7 +181,7 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
 
     companion object ScoringDetailLauncher {
 
-        fun start(activity: ActivityHandle) {
+        fun start(activity: ActivityResultCaller) {
             // 262 is the request code for this launch.
             ActivityLauncher.start(activity, ScoringDetailActivity::class.java, 262)
         }

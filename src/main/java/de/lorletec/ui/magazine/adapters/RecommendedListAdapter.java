@@ -22,7 +22,7 @@ import app.image.MediaImageUrls;
 import app.image.NewsDates;
 import app.model2.Dimensions;
 
-import provider.CountryProvider;
+import country.CountryProvider;
 
 import java.util.List;
 

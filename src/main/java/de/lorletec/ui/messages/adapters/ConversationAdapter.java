@@ -50,7 +50,7 @@ import de.lorletec.view.WeakDrawableImageSpan;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.CountryProvider;
+import country.CountryProvider;
 import resources.ResWrapper;
 import swipe.SwipeableHolder;
 

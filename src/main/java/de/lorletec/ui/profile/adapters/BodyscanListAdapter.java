@@ -38,29 +38,29 @@ import de.lorletec.view.TextViewTintDrawable;
 
 import app.image.NewsDates;
 
-import components.XAxis;
-import components.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import data.BarData;
-import data.BarDataSet;
-import data.BarEntry;
-import data.ChartData;
-import data.Entry;
-import data.PieData;
-import data.PieDataSet;
-import data.PieEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
-import utils.MPPointF;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -310,16 +310,16 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
         }
 
         private void stylePieChart(PieChart pieChart) {
-            pieChart.getDescription().g(false);
+            pieChart.getDescription().setEnabled(false);
             pieChart.setTransparentCircleColor(Color.WHITE);
             pieChart.setTransparentCircleAlpha(255);
             pieChart.setDrawCenterText(true);
             pieChart.setRotationEnabled(false);
             pieChart.setHighlightPerTapEnabled(false);
-            pieChart.getLegend().g(false);
+            pieChart.getLegend().setEnabled(false);
             pieChart.setDrawEntryLabels(false);
             pieChart.setCenterTextSize(16f);
-            pieChart.n(null);
+            pieChart.highlightValues(null);
         }
 
         /**
@@ -328,11 +328,11 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          */
         private void setPieData(PieChart pieChart, ArrayList<PieEntry> entries, ArrayList<Integer> colors, float dataSum) {
             PieDataSet set = new PieDataSet(entries, null);
-            set.K0(false);
-            set.U0(2f);
-            set.J0(colors);
+            set.setDrawValues(false);
+            set.setSliceSpace(2f);
+            set.setColors(colors);
             PieData data = new PieData(set);
-            data.v(false);
+            data.setDrawValues(false);
             pieChart.setData(data);
 
             pieChart.setCenterText(buildCenterText(dataSum, unit));
@@ -859,8 +859,8 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
 
             itemView.findViewById(R.id.btn_more).setOnClickListener(this::onSelectClick);
             chart.setLogEnabled(false);
-            chart.getDescription().g(false);
-            chart.getLegend().g(false);
+            chart.getDescription().setEnabled(false);
+            chart.getLegend().setEnabled(false);
             chart.setDrawValueAboveBar(false);
             chart.setDoubleTapToZoomEnabled(false);
             chart.setDragEnabled(false);
@@ -868,46 +868,46 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
             chart.setHighlightFullBarEnabled(true);
             chart.setMinOffset(0.f);
             YAxis axis = chart.getAxisLeft();
-            axis.C(0.f);
-            axis.E(Color.LTGRAY);
-            chart.getAxisRight().g(false);
+            axis.setAxisMinimum(0.f);
+            axis.setTextColor(Color.LTGRAY);
+            chart.getAxisRight().setEnabled(false);
             XAxis xAxis = chart.getXAxis();
-            xAxis.E(Color.LTGRAY);
-            xAxis.O(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(Color.LTGRAY);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             //SetXAxis
             if (items.size() > 3) {
-                xAxis.D(false);
+                xAxis.setDrawLabels(false);
             } else {
 
                 // The axis setup is picked once, when the holder is created, from the list size at
                 // that moment. With more than three scans this branch is skipped. A holder is not
                 // reconfigured when setItems later changes the size.
-                xAxis.N(-30f);
-                chart.setXAxisRenderer(new XAxisRenderer(chart.getViewPortHandler(), xAxis, chart.d(YAxis.AxisDependency.LEFT)) {
+                xAxis.setLabelRotationAngle(-30f);
+                chart.setXAxisRenderer(new XAxisRenderer(chart.getViewPortHandler(), xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)) {
                     // draws the scan dates instead of the axis values
                     @Override
-                    protected void g(Canvas canvas, float f, MPPointF anchor) {
+                    protected void drawLabels(Canvas canvas, float f, MPPointF anchor) {
                         // Only odd indexes draw a label, and each label takes the next entry's
                         // date in order, so indexes 1, 3 and 5 carry the dates of entries 0, 1 and
                         // 2. j advances only when a label is actually drawn, so a skipped slot
                         // does not use up a date.
-                        float rotationAngle = this.h.K();
-                        float[] fArr = new float[(this.h.n * 2)];
+                        float rotationAngle = this.mXAxis.getLabelRotationAngle();
+                        float[] fArr = new float[(this.mXAxis.mEntryCount * 2)];
                         ChartData chartdata = chart.getBarData();
-                        BarDataSet set = (BarDataSet) chartdata.g(0);
+                        BarDataSet set = (BarDataSet) chartdata.getDataSetByIndex(0);
                         for (int i = 0; i < fArr.length; i += 2) {
-                            fArr[i] = this.h.l[i / 2];
+                            fArr[i] = this.mXAxis.mEntries[i / 2];
                         }
-                        c.h(fArr);
+                        mTrans.pointValuesToPixel(fArr);
                         int j = 0;
                         for (int i = 0; i < fArr.length; i += 2) {
                             int index = i / 2;
                             if (i != 0 && index != fArr.length - 1 && index % 2 != 0) {
                                 float posX = fArr[i];
-                                if (a_5.C(posX)) {
+                                if (mViewPortHandler.isInBoundsX(posX)) {
                                     // The cast to Date depends on setChartData building every
                                     // BarEntry with the scan's created date as its third argument.
-                                    f(canvas, NewsDates.formatDateTime((Date) set.t(j).a()), posX, f, anchor, rotationAngle);
+                                    drawLabel(canvas, NewsDates.formatDateTime((Date) set.getEntryForIndex(j).getData()), posX, f, anchor, rotationAngle);
                                     j++;
                                 }
                             }
@@ -916,25 +916,25 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                 });
                 // Every axis value formats to the same fixed date-shaped text. The overridden
                 // renderer above draws the real dates.
-                xAxis.J(new ValueFormatter() {
+                xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String d(float f) {
+                    public String getFormattedValue(float f) {
                         return "88.88.8888";
                     }
                 });
-                xAxis.G((items.size() * 2) + 1, true);
+                xAxis.setLabelCount((items.size() * 2) + 1, true);
             }
             // A tap stores the chosen scan for this row in barIndexes, then rebinds only the
             // texts. updateChart is false, so the chart keeps its data and its highlight.
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
-                public void a() {
+                public void onNothingSelected() {
 
                 }
 
                 @Override
-                public void b(Entry chartEntry, Highlight highlight) {
-                    int localIndex = (int) chartEntry.f();
+                public void onValueSelected(Entry chartEntry, Highlight highlight) {
+                    int localIndex = (int) chartEntry.getX();
                     int position = getAdapterPosition();
                     barIndexes.put(position, localIndex);
                     bindEntry(items.get(localIndex), position, false);
@@ -1192,14 +1192,14 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                 }
             }
             BarDataSet s = new BarDataSet(vals, "");
-            s.K0(false);
-            s.J0(colors);
-            s.T0(Color.LTGRAY);
+            s.setDrawValues(false);
+            s.setColors(colors);
+            s.setBarShadowColor(Color.LTGRAY);
             // Bars with one or two segments use white value text. Three or more use black.
             if (values < 3) {
-                s.L0(Color.WHITE);
+                s.setValueTextColor(Color.WHITE);
             } else {
-                s.L0(Color.BLACK);
+                s.setValueTextColor(Color.BLACK);
             }
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>(1);
             dataSets.add(s);

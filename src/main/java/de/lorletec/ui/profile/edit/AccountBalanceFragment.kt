@@ -3,7 +3,7 @@ package de.lorletec.ui.profile.edit
 import android.os.Bundle
 import android.view.View
 import de.lorletec.core.jobs.course.BalanceJob
-import de.lorletec.ui.profile.edit.adapters.MagiclineAccountBalanceAdapter
+import app.profile.edit.AccountInfoAdapter
 import helpers.MessageUtils
 
 /**
@@ -27,7 +27,7 @@ class AccountBalanceFragment : BaseProfileEditFragment() {
         // adapter before the redraw.
         BalanceJob(this)
                 .onSuccess { result ->
-                    (presenter as MagiclineAccountBalanceAdapter).setAccountInfo(result)
+                    (presenter as AccountInfoAdapter).setAccountInfo(result)
                     presenter?.notifyDataSetChanged()
                 }
                 .onError { _, message -> MessageUtils.showError(this, message) }
@@ -36,6 +36,6 @@ class AccountBalanceFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = MagiclineAccountBalanceAdapter(activity, settings.accountSettings())
+        presenter = AccountInfoAdapter(activity, settings.accountSettings())
     }
 }

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.Subscribe;
+
 public class BankDataFragment extends BaseProfileEditFragment {
 
     @Override
@@ -48,7 +50,7 @@ public class BankDataFragment extends BaseProfileEditFragment {
         return true;
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBankDataJobEvent(BankDataJob.BankDataRequest s) {
         // When isNewValue is true the event is dropped before the loader is touched, so only the
         // matching response ends loading.
@@ -67,7 +69,7 @@ public class BankDataFragment extends BaseProfileEditFragment {
         super.onViewCreated(view, savedInstanceState);
         // The loader stays visible until the BankDataRequest event for this requestId arrives.
         setLoadingVisible(true);
-        requestDispatcher.submit(BankDataJob.newParams(requestId).build());
+        requestDispatcher.addJobInBackground(BankDataJob.newParams(requestId).build());
     }
 
     @Override
@@ -81,6 +83,6 @@ public class BankDataFragment extends BaseProfileEditFragment {
 
     @Override
     protected void initPresenter() {
-        presenter = new BankDataAdapter(getActivity(), ((ActivityEditProfileBasicBinding) binding).c, userStore.getUserSettings(), session, cachedProfile);
+        presenter = new BankDataAdapter(getActivity(), ((ActivityEditProfileBasicBinding) binding).recyclerView, userStore.getUserSettings(), session, cachedProfile);
     }
 }

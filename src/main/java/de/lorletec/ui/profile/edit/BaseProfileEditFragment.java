@@ -4,7 +4,7 @@ import app.api.request2.StringRequest;
 import app.contract.AppConfig;
 import app.contract.Checkable;
 import app.db.store.DatabaseStore;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.prefs.PreferenceStore;
 import app.profile.field.EditItem;
 import app.profile.field.ProfileField;
@@ -128,7 +128,7 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
                 presenter,
                 false);
         listController.removeItemAnimator();
-        binding.recyclerView.j(new DividerDecoration(binding.recyclerView.getContext()));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(binding.recyclerView.getContext()));
 
         listController.setOnItemClickListener(this::onItemClick);
     }
@@ -164,16 +164,16 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int itemPos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            int itemPos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             // Every item except the first gets dividerHeight of top space, and k paints into that
             // space.
-            if (itemPos > 0 && (includeLast || itemPos != state.b() - 1)) {
+            if (itemPos > 0 && (includeLast || itemPos != state.getItemCount() - 1)) {
                 outRect.top = dividerHeight;
             }
         }
 
         @Override
-        public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int left = 0;
             int right = 0;
             int top;
@@ -184,8 +184,8 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
                 View child = parent.getChildAt(i);
 
                 // Draws a divider above every item except the first one.
-                int dataIndex = parent.k0(child);
-                if (dataIndex > 0 && (includeLast || dataIndex != state.b() - 1)) {
+                int dataIndex = parent.getChildAdapterPosition(child);
+                if (dataIndex > 0 && (includeLast || dataIndex != state.getItemCount() - 1)) {
 
                     // The left and right edges depend only on padding, so they are computed once,
                     // at the first divider drawn.

@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit;
 
 import app.api.request2.ProfileListRequest;
 import app.api.request2.TaggedStringListRequest;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.image.DataListAdapter;
 import app.profile.edit.ProfileListAdapter;
 
@@ -40,7 +40,7 @@ public class BlockedUsersFragment extends BaseProfileEditFragment {
     private void loadBlockedUsers() {
         // Requests the first page with 50 entries; loadData uses the same 50.
         ProfileApi.ProfilesRequest cmd = new ProfileApi.ProfilesRequest(cachedProfile.profileId, 1, 50);
-        requestDispatcher.enqueue(new BlockedUsersJob(cmd, requestId));
+        requestDispatcher.addJobInBackground(new BlockedUsersJob(cmd, requestId));
     }
 
     @Override

@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit;
 
 import net.rentarex.VoidRequest;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.prefs.AuthDataStore;
 import app.profile.edit.EmailEditAdapter;
 import app.profile.field.EditItem;

@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit;
 
 import net.rentarex.StringRequest;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.image.ValidationUtil;
 import app.prefs.AuthDataStore;
 import app.profile.edit.PasswordEditAdapter;
@@ -49,7 +49,7 @@ public class ChangePasswordFragment extends BaseProfileEditFragment {
                     Toast.makeText(getContext(), R.string.password_doesnt_match, Toast.LENGTH_LONG).show();
                     break;
                 }
-                ProfileEditAdapter.TextFieldHolder vh2 = (ProfileEditAdapter.TextFieldHolder) binding.recyclerView.e0(1);
+                ProfileEditAdapter.TextFieldHolder vh2 = (ProfileEditAdapter.TextFieldHolder) binding.recyclerView.findViewHolderForAdapterPosition(1);
                 // A null holder skips this check, and the request is still sent.
                 if (vh2 != null && !ValidationUtil.validatePassword(vh2.editText, 10000, Gravity.END)) {
                     break;

@@ -1,7 +1,7 @@
 package de.lorletec.ui.profile.edit;
 
 import app.api.request2.EntitiesRequest;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.profile.edit.TrainingPartnerAdapter;
 import app.shop.util.StringLists;
 

@@ -10,9 +10,9 @@ import de.lorletec.core.db.model.Country
 import de.lorletec.core.db.model.UserProfile
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.profile.ProfileDataJob
-import de.lorletec.core.jobs.profile.UpdateProfileJob
-import de.lorletec.ui.profile.edit.adapters.ContactDataAdapter
-import patch.ChangeItem
+import de.lorletec.core.jobs.profile.ProfileUpdateJob
+import app.profile.edit.PersonalDataAdapter
+import app.json.PatchOperation
 import app.util.EqualityUtils
 import javax.inject.Inject
 
@@ -46,11 +46,11 @@ class ContactDataFragment : BaseProfileEditFragment() {
                 // Without an adapter yet, the list is only kept in countries.
                 if (presenter != null) {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        (presenter as ContactDataAdapter).setCountries(countries)
+                        (presenter as PersonalDataAdapter).setCountries(countries)
                     } else {
                         val h = Handler(Looper.getMainLooper())
                         // The posted block reads countries when it runs, not when it is posted.
-                        h.post { (presenter as ContactDataAdapter).setCountries(countries) }
+                        h.post { (presenter as PersonalDataAdapter).setCountries(countries) }
                     }
                 }
             }
@@ -89,10 +89,10 @@ class ContactDataFragment : BaseProfileEditFragment() {
     override fun addJobs(patchJobs: ArrayList<AuthenticatedJob<*>>) {
         val fc = settings.featureConfig()
         if (fc.enableMagicline()) {
-            val list: ArrayList<ChangeItem> = ArrayList()
+            val list: ArrayList<PatchOperation> = ArrayList()
             // A country change is sent as its own item and also inside the address ContactInfo.
             if (!EqualityUtils.isEqual(currentProfile.country, cachedProfile.country)) {
-                list.add(ChangeItem.of("country", cachedProfile.country))
+                list.add(PatchOperation.replace("country", cachedProfile.country))
             }
             // Street plus optional addition. For example, "Main 5" and "Apt 2" give "Main 5 - Apt
             // 2", while a null or empty addition gives just the street.
@@ -114,26 +114,26 @@ class ContactDataFragment : BaseProfileEditFragment() {
                 ci.mobile = cachedProfile.mobile
                 ci.zip = cachedProfile.zip
                 ci.email = cachedProfile.email
-                list.add(ChangeItem.of("address", ci))
+                list.add(PatchOperation.replace("address", ci))
             }
             // An email change is also sent on its own, next to the one inside ContactInfo.
             if (!EqualityUtils.isEqual(currentProfile.email, cachedProfile.email)) {
-                list.add(ChangeItem.of("email", cachedProfile.email))
+                list.add(PatchOperation.replace("email", cachedProfile.email))
             }
             // In this branch the job is always added, even when the change list is empty.
-            patchJobs.add(UpdateProfileJob.createWithChanges(list, currentProfile.id, requestId))
+            patchJobs.add(ProfileUpdateJob(currentProfile.id, list, requestId))
         } else {
             // A null result means no contact field changed.
-            var job = UpdateProfileJob.createForContactData(currentProfile, cachedProfile, requestId)
+            var job = ProfileUpdateJob.createPersonalChanges(currentProfile, cachedProfile, requestId)
 
             // passport_number
-            val passport: List<ChangeItem>?
+            val passport: List<PatchOperation>?
             if (!EqualityUtils.isEqual(currentProfile.passportNumber, cachedProfile.passportNumber)) {
                 // A cleared passport number is sent as an empty string, not as null.
                 passport = if (cachedProfile.passportNumber.isNullOrEmpty()) {
-                    listOf(ChangeItem.of("passport_number", ""))
+                    listOf(PatchOperation.replace("passport_number", ""))
                 } else {
-                    listOf(ChangeItem.of("passport_number", cachedProfile.passportNumber))
+                    listOf(PatchOperation.replace("passport_number", cachedProfile.passportNumber))
                 }
             } else {
                 passport = null
@@ -141,7 +141,7 @@ class ContactDataFragment : BaseProfileEditFragment() {
             if (passport != null) {
                 // When only the passport changed, a bare job is created to carry it.
                 if (job == null) {
-                    job = UpdateProfileJob(currentProfile.id, null, requestId)
+                    job = ProfileUpdateJob(currentProfile.id, null, requestId)
                 }
                 // This replaces any private changes the job already held.
                 job.changesPrivate = passport
@@ -154,6 +154,6 @@ class ContactDataFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = ContactDataAdapter(this, settings, prefs, cachedProfile)
+        presenter = PersonalDataAdapter(this, settings, prefs, cachedProfile)
     }
 }

@@ -26,6 +26,6 @@ public final class DeleteConfirmListener implements ConfirmationDialog.Confirmat
 
   @Override
   public final void onConfirmed() {
-    MembershipSuspensionsFragment.handleSuspendItem(this.fragment, this.item);
+    this.fragment.cancelSuspension(this.item);
   }
 }

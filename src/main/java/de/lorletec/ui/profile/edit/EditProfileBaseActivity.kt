@@ -31,13 +31,15 @@ import events.Characteristic
 import app.profile.field.ProfileField
 import app.image.ImageUtils
 import app.image.ServiceClient
-import j.a_2
-import o1.i_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import app.livestreams.ToolbarController
 import app.upload2.StreamType
 import app.util.AndroidUtils
 import app.util.ViewUtils2
+
+import org.greenrobot.eventbus.Subscribe
 
 abstract class EditProfileBaseActivity : BaseBindingActivity<ActivityEditProfileBinding>(), LoadingHost,
     Checkable {
@@ -287,7 +289,7 @@ abstract class EditProfileBaseActivity : BaseBindingActivity<ActivityEditProfile
     }
 
     private fun addBackStackListener() {
-        supportFragmentManager.addOnBackStackChangedListener { onBackStackChanged(this) }
+        supportFragmentManager.addOnBackStackChangedListener { notifyBackStackChanged(this) }
     }
 
     /**
@@ -297,14 +299,14 @@ abstract class EditProfileBaseActivity : BaseBindingActivity<ActivityEditProfile
         onAvatarReset()
         val rl = Glide.with(this)
             .a(
-                i_2().r(a_2.b(this, R.drawable.ui_default__avatar))
+                RequestOptions().r(AppCompatResources.b(this, R.drawable.ui_default__avatar))
             )
             .load(settingsLazy.get().getProfile().getAvatarUrl())
 
         rl.into(binding!!.avatarImage)
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadProfileAvatarEvent(event: AvatarRequest) {
         if (ErrorHandlingActivity.isInvalidResponse(event, sessionId)) return
         if (!handleError(event) && event.data != null) {
@@ -313,7 +315,7 @@ abstract class EditProfileBaseActivity : BaseBindingActivity<ActivityEditProfile
         decrementPending()
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteProfileAvatarEvent(e: Characteristic) {
         if (ErrorHandlingActivity.isInvalidResponse(e, sessionId)) return
         // After a successful delete the view falls back to the default avatar.
@@ -364,7 +366,8 @@ abstract class EditProfileBaseActivity : BaseBindingActivity<ActivityEditProfile
          * profile because child screens may have changed it. Otherwise the top entry's name, a
          * screen title, becomes the subtitle.
          */
-        private fun onBackStackChanged(activity: EditProfileBaseActivity) {
+        @JvmStatic
+        fun notifyBackStackChanged(activity: EditProfileBaseActivity) {
             val fragmentManager = activity.supportFragmentManager
             val count = fragmentManager.backStackEntryCount
             if (count == 0) {

@@ -26,6 +26,6 @@ public final class ExitConfirmListener implements ConfirmationDialog.Confirmatio
 
   @Override
   public final void onConfirmed() {
-    MembershipCancellationFragment.onCancelItemRequested(this.fragment, this.item);
+    this.fragment.onCancelItemRequested(this.item);
   }
 }

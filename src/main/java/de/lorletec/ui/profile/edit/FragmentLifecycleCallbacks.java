@@ -1,12 +1,11 @@
 package de.lorletec.ui.profile.edit;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Only e() has its own behaviour: it tells the owning activity the back stack changed. Methods a
- * to d pass straight to static methods of I_2, with this listener.
+ * Tells the owning activity that the back stack changed.
  */
-public final class FragmentLifecycleCallbacks implements androidx.fragment.app.H_2.o_2 {
+public final class FragmentLifecycleCallbacks implements FragmentManager.OnBackStackChangedListener {
     public final EditProfileBaseActivity owner;
 
     public FragmentLifecycleCallbacks(EditProfileBaseActivity owner) {
@@ -14,27 +13,7 @@ public final class FragmentLifecycleCallbacks implements androidx.fragment.app.H
     }
 
     @Override
-    public void a(androidx.activity.b_2 backPressedCallback) {
-        androidx.fragment.app.I_2.c(this, backPressedCallback);
-    }
-
-    @Override
-    public void b(Fragment f, boolean isAttached) {
-        androidx.fragment.app.I_2.b(this, f, isAttached);
-    }
-
-    @Override
-    public void c(Fragment f, boolean isCreated) {
-        androidx.fragment.app.I_2.d(this, f, isCreated);
-    }
-
-    @Override
-    public void d() {
-        androidx.fragment.app.I_2.a(this);
-    }
-
-    @Override
-    public final void e() {
+    public final void onBackStackChanged() {
         EditProfileBaseActivity.notifyBackStackChanged(owner);
     }
 }

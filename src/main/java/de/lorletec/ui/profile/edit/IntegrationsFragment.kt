@@ -13,12 +13,12 @@ import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob.RuntasticSubs
 import de.lorletec.core.jobs.profile.AccountSyncJob
 import de.lorletec.core.jobs.profile.UpdateProfileJob
 import app.profile.edit.IntegrationSettingsAdapter
-import de.lorletec.ui.profile.edit.main.EditProfileViewModel
+import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 import app.api.request2.AccessIdRequest
 import app.workout.ExportSettings
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AuthDataStore
 import app.util.EqualityUtils
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * - sportrick_login
  */
 class IntegrationsFragment : BaseProfileEditFragment() {
-    private val viewModel: EditProfileViewModel by activityViewModels()
+    private val viewModel: ProfileEditViewModel by activityViewModels()
 
     @Inject
     lateinit var authDataStore: AuthDataStore
@@ -176,31 +176,31 @@ class IntegrationsFragment : BaseProfileEditFragment() {
         presenter = IntegrationSettingsAdapter(context, settings, cachedProfile, prefs, viewModel, authDataStore)
         // The view model is shared with the activity, so commands posted elsewhere land here. The
         // observer is bound to this fragment's lifecycle.
-        viewModel.commands().observe(this) { command ->
+        viewModel.secondaryCommands.observe(this) { command ->
             when {
-                command.field() == ProfileField.studio_checkin -> {
+                command.command == ProfileField.studio_checkin -> {
                     // trigger refresh studio checkin
                     presenter.reloadItem(ProfileField.studio_checkin)
                 }
-                command.field() == ProfileField.egym_wellpass -> {
+                command.command == ProfileField.egym_wellpass -> {
                     // set wellpass_tan and refresh
                     cachedProfile.wellpass_tan = settings.userProfile().wellpassTan()
                     presenter.updateItem(ProfileField.egym_wellpass)
                 }
-                command.field() == ProfileField.sportrick_profile -> {
+                command.command == ProfileField.sportrick_profile -> {
                     // Success swaps the login item for the profile item. Failure redraws the login
                     // item and drops the profile item.
-                    if (command.isSuccess()) {
+                    if (command.silent) {
                         presenter.replaceItem(ProfileField.sportrick_login, ProfileField.sportrick_profile)
                     } else {
                         presenter.updateItem(ProfileField.sportrick_login)
                         presenter.removeItem(ProfileField.sportrick_profile)
                     }
                 }
-                command.field() == ProfileField.app_settings_runtastics_settings -> {
+                command.command == ProfileField.app_settings_runtastics_settings -> {
                     presenter.updateItem(ProfileField.app_settings_runtastics_enable)
                 }
-                command.field() == ProfileField.app_settings_google_fit_settings -> {
+                command.command == ProfileField.app_settings_google_fit_settings -> {
                     presenter.updateItem(ProfileField.app_settings_google_fit_enable)
                 }
             }

@@ -15,7 +15,7 @@ import de.lorletec.ui.webview.WebViewActivity
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import java.util.UUID
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.image.ServiceClient
 
@@ -87,13 +87,15 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
         ConfirmationDialog.showFragment(
                 childFragmentManager,
                 R.string.membership_cancellation_confirmation
-        ) {
-            val jobBuilder = MembershipApproveJob
-                    .newBuilder(sessionId)
-                    .withType(1)
-            // The payload must be a non-null String, or the cast throws.
-            submitRequestWithProgress(jobBuilder.withId(item.payload as String).createJob())
-        }
+        ) { onCancelItemRequested(item) }
+    }
+
+    fun onCancelItemRequested(item: EditItem<Any>) {
+        val jobBuilder = MembershipApproveJob
+                .newBuilder(sessionId)
+                .withType(1)
+        // The payload must be a non-null String, or the cast throws.
+        submitRequestWithProgress(jobBuilder.withId(item.payload as String).createJob())
     }
 
     private fun loadCancellations(forceReload: Boolean = true) {

@@ -119,7 +119,7 @@ class MembershipFragment : BaseProfileEditFragment() {
                 viewModel.showEditor(ProfileField.membership_cancel)
             }
             ProfileField.membership_manage_members -> {
-                MultimemberActivity.start(this) {
+                MultimemberActivity.launch(this) {
                     updateMultimemberCount()
                 }
             }

@@ -6,16 +6,16 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import de.lorletec.R
-import de.lorletec.api.modelnoproguard.profile.membership.MembershipSuspension
+import app.core.settings.SuspensionPeriod
 import de.lorletec.core.db.model.UserProfile
 import de.lorletec.core.jobs.profile.CancelMembershipRequestJob
 import de.lorletec.core.jobs.profile.GetMembershipJob
 import de.lorletec.ui.dialog.ConfirmationDialog
-import de.lorletec.ui.profile.edit.adapters.MembershipSuspensionsAdapter
+import app.profile.edit.MembershipSuspendAdapter
 import de.lorletec.ui.webview.WebViewActivity
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import webutils.WebUtils
 import java.util.UUID
@@ -56,7 +56,7 @@ class MembershipSuspensionsFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = MembershipSuspensionsAdapter(this, userStore.settings(), session, cachedProfile)
+        presenter = MembershipSuspendAdapter(this, userStore.settings(), session, cachedProfile)
     }
 
     override fun onItemClick(item: EditItem<Any>, position: Int, v: View, vh: RecyclerView.ViewHolder) {
@@ -85,12 +85,12 @@ class MembershipSuspensionsFragment : BaseProfileEditFragment() {
     /**
      * Sends the request that cancels the suspension held by the item's payload.
      */
-    private fun cancelSuspension(item: EditItem<Any>) {
+    fun cancelSuspension(item: EditItem<Any>) {
         val builder = CancelMembershipRequestJob.newBuilder(requestTag)
                 .withMode(0)
         // This throws if the item's payload is not a MembershipSuspension. Its membership_request
         // is the value sent in the cancel request.
-        val p = item.payload as MembershipSuspension
+        val p = item.payload as SuspensionPeriod
         submitRequestWithProgress(builder.withValue(p.membership_request).createJob())
     }
 
@@ -105,6 +105,6 @@ class MembershipSuspensionsFragment : BaseProfileEditFragment() {
             return
         }
 
-        (presenter as MembershipSuspensionsAdapter).removeMatchingPeriod(e.cancelledRequest)
+        (presenter as MembershipSuspendAdapter).removeMatchingPeriod(e.cancelledRequest)
     }
 }

@@ -3,7 +3,7 @@ package de.lorletec.ui.profile.edit
 import android.os.Bundle
 import android.widget.Toast
 import de.lorletec.core.jobs.profile.PendingProfileChangesJob
-import editadapters.PendingChangesAdapter
+import app.profile.edit.MembershipAdapter
 import app.profile.field.EditItem
 
 class PendingChangesFragment : BaseProfileEditFragment() {
@@ -27,7 +27,7 @@ class PendingChangesFragment : BaseProfileEditFragment() {
         // The payload is used as the String id both for the delete request and for removing the
         // row from the adapter.
         val job = PendingProfileChangesJob(this).setDeleteRequest(item.payload as String) {
-            (presenter as PendingChangesAdapter).removeItemById(item.payload as String)
+            (presenter as MembershipAdapter).removeItemById(item.payload as String)
         }
         job.onFinished { setLoadingVisible(false) }
             .onError { t, msg -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show() }
@@ -48,7 +48,7 @@ class PendingChangesFragment : BaseProfileEditFragment() {
         setLoadingVisible(true)
         val job = PendingProfileChangesJob(this)
             .setLoadedCallback {
-                (presenter as PendingChangesAdapter).setSuspendPeriods(it)
+                (presenter as MembershipAdapter).setSuspendPeriods(it)
             }
         job.onFinished { setLoadingVisible(false) }
             .onError { t, msg -> }
@@ -56,6 +56,6 @@ class PendingChangesFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = PendingChangesAdapter(activity, settings, cachedProfile, session)
+        presenter = MembershipAdapter(activity, settings, cachedProfile, session)
     }
 }

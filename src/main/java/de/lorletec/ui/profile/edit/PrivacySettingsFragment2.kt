@@ -12,12 +12,11 @@ import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.core.jobs.user.DeleteUserJob
 import de.lorletec.ui.dialog.ConfirmationDialog
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
-import editadapters.PrivacySettingsEditAdapter
 import net.rentarex.CheckedVoidRequest
 import javax.inject.Inject
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import profileadapters.PrivacySettingsAdapter
+import app.profile.edit.PrivacySettingsAdapter
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 
@@ -31,7 +30,7 @@ class PrivacySettingsFragment2 : BaseProfileEditFragment() {
     override fun getTitle(): String = "Privacy Policy settings"
 
     override fun initPresenter() {
-        presenter = PrivacySettingsEditAdapter(activity, viewModel, settings.flexMainGym, cachedProfile, session, false)
+        presenter = PrivacySettingsAdapter(activity, viewModel, settings.flexMainGym, cachedProfile, session, false)
     }
 
     override fun onItemClick(item: EditItem<Any>, pos: Int, v: View, vh: RecyclerView.ViewHolder) {
@@ -40,14 +39,14 @@ class PrivacySettingsFragment2 : BaseProfileEditFragment() {
         }
     }
 
-    private fun showDeleteConfirmDialog() = ConfirmationDialog.showDestructiveConfirmation(
+    private fun showDeleteConfirmDialog() = ConfirmationDialog.showConfirmation(
         context,
         0,
         R.string.profile_delete_account,
         { deleteAccount() }
     )
 
-    private fun deleteAccount() {
+    fun deleteAccount() {
         val job = DeleteUserJob(requestId)
         requestDispatcher.dispatch(job)
     }

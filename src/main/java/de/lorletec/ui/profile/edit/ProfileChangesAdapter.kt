@@ -3,7 +3,7 @@ package de.lorletec.ui.profile.edit
 import androidx.lifecycle.LifecycleOwner
 import app.contract.ThemeView
 import app.contract.ValueProvider
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 open class ProfileChangesAdapter<T : ValueProvider<T>>(
     lifecycleOwner: LifecycleOwner,

@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit;
 
 import adapters2.RecyclerAdapterController;
 
-import animation.ArgbEvaluator;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 import app.config.BoolConstants;
 import app.contract.ThemeView;
 import app.profile.field.EditItem;
@@ -10,7 +10,7 @@ import app.profile.field.ProfileField;
 import app.ui.picker.ListPopupHelper;
 import app.ui.picker.SelectableItem;
 import app.prefs.AuthDataStore;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.text.SpanLinkMovementMethod;
 import app.util.AndroidUtils;
 import app.util.ButtonStyler;

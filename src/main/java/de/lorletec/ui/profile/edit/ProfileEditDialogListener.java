@@ -21,6 +21,6 @@ public final class ProfileEditDialogListener implements ConfirmationDialog.Confi
 
     @Override
     public final void onConfirmed() {
-        PrivacySettingsFragment2.onDialogConfirmed(fragment);
+        fragment.deleteAccount();
     }
 }

@@ -1,6 +1,5 @@
 package de.lorletec.ui.profile.edit
 
-import adapters.ProfileSettingsAdapter
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -13,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.core.callback.JobsPresenter
 import app.config.BoolConstants
-import datepicker.DatePickerLauncher
+import app.ui.datepicker.DatePickerLauncher
 import de.lorletec.R
 import de.lorletec.core.db.model.Country
 import de.lorletec.core.db.model.UserProfile
@@ -25,12 +24,13 @@ import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 import extensions.select
 import app.image.ServiceClient
 import app.image.ValidationUtil
+import app.profile.edit.PersonalInfoAdapter
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import app.core.ui.Language
 import menu.ActionMenus
 import app.model3.Gender
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AuthDataStore
 import app.api.request2.ProfileRequest
@@ -136,7 +136,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
 
             ProfileField.studio -> {
                 AndroidUtils.hideKeyboard(activity)
-                SelectPoiActivity.start(
+                SelectPoiActivity.startForEvent(
                     this,
                     cachedProfile.profileFlags.pois,
                     project,
@@ -206,7 +206,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                 // For example, today minus 100 years is the earliest date the picker allows and
                 // today minus 10 years is the latest.
                 DatePickerLauncher.create(childFragmentManager)
-                    .withAccentColor(accentColor).withSelectedDate(cachedProfile.birthDate).withEndDate(end).withStartDate(start)
+                    .accentColor(accentColor).selectedDate(cachedProfile.birthDate).maxDate(end).minDate(start)
                     .show { selectedDate: Calendar ->
                         TimeUtils.clearTime(selectedDate)
                         // The time of day is cleared first, so picking the same day again counts
@@ -263,7 +263,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                             // list reaches it in either order.
                             if (presenter != null) {
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    (presenter as ProfileSettingsAdapter).setCountries(
+                                    (presenter as PersonalInfoAdapter).setCountries(
                                         this@ProfileSettingsFragment.countries
                                     )
                                 } else {
@@ -272,7 +272,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                                     // off the main thread, so the adapter update is posted to the
                                     // main looper.
                                     mainHandler!!.post {
-                                        (presenter as ProfileSettingsAdapter).setCountries(
+                                        (presenter as PersonalInfoAdapter).setCountries(
                                             this@ProfileSettingsFragment.countries
                                         )
                                     }
@@ -329,7 +329,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
 
     private fun refreshProfileAdapter() {
         // we need to copy the fields
-        val adapter = presenter as ProfileSettingsAdapter
+        val adapter = presenter as PersonalInfoAdapter
         adapter.copyProfileFields(profileSettings.currentUser as UserProfile)
         // we also need to update the studio field
         var studioIndex = presenter.indexOfType(ProfileField.studio)
@@ -390,14 +390,14 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = ProfileSettingsAdapter(
+        presenter = PersonalInfoAdapter(
             context,
             profileSettings.theme,
             cachedProfile,
-            listController,
+            session,
             authDataStore
         )
-        (presenter as ProfileSettingsAdapter).setCountries(countries)
+        (presenter as PersonalInfoAdapter).setCountries(countries)
     }
 
     companion object {

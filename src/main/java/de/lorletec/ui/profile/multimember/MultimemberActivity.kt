@@ -23,6 +23,11 @@ import util.hide
 import util.setProgressIcon
 import app.image.ValidationUtil
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
 class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
     @Inject
     lateinit var profileApi: ProfileApi
@@ -134,7 +139,7 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
             onAddDialogConfirm()
         }
 
-        dialog = q4.b_2(this, R.style.AlertDialogTheme)
+        dialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
             .p(getString(R.string.dialog_member_add_title))
             .q(addBinding?.root)
             .r()
@@ -215,7 +220,7 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
     companion object {
         private val DEBUG = false
 
-        fun launch(caller: g.c_2, callback: g.b_2<g.a_2>) {
+        fun launch(caller: ActivityResultCaller, callback: ActivityResultCallback<ActivityResult>) {
             ActivityLauncher.startForResult(caller, MultimemberActivity::class.java, 265, callback)
         }
     }

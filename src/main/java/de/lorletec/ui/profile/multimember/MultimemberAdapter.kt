@@ -15,6 +15,8 @@ import util.containsAllSameSize
 import util.createProgressDrawable
 import util.setProgressIcon
 
+import javax.inject.Inject
+
 class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfileList?) :
     BaseListAdapter<UserProfile2, MultimemberAdapter.ViewHolder>(R.layout.list_item_add_member) {
 
@@ -78,7 +80,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
         }
     }
 
-    inner class ViewHolder @I7.a_2 constructor(itemView: View?) : BindableViewHolder<UserProfile2>(itemView) {
+    inner class ViewHolder @Inject constructor(itemView: View?) : BindableViewHolder<UserProfile2>(itemView) {
         private var titleView: TextView? = null
         private var actionButton: MaterialButton? = null
 

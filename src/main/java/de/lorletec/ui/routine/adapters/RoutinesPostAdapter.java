@@ -26,6 +26,8 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 /**
  * Displays a list of routine's schedules
  */
@@ -40,7 +42,7 @@ public class RoutinesPostAdapter extends RecyclerAdapterController.BaseListAdapt
     public RoutinesPostAdapter(Context context, RoutineProfile profile, List<Routine> routines) {
         super(R.layout.list_item_routine);
         trailingIcon = ViewUtils.getTintedDrawable(R.drawable.ic_arrow_right, R.color.white, context);
-        doneIcon = j.a_2.b(context, R.drawable.ic_diploma);
+        doneIcon = AppCompatResources.b(context, R.drawable.ic_diploma);
         pendingIcon = ViewUtils.getTintedDrawable(R.drawable.ic_do_not_disturb, R.color.white, context);
         placeholderText = context.getString(R.string.rt_lbl_post_announce);
         // loadSchedules runs before dateFormat is assigned, so it must not format dates.

@@ -8,8 +8,8 @@ import app.model.ObjectType;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.upload2.StorageFolder;
 
@@ -466,7 +466,7 @@ public class WOYM implements Cloneable {
      */
     private void startJobs(@NonNull JobManager j, @NonNull SerializableJobParams jobParams) {
         if (EmptyUtils.isEmptyCollection(images)) {
-            j.enqueue(jobParams.build());
+            j.addJobInBackground(jobParams.build());
         } else {
             BaseUploadService.newBuilder(eventId).imageList(images).job(jobParams).start(mContext);
         }
@@ -547,7 +547,7 @@ public class WOYM implements Cloneable {
      * Sharing of activityId
      */
     private void createShare(JobManager jobManager) {
-        jobManager.enqueue(SerializableJobParamsFactory.create(ActivityPostJob.class, eventId)
+        jobManager.addJobInBackground(SerializableJobParamsFactory.create(ActivityPostJob.class, eventId)
                 .comment(text)
                 .activityApiType(ObjectType.SHARE)
                 .objectType(shareActivityType)

@@ -34,7 +34,7 @@ public class CreateStatusJob extends AuthenticatedJob<UserActivity> {
         // public constructor fails here with ClassCastException.
         if (jobParams != null) {
             Builder builder = ((Builder) jobParams);
-            final ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(builder.text, builder.relations, builder.sourceId, builder.target);
+            final ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(builder.text, builder.relations, builder.mediaUpload, builder.target);
             // The sub type is not a constructor argument, so it is set afterwards.
             body.sub_type = builder.subType;
             return profileService.createStatus(body, builder.profileId, builder.parentId);

@@ -38,7 +38,7 @@ public class LoadCommentsJob extends AuthenticatedJob<HashMap<String, ArrayList<
      */
     private void notifyFinished() {
         publishResult = true;
-        deliverResult(result);
+        publishData(result);
     }
 
     ProfileService profileService;
@@ -89,7 +89,7 @@ public class LoadCommentsJob extends AuthenticatedJob<HashMap<String, ArrayList<
         List<StreamItem> cc = null;
         if (!EmptyUtils.isEmptyCollection(comments1)) {
 
-            ActivityAdapter adapter = new ActivityAdapter(getContext());
+            ActivityAdapter adapter = new ActivityAdapter(getApplicationContext());
 
             cc = StreamItem.fromList(comments1, prettyTime, true, commentImageSize, streamAvatarSize, adapter);
             // LinkedHashMap keeps parents in the order they first appear in the comment list.
@@ -110,7 +110,7 @@ public class LoadCommentsJob extends AuthenticatedJob<HashMap<String, ArrayList<
         // cc and result may still be null here; they are passed on unchanged.
         ImageSizes d = new ImageSizes(null, commentImageSize, streamAvatarSize, 0);
         new ImageLoader()
-                .prefetch(cc, d, true, getContext(), this::notifyFinished);
+                .prefetch(cc, d, true, getApplicationContext(), this::notifyFinished);
 
         // Blocks automatic publishing, because notifyFinished delivers the real result after the
         // prefetch.

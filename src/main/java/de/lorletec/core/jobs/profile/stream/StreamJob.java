@@ -55,14 +55,14 @@ public class StreamJob extends AuthenticatedJob<List<StreamItem>> {
         final ArrayList<StreamItem> streamAll = new ArrayList<>();
 
         // Fills streamAll and returns the parent ids whose comments must be loaded next.
-        ArrayList<String> list = StreamBuilder.buildStreamItems(getContext(), activitiy, streamAll, prefs, prettyTime, Builder.getSource(jobParams), jobParams.imageSizes);
+        ArrayList<String> list = StreamBuilder.buildStreamItems(getApplicationContext(), activitiy, streamAll, prefs, prettyTime, Builder.getSource(jobParams), jobParams.imageSizes);
 
         //stage 1 - preload stream items
 
         final ArrayList<String> toLoad = list;
         // Stage 1 only. Images are prefetched before anything is shown.
         new ImageLoader()
-                .prefetch(streamAll, jobParams.imageSizes, false, getContext(),
+                .prefetch(streamAll, jobParams.imageSizes, false, getApplicationContext(),
                         () -> publishAndEnqueueComments(streamAll, toLoad, jobParams));
         // Automatic publishing is blocked; the prefetch callback delivers streamAll instead.
         publishResult = false;
@@ -76,12 +76,12 @@ public class StreamJob extends AuthenticatedJob<List<StreamItem>> {
      */
     private void publishAndEnqueueComments(ArrayList<StreamItem> streamAll, ArrayList<String> list, Builder jobParams) {
         publishResult = true;
-        deliverResult(streamAll);
+        publishData(streamAll);
 
         // LoadCommentsJob uses imageSizes.right as its image size and imageSizes.index as its
         // avatar size, under the same event id.
         if (!list.isEmpty())
-            jobManager.enqueue(new LoadCommentsJob(list, jobParams.imageSizes.right, jobParams.imageSizes.index, eventId));
+            jobManager.addJobInBackground(new LoadCommentsJob(list, jobParams.imageSizes.right, jobParams.imageSizes.index, eventId));
     }
 
     public StreamJob(Builder b) {

@@ -3,8 +3,8 @@ package de.lorletec.core.model.media.upload;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,11 +13,11 @@ import org.parceler.ParcelerRuntimeException;
  * that write produces them.
  */
 public class MediaRequest$$Parcelable
-        implements Parcelable, e_2<MediaRequest> {
+        implements Parcelable, ParcelWrapper<MediaRequest> {
 
     public static final Parcelable.Creator<MediaRequest$$Parcelable> CREATOR = new Parcelable.Creator<MediaRequest$$Parcelable>() {
         public MediaRequest$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaRequest$$Parcelable(read(parcel, new a_2()));
+            return new MediaRequest$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaRequest$$Parcelable[] newArray(int size) {
@@ -30,21 +30,21 @@ public class MediaRequest$$Parcelable
         mediaRequest = request;
     }
 
-    public static MediaRequest read(Parcel parcel, a_2 objectStore) {
+    public static MediaRequest read(Parcel parcel, IdentityCollection objectStore) {
         // The first int is the instance identity. write emits only this int when c returns a value
         // other than -1, so no fields follow it in that branch.
         int identity = parcel.readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MediaRequest) objectStore.b(identity);
+            return (MediaRequest) objectStore.get(identity);
         } else {
-            int reservation = objectStore.g();
+            int reservation = objectStore.reserve();
             MediaRequest request = new MediaRequest();
 
             // The new instance is stored under the reservation before any of its fields are read.
-            objectStore.f(reservation, request);
+            objectStore.put(reservation, request);
             request.cloudinaryName = parcel.readString();
             // Nullable Integer takes two ints: a flag (-1 for null, 1 for present), then the value
             // only when the flag is present. The flag test must stay before the second read.
@@ -71,18 +71,18 @@ public class MediaRequest$$Parcelable
 
             // height comes last, after tags, to mirror write.
             request.height = parcel.readInt() >= 0 ? Integer.valueOf(parcel.readInt()) : null;
-            objectStore.f(identity, request);
+            objectStore.put(identity, request);
             return request;
         }
     }
 
     public static void write(MediaRequest request, Parcel
-            parcel, int i, a_2 objectStore) {
-        int id = objectStore.c(request);
+            parcel, int i, IdentityCollection objectStore) {
+        int id = objectStore.getKey(request);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(objectStore.e(request));
+            parcel.writeInt(objectStore.put(request));
 
             parcel.writeString(request.cloudinaryName);
             if (request.width == null) {
@@ -118,9 +118,9 @@ public class MediaRequest$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new a_2 is used for each top-level write, matching the new one that createFromParcel
+        // A new IdentityCollection is used for each top-level write, matching the new one that createFromParcel
         // uses.
-        write(mediaRequest, parcel, flags, new a_2());
+        write(mediaRequest, parcel, flags, new IdentityCollection());
     }
 
     @Override

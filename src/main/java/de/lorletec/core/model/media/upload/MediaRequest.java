@@ -1,6 +1,6 @@
 package de.lorletec.core.model.media.upload;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.image.ImageUtils;
 import app.upload2.MediaType;
@@ -17,7 +17,7 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.UploadServiceParams;
 import de.lorletec.model.common.Image;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,15 +28,15 @@ import org.parceler.Parcel;
 @Parcel
 public class MediaRequest {
 
-    @c_2("cloudinary_name")
+    @SerializedName("cloudinary_name")
     public String cloudinaryName;
     public Integer width;
     public Integer height;
-    @c_2("desc")
+    @SerializedName("desc")
     public String description;
-    @c_2("media_type")
+    @SerializedName("media_type")
     public String mediaType;
-    @c_2("cloudinary_id")
+    @SerializedName("cloudinary_id")
     public String cloudinaryId;
     public String source;
     public String title;

@@ -3,22 +3,22 @@ package de.lorletec.core.model.media.upload;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Reads and writes MediaUploadContainer as a Parcel stream. The three requests share one a_2, so
+ * Reads and writes MediaUploadContainer as a Parcel stream. The three requests share one IdentityCollection, so
  * an instance used in more than one slot is written only once and then referred to by its
  * identity.
  */
 public class MediaUploadContainer$$Parcelable
-        implements Parcelable, e_2<MediaUploadContainer> {
+        implements Parcelable, ParcelWrapper<MediaUploadContainer> {
 
     public static final Parcelable.Creator<MediaUploadContainer$$Parcelable> CREATOR = new Parcelable.Creator<MediaUploadContainer$$Parcelable>() {
         public MediaUploadContainer$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaUploadContainer$$Parcelable(read(parcel, new a_2()));
+            return new MediaUploadContainer$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaUploadContainer$$Parcelable[] newArray(int size) {
@@ -31,37 +31,37 @@ public class MediaUploadContainer$$Parcelable
         mediaUploadContainer = container;
     }
 
-    public static de.lorletec.core.model.media.upload.MediaUploadContainer read(Parcel parcel, a_2 objectStore) {
+    public static de.lorletec.core.model.media.upload.MediaUploadContainer read(Parcel parcel, IdentityCollection objectStore) {
         // The first int is the identity. When c returns a value other than -1, write emits only
         // this int, so no requests follow it.
         int identity = parcel.readInt();
-        if (objectStore.a(identity)) {
-            if (objectStore.d(identity)) {
+        if (objectStore.containsKey(identity)) {
+            if (objectStore.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.core.model.media.upload.MediaUploadContainer) objectStore.b(identity);
+            return (de.lorletec.core.model.media.upload.MediaUploadContainer) objectStore.get(identity);
         } else {
-            int reservation = objectStore.g();
+            int reservation = objectStore.reserve();
             de.lorletec.core.model.media.upload.MediaUploadContainer container = new de.lorletec.core.model.media.upload.MediaUploadContainer();
 
             // The container is stored under its reservation before the nested requests are read.
-            objectStore.f(reservation, container);
+            objectStore.put(reservation, container);
             // Must be read as thumb, photo, video, the same order that write uses.
             container.thumb = MediaRequest$$Parcelable.read(parcel, objectStore);
             container.photo = MediaRequest$$Parcelable.read(parcel, objectStore);
             container.video = MediaRequest$$Parcelable.read(parcel, objectStore);
-            objectStore.f(identity, container);
+            objectStore.put(identity, container);
             return container;
         }
     }
 
     public static void write(de.lorletec.core.model.media.upload.MediaUploadContainer
-                                     container, Parcel parcel, int i, a_2 objectStore) {
-        int id = objectStore.c(container);
+                                     container, Parcel parcel, int i, IdentityCollection objectStore) {
+        int id = objectStore.getKey(container);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(objectStore.e(container));
+            parcel.writeInt(objectStore.put(container));
 
             MediaRequest$$Parcelable.write(container.thumb, parcel, i, objectStore);
             MediaRequest$$Parcelable.write(container.photo, parcel, i, objectStore);
@@ -74,9 +74,9 @@ public class MediaUploadContainer$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new a_2 is used for each top-level write, so identities are only shared within one
+        // A new IdentityCollection is used for each top-level write, so identities are only shared within one
         // parcel.
-        write(mediaUploadContainer, parcel, flags, new a_2());
+        write(mediaUploadContainer, parcel, flags, new IdentityCollection());
     }
 
     @Override

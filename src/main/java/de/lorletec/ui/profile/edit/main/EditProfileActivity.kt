@@ -41,7 +41,7 @@ import de.lorletec.ui.profile.edit.CommunitySettingsFragment
 import de.lorletec.ui.profile.edit.ContactDataFragment
 import de.lorletec.ui.profile.edit.EditProfileBaseActivity
 import de.lorletec.ui.profile.edit.IntegrationsFragment
-import de.lorletec.ui.profile.edit.ItemDecorations.DividerDecoration
+import de.lorletec.ui.profile.edit.BaseProfileEditFragment.DividerDecoration
 import de.lorletec.ui.profile.edit.MembershipCancellationFragment
 import de.lorletec.ui.profile.edit.MembershipFragment
 import de.lorletec.ui.profile.edit.MembershipSuspensionsFragment
@@ -63,10 +63,10 @@ import de.lorletec.ui.profile.edit.training.WeightHistoryFragment
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewFragment2
 import javax.inject.Inject
-import result.ActivityHandle
+import androidx.activity.result.ActivityResultCaller
 import result.ActivityResult
 import result.ResultCallback
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Activity for editing the user profile
@@ -468,7 +468,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
             AnalyticsHelper.trackItemSelect("Share", getString(R.string.com_facebook_share_button_text))
             this.startActivity(Intent.createChooser(share, getString(R.string.profile_screen_btn_share)))
         } catch (ex: ActivityNotFoundException) {
-            Logger2.logError(ex)
+            Timber.e(ex)
         }
     }
 
@@ -555,7 +555,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
          * The page number travels as EXTRA_PAGE. Pages 2 to 4 open a tab directly, and 0 shows the
          * main list.
          */
-        fun launch(activity: ActivityHandle, page: Int, listener: ResultCallback<ActivityResult>? = null) {
+        fun launch(activity: ActivityResultCaller, page: Int, listener: ResultCallback<ActivityResult>? = null) {
             val intent = ActivityLauncher.newIntent(activity, EditProfileActivity::class.java)
             intent.putExtra("EXTRA_PAGE", page)
             ActivityLauncher.startForResult(activity, intent, 220, listener)

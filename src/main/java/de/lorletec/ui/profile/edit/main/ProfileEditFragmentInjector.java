@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit.main;
 
 import app.contract.AppConfig;
 import app.prefs.AuthDataStore;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * injectListener sets authDataStore, injectParent sets prefs, and injectAdapter sets settings.

@@ -7,7 +7,7 @@ import app.contract.AppConfig
 import app.db.store.MembershipFeatureChecks
 import app.injection.AdapterBinder
 import app.prefs.AuthDataStore
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 
 import de.lorletec.R
 import de.lorletec.core.db.model.UserProfile

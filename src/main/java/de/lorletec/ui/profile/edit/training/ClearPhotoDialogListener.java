@@ -20,6 +20,6 @@ public final class ClearPhotoDialogListener implements ConfirmationDialog.Confir
 
     @Override
     public final void onConfirmed() {
-        WeightHistoryFragment.deleteEntry(fragment, slot);
+        WeightHistoryFragment.Companion.removeEntry(fragment, slot);
     }
 }

@@ -32,6 +32,8 @@ import de.lorletec.ui.dialog.ConfirmationDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Edits the profile's before and after photos. Each slot has an upload/change label, a clear
  * button and a progress overlay. While an upload or clear runs, the slot's label and clear button
@@ -254,7 +256,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
                 .show();
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodyMeasurementsEvent(EntitiesRequest entities) {
         // Events that checkAndHandleValue takes over, for which it returns true, end here.
         if (checkAndHandleValue(entities, requestId)) {
@@ -298,7 +300,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
 
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnImageUploadEvent(ServerError serverError) {
         if (!serverError.isForRequest(getContext(), requestId)) {
             return;

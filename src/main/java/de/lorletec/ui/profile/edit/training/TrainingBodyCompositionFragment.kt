@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit.training
 
 import androidx.fragment.app.activityViewModels
 
-import Vc.m_2
+import org.greenrobot.eventbus.Subscribe
 
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.profile.BodycheckJob
@@ -28,7 +28,7 @@ class TrainingBodyCompositionFragment : BaseProfileEditFragment() {
     override val title: String
         get() = "Body Composition"
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBodycheckJobEvent(page: BodycheckJob.BodycheckJobPage) {
         handleResponse(page)
     }

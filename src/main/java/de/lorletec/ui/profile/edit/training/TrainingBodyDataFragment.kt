@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit.training
 
 import androidx.fragment.app.activityViewModels
 
-import Vc.m_2
+import org.greenrobot.eventbus.Subscribe
 import app.profile.field.ProfileField
 import app.api.request2.EntitiesRequest
 
@@ -37,7 +37,7 @@ class TrainingBodyDataFragment : BaseProfileEditFragment() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBodyMeasurementsEvent(page: EntitiesRequest) {
         handleResponse(page)
     }

@@ -10,7 +10,7 @@ import api.RequestBodies
 
 import de.lorletec.core.jobs.ai.TrainingChatOnboardingJob
 import de.lorletec.ui.profile.edit.BaseMenuFragment
-import de.lorletec.ui.profile.edit.training.adapter.TrainingEssentialsAdapter
+import de.lorletec.ui.profile.edit.training.adapter.GoalsAdapter
 
 class TrainingEssentialsFragment : BaseMenuFragment() {
 
@@ -19,7 +19,7 @@ class TrainingEssentialsFragment : BaseMenuFragment() {
         get() = "Essentials"
 
     override fun confirmLeave() {
-        val adapter = presenter as TrainingEssentialsAdapter
+        val adapter = presenter as GoalsAdapter
 
         // PATCH for the routine types
         var patch: PatchOperation? = null
@@ -81,6 +81,6 @@ class TrainingEssentialsFragment : BaseMenuFragment() {
     }
 
     override fun initPresenter() {
-        presenter = TrainingEssentialsAdapter(this, settings, prefs, this)
+        presenter = GoalsAdapter(this, settings, prefs, this)
     }
 }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.Subscribe;
+
 public class TrainingFragment extends BaseProfileEditFragment {
 
     @Override
@@ -29,7 +31,7 @@ public class TrainingFragment extends BaseProfileEditFragment {
     /**
      * Delivered on the main thread. The base class handles the response.
      */
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodycheckJobEvent(BodycheckJob.BodycheckJobPage event) {
         handleResponse(event);
     }

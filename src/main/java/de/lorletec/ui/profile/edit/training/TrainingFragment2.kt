@@ -3,8 +3,8 @@ package de.lorletec.ui.profile.edit.training
 import api.RequestBodies
 import de.lorletec.core.jobs.ai.TrainingChatOnboardingJob
 import de.lorletec.ui.profile.edit.BaseMenuFragment
-import de.lorletec.ui.profile.edit.EditableValuesFragment
-import de.lorletec.ui.profile.edit.training.adapter.TrainingTrainingAdapter
+import de.lorletec.ui.profile.edit.ProfileChangesAdapter
+import de.lorletec.ui.profile.edit.training.adapter.TrainingInfoAdapter
 import app.json.PatchOperation
 import onboarding.OnboardingProfile
 import onboarding.WorkoutPreferences
@@ -16,7 +16,7 @@ class TrainingFragment2 : BaseMenuFragment() {
     }
 
     protected override fun confirmLeave() {
-        val adapter: EditableValuesFragment = presenter as TrainingTrainingAdapter
+        val adapter: ProfileChangesAdapter<*> = presenter as TrainingInfoAdapter
         // Whether a stored "profile_onboarding" string exists decides between sending a full
         // profile and sending only the changed fields.
         val chatEndpointJson: String? = session.readStringOrNull("profile_onboarding")
@@ -30,37 +30,37 @@ class TrainingFragment2 : BaseMenuFragment() {
             onboarding = OnboardingProfile()
             onboarding.workout = WorkoutPreferences()
             onboarding.workout
-                .experience_strength_endurance = (adapter.getNewValues() as LifestyleProfile).getExperienceStrengthEndurance()
+                .experience_strength_endurance = (adapter.newValues as LifestyleProfile).experienceStrengthEndurance
             onboarding.workout
-                .endurance_capacity = (adapter.getNewValues() as LifestyleProfile).getEnduranceCapacity()
+                .endurance_capacity = (adapter.newValues as LifestyleProfile).enduranceCapacity
             onboarding.workout
-                .flexibility = (adapter.getNewValues() as LifestyleProfile).getFlexibility()
+                .flexibility = (adapter.newValues as LifestyleProfile).flexibility
 
             onboarding.workout
-                .medical_conds = (adapter.getNewValues() as LifestyleProfile).getMedicalConditions()
+                .medical_conds = (adapter.newValues as LifestyleProfile).medicalConditions
             onboarding.workout
-                .injury_history = (adapter.getNewValues() as LifestyleProfile).getInjuryHistory()
+                .injury_history = (adapter.newValues as LifestyleProfile).injuryHistory
             onboarding.workout
-                .body_structure_joint_problems = (adapter.getNewValues() as LifestyleProfile).getBodyStructureJointProblems()
+                .body_structure_joint_problems = (adapter.newValues as LifestyleProfile).bodyStructureJointProblems
             onboarding.workout
-                .sleep_quality = (adapter.getNewValues() as LifestyleProfile).getSleepQuality()
+                .sleep_quality = (adapter.newValues as LifestyleProfile).sleepQuality
             onboarding.workout
-                .sleep_duration = (adapter.getNewValues() as LifestyleProfile).getSleepDuration()
+                .sleep_duration = (adapter.newValues as LifestyleProfile).sleepDuration
             onboarding.workout
-                .outdoor_activities = (adapter.getNewValues() as LifestyleProfile).getOutdoorActivities()
+                .outdoor_activities = (adapter.newValues as LifestyleProfile).outdoorActivities
             onboarding.workout
-                .preferred_types = (adapter.getNewValues() as LifestyleProfile).getPreferredTypes()
+                .preferred_types = (adapter.newValues as LifestyleProfile).preferredTypes
             onboarding.workout
-                .interest_in_competitions_events = (adapter.getNewValues() as LifestyleProfile).getInterestInCompetitionsEvents()
+                .interest_in_competitions_events = (adapter.newValues as LifestyleProfile).interestInCompetitionsEvents
             onboarding.workout
-                .fitness_with_hobbies = (adapter.getNewValues() as LifestyleProfile).getFitnessWithHobbies()
+                .fitness_with_hobbies = (adapter.newValues as LifestyleProfile).fitnessWithHobbies
         } else {
             // With a stored string, only the fields that differ between the existing and new
             // values are sent, as patch operations under "workout/".
             list = RequestBodies.diffAnnotatedFields(
                 "workout/",
-                adapter.getExistingValues(),
-                adapter.getNewValues(), 0
+                adapter.existingValues,
+                adapter.newValues, 0
             )
         }
 
@@ -82,7 +82,7 @@ class TrainingFragment2 : BaseMenuFragment() {
      * initializes the presenter
      */
     protected override fun initPresenter() {
-        presenter = TrainingTrainingAdapter(this, userStore.getUser(), session, this)
+        presenter = TrainingInfoAdapter(this, userStore.getUser(), session, this)
     }
 
     companion object {

@@ -38,6 +38,8 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Form for one new measurement of type measureType, holding a date and a value. Saving a weight
  * with bodycheck enabled and a stored bodycheck id updates the bodycheck instead of adding a
@@ -78,14 +80,14 @@ public class TrainingHistoricItemFragment extends BaseFragment<FragmentTrainingN
         }
 
         SublimeOptions options = new SublimeOptions(
-                com.appeaser.sublimepickerlibrary.helpers.b_2.DATE_PICKER, 1, false, measuredDate);
-        options.E(0l, new Date().getTime());
+                SublimeOptions.Picker.DATE_PICKER, 1, false, measuredDate);
+        options.setDateRange(0l, new Date().getTime());
         DatePickerLauncher.show(getChildFragmentManager(), options, new DatePickerLauncher.DateSetListener() {
             @Override
-            public void onDateSet(com.appeaser.sublimepickerlibrary.datepicker.e_2 selectedDate, int deltaHours,
+            public void onDateSet(com.appeaser.sublimepickerlibrary.datepicker.SelectedDate selectedDate, int deltaHours,
                                   int deltaMinutes) {
                 // If no calendar comes back, the previous date is kept.
-                Calendar c = selectedDate.e();
+                Calendar c = selectedDate.getStartDate();
                 if (c != null) {
                     measuredDate = c.getTime();
 
@@ -147,7 +149,7 @@ public class TrainingHistoricItemFragment extends BaseFragment<FragmentTrainingN
         return true;
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodyMeasurementsEvent(EntitiesRequest entities) {
         if (checkAndHandleValue(entities, requestId)) {
             return;
@@ -159,7 +161,7 @@ public class TrainingHistoricItemFragment extends BaseFragment<FragmentTrainingN
         }
     }
 
-    @Vc.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodycheckJobEvent(BodycheckJob.BodycheckJobPage entities) {
         // Events that checkAndHandleValue takes over stop here.
         if (checkAndHandleValue(entities, requestId)) {

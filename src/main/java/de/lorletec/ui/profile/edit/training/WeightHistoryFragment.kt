@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions
-import com.appeaser.sublimepickerlibrary.helpers.b_2
 import app.core.ui.ThemeManager
 import de.lorletec.R
 import de.lorletec.core.jobs.profile.BodyMeasurementJob
@@ -20,15 +19,15 @@ import de.lorletec.ui.dialog.InputDialogBuilder
 import de.lorletec.ui.profile.edit.EditProfileBaseActivity
 import de.lorletec.ui.profile.edit.adapters.TrainingHistoricalDataAdapter
 import app.api.request2.EntitiesRequest
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import app.image.DataListAdapter
 import app.model3.WeightMeasurement
 import org.greenrobot.eventbus.ThreadMode
-import picker.DatePickerLauncher
-import prefs.PreferenceStore
+import app.ui.datepicker.DatePickerLauncher
+import app.prefs.PreferenceStore
 import app.profile.field.ProfileField
 import app.util.EqualityUtils
 import app.util.NumberUtils
@@ -63,19 +62,19 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
      */
     override fun onItemOpened(item: WeightMeasurement) {
         val options = SublimeOptions(
-            b_2.DATE_PICKER,
+            SublimeOptions.Picker.DATE_PICKER,
             1,
             false,
             item.date
         )
         if (configuration.isThemeEnabled()) {
-            options.c(configuration.secondaryColor)
+            options.setAccentColor(configuration.secondaryColor)
         }
-        options.E(0L, Date().getTime())
+        options.setDateRange(0L, Date().getTime())
 
         // opens date picker
         DatePickerLauncher.show(childFragmentManager, options) { selectedDate, _, _ ->
-            selectedDate.e()?.let { calendar ->
+            selectedDate.startDate?.let { calendar ->
                 val curCal = Calendar.getInstance()
                 curCal.setTime(item.date)
                 // A request is made only when the picked day differs from the entry's day. Picking
@@ -104,7 +103,7 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
      * Deleting needs confirmation. The removal request is sent from removeEntry with action 3.
      */
     override fun onItemClicked(item: WeightMeasurement, position: Int) {
-        ConfirmationDialog.show(
+        ConfirmationDialog.showFragment(
             childFragmentManager,
             R.string.sure_clear_photo
         ) { removeEntry(this, item) }

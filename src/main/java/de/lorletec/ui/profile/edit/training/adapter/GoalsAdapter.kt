@@ -3,7 +3,7 @@ package de.lorletec.ui.profile.edit.training.adapter
 import app.contract.AppConfig
 import app.fitness.survey.FitnessGoals
 import menu.ActionMenus
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import app.search.TextItem
@@ -17,7 +17,7 @@ import de.lorletec.R
 import de.lorletec.core.model.healthCheck.HealthGoalsNew
 import de.lorletec.core.model.healthCheck.SecondaryGoals
 import de.lorletec.ui.profile.edit.BaseMenuFragment
-import de.lorletec.ui.profile.edit.EditableValuesFragment
+import de.lorletec.ui.profile.edit.ProfileChangesAdapter
 import de.lorletec.ui.profile.edit.ProfileEditAdapter
 
 /**
@@ -28,7 +28,7 @@ class GoalsAdapter(lifecycleOwner: LifecycleOwner,
                    private val settings: AppConfig,
                    prefs: PreferenceStore,
                    changes: BaseMenuFragment
-): EditableValuesFragment<FitnessGoals>(lifecycleOwner, settings.userProfile, prefs, changes) {
+): ProfileChangesAdapter<FitnessGoals>(lifecycleOwner, settings.userProfile, prefs, changes) {
 
     private var goalLabels: Map<String, String>?
     private var routineTypesEnabled: Boolean

@@ -1,7 +1,7 @@
 package de.lorletec.ui.profile.edit.training.adapter;
 
 import app.contract.ThemeView;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.profile.field.EditItem;
 import app.profile.field.ProfileField;
 
@@ -9,7 +9,7 @@ import adapters2.RecyclerAdapterController;
 
 import android.content.Context;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.ui.profile.edit.ProfileEditAdapter;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class MuscleHealthAdapter extends ProfileEditAdapter {
 
-    public MuscleHealthAdapter(s_2 owner, ThemeView tv, PreferenceStore prefs, UserProfile profile) {
+    public MuscleHealthAdapter(LifecycleOwner owner, ThemeView tv, PreferenceStore prefs, UserProfile profile) {
         super(owner, tv, prefs, profile);
     }
 

@@ -16,7 +16,7 @@ import app.profile.field.ProfileField
 import app.model3.Diet
 import app.model3.Gender
 import app.ui.picker.SelectableItem
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util.AndroidUtils
 
 class NutritionProfileAdapter(

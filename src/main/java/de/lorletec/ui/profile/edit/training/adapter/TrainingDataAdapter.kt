@@ -3,7 +3,7 @@ package de.lorletec.ui.profile.edit.training.adapter
 import adapters2.RecyclerAdapterController
 import app.contract.ThemeView
 import menu.ActionMenus
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import app.search.TextItem

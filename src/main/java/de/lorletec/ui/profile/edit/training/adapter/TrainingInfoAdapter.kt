@@ -3,10 +3,10 @@ package de.lorletec.ui.profile.edit.training.adapter
 import androidx.lifecycle.LifecycleOwner
 import app.contract.ThemeView
 import de.lorletec.ui.profile.edit.BaseMenuFragment
-import de.lorletec.ui.profile.edit.EditableValuesFragment
+import de.lorletec.ui.profile.edit.ProfileChangesAdapter
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.fitness.survey.LifestyleProfile
 
 class TrainingInfoAdapter(
@@ -14,7 +14,7 @@ class TrainingInfoAdapter(
     themeView: ThemeView?,
     preferenceStore: PreferenceStore?,
     changes: BaseMenuFragment
-) : EditableValuesFragment<LifestyleProfile>(
+) : ProfileChangesAdapter<LifestyleProfile>(
     lifecycleOwner, themeView, preferenceStore, changes
 ) {
 

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A gym as it is shown on the map and handed to the profile (a Poi).
+ */
+public interface GymMapItem {
+}

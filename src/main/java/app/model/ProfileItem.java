@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A profile as the server sends it (a Profile), handed to the session and the stored profile.
+ */
+public interface ProfileItem {
+}

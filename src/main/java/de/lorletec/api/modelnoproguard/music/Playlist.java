@@ -1,0 +1,7 @@
+package de.lorletec.api.modelnoproguard.music;
+
+/**
+ * A music playlist of the member.
+ */
+public class Playlist {
+}
