@@ -9,6 +9,7 @@ out is to be mended, not kept (the list only shrinks).
 """
 import os
 import re
+import shutil
 import subprocess
 import sys
 
@@ -25,6 +26,8 @@ def compile_with(excluded, build_dir):
     trial = os.path.join(build_dir, "excluded-trial.txt")
     os.makedirs(build_dir, exist_ok=True)
     write(trial, excluded)
+    # no class of an earlier round may stand in for a file that is out now
+    shutil.rmtree(os.path.join(build_dir, "classes"), ignore_errors=True)
     run = subprocess.run(["mvn", "-B", "-q", "-o", "compile", "-Dbuild.dir=" + build_dir,
                           "-Dexcluded.list=" + os.path.abspath(trial)],
                          capture_output=True, text=True)

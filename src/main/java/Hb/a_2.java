@@ -14,7 +14,7 @@ public abstract class a_2<T> extends Observable<T> {
     public abstract void G0(ValueConsumer<? super Disposable> connection);
 
     public Observable<T> E0(int numberOfSubscribers) {
-        return F0(numberOfSubscribers, Functions.d());
+        return F0(numberOfSubscribers, Functions.emptyConsumer());
     }
 
     /**

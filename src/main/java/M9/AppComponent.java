@@ -18,22 +18,22 @@ import de.lorletec.api.job.ActivateCouponQrWorkerJob;
 import de.lorletec.api.job.PoiCheckoutWorkerJob;
 import de.lorletec.api.job.SendBeaconDataWorkerJob;
 import de.lorletec.api.job.SolariumQrWorkerJob;
-import de.lorletec.api.job.l_2;
+import de.lorletec.api.job.SubscriptionVerifyJob;
 import de.lorletec.beacons.BleBeaconsService;
 import de.lorletec.beacons.ui.SearchHrActivity;
-import de.lorletec.core.jobs.activity.E_2;
+import de.lorletec.core.jobs.activity.NotificationsJob;
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
-import de.lorletec.core.jobs.activity.t_2;
-import de.lorletec.core.jobs.conversation.o_2;
-import de.lorletec.core.jobs.conversation.s_2;
+import de.lorletec.core.jobs.activity.ActivityListJob;
+import de.lorletec.core.jobs.conversation.ConversationInvitationJob;
+import de.lorletec.core.jobs.conversation.LeaveConversationJob;
 import de.lorletec.core.jobs.event.GetPhotomissionEventListJob;
 import de.lorletec.core.jobs.event.GetPhotomissionsJob;
 import de.lorletec.core.jobs.exercises.GetExerciseJob;
 import de.lorletec.core.jobs.exercises.GetExercisesListDataJob;
 import de.lorletec.core.jobs.news.GetNewsByIdJob;
-import de.lorletec.core.jobs.news.j_2;
+import de.lorletec.core.jobs.news.GetNewsCitiesJob;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
-import de.lorletec.core.jobs.poi.q_2;
+import de.lorletec.core.jobs.poi.ActivityPhotosJob;
 import de.lorletec.core.jobs.profile.B1_2;
 import de.lorletec.core.jobs.profile.B_2;
 import de.lorletec.core.jobs.profile.C0_2;
@@ -86,9 +86,9 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.ServiceDetailsActivity;
 import de.lorletec.ui.auth.CompleteProfileActivity;
 import de.lorletec.ui.auth.RegisterActivity;
-import de.lorletec.ui.auth.fragment.W_2;
-import de.lorletec.ui.auth.fragment.c0_2;
-import de.lorletec.ui.auth.fragment.p0_2;
+import de.lorletec.ui.auth.fragment.MagiclineRegisterFragment;
+import de.lorletec.ui.auth.fragment.RegisterLucyFragment;
+import de.lorletec.ui.auth.fragment.LoginFragment;
 import de.lorletec.ui.base.MapActivity;
 import de.lorletec.ui.base.ShareActivity;
 import de.lorletec.ui.base.SimpleTextActivity;
@@ -96,19 +96,19 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.comments.CommentsAdapter;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
-import de.lorletec.ui.dialog.z_2;
+import de.lorletec.ui.dialog.MagiclineReferralDialog;
 import de.lorletec.ui.gyms.GymDetailsActivity;
-import de.lorletec.ui.gyms.V_2;
+import de.lorletec.ui.gyms.GymLocationsFragment;
 import de.lorletec.ui.gyms.WOActivity;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
-import de.lorletec.ui.home.B0_2;
-import de.lorletec.ui.home.Y_2;
-import de.lorletec.ui.home.blocks.I_2;
-import de.lorletec.ui.home.blocks.Q_2;
+import de.lorletec.ui.home.HomeCommunityFragment;
+import de.lorletec.ui.home.HomeFragment;
+import de.lorletec.ui.home.blocks.ExercisesHistoryBlock;
+import de.lorletec.ui.home.blocks.StepsProgressBlock;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity;
-import de.lorletec.ui.home.m0_2;
+import de.lorletec.ui.home.FoodplanFragment;
 import de.lorletec.ui.home.scoring.ScoringAdapter;
 import de.lorletec.ui.home.scoring.ScoringDetailActivity;
 import de.lorletec.ui.image.GalleryActivity;
@@ -124,12 +124,12 @@ import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
 import de.lorletec.ui.magazine.MagazineListActivity;
 import de.lorletec.ui.messages.ChatActivity;
-import de.lorletec.ui.messages.P_2;
+import de.lorletec.ui.messages.PoiMessagesFragment;
 import de.lorletec.ui.messages.VideoChat;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
 import de.lorletec.ui.messages.adapters.GroupCreateAdapter;
 import de.lorletec.ui.messages.adapters.MemberSelectionAdapter;
-import de.lorletec.ui.messages.y_2;
+import de.lorletec.ui.messages.ChatChooserDialogFragment;
 import de.lorletec.ui.notifications.NotificationsActivity;
 import de.lorletec.ui.notifications.NotificationsAdapter;
 import de.lorletec.ui.playlists.PlaylistsDetailsActivity;
@@ -151,14 +151,14 @@ import de.lorletec.ui.profile.edit.e0_2;
 import de.lorletec.ui.profile.edit.i0_2;
 import de.lorletec.ui.profile.edit.l0_2;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
-import de.lorletec.ui.profile.edit.main.n_2;
+import de.lorletec.ui.profile.edit.main.ProfileMainEditList;
 import de.lorletec.ui.profile.edit.n0_2;
 import de.lorletec.ui.profile.edit.q0_2;
 import de.lorletec.ui.profile.edit.s0_2;
 import de.lorletec.ui.profile.edit.training.p_2;
 import de.lorletec.ui.profile.edit.training.w_2;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
-import de.lorletec.ui.profile.z0_2;
+import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
 import de.lorletec.ui.routine.RoutinePostDetailActivity;
@@ -175,8 +175,8 @@ import de.lorletec.ui.wod.WodsDetailsActivity;
 import de.lorletec.ui.woym.WOYMActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
-import activity.m_2;
-import activity.r_2;
+import activity.ImportProcessFragment;
+import activity.ImportSelectDataFragment;
 
 import androidx.lifecycle.LifecycleOwner;
 import javax.inject.Inject;
@@ -207,57 +207,57 @@ public interface AppComponent {
      * j_2 resolves to the imported news-jobs class. The routines-jobs j_2 is a different overload,
      * written in full.
      */
-    void inject(j_2 target);
+    void inject(GetNewsCitiesJob target);
 
     /**
      * t_2 resolves to the imported de.lorletec.core.jobs.activity.t_2. The profile-jobs, Oa
      * and pa classes named t_2 are separate overloads.
      */
-    void inject(t_2 target);
+    void inject(ActivityListJob target);
 
     /**
      * n_2 here is the class imported from de.lorletec.ui.profile.edit.main. Several other n_2
      * classes appear below with full packages, each its own overload.
      */
-    void inject(n_2 target);
+    void inject(ProfileMainEditList target);
 
     /**
      * V_2 is the imported de.lorletec.ui.gyms.V_2. The home-blocks V_2 is a different type.
      */
-    void inject(V_2 target);
+    void inject(GymLocationsFragment target);
 
     void inject(ProfileActivity profileActivity);
 
-    void inject(de.lorletec.core.jobs.routines.e_2 target);
+    void inject(de.lorletec.core.jobs.routines.RoutineProfileJob target);
 
-    void inject(de.lorletec.core.jobs.livestreams.g_2 target);
+    void inject(de.lorletec.core.jobs.livestreams.SendLivestreamHrJob target);
 
-    void inject(de.lorletec.ui.gyms.courses.i_2 target);
+    void inject(de.lorletec.ui.gyms.courses.CourseSchedulesFragment target);
 
     /**
      * r_2 is imported from the top-level package activity, not from
      * de.lorletec.core.jobs.activity. The r_2 in that jobs package is written in full and is a
      * separate overload.
      */
-    void inject(r_2 target);
+    void inject(ImportSelectDataFragment target);
 
-    void inject(de.lorletec.core.jobs.activity.e_2 target);
+    void inject(de.lorletec.core.jobs.activity.ActivityPostJob target);
 
-    void inject(de.lorletec.core.jobs.ai.a_2 target);
+    void inject(de.lorletec.core.jobs.ai.TrainingChatOnboardingJob target);
 
-    void inject(de.lorletec.core.jobs.user.e_2 target);
+    void inject(de.lorletec.core.jobs.user.ChangeEmailJob target);
 
     void inject(J0_2 target);
 
-    void inject(de.lorletec.ui.home.blocks.V_2 target);
+    void inject(de.lorletec.ui.home.blocks.HomeScreenController target);
 
     void inject(u1.a_2 target);
 
     void inject(de.lorletec.core.jobs.profile.a_2 target);
 
-    void inject(de.lorletec.core.jobs.conversation.e_2 target);
+    void inject(de.lorletec.core.jobs.conversation.ConversationMarkReadJob target);
 
-    void inject(de.lorletec.core.jobs.poi.i_2 target);
+    void inject(de.lorletec.core.jobs.poi.PoiDetailJob target);
 
     void inject(GetActivityByIdJob getActivityByIdJob);
 
@@ -267,7 +267,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.category.i_2 target);
 
-    void inject(de.lorletec.core.jobs.livestreams.e_2 target);
+    void inject(de.lorletec.core.jobs.livestreams.GetLivestreamsJob target);
 
     /**
      * k_2 resolves to the profile-jobs import. The course-jobs and conversation-jobs k_2 classes
@@ -283,13 +283,13 @@ public interface AppComponent {
 
     void inject(TagsSearchNewActivity tagsSearchNewActivity);
 
-    void inject(de.lorletec.core.jobs.livestreams.c_2 target);
+    void inject(de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob target);
 
-    void inject(de.lorletec.core.jobs.conversation.i_2 target);
+    void inject(de.lorletec.core.jobs.conversation.ConversationMembersUpdateJob target);
 
-    void inject(de.lorletec.core.jobs.profile.stream.a_2 target);
+    void inject(de.lorletec.core.jobs.profile.stream.StreamJob target);
 
-    void inject(de.lorletec.core.jobs.activity.n_2 target);
+    void inject(de.lorletec.core.jobs.activity.UpdateActivityCommentJob target);
 
     void inject(SelectPoiActivity selectPoiActivity);
 
@@ -297,7 +297,7 @@ public interface AppComponent {
 
     void inject(i9.d_2 target);
 
-    void inject(de.lorletec.core.jobs.course.k_2 target);
+    void inject(de.lorletec.core.jobs.course.WaitingListJob target);
 
     void inject(ia.e_2 target);
 
@@ -312,7 +312,7 @@ public interface AppComponent {
      */
     void inject(v_2 target);
 
-    void inject(de.lorletec.core.jobs.event.a_2 target);
+    void inject(de.lorletec.core.jobs.event.PhotoUploadJob target);
 
     void inject(N0_2 target);
 
@@ -333,7 +333,7 @@ public interface AppComponent {
 
     void inject(FullScreenPlayerActivity fullScreenPlayerActivity);
 
-    void inject(de.lorletec.core.jobs.vacations.a_2 target);
+    void inject(de.lorletec.core.jobs.vacations.VacationInvitationJob target);
 
     void inject(de.lorletec.core.jobs.category.g_2 target);
 
@@ -341,9 +341,9 @@ public interface AppComponent {
      * l_2 is the imported de.lorletec.api.job class, not one of the jobs-package l_2 classes
      * below.
      */
-    void inject(l_2 target);
+    void inject(SubscriptionVerifyJob target);
 
-    void inject(de.lorletec.core.jobs.livestreams.i_2 target);
+    void inject(de.lorletec.core.jobs.livestreams.SetLivestreamWatchedJob target);
 
     /**
      * f0_2 resolves to the profile-jobs class. The gyms f0_2 is written in full.
@@ -354,16 +354,16 @@ public interface AppComponent {
 
     void inject(WOYMDetailActivity woymDetailActivity);
 
-    void inject(de.lorletec.ui.shop.i_2 target);
+    void inject(de.lorletec.ui.shop.ShopAddAddressDialog target);
 
     void inject(w_2 target);
 
-    void inject(q_2 target);
+    void inject(ActivityPhotosJob target);
 
     /**
      * c0_2 is the ui.auth.fragment class. The profile-jobs c0_2 is a separate overload.
      */
-    void inject(c0_2 target);
+    void inject(RegisterLucyFragment target);
 
     void inject(db.a_2 target);
 
@@ -383,13 +383,13 @@ public interface AppComponent {
     /**
      * B0_2 resolves to ui.home. The ui.profile.edit B0_2 is written in full.
      */
-    void inject(B0_2 target);
+    void inject(HomeCommunityFragment target);
 
     void inject(Ja.p_2 target);
 
-    void inject(de.lorletec.core.jobs.vacations.i_2 target);
+    void inject(de.lorletec.core.jobs.vacations.CreateVacationJob target);
 
-    void inject(de.lorletec.core.jobs.routines.h_2 target);
+    void inject(de.lorletec.core.jobs.routines.RoutineProfilesJob target);
 
     void inject(CustomTabMainActivity customTabMainActivity);
 
@@ -397,40 +397,40 @@ public interface AppComponent {
      * z_2 resolves to ui.dialog. The profile-jobs and activity-jobs z_2 classes are other
      * overloads.
      */
-    void inject(z_2 target);
+    void inject(MagiclineReferralDialog target);
 
     void inject(cb.n_2 target);
 
-    void inject(de.lorletec.core.jobs.routines.j_2 target);
+    void inject(de.lorletec.core.jobs.routines.RoutineReminderJob target);
 
     /**
      * E_2 resolves to the activity-jobs class. The ui.profile.edit E_2 is written in full.
      */
-    void inject(E_2 target);
+    void inject(NotificationsJob target);
 
     /**
      * y_2 resolves to ui.messages. The ui.profile y_2 and the poi-jobs y_2 are separate.
      */
-    void inject(y_2 target);
+    void inject(ChatChooserDialogFragment target);
 
     void inject(SolariumQrWorkerJob solariumQrWorkerJob);
 
-    void inject(de.lorletec.core.jobs.conversation.a_2 target);
+    void inject(de.lorletec.core.jobs.conversation.ConversationJob target);
 
     void inject(ProfileActivitiesAdapter profileActivitiesAdapter);
 
-    void inject(de.lorletec.ui.workout.n_2 target);
+    void inject(de.lorletec.ui.workout.AddManualExerciseDialog target);
 
     void inject(Aa.c_2 target);
 
-    void inject(de.lorletec.core.jobs.project.l_2 target);
+    void inject(de.lorletec.core.jobs.project.DorvovexOnboardingJob target);
 
     /**
      * B_2 resolves to the profile-jobs class. The activity-jobs B_2 is written in full.
      */
     void inject(B_2 target);
 
-    void inject(de.lorletec.core.jobs.poi.a_2 target);
+    void inject(de.lorletec.core.jobs.poi.MergedPoisJob target);
 
     void inject(A9.a_2 target);
 
@@ -438,11 +438,11 @@ public interface AppComponent {
 
     void inject(ka.a_2 target);
 
-    void inject(o_2 target);
+    void inject(ConversationInvitationJob target);
 
-    void inject(de.lorletec.core.jobs.activity.p_2 target);
+    void inject(de.lorletec.core.jobs.activity.SavedActivitiesJob target);
 
-    void inject(de.lorletec.core.jobs.activity.c_2 target);
+    void inject(de.lorletec.core.jobs.activity.ReportContentJob target);
 
     void inject(D1_2 target);
 
@@ -452,11 +452,11 @@ public interface AppComponent {
 
     void inject(pb.a_2 target);
 
-    void inject(de.lorletec.core.jobs.offers.a_2 target);
+    void inject(de.lorletec.core.jobs.offers.OffersJob target);
 
-    void inject(de.lorletec.ui.dialog.v_2 target);
+    void inject(de.lorletec.ui.dialog.EgymLoginDialog target);
 
-    void inject(de.lorletec.core.jobs.media.e_2 target);
+    void inject(de.lorletec.core.jobs.media.GetMediaJob target);
 
     void inject(V0_2 target);
 
@@ -468,23 +468,23 @@ public interface AppComponent {
 
     void inject(Pa.d_2 target);
 
-    void inject(de.lorletec.core.jobs.news.c_2 target);
+    void inject(de.lorletec.core.jobs.news.SearchPhotoStreamsJob target);
 
     void inject(PhotosActivity photosActivity);
 
     void inject(MainActivity mainActivity);
 
-    void inject(de.lorletec.ui.dialog.g_2 target);
+    void inject(de.lorletec.ui.dialog.ConfirmationDialog target);
 
     /**
      * s_2 resolves to the imported conversation-jobs class. Because of that import, the Factory
      * must write the lifecycle s_2 with its full package.
      */
-    void inject(s_2 target);
+    void inject(LeaveConversationJob target);
 
     void inject(VideoActivity videoActivity);
 
-    void inject(de.lorletec.api.job.b_2 target);
+    void inject(de.lorletec.api.job.CalculateVerifyJob target);
 
     void inject(NotificationsActivity notificationsActivity);
 
@@ -502,7 +502,7 @@ public interface AppComponent {
      * m_2 comes from the top-level package activity, like r_2. The conversation-jobs m_2 is a
      * different type.
      */
-    void inject(m_2 target);
+    void inject(ImportProcessFragment target);
 
     void inject(r1_2 target);
 
@@ -516,7 +516,7 @@ public interface AppComponent {
 
     void inject(Ka.b_2 target);
 
-    void inject(de.lorletec.core.jobs.news.l_2 target);
+    void inject(de.lorletec.core.jobs.news.NewsListJob2 target);
 
     void inject(w1_2 target);
 
@@ -527,27 +527,27 @@ public interface AppComponent {
 
     void inject(LivestreamsUsersAdapter livestreamsUsersAdapter);
 
-    void inject(de.lorletec.core.jobs.event.f_2 target);
+    void inject(de.lorletec.core.jobs.event.PhotomissionJob target);
 
-    void inject(de.lorletec.core.jobs.profile.stream.d_2 target);
+    void inject(de.lorletec.core.jobs.profile.stream.CreateStatusJob target);
 
     void inject(Oa.p_2 target);
 
-    void inject(de.lorletec.core.jobs.poi.w_2 target);
+    void inject(de.lorletec.core.jobs.poi.PoiSearchJob target);
 
-    void inject(de.lorletec.core.jobs.conversation.m_2 target);
+    void inject(de.lorletec.core.jobs.conversation.ConversationLastMessagesJob target);
 
     void inject(de.lorletec.core.jobs.auth.c_2 target);
 
-    void inject(de.lorletec.core.jobs.project.f_2 target);
+    void inject(de.lorletec.core.jobs.project.ProjectSettingsLoadJob target);
 
-    void inject(de.lorletec.core.jobs.user.c_2 target);
+    void inject(de.lorletec.core.jobs.user.DeleteUserJob target);
 
     void inject(MemberSelectionAdapter memberSelectionAdapter);
 
     void inject(ScoringDetailActivity scoringDetailActivity);
 
-    void inject(de.lorletec.core.jobs.exercises.b_2 target);
+    void inject(de.lorletec.core.jobs.exercises.CreateManualWorkoutJob target);
 
     /**
      * M_2 resolves to the profile-jobs class. The ui.profile.edit M_2 is written in full.
@@ -563,35 +563,35 @@ public interface AppComponent {
     /**
      * W_2 resolves to ui.auth.fragment. The profile-jobs W_2 is a separate overload.
      */
-    void inject(W_2 target);
+    void inject(MagiclineRegisterFragment target);
 
     void inject(PlaylistsDetailsActivity playlistsDetailsActivity);
 
     void inject(de.lorletec.core.jobs.profile.z_2 target);
 
-    void inject(de.lorletec.core.jobs.activity.z_2 target);
+    void inject(de.lorletec.core.jobs.activity.RatePoiJob target);
 
     void inject(de.lorletec.ui.profile.edit.training.i_2 target);
 
     void inject(H_2 target);
 
-    void inject(de.lorletec.core.jobs.conversation.q_2 target);
+    void inject(de.lorletec.core.jobs.conversation.ConversationListJob target);
 
-    void inject(m0_2 target);
+    void inject(FoodplanFragment target);
 
     /**
      * z0_2 resolves to ui.profile. The profile-jobs z0_2 is written in full.
      */
-    void inject(z0_2 target);
+    void inject(BaseProfileActivity target);
 
     /**
      * l0_2 resolves to ui.profile.edit. The profile-jobs l0_2 is written in full.
      */
     void inject(l0_2 target);
 
-    void inject(de.lorletec.ui.auth.fragment.q_2 target);
+    void inject(de.lorletec.ui.auth.fragment.BaseLoginFragment target);
 
-    void inject(de.lorletec.api.job.d_2 target);
+    void inject(de.lorletec.api.job.CheckinStatisticsJob target);
 
     /**
      * U_2 resolves to ui.profile.edit. The profile-jobs and dialog U_2 classes are spelled out.
@@ -604,7 +604,7 @@ public interface AppComponent {
 
     void inject(GetPhotomissionEventListJob getPhotomissionEventListJob);
 
-    void inject(de.lorletec.ui.gyms.w_2 target);
+    void inject(de.lorletec.ui.gyms.GymsTabbedFragment target);
 
     void inject(GetNewsByIdJob getNewsByIdJob);
 
@@ -619,17 +619,17 @@ public interface AppComponent {
 
     void inject(pa.n_2 target);
 
-    void inject(de.lorletec.core.jobs.event.c_2 target);
+    void inject(de.lorletec.core.jobs.event.NewsEventsJob target);
 
     void inject(Oa.o_2 target);
 
     void inject(CourseDetailsActivity courseDetailsActivity);
 
-    void inject(de.lorletec.core.jobs.poi.o_2 target);
+    void inject(de.lorletec.core.jobs.poi.LucyAuthJob target);
 
     void inject(Oa.f_2 target);
 
-    void inject(de.lorletec.core.jobs.news.f_2 target);
+    void inject(de.lorletec.core.jobs.news.UpdateRsvpJob target);
 
     void inject(ImportActivity importActivity);
 
@@ -643,11 +643,11 @@ public interface AppComponent {
 
     void inject(j1_2 target);
 
-    void inject(de.lorletec.core.jobs.user.a_2 target);
+    void inject(de.lorletec.core.jobs.user.ChangePasswordJob target);
 
     void inject(Ra.b_2 target);
 
-    void inject(de.lorletec.core.jobs.project.o_2 target);
+    void inject(de.lorletec.core.jobs.project.LoadShopSettingsJob target);
 
     void inject(qa.w_2 target);
 
@@ -655,7 +655,7 @@ public interface AppComponent {
 
     void inject(GymDetailsActivity gymDetailsActivity);
 
-    void inject(de.lorletec.ui.gyms.f0_2 target);
+    void inject(de.lorletec.ui.gyms.GymsLocationsMapFragment target);
 
     void inject(SearchFilterActivity searchFilterActivity);
 
@@ -669,23 +669,23 @@ public interface AppComponent {
 
     void inject(ja.g_2 target);
 
-    void inject(de.lorletec.core.jobs.vacations.k_2 target);
+    void inject(de.lorletec.core.jobs.vacations.AppointmentCheckJob target);
 
     void inject(MagazineDetailsActivity magazineDetailsActivity);
 
     void inject(CompleteProfileActivity completeProfileActivity);
 
-    void inject(de.lorletec.core.jobs.vacations.d_2 target);
+    void inject(de.lorletec.core.jobs.vacations.VacationMemberActionJob target);
 
     void inject(de.lorletec.core.jobs.profile.W_2 target);
 
     void inject(B1_2 target);
 
-    void inject(de.lorletec.ui.profile.y_2 target);
+    void inject(de.lorletec.ui.profile.ProfileFeedView target);
 
     void inject(de.lorletec.core.jobs.auth.e_2 target);
 
-    void inject(de.lorletec.core.jobs.course.e_2 target);
+    void inject(de.lorletec.core.jobs.course.TicketCountJob target);
 
     void inject(g9.c_2 target);
 
@@ -695,15 +695,15 @@ public interface AppComponent {
 
     void inject(ServiceDetailsActivity serviceDetailsActivity);
 
-    void inject(de.lorletec.api.job.f_2 target);
+    void inject(de.lorletec.api.job.GetCalculateLinkJob target);
 
-    void inject(de.lorletec.core.jobs.user.g_2 target);
+    void inject(de.lorletec.core.jobs.user.LoadCountriesJob target);
 
     void inject(ImportDataWorker importDataWorker);
 
     void inject(GetExerciseJob getExerciseJob);
 
-    void inject(de.lorletec.core.jobs.conversation.w_2 target);
+    void inject(de.lorletec.core.jobs.conversation.WebRtcCredsJob target);
 
     void inject(U8.X_2 target);
 
@@ -718,13 +718,13 @@ public interface AppComponent {
      */
     void inject(J_2 target);
 
-    void inject(de.lorletec.ui.dialog.c_2 target);
+    void inject(de.lorletec.ui.dialog.CookiesSettingsDialog target);
 
-    void inject(de.lorletec.core.jobs.media.i_2 target);
+    void inject(de.lorletec.core.jobs.media.GetAlbumsJob target);
 
     void inject(LivestreamsFilterActivity livestreamsFilterActivity);
 
-    void inject(de.lorletec.core.jobs.activity.B_2 target);
+    void inject(de.lorletec.core.jobs.activity.NotificationsCountJob target);
 
     void inject(qa.g_2 target);
 
@@ -736,25 +736,25 @@ public interface AppComponent {
      * I_2 resolves to ui.home.blocks. The ui.profile.edit and activity-jobs I_2 classes are other
      * overloads.
      */
-    void inject(I_2 target);
+    void inject(ExercisesHistoryBlock target);
 
-    void inject(de.lorletec.core.jobs.media.a_2 target);
+    void inject(de.lorletec.core.jobs.media.GetAlbumPhotosVideosJob target);
 
     void inject(de.lorletec.ui.profile.edit.I_2 target);
 
     void inject(de.lorletec.ui.profile.edit.training.a_2 target);
 
-    void inject(de.lorletec.core.jobs.ds.c_2 target);
+    void inject(de.lorletec.core.jobs.ds.PlaylistStationsLoadJob target);
 
-    void inject(de.lorletec.core.jobs.news.a_2 target);
+    void inject(de.lorletec.core.jobs.news.NewsListJob target);
 
     void inject(Oa.t_2 target);
 
     void inject(WodsDetailsActivity wodsDetailsActivity);
 
-    void inject(de.lorletec.core.jobs.music.c_2 target);
+    void inject(de.lorletec.core.jobs.music.GetSongsJob target);
 
-    void inject(de.lorletec.core.jobs.media.g_2 target);
+    void inject(de.lorletec.core.jobs.media.CreateAlbumJob target);
 
     void inject(EditProfileActivity editProfileActivity);
 
@@ -762,7 +762,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.l0_2 target);
 
-    void inject(de.lorletec.core.jobs.ds.a_2 target);
+    void inject(de.lorletec.core.jobs.ds.GroupPlaylistJoinJob target);
 
     void inject(NotificationsAdapter notificationsAdapter);
 
@@ -774,13 +774,13 @@ public interface AppComponent {
 
     void inject(PoiCheckoutWorkerJob poiCheckoutWorkerJob);
 
-    void inject(de.lorletec.core.jobs.conversation.u_2 target);
+    void inject(de.lorletec.core.jobs.conversation.MuteConversationJob target);
 
     void inject(C0_2 target);
 
     void inject(Oa.x_2 target);
 
-    void inject(de.lorletec.core.jobs.tags.a_2 target);
+    void inject(de.lorletec.core.jobs.tags.TagSearchJob target);
 
     void inject(n0_2 target);
 
@@ -788,14 +788,14 @@ public interface AppComponent {
 
     void inject(G_2 target);
 
-    void inject(de.lorletec.core.jobs.poi.f_2 target);
+    void inject(de.lorletec.core.jobs.poi.CountryGeocodeJob target);
 
     /**
      * Q_2 resolves to ui.home.blocks. The profile-jobs Q_2 is written in full.
      */
-    void inject(Q_2 target);
+    void inject(StepsProgressBlock target);
 
-    void inject(de.lorletec.core.jobs.poi.u_2 target);
+    void inject(de.lorletec.core.jobs.poi.FavoritedPoisJob target);
 
     void inject(La.a_2 target);
 
@@ -807,28 +807,28 @@ public interface AppComponent {
 
     void inject(ea.l_2 target);
 
-    void inject(de.lorletec.core.jobs.vacations.r_2 target);
+    void inject(de.lorletec.core.jobs.vacations.FutureVacationsJob target);
 
-    void inject(de.lorletec.core.jobs.conversation.g_2 target);
+    void inject(de.lorletec.core.jobs.conversation.InviteToConversationJob target);
 
-    void inject(de.lorletec.core.jobs.poi.y_2 target);
+    void inject(de.lorletec.core.jobs.poi.PoiTitleSearchJob target);
 
-    void inject(de.lorletec.core.jobs.privacy.c_2 target);
+    void inject(de.lorletec.core.jobs.privacy.ExportUserDataJob target);
 
-    void inject(de.lorletec.core.jobs.course.i_2 target);
+    void inject(de.lorletec.core.jobs.course.CourseBookingJob target);
 
-    void inject(de.lorletec.ui.dialog.r_2 target);
+    void inject(de.lorletec.ui.dialog.AutopaymentHintDialog target);
 
     void inject(bb.a_2 target);
 
     /**
      * Y_2 resolves to ui.home. The profile-jobs Y_2 is written in full.
      */
-    void inject(Y_2 target);
+    void inject(HomeFragment target);
 
     void inject(GetPoiListGeneralJob getPoiListGeneralJob);
 
-    void inject(de.lorletec.core.jobs.activity.g_2 target);
+    void inject(de.lorletec.core.jobs.activity.LastPicturesJob target);
 
     void inject(E9.c_2 target);
 
@@ -836,27 +836,27 @@ public interface AppComponent {
 
     void inject(O_2 target);
 
-    void inject(de.lorletec.core.jobs.integrations.d_2 target);
+    void inject(de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob target);
 
     void inject(Da.j_2 target);
 
-    void inject(de.lorletec.core.jobs.news.h_2 target);
+    void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob target);
 
     void inject(ProfilesActivity profilesActivity);
 
     void inject(ma.n_2 target);
 
-    void inject(de.lorletec.ui.home.checkins.c_2 target);
+    void inject(de.lorletec.ui.home.checkins.CheckinHistoryFragment target);
 
     void inject(Va.I_2 target);
 
-    void inject(de.lorletec.core.jobs.activity.i_2 target);
+    void inject(de.lorletec.core.jobs.activity.ActivityCountJob target);
 
     void inject(ScoringAdapter scoringAdapter);
 
-    void inject(de.lorletec.core.jobs.activity.r_2 target);
+    void inject(de.lorletec.core.jobs.activity.ActivityDeleteJob target);
 
-    void inject(de.lorletec.core.jobs.exercises.f_2 target);
+    void inject(de.lorletec.core.jobs.exercises.CompletedExercisesJob target);
 
     void inject(de.lorletec.core.jobs.profile.Q_2 target);
 
@@ -872,7 +872,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.f_2 target);
 
-    void inject(de.lorletec.core.jobs.music.a_2 target);
+    void inject(de.lorletec.core.jobs.music.GetPlaylistsJob target);
 
     void inject(RoutineCategoryDetailActivity routineCategoryDetailActivity);
 
@@ -882,31 +882,31 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.training.c_2 target);
 
-    void inject(de.lorletec.core.jobs.project.j_2 target);
+    void inject(de.lorletec.core.jobs.project.CheckCoursesJob target);
 
-    void inject(de.lorletec.core.jobs.routines.a_2 target);
+    void inject(de.lorletec.core.jobs.routines.LastRoutinesJob target);
 
     void inject(e0_2 target);
 
     void inject(GetPoiMembersJob getPoiMembersJob);
 
-    void inject(de.lorletec.core.jobs.media.c_2 target);
+    void inject(de.lorletec.core.jobs.media.GetAlbumJob target);
 
     void inject(H9.a_2 target);
 
     void inject(H0_2 target);
 
-    void inject(de.lorletec.core.jobs.privacy.a_2 target);
+    void inject(de.lorletec.core.jobs.privacy.AiPrivacyJob target);
 
     void inject(l1_2 target);
 
     void inject(IntroActivity introActivity);
 
-    void inject(de.lorletec.core.jobs.poi.k_2 target);
+    void inject(de.lorletec.core.jobs.poi.UnfavoritePoiJob target);
 
     void inject(d1_2 target);
 
-    void inject(de.lorletec.core.jobs.project.h_2 target);
+    void inject(de.lorletec.core.jobs.project.LoadShopSettingsJobNoArg target);
 
     void inject(de.lorletec.core.jobs.category.a_2 target);
 
@@ -914,19 +914,19 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.webview.l_2 target);
 
-    void inject(de.lorletec.core.jobs.playlists.a_2 target);
+    void inject(de.lorletec.core.jobs.playlists.PlaylistsJob target);
 
     void inject(pa.k_2 target);
 
     void inject(La.u_2 target);
 
-    void inject(de.lorletec.core.jobs.activity.v_2 target);
+    void inject(de.lorletec.core.jobs.activity.GoogleFitImportedIdsJob target);
 
-    void inject(de.lorletec.core.jobs.vacations.f_2 target);
+    void inject(de.lorletec.core.jobs.vacations.DeleteVacationJob target);
 
-    void inject(de.lorletec.ui.auth.fragment.i0_2 target);
+    void inject(de.lorletec.ui.auth.fragment.LoginFragment2 target);
 
-    void inject(de.lorletec.core.jobs.activity.l_2 target);
+    void inject(de.lorletec.core.jobs.activity.ActivityGetJob target);
 
     void inject(de.lorletec.core.jobs.category.n_2 target);
 
@@ -936,53 +936,53 @@ public interface AppComponent {
 
     void inject(LivestreamsListActivity livestreamsListActivity);
 
-    void inject(de.lorletec.core.jobs.vacations.t_2 target);
+    void inject(de.lorletec.core.jobs.vacations.LoadVacationJob target);
 
-    void inject(de.lorletec.core.jobs.device.c_2 target);
+    void inject(de.lorletec.core.jobs.device.DeviceLogoffJob target);
 
     void inject(GetUserPhotos getUserPhotos);
 
-    void inject(de.lorletec.ui.home.o_2 target);
+    void inject(de.lorletec.ui.home.TrainingAiFragment target);
 
-    void inject(de.lorletec.core.jobs.project.c_2 target);
+    void inject(de.lorletec.core.jobs.project.PsTechQrIdJob target);
 
-    void inject(de.lorletec.core.jobs.activity.a_2 target);
+    void inject(de.lorletec.core.jobs.activity.AddShoutoutsVideoJob target);
 
-    void inject(de.lorletec.ui.auth.fragment.D_2 target);
+    void inject(de.lorletec.ui.auth.fragment.RegisterDialogFragment target);
 
-    void inject(de.lorletec.core.jobs.project.q_2 target);
+    void inject(de.lorletec.core.jobs.project.ProjectDefaultServicesJob target);
 
     void inject(MultiSelectListDialog multiSelectListDialog);
 
     void inject(de.lorletec.core.jobs.profile.i_2 target);
 
-    void inject(de.lorletec.core.jobs.profile.stream.g_2 target);
+    void inject(de.lorletec.core.jobs.profile.stream.LoadCommentsJob target);
 
     void inject(de.lorletec.ui.profile.edit.a_2 target);
 
     void inject(de.lorletec.ui.profile.edit.training.u_2 target);
 
-    void inject(de.lorletec.ui.auth.fragment.s_2 target);
+    void inject(de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment target);
 
-    void inject(de.lorletec.core.jobs.project.a_2 target);
+    void inject(de.lorletec.core.jobs.project.SelfieWatermarkJob target);
 
     void inject(Oa.m_2 target);
 
-    void inject(de.lorletec.core.jobs.ai.c_2 target);
+    void inject(de.lorletec.core.jobs.ai.AiJobBase target);
 
     void inject(de.lorletec.core.jobs.auth.d_2 target);
 
-    void inject(de.lorletec.core.jobs.vacations.w_2 target);
+    void inject(de.lorletec.core.jobs.vacations.UpdateVacationJob target);
 
-    void inject(de.lorletec.ui.dialog.U_2 target);
+    void inject(de.lorletec.ui.dialog.SportrickSettingsDialog target);
 
-    void inject(de.lorletec.ui.magazine.f_2 target);
+    void inject(de.lorletec.ui.magazine.MagazineFragment target);
 
-    void inject(de.lorletec.core.jobs.event.h_2 target);
+    void inject(de.lorletec.core.jobs.event.WodPhotoUploadJob target);
 
     void inject(La.e_2 target);
 
-    void inject(de.lorletec.core.jobs.activity.I_2 target);
+    void inject(de.lorletec.core.jobs.activity.AddShoutoutsImageJob target);
 
     void inject(CalculateActivity calculateActivity);
 
@@ -990,7 +990,7 @@ public interface AppComponent {
 
     void inject(r0_2 target);
 
-    void inject(de.lorletec.ui.dialog.n_2 target);
+    void inject(de.lorletec.ui.dialog.InformationDialogFragment target);
 
     void inject(pa.t_2 target);
 
@@ -998,39 +998,39 @@ public interface AppComponent {
 
     void inject(MapActivity mapActivity);
 
-    void inject(de.lorletec.ui.notifications.c_2 target);
+    void inject(de.lorletec.ui.notifications.NotificationsFragment target);
 
     void inject(ea.j_2 target);
 
-    void inject(de.lorletec.ui.gyms.tabs.f_2 target);
+    void inject(de.lorletec.ui.gyms.tabs.CoursesTab target);
 
     void inject(de.lorletec.core.jobs.auth.l_2 target);
 
     void inject(de.lorletec.core.jobs.profile.Y_2 target);
 
-    void inject(de.lorletec.core.jobs.poi.c_2 target);
+    void inject(de.lorletec.core.jobs.poi.AddPoiPhotoJob target);
 
     void inject(ExportPersonalDataActivity exportPersonalDataActivity);
 
-    void inject(de.lorletec.ui.home.k_2 target);
+    void inject(de.lorletec.ui.home.HomeTrainingFragment target);
 
     void inject(RegisterDeviceForPNsJob registerDeviceForPNsJob);
 
     void inject(F_2 target);
 
-    void inject(de.lorletec.core.jobs.course.g_2 target);
+    void inject(de.lorletec.core.jobs.course.BalanceJob target);
 
-    void inject(de.lorletec.core.jobs.device.a_2 target);
+    void inject(de.lorletec.core.jobs.device.LoggingRetryJob target);
 
     void inject(de.lorletec.core.jobs.category.p_2 target);
 
-    void inject(de.lorletec.core.jobs.integrations.a_2 target);
+    void inject(de.lorletec.core.jobs.integrations.GetUserActivitiesJob target);
 
     void inject(u0_2 target);
 
     void inject(de.lorletec.core.jobs.auth.h_2 target);
 
-    void inject(de.lorletec.core.jobs.course.a_2 target);
+    void inject(de.lorletec.core.jobs.course.CourseScheduleJob target);
 
     void inject(de.lorletec.core.jobs.profile.r_2 target);
 
@@ -1046,11 +1046,11 @@ public interface AppComponent {
 
     void inject(K_2 target);
 
-    void inject(de.lorletec.ui.home.blocks.d_2 target);
+    void inject(de.lorletec.ui.home.blocks.TrainingPartnersBlock target);
 
     void inject(de.lorletec.core.jobs.auth.k_2 target);
 
-    void inject(de.lorletec.ui.gyms.c0_2 target);
+    void inject(de.lorletec.ui.gyms.GymsLocationsListFragment target);
 
     void inject(de.lorletec.core.jobs.profile.c_2 target);
 
@@ -1064,23 +1064,23 @@ public interface AppComponent {
 
     void inject(ConversationAdapter conversationAdapter);
 
-    void inject(de.lorletec.ui.messages.J_2 target);
+    void inject(de.lorletec.ui.messages.ConversationListFragment target);
 
-    void inject(de.lorletec.core.jobs.poi.e_2 target);
+    void inject(de.lorletec.core.jobs.poi.PoiPhotosJob target);
 
     void inject(SearchHrActivity searchHrActivity);
 
     void inject(YouTubeActivity youTubeActivity);
 
-    void inject(de.lorletec.core.jobs.b_2 target);
+    void inject(de.lorletec.core.jobs.ShopProductsJob target);
 
-    void inject(de.lorletec.core.jobs.routines.c_2 target);
+    void inject(de.lorletec.core.jobs.routines.RoutineProfileListJob target);
 
     void inject(MagazineListActivity magazineListActivity);
 
     void inject(A0_2 target);
 
-    void inject(de.lorletec.core.jobs.poi.s_2 target);
+    void inject(de.lorletec.core.jobs.poi.FavoritePoiJob target);
 
     void inject(MediasActivity mediasActivity);
 
@@ -1090,31 +1090,31 @@ public interface AppComponent {
 
     void inject(o0_2 target);
 
-    void inject(de.lorletec.core.jobs.exercises.i_2 target);
+    void inject(de.lorletec.core.jobs.exercises.ExercisesJob target);
 
     void inject(CardioCoockpitActivity cardioCoockpitActivity);
 
-    void inject(de.lorletec.core.jobs.routines.l_2 target);
+    void inject(de.lorletec.core.jobs.routines.RoutineJob target);
 
-    void inject(de.lorletec.core.jobs.advert.a_2 target);
+    void inject(de.lorletec.core.jobs.advert.AdvertJob target);
 
     void inject(h1_2 target);
 
     void inject(de.lorletec.core.jobs.auth.i_2 target);
 
-    void inject(de.lorletec.core.jobs.system.a_2 target);
+    void inject(de.lorletec.core.jobs.system.MigrationJob target);
 
     void inject(GetExercisesListDataJob getExercisesListDataJob);
 
     void inject(VideoUploadService videoUploadService);
 
-    void inject(de.lorletec.core.jobs.activity.G_2 target);
+    void inject(de.lorletec.core.jobs.activity.AttendedMediaJob target);
 
-    void inject(de.lorletec.ui.dialog.x_2 target);
+    void inject(de.lorletec.ui.dialog.EgymWellpassDialog target);
 
-    void inject(de.lorletec.core.jobs.activity.x_2 target);
+    void inject(de.lorletec.core.jobs.activity.HidePostJob target);
 
-    void inject(de.lorletec.core.jobs.conversation.c_2 target);
+    void inject(de.lorletec.core.jobs.conversation.ConversationLoadJob target);
 
     void inject(de.lorletec.ui.profile.edit.training.d_2 target);
 
@@ -1128,19 +1128,19 @@ public interface AppComponent {
 
     void inject(P0_2 target);
 
-    void inject(de.lorletec.ui.magazine.r_2 target);
+    void inject(de.lorletec.ui.magazine.MagazineListPage target);
 
-    void inject(P_2 target);
+    void inject(PoiMessagesFragment target);
 
-    void inject(de.lorletec.core.jobs.conversation.k_2 target);
+    void inject(de.lorletec.core.jobs.conversation.UserStatusJob target);
 
     void inject(de.lorletec.core.jobs.auth.a_2 target);
 
-    void inject(de.lorletec.core.jobs.menu.a_2 target);
+    void inject(de.lorletec.core.jobs.menu.GetMenusJob target);
 
     void inject(Z0_2 target);
 
-    void inject(p0_2 target);
+    void inject(LoginFragment target);
 
     void inject(ua.x_2 target);
 

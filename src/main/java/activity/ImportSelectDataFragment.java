@@ -8,7 +8,7 @@ import app.search.TextItem;
 import app.workout.ExportSettings;
 import app.workout.SyncFlags;
 
-import menus.ActionMenus;
+import menu.ActionMenus;
 
 import adapters2.RecyclerAdapterController;
 

@@ -193,7 +193,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
     }
 
     public void setPagerSnap(boolean enabled) {
-        (enabled ? new PagerSnapHelper() : new LinearSnapHelper()).b(recyclerView);
+        (enabled ? new PagerSnapHelper() : new LinearSnapHelper()).attachToRecyclerView(recyclerView);
     }
 
     public void enableStackFromEnd() {

@@ -156,7 +156,7 @@ public class AvatarAdapter extends RecyclerAdapterController.BaseListAdapter<Ava
     }
 
     @Override
-    public void clearItems() {
+    public void clear2() {
         // Emptying addedIds too makes the next setItems take the replace path.
         addedIds.clear();
         items.clear();

@@ -182,7 +182,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
         viewPager.setAdapter(tabAdapter);
 
         binding.tabLayout.setupWithViewPager(viewPager);
-        binding.tabLayout.h(new NoOpTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new NoOpTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Swap the paging state of the two tabs
@@ -208,7 +208,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
         // A negative margin makes neighbouring cards overlap by 24dp.
         binding.pager.setPageMargin(AndroidUtils.dpToPixels(getContext(), -24));
         binding.pager.setOffscreenPageLimit(4);
-        binding.pager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Fetches the next page once the user moves past the first item of the last loaded

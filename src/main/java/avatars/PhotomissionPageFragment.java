@@ -325,10 +325,10 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         ViewPager pager = new ViewPager(getContext());
         pager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(pager);
-        tabLayout.h(new NoOpTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new NoOpTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                isPicturesTab = tab.g() != 0;
+            public void onTabSelected(TabLayout.Tab tab) {
+                isPicturesTab = tab.getPosition() != 0;
                 refreshContent();
             }
         });

@@ -127,7 +127,7 @@ public abstract class BaseCheckoutFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // This is obtained against requireActivity(), which throws if the fragment is not
         // attached.
-        viewModel = new ViewModelProvider(requireActivity()).a(CheckoutViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(CheckoutViewModel.class);
     }
 
     @Override

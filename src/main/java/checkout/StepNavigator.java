@@ -29,8 +29,8 @@ public class StepNavigator {
         activity.getSupportFragmentManager()
                 .beginTransaction()
                 .addToBackStack(f.getClass().getSimpleName())
-                .r(containerId, f)
-                .i();
+                .replace(containerId, f)
+                .commit();
     }
 
     private void navigateToCurrentStep() {

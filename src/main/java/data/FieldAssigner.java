@@ -1,6 +1,6 @@
 package data;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 public final class FieldAssigner {
 

@@ -42,7 +42,7 @@ import app.config.BoolConstants;
 import app.contract.AppConfig;
 import app.contract.ThemeView;
 import app.image.ImageUtils;
-import loader.ImageLoader;
+import app.image2.ImageLoader;
 import app.injection.AdapterBinder;
 import app.model3.BodyAnalysis;
 import app.model3.Diet;
@@ -180,13 +180,13 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
         summaryHelper = new FilterMenuController(this.workout.timelines, this.workout.type, activity.getResources(), confirmDlgActiviCtyTask, appConfig);
         this.minutesUnit = activity.getString(R.string.minutes_short);
         this.hoursUnit = activity.getString(R.string.media_hour);
-        this.tagIcon = AppCompatResources.b(this.activity, R.drawable.ic_tag);
+        this.tagIcon = AppCompatResources.getDrawable(this.activity, R.drawable.ic_tag);
 
         ColorStateList chipBackground;
         if (!this.styleProvider.hasCustomColors()) {
-            chipBackground = AppCompatResources.a(activity, R.color.background);
+            chipBackground = AppCompatResources.getColorStateList(activity, R.color.background);
             this.tagIconTinted = ViewUtils.tintWithColorRes(tagIcon, R.color.grey, activity);
-            this.iconTint = ColorStateList.valueOf(ContextCompat.c(activity, R.color.colorAccent));
+            this.iconTint = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.colorAccent));
         } else {
             chipBackground = this.styleProvider.getChipBackgroundColor();
             // mutate() gives tagIcon its own drawable state, so tinting it does not spread to
@@ -194,10 +194,10 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
             this.tagIconTinted = ViewUtils.tint(tagIcon.mutate(), appConfig.getThemeView().getPrimaryColor());
             iconTint = ColorStateList.valueOf(appConfig.getThemeView().getPrimaryColor());
         }
-        this.videoIcon = AppCompatResources.b(activity, R.drawable.ic_play_white);
-        this.emptyPhotoIcon = AppCompatResources.b(activity, R.drawable.ic_plus_white);
-        this.mentionColor = ContextCompat.c(activity, R.color.textColorPrimary);
-        this.mentionHighlightColor = ContextCompat.c(activity, R.color.mentionHighlightColor);
+        this.videoIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_play_white);
+        this.emptyPhotoIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_plus_white);
+        this.mentionColor = ContextCompat.getColor(activity, R.color.textColorPrimary);
+        this.mentionHighlightColor = ContextCompat.getColor(activity, R.color.mentionHighlightColor);
         float scaleFactor = AndroidUtils.dpToPixelsFloat(activity.getResources().getDisplayMetrics(), 1);
         // 200dp turned into pixels. At a density of 2.625 this is 525px. The same height caps the
         // empty photo and is passed to the tag editor.
@@ -487,7 +487,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
      * @param rvController the rv controller
      */
     public void applyTagSelection(RecyclerAdapterController rvController) {
-        Runnable postFilter = rvController.newScrollTask();
+        RecyclerAdapterController.ScrollTask postFilter = rvController.newScrollTask();
         this.tagEditor.setDelayedFilterTask(postFilter);
     }
 

@@ -41,7 +41,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 s.dispose();
             } catch (Throwable e) {
-                Exceptions.a(e);
+                Exceptions.throwIfFatal(e);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -84,7 +84,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean add(Disposable d) {
-        ObjectHelper.e(d, "d is null");
+        ObjectHelper.requireNonNull(d, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
@@ -105,7 +105,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean remove(Disposable d) {
-        ObjectHelper.e(d, "Disposable item is null");
+        ObjectHelper.requireNonNull(d, "Disposable item is null");
         if (disposed) {
             return false;
         }

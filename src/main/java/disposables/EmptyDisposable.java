@@ -54,8 +54,8 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
     public static void completeMaybe(MaybeObserver<?> observer) {
         // The disposable goes to the observer before the terminal signal, and the same order holds
         // in every helper below.
-        observer.c(INSTANCE);
-        observer.b();
+        observer.onSubscribe(INSTANCE);
+        observer.onComplete();
     }
 
     /**
@@ -64,8 +64,8 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param t the exception to signal
      */
     public static void error(Throwable t, Observer<?> observer) {
-        observer.c(INSTANCE);
-        observer.a(t);
+        observer.onSubscribe(INSTANCE);
+        observer.onError(t);
     }
     /**
      * Hands INSTANCE to the observer, then signals the given exception.
@@ -73,8 +73,8 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param t the exception to signal
      */
     public static void errorCompletable(Throwable t, CompletableObserver observer) {
-        observer.c(INSTANCE);
-        observer.a(t);
+        observer.onSubscribe(INSTANCE);
+        observer.onError(t);
     }
 
     /**
@@ -83,8 +83,8 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param t the exception to signal
      */
     public static void errorMaybe(Throwable t, MaybeObserver<?> observer) {
-        observer.c(INSTANCE);
-        observer.a(t);
+        observer.onSubscribe(INSTANCE);
+        observer.onError(t);
     }
 
     @Override

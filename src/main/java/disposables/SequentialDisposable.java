@@ -35,7 +35,7 @@ public final class SequentialDisposable extends AtomicReference<Disposable> impl
      * @param next the new Disposable
      */
     public boolean replace(Disposable next) {
-        return DisposableHelper.g(this, next);
+        return DisposableHelper.set(this, next);
     }
 
     /**
@@ -43,16 +43,16 @@ public final class SequentialDisposable extends AtomicReference<Disposable> impl
      * @param next the new Disposable
      */
     public boolean update(Disposable next) {
-        return DisposableHelper.m(this, next);
+        return DisposableHelper.replace(this, next);
     }
 
     @Override
     public void dispose() {
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return DisposableHelper.b(get());
+        return DisposableHelper.isDisposed(get());
     }
 }

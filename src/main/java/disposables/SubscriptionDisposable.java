@@ -33,8 +33,8 @@ public final class SubscriptionDisposable extends AtomicReference<Cancellable> i
                 try {
                     c.cancel();
                 } catch (Exception ex) {
-                    Exceptions.a(ex);
-                    RxJavaPlugins.q(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }

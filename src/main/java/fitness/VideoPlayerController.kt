@@ -24,8 +24,8 @@ class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
     private val mediaSourceFactory: ImageLoader = ImageLoader(context, ImageOptions().withDefaults().size(AndroidUtils.getScreenWidth(context.resources), Int.MIN_VALUE))
 
     init {
-        playerView.addThumbnailListener(object : ExoPlayerView.ThumbnailListener {
-            override fun onLoaded(first: Int, second: Int) {
+        playerView.addListener(object : ExoPlayerView.ThumbnailListener {
+            override fun onThumbnailSizeChanged(width: Int, height: Int) {
                 // Notifies whichever callback the latest play call stored.
                 callback?.onSuccess()
             }
@@ -45,8 +45,8 @@ class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
         return !currentVideo.url.equals(newVideo.url, ignoreCase = false)
     }
 
-    val isPlaying get() = playerView.isPlaying
-    val isPaused get() = playerView.isPlayingAd
+    val isPlaying get() = playerView.isPlaying()
+    val isPaused get() = playerView.isPlayingAd()
 
     fun pause() {
         playerView.pausePlayer()
@@ -87,7 +87,7 @@ class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
     }
 
     fun setRepeatMode(mode: Int) {
-        playerView.repeatMode = mode
+        playerView.setRepeatMode(mode)
     }
 
     fun setVisibility(visibility: Int) {
@@ -109,6 +109,6 @@ class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
     }
 
     fun releasePlayer() {
-        playerView.releasePlayer(false)
+        playerView.release()
     }
 }

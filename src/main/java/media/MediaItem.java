@@ -9,7 +9,7 @@ import app.crop.CropRegion;
 
 import java.io.File;
 
-import util.FileUtils;
+import files.FileUtils;
 import imaging.ImageCropper;
 
 public class MediaItem implements Parcelable {

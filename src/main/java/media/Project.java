@@ -41,6 +41,7 @@ public class Project implements Parcelable {
     public boolean locked;
 
     public boolean checked;
+    private int title;
 
     public Project() {
     }
@@ -76,6 +77,14 @@ public class Project implements Parcelable {
         this.checked = val;
     }
 
+
+    public int getTitle() {
+        return title;
+    }
+
+    public void setTitle(int value) {
+        title = value;
+    }
 
     public int getCount() {
         return count;
@@ -205,6 +214,7 @@ public class Project implements Parcelable {
         // A null list is written as a marker and reads back as null; each item goes through
         // MediaItem's parcel form.
         dest.writeTypedList(this.items);
+        dest.writeInt(this.title);
     }
 
     protected Project(Parcel in) {
@@ -236,5 +246,6 @@ public class Project implements Parcelable {
         // Items are rebuilt with MediaItem.CREATOR, so fields MediaItem does not parcel, such as
         // editState, are lost.
         this.items = in.createTypedArrayList(MediaItem.CREATOR);
+        this.title = in.readInt();
     }
 }

@@ -132,7 +132,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
         listController.setOnItemClickListener(new RecyclerAdapterController.OnItemClickListener<StreamItem>() {
 
             @Override
-            public void onItemClick(StreamItem item, int position, View v, RecyclerView.F_2 viewHolder) {
+            public void onItemClick(StreamItem item, int position, View v, RecyclerView.ViewHolder viewHolder) {
                 if (photoAdapter.isSelectable()) {
                     // In selection mode a photo the user doesn't own only shows a toast and is
                     // never deleted.

@@ -7,45 +7,45 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import app.player.LoaderRegistry
-import source.MediaItemSource
-import source.SourceHolder
-import util.UserAgentUtil
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.util.Util
 
 class AudioStreamPlayer(context: Context?, userAgentAppId: String, volume: Float) {
-    private lateinit var mAudioSource: SourceHolder
+    private lateinit var mAudioSource: MediaSource
     private var uri: Uri? = null
     private var player: ExoPlayer? = null
-    private var mediaSourceFactory: MediaItemSource.Factory? = null
+    private var mediaSourceFactory: DefaultMediaSourceFactory? = null
 
     private fun setUri(url: String) {
         this.uri = Uri.parse(url)
     }
 
     fun getVolume(): Float {
-        return player?.D() ?: 0f
+        return player?.volume ?: 0f
     }
 
     val isReady: Boolean
         get() = player?.run {
-            L() == Player.STATE_READY && !z() && t() == 0
+            playbackState == Player.STATE_READY && !playWhenReady && playbackSuppressionReason == 0
         } ?: false
 
     val isPlaying: Boolean
-        get() = player?.z() ?: false
+        get() = player?.playWhenReady ?: false
 
     fun pausePlayback() {
-        player?.n(false)
+        player?.playWhenReady = false
     }
 
     fun prepareAudioSource() {
         // Without a loaded uri, or after release() cleared the factory, this does nothing.
         uri?.let { originalUri ->
             mediaSourceFactory?.let {
-                val mediaItem = MediaItem.Builder().c(originalUri).a()
+                val mediaItem = MediaItem.Builder().setUri(originalUri).build()
                 mAudioSource = it.createMediaSource(mediaItem)
-                player?.a(mAudioSource, true)
-                player?.c()
+                player?.setMediaSource(mAudioSource, true)
+                player?.prepare()
             }
         }
     }
@@ -66,24 +66,24 @@ class AudioStreamPlayer(context: Context?, userAgentAppId: String, volume: Float
 
     fun stopAndReset() {
         player?.stop()
-        player?.h()
-        player?.n(false)
+        player?.clearMediaItems()
+        player?.playWhenReady = false
         // mAudioSource is lateinit: calling this before load() has built a source throws, unless
         // the player was already released.
-        player?.a(mAudioSource, true)
-        player?.c()
+        player?.setMediaSource(mAudioSource, true)
+        player?.prepare()
     }
 
     fun resumePlayback() {
-        player?.n(true)
+        player?.playWhenReady = true
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        player?.n(playWhenReady)
+        player?.playWhenReady = playWhenReady
     }
 
     fun setVolume(volume: Float) {
-        player?.d(volume)
+        player?.volume = volume
     }
 
     /**
@@ -92,18 +92,18 @@ class AudioStreamPlayer(context: Context?, userAgentAppId: String, volume: Float
      */
     init {
         // A null context throws here despite the nullable parameter type.
-        val bandwidthMeter = LoaderRegistry(context!!)
+        val bandwidthMeter = DefaultRenderersFactory(context!!)
 
         player = ExoPlayer.Builder(context, bandwidthMeter).build()
-        player?.n(true)
+        player?.playWhenReady = true
 
         val defaultHttpFactoryBuilder =
             DefaultHttpDataSource.Factory()
-                .c(UserAgentUtil.getUserAgent(context, userAgentAppId))
+                .setUserAgent(Util.getUserAgent(context, userAgentAppId))
         val defaultDataSource = DefaultDataSource.Factory(context, defaultHttpFactoryBuilder)
-        mediaSourceFactory = MediaItemSource.Factory(defaultDataSource)
+        mediaSourceFactory = DefaultMediaSourceFactory(defaultDataSource)
 
         // set volume from outside
-        player?.d(volume)
+        player?.volume = volume
     }
 }

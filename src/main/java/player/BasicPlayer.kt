@@ -13,7 +13,7 @@ import playback.UrlResolver
 import playback.VolumeController
 import app.player.NoOpRenderersFactory
 import app.player.VideoDisabledRenderersFactory
-import source.SourceHolder
+import com.google.android.exoplayer2.source.MediaSource
 
 open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: Int) {
     companion object {
@@ -24,7 +24,7 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
     }
 
     private val player: ExoPlayer
-    private var mediaSource: SourceHolder? = null
+    private var mediaSource: MediaSource? = null
     private var volume = 0f
     private val volumeController: VolumeController
     private var url: String? = null
@@ -40,16 +40,16 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
         }
         player =
             ExoPlayer.Builder(context, createRenderersFactory(context, audioEnabled))
-                .j(false)
+                .setUseLazyPreparation(false)
                 .build()
 
-        player.O(Player.REPEAT_MODE_ALL)
+        player.setRepeatMode(Player.REPEAT_MODE_ALL)
         volumeController = VolumeController(context, volumeStream)
 
         // With audio disabled the saved volume starts at 0, so setMuted(true) restores silence
         // until a positive value is saved.
         if (audioEnabled) {
-            volume = player.D()
+            volume = player.volume
         } else {
             volume = 0f
         }
@@ -72,8 +72,8 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
     }
 
     private fun applyPlayState(playWhenReady: Boolean) {
-        volumeController.onStateChanged(playWhenReady, player.L(), player.D())
-        player.n(playWhenReady)
+        volumeController.onStateChanged(playWhenReady, player.playbackState, player.volume)
+        player.playWhenReady = playWhenReady
     }
 
     private fun setVolume(volume: Float) {
@@ -82,11 +82,11 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
         }
         this.volume = volume
         volumeController.onStateChanged(
-            player.z(),
-            player.L(),
+            player.playWhenReady,
+            player.playbackState,
             this.volume
         )
-        player.d(this.volume)
+        player.volume = this.volume
     }
 
     fun stop(pause: Boolean, reset: Boolean) {
@@ -96,17 +96,17 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
         // pause() does nothing when isNotPlaying(); volumeController is told of the idle state
         // before the player stops.
         if (pause) pause()
-        volumeController.onStateChanged(player.z(), Player.STATE_IDLE, player.D())
+        volumeController.onStateChanged(player.playWhenReady, Player.STATE_IDLE, player.volume)
         player.stop()
-        if (reset) player.h()
+        if (reset) player.clearMediaItems()
     }
 
     fun addListener(listener: Player.Listener) {
-        player.J(listener)
+        player.addListener(listener)
     }
 
     fun clearPlayer() {
-        player.G()
+        player.clearVideoSurface()
     }
 
     // true restores the saved volume, false mutes
@@ -116,8 +116,8 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
             setVolume(volume)
         } else {
             // save the last volume if it's greater than 0
-            if (player.D() > 0f) {
-                volume = player.D()
+            if (player.volume > 0f) {
+                volume = player.volume
             }
             volumeController.abandonFocus()
             mute()
@@ -129,18 +129,18 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
     }
 
     fun isNotPlaying(): Boolean {
-        return player.z().not()
+        return player.playWhenReady.not()
     }
 
     fun isLoading(): Boolean {
-        return player.M()
+        return player.isPlaying
     }
 
     fun mute() {
-        if (DEBUG && player.D() != 0f) {
+        if (DEBUG && player.volume != 0f) {
             Log.d("DBG.ExoPlayerBasic", "mute: $url")
         }
-        player.d(0f)
+        player.volume = 0f
     }
 
     fun pause() {
@@ -160,8 +160,8 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
         var isSame = false
         val dataSource = mediaSource
         if (dataSource != null) {
-            val tag = dataSource.getMediaItem()?.b
-            if (tag != null && tag.a?.equals(Uri.parse(url)) == true) {
+            val tag = dataSource.mediaItem.localConfiguration
+            if (tag != null && tag.uri.equals(Uri.parse(url))) {
                 isSame = true
             }
         }
@@ -191,10 +191,10 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
         if (DEBUG) {
             Log.d("DBG.ExoPlayerBasic", "prepare: $url")
         }
-        volumeController.onStateChanged(player.z(), Player.STATE_BUFFERING, player.D())
+        volumeController.onStateChanged(player.playWhenReady, Player.STATE_BUFFERING, player.volume)
         // The early return above guarantees the !! holds.
-        player.a(mediaSource!!, resetPosition)
-        player.c()
+        player.setMediaSource(mediaSource!!, resetPosition)
+        player.prepare()
     }
 
     fun release() {
@@ -204,18 +204,18 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
         // Audio focus is abandoned before the player is torn down.
         volumeController.abandonFocus()
         player.stop()
-        player.G()
+        player.clearVideoSurface()
         player.release()
     }
 
     fun removeListener(listener: Player.Listener) {
-        player.i(listener)
+        player.removeListener(listener)
     }
 
     fun resume() {
         // Mirror of pause(): it returns in the opposite state, so a repeated call does not notify
         // volumeController again.
-        if (player.z()) {
+        if (player.playWhenReady) {
             return
         }
         if (DEBUG) {
@@ -226,11 +226,11 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
 
     fun setRepeatAll(repeatAll: Boolean) {
         // init starts the player in REPEAT_MODE_ALL.
-        player.O(if (repeatAll) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
+        player.setRepeatMode(if (repeatAll) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
     }
 
     fun setRepeatMode(repeatMode: Int) {
-        player.O(repeatMode)
+        player.setRepeatMode(repeatMode)
     }
 
     fun setSource(url: String) {
@@ -240,7 +240,7 @@ open class BasicPlayer(context: Context, audioEnabled: Boolean, volumeStream: In
     }
 
     fun setVideoSurface(surfaceView: SurfaceView) {
-        player.j(surfaceView)
+        player.setVideoSurfaceView(surfaceView)
     }
 
     fun start() {

@@ -1,19 +1,20 @@
 package scan;
 
-import ble.BleDevice;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.scan.ScanRecord;
 
 /**
  * One scan hit: device, signal strength, timestamp, callback kind and advertised record. All
  * fields are set once in the constructor.
  */
 public class ScanResult2 {
-    private final BleDevice device;
+    private final RxBleDevice device;
     private final ScanCallbackType type;
     private final ScanRecord scanRecord;
     private final int rssi;
     private final long timestampNanos;
 
-    public ScanResult2(BleDevice device, int rssi, long timestampNanos, ScanCallbackType type, ScanRecord scanRecord) {
+    public ScanResult2(RxBleDevice device, int rssi, long timestampNanos, ScanCallbackType type, ScanRecord scanRecord) {
         this.device = device;
         this.rssi = rssi;
         this.timestampNanos = timestampNanos;

@@ -7,7 +7,7 @@ import app.api.response.ApiResponse;
 
 import de.lorletec.api.ApiException;
 
-import util.FileUtils;
+import files.FileUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -3,7 +3,7 @@ package app.biometric;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 
-import timber.log.Timber;
+import logging.Logger2;
 import app.util.EmptyUtils;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class KeystoreCipher {
             keyStore.load(null);
             keyStore.deleteEntry("BIOMETRIC_LOGIN_KEY");
         } catch (GeneralSecurityException | IOException e) {
-            Timber.e(e, "deleteSecretKey");
+            Logger2.e(e, "deleteSecretKey");
         }
     }
 
@@ -60,7 +60,7 @@ public class KeystoreCipher {
         try {
             return initCipher(i, bArr, false);
         } catch (GeneralSecurityException e) {
-            Timber.e(e, "getCipher");
+            Logger2.e(e, "getCipher");
             return null;
         }
     }
@@ -89,7 +89,7 @@ public class KeystoreCipher {
                 return createSecretKey("BIOMETRIC_LOGIN_KEY");
             }
         } catch (IOException e) {
-            Timber.e(e, "getSecretKey");
+            Logger2.e(e, "getSecretKey");
             return null;
         }
     }
@@ -142,7 +142,7 @@ public class KeystoreCipher {
             }
             return null;
         } catch (GeneralSecurityException e) {
-            Timber.e(e, "decrypt");
+            Logger2.e(e, "decrypt");
             return null;
         }
     }
@@ -158,7 +158,7 @@ public class KeystoreCipher {
         try {
             return new EncryptedData(cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)), cipher.getIV());
         } catch (GeneralSecurityException e) {
-            Timber.e(e, "encrypt");
+            Logger2.e(e, "encrypt");
             return null;
         }
     }
@@ -172,7 +172,7 @@ public class KeystoreCipher {
             keyStore.load(null);
             return keyStore.getKey("BIOMETRIC_LOGIN_KEY", null) != null;
         } catch (GeneralSecurityException | IOException e) {
-            Timber.e(e, "hasData");
+            Logger2.e(e, "hasData");
             return false;
         }
     }
@@ -193,7 +193,7 @@ public class KeystoreCipher {
         try {
             return initCipher(i, bArr, z);
         } catch (GeneralSecurityException e) {
-            Timber.e(e, "getCipher");
+            Logger2.e(e, "getCipher");
             return null;
         }
     }

@@ -1,14 +1,14 @@
 package app.chat2;
 
-import channel.UserInfo;
+import com.pusher.client.channel.User;
 
 import java.util.Set;
 
 /**
- * onMessage is handed a UserInfo, and onUsersChanged a Set of them.
+ * onMessage is handed a User, and onUsersChanged a Set of them.
  */
 public interface ChatEventListener {
-    void onMessage(UserInfo message);
+    void onMessage(User message);
 
     void onTypingStarted(String userKey);
 
@@ -16,9 +16,9 @@ public interface ChatEventListener {
 
     void onStatusUpdate(String status);
 
-    void onUsersChanged(Set<UserInfo> users);
+    void onUsersChanged(Set<User> users);
 
     void onConversationDeleted(String conversationKey);
 
-    void onUserJoined(UserInfo user);
+    void onUserJoined(User user);
 }

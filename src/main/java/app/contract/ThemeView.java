@@ -10,92 +10,92 @@ import java.util.Set;
 
 public interface ThemeView {
 
-    boolean isReady();
+    boolean hasSelectedPois();
 
-    void reset();
+    void saveSettings();
 
-    ColorStateList getTint();
+    ColorStateList getSelectionTintList();
 
-    int getCount();
+    int getDarkPrimaryColor();
 
-    boolean isVisible();
+    boolean isFitnessNation();
 
     /**
-     * applyStyle, updateLabels and bindValues take untyped varargs, so argument types are not
+     * applySecondaryTint, applyTint and applyColors take untyped varargs, so argument types are not
      * checked at compile time.
      */
-    void applyStyle(Context context, Object... usedLabels);
+    void applySecondaryTint(Context context, Object... views);
 
-    void updateLabels(Object... usedLabels);
+    void applyTint(Object... views);
 
-    String getFontName();
+    String getConfiguredPrivacyUrl();
 
-    String getSubtitle(Context context);
+    String getImprintUrl(Context context);
 
-    boolean isOpen();
+    boolean isShopVisible();
 
-    void attach(View view);
+    void applyProgressIndicator(View view);
 
-    int getSize();
+    int getDarkSecondaryColor();
 
     /**
      * Returns a boxed Boolean, so callers must handle null before unboxing.
      */
-    Boolean getFlag(String skipAnnotation);
+    Boolean isLocationSelected(String poiId);
 
-    String getLabel();
+    String getMenuButtonUrl();
 
-    void bindValues(Object... usedLabels);
+    void applyColors(Object... views);
 
-    boolean hasIcon();
+    boolean isRegistrationRequired();
 
-    boolean isDark();
+    boolean isSecondaryColorLight();
 
-    String getName();
+    String getMenuButtonTitle();
 
-    String getKey();
+    String getFirstSelectedPoi();
 
-    boolean isTinted();
+    boolean needsLogoDownload();
 
-    String getSecondary();
+    String getConfiguredImprintUrl();
 
-    Set<String> getTags();
+    Set<String> getSelectedPois();
 
-    void applyTheme(Activity activity, View parent);
+    void tintToolbarAndParent(Activity activity, View toolbar);
 
-    void setEnabledState(boolean valueEnabled, boolean isVisibility, View... views);
+    void tintTextViews(boolean textColor, boolean setTint, View... textViews);
 
-    void applyBackground(Activity activity, View view, boolean divider);
+    void tintToolbar(Activity activity, View toolbar, boolean parent);
 
-    int getIndex();
+    int getAccentColor();
 
-    String getHint();
+    String getConfiguredTermsUrl();
 
-    boolean isSelected();
+    boolean isThemeEnabled();
 
-    boolean matches(UserProfile2 member);
+    boolean isProfileEnabled(UserProfile2 profile2);
 
-    int getColor();
+    int getButtonTextColor();
 
-    Bitmap getIcon();
+    Bitmap getLoginLogo();
 
-    int getTextColor();
+    int getPrimaryColor();
 
-    int getMargin();
+    int getSecondaryColor();
 
-    boolean equalsValue(Object value);
+    boolean updateHomeNewsFlags(Object news);
 
-    String getDescription(Context context);
+    String getPrivacyUrl(Context context);
 
-    String getTitle(Context context);
+    String getContactUrl(Context context);
 
-    ColorStateList getStateTint();
+    ColorStateList getSecondaryTintList();
 
-    UserPreferences getPreferences();
+    UserPreferences getSettings();
 
-    ColorStateList getSecondaryTint();
+    ColorStateList getButtonTintList();
 
-    String getSummary();
+    String getAppSharingUrl();
 
-    int getPadding();
+    int getUncheckedColor();
 }

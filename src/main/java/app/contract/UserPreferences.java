@@ -1,98 +1,98 @@
 package app.contract;
 
 public interface UserPreferences {
-    String getLocale();
+    String getTutorialUrl();
 
-    void setLocale(String str);
+    void setProjectKind(String kind);
 
-    String getTimeZone();
+    String getWelcomeUrl();
 
-    String getGroupId();
+    String getOldToken();
 
-    boolean isJoined();
+    boolean isNotifyEnabled();
 
     /**
      * Takes a boxed Boolean, so null can be passed.
      */
-    void setNotifyEnabled(Boolean bool);
+    void setHideShop(Boolean b);
 
-    boolean isVisibleInList();
+    boolean isSurveyEnabled();
 
-    boolean isBeta();
+    boolean isTrackingEnabled();
 
-    boolean isExperimental();
+    boolean isChatEnabled();
 
     /**
      * A boxed Boolean that can carry null, and unboxing null throws a NullPointerException.
      */
-    Boolean getPrivacy();
+    Boolean getHideShop();
 
-    boolean isIncognito();
+    boolean isVideoEnabled();
 
-    boolean isDarkTheme();
+    boolean isPhotoEnabled();
 
-    boolean isUnitsVisible();
+    boolean isCommentsEnabled();
 
-    boolean isVerified();
+    boolean isAdsEnabled();
 
-    boolean isOnboarded();
+    boolean isPushEnabled();
 
-    boolean isInstalled();
+    boolean isAnalyticsEnabled();
 
-    boolean isDownloaded();
+    boolean isLegacyEnabled();
 
-    boolean isBackupEnabled();
+    boolean isMessagingEnabled();
 
-    boolean isHidden();
+    boolean isRegistered();
 
-    boolean isSilent();
+    boolean isTutorialEnabled();
 
-    boolean isQuiet();
+    boolean isPrivateEnabled();
 
-    boolean isAutoSync();
+    boolean isCouponEnabled();
 
-    boolean isPaused();
+    boolean isShopEnabled();
 
-    boolean isGuestMode();
+    boolean isNewsEnabled();
 
-    String getBackupToken();
+    String getDisplayName();
 
-    boolean isBackground();
+    boolean isSocialEnabled();
 
-    boolean isGpsAllowed();
+    boolean isSupportEnabled();
 
-    boolean isHapticOn();
+    boolean isPaymentEnabled();
 
-    boolean isBiometric();
+    boolean isRoutineEnabled();
 
-    boolean isCameraAllowed();
+    boolean isAnyEnabled();
 
-    boolean isWidgetShown();
+    boolean isAnyModuleEnabled();
 
-    boolean isDebugMode();
+    boolean isEmailEnabled();
 
-    boolean isFirstRun();
+    boolean isLoggedIn();
 
-    boolean isUpdated();
+    boolean isGuest();
 
-    boolean isSubscribed();
+    boolean isEventsEnabled();
 
-    boolean isTrialUser();
+    boolean isSearchEnabled();
 
-    boolean isWeightUnit();
+    boolean isMapEnabled();
 
-    String getAccessToken();
+    String getProjectKind();
 
-    boolean isAnalytics();
+    boolean isSubSubProjects();
 
-    boolean isRated();
+    boolean isPoiEnabled();
 
-    boolean isZoomed();
+    boolean isCalendarEnabled();
 
-    boolean isYearly();
+    boolean isLiveEnabled();
 
-    boolean isWelcomeSeen();
+    boolean isBetaEnabled();
 
-    void setMetric(boolean metric);
+    void setTrackingEnabled(boolean value);
 
 }

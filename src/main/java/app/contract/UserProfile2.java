@@ -7,190 +7,189 @@ import java.util.List;
 
 public interface UserProfile2 {
 
-    boolean isAdmin();
+    boolean hasMagiclineReferralCode();
 
     /**
-     * The birth date is exposed both as a Date here and as a String through getBirthday.
+     * The birth date is exposed as a Date.
      */
-    Date getBirthDate();
+    Date getBirthdate();
 
-    boolean isJobTitleToolbar(ProfileItem profileItem);
+    boolean updateMembership(ProfileItem profile);
 
     boolean isEmpty();
 
-    void updateTags(List<String> list, boolean v, boolean isVisibility);
+    void setBlocking(List<String> set, boolean async, boolean updateAfter);
 
-    int getFitnessLevel();
+    int getWorkoutCount();
 
-    boolean isLocked();
+    boolean hasProfileOnboarding();
 
-    void setGoal(int userFitnessGoal);
+    void setWorkoutCount(int workoutCount);
 
-    boolean isOptedIn();
+    boolean isAutoCheckin();
 
-    String getResidency();
+    String getId();
 
-    void setTimeZone(String tz);
+    void setSubProject(String subProject);
 
-    void setAvatar(String value);
+    void setMagiclineReferralCode(String magiclineReferralCode);
 
-    int getHeight();
+    int getStreak();
 
-    void setBio(String value);
+    void setProject(String project);
 
-    boolean isExpired();
+    boolean hasFnSubscriptionAccess();
 
-    boolean isMale();
+    boolean isTrialCompleted();
 
-    void setNotified(boolean v);
+    void setHasFnSubscriptionAccess(boolean v);
 
-    boolean isEnabled();
+    boolean hasAiProfiling();
 
-    String getPreferredLanguage();
+    String getUserId();
 
     String getCountry();
 
     String getLastName();
 
-    int getAge();
+    int getVisitCount();
 
-    void setMarketing(boolean newLetter);
+    void setTrialCompleted(boolean v);
 
-    void setHeight(int userHeightTemp);
+    void setVisitCount(int c);
 
-    String getDisplayName();
+    String getUserEmail();
 
     /**
      * Weight is reached through a separate WeightEntry rather than a number on the profile.
      */
-    WeightEntry getWeightEntry();
+    WeightEntry getAppearance();
 
-    boolean hasAvatar();
+    boolean isMembershipOwner();
 
-    void setPair(Object obj, Object obj2);
+    void applyBodycheck(Object bodyAnalysis, Object weightMeasurement);
 
-    void addTag(String str);
+    void addFavorite(String profileId);
 
-    boolean isQualified();
+    boolean isShareDataToGym();
 
-    String getJobTitle();
+    String getMembershipId();
 
-    boolean isAgreed();
+    boolean isAtLeast16();
 
-    boolean isYoung();
+    boolean hasActiveMembership();
 
-    Object getPayload();
+    Object getGender();
 
-    float getCalories();
+    float getBioAge();
 
-    boolean isWorkingOut();
+    boolean isMembershipExpired();
 
-    void setBirthDate(Date date);
+    void setBirthdate(Date d);
 
-    void setLastName(String value);
+    void setLastName(String lastName);
 
-    String getEmailDomain();
+    String getPrimaryRoutine();
 
-    void logout();
+    void startProfileOnboarding();
 
-    String getBio();
+    String getSubProject();
 
-    boolean isInitialized();
+    boolean isMembershipLapsed();
 
-    boolean applyBoolean(boolean z);
+    boolean updateVerified(boolean verified);
 
-    void setJobTitle(String value);
+    void removeFavorite(String profileId);
 
     String getUsername();
 
-    void setFirstName(String first);
+    void setFirstName(String firstName);
 
-    void setPayload(Object payload);
+    void setGender(Object g);
 
-    String getZipCode();
+    String getMagiclineReferralCode();
 
     String getEmail();
 
-    void setStudent(boolean value);
+    void setHidden(boolean hidden);
 
     String getAddress();
 
-    void setVisible(boolean v);
+    void setShareDataToGym(boolean share);
 
-    void setNickname(String value);
+    void setGymName(String gym);
 
-    void setPremium(boolean v);
+    void setAutoCheckin(boolean auto);
 
-    boolean isEmailVerified();
+    boolean isAuthorized();
 
-    boolean isStudent();
+    boolean isUnder16();
 
-    String getKeyword();
+    String getGymName();
 
     String getFirstName();
 
-    Date getCreatedAt();
+    Date getNotificationLastReceived();
 
-    void setCode(int code);
+    void setStreak(int value);
 
     void setCountry(String country);
 
-    boolean hasTag(String str);
+    boolean hasFnSubscriptionAccessForProject(String project);
 
-    void reset();
+    void markQuizCompleted();
 
-    void clear();
+    void loadAppearance();
 
-    boolean isBlocked();
+    boolean isQuizCompleted();
 
     String getCity();
 
-    void setZipCode(String postCode);
+    void removeRoutineType(String duration);
 
-    boolean isFemale();
+    boolean isProfileApproved();
 
-    String getWebsite();
+    String getProject();
 
     String getPhone();
 
-    void setPhone(String value);
+    void setZip(String zip);
 
-    boolean hasRole(String tag);
+    boolean isFavorite(String profileId);
 
-    void clearSession();
+    void clearCancellation();
 
     /**
-     * The last login is exposed as a long, unlike the Date-typed creation time.
+     * The last notification time is exposed as a long, unlike the Date-typed getter.
      */
-    long getLastLogin();
+    long getNotificationLastReceivedTime();
 
-    String getWorkplace();
+    String getLanguage();
 
-    void setDisplayName(String value);
+    void setUserEmail(String email);
 
-    boolean checkValue(Object value, boolean haveAdmin);
+    boolean setAvatar(Object avatar, boolean update);
 
-    void setAddress(String value);
+    void setAddress(String address);
 
-    String getRegion();
+    String getZip();
 
-    boolean hasWeight();
+    boolean isVerified();
 
-    String getDescription();
+    String getGenderName();
 
     void setCity(String city);
 
-    boolean isFollowing();
+    boolean isHidden();
 
-    String getBirthday();
+    String getWellpassTan();
 
     /**
-     * setSurname and setLastName are separate methods, and the interface does not tie them
-     * together.
+     * The primary routine is a plain string.
      */
-    void setSurname(String value);
+    void setPrimaryRoutine(String name);
 
-    String getSurname();
+    String getAvatar();
 
-    boolean isLinked(String provider);
+    boolean isBlocked(String profileId);
 }

@@ -8,7 +8,7 @@ public interface WeightEntry {
 
     void setWeight(Float weight);
 
-    void setWeightAndUpdate(float v);
+    void setWeightAndUpdate(float weight);
 
     float weight();
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 public class AppModule {
 
   EventBus provideSettings() {
-    return EventBus.getInstance();
+    return EventBus.getDefault();
   }
 
   Gson provideGson() {

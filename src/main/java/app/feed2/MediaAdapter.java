@@ -167,7 +167,7 @@ public class MediaAdapter extends BaseItemAdapter<Image, MediaAdapter.MediaViewH
                 // the thumbnail and stop.
                 if (!itemView.isPlaying()) {
                     itemView.showThumb();
-                    itemView.stopPlayer(true, true);
+                    itemView.stop(true, true);
                 }
             } else {
                 // Clearing the request keeps a late load from landing in a view that now shows

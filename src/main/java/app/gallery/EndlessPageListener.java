@@ -28,7 +28,7 @@ public abstract class EndlessPageListener implements ViewPager.OnPageChangeListe
     }
 
     private boolean shouldLoadMore(int position) {
-        int itemCount = adapter.e();
+        int itemCount = adapter.getCount();
         // check if position is five items before the end
         if (position == (itemCount - 5)) {
             // Fires only at exactly the position five before the end, so with a value of 20 that

@@ -78,9 +78,9 @@ public class GalleryImageFragment extends ImageFragment<FragmentGalleryImageBind
         } else if (image != null) {
             if (!image.socialDataLoaded) {
                 if (image.type == ContentCategory.MEDIA) {
-                    jobs.add(new GetMediaJob(image.id, requestTag));
+                    jobs.addJobInBackground(new GetMediaJob(image.id, requestTag));
                 } else if (image.type == ContentCategory.ACTIVITY) {
-                    jobs.add(new GetActivityByIdJob(image.id, requestTag));
+                    jobs.addJobInBackground(new GetActivityByIdJob(image.id, requestTag));
                 }
             }
             // Load preview image

@@ -5,7 +5,7 @@ import app.contract.AppConfig;
 import app.contract.FeatureFlags;
 import app.image.ShareIntents;
 import app.inject.InstanceProvider;
-import app.jobs.JobRunner;
+import com.birbit.android.jobqueue.JobManager;
 import app.prefs.PreferenceStore;
 
 import app.model.ContentCategory;
@@ -80,7 +80,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
      * These four are set through ImageFragmentInjector and must be in place before onCreate, which
      * reads settings.
      */
-    protected JobRunner jobs;
+    protected JobManager jobs;
     protected InstanceProvider<Gson> gsonProvider;
     protected InstanceProvider<AppConfig> eventProvider;
     /**
@@ -114,9 +114,9 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
      */
     protected void enqueueRequest(ContentCategory type, String id) {
         if (type == ContentCategory.MEDIA) {
-            jobs.add(new GetMediaJob(id, requestTag));
+            jobs.addJobInBackground(new GetMediaJob(id, requestTag));
         } else {
-            jobs.add(new ActivityGetJob(new ActivityApi.ActivityRequest(type, id), requestTag));
+            jobs.addJobInBackground(new ActivityGetJob(new ActivityApi.ActivityRequest(type, id), requestTag));
         }
     }
 
@@ -145,7 +145,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
     public void openPoi(String poiId) {
         // Only ids whose prefix maps to a POI load anything; others are ignored without feedback.
         if (ActivityModelUtil.ItemType.fromPrefix(poiId) == ActivityModelUtil.ItemType.POI) {
-            jobs.add(new PoiDetailJob(poiId, requestTag));
+            jobs.addJobInBackground(new PoiDetailJob(poiId, requestTag));
         }
     }
 
@@ -170,7 +170,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
                         // A rating of 0 or below counts as dismissal and restores the listener
                         // state instead of posting.
                         if (rating > 0) {
-                            jobs.add(new ActivityPostJob(new ActivityApi.ActivityRequest(image.type, image.id, ObjectType.RATE, new ActivityApi.RatePostBody(rating)), requestTag));
+                            jobs.addJobInBackground(new ActivityPostJob(new ActivityApi.ActivityRequest(image.type, image.id, ObjectType.RATE, new ActivityApi.RatePostBody(rating)), requestTag));
                         } else {
                             listener.onStateChanged(true, !image.disableLike);
                         }
@@ -278,7 +278,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
      */
     protected void openUserProfile(String id) {
         if (!EmptyUtils.isEmptyString(id)) {
-            jobs.add(ProfileLoadJob.newBuilder(requestTag).loadFull(false).id(id).build());
+            jobs.addJobInBackground(ProfileLoadJob.newBuilder(requestTag).loadFull(false).id(id).build());
         }
     }
 
@@ -324,7 +324,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
      * isLiked selects a delete of the like, otherwise a new like is posted.
      */
     protected void enqueueLikeRequest(boolean isLiked, ContentCategory type, String id) {
-        jobs.add(isLiked
+        jobs.addJobInBackground(isLiked
                 ? new ActivityDeleteJob(new ActivityApi.ActivityRequest(type, id, ObjectType.LIKE), requestTag)
                 : new ActivityPostJob(new ActivityApi.ActivityRequest(type, id, ObjectType.LIKE), requestTag));
     }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import app.contract.AppConfig;
 import app.inject.InstanceProvider;
-import app.jobs.JobRunner;
+import com.birbit.android.jobqueue.JobManager;
 import app.prefs.PreferenceStore;
 
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +21,7 @@ public final class ImageFragmentInjector<B extends ViewBinding> {
      * Static setters fill ImageFragment's protected dependencies; all must run before the fragment
      * is used.
      */
-    public static <B extends ViewBinding> void injectJobs(ImageFragment<B> instance, JobRunner jobs) {
+    public static <B extends ViewBinding> void injectJobs(ImageFragment<B> instance, JobManager jobs) {
         instance.jobs = jobs;
     }
 

@@ -163,7 +163,7 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
         super.onStop();
         // Only the read-only page stops its player here.
         if (readOnly &&!isDetached()) {
-            _binding.playerView.stopPlayer(false, false);
+            _binding.playerView.stop(false, false);
         }
 
     }

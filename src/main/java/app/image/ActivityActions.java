@@ -41,7 +41,7 @@ public class ActivityActions {
     }
 
     public void openComments(Activity activity, String targetId) {
-        CommentsActivity.open(activity, targetId, ContentCategory.ACTIVITY);
+        CommentsActivity.start(activity, targetId, ContentCategory.ACTIVITY);
     }
 
     public void toggleLike(String activityId, BaseModel target, String userId, ActionCallback callback) {
@@ -72,7 +72,7 @@ public class ActivityActions {
             // The button is disabled while the dialog is open to block a second dialog. It is
             // re-enabled whether or not a rating was given.
             rateButton.setClickable(false);
-            RatingDialogFragment.show(fragmentManager, rating -> {
+            RatingDialogFragment.show3(fragmentManager, rating -> {
                 // A rating of zero or less counts as a cancel: no job is queued and nothing
                 // changes.
                 if (rating > 0) {

@@ -26,7 +26,7 @@ public class DataListAdapter<T, VH extends RecyclerAdapterController.BaseViewHol
         super(recyclerView, adapter, useDefaultLoadMore, vibrateOnLoadMore);
     }
 
-    public DataListAdapter(RecyclerView recyclerView, RecyclerAdapterController.BaseListAdapter<T, VH> adapter, boolean usesDefaultLoadMore, boolean vibrateOnLoadMore, RecyclerView.p_2 lm) {
+    public DataListAdapter(RecyclerView recyclerView, RecyclerAdapterController.BaseListAdapter<T, VH> adapter, boolean usesDefaultLoadMore, boolean vibrateOnLoadMore, RecyclerView.LayoutManager lm) {
         super(recyclerView, adapter, usesDefaultLoadMore, vibrateOnLoadMore, lm);
     }
 

@@ -5,13 +5,13 @@ import app.contract.ThemeView;
 import de.lorletec.R;
 import app.core.ui.ThemeManager;
 import app.imagepicker.ImagePicker;
-import model.Dimensions;
+import app.model2.Dimensions;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import de.lorletec.core.jobs.AuthenticatedJob;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCaller;
-import result.PickerResult;
-import result.ResultListener;
 import media.MediaItem;
 import files.FileUtils;
 import logging.Logger2;
@@ -94,7 +94,7 @@ public class ImageUtils {
     /**
      * Single image only, no video.
      */
-    public static void showPickerWithConfig(ActivityResultCaller activity, ThemeColors file, ResultListener<PickerResult> listener) {
+    public static void showPickerWithConfig(ActivityResultCaller activity, ThemeColors file, ActivityResultCallback<ActivityResult> listener) {
         ImagePicker.withLauncher(activity, listener)
                 .title(R.string.select_file)
                 .showImages(true)
@@ -105,7 +105,7 @@ public class ImageUtils {
                 .start();
     }
 
-    public static void showPicker(ActivityResultCaller activity, BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams, ResultListener<PickerResult> listener) {
+    public static void showPicker(ActivityResultCaller activity, BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams, ActivityResultCallback<ActivityResult> listener) {
         ImagePicker.withLauncher(activity, listener)
                 .title(R.string.select_file)
                 .showImages(mediaUploadParams.showImages)
@@ -342,7 +342,7 @@ public class ImageUtils {
                 if (image != null) {
                     // A given file is overwritten with the rotated JPEG. Otherwise a new file is
                     // created in the pictures directory.
-                    File f = p.file == null ? FileUtils.createFile(context, "Autorotated_", Environment.DIRECTORY_PICTURES) : p.file;
+                    File f = p.file == null ? FileUtils.createTempFile(context, "Autorotated_", Environment.DIRECTORY_PICTURES) : p.file;
 
                     fos = new FileOutputStream(f);
                     image.compress(Bitmap.CompressFormat.JPEG, 100, fos);

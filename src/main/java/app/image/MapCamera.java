@@ -63,8 +63,8 @@ public class MapCamera {
         return new LatLngBounds.Builder()
                 .include(
                         SphericalUtil
-                                .c(center, distance, 45.0))
-                .include(SphericalUtil.c(center, distance, 225.0))
+                                .computeOffset(center, distance, 45.0))
+                .include(SphericalUtil.computeOffset(center, distance, 225.0))
                 .build();
     }
 
@@ -87,11 +87,11 @@ public class MapCamera {
     }
 
     public CameraState toCameraState(CameraPosition cameraPosition) {
-        VisibleRegion ps = mapController.e().a();
+        VisibleRegion ps = mapController.getProjection().getVisibleRegion();
         CameraState cs = new CameraState();
         cs.target = cameraPosition.target;
         cs.radiusKm =
-                SphericalUtil.b(ps.c, cs.target) / 1000.0;
+                SphericalUtil.computeDistanceBetween(ps.farLeft, cs.target) / 1000.0;
         return cs;
     }
 
@@ -122,12 +122,12 @@ public class MapCamera {
         lastUpdate = cameraUpdate;
 
         try {
-            mapController.r();
+            mapController.stopAnimation();
 
             if (animated) {
-                mapController.b(cameraUpdate);
+                mapController.animateCamera(cameraUpdate);
             } else {
-                mapController.g(cameraUpdate);
+                mapController.moveCamera(cameraUpdate);
             }
         } catch (Throwable ignore) {
         }
@@ -135,22 +135,22 @@ public class MapCamera {
 
     public void zoomToLocation(LatLng location) {
         // Fixed zoom 15, applied without animation.
-        CameraUpdate update = CameraUpdateFactory.b(location, 15.0f);
+        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, 15.0f);
         moveCamera(update);
     }
 
     public void zoomTo(LatLng centerPoint, float zoom, boolean animate) {
-        CameraUpdate cameraUpdate = CameraUpdateFactory.b(centerPoint, zoom);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(centerPoint, zoom);
         applyCameraUpdate(cameraUpdate, animate);
     }
 
     public void moveToBounds(LatLngBounds bounds) {
-        moveCamera(CameraUpdateFactory.a(bounds, 0));
+        moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
     }
 
     public void moveToBoundsWithPadding(LatLngBounds bounds, int padding) {
         enabled = true;
-        moveCamera(CameraUpdateFactory.a(bounds, padding));
+        moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
     }
 
 }

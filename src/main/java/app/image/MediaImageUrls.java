@@ -5,7 +5,7 @@ import app.util.CloudinaryUrls;
 import app.util.EmptyUtils;
 import app.model2.Dimensions;
 import app.upload2.MediaType;
-import ui.Logger2;
+import logging.Logger2;
 
 import android.content.Context;
 

@@ -11,7 +11,7 @@ public class NumberFormatter {
     private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##");
 
     public static String formatWithUnit(float number, String unit) {
-        if (StringChecks.isEmpty(unit)) {
+        if (EmptyUtils.isEmptyString(unit)) {
             return DECIMAL_FORMAT.format(number);
         } else {
             return DECIMAL_FORMAT.format(number) + " " + unit;

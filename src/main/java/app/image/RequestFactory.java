@@ -58,7 +58,7 @@ public class RequestFactory {
     public static RequestBody toRequestBody(Object content) {
         if (content != null) {
             try {
-                String jsonText = DefaultGson.build().x(content);
+                String jsonText = DefaultGson.build().toJson(content);
                 return RequestBodies.toStringRequestBody(jsonText);
             } catch (Throwable e) {
                 Logger2.d(e);

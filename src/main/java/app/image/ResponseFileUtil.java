@@ -8,7 +8,7 @@ import de.lorletec.LorleTecApp;
 
 import okhttp3.ResponseBody;
 
-import streamutil.IoUtils;
+import files.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,14 +41,14 @@ public class ResponseFileUtil {
         BufferedSink sink = null;
         try {
             sink = Okio.buffer(Okio.sink(file));
-            source = body.byteStream();
+            source = body.source();
             sink.writeAll(source);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             // Both streams are closed even when writeAll throws.
-            IoUtils.closeQuietly(source);
-            IoUtils.closeQuietly(sink);
+            FileUtils.closeQuietly(source);
+            FileUtils.closeQuietly(sink);
         }
     }
 

@@ -33,7 +33,7 @@ public final class ServiceClientFactory implements Factory<ServiceClient> {
 
     @Override
     public ServiceClient get() {
-        return provideServiceClient(DoubleCheck.a(apiProvider), settingsProvider.get(), sessionProvider.get(), profileProvider.get());
+        return provideServiceClient(DoubleCheck.lazy(apiProvider), settingsProvider.get(), sessionProvider.get(), profileProvider.get());
     }
 
     public static ServiceClientFactory newInstance(Provider<MethodDispatchProxy> apiProvider, Provider<AuthDataStore> settingsProvider, Provider<PreferenceStore> sessionProvider, Provider<AppConfig> profileProvider) {

@@ -319,7 +319,7 @@ public class ShareIntents {
             // The download is asynchronous, so the chooser opens from the callback after this
             // method returns. If the file is missing or cannot be prepared, the share goes out as
             // text only.
-            Glide.with(applicationContext).asFile().load(image).U0(new BitmapLoadListener<File>() {
+            Glide.with(applicationContext).asFile().load(image).listener(new BitmapLoadListener<File>() {
                 @Override
                 public boolean onLoaded(File resource, Object model) {
                     File share = resource;
@@ -337,7 +337,7 @@ public class ShareIntents {
                     shareWithOptions(activity, fragment, logged, shareIntent, title, subject, msg, finalImage, source, woym, userId, contentCategory, categoryId, targetId);
                     return super.onLoaded(share, model);
                 }
-            }).c1();
+            }).preload();
         } else {
             // Without an image the chooser opens at once with no download.
             launchShare(activity, fragment, logged, shareIntent, title, subject, msg, image, source, woym, userId, contentCategory, categoryId, targetId);

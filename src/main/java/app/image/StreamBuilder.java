@@ -54,7 +54,7 @@ public class StreamBuilder {
             for (StreamItem item : destination) {
                 item.fillCategory(resolver);
                 if (taskWrapper != null) {
-                    taskWrapper.apply(item, resolver);
+                    taskWrapper.bind(item, resolver);
                 }
             }
         }

@@ -28,17 +28,17 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @Override
     public GlideOptions apply(BaseRequestOptions<?> options) {
-        return (GlideOptions) super.c(options);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
     public GlideOptions autoClone() {
-        return (GlideOptions) super.d();
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
     public GlideOptions centerCrop() {
-        return (GlideOptions) super.g();
+        return (GlideOptions) super.centerCrop();
     }
 
     /**
@@ -52,67 +52,67 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public GlideOptions decode(Class<?> resourceClass) {
-        return (GlideOptions) super.k(resourceClass);
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
     public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideOptions) super.l(diskCacheStrategy);
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     public GlideOptions dontAnimate() {
-        return (GlideOptions) super.m();
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
     public GlideOptions dontTransform() {
-        return (GlideOptions) super.n();
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
     public GlideOptions downsample(DownsampleStrategy downsampleStrategy) {
-        return (GlideOptions) super.p(downsampleStrategy);
+        return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     public GlideOptions error(int resourceId) {
-        return (GlideOptions) super.q(resourceId);
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
     public GlideOptions error(Drawable drawable) {
-        return (GlideOptions) super.r(drawable);
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
     public GlideOptions fallback(Drawable drawable) {
-        return (GlideOptions) super.s(drawable);
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @Override
     public GlideOptions fitCenter() {
-        return (GlideOptions) super.t();
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
     public GlideOptions optionalCenterCrop() {
-        return (GlideOptions) super.d0();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     public GlideOptions optionalCenterInside() {
-        return (GlideOptions) super.e0();
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     public GlideOptions optionalCircleCrop() {
-        return (GlideOptions) super.f0();
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
     public GlideOptions optionalFitCenter() {
-        return (GlideOptions) super.g0();
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     /**
@@ -121,27 +121,27 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @Override
     public GlideOptions override(int size) {
-        return (GlideOptions) super.l0(size);
+        return (GlideOptions) super.override(size);
     }
 
     @Override
     public GlideOptions override(int width, int height) {
-        return (GlideOptions) super.m0(width, height);
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
     public GlideOptions placeholder(int priority) {
-        return (GlideOptions) super.n0(priority);
+        return (GlideOptions) super.placeholder(priority);
     }
 
     @Override
     public GlideOptions placeholder(Drawable drawable) {
-        return (GlideOptions) super.o0(drawable);
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
     public GlideOptions priority(Priority priority) {
-        return (GlideOptions) super.p0(priority);
+        return (GlideOptions) super.priority(priority);
     }
 
     /**
@@ -150,36 +150,36 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @Override
     public <Y> GlideOptions set(Option<Y> option, Y y) {
-        return (GlideOptions) super.v0(option, y);
+        return (GlideOptions) super.set(option, y);
     }
 
     @Override
     public GlideOptions format(DecodeFormat value) {
-        return (GlideOptions) super.w0(value);
+        return (GlideOptions) super.format(value);
     }
 
     @Override
     public GlideOptions sizeMultiplier(float sizeMultiplier) {
-        return (GlideOptions) super.x0(sizeMultiplier);
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
-        return (GlideOptions) super.y0(skipMemoryCache);
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     public GlideOptions theme(Resources.Theme theme) {
-        return (GlideOptions) super.z0(theme);
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
     public GlideOptions transform(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.A0(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     public GlideOptions useAnimationPool(boolean isRequired) {
-        return (GlideOptions) super.F0(isRequired);
+        return (GlideOptions) super.useAnimationPool(isRequired);
     }
 }

@@ -43,67 +43,67 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @Override
     public GlideRequest<TranscodeType> optionalCenterInside() {
-        return (GlideRequest<TranscodeType>) super.e0();
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     public GlideRequest<TranscodeType> optionalCircleCrop() {
-        return (GlideRequest<TranscodeType>) super.f0();
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     public GlideRequest<TranscodeType> optionalFitCenter() {
-        return (GlideRequest<TranscodeType>) super.g0();
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     public GlideRequest<TranscodeType> override(int size) {
-        return (GlideRequest<TranscodeType>) super.l0(size);
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @Override
     public GlideRequest<TranscodeType> override(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.m0(width, height);
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
     public GlideRequest<TranscodeType> placeholder(int priority) {
-        return (GlideRequest<TranscodeType>) super.n0(priority);
+        return (GlideRequest<TranscodeType>) super.placeholder(priority);
     }
 
     @Override
     public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.o0(drawable);
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     public GlideRequest<TranscodeType> priority(Priority priority) {
-        return (GlideRequest<TranscodeType>) super.p0(priority);
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
     public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y y) {
-        return (GlideRequest<TranscodeType>) super.v0(option, y);
+        return (GlideRequest<TranscodeType>) super.set(option, y);
     }
 
     @Override
     public GlideRequest<TranscodeType> format(DecodeFormat value) {
-        return (GlideRequest<TranscodeType>) super.w0(value);
+        return (GlideRequest<TranscodeType>) super.format(value);
     }
 
     @Override
     public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.x0(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.y0(skipMemoryCache);
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     public GlideRequest<TranscodeType> theme(Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.z0(theme);
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     /**
@@ -112,12 +112,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @Override
     public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> request) {
-        return (GlideRequest<TranscodeType>) super.g1(request);
+        return (GlideRequest<TranscodeType>) super.thumbnail(request);
     }
 
     @Override
     public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.A0(transformation);
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -126,7 +126,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @Override
     public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.E0(transformations);
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     /**
@@ -134,12 +134,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @Override
     public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.h1(transitionOptions);
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
     public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired) {
-        return (GlideRequest<TranscodeType>) super.F0(isRequired);
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(isRequired);
     }
 
     /**
@@ -147,22 +147,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @Override
     public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.G0(requestListener);
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
     public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
-        return (GlideRequest<TranscodeType>) super.c(options);
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
     public GlideRequest<TranscodeType> centerCrop() {
-        return (GlideRequest<TranscodeType>) super.g();
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
     public GlideRequest<TranscodeType> centerInside() {
-        return (GlideRequest<TranscodeType>) super.h();
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     /**
@@ -175,42 +175,42 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
-        return (GlideRequest<TranscodeType>) super.k(resourceClass);
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
     public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequest<TranscodeType>) super.l(diskCacheStrategy);
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     public GlideRequest<TranscodeType> dontTransform() {
-        return (GlideRequest<TranscodeType>) super.n();
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
     public GlideRequest<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequest<TranscodeType>) super.p(downsampleStrategy);
+        return (GlideRequest<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
     public GlideRequest<TranscodeType> error(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.q(resourceId);
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     public GlideRequest<TranscodeType> error(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.r(drawable);
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @Override
     public GlideRequest<TranscodeType> fallback(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.s(drawable);
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
     public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.U0(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     /**
@@ -219,26 +219,26 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @Override
     public GlideRequest<TranscodeType> load(Uri resourceUri) {
-        return (GlideRequest<TranscodeType>) super.V0(resourceUri);
+        return (GlideRequest<TranscodeType>) super.load(resourceUri);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(File file) {
-        return (GlideRequest<TranscodeType>) super.W0(file);
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(Object o) {
-        return (GlideRequest<TranscodeType>) super.X0(o);
+        return (GlideRequest<TranscodeType>) super.load(o);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(String string) {
-        return (GlideRequest<TranscodeType>) super.Y0(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
     public GlideRequest<TranscodeType> optionalCenterCrop() {
-        return (GlideRequest<TranscodeType>) super.d0();
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 }

@@ -32,9 +32,9 @@ public class GlideRequests extends RequestManager {
         // Only GlideOptions reach super.C, so anything this class stores there matches the casts
         // in GlideOptions. Any other options are first passed through c on a new GlideOptions.
         if (requestOptions instanceof GlideOptions) {
-            super.C(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.C(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
@@ -43,48 +43,48 @@ public class GlideRequests extends RequestManager {
      */
     @Override
     public synchronized GlideRequests applyDefaultRequestOptions(RequestOptions o) {
-        return (GlideRequests) super.a(o);
+        return (GlideRequests) super.applyDefaultRequestOptions(o);
     }
 
     @Override
     public <TranscodeType> GlideRequest<TranscodeType> as(Class<TranscodeType> resourceClass) {
         // Builds a GlideRequest from the superclass fields a and b and this manager. The casts in
         // l, m, n, u, v and w throw ClassCastException if super returns anything else.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
     public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest<Bitmap>) super.l();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.m();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
     public GlideRequest<File> asFile() {
-        return (GlideRequest<File>) super.n();
+        return (GlideRequest<File>) super.asFile();
     }
 
     @Override
     public GlideRequest<Drawable> load(Uri resourceUri) {
-        return (GlideRequest<Drawable>) super.u(resourceUri);
+        return (GlideRequest<Drawable>) super.load(resourceUri);
     }
 
     @Override
     public GlideRequest<Drawable> load(File file) {
-        return (GlideRequest<Drawable>) super.v(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @Override
     public GlideRequest<Drawable> load(String string) {
-        return (GlideRequest<Drawable>) super.w(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
     public synchronized GlideRequests setDefaultRequestOptions(RequestOptions options) {
-        return (GlideRequests) super.B(options);
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 }

@@ -224,7 +224,7 @@ public class ImageLoader implements app.contract.ImageLoader {
                 .dontTransform();
 
             if (centerCrop) {
-                d.p(DownsampleStrategy.b);
+                d.downsample(DownsampleStrategy.AT_MOST);
             }
 
             d.apply(DEFAULT_OPTIONS)
@@ -236,7 +236,7 @@ public class ImageLoader implements app.contract.ImageLoader {
                 .dontTransform();
 
             if (centerCrop) {
-                d.p(DownsampleStrategy.b);
+                d.downsample(DownsampleStrategy.AT_MOST);
             }
 
             d.into(imageLoader);
@@ -257,14 +257,14 @@ public class ImageLoader implements app.contract.ImageLoader {
             ((RequestBuilder<Drawable>) Glide.with(fragment)
                 .load(uri)
                 .dontTransform()
-                .p(DownsampleStrategy.b))
+                .downsample(DownsampleStrategy.AT_MOST))
                 .apply(DEFAULT_OPTIONS)
                 .into(target);
         } else {
             ((RequestBuilder<Drawable>) Glide.with(fragment)
                 .load(uri)
                 .dontTransform()
-                .p(DownsampleStrategy.b))
+                .downsample(DownsampleStrategy.AT_MOST))
                 .into(target);
         }
     }
@@ -314,7 +314,7 @@ public class ImageLoader implements app.contract.ImageLoader {
 
         // Both transformations are passed together in this order, and radius goes to RoundedCorners.
         if (m != null) {
-            ((RequestBuilder<?>) ((RequestBuilder<?>) m.p(DownsampleStrategy.b))
+            ((RequestBuilder<?>) ((RequestBuilder<?>) m.downsample(DownsampleStrategy.AT_MOST))
                 .transform(new CenterCrop(),
                     new RoundedCorners(radius)))
                 .into(target);
@@ -361,7 +361,7 @@ public class ImageLoader implements app.contract.ImageLoader {
             // Without a callback no listener is attached. With one, onSuccess runs before the base
             // onLoaded.
             if (callback != null) {
-                r = r.U0(new BitmapLoadListener<Drawable>() {
+                r = r.listener(new BitmapLoadListener<Drawable>() {
                     @Override
                     public boolean onLoaded(Drawable resource, Object model) {
                         callback.onSuccess();
@@ -439,9 +439,9 @@ public class ImageLoader implements app.contract.ImageLoader {
                 if (right) {
                     r = r.centerCrop();
                 }
-                r.preload(w, h);
+                r.submit(w, h);
             } else {
-                r.centerCrop().preload(dd.width, dd.height);
+                r.centerCrop().submit(dd.width, dd.height);
             }
         }
     }

@@ -1,8 +1,12 @@
 package app.imagepicker;
 
+import de.lorletec.R;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
 import androidx.fragment.app.Fragment;
 
 import com.nguyenhoanglam.imagepicker.ui.multimode.InstagramModeActivity;
@@ -10,11 +14,9 @@ import com.nguyenhoanglam.imagepicker.ui.multimode.InstagramModeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import intents.IntentLauncher;
 import media.MediaItem;
 import media.MediaSource2;
 import media.Project;
-import resources.StringRes;
 
 public class ImagePicker {
     /**
@@ -50,10 +52,10 @@ public class ImagePicker {
             this.config.setHidden(true);
             this.config.setVisible(true);
             this.config.setMax(Integer.MAX_VALUE);
-            this.config.setStart(StringRes.startLabel);
-            this.config.setEnd(StringRes.endLabel);
-            this.config.setStep(StringRes.stepLabel);
-            this.config.setCount(StringRes.countLabel);
+            this.config.setStart(R.string.startLabel);
+            this.config.setEnd(R.string.endLabel);
+            this.config.setStep(R.string.stepLabel);
+            this.config.setCount(R.string.countLabel);
             this.config.setCamera(MediaSource2.CAMERA);
             this.config.setAutoRefresh(false);
             this.config.setExpanded(false);
@@ -97,6 +99,41 @@ public class ImagePicker {
             return this;
         }
 
+        /*
+         * The options that the pages read (MediaPreviewPagerAdapter): enabled shows the gallery's
+         * images and the camera page, locked the video page, checked allows several items, rows is
+         * the accent colour and position the toolbar colour.
+         */
+        public Builder title(int titleRes) {
+            this.config.setTitle(titleRes);
+            return this;
+        }
+
+        public Builder showImages(boolean showImages) {
+            this.config.setEnabled(showImages);
+            return this;
+        }
+
+        public Builder showVideo(boolean showVideo) {
+            this.config.setLocked(showVideo);
+            return this;
+        }
+
+        public Builder allowMultiple(boolean allowMultiple) {
+            this.config.setChecked(allowMultiple);
+            return this;
+        }
+
+        public Builder primaryColor(int color) {
+            this.config.setPosition(color);
+            return this;
+        }
+
+        public Builder accentColor(int color) {
+            this.config.setRows(color);
+            return this;
+        }
+
         public abstract void start();
     }
 
@@ -133,8 +170,8 @@ public class ImagePicker {
 
     static class ActivityLauncher extends Builder {
         private Activity activity;
-        private launch.ActivityResultCaller component;
-        private launch.LaunchCallback<launch.LaunchResult> callback;
+        private ActivityResultCaller component;
+        private ActivityResultCallback<ActivityResult> callback;
 
         public ActivityLauncher(Activity activity) {
             this.activity = activity;
@@ -143,7 +180,7 @@ public class ImagePicker {
         /**
          * Leaves activity null, so this launcher must go through the component path in start().
          */
-        public ActivityLauncher(launch.ActivityResultCaller component, launch.LaunchCallback<launch.LaunchResult> callback) {
+        public ActivityLauncher(ActivityResultCaller component, ActivityResultCallback<ActivityResult> callback) {
             this.component = component;
             this.callback = callback;
         }
@@ -159,14 +196,14 @@ public class ImagePicker {
         @Override
         public void start() {
             Intent intent;
-            launch.ActivityResultCaller activityHandle = this.component;
+            ActivityResultCaller activityHandle = this.component;
             if (activityHandle != null) {
-                Intent intent2 = IntentLauncher.createIntent(activityHandle, InstagramModeActivity.class);
+                Intent intent2 = app.locale.ActivityLauncher.createIntent(activityHandle, InstagramModeActivity.class);
                 if (intent2 == null) {
                     return;
                 }
                 intent = intent2.putExtra("ImagePickerConfig", this.config).addFlags(65536);
-                IntentLauncher.startForResult(this.component, intent, 100, this.callback);
+                app.locale.ActivityLauncher.launch(this.component, intent, 100, this.callback);
                 return;
             }
             intent = createIntent();
@@ -183,7 +220,7 @@ public class ImagePicker {
         return new FragmentLauncher(fragment);
     }
 
-    public static Builder withLauncher(launch.ActivityResultCaller component, launch.LaunchCallback<launch.LaunchResult> callback) {
+    public static Builder withLauncher(ActivityResultCaller component, ActivityResultCallback<ActivityResult> callback) {
         return new ActivityLauncher(component, callback);
     }
 }

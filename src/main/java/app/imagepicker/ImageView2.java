@@ -1,6 +1,6 @@
 package app.imagepicker;
 
-import app.holder.MvpView;
+import app.holder.Holdable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import media.MediaItem;
  * Driven by ImagePresenter. An empty result calls showImages and then showEmpty, with no
  * showLoading(false).
  */
-public interface ImageView2 extends MvpView {
+public interface ImageView2 extends Holdable {
     void showEmpty();
 
     void showImages(List<MediaItem> images);

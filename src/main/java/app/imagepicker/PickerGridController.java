@@ -1,5 +1,6 @@
 package app.imagepicker;
 
+import de.lorletec.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -18,7 +19,6 @@ import java.util.List;
 
 import media.MediaItem;
 import media.Project;
-import resources.DimenRes;
 
 public class PickerGridController {
     private ImageGridAdapter adapter;
@@ -57,10 +57,10 @@ public class PickerGridController {
     private void setupDecoration(int spans) {
         GridSpacingDecoration oldDecoration = this.decoration;
         if (oldDecoration != null) {
-            this.recyclerView.j1(oldDecoration);
+            this.recyclerView.removeItemDecoration(oldDecoration);
         }
-        this.decoration = new GridSpacingDecoration(spans, this.context.getResources().getDimensionPixelSize(DimenRes.itemSpacing), false);
-        this.recyclerView.j(this.decoration);
+        this.decoration = new GridSpacingDecoration(spans, this.context.getResources().getDimensionPixelSize(R.dimen.itemSpacing), false);
+        this.recyclerView.addItemDecoration(this.decoration);
     }
 
     /**

@@ -599,7 +599,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                 binding.headerLayout.setVisibility(View.GONE);
                 binding.filterButton.setVisibility(View.GONE);
                 if (!onDemandOnly) {
-                    ConstraintLayout.b_2 monthsParams = (ConstraintLayout.b_2) binding.recyclerThird
+                    ConstraintLayout.LayoutParams monthsParams = (ConstraintLayout.LayoutParams) binding.recyclerThird
                             .getLayoutParams();
                     monthsParams.x = 0;
                     binding.recyclerThird.setLayoutParams(monthsParams);
@@ -623,7 +623,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         }
 
         // the livestreams tab is anchored to the courses tab when that one is shown
-        ConstraintLayout.b_2 tabParams = (ConstraintLayout.b_2) binding.tabLivestreams.getLayoutParams();
+        ConstraintLayout.LayoutParams tabParams = (ConstraintLayout.LayoutParams) binding.tabLivestreams.getLayoutParams();
         // The layout params are written back only when a value changed, because setLayoutParams
         // requests a new layout.
         boolean paramsChanged = false;

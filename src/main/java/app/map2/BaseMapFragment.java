@@ -243,8 +243,8 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
      */
     private void markMapReady() {
         mapReady = true;
-        googleMap.j(1);
-        configureUiSettings(googleMap.f());
+        googleMap.setMapType(1);
+        configureUiSettings(googleMap.getUiSettings());
     }
 
     private void runUpdateOnUiThread() {
@@ -280,10 +280,10 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         if (clusterRenderer != null) {
             clusterRenderer.setMarkerIcons(markerIcons);
 
-            if (clusterManager == null || clusterRenderer == null || isEmptyMap(markerIcons) || clusterManager.f() == null) {
+            if (clusterManager == null || clusterRenderer == null || isEmptyMap(markerIcons) || clusterManager.getAlgorithm() == null) {
                 return;
             }
-            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.f().g(0);
+            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.getAlgorithm().g(0);
             clusterRenderer.onClustersChanged(clusters);
         }
 
@@ -321,7 +321,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         try {
             if (bitmap != null) {
                 // Marker bitmap was loaded (same bitmap for many types of poi category)
-                BitmapDescriptor icon = BitmapDescriptorFactory.a(bitmap);
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
                 for (String id : ids) {
                     // id = category id
                     if (!isEmptyString(id)) {
@@ -332,7 +332,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
 
             if (highlightedBitmap != null) {
                 // Highlighted bitmap was loaded (same bitmap for many types of poi category)
-                BitmapDescriptor icon = BitmapDescriptorFactory.a(highlightedBitmap);
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(highlightedBitmap);
                 for (String id : ids) {
                     if (!isEmptyString(id)) {
                         highlightIcons.put(id, icon);
@@ -349,20 +349,20 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         // Cleared on every call so that a finished cluster-bounds move is not counted twice.
         animatingToBounds = false;
 
-        clusterManager.B();
+        clusterManager.onCameraIdle();
 
-        CameraPosition position = googleMap.d();
+        CameraPosition position = googleMap.getCameraPosition();
         // A zero target counts as not yet set, so a camera centred exactly on 0,0 is never
         // reported.
-        if (position.a.a == 0 && position.a.b == 0) {
+        if (position.target.latitude == 0 && position.target.longitude == 0) {
             // camera position not set yet
             return;
         }
 
         // Only a change of target or b is reported. The position is read again from the map and
         // stored before the hook runs.
-        if (lastPosition == null || !lastPosition.a.equals(position.a) || lastPosition.b != position.b) {
-            lastPosition = googleMap.d();
+        if (lastPosition == null || !lastPosition.target.equals(position.target) || lastPosition.zoom != position.zoom) {
+            lastPosition = googleMap.getCameraPosition();
             onCameraPositionChanged(lastPosition, cameraIdle);
         }
     }
@@ -383,8 +383,8 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
      * Set map items for manager
      */
     protected void setClusterItems(Collection<GymMapClusterItem> items) {
-        clusterManager.c(items);
-        clusterManager.e();
+        clusterManager.addItems(items);
+        clusterManager.cluster();
     }
 
     protected void mergeClusterItems(HashMap<GymMapClusterItem, BitmapDescriptor> icons) {
@@ -393,12 +393,12 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         if (clusterManager == null) return;
 
 
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             setClusterItems(icons.keySet());
             return;
         }
 
-        Collection<GymMapClusterItem> currentItems = clusterManager.f().c();
+        Collection<GymMapClusterItem> currentItems = clusterManager.getAlgorithm().c();
         if (isEmptyCollection(currentItems)) {
             setClusterItems(icons.keySet());
             return;
@@ -414,15 +414,15 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         for (Map.Entry<GymMapClusterItem, BitmapDescriptor> entry : icons.entrySet()) {
             GymMapClusterItem current = currentMap.get(entry.getKey().getImageId());
             if (current != null) {
-                clusterManager.j(current);
-                clusterManager.b(entry.getKey());
+                clusterManager.removeItem(current);
+                clusterManager.addItem(entry.getKey());
                 repaint = true;
             }
         }
 
         // Re-clusters only when something was replaced.
         if (repaint) {
-            clusterManager.e();
+            clusterManager.cluster();
         }
 
     }
@@ -432,14 +432,14 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         // container is GONE.
         try {
             if (AndroidUtils.isGooglePlayServicesInstalled(getContext())) {
-                MapsInitializer.a(getContext());
+                MapsInitializer.initialize(getContext());
 
                 FragmentManager childFragmentManager = getChildFragmentManager();
 
-                SupportMapFragment mapFragment = SupportMapFragment.W();
+                SupportMapFragment mapFragment = SupportMapFragment.newInstance();
                 childFragmentManager.beginTransaction().b(R.id.map_base, mapFragment).i();
 
-                mapFragment.V(this);
+                mapFragment.getMapAsync(this);
             } else {
                 mapContainer.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), getString(R.string.google_play_services_unavailable), Toast.LENGTH_SHORT).show();
@@ -556,7 +556,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
     @Override
     public void onLocationChanged(Location currentLocation, boolean firstLocation) {
         // Exact repeats of the last coordinates are ignored.
-        if (lastLocation != null && lastLocation.a == currentLocation.getLatitude() && lastLocation.b == currentLocation.getLongitude()) {
+        if (lastLocation != null && lastLocation.latitude == currentLocation.getLatitude() && lastLocation.longitude == currentLocation.getLongitude()) {
             return;
         }
 
@@ -572,7 +572,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                 update = false;
             } else {
                 if (lastLocation != null) {
-                    double distance = SphericalUtil.b(lastLocation, location);
+                    double distance = SphericalUtil.computeDistanceBetween(lastLocation, location);
                     update = !(distance < 10.0);
                 }
                 firstLocationReceived = true;
@@ -598,21 +598,21 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         // Subclasses overriding this must call super. The cluster manager must exist before the
         // renderer, which takes it. The renderer is set on the manager before the listeners, and
         // onMarkersUpdated runs last.
-        googleMap.o(this);
+        googleMap.setOnMarkerClickListener(this);
         clusterManager = new ClusterManager<>(context, googleMap);
-        googleMap.k(this);
-        googleMap.l(this);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnCameraMoveStartedListener(this);
 
         clusterRenderer = new GymMapClusterRenderer(context, googleMap, clusterManager, this);
 
-        clusterManager.m(clusterRenderer);
-        clusterManager.k(this);
-        clusterManager.l(this);
+        clusterManager.setRenderer(clusterRenderer);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
 
-        MarkerManager.Collection markerCollection = clusterManager.h();
-        markerCollection.j(null);
-        markerCollection.k(this);
-        markerCollection.m(this);
+        MarkerManager.Collection markerCollection = clusterManager.getMarkerCollection();
+        markerCollection.setInfoWindowAdapter(null);
+        markerCollection.setOnInfoWindowClickListener(this);
+        markerCollection.setOnMarkerClickListener(this);
 
         onMarkersUpdated();
     }
@@ -692,7 +692,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         final int count = categoryUrls.size();
 
         for (final Map.Entry<String, List<String>> entry : categoryUrls.entrySet()) {
-            requestManager.asBitmap().load(entry.getKey()).U0(new BitmapLoadListener<Bitmap>() {
+            requestManager.asBitmap().load(entry.getKey()).listener(new BitmapLoadListener<Bitmap>() {
                 @Override
                 public boolean onLoaded(Bitmap target, Object model) {
                     if (target != null) {
@@ -706,7 +706,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                     }
                     return false;
                 }
-            }).e1();
+            }).submit();
         }
     }
 
@@ -782,12 +782,12 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
 
     protected CameraUpdate createBoundsUpdate(LatLngBounds bounds, int padding) {
         if (googleMap == null) return null;
-        return CameraUpdateFactory.a(bounds, padding);
+        return CameraUpdateFactory.newLatLngBounds(bounds, padding);
     }
 
     protected CameraUpdate createLatLngUpdate(LatLng location, int zoom) {
         if (googleMap == null) return null;
-        return CameraUpdateFactory.b(location, zoom);
+        return CameraUpdateFactory.newLatLngZoom(location, zoom);
     }
 
     @Override
@@ -803,7 +803,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         // The marker is created once with its icon and is later only moved.
         boolean hasMarker = locationMarker != null;
         if (hasMarker) {
-            locationMarker.h(lastLocation);
+            locationMarker.setPosition(lastLocation);
         } else {
             // only set icon when the marker is created
             if (googleMap == null) {
@@ -811,8 +811,8 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             }
 
             BitmapDescriptor icon = BitmapDescriptorFactory.b(R.drawable.my_position);
-            MarkerOptions markerOptions = new MarkerOptions().G(lastLocation).z(icon).f(0.5f, 0.5f);
-            locationMarker = googleMap.a(markerOptions);
+            MarkerOptions markerOptions = new MarkerOptions().position(lastLocation).icon(icon).anchor(0.5f, 0.5f);
+            locationMarker = googleMap.addMarker(markerOptions);
         }
 
         if (moveCamera) {
@@ -940,12 +940,12 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         // items are re-clustered.
         if (clusterManager == null) return;
 
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             setClusterItems(collection);
             return;
         }
 
-        Collection<GymMapClusterItem> currentItems = clusterManager.f().c();
+        Collection<GymMapClusterItem> currentItems = clusterManager.getAlgorithm().c();
         if (isEmptyCollection(currentItems)) {
             setClusterItems(collection);
             return;
@@ -967,7 +967,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         if (!newItems.isEmpty()) {
             setClusterItems(newItems);
         } else {
-            clusterManager.e();
+            clusterManager.cluster();
         }
     }
 
@@ -975,11 +975,11 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
      * Enables the map's UI settings.
      */
     protected void configureUiSettings(UiSettings settings) {
-        settings.a(true);
-        settings.e(true);
-        settings.f(true);
-        settings.g(true);
-        settings.i(true);
+        settings.setAllGesturesEnabled(true);
+        settings.setRotateGesturesEnabled(true);
+        settings.setScrollGesturesEnabled(true);
+        settings.setTiltGesturesEnabled(true);
+        settings.setZoomGesturesEnabled(true);
     }
 
     @Override
@@ -1037,7 +1037,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
 
         if (animate) {
             // Animated moves keep the current zoom, but not below 15.
-            float zoom = googleMap.d().b;
+            float zoom = googleMap.getCameraPosition().zoom;
             if (zoom < 15f) {
                 zoom = 15f;
             }
@@ -1056,12 +1056,12 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
     public boolean onClusterClick(Cluster<GymMapClusterItem> cluster) {
         // An empty cluster returns false. Otherwise the camera fits all its items with padding
         // 100, and true is returned.
-        Collection<GymMapClusterItem> items = cluster.c();
+        Collection<GymMapClusterItem> items = cluster.getItems();
         if (isEmptyCollection(items)) {
             return false;
         }
 
-        LatLngBounds.a_2 builder = LatLngBounds.f();
+        LatLngBounds.a_2 builder = LatLngBounds.builder();
         for (ClusterItem item : items) {
             builder.b(item.getPosition());
         }
@@ -1106,7 +1106,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
 
                     // Blocks this background thread until the image, sized to iconSize, has
                     // loaded.
-                    Bitmap target = requestManager.asBitmap().load(url).preload(iconSize.width, iconSize.height).get();
+                    Bitmap target = requestManager.asBitmap().load(url).submit(iconSize.width, iconSize.height).get();
                     if (target == null) continue;
 
                     // defaultIcon and clusterIcon are shared with the fragment, and their overlay
@@ -1119,7 +1119,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                     if (normalBitmap != null) {
                         ArrayList<GymMapClusterItem> arrayList = itemsByUrl.get(url);
                         if (!isEmptyCollection(arrayList)) {
-                            BitmapDescriptor icon = BitmapDescriptorFactory.a(normalBitmap);
+                            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(normalBitmap);
                             for (GymMapClusterItem item : arrayList) {
                                 normalIconByItem.put(item, icon);
                             }
@@ -1129,7 +1129,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                     if (highlightBitmap != null) {
                         ArrayList<GymMapClusterItem> arrayList = itemsByUrl.get(url);
                         if (!isEmptyCollection(arrayList)) {
-                            BitmapDescriptor icon = BitmapDescriptorFactory.a(highlightBitmap);
+                            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(highlightBitmap);
                             for (GymMapClusterItem item : arrayList) {
                                 highlightIconByItem.put(item, icon);
                             }

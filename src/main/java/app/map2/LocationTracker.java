@@ -52,11 +52,11 @@ public class LocationTracker {
     public LocationTracker(Fragment fragment, FragmentActivity activity, LocationListener listener) {
         this.activity = activity;
         this.listener = listener;
-        this.client = LocationServices.a(activity);
+        this.client = LocationServices.getFusedLocationProviderClient(activity);
 
         // Asynchronously requests last known location
         //noinspection MissingPermission
-        this.client.f().f(this.activity, new OnSuccessListener<Location>() {
+        this.client.getLastLocation().f(this.activity, new OnSuccessListener<Location>() {
 
             @Override
             public void onSuccess(Location location) {
@@ -106,7 +106,7 @@ public class LocationTracker {
             return;
         }
 
-        LocationServices.c(activity)
+        LocationServices.getSettingsClient(activity)
                 .e(new LocationSettingsRequest.Builder()
                         .c(true)
                         .a(locationRequest)
@@ -163,11 +163,11 @@ public class LocationTracker {
     // Method requests information about the current location.
     private void fetchCurrentLocation() {
         if (cancelSource != null) {
-            cancelSource.a();
+            cancelSource.cancel();
         }
         // Each fetch gets a fresh token source, replacing the one from an earlier fetch.
         cancelSource = new CancellationTokenSource();
-        client.a(100, cancelSource.b()).f(activity, new OnSuccessListener<Location>() {
+        client.getCurrentLocation(100, cancelSource.getToken()).f(activity, new OnSuccessListener<Location>() {
 
             @Override
             public void onSuccess(Location location) {
@@ -190,7 +190,7 @@ public class LocationTracker {
         // acting.
         listener = null;
         if (cancelSource != null) {
-            cancelSource.a();
+            cancelSource.cancel();
             cancelSource = null;
         }
         locationRequest = null;
@@ -202,7 +202,7 @@ public class LocationTracker {
     // Method called when the UI is in background and not responding to the user.
     protected void stopUpdates() {
         if (client != null && locationCallback != null) {
-            client.d(locationCallback);
+            client.removeLocationUpdates(locationCallback);
             // Clearing the callback lets requestUpdates register again on the next resume.
             locationCallback = null;
         }
@@ -219,7 +219,7 @@ public class LocationTracker {
 
         ensureCallback();
         // Updates are delivered on the main looper.
-        client.b(locationRequest, locationCallback, Looper.getMainLooper());
+        client.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
 
     // region Nested Classes & Interfaces

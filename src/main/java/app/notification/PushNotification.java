@@ -42,7 +42,7 @@ public class PushNotification implements Parcelable {
 
     public Bitmap largeIcon, thumbnail;
 
-    public Bitmap picture;
+    public Bitmap image;
 
     public String body;
 

@@ -519,7 +519,7 @@ public class NotificationGrouper {
 
         // The avatar is attached only on P and later, and only when a bitmap exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && bitmap != null)
-            builder.setIcon(IconCompat.f(bitmap));
+            builder.setIcon(IconCompat.createWithBitmap(bitmap));
 
         return builder.build();
     }

@@ -43,7 +43,7 @@ public class NoOpRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void e(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void buildTextRenderers(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 
     /**
@@ -57,7 +57,7 @@ public class NoOpRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void g(Context context, MetadataOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void buildMetadataRenderers(Context context, MetadataOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 
     /**

@@ -30,7 +30,7 @@ public class VideoDisabledRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void e(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void buildTextRenderers(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
@@ -41,6 +41,6 @@ public class VideoDisabledRenderersFactory extends DefaultRenderersFactory {
      * Leaves out unchanged.
      */
     @Override // com.google.android.exoplayer2.DefaultRenderersFactory
-    protected void g(Context context, MetadataOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
+    protected void buildMetadataRenderers(Context context, MetadataOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
     }
 }

@@ -2,9 +2,9 @@ package app.pusher;
 
 import hr.velraria.LivestreamListener;
 
-import channel.ChannelEvent;
-import channel.PresenceListener;
-import channel.UserInfo;
+import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -14,6 +14,7 @@ import de.lorletec.common.model.LivestreamUsersEvent;
 import de.lorletec.common.model.LivestreamsHrEvent;
 
 import java.util.List;
+import java.util.Set;
 
 import logging.Logger2;
 
@@ -21,7 +22,7 @@ import logging.Logger2;
  * Parses two channel events as JSON and forwards them to the listener. Every other event name is
  * dropped.
  */
-public class LivestreamPusherListener implements PresenceListener {
+public class LivestreamPusherListener implements PresenceChannelEventListener {
     public LivestreamListener listener;
     private Gson gson;
 
@@ -31,13 +32,13 @@ public class LivestreamPusherListener implements PresenceListener {
     }
 
     @Override
-    public void onError(String str, Exception exc) {
+    public void onAuthenticationFailure(String str, Exception exc) {
     }
 
     @Override
-    public void onEvent(ChannelEvent channelEvent) {
-        channelEvent.getChannel();
-        String event = channelEvent.getEvent();
+    public void onEvent(PusherEvent channelEvent) {
+        channelEvent.getChannelName();
+        String event = channelEvent.getEventName();
         String data = channelEvent.getData();
         // The event name must be non-null, since equals is called on it.
         if (event.equals("member_list_hr")) {
@@ -61,15 +62,19 @@ public class LivestreamPusherListener implements PresenceListener {
     }
 
     @Override
-    public void onMemberAdded(String str, UserInfo userInfo) {
+    public void userSubscribed(String str, User userInfo) {
     }
 
     @Override
-    public void onMemberRemoved(String str, UserInfo userInfo) {
+    public void userUnsubscribed(String str, User userInfo) {
     }
 
     @Override
-    public void trigger(String str, Object obj) {
+    public void onUsersInformationReceived(String str, Set<User> users) {
+    }
+
+    @Override
+    public void onSubscriptionSucceeded(String str) {
         // The null check applies here only. onEvent calls the listener without one.
         LivestreamListener livestreamListener = this.listener;
         if (livestreamListener != null) {

@@ -10,7 +10,7 @@ import app.chat2.SocketPayload;
 import app.config.ActivityLauncher;
 import app.message.ConversationIds;
 import app.model3.OnlineStatus;
-import app.model3.UserIdentity;
+import de.lorletec.common.model.LivestreamUser;
 import app.prefs.PreferenceStore;
 import app.util.CollectionUtils;
 import app.util.EqualityUtils;
@@ -161,7 +161,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
         if (isConnected() && isEmptyMap(refCounts)) {
             //cancel a pending reconnect
             reconnectPending.set(false);
-            pusher.b();
+            pusher.disconnect();
         }
     }
 
@@ -479,7 +479,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
      */
     private boolean isConnected() {
         // false while pusher or its d() is null, so it is usable before and during initialisation.
-        return pusher != null && pusher.d() != null && pusher.d().getState() == ConnectionState.CONNECTED;
+        return pusher != null && pusher.getConnection() != null && pusher.getConnection().getState() == ConnectionState.CONNECTED;
     }
 
     public ConnectionState getConnectionState() {
@@ -487,19 +487,19 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
             // Reported as DISCONNECTED until initPusher has assigned pusher.
             return ConnectionState.DISCONNECTED;
         }
-        return pusher.d().getState();
+        return pusher.getConnection().getState();
     }
 
     public PrivateChannel findChannel(String channelName) {
         if (pusher == null) {
             return null;
         }
-        return pusher.f(channelName);
+        return pusher.getPrivateChannel(channelName);
     }
 
     //region magicline dispatch
     private void dispatchMagiclineUpdate() {
-        jobScheduler.a(ProfileLoadJob.newBuilder("MAGICLINE_PROFILE_UPDATE")
+        jobScheduler.addJobInBackground(ProfileLoadJob.newBuilder("MAGICLINE_PROFILE_UPDATE")
                 .setUpdateProfile(true)
                 .setProfileId(userId)
                 .applyDefaults()
@@ -527,17 +527,17 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
         }
 
         try {
-            Channel channel = pusher.c(channelName);
+            Channel channel = pusher.getChannel(channelName);
             // An existing channel that reports b() is only recorded. A new subscription is
             // recorded later by f().
-            if (channel != null && channel.b()) {
+            if (channel != null && channel.isSubscribed()) {
                 subscribedChannels.add(channelName);
                 return;
             }
             try {
                 // IllegalArgumentException from this call is ignored without logging. Other
                 // exceptions are logged by the outer catch.
-                pusher.g(channelName, this, events);
+                pusher.subscribe(channelName, this, events);
             } catch (IllegalArgumentException ignored) {
             }
         } catch (final Exception e) {
@@ -603,15 +603,19 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
             events.add(SocketEvent.STATUS_UPDATE.getEventName());
 
             // listener must not be null, because every callback calls it without a check.
-            pusher.h(channelName, new PresenceChannelEventListener() {
+            pusher.subscribePresence(channelName, new PresenceChannelEventListener() {
                 @Override
                 public void userSubscribed(String channel, User userInfo) {
                     listener.onUserJoined(userInfo);
                 }
 
                 @Override
-                public void f(String name, Object data) {
-                    listener.onUsersChanged((Set) data);
+                public void onUsersInformationReceived(String name, Set<User> data) {
+                    listener.onUsersChanged(data);
+                }
+
+                @Override
+                public void onSubscriptionSucceeded(String name) {
                 }
 
                 @Override
@@ -627,15 +631,15 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
                 @Override
                 public void onEvent(PusherEvent event) {
                     notifyRawEvent(event);
-                    String eventName = event.c();
+                    String eventName = event.getEventName();
                     if (SocketEvent.VIDEO_CALL_SDP.getEventName().equals(eventName)) {
-                        listener.onStatusUpdate(event.b());
+                        listener.onStatusUpdate(event.getData());
                     } else if (SocketEvent.VIDEO_CALL_ANSWER.getEventName().equals(eventName)) {
-                        listener.onTypingStarted(event.b());
+                        listener.onTypingStarted(event.getData());
                     } else if (SocketEvent.VIDEO_CALL_ICE_CANDIDAT.getEventName().equals(eventName)) {
-                        listener.onTypingFinished(event.b());
+                        listener.onTypingFinished(event.getData());
                     } else if (SocketEvent.STATUS_UPDATE.getEventName().equals(eventName)) {
-                        listener.onConversationDeleted(event.b());
+                        listener.onConversationDeleted(event.getData());
                     }
                 }
             }, events.toArray(new String[0]));
@@ -649,7 +653,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
      * Marks the channel as subscribed and sends the events queued for it
      */
     @Override
-    public synchronized void f(String globalChannelName, Object data) {
+    public synchronized void onSubscriptionSucceeded(String globalChannelName) {
         //subscribed successfully
         notifySubscriptionChanged(globalChannelName, true);
         // The channel must be added before the pending payloads are dispatched. Otherwise
@@ -672,9 +676,9 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
      */
     @Override
     public void onEvent(PusherEvent event) {
-        String channelName = event.a();
-        String eventName = event.c();
-        String data = event.b();
+        String channelName = event.getChannelName();
+        String eventName = event.getEventName();
+        String data = event.getData();
         notifyRawEvent(event);
 
         // first handle events not in enum globally
@@ -725,7 +729,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
                 notifyTypingStarted(channelName);
                 break;
             case CONVERSATION_PING:
-                handleConversationPing(event.b());
+                handleConversationPing(event.getData());
                 break;
             case TYPING_FINISHED:
                 notifyTypingStopped(channelName);
@@ -1186,7 +1190,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
             throw new IllegalStateException("Pusher is not initialized");
         }
 
-        final ConnectionState state = pusher.d().getState();
+        final ConnectionState state = pusher.getConnection().getState();
         // Callers that may run while disconnected must catch IllegalStateException, as
         // flushDeferred does.
         if (state == null || state == ConnectionState.DISCONNECTED || state == ConnectionState.DISCONNECTING) {
@@ -1197,32 +1201,36 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
             return;
         }
 
-        PrivateChannel publicChannel = pusher.f(channelName);
+        PrivateChannel publicChannel = pusher.getPrivateChannel(channelName);
 
         try {
-            if (publicChannel != null && publicChannel.b()) {
-                publicChannel.h(eventName, data);
+            if (publicChannel != null && publicChannel.isSubscribed()) {
+                publicChannel.trigger(eventName, data);
                 //normal event
                 EventBus.getDefault().post(new MessageHolder(id));
                 return;
             } else {
                 //we haven't subscribed to this channel yet
                 //subscribe and wait
-                pusher.j(channelName, new PrivateChannelEventListener() {
+                pusher.subscribePrivate(channelName, new PrivateChannelEventListener() {
                     @Override
-                    public void f(String subscribedChannel, Object info) {
-                        PrivateChannel dummyChannel = pusher.f(subscribedChannel);
+                    public void onSubscriptionSucceeded(String subscribedChannel) {
+                        PrivateChannel dummyChannel = pusher.getPrivateChannel(subscribedChannel);
                         if (dummyChannel != null) {
-                            dummyChannel.h(eventName, data);
+                            dummyChannel.trigger(eventName, data);
                             //normal event
                             EventBus.getDefault().post(new MessageHolder(id));
-                            pusher.l(subscribedChannel);//this will unsubscribe
+                            pusher.unsubscribe(subscribedChannel);//this will unsubscribe
                         }
                     }
 
                     @Override
                     public void onAuthenticationFailure(String message, Exception ex) {
                         Timber.d(ex);
+                    }
+
+                    @Override
+                    public void onEvent(PusherEvent event) {
                     }
                 }, eventName);
             }
@@ -1311,10 +1319,10 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
         logPublish(channelName, eventName, message);
 
-        PrivateChannel channel = pusher.f(channelName);
+        PrivateChannel channel = pusher.getPrivateChannel(channelName);
         try {
-            if (channel != null && channel.b()) {
-                channel.h(eventName, message);
+            if (channel != null && channel.isSubscribed()) {
+                channel.trigger(eventName, message);
             }
 
             if (disconnect) {
@@ -1335,11 +1343,11 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
         logPublish(channelName, eventName, message);
 
-        PresenceChannel channel = pusher.e(channelName);
+        PresenceChannel channel = pusher.getPresenceChannel(channelName);
         if (channel != null) {
             try {
-                if (channel.b()) {
-                    channel.h(eventName, message);
+                if (channel.isSubscribed()) {
+                    channel.trigger(eventName, message);
                 }
             } catch (final IllegalStateException e) {
                 Timber.d(e);
@@ -1370,15 +1378,15 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
         }
 
         try {
-            Channel channel = pusher.f(channelId);
-            if (channel != null && channel.b()) {
+            Channel channel = pusher.getPrivateChannel(channelId);
+            if (channel != null && channel.isSubscribed()) {
                 subscribedChannels.add(channelId);
                 notifySubscriptionChanged(channelId, true);
                 return true;
             }
 
             try {
-                channel = pusher.j(channelId, listener, eventNames);
+                channel = pusher.subscribePrivate(channelId, listener, eventNames);
                 return channel != null;
             } catch (IllegalArgumentException e) {
                 // An "Already subscribed" rejection counts as success, so dispatchEvent still
@@ -1419,7 +1427,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
         // Listeners are told false before pusher.l is called. Empty names are ignored above.
         notifySubscriptionChanged(channelId, false);
 
-        pusher.l(channelId);
+        pusher.unsubscribe(channelId);
         if (removeFromSubscribed) {
             subscribedChannels.remove(channelId);
         }
@@ -1465,7 +1473,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
         // dropped from subscribedChannels.
         for (String id : channelIds) {
             String channel = toPrivateChannel(id);
-            pusher.l(channel);
+            pusher.unsubscribe(channel);
             subscribedChannels.remove(channel);
         }
     }
@@ -1493,11 +1501,11 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
             // While the state is DISCONNECTING, the call is not made now. reconnectPending makes
             // a() repeat it once DISCONNECTED arrives.
-            if (pusher.d().getState() == ConnectionState.DISCONNECTING) {
+            if (pusher.getConnection().getState() == ConnectionState.DISCONNECTING) {
                 //try after we confirm disconnection
                 reconnectPending.set(true);
             } else {
-                pusher.a(this, ConnectionState.ALL);
+                pusher.connect(this, ConnectionState.ALL);
             }
         }
     }
@@ -1524,7 +1532,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
     private void initPusher() {
         final Authorizer authorizer = createAuthorizer();
-        final PusherOptions options = new PusherOptions().j(true).h(authorizer).i("eu");
+        final PusherOptions options = new PusherOptions().setUseTLS(true).setAuthorizer(authorizer).setCluster("eu");
         this.pusher = new Pusher("YOUR_PUSHER_KEY", options);
     }
 
@@ -1543,12 +1551,12 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
         Map<String, String> requestHeaders = new HashMap<>();
         requestHeaders.put("x-access-token", accessToken);
-        authorizer.c(requestHeaders);
+        authorizer.setHeaders(requestHeaders);
     }
 
     public void setAccessToken(String accessToken) {
         // The auth header is rebuilt only when the token actually changes.
-        if (!EqualityUtils.isEqual(this.accessToken, accessToken)) {
+        if (!EqualityUtils.stringsEqual(this.accessToken, accessToken)) {
             this.accessToken = accessToken;
             updateAuthHeader();
         }
@@ -1577,20 +1585,20 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
                 stateListener.onStateChanged(stateChange);
             }
         }
-        if (stateChange.a() == ConnectionState.CONNECTED) {
+        if (stateChange.getCurrentState() == ConnectionState.CONNECTED) {
             //if anything before this was scheduled cancel it
             reconnectPending.set(false);
             sendPresence(OnlineStatus.online);
             // check for deferred messages
             flushDeferred();
         } else {
-            if (stateChange.a() == ConnectionState.DISCONNECTED) {
+            if (stateChange.getCurrentState() == ConnectionState.DISCONNECTED) {
                 // reconnectPending is cleared only on CONNECTED, in stop and in
                 // disconnectIfUnused. Each DISCONNECTED seen while it is still set repeats the
                 // connection call.
                 if (reconnectPending.get()) {
                     //we are waiting for disconnect to reconnect
-                    pusher.a(this, ConnectionState.ALL);
+                    pusher.connect(this, ConnectionState.ALL);
                 }
             }
         }
@@ -1614,7 +1622,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
         if (isConnected()) {
             // Only attempted while connected. Empty names are ignored above.
-            pusher.m(channelName);
+            pusher.unsubscribe(channelName);
         }
     }
 
@@ -1626,15 +1634,15 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
         // Only attempted while connected, and only for a channel that reports b().
         if (isConnected()) {
-            PresenceChannel channel = pusher.e(channelName);
-            if (channel != null && channel.b()) {
-                User member = channel.a();
+            PresenceChannel channel = pusher.getPresenceChannel(channelName);
+            if (channel != null && channel.isSubscribed()) {
+                User member = channel.getMe();
                 if (member != null) {
                     // Announces leaving with "xuser:" plus the member value before calling
                     // pusher.l. This pairs with the "user:" message sent on join in isAcquired.
-                    channel.h("client-hr", "xuser:" + member.a());
+                    channel.trigger("client-hr", "xuser:" + member.getId());
                 }
-                pusher.l(channelName);
+                pusher.unsubscribe(channelName);
             }
         }
     }
@@ -1647,7 +1655,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
         try {
             // true only means the call did not throw. It does not confirm that the subscription
             // succeeded.
-            pusher.i(channelName, new LivestreamPusherListener(listener, gson), eventNames);
+            pusher.subscribePresence(channelName, new LivestreamPusherListener(listener, gson), eventNames);
             return true;
         } catch (final Throwable t) {
             Timber.d(t);
@@ -1662,34 +1670,38 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
         }
 
         try {
-            Channel channel = pusher.e(channelName);
+            Channel channel = pusher.getPresenceChannel(channelName);
             // false is returned only here, after onStart, when the channel already reports b().
             // Every other path returns true, including caught exceptions.
-            if (channel != null && channel.b()) {
+            if (channel != null && channel.isSubscribed()) {
                 if (listener != null) {
                     listener.onStart();
                 }
                 return false;
             }
             try {
-                pusher.h(channelName, new PresenceChannelEventListener() {
+                pusher.subscribePresence(channelName, new PresenceChannelEventListener() {
                     @Override
                     public void userSubscribed(final String channelId, final User member) {
 
                     }
 
                     @Override
-                    public void f(String channelId, Object data) {
+                    public void onUsersInformationReceived(String channelId, Set<User> users) {
+                    }
+
+                    @Override
+                    public void onSubscriptionSucceeded(String channelId) {
                         Log.d("DBG", "onSubscriptionSucceeded: " + channelId + " (DsHr)");
-                        PresenceChannel presenceChannel = pusher.e(channelId);
+                        PresenceChannel presenceChannel = pusher.getPresenceChannel(channelId);
                         if (presenceChannel != null) {
                             if (listener != null) {
                                 listener.onStart();
                             }
-                            UserIdentity identity = presenceChannel.a().b(UserIdentity.class);
+                            LivestreamUser identity = presenceChannel.getMe().getInfo(LivestreamUser.class);
                             // Sent after onStart as the join announcement. It pairs with the
                             // "xuser:" message in unregister.
-                            presenceChannel.h("client-hr", "user:" + gson.toJson(identity));
+                            presenceChannel.trigger("client-hr", "user:" + gson.toJson(identity));
                         }
                     }
 
@@ -1705,12 +1717,12 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
                     @Override
                     public void onEvent(PusherEvent event) {
-                        String channel = event.a();
-                        String eventName = event.c();
+                        String channel = event.getChannelName();
+                        String eventName = event.getEventName();
                         notifyRawEvent(event);
                         if (!isEmptyString(eventName) && !isEmptyString(channel)) {
                             if ("client-users-disconnect".equals(eventName)) {
-                                pusher.l(channel);
+                                pusher.unsubscribe(channel);
                                 if (listener != null) {
                                     listener.onDisconnected();
                                 }
@@ -1727,6 +1739,8 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
     }
 
     //region listener interfaces
+    public interface LivestreamEvent {
+    }
 
     public interface StateListener {
         /**

@@ -1,11 +1,12 @@
 package app.qrcode;
 
 import com.google.zxing.common.BitMatrix;
-import barcode.DecoderResult;
-import barcode.DetectorResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -15,12 +16,13 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import qr.decoder.MirrorAdjuster;
-import qr.decoder.QrDecoder;
-import detection.MatrixSampler;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.detector.Detector;
 
 /**
  * Decodes a QR code either from an image holding only the code (pure mode) or by detecting it
@@ -30,7 +32,7 @@ public class QrCodeReader implements Reader {
 
 	private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-	private final QrDecoder decoder = new QrDecoder();
+	private final Decoder decoder = new Decoder();
 	private final boolean tryHarder;
 	private final boolean pureBarcode;
 	private final ResultPointCallback resultPointCallback;
@@ -160,7 +162,7 @@ public class QrCodeReader implements Reader {
 
 	@Override
 	public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-			throws FormatException, NotFoundException {
+			throws FormatException, NotFoundException, ChecksumException {
 		DecoderResult decoderResult;
 		ResultPoint[] points;
 		// Pure mode skips detection, so no corner points are reported.
@@ -169,15 +171,22 @@ public class QrCodeReader implements Reader {
 			decoderResult = decoder.decode(bits, hints);
 			points = NO_POINTS;
 		} else {
-			DetectorResult detectorResult = new MatrixSampler(image.getBlackMatrix()).detect(tryHarder, resultPointCallback);
+			Map<DecodeHintType, Object> detectHints = new EnumMap<>(DecodeHintType.class);
+			if (tryHarder) {
+				detectHints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+			}
+			if (resultPointCallback != null) {
+				detectHints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultPointCallback);
+			}
+			DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(detectHints);
 			decoderResult = decoder.decode(detectorResult.getBits(), hints);
 			points = detectorResult.getPoints();
 		}
 
-		// Only when the decoder returns a MirrorAdjuster are the points handed to its flip. In
+		// Only when the decoder returns its mirror metadata are the points handed to it. In
 		// pure mode the array is empty.
-		if (decoderResult.getOther() instanceof MirrorAdjuster) {
-			((MirrorAdjuster) decoderResult.getOther()).flip(points);
+		if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+			((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
 		}
 
 		Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
@@ -187,12 +196,12 @@ public class QrCodeReader implements Reader {
 		if (byteSegments != null) {
 			result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
 		}
-		String ecLevel = decoderResult.getEcLevel();
+		String ecLevel = decoderResult.getECLevel();
 		if (ecLevel != null) {
 			result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
 		}
 		if (decoderResult.hasStructuredAppend()) {
-			result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequence());
+			result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequenceNumber());
 			result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
 		}
 		return result;
@@ -202,7 +211,7 @@ public class QrCodeReader implements Reader {
 	 * Passes null hints. tryHarder and pure mode still come from the constructor.
 	 */
 	@Override
-	public Result decode(BinaryBitmap image) throws FormatException, NotFoundException {
+	public Result decode(BinaryBitmap image) throws FormatException, NotFoundException, ChecksumException {
 		return decode(image, null);
 	}
 }

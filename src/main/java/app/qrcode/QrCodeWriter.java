@@ -9,7 +9,7 @@ import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-import qr.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.QRCode;
 import com.google.zxing.qrcode.encoder.Encoder;
@@ -62,6 +62,12 @@ public final class QrCodeWriter implements Writer {
 		}
 
 		return output;
+	}
+
+	@Override
+	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+			throws WriterException {
+		return encode(contents, format, width, height, null);
 	}
 
 	@Override

@@ -364,7 +364,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
     public void releasePlayer() {
         if (activePlayerView != null) {
             activePlayerView.showThumb();
-            activePlayerView.stopPlayer(true, false);
+            activePlayerView.stop(true, false);
             activePlayerView = null;
         }
     }
@@ -372,7 +372,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
     public void pausePlayer(ExoPlayerView player, boolean forced) {
         if (player != null && !player.isPlaying()) {
             player.showThumb();
-            player.stopPlayer(true, forced);
+            player.stop(true, forced);
         }
     }
 
@@ -3070,11 +3070,11 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         private void animateBackground(View view) {
             ValueAnimator.AnimatorUpdateListener animatorUpdateListener = animation -> setBackgroundTint(view, animation);
             ValueAnimator blinkIn = ValueAnimator.ofInt(0xffffffff, 0xffcccccc);
-            blinkIn.setEvaluator(ArgbEvaluatorCompat.b());
+            blinkIn.setEvaluator(ArgbEvaluatorCompat.getInstance());
             blinkIn.addUpdateListener(animatorUpdateListener);
 
             ValueAnimator blinkBack = ValueAnimator.ofInt(0xffcccccc, 0xffffffff);
-            blinkBack.setEvaluator(ArgbEvaluatorCompat.b());
+            blinkBack.setEvaluator(ArgbEvaluatorCompat.getInstance());
             blinkBack.addUpdateListener(animatorUpdateListener);
             blinkBack.setStartDelay(300L);
 

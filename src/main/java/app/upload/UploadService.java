@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.error.BadRequestError;
 import app.injection.AdapterBinder;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 
@@ -63,7 +63,7 @@ public class UploadService extends Service {
 
     private void updateNotification(boolean uploading, String specialMsg) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.o(getString(R.string.event_upload_label));
+        builder.setContentTitle(getString(R.string.event_upload_label));
 
         String msg;
         if (uploading) {
@@ -73,9 +73,9 @@ public class UploadService extends Service {
         } else {
             msg = getString(R.string.event_upload_error);
         }
-        builder.n(msg);
+        builder.setContentText(msg);
         //small icon required or it will not show
-        builder.G(R.drawable.ic_launcher);
+        builder.setSmallIcon(R.drawable.ic_launcher);
         builder.setProgress(0, 0, uploading);
         //When failed: provide a retry action
         if (!uploading && !EmptyUtils.isEmptyString(specialMsg)) {
@@ -85,14 +85,14 @@ public class UploadService extends Service {
             i.putExtra("key_event_id", eventId);
             // The fixed request code 200 with FLAG_UPDATE_CURRENT keeps a single retry intent,
             // whose extras are replaced by the latest upload.
-            builder.b(new NotificationCompat.Action(android.R.drawable.ic_menu_upload,
+            builder.addAction(new NotificationCompat.Action(android.R.drawable.ic_menu_upload,
                     getString(R.string.menu_retry),
                     PendingIntent.getService(this, 200, i,
                             AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT))));
         }
 
         NotificationManagerCompat nm = NotificationManagerCompat.from(this);
-        nm.notify(6363, builder.c());
+        nm.notify(6363, builder.build());
 
         // With no message, a finished upload's notification is posted and then cancelled at once.
         // A message is also sent as a BadRequestError carrying the event id.

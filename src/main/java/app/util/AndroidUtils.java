@@ -182,7 +182,7 @@ public class AndroidUtils {
         nestedScrollView.dispatchNestedPreScroll(0, dy, null, null);
         int[] consumed = {0, -dy};
         nestedScrollView.dispatchNestedScroll(0, 0, 0, 0, consumed);
-        nestedScrollView.V(0, dy);
+        nestedScrollView.smoothScrollBy(0, dy);
     }
 
     public static int dpToPixels(Resources resources, int dp) {

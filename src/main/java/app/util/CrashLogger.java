@@ -28,12 +28,12 @@ public class CrashLogger {
      * Add log message to Firebase Crashlytics.
      */
     public static void log(String logMessage) {
-        // Failures are handed to Logger2 instead of being rethrown, so logging never breaks the
+        // Failures are handed to Timber instead of being rethrown, so logging never breaks the
         // caller.
         try {
-            FirebaseCrashlytics.getInstance().c(logMessage);
+            FirebaseCrashlytics.getInstance().log(logMessage);
         } catch (Exception ignore) {
-            logging.Logger2.logThrowable(ignore);
+            timber.log.Timber.e(ignore);
         }
     }
 
@@ -41,13 +41,13 @@ public class CrashLogger {
         try {
             FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Exception ignore) {
-            logging.Logger2.logThrowable(ignore);
+            timber.log.Timber.e(ignore);
         }
     }
 
     public static void logMessage(String msg) {
         // Unlike log and recordException, this call is not wrapped, so its exceptions reach the
         // caller.
-        FirebaseCrashlytics.getInstance().f(msg);
+        FirebaseCrashlytics.getInstance().log(msg);
     }
 }

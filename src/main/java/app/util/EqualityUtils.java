@@ -181,7 +181,7 @@ public class EqualityUtils {
             //all changed
             return oldMap.keySet();
         }
-        Set<String> changed = new collections.SetImpl<>();
+        Set<String> changed = new java.util.HashSet<>();
 
         for (Map.Entry<String, Object> e : oldMap.entrySet()) {
             Object o2 = newMap.get(e.getKey());

@@ -14,26 +14,26 @@ import app.contract.Callback;
 public class ImageLoader {
 
     private final com.bumptech.glide.RequestManager requestManager;
-    private final imaging.LoadOptions requestOptions;
+    private final com.bumptech.glide.request.RequestOptions requestOptions;
 
-    public ImageLoader(Fragment fragment, imaging.LoadOptions requestOptions) {
+    public ImageLoader(Fragment fragment, com.bumptech.glide.request.RequestOptions requestOptions) {
         this.requestManager = com.bumptech.glide.Glide.with(fragment);
         this.requestOptions = requestOptions;
     }
 
-    public ImageLoader(Context context, imaging.LoadOptions requestOptions) {
+    public ImageLoader(Context context, com.bumptech.glide.request.RequestOptions requestOptions) {
         this.requestManager = com.bumptech.glide.Glide.with(context);
         this.requestOptions = requestOptions;
     }
 
     public void load(String url, ImageView imageView) {
-        requestManager.load(url).c(requestOptions).into(imageView);
+        requestManager.load(url).apply(requestOptions).into(imageView);
     }
 
     public void loadWithCallback(String url, final Callback<Drawable> callback) {
-        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(url).G0(new BitmapLoadListener<Drawable>() {
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(url).listener(new BitmapLoadListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model) {
+            public boolean onLoaded(Drawable resource, Object model) {
                 // The drawable goes only to the callback, since no ImageView is involved.
                 callback.onSuccess(resource);
                 return true;
@@ -41,9 +41,9 @@ public class ImageLoader {
         });
         // Options may be null in this method, whereas load() applies them without a check.
         if(requestOptions != null) {
-            request.c(requestOptions).c1();
+            request.apply(requestOptions).submit();
         }else{
-            request.c1();
+            request.submit();
         }
     }
 }

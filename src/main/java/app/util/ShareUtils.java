@@ -10,8 +10,8 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import resids.StringResources;
-import logging.Logger2;
+import de.lorletec.R;
+import timber.log.Timber;
 
 public class ShareUtils {
 
@@ -50,12 +50,12 @@ public class ShareUtils {
                 context.startActivity(intent);
             } else {
                 LabeledIntent[] extraArray = extraIntents.toArray(new LabeledIntent[extraIntents.size()]);
-                Intent chooser = Intent.createChooser(intent, context.getString(StringResources.chooser_title));
+                Intent chooser = Intent.createChooser(intent, context.getString(R.string.chooser_title));
                 chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraArray);
                 context.startActivity(chooser);
             }
         }catch (Throwable e){
-            Logger2.d(e);
+            Timber.d(e);
         }
     }
 }

@@ -132,6 +132,27 @@ public final class StringUtils2 {
         return text == null || text.isEmpty() ? "-" : text;
     }
 
+    /**
+     * The text without the given characters: "10:30" without ':' gives "1030".
+     */
+    public static String removeChars(String text, char... chars) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(text.length());
+        outer:
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            for (char r : chars) {
+                if (c == r) {
+                    continue outer;
+                }
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
     public static String partBefore(String text, String separator) {
         if (text == null) {
             return null;

@@ -148,7 +148,7 @@ public class TimeUtils {
     }
 
     /** Кэш разобранных значений времени */
-    public static collections.KeyValueMap<String, Integer> cache;
+    public static java.util.HashMap<String, Integer> cache;
 
     /**
      * Null or empty input returns 0 without touching the cache. The cache is created on first use,
@@ -159,7 +159,7 @@ public class TimeUtils {
         if (EmptyUtils.isEmptyString(timeStr)) {
             return 0;
         } else if (cache == null) {
-            cache = new collections.KeyValueMap<String, Integer>();
+            cache = new java.util.HashMap<String, Integer>();
             int time = parseTime(timeStr);
             cache.put(timeStr, time);
             return time;

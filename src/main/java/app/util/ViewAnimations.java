@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import transition.AnimationUtils;
-import transition.BoundsTransition;
-import transition.FadeTransition;
-import transition.GroupTarget;
-import transition.TransitionChain;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Scene;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 public class ViewAnimations {
 
@@ -127,23 +127,23 @@ public class ViewAnimations {
     }
 
     public static void animateGroupTransition(ViewGroup v, long duration) {
-        TransitionChain chain = new TransitionChain();
+        TransitionSet chain = new TransitionSet();
         // This variant differs from animateGroupTransitionAlt in its ordering value and in
-        // starting through startTransition with a GroupTarget.
+        // starting through TransitionManager.go with a Scene of the group.
         chain.setOrdering(1);
-        chain.addTransition(new FadeTransition(2))
-                .addTransition(new BoundsTransition())
-                .addTransition(new FadeTransition(1))
+        chain.addTransition(new Fade(2))
+                .addTransition(new ChangeBounds())
+                .addTransition(new Fade(1))
                 .setDuration(duration);
-        AnimationUtils.startTransition(new GroupTarget(v), chain);
+        TransitionManager.go(new Scene(v), chain);
     }
 
     public static void animateGroupTransitionAlt(ViewGroup v, long duration) {
-        AnimationUtils.startDelayedTransition(v, new TransitionChain()
+        TransitionManager.beginDelayedTransition(v, new TransitionSet()
                 .setOrdering(0)
-                .addTransition(new FadeTransition(2))
-                .addTransition(new BoundsTransition())
-                .addTransition(new FadeTransition(1))
+                .addTransition(new Fade(2))
+                .addTransition(new ChangeBounds())
+                .addTransition(new Fade(1))
                 .setDuration(duration));
     }
 }

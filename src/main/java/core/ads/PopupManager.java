@@ -270,7 +270,7 @@ public class PopupManager {
                 .load(imageUrl)
                 .centerCrop()
                 .override(Integer.MIN_VALUE)
-                .U0(new BitmapLoadListener<Drawable>() {
+                .listener(new BitmapLoadListener<Drawable>() {
                     @Override
                     public boolean onLoaded(Drawable resource, Object model) {
                         if (resource != null && !fragmentManager.isDestroyed() && !fragmentManager.isStateSaved()) {
@@ -299,7 +299,7 @@ public class PopupManager {
                         }
                         return false;
                     }
-                }).c1();
+                }).preload();
     }
 
     public void configure(FeatureFlags config) {

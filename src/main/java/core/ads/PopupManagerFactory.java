@@ -1,22 +1,22 @@
 package core.ads;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
 
 import app.prefs.PreferenceStore;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new PopupManager from the current PreferenceStore.
  */
-public final class PopupManagerFactory implements InstanceFactory<PopupManager> {
-    private final InstanceSource<PreferenceStore> provider;
+public final class PopupManagerFactory implements Factory<PopupManager> {
+    private final Provider<PreferenceStore> provider;
 
-    public PopupManagerFactory(InstanceSource<PreferenceStore> provider) {
+    public PopupManagerFactory(Provider<PreferenceStore> provider) {
         this.provider = provider;
     }
 
-    public static PopupManagerFactory create(InstanceSource<PreferenceStore> controller) {
+    public static PopupManagerFactory create(Provider<PreferenceStore> controller) {
         return new PopupManagerFactory(controller);
     }
 

@@ -17,5 +17,5 @@ public interface HrStore {
 
     void unregister(String str);
 
-    void update(String str, String str2, String str3);
+    void triggerChannelEvent(String str, String str2, String str3);
 }

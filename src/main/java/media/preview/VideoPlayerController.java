@@ -1,5 +1,6 @@
 package media.preview;
 
+import de.lorletec.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -21,7 +22,6 @@ import java.io.IOException;
 
 import media.MediaItem;
 import com.bumptech.glide.request.RequestOptions;
-import picker.IdRes;
 
 /**
  * Drives one MediaPlayer shared by whichever item is bound. Playback starts only when pendingMedia
@@ -335,9 +335,9 @@ public class VideoPlayerController {
         // when video is selected.
         this.placeholder = placeholder;
 
-        thumbnail = view.findViewById(IdRes.thumbnail);
+        thumbnail = view.findViewById(R.id.thumbnail);
 
-        textureView = view.findViewById(IdRes.textureView);
+        textureView = view.findViewById(R.id.textureView);
         textureView.setOnClickListener(
             new View.OnClickListener() {
                 @Override
@@ -364,7 +364,7 @@ public class VideoPlayerController {
             }
         );
 
-        playButton = view.findViewById(IdRes.playButton);
+        playButton = view.findViewById(R.id.playButton);
         playButton.setOnClickListener(
             new View.OnClickListener() {
                 @Override

@@ -2,7 +2,6 @@ package pusher.auth;
 
 import com.pusher.client.AuthorizationFailureException;
 
-import pusher.PusherAuthorizer;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -21,7 +20,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Fetches an auth string by POSTing the channel name and socket ID to one fixed endpoint. Any I/O
  * failure surfaces as AuthorizationFailureException.
  */
-public class HttpAuthorizer implements PusherAuthorizer {
+public class HttpAuthorizer implements com.pusher.client.Authorizer {
     private final URL endpoint;
     private Map<String, String> headers = new HashMap<String, String>();
 

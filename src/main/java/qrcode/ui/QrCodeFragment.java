@@ -6,7 +6,7 @@ import app.util.AndroidUtils;
 import app.util.ViewUtils;
 import app.util.EqualityUtils;
 import app.util.EmptyUtils;
-import app.files.FileUtils;
+import files.FileUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

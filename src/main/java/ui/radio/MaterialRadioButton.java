@@ -45,7 +45,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context handed to super may differ from the argument, so the attributes below are
         // read from getContext() and not from the parameter.
-        super(MaterialThemeOverlay.c(context, attrs, defStyleAttr, DEFAULT_STYLE_RES), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE_RES), attrs, defStyleAttr);
         context = getContext();
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, m_2.W4,
                 defStyleAttr, DEFAULT_STYLE_RES);
@@ -74,10 +74,10 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             int[] colors = new int[STATE_SETS.length];
             // Indexes follow STATE_SETS: enabled+checked uses 1f, enabled+unchecked 0.54f, and
             // both disabled rows 0.38f.
-            colors[0] = MaterialColors.j(colorSurface, colorControlActivated, 1f);
-            colors[1] = MaterialColors.j(colorSurface, colorControlNormal, 0.54f);
-            colors[2] = MaterialColors.j(colorSurface, colorControlNormal, 0.38f);
-            colors[3] = MaterialColors.j(colorSurface, colorControlNormal, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+            colors[1] = MaterialColors.layer(colorSurface, colorControlNormal, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
             tintList = new ColorStateList(STATE_SETS, colors);
         }
 

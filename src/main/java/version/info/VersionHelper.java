@@ -7,7 +7,7 @@ public final class VersionHelper {
         // Returns null instead of throwing when the class behind KotlinVersion cannot be loaded at
         // runtime.
         try {
-            return KotlinVersion.f.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError exception) {
             return null;
         }

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import res.Ids;
-import res.Layouts;
+import de.lorletec.R;
 
 import java.util.ArrayList;
 
@@ -24,11 +23,10 @@ public class ParticipantStatusAdapter extends RecyclerAdapterController.BaseList
 	public ParticipantStatusAdapter(
 			ImageLoader imageLoader
 	) {
-		super(Layouts.participant_status_item);
+		super(R.layout.participant_status_item);
 		this.imageLoader = imageLoader;
 	}
 
-	@Override
 	public void upsertItem(CallInfo item) {
 		// The first item creates the list, so its position is 0.
 		if (items == null) {
@@ -76,14 +74,14 @@ public class ParticipantStatusAdapter extends RecyclerAdapterController.BaseList
 
 		public StatusHolder(ViewGroup parent, int layoutRes) {
 			super(parent, layoutRes);
-			avatarView = (ImageView) itemView.findViewById(Ids.status_avatar);
-			nameView = (TextView) itemView.findViewById(Ids.name);
-			idView = (TextView) itemView.findViewById(Ids.status_details);
-			progressBar = (ProgressBar) itemView.findViewById(Ids.status_progress);
+			avatarView = (ImageView) itemView.findViewById(R.id.status_avatar);
+			nameView = (TextView) itemView.findViewById(R.id.name);
+			idView = (TextView) itemView.findViewById(R.id.status_details);
+			progressBar = (ProgressBar) itemView.findViewById(R.id.status_progress);
 		}
 
 		@Override
-		public void bind(CallInfo model) {
+		public void bindValue(CallInfo model) {
 			imageLoader.load(model.token, avatarView);
 			nameView.setText(model.userId);
 			idView.setText(model.region);

@@ -30,9 +30,7 @@ import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoSink;
 
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
+import de.lorletec.R;
 
 import listeners.SignalingListener;
 
@@ -78,7 +76,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 			boolean hasVideo,
 			boolean hasAudio
 	) {
-		super(Layouts.video_tile);
+		super(R.layout.video_tile);
 		this.eglContext = eglContext;
 		this.listener = listener;
 		this.imageLoader = imageLoader;
@@ -100,10 +98,10 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 		}
 		items.add(localParticipant);
 
-		enabledIcon = AppCompatResources.b(context, Drawables.icon_enabled);
-		disabledIcon = AppCompatResources.b(context, Drawables.icon_disabled);
-		pinActiveIcon = AppCompatResources.b(context, Drawables.icon_pin_active);
-		pinInactiveIcon = AppCompatResources.b(context, Drawables.icon_pin_inactive);
+		enabledIcon = AppCompatResources.getDrawable(context, R.drawable.icon_enabled);
+		disabledIcon = AppCompatResources.getDrawable(context, R.drawable.icon_disabled);
+		pinActiveIcon = AppCompatResources.getDrawable(context, R.drawable.icon_pin_active);
+		pinInactiveIcon = AppCompatResources.getDrawable(context, R.drawable.icon_pin_inactive);
 	}
 
 	// splits the available height into rows depending on the number of tiles
@@ -203,7 +201,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 		if (layoutManager != null) {
 			// The tile count is updated before swapping so the layout manager sees the new count
 			// when the views are rebuilt.
-			layoutManager.setTileCount(items.size());
+			layoutManager.updateSpanCount(items.size());
 		}
 		// Swapping in the same adapter treats the whole data set as changed, so every tile is
 		// rebound and resized for the new count.
@@ -238,6 +236,16 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 			}
 		}
 		return null;
+	}
+
+	public int getRemoteParticipantCount() {
+		int count = 0;
+		for (CallParticipant track : items) {
+			if (!track.isLocal) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	public void release() {
@@ -286,7 +294,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				CallParticipant tile = items.remove(i);
 				tile.close();
 				if (layoutManager != null) {
-					layoutManager.setTileCount(getItemCount());
+					layoutManager.updateSpanCount(getItemCount());
 				}
 				recyclerView.swapAdapter(this, false);
 				break;
@@ -317,15 +325,15 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 		public GridTileHolder(ViewGroup parent, int layoutId) {
 			super(parent, layoutId);
 
-			renderer = (SurfaceViewRenderer) itemView.findViewById(Ids.video_renderer);
-			nameView = (TextView) itemView.findViewById(Ids.name);
-			avatarView = (ImageView) itemView.findViewById(Ids.avatar);
-			muteButton = (ImageView) itemView.findViewById(Ids.mute_button);
-			pinButton = (ImageView) itemView.findViewById(Ids.pin_button);
-			audioButton = (ImageView) itemView.findViewById(Ids.audio_button);
-			overlayView = itemView.findViewById(Ids.controls_overlay);
-			leaveButton = (ImageView) itemView.findViewById(Ids.leave_button);
-			removeButton = (ImageView) itemView.findViewById(Ids.remove_button);
+			renderer = (SurfaceViewRenderer) itemView.findViewById(R.id.video_renderer);
+			nameView = (TextView) itemView.findViewById(R.id.name);
+			avatarView = (ImageView) itemView.findViewById(R.id.avatar);
+			muteButton = (ImageView) itemView.findViewById(R.id.mute_button);
+			pinButton = (ImageView) itemView.findViewById(R.id.pin_button);
+			audioButton = (ImageView) itemView.findViewById(R.id.audio_button);
+			overlayView = itemView.findViewById(R.id.controls_overlay);
+			leaveButton = (ImageView) itemView.findViewById(R.id.leave_button);
+			removeButton = (ImageView) itemView.findViewById(R.id.remove_button);
 
 			// The first-frame check is repeated in the posted task because the item's video flag
 			// can change before that task runs. Posting also applies the visibility change on the
@@ -335,8 +343,8 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				public void onFirstFrameRendered() {
 					if (listener == null)
 						return;
-					listener.onFrameReady();
-					final CallParticipant track = getItem2(GridTileHolder.this);
+					listener.onOverlayDismissed();
+					final CallParticipant track = getItem(GridTileHolder.this);
 					final int visibility = track != null && track.hasVideo ? View.GONE : View.VISIBLE;
 					if (null != avatarView && avatarView.getVisibility() != visibility) {
 						avatarView.post(this::updateRemoveVisibility);
@@ -349,7 +357,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				}
 
 				private void updateRemoveVisibility() {
-					final CallParticipant track = getItem2(GridTileHolder.this);
+					final CallParticipant track = getItem(GridTileHolder.this);
 					final int visibility = track != null && track.hasVideo ? View.GONE : View.VISIBLE;
 					if (null != avatarView && avatarView.getVisibility() != visibility) {
 						avatarView.setVisibility(visibility);
@@ -363,8 +371,8 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				public void onClick(View v) {
 					if (listener == null)
 						return;
-					final CallParticipant track = getItem2(GridTileHolder.this);
-					listener.onRemoveClicked(track.kind);
+					final CallParticipant track = getItem(GridTileHolder.this);
+					listener.onReportUser(track.kind);
 				}
 			});
 
@@ -373,7 +381,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				public void onClick(View v) {
 					if (listener == null)
 						return;
-					listener.onLeaveClicked();
+					listener.onLeave();
 				}
 			});
 
@@ -382,7 +390,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				public void onClick(View v) {
 					if (listener == null)
 						return;
-					listener.onMuteClicked();
+					listener.onConnected();
 				}
 			});
 
@@ -391,12 +399,12 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				public void onClick(View v) {
 					if (listener == null)
 						return;
-					final CallParticipant track = getItem2(GridTileHolder.this);
+					final CallParticipant track = getItem(GridTileHolder.this);
 					// Only the local tile reacts to the pin button. The icon and avatar are
 					// updated right away rather than through a rebind.
 					if (track !=null && track.isLocal) {
 						track.hasVideo = !track.hasVideo;
-						listener.onPinToggled(track);
+						listener.onParticipantMediaChanged(track);
 						if (track.hasVideo) {
 							pinButton.setImageDrawable(pinActiveIcon);
 							avatarView.setVisibility(View.GONE);
@@ -417,13 +425,13 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				public void onClick(View v) {
 					if (listener == null)
 						return;
-					final CallParticipant track = getItem2(GridTileHolder.this);
+					final CallParticipant track = getItem(GridTileHolder.this);
 					if (track == null) {
 						return;
 					}
 					// The audio toggle works for any participant, local or remote.
 					track.hasAudio = !track.hasAudio;
-					listener.onAudioToggled(track);
+					listener.onParticipantUpdated(track);
 					if (track.hasAudio) {
 						audioButton.setImageDrawable(enabledIcon);
 					}
@@ -435,7 +443,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 		}
 
 		@Override
-		public void bind(CallParticipant model, int position) {
+		public void bindData(CallParticipant model, int position) {
 
 			itemView.setLayoutParams(getTileLayoutParams(position));
 			// Both branches rewrite the same set of audio-button constraints. A holder can hold a
@@ -448,12 +456,12 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				leaveButton.setVisibility(View.VISIBLE);
 
 				ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) audioButton.getLayoutParams();
-				params.k = params.u = -1;
-				params.s = Ids.leave_button;
-				params.l = params.i = params.v = Ids.controls_overlay;
-				params.I = null;
-				params.V = 1;
-				params.P = 0;
+				params.bottomToTop = params.endToStart = -1;
+				params.startToEnd = R.id.leave_button;
+				params.bottomToBottom = params.topToTop = params.endToEnd = R.id.controls_overlay;
+				params.dimensionRatio = null;
+				params.matchConstraintPercentWidth = 1;
+				params.matchConstraintDefaultWidth = 0;
 
 				audioButton.setLayoutParams(params);
 				audioButton.setBackground(null);
@@ -463,23 +471,23 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				// Layout params are only set again when a value actually differs. This avoids an
 				// extra layout request on every bind.
 				if (speakerLayout) {
-					if (params.W != 0.08f) {
+					if (params.matchConstraintPercentHeight != 0.08f) {
 						changed = true;
-						params.W = (float) 0.08;
+						params.matchConstraintPercentHeight = (float) 0.08;
 					}
-					if (params.V != 0.3f) {
+					if (params.matchConstraintPercentWidth != 0.3f) {
 						changed = true;
-						params.V = (float) 0.3;
+						params.matchConstraintPercentWidth = (float) 0.3;
 					}
 				}
 				else {
-					if (params.W != 0.06f) {
+					if (params.matchConstraintPercentHeight != 0.06f) {
 						changed = true;
-						params.W = (float) 0.06;
+						params.matchConstraintPercentHeight = (float) 0.06;
 					}
-					if (params.V != 0.375f) {
+					if (params.matchConstraintPercentWidth != 0.375f) {
 						changed = true;
-						params.V = (float) 0.375;
+						params.matchConstraintPercentWidth = (float) 0.375;
 					}
 				}
 				if (changed) {
@@ -494,14 +502,14 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 				leaveButton.setVisibility(View.GONE);
 
 				ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) audioButton.getLayoutParams();
-				params.k = params.u = Ids.audio_anchor;
-				params.l = params.i = params.v = params.s = -1;
-				params.V = 0.1f;
-				params.I = "1";
-				params.P = 2;
+				params.bottomToTop = params.endToStart = R.id.audio_anchor;
+				params.bottomToBottom = params.topToTop = params.endToEnd = params.startToEnd = -1;
+				params.matchConstraintPercentWidth = 0.1f;
+				params.dimensionRatio = "1";
+				params.matchConstraintDefaultWidth = 2;
 
 				audioButton.setLayoutParams(params);
-				audioButton.setBackgroundResource(Drawables.audio_background);
+				audioButton.setBackgroundResource(R.drawable.audio_background);
 				overlayView.setVisibility(View.GONE);
 			}
 

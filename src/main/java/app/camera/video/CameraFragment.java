@@ -1,5 +1,6 @@
 package app.camera.video;
 
+import de.lorletec.R;
 import app.util.EmptyUtils;
 import app.util.PermissionUtils;
 import app.util.ViewUtils;
@@ -26,7 +27,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.google.android.cameraview.CameraView;
 import com.yalantis.ucrop.view.UCropView;
 
-import imaging.BitmapUtils;
+import app.util.BitmapUtils;
 
 import media.MediaItem;
 
@@ -37,10 +38,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import resources.DrawableRes;
-import resources.IdRes;
-import resources.LayoutRes;
-import resources.StringRes;
 
 public class CameraFragment extends BaseFragment
 {
@@ -73,7 +70,7 @@ public class CameraFragment extends BaseFragment
 
     protected int getLayoutId()
     {
-        return LayoutRes.fragment_camera;
+        return R.layout.fragment_camera;
     }
 
     protected Handler getMainHandler()
@@ -88,11 +85,11 @@ public class CameraFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(getLayoutId(), container, false);
-        cameraView = root.findViewById(IdRes.camera_view);
-        cropView = root.findViewById(IdRes.crop_view);
-        switchButton = root.findViewById(IdRes.switch_button);
-        flashButton = root.findViewById(IdRes.flash_button);
-        retakeButton = root.findViewById(IdRes.retake_button);
+        cameraView = root.findViewById(R.id.camera_view);
+        cropView = root.findViewById(R.id.crop_view);
+        switchButton = root.findViewById(R.id.switch_button);
+        flashButton = root.findViewById(R.id.flash_button);
+        retakeButton = root.findViewById(R.id.retake_button);
         // An accent of 0 means no tint is applied.
         if (accentColor != 0 && retakeButton instanceof ImageView) {
             ViewUtils.setTint((ImageView) retakeButton, accentColor);
@@ -271,7 +268,7 @@ public class CameraFragment extends BaseFragment
                                     cropView.setVisibility(View.VISIBLE);
                                     CameraFragment.this.cameraView.setVisibility(View.INVISIBLE);
                                     flashButton.setVisibility(View.INVISIBLE);
-                                    switchButton.setImageResource(DrawableRes.ic_crop_free);
+                                    switchButton.setImageResource(R.drawable.ic_crop_free);
                                 }
                             });
                         }
@@ -292,7 +289,7 @@ public class CameraFragment extends BaseFragment
         }
         cameraView.setVisibility(View.VISIBLE);
         flashButton.setVisibility(View.VISIBLE);
-        switchButton.setImageResource(DrawableRes.ic_switch_camera);
+        switchButton.setImageResource(R.drawable.ic_switch_camera);
         switchButton.setVisibility(View.VISIBLE);
         startCameraIfPermitted();
     }
@@ -316,7 +313,7 @@ public class CameraFragment extends BaseFragment
             }
             cameraView.setVisibility(View.VISIBLE);
             flashButton.setVisibility(View.VISIBLE);
-            switchButton.setImageResource(DrawableRes.ic_switch_camera);
+            switchButton.setImageResource(R.drawable.ic_switch_camera);
             switchButton.setVisibility(View.VISIBLE);
             return true;
         }
@@ -475,8 +472,8 @@ public class CameraFragment extends BaseFragment
     {
         flashButton.setImageResource(
                 flashMode == 0 ?
-                        DrawableRes.ic_flash_off
-                        : DrawableRes.ic_flash_on);
+                        R.drawable.ic_flash_off
+                        : R.drawable.ic_flash_on);
     }
 
     protected void startCameraIfPermitted()
@@ -560,7 +557,7 @@ public class CameraFragment extends BaseFragment
             // until stopCamera clears it. A grant does not start the camera here.
             permissionRequested = true;
             if (!PermissionUtils.isCameraPermissionGranted(requestCode, grantResults)) {
-                Toast.makeText(requireContext(), StringRes.permission_denied, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), R.string.permission_denied, Toast.LENGTH_SHORT).show();
             }
         }
     }

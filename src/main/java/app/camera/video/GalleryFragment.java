@@ -1,5 +1,6 @@
 package app.camera.video;
 
+import de.lorletec.R;
 import app.imagepicker.ImagePresenter;
 import app.imagepicker.ImageView2;
 import app.imagepicker.PickerGridController;
@@ -12,10 +13,6 @@ import media.MediaItem;
 import media.Project;
 import media.preview.VideoPlayerController;
 
-import resources.DrawableRes;
-import resources.IdRes;
-import resources.LayoutRes;
-import resources.StringRes;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -89,14 +86,14 @@ public class GalleryFragment extends BaseFragment implements ImageView2
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View root = inflater.inflate(LayoutRes.fragment_gallery, container, false);
-        recyclerView = root.findViewById(IdRes.recycler_view);
-        progressBar = root.findViewById(IdRes.progress_bar);
-        cropView = root.findViewById(IdRes.crop_view);
-        multiSelectButton = root.findViewById(IdRes.multi_select_button);
-        cropToggleButton = root.findViewById(IdRes.crop_toggle_button);
-        emptyText = root.findViewById(IdRes.empty_text);
-        previewImage = root.findViewById(IdRes.preview_image);
+        View root = inflater.inflate(R.layout.fragment_gallery, container, false);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        progressBar = root.findViewById(R.id.progress_bar);
+        cropView = root.findViewById(R.id.crop_view);
+        multiSelectButton = root.findViewById(R.id.multi_select_button);
+        cropToggleButton = root.findViewById(R.id.crop_toggle_button);
+        emptyText = root.findViewById(R.id.empty_text);
+        previewImage = root.findViewById(R.id.preview_image);
         cropToggleButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -158,7 +155,7 @@ public class GalleryFragment extends BaseFragment implements ImageView2
         galleryConfig.setItems(new ArrayList<>());
         // At most 5 items can be selected.
         galleryConfig.setMax(5);
-        galleryConfig.setCount(StringRes.selection_count);
+        galleryConfig.setCount(R.string.selection_count);
         recyclerView.setItemAnimator(null);
         galleryController = new PickerGridController(recyclerView,
                 galleryConfig, getResources().getConfiguration().orientation);
@@ -226,7 +223,7 @@ public class GalleryFragment extends BaseFragment implements ImageView2
         loader.includeImages = showImages;
         loader.includeVideos = showVideo;
         presenter = new ImagePresenter(loader);
-        presenter.attachView(this);
+        presenter.setValue(this);
         // Cache is cleared before the first load, and loading waits for media permission.
         presenter.clearCache();
         PermissionUtils.runWithMediaPermission(this, this::startPresenter);
@@ -235,18 +232,18 @@ public class GalleryFragment extends BaseFragment implements ImageView2
     private void updateCropIcon()
     {
         if (freeAspect) {
-            cropToggleButton.setImageResource(DrawableRes.ic_crop_free);
+            cropToggleButton.setImageResource(R.drawable.ic_crop_free);
         } else {
-            cropToggleButton.setImageResource(DrawableRes.ic_crop);
+            cropToggleButton.setImageResource(R.drawable.ic_crop);
         }
     }
 
     private void updateMultiIcon()
     {
         if (multiSelect) {
-            multiSelectButton.setImageResource(DrawableRes.ic_multi_select_on);
+            multiSelectButton.setImageResource(R.drawable.ic_multi_select_on);
         } else {
-            multiSelectButton.setImageResource(DrawableRes.ic_multi_select_off);
+            multiSelectButton.setImageResource(R.drawable.ic_multi_select_off);
         }
     }
 
@@ -294,7 +291,7 @@ public class GalleryFragment extends BaseFragment implements ImageView2
             if (item.isVideo()) {
                 // One video longer than 180 seconds rejects the whole selection with a message.
                 if (item.durationSeconds > 180L) {
-                    Toast.makeText(getContext(), StringRes.video_too_long, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.video_too_long, Toast.LENGTH_LONG).show();
                     return null;
                 }
             } else {
@@ -329,7 +326,7 @@ public class GalleryFragment extends BaseFragment implements ImageView2
         if (PermissionUtils.isMediaPermissionGranted(requestCode, grantResults)) {
             startPresenter();
         } else {
-            Toast.makeText(requireContext(), StringRes.permission_denied, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.permission_denied, Toast.LENGTH_SHORT).show();
             showEmpty();
         }
     }

@@ -23,18 +23,15 @@ import com.google.android.cameraview.CameraView;
 
 import de.lorletec.view.CircularProgressBar;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import media.MediaItem;
 
 import media.preview.VideoPlayerController;
 
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import de.lorletec.R;
 
-import storage.FileUtils;
+import files.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +103,7 @@ public class VideoRecordFragment extends CameraFragment {
 
     private void showIdleButton() {
         flashButton.setVisibility(View.VISIBLE);
-        switchButton.setImageResource(Drawables.switchCamera);
+        switchButton.setImageResource(R.drawable.ic_switch_camera);
         switchButton.setVisibility(View.VISIBLE);
     }
 
@@ -209,7 +206,7 @@ public class VideoRecordFragment extends CameraFragment {
 
     @Override
     protected int getLayoutId() {
-        return Layouts.fragmentVideoRecord;
+        return R.layout.fragment_video_record;
     }
 
     @Override
@@ -348,11 +345,11 @@ public class VideoRecordFragment extends CameraFragment {
         if (errorWhat == 3) {
             stopCamera(false);
             updateTimerIcon(false);
-            timerText.setText(Strings.recordTimedOut);
+            timerText.setText(R.string.record_timed_out);
         } else if (errorWhat == 2) {
             stopCamera(false);
             updateTimerIcon(false);
-            timerText.setText(Strings.recordIoError);
+            timerText.setText(R.string.record_io_error);
         } else {
             stopCamera(true);
         }
@@ -416,10 +413,10 @@ public class VideoRecordFragment extends CameraFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        thumbnailView = view.findViewById(Ids.thumbnail);
-        timerText = view.findViewById(Ids.timer);
+        thumbnailView = view.findViewById(R.id.thumbnail);
+        timerText = view.findViewById(R.id.timer);
         cameraHelper.bind(view, null);
-        recordIcon = DrawableLoader.getDrawable(getContext(), Drawables.recordIndicator);
+        recordIcon = AppCompatResources.getDrawable(getContext(), R.drawable.record_indicator);
         retakeButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -482,7 +479,7 @@ public class VideoRecordFragment extends CameraFragment {
     }
 
     @Override
-    public ArrayList<MediaItem> getResult() {
+    public ArrayList<MediaItem> getSelectedMedia() {
         ArrayList<MediaItem> list = new ArrayList<>();
         if (photo != null) {
             photo.selected = true;

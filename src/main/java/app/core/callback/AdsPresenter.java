@@ -1,13 +1,13 @@
 package app.core.callback;
 
-import jobqueue.JobRunner;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 
 import app.util.AndroidUtils;
 
-import events.EventHandler;
-import events.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model2.Dimensions;
 
@@ -41,7 +41,7 @@ public class AdsPresenter extends JobsPresenter {
     /**
      * tracker is stored under the field name analytics.
      */
-    public AdsPresenter(JobRunner jobRunner, PreferenceStore prefs, EventHub eventBus, Resources res, PopupManager adClient, AppConfig tracker) {
+    public AdsPresenter(JobManager jobRunner, PreferenceStore prefs, EventBus eventBus, Resources res, PopupManager adClient, AppConfig tracker) {
         super(jobRunner, prefs, eventBus);
         this.adClient = adClient;
         this.analytics = tracker;
@@ -58,7 +58,7 @@ public class AdsPresenter extends JobsPresenter {
             prefs.saveCurrentTime("LAST_GET_AD_DATA_TIME");
 
             String token = newToken(4, callback);
-            jobRunner.add(new AdvertJob(token));
+            jobRunner.addJobInBackground(new AdvertJob(token));
         } else {
             // Inside the window, the result is built from local Home offers with no request made,
             // yet it is still reported with fromServer true.
@@ -68,7 +68,7 @@ public class AdsPresenter extends JobsPresenter {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetAd(AdvertRequest result) {
         Callback<AdResult> callback = takeCallback(4, result);
         // Null data drops the event without calling the callback.
@@ -78,7 +78,7 @@ public class AdsPresenter extends JobsPresenter {
         callback.onResult((AdResult) result.data, 0, true);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsSimpleListEvent(NewsSimpleListRequest result) {
         // The job id comes from the category type value, not from a fixed constant.
         final int jobId = CategoryType.news.getValue();
@@ -88,7 +88,7 @@ public class AdsPresenter extends JobsPresenter {
         callback.onResult((List) result.data, result.mode, true);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsEvent(NewsListRequest result) {
     }
 }

@@ -4,11 +4,11 @@ import app.contract.AppConfig;
 
 import di.Factory;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
-import jobqueue.JobRunner;
+import com.birbit.android.jobqueue.JobManager;
 
 import core.ads.PopupManager;
 
@@ -20,11 +20,11 @@ import android.content.res.Resources;
  * Every get() creates a new AdsPresenter, and with it a new event bus registration.
  */
 public final class AdsPresenterFactory implements Factory<AdsPresenter> {
-  private final Provider<JobRunner> jobRunnerProvider;
+  private final Provider<JobManager> jobRunnerProvider;
 
   private final Provider<PreferenceStore> prefsProvider;
 
-  private final Provider<EventHub> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -32,8 +32,8 @@ public final class AdsPresenterFactory implements Factory<AdsPresenter> {
 
   private final Provider<AppConfig> analyticsProvider;
 
-  public AdsPresenterFactory(Provider<JobRunner> jobRunnerProvider,
-      Provider<PreferenceStore> prefsProvider, Provider<EventHub> eventBusProvider,
+  public AdsPresenterFactory(Provider<JobManager> jobRunnerProvider,
+      Provider<PreferenceStore> prefsProvider, Provider<EventBus> eventBusProvider,
       Provider<Resources> resourcesProvider, Provider<PopupManager> adClientProvider,
       Provider<AppConfig> analyticsProvider) {
     this.jobRunnerProvider = jobRunnerProvider;
@@ -44,8 +44,8 @@ public final class AdsPresenterFactory implements Factory<AdsPresenter> {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AdsPresenterFactory create(Provider<JobRunner> jobRunnerProvider,
-      Provider<PreferenceStore> prefsProvider, Provider<EventHub> eventBusProvider,
+  public static AdsPresenterFactory create(Provider<JobManager> jobRunnerProvider,
+      Provider<PreferenceStore> prefsProvider, Provider<EventBus> eventBusProvider,
       Provider<Resources> resourcesProvider, Provider<PopupManager> adClientProvider,
       Provider<AppConfig> analyticsProvider) {
     // The providers are passed in the same order the constructor declares them.
@@ -53,8 +53,8 @@ public final class AdsPresenterFactory implements Factory<AdsPresenter> {
   }
 
   // Injection and getter
-  public static AdsPresenter newInstance(JobRunner jobRunner, PreferenceStore prefs,
-      EventHub eventBus, Resources res, PopupManager adClient, AppConfig tracker) {
+  public static AdsPresenter newInstance(JobManager jobRunner, PreferenceStore prefs,
+      EventBus eventBus, Resources res, PopupManager adClient, AppConfig tracker) {
     // The arguments follow the AdsPresenter constructor order: jobRunner, prefs, eventBus, res,
     // adClient, tracker. Reordering two of the same type would compile but bind them wrongly.
     return new AdsPresenter(jobRunner, prefs, eventBus, res, adClient, tracker);

@@ -1,12 +1,12 @@
 package app.core.callback;
 
-import jobqueue.JobRunner;
-import jobqueue.TagMatch;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.TagConstraint;
 
 import app.util.EmptyUtils;
 
-import events.EventHandler;
-import events.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.prefs.PreferenceStore;
 
@@ -48,7 +48,7 @@ public class JobsPresenter {
 
     public static final long ONE_HOUR_MILLIS = TimeUnit.HOURS.toMillis(1);
 
-    protected JobRunner jobRunner;
+    protected JobManager jobRunner;
     protected PreferenceStore prefs;
 
     // -1 photo or video count means the count has not been loaded yet
@@ -78,7 +78,7 @@ public class JobsPresenter {
      */
     private ConcurrentHashMap<Integer, ConcurrentLinkedQueue<Callback>> pendingQueues;
 
-    public JobsPresenter(JobRunner jobRunner, PreferenceStore prefs, EventHub eventBus) {
+    public JobsPresenter(JobManager jobRunner, PreferenceStore prefs, EventBus eventBus) {
         this.jobRunner = jobRunner;
         this.prefs = prefs;
         if (!eventBus.isRegistered(this)) {
@@ -204,7 +204,7 @@ public class JobsPresenter {
         // searchKey is kept as the payload for job 100.
         String token = newTokenWithPayload(100, callback, searchKey);
 
-        jobRunner.add(de.lorletec.core.jobs.category.CategoryListJob.create(token)
+        jobRunner.addJobInBackground(de.lorletec.core.jobs.category.CategoryListJob.create(token)
                 .searchKey(searchKey)
                 .checkModes(checkModes)
                 .section(section)
@@ -223,20 +223,20 @@ public class JobsPresenter {
     public void loadCountries(final boolean forceLoad, final boolean refreshIfStale, final Callback<List<Country>> callback) {
         if (forceLoad) {
             String token = register(this, 108, callback, true);
-            jobRunner.add(new de.lorletec.core.jobs.user.LoadCountriesJob(token));
+            jobRunner.addJobInBackground(new de.lorletec.core.jobs.user.LoadCountriesJob(token));
         } else {
             DatabaseStore.loadCountriesAsync(new Callback<List<Country>>() {
                 @Override
                 public void onResult(List<Country> result, int mode, boolean fromServer) {
                     if (result.isEmpty()) {
                         String token = register(JobsPresenter.this, 108, callback, true);
-                        jobRunner.add(new de.lorletec.core.jobs.user.LoadCountriesJob(token));
+                        jobRunner.addJobInBackground(new de.lorletec.core.jobs.user.LoadCountriesJob(token));
                     } else {
                         if (callback != null) callback.onResult(result, mode, fromServer);
 
                         if (refreshIfStale && prefs.markIfElapsed("COUNTRY_LANG_LOADED", ONE_HOUR_MILLIS)) {
                             String token = register(JobsPresenter.this, 108, callback, true);
-                            jobRunner.add(new de.lorletec.core.jobs.user.LoadCountriesJob(token));
+                            jobRunner.addJobInBackground(new de.lorletec.core.jobs.user.LoadCountriesJob(token));
                         }
                     }
                 }
@@ -257,7 +257,7 @@ public class JobsPresenter {
             callback.onResult(categories, 1, false);
         }
 
-        if (prefs.isExpired("CATEGORIES_POI")) {
+        if (prefs.isExpired600("CATEGORIES_POI")) {
             loadCategories(app.model.SearchKey.poi, null, false, null, callback);
         }
     }
@@ -296,7 +296,7 @@ public class JobsPresenter {
             callback.onResult(list, 1, false);
         } else {
             String token = newTokenWithPayload(105, callback, null);
-            jobRunner.add(new de.lorletec.core.jobs.project.ProjectDefaultServicesJob(token));
+            jobRunner.addJobInBackground(new de.lorletec.core.jobs.project.ProjectDefaultServicesJob(token));
         }
     }
     //endregion
@@ -326,16 +326,16 @@ public class JobsPresenter {
         for (int i = 0; i < requestTokens.size(); i++) list.add(requestTokens.valueAt(i));
 
         if (!list.isEmpty()) {
-            jobRunner.cancel(null, TagMatch.ANY, (String[]) list.toArray(new String[0]));
+            jobRunner.cancelJobsInBackground(null, TagConstraint.ANY, (String[]) list.toArray(new String[0]));
         }
 
         requestTokens.clear();
         pendingQueues.clear();
     }
 
-    //region @EventHandler
+    //region @Subscribe
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCategoryListEvent(app.category.CategoryDbListRequest result) {
         Callback callback = takeCallback(100, result);
         if (callback == null)
@@ -345,7 +345,7 @@ public class JobsPresenter {
         callback.onResult((List) result.data, 1, !result.fromCache);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCountriesJobEvent(de.lorletec.core.jobs.user.LoadCountriesJob.LoadCountriesCallback result) {
         String token = requestTokens.get(108);
         if (token == null || !token.equals(result.token)) {
@@ -363,7 +363,7 @@ public class JobsPresenter {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetDefaultProjectServicesEvent(loaders.UserListLoader result) {
         Callback callback = takeCallback(105, result);
         if (callback == null)
@@ -386,7 +386,7 @@ public class JobsPresenter {
      * This handler has no threadMode, unlike the others, so it runs on the event bus's default
      * thread.
      */
-    @EventHandler
+    @Subscribe
     public void onGetNewsCitiesEvent(de.lorletec.core.jobs.news.GetNewsCitiesJob.NewsCitiesEvent result) {
         if (consumeToken(109, result)) {
             return;
@@ -398,7 +398,7 @@ public class JobsPresenter {
         DatabaseStore.replaceTagNames((ArrayList) result.data, pendingQueues.remove(109));
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiListEvent(app.api.request.PoiListByIdRequest result) {
         Callback callback = takeCallback(104, result);
         if (callback == null) {
@@ -412,7 +412,7 @@ public class JobsPresenter {
         prefs.saveCurrentTime("POI");
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProjectDataEvent(loaders.ProjectSettingsLoader result) {
         String token = requestTokens.get(107);
         // The token stays in place, so a repeated event runs this handler again.
@@ -451,7 +451,7 @@ public class JobsPresenter {
     /**
      * Called when the photo count of the logged user is loaded
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserPhotoCountEvent(IntegerRequest result) {
         String token = requestTokens.get(102);
         if (token == null || !token.equals(result.token)) {
@@ -468,7 +468,7 @@ public class JobsPresenter {
     /**
      * Called when the video count of the logged user is loaded
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserVideoCountEvent(app.api.request2.CountRequest result) {
         String token = requestTokens.get(103);
         if (token == null || !token.equals(result.token)) {

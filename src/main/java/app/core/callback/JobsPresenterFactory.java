@@ -2,11 +2,11 @@ package app.core.callback;
 
 import di.Factory;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
-import jobqueue.JobRunner;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.prefs.PreferenceStore;
 
@@ -15,27 +15,27 @@ import app.prefs.PreferenceStore;
  * as DoubleCheck.
  */
 public final class JobsPresenterFactory implements Factory<JobsPresenter> {
-  private final Provider<JobRunner> jobRunnerProvider;
+  private final Provider<JobManager> jobRunnerProvider;
 
   private final Provider<PreferenceStore> prefsProvider;
 
-  private final Provider<EventHub> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public JobsPresenterFactory(Provider<JobRunner> jobRunnerProvider,
-      Provider<PreferenceStore> prefsProvider, Provider<EventHub> eventBusProvider) {
+  public JobsPresenterFactory(Provider<JobManager> jobRunnerProvider,
+      Provider<PreferenceStore> prefsProvider, Provider<EventBus> eventBusProvider) {
     this.jobRunnerProvider = jobRunnerProvider;
     this.prefsProvider = prefsProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static JobsPresenterFactory create(Provider<JobRunner> jobRunnerProvider,
-      Provider<PreferenceStore> prefsProvider, Provider<EventHub> eventBusProvider) {
+  public static JobsPresenterFactory create(Provider<JobManager> jobRunnerProvider,
+      Provider<PreferenceStore> prefsProvider, Provider<EventBus> eventBusProvider) {
     return new JobsPresenterFactory(jobRunnerProvider, prefsProvider, eventBusProvider);
   }
 
   // Injection and getter
-  public static JobsPresenter newInstance(JobRunner jobRunner, PreferenceStore prefs,
-      EventHub eventBus) {
+  public static JobsPresenter newInstance(JobManager jobRunner, PreferenceStore prefs,
+      EventBus eventBus) {
     // Each new presenter registers itself on the event bus in its constructor.
     return new JobsPresenter(jobRunner, prefs, eventBus);
   }

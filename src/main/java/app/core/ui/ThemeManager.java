@@ -10,17 +10,18 @@ import app.core.intro.ApplicationSettings;
 import app.core.intro.NewsConfiguration;
 import app.core.intro.NewsVisibility;
 import app.core.intro.TimelineSettings;
+import app.core.settings.MembershipList;
 
 import app.db.adapter.AppSettings;
 import app.db.store.DatabaseStore;
-import app.files.FileUtils;
-import app.log.Logger2;
+import files.FileUtils;
+import logging.Logger2;
 import app.prefs.PreferenceStore;
 
 import app.util.BitmapLoadListener;
 import app.util.BitmapUtils;
 import app.util.ButtonStyler;
-import app.util.ColorHelper;
+import app.util.ColorUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.ReflectionHelper;
@@ -167,7 +168,7 @@ public class ThemeManager implements ThemeView {
             url = settings.custom_menu_button.url;
             title = settings.custom_menu_button.title;
         }
-        if (!EqualityUtils.equalsStr(title, this.menuButtonTitle) || !EqualityUtils.equalsStr(url, this.menuButtonUrl)) {
+        if (!EqualityUtils.stringsEqual(title, this.menuButtonTitle) || !EqualityUtils.stringsEqual(url, this.menuButtonUrl)) {
             this.menuButtonTitle = title;
             this.menuButtonUrl = url;
             this.settings.customButtonTitle = title;
@@ -185,7 +186,7 @@ public class ThemeManager implements ThemeView {
         String service_url = null;
         if (settings.custom_menu_button != null)
             service_url = settings.custom_menu_button.service_url;
-        if (!EqualityUtils.equalsStr(service_url, this.menuButtonServiceUrl)) {
+        if (!EqualityUtils.stringsEqual(service_url, this.menuButtonServiceUrl)) {
             this.menuButtonServiceUrl = service_url;
             this.settings.customButtonServiceUrl = service_url;
             return true;
@@ -215,11 +216,11 @@ public class ThemeManager implements ThemeView {
         imprintText = settings.legalUrl;
         privacyText = settings.privacyUrl;
         contactText = settings.contactUrl;
-        termsText = settings.termsUrl;
+        termsText = settings.tosUrl;
         appSharingUrl = settings.shareText;
-        defaultGymChatPoi = settings.defaultGymChatPoi;
-        selectedLocations = settings.selectedLocations;
-        appointmentBookingIds = settings.appointmentBookingIds;
+        defaultGymChatPoi = settings.chatPoi;
+        selectedLocations = settings.prefilledGyms;
+        appointmentBookingIds = settings.gymsWithAppointments;
         if (context != null) {
             uncheckedColor = ContextCompat.getColor(context, 2131100557);
             accentColor = ContextCompat.getColor(context, 2131100952);
@@ -266,8 +267,8 @@ public class ThemeManager implements ThemeView {
         if (!BoolConstants.BOOL_ALIAS_02) return false;
         boolean update = false;
         if (settings != null) {
-            if (settings.gymEnabled != this.settings.gymEnabled) {
-                this.settings.gymEnabled = settings.gymEnabled;
+            if (settings.gymEnabled != this.settings.timelineGymEnabled) {
+                this.settings.timelineGymEnabled = settings.gymEnabled;
                 update = true;
             }
             if (settings.gym_visible_all != this.settings.gymVisibleAll) {
@@ -280,34 +281,34 @@ public class ThemeManager implements ThemeView {
             }
             // gymEnabled has already been overwritten above, so the title is kept or cleared
             // according to the new enabled state. A disabled gym always ends with a null title.
-            if (this.settings.gymEnabled) {
-                if (!EqualityUtils.equalsStr(this.settings.gymTitle, settings.getGymTitle())) {
-                    this.settings.gymTitle = settings.getGymTitle();
+            if (this.settings.timelineGymEnabled) {
+                if (!EqualityUtils.stringsEqual(this.settings.timelineGymCustomTitle, settings.getGymTitle())) {
+                    this.settings.timelineGymCustomTitle = settings.getGymTitle();
                     update = true;
                 }
-            } else if (!EmptyUtils.isEmptyString(this.settings.gymTitle)) {
-                this.settings.gymTitle = null;
+            } else if (!EmptyUtils.isEmptyString(this.settings.timelineGymCustomTitle)) {
+                this.settings.timelineGymCustomTitle = null;
                 update = true;
             }
-            if (settings.gymChainEnabled != this.settings.gymChainEnabled) {
-                this.settings.gymChainEnabled = settings.gymChainEnabled;
+            if (settings.gymChainEnabled != this.settings.timelineGymChainEnabled) {
+                this.settings.timelineGymChainEnabled = settings.gymChainEnabled;
                 update = true;
             }
 
-            if (settings.fitness_nation != this.settings.fitnessNation) {
-                this.settings.fitnessNation = settings.fitness_nation;
+            if (settings.fitness_nation != this.settings.timelineFitnessNation) {
+                this.settings.timelineFitnessNation = settings.fitness_nation;
                 update = true;
             }
 
             // Same rule as for the gym title: the chain title follows the freshly written
             // gymChainEnabled value, and disabling it clears the title.
-            if (this.settings.gymChainEnabled) {
-                if (!EqualityUtils.equalsStr(this.settings.gymChainTitle, settings.gymChainCustomTitle)) {
-                    this.settings.gymChainTitle = settings.gymChainCustomTitle;
+            if (this.settings.timelineGymChainEnabled) {
+                if (!EqualityUtils.stringsEqual(this.settings.timelineGymChainCustomTitle, settings.gymChainCustomTitle)) {
+                    this.settings.timelineGymChainCustomTitle = settings.gymChainCustomTitle;
                     update = true;
                 }
-            } else if (!EmptyUtils.isEmptyString(this.settings.gymChainTitle)) {
-                this.settings.gymChainTitle = null;
+            } else if (!EmptyUtils.isEmptyString(this.settings.timelineGymChainCustomTitle)) {
+                this.settings.timelineGymChainCustomTitle = null;
                 update = true;
             }
         }
@@ -316,7 +317,7 @@ public class ThemeManager implements ThemeView {
 
     private boolean isUserProfileEnabled(UserProfile userProfile) {
         if (!BoolConstants.BOOL_ALIAS_38) return false;
-        return userProfile.isEnabled();
+        return userProfile.isAuthorized();
     }
 
     /**
@@ -349,8 +350,8 @@ public class ThemeManager implements ThemeView {
             if (updateMenuButtonServiceUrl(settings)) update = true;
 
             if (BaseApp.isPremium()) {
-                if (settings.checkbox_guestpass_location != this.settings.checkboxGuestpassLocation) {
-                    this.settings.checkboxGuestpassLocation = settings.checkbox_guestpass_location;
+                if (settings.checkbox_guestpass_location != this.settings.enableGuestpassLocation) {
+                    this.settings.enableGuestpassLocation = settings.checkbox_guestpass_location;
                     update = true;
                 }
                 if (settings.enable_trial_training != this.settings.enableTrialTraining) {
@@ -359,8 +360,8 @@ public class ThemeManager implements ThemeView {
                 }
 
                 boolean showHealthScoreInHome = settings.bodycheck != null && settings.bodycheck.show_health_score_in_home;
-                if (showHealthScoreInHome != this.settings.showHealthScoreInHome) {
-                    this.settings.showHealthScoreInHome = showHealthScoreInHome;
+                if (showHealthScoreInHome != this.settings.showHealthPoints) {
+                    this.settings.showHealthPoints = showHealthScoreInHome;
                     update = true;
                 }
             }
@@ -369,32 +370,32 @@ public class ThemeManager implements ThemeView {
             // loadLogo. Fields already written before it stay written, and their update flags
             // still lead to asyncUpdate and listener callbacks below.
             try {
-                if (settings.checkbox_guestpass_feature != this.settings.checkboxGuestpassFeature) {
-                    this.settings.checkboxGuestpassFeature = settings.checkbox_guestpass_feature;
+                if (settings.checkbox_guestpass_feature != this.settings.enableLucy) {
+                    this.settings.enableLucy = settings.checkbox_guestpass_feature;
                     update = true;
                     guestPassSettingsChanged = true;
                 }
 
-                if (settings.enable_bring_friend_feature != this.settings.enableBringFriendFeature) {
-                    this.settings.enableBringFriendFeature = settings.enable_bring_friend_feature;
+                if (settings.enable_bring_friend_feature != this.settings.enableBringFriend) {
+                    this.settings.enableBringFriend = settings.enable_bring_friend_feature;
                     update = true;
                     guestPassSettingsChanged = true;
                 }
 
-                if (settings.content.training != this.settings.training) {
-                    this.settings.training = settings.content.training;
+                if (settings.content.training != this.settings.menuTraining) {
+                    this.settings.menuTraining = settings.content.training;
                     update = true;
                     contentVisibilityChanged = true;
                 }
 
-                if (settings.content.nutrition != this.settings.nutrition) {
-                    this.settings.nutrition = settings.content.nutrition;
+                if (settings.content.nutrition != this.settings.menuNutrition) {
+                    this.settings.menuNutrition = settings.content.nutrition;
                     update = true;
                     contentVisibilityChanged = true;
                 }
 
-                if (settings.content.company_fitness != this.settings.companyFitness) {
-                    this.settings.companyFitness = settings.content.company_fitness;
+                if (settings.content.company_fitness != this.settings.menuCompanyFitness) {
+                    this.settings.menuCompanyFitness = settings.content.company_fitness;
                     update = true;
                     contentVisibilityChanged = true;
                 }
@@ -405,8 +406,8 @@ public class ThemeManager implements ThemeView {
                     showHealthScoreInHome = settings.bodycheck.show_health_score_in_home;
                     disableMatrixForBodycheckResults = settings.bodycheck.disable_matrix_for_bodycheck_results;
                 }
-                if (showHealthScoreInHome != this.settings.showHealthScoreInHome) {
-                    this.settings.showHealthScoreInHome = showHealthScoreInHome;
+                if (showHealthScoreInHome != this.settings.showHealthPoints) {
+                    this.settings.showHealthPoints = showHealthScoreInHome;
                     update = true;
                     needRefresh = true;
                 }
@@ -421,8 +422,8 @@ public class ThemeManager implements ThemeView {
                     update = true;
                 }
 
-                if (settings.checkbox_guestpass_location != this.settings.checkboxGuestpassLocation) {
-                    this.settings.checkboxGuestpassLocation = settings.checkbox_guestpass_location;
+                if (settings.checkbox_guestpass_location != this.settings.enableGuestpassLocation) {
+                    this.settings.enableGuestpassLocation = settings.checkbox_guestpass_location;
                     update = true;
                 }
 
@@ -445,18 +446,18 @@ public class ThemeManager implements ThemeView {
                     classBooking = settings.rename_item_names.class_booking;
                 }
 
-                if (fullName != this.settings.fullName) {
-                    this.settings.fullName = fullName;
+                if (fullName != this.settings.mandatoryName) {
+                    this.settings.mandatoryName = fullName;
                     update = true;
                 }
 
-                if (memberId != this.settings.memberId) {
-                    this.settings.memberId = memberId;
+                if (memberId != this.settings.mandatoryMemberId) {
+                    this.settings.mandatoryMemberId = memberId;
                     update = true;
                 }
 
-                if (picture != this.settings.picture) {
-                    this.settings.picture = picture;
+                if (picture != this.settings.mandatoryPicture) {
+                    this.settings.mandatoryPicture = picture;
                     update = true;
                 }
 
@@ -465,13 +466,13 @@ public class ThemeManager implements ThemeView {
                     update = true;
                 }
 
-                if (!EqualityUtils.equalsStr(myClassSchedule, this.settings.myClassSchedule)) {
-                    this.settings.myClassSchedule = myClassSchedule;
+                if (!EqualityUtils.stringsEqual(myClassSchedule, this.settings.myClassScheduleTitle)) {
+                    this.settings.myClassScheduleTitle = myClassSchedule;
                     update = true;
                 }
 
-                if (!EqualityUtils.equalsStr(classBooking, this.settings.classBooking)) {
-                    this.settings.classBooking = classBooking;
+                if (!EqualityUtils.stringsEqual(classBooking, this.settings.classBookingTitle)) {
+                    this.settings.classBookingTitle = classBooking;
                     update = true;
                 }
 
@@ -530,26 +531,26 @@ public class ThemeManager implements ThemeView {
 
                 if (!EqualityUtils.sameStrings(selectedLocations, bookedLocations)) {
                     selectedLocations = bookedLocations;
-                    this.settings.selectedLocations = bookedLocations;
+                    this.settings.prefilledGyms = bookedLocations;
                     locationsChanged = true;
                     update = true;
                 }
 
                 if (!EqualityUtils.sameStrings(appointmentBookingIds, appointedIdLocations)) {
                     appointmentBookingIds = appointedIdLocations;
-                    this.settings.appointmentBookingIds = appointedIdLocations;
+                    this.settings.gymsWithAppointments = appointedIdLocations;
                     update = true;
                 }
 
-                if (!EqualityUtils.equalsStr(this.appSharingUrl, settings.app_sharing)) {
+                if (!EqualityUtils.stringsEqual(this.appSharingUrl, settings.app_sharing)) {
                     this.appSharingUrl = settings.app_sharing;
                     this.settings.shareText = settings.app_sharing;
                     update = true;
                 }
 
-                if (!EqualityUtils.equalsStr(this.defaultGymChatPoi, settings.default_gym_chat_poi)) {
+                if (!EqualityUtils.stringsEqual(this.defaultGymChatPoi, settings.default_gym_chat_poi)) {
                     this.defaultGymChatPoi = settings.default_gym_chat_poi;
-                    this.settings.defaultGymChatPoi = settings.default_gym_chat_poi;
+                    this.settings.chatPoi = settings.default_gym_chat_poi;
                     update = true;
                 }
 
@@ -565,8 +566,8 @@ public class ThemeManager implements ThemeView {
                     termsAndConditions = settings.legal.terms_and_conditions;
                 }
 
-                if (!EqualityUtils.equalsStr(imprint, imprintText) || !EqualityUtils.equalsStr(privacy, privacyText)
-                        || !EqualityUtils.equalsStr(contact, contactText) || !EqualityUtils.equalsStr(termsAndConditions, termsText)) {
+                if (!EqualityUtils.stringsEqual(imprint, imprintText) || !EqualityUtils.stringsEqual(privacy, privacyText)
+                        || !EqualityUtils.stringsEqual(contact, contactText) || !EqualityUtils.stringsEqual(termsAndConditions, termsText)) {
 
                     imprintText = imprint;
                     this.settings.legalUrl = imprint;
@@ -575,7 +576,7 @@ public class ThemeManager implements ThemeView {
                     contactText = contact;
                     this.settings.contactUrl = contact;
                     termsText = termsAndConditions;
-                    this.settings.termsUrl = termsAndConditions;
+                    this.settings.tosUrl = termsAndConditions;
                     update = true;
                 }
 
@@ -669,7 +670,7 @@ public class ThemeManager implements ThemeView {
         if (context != null && loginLogo == null && !EmptyUtils.isEmptyString(settings.logoUrl)) {
             // Loads only when there is a context, no logo yet, and a non-empty URL, so repeated
             // calls during one download do not start new ones until a logo is set.
-            Glide.with(context).asBitmap().load(settings.logoUrl).U0(new BitmapLoadListener<Bitmap>() {
+            Glide.with(context).asBitmap().load(settings.logoUrl).listener(new BitmapLoadListener<Bitmap>() {
                 @Override
                 public boolean onLoaded(Bitmap bitmap, Object model) {
                     // ignore results of an outdated logo url
@@ -680,7 +681,7 @@ public class ThemeManager implements ThemeView {
                     }
                     return super.onLoaded(bitmap, model);
                 }
-            }).c1();
+            }).preload();
         }
     }
 
@@ -803,8 +804,8 @@ public class ThemeManager implements ThemeView {
     }
 
     public static CharSequence getDisplayName(ThemeView themeManager, Resources resources) {
-        if (BoolConstants.BOOL_ALIAS_02 && themeManager.getSettings() != null && !EmptyUtils.isEmptyString(themeManager.getSettings().getGymName())) {
-            return themeManager.getSettings().getGymName();
+        if (BoolConstants.BOOL_ALIAS_02 && themeManager.getSettings() != null && !EmptyUtils.isEmptyString(themeManager.getSettings().getDisplayName())) {
+            return themeManager.getSettings().getDisplayName();
         } else {
             return resources.getString(2131951760);
         }
@@ -993,7 +994,7 @@ public class ThemeManager implements ThemeView {
         if (EmptyUtils.isEmptyString(gymId)) return false;
         if (!BoolConstants.BOOL_ALIAS_02) {
             return true;
-        } else if (settings.gymEnabled) {
+        } else if (settings.timelineGymEnabled) {
             return settings.gymVisibleAll || visible;
         }
         return false;
@@ -1012,7 +1013,7 @@ public class ThemeManager implements ThemeView {
             // hardcoded
             return BaseApp.isPremium() || BaseApp.isGermanMarket();
         }
-        return settings.gymChainEnabled && (settings.gymChainVisibleAll || visible);
+        return settings.timelineGymChainEnabled && (settings.gymChainVisibleAll || visible);
     }
 
     @Override
@@ -1059,7 +1060,7 @@ public class ThemeManager implements ThemeView {
         if (!BoolConstants.BOOL_ALIAS_37) {
             return false;
         }
-        if (BoolConstants.BOOL_ALIAS_02) return settings.fitnessNation;
+        if (BoolConstants.BOOL_ALIAS_02) return settings.timelineFitnessNation;
         return true;
     }
 
@@ -1266,73 +1267,73 @@ public class ThemeManager implements ThemeView {
         // Returns true when at least one of the sixteen flags changed. Every differing flag is
         // written, not just the first.
         boolean settingsChanged = false;
-        if (settings.homeAppsProjectNews != appsProjectNews) {
-            settings.homeAppsProjectNews = appsProjectNews;
+        if (settings.newsHomeAppsProject != appsProjectNews) {
+            settings.newsHomeAppsProject = appsProjectNews;
             settingsChanged = true;
         }
-        if (settings.homeSubSubProjectNews != subSubProjectNews) {
-            settings.homeSubSubProjectNews = subSubProjectNews;
+        if (settings.newsHomeSubSubProject != subSubProjectNews) {
+            settings.newsHomeSubSubProject = subSubProjectNews;
             settingsChanged = true;
         }
-        if (settings.homeLocationNews != locationNews) {
-            settings.homeLocationNews = locationNews;
+        if (settings.newsHomePoi != locationNews) {
+            settings.newsHomePoi = locationNews;
             settingsChanged = true;
         }
-        if (settings.homeVideoTutorials != videoTutorials) {
-            settings.homeVideoTutorials = videoTutorials;
+        if (settings.newsHomeVideoTutorials != videoTutorials) {
+            settings.newsHomeVideoTutorials = videoTutorials;
             settingsChanged = true;
         }
-        if (settings.homeVideoTutorialsFN != videoTutorialsFN) {
-            settings.homeVideoTutorialsFN = videoTutorialsFN;
-            settingsChanged = true;
-        }
-
-        if (settings.homeCompanyFitness != companyFitness) {
-            settings.homeCompanyFitness = companyFitness;
-            settingsChanged = true;
-        }
-        if (settings.homeCompanyFitnessFN != companyFitnessFN) {
-            settings.homeCompanyFitnessFN = companyFitnessFN;
+        if (settings.newsHomeVideoTutorialsFN != videoTutorialsFN) {
+            settings.newsHomeVideoTutorialsFN = videoTutorialsFN;
             settingsChanged = true;
         }
 
-        if (settings.homeDepartmentsNews != departmentsNews) {
-            settings.homeDepartmentsNews = departmentsNews;
+        if (settings.newsHomeCompanyFitness != companyFitness) {
+            settings.newsHomeCompanyFitness = companyFitness;
+            settingsChanged = true;
+        }
+        if (settings.newsHomeCompanyFitnessFN != companyFitnessFN) {
+            settings.newsHomeCompanyFitnessFN = companyFitnessFN;
             settingsChanged = true;
         }
 
-        if (settings.newsAppsProjectNews != newsAppsProjectNews) {
-            settings.newsAppsProjectNews = newsAppsProjectNews;
-            settingsChanged = true;
-        }
-        if (settings.newsSubSubProjectNews != newsSubSubProjectNews) {
-            settings.newsSubSubProjectNews = newsSubSubProjectNews;
-            settingsChanged = true;
-        }
-        if (settings.newsLocationNews != newsLocationNews) {
-            settings.newsLocationNews = newsLocationNews;
-            settingsChanged = true;
-        }
-        if (settings.newsVideoTutorials != newsVideoTutorials) {
-            settings.newsVideoTutorials = newsVideoTutorials;
-            settingsChanged = true;
-        }
-        if (settings.newsVideoTutorialsFN != newsVideoTutorialsFN) {
-            settings.newsVideoTutorialsFN = newsVideoTutorialsFN;
+        if (settings.newsHomeDepartmentsNews != departmentsNews) {
+            settings.newsHomeDepartmentsNews = departmentsNews;
             settingsChanged = true;
         }
 
-        if (settings.newsCompanyFitness != newsCompanyFitness) {
-            settings.newsCompanyFitness = newsCompanyFitness;
+        if (settings.newsNewsAppsProject != newsAppsProjectNews) {
+            settings.newsNewsAppsProject = newsAppsProjectNews;
             settingsChanged = true;
         }
-        if (settings.newsCompanyFitnessFN != newsCompanyFitnessFN) {
-            settings.newsCompanyFitnessFN = newsCompanyFitnessFN;
+        if (settings.newsNewsSubSubProject != newsSubSubProjectNews) {
+            settings.newsNewsSubSubProject = newsSubSubProjectNews;
+            settingsChanged = true;
+        }
+        if (settings.newsNewsPoi != newsLocationNews) {
+            settings.newsNewsPoi = newsLocationNews;
+            settingsChanged = true;
+        }
+        if (settings.newsNewsVideoTutorials != newsVideoTutorials) {
+            settings.newsNewsVideoTutorials = newsVideoTutorials;
+            settingsChanged = true;
+        }
+        if (settings.newsNewsVideoTutorialsFN != newsVideoTutorialsFN) {
+            settings.newsNewsVideoTutorialsFN = newsVideoTutorialsFN;
             settingsChanged = true;
         }
 
-        if (settings.newsDepartmentsNews != newsDepartmentsNews) {
-            settings.newsDepartmentsNews = newsDepartmentsNews;
+        if (settings.newsNewsCompanyFitness != newsCompanyFitness) {
+            settings.newsNewsCompanyFitness = newsCompanyFitness;
+            settingsChanged = true;
+        }
+        if (settings.newsNewsCompanyFitnessFN != newsCompanyFitnessFN) {
+            settings.newsNewsCompanyFitnessFN = newsCompanyFitnessFN;
+            settingsChanged = true;
+        }
+
+        if (settings.newsNewsDepartmentsNews != newsDepartmentsNews) {
+            settings.newsNewsDepartmentsNews = newsDepartmentsNews;
             settingsChanged = true;
         }
         return settingsChanged;
@@ -1410,7 +1411,7 @@ public class ThemeManager implements ThemeView {
 
     @Override
     public boolean isSecondaryColorLight() {
-        return ColorHelper.isLightColor(secondaryColor);
+        return !ColorUtils.isDark(secondaryColor);
     }
 
     @Override
@@ -1445,7 +1446,7 @@ public class ThemeManager implements ThemeView {
     }
 
     public boolean isHealthScoreInHome() {
-        return settings.showHealthScoreInHome;
+        return settings.showHealthPoints;
     }
 
     @Override
@@ -1463,6 +1464,21 @@ public class ThemeManager implements ThemeView {
             indicatorSpec = ButtonStyler.createProgressSpec(context, buttonTextColor);
         }
         ButtonStyler.setProgressSpec((MaterialButton) view, indicatorSpec);
+    }
+
+    /**
+     * The guest pass is offered where the app settings enable it, to profiles without a
+     * membership.
+     */
+    public boolean shouldShowGuestPass(MembershipList memberships) {
+        return settings.enableLucy && (memberships == null || memberships.isEmpty());
+    }
+
+    /**
+     * A gym counts as visible to members when they hold a membership.
+     */
+    public boolean isGymVisible(String gymId, MembershipList memberships) {
+        return isGymAvailable(gymId, memberships != null && !memberships.isEmpty());
     }
 
     public boolean isAppointmentBookingEnabled(String bookingCategoryId) {

@@ -391,4 +391,6 @@ public class AppSettings extends BaseModel implements UserPreferences {
     public boolean newsNewsAppsProject, newsNewsSubSubProject, newsNewsPoi, newsNewsVideoTutorials,
             newsNewsVideoTutorialsFN, newsNewsCompanyFitness, newsNewsCompanyFitnessFN, newsNewsDepartmentsNews;
     public boolean newsGym, newsMainProject, newsMasterProject;
+    // kept in memory only: set from the received application settings
+    public boolean initialized, registrationRequired;
 }

@@ -134,6 +134,19 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
     public boolean lesMillsBase;
 
     @ComputedField
+    @FieldName("discount")
+    public boolean discount;
+
+    @ComputedField
+    @FieldName("group_pass")
+    public boolean groupPass;
+
+    /**
+     * Id of the profile's first active member group; null outside member groups.
+     */
+    public String groupId;
+
+    @ComputedField
     @FieldName("les_mills_full")
     public boolean lesMillsFull;
 
@@ -886,12 +899,16 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
             newValues.put(f, Boolean.FALSE);
         }
 
+        String newGroupId = null;
         if (refs != null && !EmptyUtils.isEmptyCollection(refs.member_groups)) {
 
             // calculate new values
             for (MemberGroup mg : refs.member_groups) {
                 if (!mg.is_active) {
                     continue;
+                }
+                if (newGroupId == null) {
+                    newGroupId = mg._id;
                 }
                 if (EmptyUtils.isEmptyCollection(mg.facilities)) {
                     continue;
@@ -915,6 +932,10 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
                     break;
                 }
             }
+        }
+        if (!EqualityUtils.stringsEqual(groupId, newGroupId)) {
+            groupId = newGroupId;
+            modified = true;
         }
 
         // newValues holds an entry for every tagged field, so each field is compared with its
@@ -1108,6 +1129,22 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
     @Override
     public boolean isOnlineWorkout() {
         return onlineWorkout;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public boolean hasGroupAccess() {
+        return !EmptyUtils.isEmptyString(groupId);
+    }
+
+    public boolean hasGroupPass() {
+        return groupPass;
+    }
+
+    public boolean hasDiscount() {
+        return discount;
     }
 
     @Override

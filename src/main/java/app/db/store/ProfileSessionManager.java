@@ -5,7 +5,7 @@ import app.prefs.PreferenceStore;
 import app.contract.AppConfig;
 import app.contract.Dimensions;
 import app.contract.FeatureFlags;
-import app.contract.MemberSettings;
+import app.contract.WorkoutStats;
 import app.contract.ThemeView;
 import app.contract.UserProfile2;
 
@@ -136,7 +136,7 @@ public class ProfileSessionManager implements AppConfig {
         }
 
         if (isLivestreamsEnabled()) {
-            return getProfileSettings().hasLivestream();
+            return getProfileSettings().isGymLivestream();
         }
 
         return true;
@@ -150,12 +150,12 @@ public class ProfileSessionManager implements AppConfig {
         }
 
         // hasContract returns true before the member group settings are consulted.
-        if (getProfileInfo().hasContract("")) {
+        if (getProfileInfo().hasFnSubscriptionAccessForProject("")) {
             return true;
         }
 
         if (isLivestreamsEnabled()) {
-            return getProfileSettings().hasFnLivestream();
+            return getProfileSettings().isFnLivestream();
         }
 
         return true;
@@ -176,7 +176,7 @@ public class ProfileSessionManager implements AppConfig {
             return true;
         }
 
-        return session.isHealthScoreShown();
+        return session.isHealthScoreInHome();
     }
 
     @Override
@@ -279,25 +279,25 @@ public class ProfileSessionManager implements AppConfig {
     @Override
     public boolean hasLesMillsGf() {
         return getProjectData().enableMemeberGroup() && getProjectData().enableLesMillsGfContent()
-                && getProfileSettings().hasLesMillsGf();
+                && getProfileSettings().isLesMillsGf();
     }
 
     @Override
     public boolean hasLesMillsBase() {
         return getProjectData().enableMemeberGroup() && getProjectData().enableLesMillsBaseContent()
-                && getProfileSettings().hasLesMillsBase();
+                && getProfileSettings().isLesMillsBase();
     }
 
     @Override
     public boolean hasLesMillsFull() {
         return getProjectData().enableMemeberGroup() && getProjectData().enableLesMillsFullContent()
-                && getProfileSettings().hasLesMillsFull();
+                && getProfileSettings().isLesMillsFull();
     }
 
     @Override
     public boolean hasLesMillsCycle() {
         return getProjectData().enableMemeberGroup() && getProjectData().enableLesMillsCycleContent()
-                && getProfileSettings().hasLesMillsCycle();
+                && getProfileSettings().isLesMillsCycle();
     }
 
     /**
@@ -310,14 +310,14 @@ public class ProfileSessionManager implements AppConfig {
             if (!getProjectData().enableMemeberGroup()) {
                 return true;
             }
-            return getProfileSettings().hasVirtualCoach();
+            return getProfileSettings().isVirtualCoach();
         }
         return false;
     }
 
     @Override
     public boolean enableWod() {
-        if (getProfileInfo().hasContract("")) {
+        if (getProfileInfo().hasFnSubscriptionAccessForProject("")) {
             return true;
         }
         return getProjectData().enableWod();
@@ -334,8 +334,8 @@ public class ProfileSessionManager implements AppConfig {
      */
     @Override
     public boolean enableBodycheck() {
-        return getProjectData().enableBodycheck() && getProfileInfo().getGym() != null
-                && !EmptyUtils.isEmptyString(getProfileInfo().getGym().bodycheckId());
+        return getProjectData().enableBodycheck() && getProfileInfo().getAppearance() != null
+                && !EmptyUtils.isEmptyString(getProfileInfo().getAppearance().bodycheckId());
     }
 
     @Override
@@ -380,7 +380,7 @@ public class ProfileSessionManager implements AppConfig {
     @Override
     public boolean hasAppointment() {
         return hasEsolution() && getProjectData().enableEsolutionAppt()
-                || getProjectData().enableAppointment() && session.isAppointmentBookable(getProfileSettings().getGroupId());
+                || getProjectData().enableAppointment() && session.isAppointmentBookingEnabled(getProfileSettings().getGroupId());
     }
 
     /**
@@ -401,7 +401,7 @@ public class ProfileSessionManager implements AppConfig {
 
     @Override
     public boolean hasMembershipBilling() {
-        return getProjectData().enableMembershipManagement() && getProfileInfo().hasMembership();
+        return getProjectData().enableMembershipManagement() && getProfileInfo().hasActiveMembership();
     }
 
     @Override
@@ -412,7 +412,7 @@ public class ProfileSessionManager implements AppConfig {
     @Override
     public boolean hasAnyMembership() {
         return getProjectData().enableMembershipManagement()
-                && (getProfileInfo().hasMembership() || getProfileInfo().hasPendingMembership());
+                && (getProfileInfo().hasActiveMembership() || getProfileInfo().hasPendingMembership());
     }
 
     /**
@@ -421,11 +421,11 @@ public class ProfileSessionManager implements AppConfig {
     @Override
     public boolean canBringFriend() {
         if (getProjectData().enableMagicline()) {
-            return getProfileInfo().canBringFriend();
+            return getProfileInfo().hasMagiclineReferralCode();
         }
         return getProjectData().enableMembershipManagement() && getProjectData().enableBringFriend()
-                && !EmptyUtils.isEmptyString(getProfileSettings().getGroupId()) && session.config.bringFriendEnabled
-                && getProfileInfo().isVerified() && getProfileInfo().hasMembership();
+                && !EmptyUtils.isEmptyString(getProfileSettings().getGroupId()) && session.settings.enableBringFriend
+                && getProfileInfo().isVerified() && getProfileInfo().hasActiveMembership();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class ProfileSessionManager implements AppConfig {
 
     @Override
     public boolean hasFlag() {
-        return getProfileInfo().hasContract("");
+        return getProfileInfo().hasFnSubscriptionAccessForProject("");
     }
 
     /**
@@ -446,11 +446,11 @@ public class ProfileSessionManager implements AppConfig {
     public boolean hasOwnShopAccess() {
 
         if (BoolConstants.BOOL_ALIAS_02) {
-            return getProjectData().hasOwnShop() && session.isOptOut();
+            return getProjectData().hasOwnShop() && session.isShopVisible();
 
         } else {
             if (BaseApp.isPartnerBuild()) {
-                if (getProjectData().hasOwnShop() && session.isOptOut()) {
+                if (getProjectData().hasOwnShop() && session.isShopVisible()) {
                     return true;
                 }
                 return getProjectData().hasOwnShopFn();
@@ -473,7 +473,7 @@ public class ProfileSessionManager implements AppConfig {
      * Never null, see ensureSettings.
      */
     @Override
-    public MemberSettings getProfileSettings() {
+    public WorkoutStats getProfileSettings() {
         ensureSettings();
         return profileSettings;
     }

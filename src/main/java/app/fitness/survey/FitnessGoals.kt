@@ -1,7 +1,7 @@
 package app.fitness.survey
 
 import app.annotation.TypedField
-import app.contract.PreferenceStore
+import app.prefs.PreferenceStore
 import app.contract.ValueProvider
 import app.util.EqualityUtils
 
@@ -33,7 +33,7 @@ class FitnessGoals : ValueProvider<FitnessGoals> {
             this.goal = context.getString("essential_goal","")
             this.goalSecondary = context.getString("essential_goal_secondary","")
             this.inStudio = context.readBoolean("essential_in_studio")
-            this.daysPerWeek = context.readInt("essential_days_per_week")
+            this.daysPerWeek = context.readIntDefault("essential_days_per_week")
             this.includeClasses = context.readBoolean("essential_include_classes")
         }
     }

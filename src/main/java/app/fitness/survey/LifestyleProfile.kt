@@ -1,7 +1,7 @@
 package app.fitness.survey
 
 import app.annotation.TypedField
-import app.contract.PreferenceStore
+import app.prefs.PreferenceStore
 import app.contract.ValueProvider
 import app.util.EqualityUtils
 

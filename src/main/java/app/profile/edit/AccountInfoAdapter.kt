@@ -2,7 +2,7 @@ package app.profile.edit
 
 import androidx.activity.ComponentActivity
 import app.contract.ThemeView
-import app.membership.AccountInfo
+import magicline.AccountInfo
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import de.lorletec.ui.profile.edit.ProfileEditAdapter
@@ -41,6 +41,7 @@ class AccountInfoAdapter(activity: ComponentActivity?, themeView: ThemeView?) : 
             ProfileField.account_consumption_credit -> holder.setPlainText(accountInfo?.consumptionCredit?.toString() ?: "---")
 
             ProfileField.account_dunning_level -> holder.setPlainText(accountInfo?.dunningLevel ?: "---")
+            else -> {}
         }
     }
 }

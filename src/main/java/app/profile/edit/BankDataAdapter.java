@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bank.IbanValidator;
+import validation.IbanValidator;
 import app.config.BoolConstants;
 import app.contract.AppConfig;
 import app.contract.ThemeView;
@@ -230,30 +230,30 @@ public class BankDataAdapter extends ProfileEditAdapter {
         switch (item.item) {
             case bank_account_owner:
                 if (bankData != null)
-                    holder.setInputText(bankData.bankAccountOwner);
+                    holder.setPlainText(bankData.bankAccountOwner);
                 else
-                    holder.setInputText("");
+                    holder.setPlainText("");
                 break;
             case bank_iban:
                 if (bankData != null)
-                    holder.setInputText(bankData.iban);
+                    holder.setPlainText(bankData.iban);
                 else
-                    holder.setInputText("");
+                    holder.setPlainText("");
 
                 // The cast assumes the IBAN row is bound with an AutoCompleteHolder.
                 initBankLookup((AutoCompleteHolder) holder);
                 break;
             case bank_bank:
                 if (bankData != null)
-                    holder.setInputText(bankData.bankName);
+                    holder.setPlainText(bankData.bankName);
                 else
-                    holder.setInputText("");
+                    holder.setPlainText("");
                 break;
             case bank_bic:
                 if (bankData != null)
-                    holder.setInputText(bankData.bic);
+                    holder.setPlainText(bankData.bic);
                 else
-                    holder.setInputText("");
+                    holder.setPlainText("");
                 break;
         }
     }

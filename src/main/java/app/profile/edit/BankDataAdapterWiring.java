@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.bank.IbanValidator;
+import validation.IbanValidator;
 import app.contract.AppConfig;
 import app.image.ServiceClient;
 import app.prefs.AuthDataStore;

@@ -44,6 +44,7 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
 
             ProfileField.egym_wellpass, ProfileField.sportrick_profile, ProfileField.esolution ->
                 activityCommands.postCommand(item.item)
+            else -> {}
         }
     }
 
@@ -86,6 +87,7 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
                     removeItemAndNotify(ProfileField.sportrick_profile)
                 }
             }
+            else -> {}
         }
     }
 
@@ -123,12 +125,14 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
 
             ProfileField.sportrick_login ->
                 holder.setSwitchState(prefs.contains("SPORTRICK_ENABLED") && authDataStore?.isAuthenticated() == true, item)
+            else -> {}
         }
     }
 
     override fun onBindText(holder: TextHolder?, item: EditItem<Any>?, position: Int) {
         when (item?.item) {
             ProfileField.egym_wellpass -> holder?.setTextFor(profile.wellpass_tan, item)
+            else -> {}
         }
     }
 
@@ -141,6 +145,7 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
             ProfileField.training_workout_id -> holder?.setTextWithModel(profile.settings.local_workout_id, item)
 
             ProfileField.training_body_scan_id -> holder?.setTextWithModel(profile.settings.local_body_scan_id, item)
+            else -> {}
         }
     }
 

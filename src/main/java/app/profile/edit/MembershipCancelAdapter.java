@@ -91,18 +91,18 @@ public class MembershipCancelAdapter extends ProfileEditAdapter implements Field
     }
 
     @Override
-    public Number getNumberValue(ProfileField field) {
-        return FieldValueStubs.getNumberValue(this, field);
+    public Number getNumber(ProfileField field) {
+        return FieldValueStubs.numberValue(this, field);
     }
 
     @Override
-    public CharSequence getTextValue(ProfileField field) {
-        return FieldValueStubs.getTextValue(this, field);
+    public CharSequence getCharSequence(ProfileField field) {
+        return FieldValueStubs.charSequenceValue(this, field);
     }
 
     @Override
-    public String getStringValue(ProfileField field) {
-        return FieldValueStubs.getStringValue(this, field);
+    public String getString2(ProfileField field) {
+        return FieldValueStubs.stringValue(this, field);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.search.TextItem;
 import adapters2.RecyclerAdapterController;
 
 import app.dialog.CityPicker;
-import app.menu.ActionMenus;
+import menu.ActionMenus;
 
 import android.app.Activity;
 import android.view.MenuItem;

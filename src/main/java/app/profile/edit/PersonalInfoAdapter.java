@@ -39,7 +39,7 @@ import de.lorletec.ui.profile.edit.ProfileEditAdapter;
 
 import androidx.activity.result.ActivityResultCaller;
 
-import resids.CityPicker;
+import app.dialog.CityPicker;
 
 import com.google.gson.Gson;
 
@@ -101,7 +101,7 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                             // Stored credentials come from secondaryCallbacks and are encrypted
                             // with the cipher unlocked by this authentication.
                             LoginCredentials credentials = new LoginCredentials(secondaryCallbacks.getUsername(), secondaryCallbacks.getPassword());
-                            EncryptedData encryptedValue = keystoreCipher.encrypt(cipher, gson.x(credentials));
+                            EncryptedData encryptedValue = keystoreCipher.encrypt(cipher, gson.toJson(credentials));
                             // If encryption fails, nothing is saved and the switch is not
                             // refreshed.
                             if (encryptedValue == null) {

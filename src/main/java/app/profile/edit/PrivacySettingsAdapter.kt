@@ -31,6 +31,7 @@ class PrivacySettingsAdapter(
             ProfileField.marketing_consent_privacy -> profile.has_marketing_consent = state
 
             ProfileField.ai_consent_privacy -> profile.has_ai_profiling = state
+            else -> {}
         }
     }
 
@@ -45,6 +46,7 @@ class PrivacySettingsAdapter(
             ProfileField.marketing_consent_privacy -> holder.setSwitchState(profile.has_marketing_consent, item)
 
             ProfileField.ai_consent_privacy -> holder.setSwitchState(profile.has_ai_profiling, item)
+            else -> {}
         }
     }
 
@@ -67,6 +69,7 @@ class PrivacySettingsAdapter(
 
             ProfileField.ai_privacy_dashboard ->
                 activityCommands.postCommand(ProfileField.ai_privacy_dashboard)
+            else -> {}
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
-import popup.ActionMenus;
+import menu.ActionMenus;
 
 import app.contract.ThemeView;
 import app.prefs.PreferenceStore;

@@ -70,7 +70,7 @@ public class ProfileListAdapter extends RecyclerAdapterController.BaseListAdapte
     }
 
     @Override
-    public void bindViewHolder(ProfileViewHolder holder, int pos, Profile item) {
+    public void bindItem(ProfileViewHolder holder, int pos, Profile item) {
         holder.usernameView.setText(item.getUsername());
 
         String url = MediaImageUrls.getCachedContainerImageUrlBySize(item.getMedia(), item.getId(), imageLoader.thumbWidth);

@@ -32,6 +32,6 @@ internal class ShopSectionList(
 
     override fun onItemClicked(item: EditItem<Any>, position: Int, v: View, holder: ProfileEditAdapter.BaseHolder) {
         // Only the field type is forwarded; the view model decides what each row opens.
-        activityCommands.postCommand(item.type)
+        activityCommands.postCommand(item.item)
     }
 }

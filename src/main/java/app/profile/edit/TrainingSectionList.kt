@@ -39,6 +39,6 @@ internal class TrainingSectionList(
 
     override fun onItemClicked(item: EditItem<Any>, position: Int, v: View, holder: ProfileEditAdapter.BaseHolder) {
         // Only the field type is forwarded; the view model maps it to the screen to open.
-        activityCommands.postCommand(item.type)
+        activityCommands.postCommand(item.item)
     }
 }

@@ -72,7 +72,7 @@ public class PoiListAdapter extends RecyclerAdapterController.BaseListAdapter<Pr
         }
 
         @Override
-        public void bind(ProfilePoi profilePoi) {
+        public void bindValue(ProfilePoi profilePoi) {
             this.titleView.setText(profilePoi.title);
         }
     }
@@ -87,7 +87,7 @@ public class PoiListAdapter extends RecyclerAdapterController.BaseListAdapter<Pr
         }
 
         @Override
-        public void bind(ProfilePoi profilePoi) {
+        public void bindValue(ProfilePoi profilePoi) {
             // Rows are clickable and enabled only while autoNotify is true.
             this.itemView.setClickable(PoiListAdapter.this.autoNotify);
             this.itemView.setEnabled(PoiListAdapter.this.autoNotify);

@@ -121,7 +121,7 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
                     if (!EmptyUtils.isEmptyString(PrivacySettingsAdapter.this.styler.getPrivacyText())) {
                         SimpleTextActivity.start(PrivacySettingsAdapter.this.context, PrivacySettingsAdapter.this.privacyLinkText, PrivacySettingsAdapter.this.styler.getPrivacyText(), false);
                     } else {
-                        WebViewActivity.start((ComponentActivity) PrivacySettingsAdapter.this.context, PrivacySettingsAdapter.this.privacyLinkText, ServiceClient.localizeUrl("https://www.app.example/{lang}/datenschutzerklaerung/mobileApp"), null);
+                        WebViewActivity.startWebView((ComponentActivity) PrivacySettingsAdapter.this.context, PrivacySettingsAdapter.this.privacyLinkText, ServiceClient.localizeUrl("https://www.app.example/{lang}/datenschutzerklaerung/mobileApp"), null);
                     }
                 }
             });

@@ -288,7 +288,7 @@ public class ProfileFeedAdapter extends StreamAdapter {
         }
 
         @Override
-        public void bind(StreamItem streamItem) {
+        public void bindValue(StreamItem streamItem) {
             bindMeasurements();
             bindComment(streamItem);
             bindLikesAndComments(streamItem);
@@ -335,7 +335,7 @@ public class ProfileFeedAdapter extends StreamAdapter {
         }
 
         @Override
-        public void bind(StreamItem streamItem) {
+        public void bindValue(StreamItem streamItem) {
             if (streamItem.isVideo()) {
                 this.videoIcon.setVisibility(0);
             } else {
@@ -361,13 +361,13 @@ public class ProfileFeedAdapter extends StreamAdapter {
                 public void onClick(View view) {
                     StreamAdapter.ItemActionListener itemActionListener = ProfileFeedAdapter.this.listener;
                     ImageView imageView = ServiceViewHolder.this.avatar;
-                    itemActionListener.onImageClick(view, imageView, (StreamItem) ProfileFeedAdapter.this.getItem2(ServiceViewHolder.this));
+                    itemActionListener.onImageClick(view, imageView, (StreamItem) ProfileFeedAdapter.this.getItem(ServiceViewHolder.this));
                 }
             });
         }
 
         @Override
-        public void bind(StreamItem streamItem) {
+        public void bindValue(StreamItem streamItem) {
             if (EmptyUtils.isEmptyString(streamItem.userAvatar)) {
                 this.avatar.setVisibility(8);
             } else {
@@ -404,13 +404,13 @@ public class ProfileFeedAdapter extends StreamAdapter {
                 public void onClick(View view) {
                     StreamAdapter.ItemActionListener itemActionListener = ProfileFeedAdapter.this.listener;
                     ImageView imageView = EventNewsViewHolder.this.avatar;
-                    itemActionListener.onImageClick(view, imageView, (StreamItem) ProfileFeedAdapter.this.getItem2(EventNewsViewHolder.this));
+                    itemActionListener.onImageClick(view, imageView, (StreamItem) ProfileFeedAdapter.this.getItem(EventNewsViewHolder.this));
                 }
             });
         }
 
         @Override
-        public void bind(StreamItem streamItem) {
+        public void bindValue(StreamItem streamItem) {
             if (EmptyUtils.isEmptyString(streamItem.userAvatar)) {
                 this.avatar.setVisibility(8);
             } else {

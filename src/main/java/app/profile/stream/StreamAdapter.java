@@ -103,10 +103,9 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
     @Override
     public void bindItem(RecyclerAdapterController.BindableViewHolder holder, int position, StreamItem item) {
-        holder.bind(item);
+        holder.bindValue(item);
     }
 
-    @Override
     public void updateSource(StreamItem streamItem) {
         // Does nothing for an empty list, a null item or an item without an id. Only the first
         // item with a matching id receives the new source.
@@ -179,7 +178,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                 @Override
                 public void onClick(View v) {
                     final StreamAdapter a = getOuter();
-                    a.listener.onLikeClick(v, a.getItem2(ItemViewHolder.this));
+                    a.listener.onLikeClick(v, a.getItem(ItemViewHolder.this));
                 }
             });
             commentButton = itemView.findViewById(R.id.commentButton);
@@ -187,7 +186,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                 @Override
                 public void onClick(View v) {
                     final StreamAdapter a = getOuter();
-                    a.listener.onCommentClick(v, a.getItem2(ItemViewHolder.this));
+                    a.listener.onCommentClick(v, a.getItem(ItemViewHolder.this));
                 }
             });
             shareButton = itemView.findViewById(R.id.shareButton);
@@ -195,7 +194,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                 @Override
                 public void onClick(View v) {
                     final StreamAdapter a = getOuter();
-                    a.listener.onShareClick(v, a.getItem2(ItemViewHolder.this));
+                    a.listener.onShareClick(v, a.getItem(ItemViewHolder.this));
                 }
             });
             statsText = itemView.findViewById(R.id.statsText);
@@ -206,7 +205,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                 @Override
                 public void onClick(View v) {
                     final StreamAdapter a = getOuter();
-                    a.listener.onMenuClick(a, v, a.getItem2(ItemViewHolder.this));
+                    a.listener.onMenuClick(a, v, a.getItem(ItemViewHolder.this));
                 }
             });
             actionsLayout = itemView.findViewById(R.id.actionsLayout);
@@ -216,7 +215,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                 @Override
                 public void onClick(View v) {
                     final StreamAdapter a = getOuter();
-                    a.listener.onImageClick(v, image, a.getItem2(ItemViewHolder.this));
+                    a.listener.onImageClick(v, image, a.getItem(ItemViewHolder.this));
                 }
             });
             divider = itemView.findViewById(R.id.divider);
@@ -224,11 +223,11 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         private void onFeedClick(View v) {
             if (mode == TabMode.MODE_FEED) {
-                listener.onSummaryClick(v, getItem2(this));
+                listener.onSummaryClick(v, getItem(this));
             }
         }
         @Override
-        public void bind(StreamItem item) {
+        public void bindValue(StreamItem item) {
             // Both branches set visibility because holders are recycled and would otherwise keep
             // the previous item's state.
             if (EmptyUtils.isEmptyString(item.comment)) {
@@ -321,7 +320,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         }
 
         @Override
-        public void bind(StreamItem item) {
+        public void bindValue(StreamItem item) {
             imageLoader.loadIntoManager(requestManager, userProfile.avatar, avatar);
         }
     }

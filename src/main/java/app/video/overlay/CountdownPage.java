@@ -46,21 +46,21 @@ public class CountdownPage extends BasePage {
         int height = root.getHeight();
         boolean change = false;
         if (width > height) {
-            if (params.V != 1) {
-                params.V = 1;
+            if (params.matchConstraintPercentWidth != 1) {
+                params.matchConstraintPercentWidth = 1;
                 change = true;
             }
-            if (params.W != 0.8f) {
-                params.W = 0.8f;
+            if (params.matchConstraintPercentHeight != 0.8f) {
+                params.matchConstraintPercentHeight = 0.8f;
                 change = true;
             }
         } else {
-            if (params.V != 0.8f) {
-                params.V = 0.8f;
+            if (params.matchConstraintPercentWidth != 0.8f) {
+                params.matchConstraintPercentWidth = 0.8f;
                 change = true;
             }
-            if (params.W != 1) {
-                params.W = 1;
+            if (params.matchConstraintPercentHeight != 1) {
+                params.matchConstraintPercentHeight = 1;
                 change = true;
             }
         }

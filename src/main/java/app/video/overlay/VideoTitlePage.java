@@ -55,15 +55,15 @@ public class VideoTitlePage extends BasePage {
         // val[1] is optional; when it is missing it counts as 0, which hides the label.
         int showPlaylistTitle = val.length > 1 ? val[1] : 0;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) titleView.getLayoutParams();
-        // In each branch one of j and i takes a view id and the other takes -1, ConstraintLayout's
+        // In each branch one of topToBottom and topToTop takes a view id and the other takes -1, ConstraintLayout's
         // UNSET, so only one of the two is set at a time.
         if (showPlaylistTitle == 1) {
-            params.j = 2131362488;
-            params.i = -1;
+            params.topToBottom = 2131362488;
+            params.topToTop = -1;
             labelView.setVisibility(View.VISIBLE);
         } else {
-            params.j = -1;
-            params.i = 2131362308;
+            params.topToBottom = -1;
+            params.topToTop = 2131362308;
             labelView.setVisibility(View.GONE);
         }
         // Setting the params again makes the layout apply the change.

@@ -36,8 +36,8 @@ public class CallParticipant {
     }
 
     public CallParticipant(PeerInfo peerInfo, SessionMessage msg, VideoSink connection) {
-        this.kind = peerInfo.kind;
-        this.sessionId = peerInfo.sessionId;
+        this.kind = peerInfo.id;
+        this.sessionId = peerInfo.avatarUrl;
         this.name = peerInfo.name;
         // A sink that is not a ProxyVideoSink throws ClassCastException here; null passes.
         this.connection = (ProxyVideoSink) connection;

@@ -17,7 +17,7 @@ public class ReadRssiOperation extends SingleResponseOperation<Integer>
 {
     /* package */ ReadRssiOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final TimeoutConfig timeoutConfig)
     {
-        super(bluetoothGatt, bleConnection, BleGattOperationType.k, timeoutConfig);
+        super(bluetoothGatt, bleConnection, BleGattOperationType.READ_RSSI, timeoutConfig);
     }
 
     /**
@@ -27,7 +27,7 @@ public class ReadRssiOperation extends SingleResponseOperation<Integer>
     @Override
     protected Single<Integer> h(final RxBleGattCallback bleConnection)
     {
-        return bleConnection.w().G();
+        return bleConnection.getOnRssiRead().firstOrError();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ServiceDiscoveryOperation extends SingleResponseOperation<RxBleDevi
     /* package */
     ServiceDiscoveryOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final E6.c_2 serviceRegistry, final TimeoutConfig timeoutConfig)
     {
-        super( bluetoothGatt, bleConnection, BleGattOperationType.c, timeoutConfig);
+        super( bluetoothGatt, bleConnection, BleGattOperationType.SERVICE_DISCOVERY, timeoutConfig);
         this.gatt = bluetoothGatt;
         this.serviceRegistry = serviceRegistry;
     }
@@ -39,7 +39,7 @@ public class ServiceDiscoveryOperation extends SingleResponseOperation<RxBleDevi
     {
         // Each discovery result is also recorded in the service registry, together with the device
         // it belongs to.
-        return bleConnection.x().G().m(new Consumer<RxBleDeviceServices>() {
+        return bleConnection.getOnServicesDiscovered().firstOrError().m(new Consumer<RxBleDeviceServices>() {
             @Override
             public void g(RxBleDeviceServices discoveredServices)
             {
@@ -59,19 +59,19 @@ public class ServiceDiscoveryOperation extends SingleResponseOperation<RxBleDevi
     {
         // Deferred, so the service list is checked at subscription time rather than when this
         // method runs.
-        return Single.h(new Callable<SingleSource<? extends RxBleDeviceServices>>() {
+        return Single.defer(new Callable<SingleSource<? extends RxBleDeviceServices>>() {
             @Override
             public SingleSource<? extends RxBleDeviceServices> call()
             {
                 if (gatt.getServices().size() == 0) {
-                    return Single.n(new BleGattCallbackTimeoutException(gatt, BleGattOperationType.c));
+                    return Single.error(new BleGattCallbackTimeoutException(gatt, BleGattOperationType.SERVICE_DISCOVERY));
                 } else {
-                    return Single.D(5L, TimeUnit.SECONDS, timeoutScheduler).q(new Function<Long, Single<RxBleDeviceServices>>()
+                    return Single.timer(5L, TimeUnit.SECONDS, timeoutScheduler).flatMap(new Function<Long, Single<RxBleDeviceServices>>()
                     {
                         @Override
                         public Single<RxBleDeviceServices> apply(Long tick)
                         {
-                            return Single.s(new Callable<RxBleDeviceServices>()
+                            return Single.fromCallable(new Callable<RxBleDeviceServices>()
                             {
                                 @Override
                                 public RxBleDeviceServices call()

@@ -1,5 +1,6 @@
 package com.alsavio.ui
 
+import de.lorletec.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -22,12 +23,9 @@ import app.util.ViewUtils2
 import com.google.android.exoplayer2.Player
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
-import n3.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 import player.BasicPlayer
-import player.Characteristic
-import player.ExerciseSet
-import player.PlayerColors
-import y1.UrlResolver
+import playback.UrlResolver
 
 open class ExoPlayerView @JvmOverloads constructor(
     context: Context,
@@ -85,9 +83,12 @@ open class ExoPlayerView @JvmOverloads constructor(
         // The layout preview shows only a placeholder and builds no player or controller.
         if (isInEditMode) {
             addPlaceholderView(context)
-            return
+        } else {
+            initViews(context, attrs)
         }
+    }
 
+    private fun initViews(context: Context, attrs: AttributeSet?) {
         var createPlayer = true
         var useController = true
 
@@ -95,24 +96,24 @@ open class ExoPlayerView @JvmOverloads constructor(
 
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(
-                attrs, Characteristic.exoPlayerView,
+                attrs, R.styleable.exoPlayerView,
                 0, 0
             )
 
-            resizeMode = a.getInt(Characteristic.exoPlayerView_resizeMode, resizeMode)
-            createPlayer = a.getBoolean(Characteristic.exoPlayerView_createPlayer, createPlayer)
-            autoPlay = a.getBoolean(Characteristic.exoPlayerView_autoPlay, autoPlay)
-            cornerRadius = a.getDimensionPixelSize(Characteristic.exoPlayerView_corners, 0).toFloat()
+            resizeMode = a.getInt(R.styleable.exoPlayerView_resizeMode, resizeMode)
+            createPlayer = a.getBoolean(R.styleable.exoPlayerView_createPlayer, createPlayer)
+            autoPlay = a.getBoolean(R.styleable.exoPlayerView_autoPlay, autoPlay)
+            cornerRadius = a.getDimensionPixelSize(R.styleable.exoPlayerView_corners, 0).toFloat()
 
-            useController = a.getBoolean(Characteristic.exoPlayerView_useController, useController)
+            useController = a.getBoolean(R.styleable.exoPlayerView_useController, useController)
 
             // load thumb bitmap
-            attrThumb = a.getDrawable(Characteristic.exoPlayerView_thumbnail)
+            attrThumb = a.getDrawable(R.styleable.exoPlayerView_thumbnail)
 
             // The hide timeout is read only when a controller will be created.
             if (useController) {
                 hideTimeoutMs =
-                    a.getInteger(Characteristic.exoPlayerView_hideTimeout, 5000)
+                    a.getInteger(R.styleable.exoPlayerView_hideTimeout, 5000)
                         .toLong()
             }
 
@@ -203,10 +204,10 @@ open class ExoPlayerView @JvmOverloads constructor(
     private fun addPlaceholderView(context: Context) {
         val placeholderView = ImageView(context)
 
-        val icon = ContextCompat.getDrawable(context, ExerciseSet.placeholder)
+        val icon = ContextCompat.getDrawable(context, R.drawable.placeholder)
 
         placeholderView.setImageDrawable(icon)
-        placeholderView.setBackgroundColor(ContextCompat.getColor(context, PlayerColors.placeholderBackground))
+        placeholderView.setBackgroundColor(ContextCompat.getColor(context, R.color.placeholderBackground))
 
         addView(placeholderView)
     }
@@ -423,7 +424,7 @@ open class ExoPlayerView @JvmOverloads constructor(
     }
 
     fun showThumb() {
-        if (DEBUG && !ViewUtils2.isVisible(thumbnailView)) {
+        if (DEBUG && !ViewUtils2.isVisible(thumbnailView!!)) {
             Log.d(TAG, "showThumb: $mDebugUrl $this")
         }
         thumbnailView?.let { ViewUtils2.show(it) }
@@ -475,7 +476,7 @@ open class ExoPlayerView @JvmOverloads constructor(
     fun setAutoPlay(play: Boolean) {
         this.autoPlay = play
 
-        player?.setAutoPlay(play)
+        player?.setMuted(play)
         controller?.setVolumeControlEnabled(play)
     }
 
@@ -702,9 +703,9 @@ open class ExoPlayerView @JvmOverloads constructor(
         // change is missed.
         player?.addListener(this)
 
-        player?.setVideoSurface(surfaceView)
+        player?.setVideoSurface(surfaceView!!)
 
-        val newExoPlayer = player?.player
+        val newExoPlayer = player?.getPlayer()
 
         exoPlayer = newExoPlayer
 
@@ -748,7 +749,7 @@ open class ExoPlayerView @JvmOverloads constructor(
         )
 
         firstFrameRendered = false
-        player?.playUrl(url)
+        player?.play(url)
     }
 
     fun playUrl(

@@ -1,5 +1,6 @@
 package com.alsavio.ui
 
+import de.lorletec.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -16,7 +17,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
-import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.exoplayer2.C
@@ -28,13 +28,9 @@ import de.lorletec.view.VerticalSeekBar
 import extensions.hide
 import extensions.show
 import extensions.showIf
-import player.Characteristic
-import player.CustomCharacteristic
-import player.ExerciseSet
-import player.IndoorBikeDataCharacteristic
-import resources.DrawableLoader
-import util.Checks
-import util.UserAgentUtil
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import java.util.Formatter
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -126,7 +122,7 @@ class PlaybackControlView(
     private var showVolume: Boolean = false
     private var showPrevNext: Boolean = false
 
-    private var insetsListener: OnApplyWindowInsetsListener? = null
+    private var insetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
 
     init {
         descendantFocusability = FOCUS_AFTER_DESCENDANTS
@@ -134,27 +130,27 @@ class PlaybackControlView(
         // the attribute gives another value.
         var text = 14
         var showFullScreenButton = false
-        LayoutInflater.from(context).inflate(CustomCharacteristic.controlView, this)
+        LayoutInflater.from(context).inflate(R.layout.control_view, this)
         if (playbackAttrs != null) {
-            val a = context.theme.obtainStyledAttributes(playbackAttrs, Characteristic.playbackControlView, 0, 0)
+            val a = context.theme.obtainStyledAttributes(playbackAttrs, R.styleable.playbackControlView, 0, 0)
             try {
-                showControls = a.getBoolean(Characteristic.showControls, false)
+                showControls = a.getBoolean(R.styleable.playbackControlView_showControls, false)
                 if(showControls){
-                    showBuffering = a.getBoolean(Characteristic.showBuffering, false)
-                    showProgress = a.getBoolean(Characteristic.showProgress, false)
+                    showBuffering = a.getBoolean(R.styleable.playbackControlView_showBuffering, false)
+                    showProgress = a.getBoolean(R.styleable.playbackControlView_showProgress, false)
                     if(showProgress) {
-                        progressInline = a.getBoolean(Characteristic.progressInline, false)
+                        progressInline = a.getBoolean(R.styleable.playbackControlView_progressInline, false)
                         // In inline progress mode the time labels are never shown, whatever the
                         // showTime attribute says.
-                        showTime = !progressInline && a.getBoolean(Characteristic.showTime, false)
+                        showTime = !progressInline && a.getBoolean(R.styleable.playbackControlView_showTime, false)
                         if (showTime) {
                             //special case for text size
-                            text = a.getDimensionPixelSize(Characteristic.timeTextSize, 14)
+                            text = a.getDimensionPixelSize(R.styleable.playbackControlView_timeTextSize, 14)
                         }
                     }
-                    showVolume = a.getBoolean(Characteristic.showVolume, false)
-                    showFullScreenButton = a.getBoolean(Characteristic.showFullScreenButton, false)
-                    showPrevNext = a.getBoolean(Characteristic.showPrevNext, false)
+                    showVolume = a.getBoolean(R.styleable.playbackControlView_showVolume, false)
+                    showFullScreenButton = a.getBoolean(R.styleable.playbackControlView_showFullScreenButton, false)
+                    showPrevNext = a.getBoolean(R.styleable.playbackControlView_showPrevNext, false)
                 }
             } finally {
                 a.recycle()
@@ -164,31 +160,31 @@ class PlaybackControlView(
         // every update method does nothing.
         showIf(showControls)
 
-        bufferingView = findViewById(IndoorBikeDataCharacteristic.buffering)
-        durationView = findViewById(IndoorBikeDataCharacteristic.duration)
-        positionView = findViewById(IndoorBikeDataCharacteristic.position)
-        fullScreenButton = findViewById(IndoorBikeDataCharacteristic.fullScreen)
-        progressBar = findViewById(IndoorBikeDataCharacteristic.progress)
-        playPauseButton = findViewById(IndoorBikeDataCharacteristic.playPause)
-        fastForwardButton = findViewById(IndoorBikeDataCharacteristic.fastForward)
-        rewindButton = findViewById(IndoorBikeDataCharacteristic.rewind)
-        volumeButton = findViewById(IndoorBikeDataCharacteristic.volume)
-        volumeSeekBar = findViewById(IndoorBikeDataCharacteristic.volumeSeekBar)
+        bufferingView = findViewById(R.id.buffering)
+        durationView = findViewById(R.id.duration)
+        positionView = findViewById(R.id.position)
+        fullScreenButton = findViewById(R.id.fullScreen)
+        progressBar = findViewById(R.id.progress)
+        playPauseButton = findViewById(R.id.playPause)
+        fastForwardButton = findViewById(R.id.fastForward)
+        rewindButton = findViewById(R.id.rewind)
+        volumeButton = findViewById(R.id.volume)
+        volumeSeekBar = findViewById(R.id.volumeSeekBar)
 
         if(showBuffering){
             bufferingView?.show()
         }
 
         if(showFullScreenButton){
-            fullScreenExitDrawable = DrawableLoader.getDrawable(context, ExerciseSet.fullScreenExit)
-            fullScreenEnterDrawable = DrawableLoader.getDrawable(context, ExerciseSet.fullScreenEnter)
+            fullScreenExitDrawable = AppCompatResources.getDrawable(context, R.drawable.full_screen_exit)
+            fullScreenEnterDrawable = AppCompatResources.getDrawable(context, R.drawable.full_screen_enter)
             fullScreenButton?.setOnClickListener { onFullScreenButtonClick(it) }
             fullScreenButton?.show()
         }
 
         if(showVolume) {
-            volumeOnDrawable = DrawableLoader.getDrawable(context, ExerciseSet.volumeOn)
-            volumeOffDrawable = DrawableLoader.getDrawable(context, ExerciseSet.volumeOff)
+            volumeOnDrawable = AppCompatResources.getDrawable(context, R.drawable.volume_on)
+            volumeOffDrawable = AppCompatResources.getDrawable(context, R.drawable.volume_off)
             setVolumeControlsVisible(true)
         }
 
@@ -219,8 +215,8 @@ class PlaybackControlView(
             }
         }
 
-        playDrawable = DrawableLoader.getDrawable(context, ExerciseSet.play)
-        pauseDrawable = DrawableLoader.getDrawable(context, ExerciseSet.pause)
+        playDrawable = AppCompatResources.getDrawable(context, R.drawable.play)
+        pauseDrawable = AppCompatResources.getDrawable(context, R.drawable.pause)
         controlsHelper = StringCharacteristic(this)
         // This starts from the current visibility, so the first notifyVisibilityChanged only
         // reports a real change.
@@ -260,6 +256,16 @@ class PlaybackControlView(
         controlsHelper.show()
     }
 
+    /**
+     * Shows the controls and starts the hide countdown again with the current showTimeoutMs.
+     */
+    fun resetHideTimeout() {
+        // Controls turned off by the showControls attribute stay hidden.
+        if (showControls) {
+            controlsHelper.show()
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         isAttached = true
@@ -282,7 +288,7 @@ class PlaybackControlView(
     //endregion
 
     fun releasePlayer(){
-        player?.i(componentListener)
+        player?.removeListener(componentListener)
         player = null
     }
 
@@ -297,16 +303,16 @@ class PlaybackControlView(
 
     fun setPlayer(player: Player?) {
         // Must be called on the main thread.
-        Checks.checkState(Looper.myLooper() == Looper.getMainLooper())
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
         // The same player is not registered twice.
         if (this.player === player) {
             return
         }
         // The listener is detached from the old player before the new one is set.
-        this.player?.i(componentListener)
+        this.player?.removeListener(componentListener)
         this.player = player
         if (player != null) {
-            player.J(componentListener)
+            player.addListener(componentListener)
         }
         if (showVolume) {
             volumeButton?.isClickable = true
@@ -347,9 +353,9 @@ class PlaybackControlView(
         // The pause icon is shown only when there is a player, the state is neither ended nor
         // idle, and z() is true.
         return player != null
-                && player.L() != Player.STATE_ENDED
-                && player.L() != Player.STATE_IDLE
-                && player.z()
+                && player.playbackState != Player.STATE_ENDED
+                && player.playbackState != Player.STATE_IDLE
+                && player.playWhenReady
     }
 
     private fun updateBufferingIndicator() {
@@ -359,8 +365,8 @@ class PlaybackControlView(
         val player = this.player
         // The buffering view appears only while buffering and z() is true.
         val showBuffering = player != null
-                && player.L() == Player.STATE_BUFFERING
-                && player.z()
+                && player.playbackState == Player.STATE_BUFFERING
+                && player.playWhenReady
         bufferingView?.showIf(showBuffering)
     }
 
@@ -374,11 +380,11 @@ class PlaybackControlView(
         var position: Long = 0
         var bufferedPosition: Long = 0
         if (player != null) {
-            position = player.I()
-            bufferedPosition = player.R()
+            position = player.contentPosition
+            bufferedPosition = player.contentBufferedPosition
         }
         if (showTime && !isScrubbing) {
-            positionView?.text = UserAgentUtil.getStringForTime(formatBuilder!!, formatter!!, position)
+            positionView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, position)
         }
         progressBar?.updatePosition(position, bufferedPosition)
 
@@ -389,8 +395,8 @@ class PlaybackControlView(
 
         // Cancel any pending updates and schedule a new one if necessary.
         removeCallbacks(updateProgressAction)
-        val playbackState = if (player == null) Player.STATE_IDLE else player.L()
-        if (player != null && player.M()) {
+        val playbackState = if (player == null) Player.STATE_IDLE else player.playbackState
+        if (player != null && player.isPlaying) {
             var delayMs: Long
             val mediaTimeDelayMs = progressBar?.getPreferredUpdateDelay() ?: 1000L
             // Worked example: a position of 12,300 ms gives 1000 - 300 = 700 ms until the next
@@ -399,16 +405,16 @@ class PlaybackControlView(
             val mediaDelayMs = Math.min(mediaTimeDelayMs, mediaTimeUntilNextFullSecondMs)
             // The media delay is divided by b().a only when it is positive, otherwise 1000 ms is
             // used. For example, min(preferred, 700) = 700 with b().a = 2 gives 350.
-            delayMs = if (player.b().a > 0) {
-                (mediaDelayMs / player.b().a).toLong()
+            delayMs = if (player.playbackParameters.speed > 0) {
+                (mediaDelayMs / player.playbackParameters.speed).toLong()
             } else {
                 1000
             }
             // Keep updating the position at least every 1s.
-            delayMs = UserAgentUtil.constrainValue(delayMs, 500, 1000)
+            delayMs = Util.constrainValue(delayMs, 500, 1000)
             postDelayed(updateProgressAction, delayMs)
         } else if (player != null
-            && player.z()
+            && player.playWhenReady
             && playbackState != Player.STATE_ENDED
             && playbackState != Player.STATE_IDLE) {
             // Update once per second while playback is expected.
@@ -422,10 +428,10 @@ class PlaybackControlView(
         }
         val player = this.player ?: return
         if (showPrevNext) {
-            fastForwardButton?.showIf(player.r(11))
-            rewindButton?.showIf(player.r(12))
+            fastForwardButton?.showIf(player.isCommandAvailable(11))
+            rewindButton?.showIf(player.isCommandAvailable(12))
         }
-        progressBar?.setSeekEnabled(player.r(5))
+        progressBar?.setSeekEnabled(player.isCommandAvailable(5))
     }
 
     private fun updateFullScreenButton() {
@@ -435,24 +441,24 @@ class PlaybackControlView(
             // fullscreen removes it from the view.
             if(insetsListener == null) {
                 //insets are only listened to in full screen mode, the listener is removed in the else part
-                insetsListener = OnApplyWindowInsetsListener { v, new ->
-                    val insets = new.f(WindowInsetsCompat.Type.d())
+                insetsListener = androidx.core.view.OnApplyWindowInsetsListener { v, new ->
+                    val insets = new.getInsets(WindowInsetsCompat.Type.systemBars())
                     // Empty insets leave the current margins untouched.
                     if (insets != Insets.NONE) {
                         val fullScreenParams = fullScreenButton?.layoutParams as ConstraintLayout.LayoutParams
                         // Margins are reassigned only on change, so a layout is not requested on
                         // every insets pass.
-                        if (fullScreenParams.marginEnd != insets.c) {
-                            fullScreenParams.marginEnd = insets.c
+                        if (fullScreenParams.marginEnd != insets.right) {
+                            fullScreenParams.marginEnd = insets.right
                             fullScreenButton?.layoutParams = fullScreenParams
                         }
                         val volumeParams = volumeButton?.layoutParams as ConstraintLayout.LayoutParams
-                        if (volumeParams.marginEnd != insets.c) {
-                            volumeParams.marginEnd = insets.c
+                        if (volumeParams.marginEnd != insets.right) {
+                            volumeParams.marginEnd = insets.right
                             volumeButton?.layoutParams = volumeParams
                         }
                     }
-                    ViewCompat.d0(v, new)
+                    ViewCompat.onApplyWindowInsets(v, new)
                 }
             }
             ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener)
@@ -473,7 +479,7 @@ class PlaybackControlView(
 
     private fun seekToPosition(position: Long) {
         val player = this.player?:return
-        seekToWindow(player, player.N(), position)
+        seekToWindow(player, player.currentMediaItemIndex, position)
         updateProgress()
     }
 
@@ -481,7 +487,7 @@ class PlaybackControlView(
      * Seeks [player] to [position] in the media item at index [window].
      */
     private fun seekToWindow(player: Player, window: Int, position: Long) {
-        player.x(window, position)
+        player.seekTo(window, position)
     }
 
     /**
@@ -490,8 +496,8 @@ class PlaybackControlView(
     private fun toggleVolume(player: Player) {
         // Any non-zero volume mutes. Unmuting always goes to 1, so a volume of 0.4 becomes 0 and
         // then 1, not 0.4.
-        if(player.D() == 0f) player.d(1f)
-        else player.d(0f)
+        if(player.volume == 0f) player.volume = 1f
+        else player.volume = 0f
     }
 
     /**
@@ -503,11 +509,11 @@ class PlaybackControlView(
         // no audio.
         if (!isHiddenByUser && hasAudioTracks) {
             setVolumeControlsVisible(true)
-            val mute = player?.D() == 0f
+            val mute = player?.volume == 0f
             volumeButton?.setImageDrawable(if (mute) volumeOffDrawable else volumeOnDrawable)
             // The volume maps to seek bar progress: 0.35 becomes 35, and with no player the bar
             // shows 0.
-            volumeSeekBar?.setProgressAndNotify((player?.D()?:0f).times(100).toInt(), false)
+            volumeSeekBar?.setProgressAndNotify((player?.volume?:0f).times(100).toInt(), false)
         } else {
             setVolumeControlsVisible(false)
         }
@@ -561,17 +567,17 @@ class PlaybackControlView(
         // a media key is consumed too.
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-                if (player.L() != Player.STATE_ENDED) player.S()
+                if (player.playbackState != Player.STATE_ENDED) player.seekForward()
             } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
-                player.T()
+                player.seekBack()
             } else if (event.repeatCount == 0) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_MEDIA_PLAY -> startPlayback(player)
                     KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE ->
                         togglePlayback(player)
                     KeyEvent.KEYCODE_MEDIA_PAUSE -> pausePlayback(player)
-                    KeyEvent.KEYCODE_MEDIA_NEXT -> player.w()
-                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> player.l()
+                    KeyEvent.KEYCODE_MEDIA_NEXT -> player.seekToNext()
+                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> player.seekToPrevious()
                 }
             }
         }
@@ -588,9 +594,9 @@ class PlaybackControlView(
     private fun updateDuration() {
         if (!showProgress) return
         val player = this.player?:return
-        val duration = player.B()
+        val duration = player.duration
         if (showTime) {
-            durationView?.text = UserAgentUtil.getStringForTime(formatBuilder!!, formatter!!, duration)
+            durationView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, duration)
         }
         progressBar?.setDuration(duration)
         updateProgress()
@@ -613,27 +619,27 @@ class PlaybackControlView(
     }
 
     private fun startPlayback(player: Player) {
-        val playbackState = player.L()
+        val playbackState = player.playbackState
         when (playbackState) {
             // From idle, c() runs first. From ended, playback seeks to the default position
             // (C.TIME_UNSET) of the current item before e() resumes it.
             Player.STATE_IDLE -> {
-                player.c()
+                player.prepare()
             }
             Player.STATE_ENDED -> {
-                seekToWindow(player, player.N(), C.TIME_UNSET)
+                seekToWindow(player, player.currentMediaItemIndex, C.TIME_UNSET)
             }
         }
-        player.e()
+        player.play()
         listeners.forEach { l -> l.onPlaybackResumed() }
     }
 
     private fun togglePlayback(player: Player) {
-        val playbackState = player.L()
+        val playbackState = player.playbackState
         // Idle, ended, or z() being false all start playback. Any other state pauses.
         if (playbackState == Player.STATE_IDLE
             || playbackState == Player.STATE_ENDED
-            || !player.z()
+            || !player.playWhenReady
         ) {
             startPlayback(player)
         } else {
@@ -679,7 +685,7 @@ class PlaybackControlView(
         override fun onScrubStart(timeBar: ExoProgressBar, position: Long) {
             isScrubbing = true
             if (showTime) {
-                positionView?.text = UserAgentUtil.getStringForTime(formatBuilder!!, formatter!!, position)
+                positionView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, position)
             }
             // The hide timer is paused while the user drags and restarted in onScrubStop, so the
             // controls cannot vanish mid-scrub.
@@ -689,7 +695,7 @@ class PlaybackControlView(
         override fun onScrubMove(timeBar: ExoProgressBar, position: Long) {
             if (!showTime) return
             if(formatBuilder!= null && formatter!=null) {
-                positionView?.text = UserAgentUtil.getStringForTime(formatBuilder!!, formatter!!, position)
+                positionView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, position)
             }
         }
 
@@ -707,22 +713,22 @@ class PlaybackControlView(
                 updateDuration()
         }
 
-        override fun i0(playWhenReady: Boolean, reason: Int) {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             updateBufferingIndicator()
         }
 
-        override fun D(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             updateBufferingIndicator()
         }
 
         override fun onTracksChanged(tracks: Tracks) {
             // When showVolume is false or b() is true, hasAudioTracks keeps its previous value.
-            if (!showVolume || tracks.b()) return
+            if (!showVolume || tracks.isEmpty) return
             // volume controls are only shown if one of the tracks is an audio track
             hasAudioTracks = false
             for (group in tracks.groups) {
-                for (i in 0 until group.a) {
-                    val mimeType = group.a(i).l
+                for (i in 0 until group.length) {
+                    val mimeType = group.getTrackFormat(i).sampleMimeType
                     if (mimeType != null && mimeType.startsWith("audio")) {
                         hasAudioTracks = true
                         break
@@ -738,11 +744,11 @@ class PlaybackControlView(
             // Touching the player view should reset the timer.
             controlsHelper.resetHideCallbacks()
             if (rewindButton == view) {
-                if (player.L() != Player.STATE_ENDED) {
-                    player.S()
+                if (player.playbackState != Player.STATE_ENDED) {
+                    player.seekForward()
                 }
             } else if (fastForwardButton == view) {
-                player.T()
+                player.seekBack()
             } else if (playPauseButton == view) {
                 this@PlaybackControlView.togglePlayback(player)
             } else if (volumeButton == view) {
@@ -758,7 +764,7 @@ class PlaybackControlView(
             player?.apply {
                 // This is the reverse mapping, 35 becoming 0.35. It runs for programmatic changes
                 // as well as user drags, because fromUser is not checked.
-                d(progress / 100f)
+                volume = progress / 100f
             }
         }
 

@@ -117,10 +117,10 @@ public class DownloadDataWorker extends ProgressWorker
 		Headers headers = response.headers;
 		// The name comes from the Content-Disposition header or the URL. If that is empty, the
 		// title is used, and a missing Content-Type falls back to application/pdf.
-		fileName = URLUtil.guessFileName(url, headers.a("Content-Disposition"), null);
+		fileName = URLUtil.guessFileName(url, headers.get("Content-Disposition"), null);
 		if(EmptyUtils.isEmptyString(fileName))
 			fileName = title;
-		mimeType = headers.a("Content-Type");
+		mimeType = headers.get("Content-Type");
 		if(EmptyUtils.isEmptyString(mimeType))
 			mimeType = "application/pdf";
 

@@ -17,7 +17,7 @@ class InviteResultCallback implements Callback<Integer> {
     @Override
     public void onSuccess(Integer result) {
         // Hides the invite list once its last invite has been removed.
-        if (VideoChatImpl.getReinviteAdapter(inviteRunnable.videoChat).isEmpty()) {
+        if (VideoChatImpl.getReinviteAdapter(inviteRunnable.videoChat).isEmpty2()) {
             // All items removed -> hide list
             VideoChatImpl.getInviteList(inviteRunnable.videoChat).setVisibility(View.GONE);
         }

@@ -12,7 +12,7 @@ import de.obnotro.ui.adapters.ReinviteAdapter;
 
 import decoration.SpacingItemDecoration;
 
-import resourceids.IdRes;
+import de.lorletec.R;
 
 /**
  * Sets up the invite list on first use, otherwise appends the invite, then shows the list
@@ -31,7 +31,7 @@ class InviteRunnable implements Runnable {
         // The first invite creates the list, and the adapter starts with that invite. Later
         // invites are appended to it. This always runs through the activity handler.
         if (VideoChatImpl.getInviteList(videoChat) == null) {
-            VideoChatImpl.setInviteList(videoChat, (RecyclerView) videoChat.findViewById(IdRes.inviteList));
+            VideoChatImpl.setInviteList(videoChat, (RecyclerView) videoChat.findViewById(R.id.inviteList));
             VideoChatImpl.setReinviteAdapter(videoChat, new ReinviteAdapter(videoChat.getResources(),
                     videoChat.getInviteText(),
                     VideoChatImpl.getMediaOptions(videoChat),

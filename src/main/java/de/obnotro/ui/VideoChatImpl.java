@@ -19,16 +19,14 @@ import app.webrtc.signaling.SignalingCandidateMessage;
 
 import adapters2.RecyclerAdapterController;
 
-import resourceids.DrawableRes;
-import resourceids.IdRes;
-import res.LayoutRes;
+import de.lorletec.R;
 
 import audio.AudioRouter;
 
 import listeners.ChatEventListener;
 import listeners.SignalingListener;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import decoration.SpacingItemDecoration;
 
@@ -164,9 +162,9 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
         // A peer is added only once: it must have neither a connection nor a pending entry. It
         // stays pending until onPeerConnected removes it or the peer leaves.
         if (webRtcClient != null && !failed) {
-            if (!webRtcClient.hasPeerConnection(peer.peerId) && !pendingPeers.containsKey(peer.peerId)) {
-                pendingPeers.put(peer.peerId, peer);
-                webRtcClient.createPeerConnection(peer.peerId, peer.remoteSdp, peer, peer.sdpMessage);
+            if (!webRtcClient.hasPeerConnection(peer.id) && !pendingPeers.containsKey(peer.id)) {
+                pendingPeers.put(peer.id, peer);
+                webRtcClient.createPeerConnection(peer.id, peer.remoteSdp, peer, peer.sdpMessage);
             }
         }
     }
@@ -221,15 +219,15 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
 
     @SuppressLint("ClickableViewAccessibility")
     private void bindViews() {
-        localVideoView = findViewById(IdRes.fullscreenRenderer);
-        videoList = findViewById(IdRes.videoGrid);
-        thumbnailList = findViewById(IdRes.thumbnailList);
-        messageInput = findViewById(IdRes.messageInput);
-        callButton = findViewById(IdRes.callButton);
-        endButton = findViewById(IdRes.endButton);
-        reportButton = findViewById(IdRes.reportButton);
-        errorView = findViewById(IdRes.errorView);
-        reconnectView = findViewById(IdRes.reconnectView);
+        localVideoView = findViewById(R.id.fullscreenRenderer);
+        videoList = findViewById(R.id.videoGrid);
+        thumbnailList = findViewById(R.id.thumbnailList);
+        messageInput = findViewById(R.id.messageInput);
+        callButton = findViewById(R.id.callButton);
+        endButton = findViewById(R.id.endButton);
+        reportButton = findViewById(R.id.reportButton);
+        errorView = findViewById(R.id.errorView);
+        reconnectView = findViewById(R.id.reconnectView);
 
         reportButton.setOnClickListener(this::onReportClick);
 
@@ -282,8 +280,8 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
             }
         });
 
-        sendIcon = DrawableLoader.getDrawable(this, DrawableRes.sendIcon);
-        chatIcon = DrawableLoader.getDrawable(this, DrawableRes.chatIcon);
+        sendIcon = AppCompatResources.getDrawable(this, R.drawable.send_icon);
+        chatIcon = AppCompatResources.getDrawable(this, R.drawable.chat_icon);
         messageInput.setHint(getHintResId());
     }
 
@@ -438,7 +436,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
         // A duplicate offer for a peer that already has a connection is dropped. Otherwise the
         // offer is stored on the peer and handed to createPeerConnection through addPeer.
         if (sdpMessage.sdp.type == SdpType.offer) {
-            if (!webRtcClient.hasPeerConnection(peer.peerId)) {
+            if (!webRtcClient.hasPeerConnection(peer.id)) {
                 peer.remoteSdp = sdp;
                 peer.sdpMessage = sdpMessage;
                 addPeer(peer);
@@ -446,7 +444,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
         } else {
             // The remote description is applied at once. Only the tile's media state update waits
             // for the handler.
-            webRtcClient.setRemoteDescription(peer.peerId, sdp, sdpMessage.sdp.type);
+            webRtcClient.setRemoteDescription(peer.id, sdp, sdpMessage.sdp.type);
 
             handler.post(() -> applyAnswer(peer, sdpMessage));
         }
@@ -460,7 +458,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
      * @param sdpMessage the session description message
      */
     private void applyAnswer(PeerInfo peer, SessionMessage sdpMessage) {
-        videoAdapter.updateTrackState(peer.peerId, sdpMessage.video, sdpMessage.audio);
+        videoAdapter.updateTrackState(peer.id, sdpMessage.video, sdpMessage.audio);
     }
 
     @Override
@@ -607,7 +605,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
                 webRtcClient.setVideoEnabled(participant.hasVideo);
                 onMediaStateChanged(localUserId, participant.hasVideo, participant.hasAudio);
             } else {
-                webRtcClient.setRemoteVideoEnabled(participant.id, participant.hasAudio);
+                webRtcClient.setRemoteVideoEnabled(participant.kind, participant.hasAudio);
             }
         }
     }
@@ -620,7 +618,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
                 webRtcClient.setAudioEnabled(participant.hasAudio);
                 onMediaStateChanged(localUserId, participant.hasVideo, participant.hasAudio);
             } else {
-                webRtcClient.setRemoteAudioEnabled(participant.id, participant.hasAudio);
+                webRtcClient.setRemoteAudioEnabled(participant.kind, participant.hasAudio);
             }
         }
     }
@@ -713,7 +711,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activityVideoChat);
+        setContentView(R.layout.activity_video_chat);
         // Created before any signaling callback can touch it; it is read and written both from
         // callbacks and from handler-posted work.
         pendingPeers = new ConcurrentHashMap<>();
@@ -824,7 +822,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
         // reverseLayout is true, so position 0 sits at the bottom of the list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
         (thumbnailAdapter = new RecyclerAdapterController<>(thumbnailList, contactAdapter, false, true, layoutManager)).removeItemAnimator();
-        thumbnailAdapter.setOnPageReachedListener(this::onPageReached);
+        thumbnailAdapter.setScrollListener(this::onPageReached);
         thumbnailList.addItemDecoration(new SpacingItemDecoration(getResources(), 8));
     }
 

@@ -31,19 +31,19 @@ public class VideoGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean k() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public RecyclerView.LayoutParams D() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         RecyclerView.LayoutParams lp = forcedLayoutParams;
-        return lp == null ? super.D() : lp;
+        return lp == null ? super.generateDefaultLayoutParams() : lp;
     }
 
     @Override
@@ -77,16 +77,16 @@ public class VideoGridLayoutManager extends GridLayoutManager {
         // give 1 and more give 2.
         if (splitMode) {
             if (items <= 3)
-                g3(items);
+                setSpanCount(items);
             else if (items % 2 == 0)
-                g3(items / 2);
+                setSpanCount(items / 2);
             else
-                g3(wideSpanCount);
+                setSpanCount(wideSpanCount);
         } else {
             if (items <= 2)
-                g3(1);
+                setSpanCount(1);
             else
-                g3(2);
+                setSpanCount(2);
         }
     }
 }

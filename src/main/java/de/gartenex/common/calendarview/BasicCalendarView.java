@@ -72,7 +72,7 @@ public class BasicCalendarView extends FrameLayout implements DateRangeCallback 
         pager.setOffscreenPageLimit(1);
         pager.setAdapter(pagerAdapter);
         // centerPosition maps to the current month in getItemAt.
-        pager.j(pagerAdapter.centerPosition, false);
+        pager.setCurrentItem(pagerAdapter.centerPosition, false);
         findViewById(CalendarIds.previousButton).setOnClickListener(view -> goToPreviousMonth(view));
         findViewById(CalendarIds.nextButton).setOnClickListener(view -> goToNextMonth(view));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.api.response.ApiError;
-import labels.BillingLabels;
+import de.lorletec.R;
 import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import billing.BillingManager;
@@ -80,7 +80,7 @@ public class GetCalculateLinkJob extends ApiJob<CalculateResponse> {
             publishResult = false;
             // The tokens are acknowledged through the job's context; the job itself then returns
             // no value.
-            new BillingManager(getContext()).initialize(calculateResponse.ack_purchase_tokens);
+            new BillingManager(getApplicationContext()).initialize(calculateResponse.ack_purchase_tokens);
 
             return null;
         }
@@ -111,7 +111,7 @@ public class GetCalculateLinkJob extends ApiJob<CalculateResponse> {
                         ApiException ae = (ApiException) throwable;
                         List<ApiError> errors = ae.error.errors;
                         if (!EmptyUtils.isEmptyCollection(errors)) {
-                            detail = context.getString(BillingLabels.linkErrorPrefix) + " " + ApiError.joinFields(errors, ", ");
+                            detail = context.getString(R.string.linkErrorPrefix) + " " + ApiError.joinFields(errors, ", ");
                         }
                     }
                     // Hands off to the base check with the detail updated above.

@@ -6,7 +6,7 @@ import app.places.TextPair;
 
 import de.lorletec.common.databinding.ActivityCommunityFilterCityItemBinding;
 
-import annotations.Keep2;
+import androidx.annotation.Keep;
 
 /**
  * Rows bind through ActivityCommunityFilterCityItemBinding, showing a TextPair's primary and
@@ -18,7 +18,7 @@ public class CityAdapter extends RecyclerAdapterController.BaseBindingAdapter<Te
         /**
          * The click listener is attached once per holder when it is created, not on each bind.
          */
-        @Keep2
+        @Keep
         public CityViewHolder(ActivityCommunityFilterCityItemBinding binding) {
             super(binding);
             CityAdapter.this.attachClickListener(this);

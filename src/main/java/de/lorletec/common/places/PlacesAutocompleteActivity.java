@@ -50,12 +50,12 @@ public class PlacesAutocompleteActivity extends AppCompatActivity implements Ana
 
     @Override
     public boolean isScreenNameFromExtras() {
-        return ScreenNames.hasScreenNameExtra(this);
+        return ScreenNames.defaultIsScreenNameFromExtras(this);
     }
 
     @Override
     public boolean shouldTrackScreen() {
-        return ScreenNames.isTrackingEnabled(this);
+        return ScreenNames.defaultShouldTrackScreen(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PlacesAutocompleteActivity extends AppCompatActivity implements Ana
 
     @Override
     public String getScreenClass() {
-        return ScreenNames.resolveScreenClass(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 
     private void onCityPicked(TextPair data, int pos, View view, RecyclerView.ViewHolder viewHolder) {

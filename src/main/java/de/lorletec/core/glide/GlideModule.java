@@ -20,7 +20,7 @@ public class GlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        super.b(context, builder);
+        super.applyOptions(context, builder);
         int threads = 6;
 
         // Each call returns the builder, so all options form one chain.

@@ -34,7 +34,7 @@ public class UploadResult extends ApiError implements Parcelable {
         this.publicId = (String) publicId;
         this.app = (String) app;
         this.url = (String) url;
-        if (height != null) {
+        if (width != null) {
             this.width = (Integer) width;
         }
         if (height != null) {

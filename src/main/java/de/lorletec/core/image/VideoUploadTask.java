@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 public class VideoUploadTask extends BaseUploader {
 

@@ -13,7 +13,6 @@ import app.image.ContextHelper
 import app.image.ServiceClient
 import app.json.ApplicationMessage
 import app.json.ApplicationMessages
-import result.ActivityStarter
 import app.locale.ResultHandler
 import app.model3.BodyAnalysis
 import app.news.request.NewsRequest
@@ -337,7 +336,7 @@ class VisionManager(mActivity: FragmentActivity) {
             val uuid = deviceUuid.get()
             ApiFactory2.enqueueCheckinQrForPoi(
                 activity,
-                uuid.uuid,
+                uuid.deviceUuid,
                 prefs.apiDeviceId,
                 deepLink.poi_id,
                 deepLink.device_id
@@ -471,7 +470,7 @@ class VisionManager(mActivity: FragmentActivity) {
                         && code.contains("online-membership-widget", false)
                     ) {
                         if (settings.prefs.consumeManualLogoff()) {
-                            WebViewActivity.buildResultLauncher(
+                            WebViewActivity.getResultLauncher(
                                 activity,
                                 activity.getString(R.string.online_membership_widget),
                                 webUtils.getProfileUrl(),
@@ -515,7 +514,7 @@ class VisionManager(mActivity: FragmentActivity) {
         val it = Intent(activity, VisionActivity::class.java)
         it.putExtra("EXTRA_MODE", 3)
         // Throws NullPointerException when resultHandler is null.
-        ActivityStarter.startForResult(activity, it, requestCode, resultHandler!!)
+        app.locale.ActivityLauncher.startForResult(activity, it, requestCode, resultHandler!!)
     }
 
     companion object {

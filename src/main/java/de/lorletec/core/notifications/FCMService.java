@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 
 import app.config.BoolConstants;
 import app.image.MediaImageUrls;
-import images.ImageLoader;
+import app.image2.ImageLoader;
 import app.injection.AdapterBinder;
 import app.notification.NotificationType;
 import app.notification.PushNotification;

@@ -55,11 +55,11 @@ public class RegisterDeviceForPNsJob extends Worker {
         // The fields are null until injected, so this must run before canRegister.
         AdapterBinder.injectWorker(this, getApplicationContext());
         if (!canRegister()) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
-        String deviceId = deviceService.getOrCreateDevice(getApplicationContext(), settings.getProfileId(), pushTokenProvider.getPushToken(), false);
+        String deviceId = deviceService.getOrCreateDevice(getApplicationContext(), settings.getProfileId(), pushTokenProvider.getDeviceUuid(), false);
         // An empty device id gives the same result as being unable to register.
-        return EmptyUtils.isEmptyString(deviceId) ? ListenableWorker.Result.a() : ListenableWorker.Result.c();
+        return EmptyUtils.isEmptyString(deviceId) ? ListenableWorker.Result.failure() : ListenableWorker.Result.success();
     }
 }

@@ -82,7 +82,7 @@ public abstract class BaseUploadService extends JobIntentService {
             JobScheduler js = (JobScheduler) context.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
             if (js == null) return;
         }
-        JobIntentService.d(context, cls, jobId, retryIntent);
+        JobIntentService.enqueueWork(context, cls, jobId, retryIntent);
     }
 
     public static UploadServiceParams.Builder newBuilder(String apiName) {
@@ -160,7 +160,7 @@ public abstract class BaseUploadService extends JobIntentService {
 
     private void uploadCurrent() {
         // Upload
-        UploadResult ur = imageUploader.upload(params);
+        UploadResult ur = imageUploader.upload2(params);
 
         // An upload exception skips all dispatching, and handleResult files the image as failed.
         if (ur.hasException()) {

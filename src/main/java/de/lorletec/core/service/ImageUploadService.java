@@ -87,7 +87,7 @@ public class ImageUploadService extends BaseUploadService {
         // null.
         switch (params.uploadType) {
             case PROFILE:
-                return new UploadUserMediaJob(result.publicId, result.url, params.getFilePath(), MediaType.IMAGE, params.getModelId(), params.getDescription(), StorageFolder.PROFILE_IMAGE, result.info).execute(this);
+                return new UploadUserMediaJob(result.publicId, result.url, params.getFilePath(), MediaType.IMAGE, params.getModelId(), params.getDescription(), StorageFolder.PROFILE_IMAGE, result.message).execute(this);
             case NEWS:
                 return new PhotoUploadJob(params, result).execute(this);
             case AVATAR:

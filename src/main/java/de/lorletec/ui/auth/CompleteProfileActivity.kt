@@ -30,7 +30,7 @@ import de.lorletec.databinding.ActivityCompleteProfileBinding
 import de.lorletec.model.common.Image
 import de.lorletec.ui.MainActivity
 import de.lorletec.ui.auth.fragment.LegalTextHelper
-import de.lorletec.ui.base.BaseBindingActivity
+import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.BaseImageUploadDialogFragment
 import de.lorletec.ui.profile.SelectPoiActivity
 import de.lorletec.ui.webview.WebViewDialogFragment
@@ -44,11 +44,11 @@ import app.pusher.PusherService
 import app.util.AndroidUtils
 import app.util.ButtonStyler
 import app.util.ViewUtils
-import util.ViewVisibility
+import app.util.ViewUtils2
 import java.util.Calendar
 import javax.inject.Inject
 
-class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBinding>() {
+class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBinding>() {
 
     private var stepNavigator: StepNavigator? = null
 
@@ -75,7 +75,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                 viewModel.data.customer = it
                 // The save button stays hidden until shop settings arrive, so a save cannot start
                 // before customer is set.
-                ViewVisibility.show(binding.saveButton)
+                ViewUtils2.show(binding.saveButton)
             }
             .start()
     }
@@ -128,9 +128,9 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         if (DEBUG) Log.d(TAG, "updateUiOnStep: " + CheckoutEvent.stepName(step))
         // The close button is visible only on step 2, and only when the avatar step is enabled.
         when (step) {
-            1 -> ViewVisibility.hide(binding.closeButton)
-            2 -> ViewVisibility.showIf(binding.closeButton, customAppEnabled)
-            3 -> ViewVisibility.hide(binding.closeButton)
+            1 -> ViewUtils2.hide(binding.closeButton)
+            2 -> ViewUtils2.setVisible(binding.closeButton, customAppEnabled)
+            3 -> ViewUtils2.hide(binding.closeButton)
         }
     }
 

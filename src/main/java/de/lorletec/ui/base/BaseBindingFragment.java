@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.BindingFactory;
+import app.util.ViewBindingFactory;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,7 +53,7 @@ public class BaseBindingFragment<B extends ViewBinding> extends Fragment impleme
      * @param container container
      */
     protected void createBinding(LayoutInflater inflater, ViewGroup container) {
-        binding = BindingFactory.create(getClass(), inflater, container);
+        binding = ViewBindingFactory.create(getClass(), inflater, container);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.BindingFactory;
+import app.util.ViewBindingFactory;
 
 /**
  * Extended Basefragment with binding support
@@ -60,7 +60,7 @@ public class BaseFragment2<B extends ViewBinding> extends Fragment implements An
      * @param container container
      */
     protected void createBinding(LayoutInflater inflater, ViewGroup container) {
-        binding = BindingFactory.create(getClass(), inflater, container);
+        binding = ViewBindingFactory.create(getClass(), inflater, container);
     }
 
     @Deprecated

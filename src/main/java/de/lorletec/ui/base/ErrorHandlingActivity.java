@@ -73,7 +73,7 @@ public abstract class ErrorHandlingActivity<B extends ViewBinding> extends BaseA
     }
 
     /**
-     * Registers on the {@link #eventBus} with {@link #getEventKey()} unless disabled or already registered.
+     * Registers on the {@link #eventBus} unless disabled or already registered.
      */
     protected void registerEventBus() {
         if (isEventBusDisabled) {
@@ -81,7 +81,7 @@ public abstract class ErrorHandlingActivity<B extends ViewBinding> extends BaseA
         }
         // only register if set up
         if (eventBus != null && !eventBus.isRegistered(this)) {
-            eventBus.register(this, getEventKey());
+            eventBus.register(this);
         }
     }
 

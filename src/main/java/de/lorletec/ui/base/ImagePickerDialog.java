@@ -46,7 +46,7 @@ public class ImagePickerDialog extends Fragment {
 
         // capture the transaction for this fragment here; on success it is committed together
         // with the upload dialog, otherwise it is committed alone
-        final FragmentTransaction ft = fm.beginTransaction().q(this);
+        final FragmentTransaction ft = fm.beginTransaction().remove(this);
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every path must call ft.i() exactly once: empty media, a listener that takes the image

@@ -80,13 +80,13 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
     private void addPoiMarker() {
         MarkerOptions options = new MarkerOptions();
         options.position(location);
-        options.N(title);
+        options.title(title);
 
         if (map != null) {
-            map.addMarker(options).l();
+            map.addMarker(options).showInfoWindow();
             // Zoom 14 centres the camera on the single marker.
-            map.g(CameraUpdateFactory.newLatLngZoom(location, 14));
-            map.m(marker -> MapActivity.this.openGymDetails(marker));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 14));
+            map.setOnInfoWindowClickListener(marker -> MapActivity.this.openGymDetails(marker));
         }
     }
 
@@ -150,8 +150,8 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
      */
     public static void start(Context context, LatLng location, String title, Integer theme) {
         Intent intent = new Intent(context, MapActivity.class);
-        intent.putExtra("KEY_EXTRA_LAT", location.a);
-        intent.putExtra("KEY_EXTRA_LON", location.b);
+        intent.putExtra("KEY_EXTRA_LAT", location.latitude);
+        intent.putExtra("KEY_EXTRA_LON", location.longitude);
         intent.putExtra("KEY_TITLE", title);
         intent.putExtra("KEY_EXTRA_THEME", theme);
         context.startActivity(intent);
@@ -181,12 +181,12 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, theme));
         }
 
-        googleMap.f().c(true);
-        googleMap.f().h(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         // location is null only while a KEY_POI_ID load is pending. The response then places the
         // marker through bindPoi.
         if (location == null) {
-            googleMap.g(CameraUpdateFactory.newLatLngBounds(DEFAULT_BOUNDS, 0));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(DEFAULT_BOUNDS, 0));
         } else {
             addPoiMarker();
         }

@@ -3,7 +3,7 @@ package de.lorletec.ui.base;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import jobs.Job;
+import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 
 import app.util.EmptyUtils;

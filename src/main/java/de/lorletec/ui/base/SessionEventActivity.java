@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.UUID;
 
 import com.birbit.android.jobqueue.JobManager;
-import jobs.Job;
+import com.birbit.android.jobqueue.Job;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -78,7 +78,7 @@ public class SessionEventActivity<B extends ViewBinding> extends AttachingActivi
             return;
         }
         if (!eventBus.isRegistered(this)) {
-            eventBus.register(this, getSessionId());
+            eventBus.register(this);
         }
     }
 

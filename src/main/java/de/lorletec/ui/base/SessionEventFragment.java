@@ -45,7 +45,7 @@ public class SessionEventFragment<B extends ViewBinding> extends AttachingFragme
         super.onStart();
         //register to the event bus (action) if enabled
         if (eventBusEnabled && !eventBus.isRegistered(this)) {
-            eventBus.register(this, getEventKey());
+            eventBus.register(this);
         }
         // onFirstStart runs only once per instance, not on later restarts.
         if (started) {
@@ -70,7 +70,7 @@ public class SessionEventFragment<B extends ViewBinding> extends AttachingFragme
         // Registers earlier than onStart, before super.onViewCreated; onStart then skips the
         // already registered instance.
         if (eventBusEnabled && !eventBus.isRegistered(this)) {
-            eventBus.register(this, getEventKey());
+            eventBus.register(this);
         }
         super.onViewCreated(view, savedInstanceState);
     }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBusException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import jobs.Job;
+import com.birbit.android.jobqueue.Job;
 
 import logging.Logger2;
 

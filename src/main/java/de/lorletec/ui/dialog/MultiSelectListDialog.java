@@ -139,7 +139,7 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
                 // only changes made by the user's touch are stored, not those from binding
                 if (!touchDown) return;
                 touchDown = false;
-                MultiSelectItem item = getItem2(this);
+                MultiSelectItem item = getItem(this);
                 if (item != null) {
                     item.selected = isChecked;
                 }
@@ -154,7 +154,7 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
 
             private void saveText() {
                 updateClearIcon();
-                MultiSelectItem item = getItem2(this);
+                MultiSelectItem item = getItem(this);
                 if (item != null) {
                     // Stored on every text change, including the setText in bindValue. The custom
                     // row's value therefore starts equal to its title.

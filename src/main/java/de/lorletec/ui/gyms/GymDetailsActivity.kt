@@ -359,7 +359,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     private fun openActionButton() {
         if (!getPoi()?.action_button?.title.isNullOrEmpty() && !getPoi()?.action_button?.url.isNullOrEmpty()) {
-            WebViewActivity.start(this, getPoi()?.action_button?.title, getPoi()?.action_button?.url)
+            WebViewActivity.startWebView(this, getPoi()?.action_button?.title, getPoi()?.action_button?.url)
         }
     }
 
@@ -408,8 +408,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                     Logger.error("Manager profile not found for " + getPoi()?.title + " although it is marked as premium. (poi.getSettings().isPremium())")
                     Toast.makeText(activity, R.string.no_contact_possible, Toast.LENGTH_SHORT).show()
                 }
-                2131231251 -> WebViewActivity.start(activity, activity.getString(2131951908), activity.webUtils.getCallbackUrl(itemId, getAppSettings()))
-                2131231266 -> WebViewActivity.start(activity, activity.getString(R.string.member_leads), activity.webUtils.getLeadsUrl(itemId, getAppSettings()))
+                2131231251 -> WebViewActivity.startWebView(activity, activity.getString(2131951908), activity.webUtils.getCallbackUrl(itemId, getAppSettings()))
+                2131231266 -> WebViewActivity.startWebView(activity, activity.getString(R.string.member_leads), activity.webUtils.getLeadsUrl(itemId, getAppSettings()))
             }
         }, items)
     }
@@ -437,11 +437,11 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     private fun openFaq() {
-        WebViewActivity.start(this, getString(2131953086), webUtils.getOnlineMembershipUrl(itemId))
+        WebViewActivity.startWebView(this, getString(2131953086), webUtils.getOnlineMembershipUrl(itemId))
     }
 
     private fun openTerms() {
-        WebViewActivity.start(this, getString(2131953653), webUtils.getTencardUrl(itemId))
+        WebViewActivity.startWebView(this, getString(2131953653), webUtils.getTencardUrl(itemId))
     }
 
     private fun showInfoPopup(more: View) {
@@ -456,13 +456,13 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     private fun showWebsiteFromTrial() {
-        WebViewActivity.start(this, getString(2131953753), webUtils.getTrialTrainingUrl(itemId))
+        WebViewActivity.startWebView(this, getString(2131953753), webUtils.getTrialTrainingUrl(itemId))
     }
 
     private fun showDetailMessage(titleRes: Int) {
         // Every title opens the booking URL. Afterwards a RefreshEvent(true) is posted on the job
         // bus.
-        WebViewActivity.start(this, getString(titleRes), webUtils.getBookingUrl(itemId))
+        WebViewActivity.startWebView(this, getString(titleRes), webUtils.getBookingUrl(itemId))
         getJobs().getBus().post(RefreshEvent(true))
     }
 

@@ -8,7 +8,7 @@ import app.model2.Dimensions;
 import flags.Flag;
 import app.image.ServiceClient;
 import app.listing.PoiSearchAdapter;
-import menus.ActionMenus;
+import menu.ActionMenus;
 import org.parceler.Parcels;
 import app.prefs.PreferenceStore;
 import app.api.request.PoiListRequest;

@@ -79,7 +79,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     @Override
     protected void configureUiSettings(UiSettings options) {
         super.configureUiSettings(options);
-        options.c(false);
+        options.setMapToolbarEnabled(false);
     }
 
     @Override
@@ -104,18 +104,18 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     }
 
     @Override
-    public void m(LatLng latLng) {
-        super.m(latLng);
+    public void onMapClick(LatLng latLng) {
+        super.onMapClick(latLng);
         GymsLocationsFragment tabs = (GymsLocationsFragment) getParentFragment();
         if (tabs != null) tabs.showPoiDetails(null, true);
     }
 
     @Override
-    public boolean t(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // The return value of the superclass is kept. Only the first POI with a matching id is
         // shown.
-        boolean alreadySelected = super.t(marker);
-        String id = (String) marker.c();
+        boolean alreadySelected = super.onMarkerClick(marker);
+        String id = (String) marker.getTag();
 
         if (id != null) {
             for (SearchResultPoi poi : mapPois) {
@@ -160,7 +160,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     protected void onIconsReady(HashMap<String, BitmapDescriptor> cache) {
         // re-apply the icon of the selected marker
         if (selectedMarker == null) return;
-        String markerTag = (String) selectedMarker.c();
+        String markerTag = (String) selectedMarker.getTag();
         if (EmptyUtils.isEmptyString(markerTag)) return;
         for (SearchResultPoi poi : mapPois) {
             if (poi.id.equals(markerTag)) {
@@ -169,7 +169,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
                 String iconKey = compactMode || BoolConstants.BOOL_ALIAS_18 ? markerTag : poi.categoryId;
                 if (!EmptyUtils.isEmptyString(iconKey)) {
                     BitmapDescriptor highlight = cache.get(iconKey);
-                    if (highlight != null) selectedMarker.g(highlight);
+                    if (highlight != null) selectedMarker.setIcon(highlight);
                 }
                 break;
             }
@@ -177,8 +177,8 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     }
 
     @Override
-    public void n(Marker marker) {
-        String id = (String) marker.c();
+    public void onInfoWindowClick(Marker marker) {
+        String id = (String) marker.getTag();
         // Markers without a string tag open nothing. An unmatched id also opens nothing.
         if (id == null) {
             return;
@@ -302,11 +302,11 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
         if (clusterManager == null) return;
 
         // Without visible items every result item is set at once.
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             setClusterItems(result.items);
             return;
         }
-        Collection<GymMapClusterItem> visible = clusterManager.f().c();
+        Collection<GymMapClusterItem> visible = clusterManager.getAlgorithm().c();
         if (EmptyUtils.isEmptyCollection(visible)) {
             setClusterItems(result.items);
             return;
@@ -322,13 +322,13 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
         for (ClusterEntry entry : result.entries) {
             GymMapClusterItem old = visibleById.get(entry.item.getId());
             if (old != null) {
-                clusterManager.j(old);          // remove old (old icon, same id)
-                clusterManager.b(entry.item);           // re-add with new icon
+                clusterManager.removeItem(old);          // remove old (old icon, same id)
+                clusterManager.addItem(entry.item);           // re-add with new icon
                 anyUpdated = true;
             }
         }
         // Called only when at least one item was swapped.
-        if (anyUpdated) clusterManager.e();
+        if (anyUpdated) clusterManager.cluster();
     }
 
     private MarkerBitmaps.BitmapOverlay getDefaultIcon() {
@@ -348,8 +348,8 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
 
     public void clearClusters() {
         if (clusterManager == null) return;
-        clusterManager.d();
-        clusterManager.e();
+        clusterManager.clearItems();
+        clusterManager.cluster();
     }
 
     public void addPois(ArrayList<SearchResultPoi> result, int loadedPage) {
@@ -387,8 +387,8 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     }
 
     @Override
-    public void f(GoogleMap map) {
-        super.f(map);
+    public void onMapReady(GoogleMap map) {
+        super.onMapReady(map);
 
         // Map setup is skipped once the activity is gone or finishing.
         if (getActivity() == null || getActivity().isFinishing()) {

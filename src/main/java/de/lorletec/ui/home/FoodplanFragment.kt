@@ -153,7 +153,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
         // The video is only set up when the feature is off.
         if (featureEnabled) return
 
-        binding.playerView.setPlaybackListener(object : ExoPlayerView.ThumbnailListener {
+        binding.playerView.addListener(object : ExoPlayerView.ThumbnailListener {
             override fun onPlaybackResumed() {
                 playerActive = false
             }

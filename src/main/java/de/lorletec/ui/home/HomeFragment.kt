@@ -120,7 +120,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (settings.projectSettings().enableMagicline()) {
             MagiclineReferralDialog.show(this)
         } else if (settings.membership().isMagiclineUrl()) {
-            WebViewActivity.start(requireActivity(), getString(R.string.help), webUtils.getHelpUrl(settings.currentProject().projectId()))
+            WebViewActivity.startWebView(requireActivity(), getString(R.string.help), webUtils.getHelpUrl(settings.currentProject().projectId()))
         }
     }
 
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (settings.projectSettings().enableMagicline()) {
             EditProfileActivity.launch(this, 2) { }
         } else {
-            WebViewActivity.startForResult(this, getString(2131953086), webUtils.getMembershipUrl(settings.currentProject().projectId())) {
+            WebViewActivity.getResultLauncher(this, getString(2131953086), webUtils.getMembershipUrl(settings.currentProject().projectId())) {
                 mainActivity?.runProfileJob()
             }
         }
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     private fun openTrialTraining() {
         // When the web page returns, gyms and courses are reloaded, because the trial may have
         // changed both.
-        WebViewActivity.startForResult(this, getString(R.string.project), webUtils.getProjectUrl(ProjectManager.getAppProject(prefs))) {
+        WebViewActivity.getResultLauncher(this, getString(R.string.project), webUtils.getProjectUrl(ProjectManager.getAppProject(prefs))) {
             mainActivity?.loadUserGyms()
             loadCourses()
         }
@@ -471,7 +471,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (settings.projectSettings().enableMagicline()) {
             EditProfileActivity.launch(this, 2)
         } else if (settings.membership().isTrialAvailable()) {
-            WebViewActivity.startForResult(this, getString(R.string.plans), webUtils.getPlansUrl()) {
+            WebViewActivity.getResultLauncher(this, getString(R.string.plans), webUtils.getPlansUrl()) {
                 mainActivity?.runProfileJob()
             }
         } else if (!settings.membership().isPremium() && !settings.isPremium()) {

@@ -201,7 +201,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
             this.vcBinding = vcBinding
             vcBinding?.openButton?.setOnClickListener {
                 if (settings.vcEnabled()) {
-                    WebViewActivity.launch(requireActivity(), getString(R.string.vc_title),
+                    WebViewActivity.startWebView(requireActivity(), getString(R.string.vc_title),
                             webUtils.getPlanUrl(settings.profile().vcId()))
                 } else {
                     WOActivity.launch(requireActivity(), webUtils.getCareUrl(settings.projectId()))
@@ -582,7 +582,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     private fun openWebView(url: String) {
         val options = Bundle()
         options.putBoolean("KEY_SHOW_PAGETITLE", true)
-        WebViewActivity.launchActivityForResult(requireActivity(), getString(R.string.calculator), url, options)
+        WebViewActivity.startWebView(requireActivity(), getString(R.string.calculator), url, options)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

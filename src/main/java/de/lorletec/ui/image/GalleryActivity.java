@@ -552,9 +552,9 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
             imageView.setMaximumScale(5.0f);
             com.bumptech.glide.Glide.with(this).load(images.get(0).url).listener(new BitmapLoadListener<Drawable>() {
                 @Override
-                public boolean onResourceLoaded(Drawable resource, Object origin) {
+                public boolean onLoaded(Drawable resource, Object origin) {
                     ActivityCompat.startPostponedEnterTransition(GalleryActivity.this);
-                    return super.onResourceLoaded(resource, origin);
+                    return super.onLoaded(resource, origin);
                 }
             }).into(imageView);
             return;

@@ -177,7 +177,7 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
         listController.setOnItemClickListener(this::onImageItemClick);
 
         if (title != null && getSupportActionBar() != null) {
-            getSupportActionBar().D(title);
+            getSupportActionBar().setTitle(title);
         }
         // The first page comes from the intent. Later pages are requested on scroll, and only when
         // paging params and an image list both exist.

@@ -22,8 +22,8 @@ import de.lorletec.ui.auth.RegisterActivity
 import de.lorletec.ui.auth.fragment.LegalTextHelper
 import de.lorletec.ui.base.ErrorHandlingActivity
 import de.lorletec.ui.webview.WebViewActivity
-import deps.LazyValue
-import eventbus.EventSubscriber
+import dagger.Lazy
+import org.greenrobot.eventbus.Subscribe
 import ui.ime.ImeInsetsHelper
 import java.util.UUID
 import javax.inject.Inject
@@ -37,10 +37,10 @@ import app.activity.web.WebViewLauncher
 class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
 
     @Inject
-    lateinit var webUtils: LazyValue<ServiceClient>
+    lateinit var webUtils: Lazy<ServiceClient>
 
     @Inject
-    lateinit var language: LazyValue<Language>
+    lateinit var language: Lazy<Language>
 
     /**
      * Starts as true for the dorvovex variant, so initScreen skips the base screen setup.
@@ -72,7 +72,7 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
     private fun startExternalLogin() {
         WebViewLauncher.openWebPage(this, this, webUtils.get(), settingsLazy.get(), prefs,
                 getString(R.string.login), language.get().code) { r ->
-            if (r.resultCode() == 102) {
+            if (r.resultCode == 102) {
                 RegisterActivity.start(this)
             }
         }
@@ -100,8 +100,8 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
             })!!
         }
 
-        WebViewActivity.start(this, getString(R.string.register), url) { r ->
-            if (r.resultCode() == 102) {
+        WebViewActivity.getResultLauncher(this, getString(R.string.register), url) { r ->
+            if (r.resultCode == 102) {
                 RegisterActivity.start(this)
             }
         }
@@ -126,9 +126,9 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val app = application as LorleTecApp
-        val preferences = app.prefs()
+        val preferences = app.preferences
 
-        setPrefs(preferences)
+        prefs = preferences
         // prefs must be set before handleIntro, because the strategy reads its lateinit prefs
         // there.
         introStrategy.prefs = prefs
@@ -212,7 +212,7 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
 
     private fun proceedToMain() {
         // Without anonymous login, a logged-out user goes to login and this activity stays open.
-        if (!BoolConstants.ENABLE_ANONIMOUS_LOGIN && !isLoggedIn()) {
+        if (!BoolConstants.ENABLE_ANONIMOUS_LOGIN && !isLoggedIn) {
             startLogin(false, true)
         } else {
             MainActivity.start(this, false)
@@ -227,7 +227,7 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
         return sessionId!!
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(ClassNotFoundException::class)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingEvent) {
         if (event.shouldSkip(this, sessionId)) {

@@ -344,7 +344,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
             @Override
             public void n(VideoSize playbackParameters) {
-                updateProgress(playbackParameters.a, playbackParameters.b);
+                updateProgress(playbackParameters.width, playbackParameters.height);
             }
         });
 

@@ -36,7 +36,7 @@ import de.lorletec.core.db.model.CategoryDB;
 import de.lorletec.core.jobs.category.CategoryListJob;
 import de.lorletec.databinding.ActivityLivestreamsFilterBinding;
 import de.lorletec.model.courses.TitleValueImpl;
-import de.lorletec.ui.base.BaseBindingActivity;
+import de.lorletec.ui.base.QueuedEventActivity;
 import de.lorletec.ui.gyms.adapters.CategoriesFilterAdapter;
 import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 import de.lorletec.view.SpinnerWrapper;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for editing a LivestreamsFilterModel. The edited model goes back to the caller with
  * RESULT_OK as a marshalled "EXTRA_FILTER" extra.
  */
-public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLivestreamsFilterBinding> {
+public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLivestreamsFilterBinding> {
 
     private LivestreamsFilterModel model;
     private ArrayList<TitleValue> typeOptions;
@@ -334,7 +334,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
-            ab.C(R.string.filter);
+            ab.setTitle(R.string.filter);
         }
 
         showFnCategories = intent.getBooleanExtra("EXTRA_FN_CATS", false);

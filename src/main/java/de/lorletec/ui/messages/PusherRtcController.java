@@ -1,8 +1,7 @@
 package de.lorletec.ui.messages;
 
-import chat.ChatEventListener;
+import listeners.ChatEventListener;
 import app.chat2.SocketEvent;
-import socket.VideoCallListener;
 import app.message.ConversationIds;
 import app.message.Post;
 import app.pusher.PusherService;
@@ -18,10 +17,10 @@ import app.webrtc.signaling.SignalingCandidateMessage;
 import app.webrtc.signaling.SignalingMessage;
 import logging.Logger2;
 
-import channel.ChannelEvent;
-import channel.ErrorListener;
-import channel.PublicChannel;
-import channel.UserInfo;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -57,9 +56,9 @@ public class PusherRtcController {
     private String presenceChannel;
     private String privateChannel;
     private String conversationChannel;
-    private PublicChannel presenceSubscription;
-    private PublicChannel conversationSubscription;
-    private ErrorListener channelListener;
+    private PrivateChannel presenceSubscription;
+    private PrivateChannel conversationSubscription;
+    private PrivateChannelEventListener channelListener;
     private boolean subscribed;
     private String owner;
     private Map<String, PeerInfo> peers;
@@ -126,7 +125,7 @@ public class PusherRtcController {
             ci.userId = p.getUsername();
             ci.token = p.getAvatar(avatarSize);
         }
-        listener.onIncomingMessage(ci);
+        listener.onRemoteUserConnected(ci);
     }
 
     public void answerCall(String userId, String sdp, Boolean mic, Boolean cam) {
@@ -182,7 +181,7 @@ public class PusherRtcController {
             return;
         }
         for (SignalingMessage message : candidates) {
-            pusherClient.sendClientEvent(presenceChannel,
+            pusherClient.triggerChannelEvent(presenceChannel,
                     SocketEvent.VIDEO_CALL_ICE_CANDIDAT.getEventName(), gson.toJson(message.setTo(to)));
         }
     }
@@ -195,11 +194,11 @@ public class PusherRtcController {
      * Returns the cached peer or builds one from the presence member's JSON data and caches it;
      * either way it is marked active. Malformed data is logged and null is returned.
      */
-    private PeerInfo obtainPeer(String userId, UserInfo info) {
+    private PeerInfo obtainPeer(String userId, User info) {
         PeerInfo peer = peers.get(userId);
         if (peer == null) {
             try {
-                Post p = gson.fromJson(info.getData(), Post.class);
+                Post p = gson.fromJson(info.getInfo(), Post.class);
                 peer = new PeerInfo(userId, p.username, p.getThumbName(), p.getThumbId());
                 if (peer.avatarUrl == null) {
                     // no avatar url given - create it from parts
@@ -207,7 +206,7 @@ public class PusherRtcController {
                 }
                 peers.put(userId, peer);
             } catch (JsonSyntaxException e) {
-                Logger2.e(e, "Invalid Ice: %s", info.getData());
+                Logger2.e(e, "Invalid Ice: %s", info.getInfo());
                 peer = null;
             }
         }
@@ -218,31 +217,31 @@ public class PusherRtcController {
     }
 
     private void sendAnswerMessage(String userId, SessionMessage message) {
-        pusherClient.sendClientEvent(presenceChannel, SocketEvent.VIDEO_CALL_ANSWER.getEventName(),
+        pusherClient.triggerChannelEvent(presenceChannel, SocketEvent.VIDEO_CALL_ANSWER.getEventName(),
                 gson.toJson(message.setTo(userId)));
     }
 
     private void sendIceCandidate(SignalingCandidateMessage candidate) {
-        pusherClient.sendClientEvent(presenceChannel, SocketEvent.VIDEO_CALL_ICE_CANDIDAT.getEventName(),
+        pusherClient.triggerChannelEvent(presenceChannel, SocketEvent.VIDEO_CALL_ICE_CANDIDAT.getEventName(),
                 gson.toJson(candidate));
     }
 
     private void sendOfferMessage(String userId, SessionMessage message) {
-        pusherClient.sendClientEvent(presenceChannel, SocketEvent.VIDEO_CALL_SDP.getEventName(),
+        pusherClient.triggerChannelEvent(presenceChannel, SocketEvent.VIDEO_CALL_SDP.getEventName(),
                 gson.toJson(message.setTo(userId)));
     }
 
     private void sendStatus(MediaStatusMessage message) {
-        pusherClient.sendClientEvent(presenceChannel, SocketEvent.VIDEO_CALL_STATUS.getEventName(),
+        pusherClient.triggerChannelEvent(presenceChannel, SocketEvent.VIDEO_CALL_STATUS.getEventName(),
                 gson.toJson(message));
     }
 
     public void subscribe() {
 
-        pusherClient.subscribeVideoCall(presenceChannel, new VideoCallListener() {
+        pusherClient.subscribeVideoCall(presenceChannel, new app.chat2.ChatEventListener() {
             @Override
-            public void onMessage(UserInfo u) {
-                String id = u.getUserId();
+            public void onMessage(User u) {
+                String id = u.getId();
                 PeerInfo peer = peers.get(id);
                 if (peer != null) {
                     // mark peer that is not in the video call
@@ -272,7 +271,7 @@ public class PusherRtcController {
                     if (peer == null) {
                         return;
                     }
-                    listener.onAnswer(peer, sm);
+                    listener.onAnswerReceived(peer, sm);
                 } catch (JsonSyntaxException e) {
                     Logger2.e(e, "Invalid Answer: %s", data);
                 }
@@ -289,7 +288,7 @@ public class PusherRtcController {
                     if (sm == null || !userId.equals(sm.to)) {
                         return;
                     }
-                    listener.onIceCandidate(sm.from, sm);
+                    listener.applyIceCandidate(sm.from, sm);
                 } catch (JsonSyntaxException e) {
                     Logger2.e(e, "Invalid Ice: %s", data);
                 }
@@ -308,16 +307,16 @@ public class PusherRtcController {
                     }
                     // Offers are passed on even when the sender is not in peers, in which case the
                     // peer argument is null.
-                    listener.onOffer(peers.get(sm.from), sm);
+                    listener.onOfferReceived(peers.get(sm.from), sm);
                 } catch (JsonSyntaxException e) {
                     Logger2.e(e, "Invalid Offer: %s", data);
                 }
             }
 
             @Override
-            public void onUsersChanged(Set<UserInfo> infos) {
-                for(UserInfo u : infos) {
-                    String id = u.getUserId();
+            public void onUsersChanged(Set<User> infos) {
+                for(User u : infos) {
+                    String id = u.getId();
                     // Our own presence entry is skipped so we never become our own peer.
                     if (userId.equals(id)) {
                         continue;
@@ -325,7 +324,7 @@ public class PusherRtcController {
                     obtainPeer(id, u);
                 }
                 if (listener != null) {
-                    listener.onPeersChanged();
+                    listener.onSessionStart();
                 }
             }
 
@@ -341,34 +340,34 @@ public class PusherRtcController {
                     if (sm == null || !peers.containsKey(sm.from)) {
                         return;
                     }
-                    listener.onStatusChanged(sm);
+                    listener.onStreamStateChanged(sm);
                 } catch (JsonSyntaxException e) {
                     Logger2.e(e, "Invalid Status: %s", data);
                 }
             }
 
             @Override
-            public void onUserJoined(UserInfo u) {
+            public void onUserJoined(User u) {
                 // called when the peer joined the channel
-                String id = u.getUserId();
+                String id = u.getId();
                 PeerInfo peer = obtainPeer(id, u);
                 if (listener != null) {
                     // The peer may be null when the member data could not be parsed.
-                    listener.onPeerJoined(peer);
+                    listener.onPeerReset(peer);
                 }
             }
         });
 
         // listens for events on the private conversation and user channels
-        channelListener = new ErrorListener() {
+        channelListener = new PrivateChannelEventListener() {
             @Override
-            public void onSubscribed(String s, Object o) {}
+            public void onSubscriptionSucceeded(String s) {}
 
             @Override
-            public void onError(String s, Exception e) {}
+            public void onAuthenticationFailure(String s, Exception e) {}
 
             @Override
-            public void onEvent(ChannelEvent channelEvent) {
+            public void onEvent(PusherEvent channelEvent) {
 
                 if (listener == null) {
                     // no listener attached anymore - so there is no point in processing the events
@@ -376,7 +375,7 @@ public class PusherRtcController {
                 }
 
                 String data = channelEvent.getData();
-                String name = channelEvent.getEvent();
+                String name = channelEvent.getEventName();
                 try {
                     if (SocketEvent.MESSAGE_INCOMING.getEventName().equals(name)) {
                         UserActivity activity = gson.fromJson(data, UserActivity.class);
@@ -407,13 +406,13 @@ public class PusherRtcController {
                             info.userId = p.getUsername();
                             info.token = p.getAvatar(avatarSize);
                         }
-                        listener.onUserLeftConversation(info);
+                        listener.onInviteRequested(info);
                     } else if (SocketEvent.TV_MANAGE.getEventName().equals(name)) {
                         ActionParams params = DefaultGson.fromJson(gson, data, ActionParams.class);
                         if (params == null) {
                             return;
                         }
-                        listener.onTvAction(params.action, params.id);
+                        listener.onRemoteMessage(params.action, params.id);
                     }
                 } catch (JsonSyntaxException e) {
                     Logger2.e(e, "Content received from pusher: %s", data);
@@ -424,10 +423,10 @@ public class PusherRtcController {
         // This field holds the private conversation channel. If Pusher already has that channel,
         // the listener joins the existing subscription; otherwise a new subscription is opened,
         // and subscribed = false tells unsubscribe to close it.
-        presenceSubscription = pusherClient.getChannel(privateChannel);
+        presenceSubscription = pusherClient.findChannel(privateChannel);
         if (presenceSubscription != null) {
             subscribed = true;
-            presenceSubscription.subscribe(SocketEvent.MESSAGE_INCOMING.getEventName(), channelListener);
+            presenceSubscription.bind(SocketEvent.MESSAGE_INCOMING.getEventName(), channelListener);
         } else {
             subscribed = false;
             pusherClient.subscribe(privateChannel, channelListener, SocketEvent.MESSAGE_INCOMING.getEventName());
@@ -436,11 +435,11 @@ public class PusherRtcController {
         // The user channel is only joined when it already exists; no subscription is opened for
         // it. Finding it also sets subscribed to true, so unsubscribe then leaves the private
         // channel open.
-        conversationSubscription = pusherClient.getChannel(conversationChannel);
+        conversationSubscription = pusherClient.findChannel(conversationChannel);
         if (conversationSubscription != null) {
             subscribed = true;
-            conversationSubscription.subscribe(SocketEvent.CONVERSATION_USER_LEAVE.getEventName(), channelListener);
-            conversationSubscription.subscribe(SocketEvent.TV_MANAGE.getEventName(), channelListener);
+            conversationSubscription.bind(SocketEvent.CONVERSATION_USER_LEAVE.getEventName(), channelListener);
+            conversationSubscription.bind(SocketEvent.TV_MANAGE.getEventName(), channelListener);
         }
     }
 
@@ -455,7 +454,7 @@ public class PusherRtcController {
             if (subscribed) {
                 if (presenceSubscription != null) {
                     try {
-                        presenceSubscription.bind(SocketEvent.MESSAGE_INCOMING.getEventName(), channelListener);
+                        presenceSubscription.unbind(SocketEvent.MESSAGE_INCOMING.getEventName(), channelListener);
                     } catch (Throwable t) {
                         // failures while unbinding are ignored
                     }
@@ -466,7 +465,7 @@ public class PusherRtcController {
 
             if (conversationSubscription != null) {
                 try {
-                    conversationSubscription.bind(SocketEvent.CONVERSATION_USER_LEAVE.getEventName(), channelListener);
+                    conversationSubscription.unbind(SocketEvent.CONVERSATION_USER_LEAVE.getEventName(), channelListener);
                 } catch (Throwable t) {
                     // failures while unbinding are ignored
                 }

@@ -335,10 +335,10 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
             private void handleActivityResult(ActivityResult result) {
                 // Only a successful result that carries an action changes an item, and the action
                 // string is the new state.
-                if (result.b() == Activity.RESULT_OK && result.a() != null) {
-                    if (result.a().getAction() != null) {
-                        String state = result.a().getAction();
-                        String id = result.a().getStringExtra("EXTRA_SOURCE_ID");
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                    if (result.getData().getAction() != null) {
+                        String state = result.getData().getAction();
+                        String id = result.getData().getStringExtra("EXTRA_SOURCE_ID");
                         adapter.updateStatus(getContext(), id, state);
                     }
                 }

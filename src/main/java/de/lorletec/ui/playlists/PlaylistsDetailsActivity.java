@@ -1116,26 +1116,26 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         // margin is 8 dp in pixels, truncated: a density of 1.33 gives 10.64, stored as 10.
         this.margin = (int) (8 * density);
 
-        ConstraintLayout.b_2 shadowParams = (ConstraintLayout.b_2) getBinding().titleView.getLayoutParams();
+        ConstraintLayout.LayoutParams shadowParams = (ConstraintLayout.LayoutParams) getBinding().titleView.getLayoutParams();
 
-        ConstraintLayout.b_2 webParams = null;
+        ConstraintLayout.LayoutParams webParams = null;
         if (getBinding().descriptionWeb != null) {
-            webParams = (ConstraintLayout.b_2) getBinding().descriptionWeb.getLayoutParams();
+            webParams = (ConstraintLayout.LayoutParams) getBinding().descriptionWeb.getLayoutParams();
         } else if (getBinding().descriptionText != null) {
-            webParams = (ConstraintLayout.b_2) getBinding().descriptionText.getLayoutParams();
+            webParams = (ConstraintLayout.LayoutParams) getBinding().descriptionText.getLayoutParams();
         }
 
-        ConstraintLayout.b_2 textViewParams = null;
+        ConstraintLayout.LayoutParams textViewParams = null;
         if (getBinding().timerLayout != null) {
-            textViewParams = (ConstraintLayout.b_2) getBinding().timerLayout.getLayoutParams();
+            textViewParams = (ConstraintLayout.LayoutParams) getBinding().timerLayout.getLayoutParams();
         }
-        ConstraintLayout.b_2 hrParams = null;
+        ConstraintLayout.LayoutParams hrParams = null;
         if (getBinding().hrLayout != null) {
-            hrParams = (ConstraintLayout.b_2) getBinding().hrLayout.getLayoutParams();
+            hrParams = (ConstraintLayout.LayoutParams) getBinding().hrLayout.getLayoutParams();
         }
 
-        ConstraintLayout.b_2 playerParams = (ConstraintLayout.b_2) getBinding().playerContainer.getLayoutParams();
-        ConstraintLayout.b_2 audioParams = (ConstraintLayout.b_2) getBinding().infoLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams playerParams = (ConstraintLayout.LayoutParams) getBinding().playerContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams audioParams = (ConstraintLayout.LayoutParams) getBinding().infoLayout.getLayoutParams();
 
         // A hide posted for the previous orientation is dropped before the new layout is applied.
         handler.removeCallbacks(runnable);

@@ -38,7 +38,7 @@ import de.lorletec.core.jobs.profile.TrainTogetherJob;
 import de.lorletec.core.model.media.Cloudinary;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.databinding.ActivityProfilesBinding;
-import de.lorletec.ui.base.BaseBindingActivity;
+import de.lorletec.ui.base.QueuedEventActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists profiles either from a list passed in the intent or by paging a server query chosen by
  * ProfileListMode.
  */
-public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBinding> implements ProfileActivitiesAdapter.OnProfileClickListener {
+public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBinding> implements ProfileActivitiesAdapter.OnProfileClickListener {
 
     /**
      * Parcelled by ordinal, so reordering or inserting constants changes what an already-parcelled

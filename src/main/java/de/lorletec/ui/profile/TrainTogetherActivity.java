@@ -40,9 +40,9 @@ import de.lorletec.ui.dialog.ConfirmationDialog;
 import de.lorletec.ui.search.SearchResultModel;
 
 import androidx.activity.result.ActivityResultCaller;
-import result.PendingResult;
-import result.ResultCallback;
-import result.ResultType;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 import java.util.Date;
 import java.util.List;
@@ -451,8 +451,8 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
      * The pager travels through valueStore under tmpId rather than in the intent; onCreate removes
      * it again. Results come back under request code 254.
      */
-    public static PendingResult<Intent> createIntent(ActivityResultCaller handle, Dimensions size, ValueStore valueStore, String tmpId, Pager<SearchResultModel> pager,
-                                                     ResultCallback<ResultType> callback) {
+    public static ActivityResultLauncher<Intent> createIntent(ActivityResultCaller handle, Dimensions size, ValueStore valueStore, String tmpId, Pager<SearchResultModel> pager,
+                                                     ActivityResultCallback<ActivityResult> callback) {
         Intent i = ActivityLauncher.newIntent(handle, TrainTogetherActivity.class);
         i.putExtra(EXTRA_SHARED_STORAGE_KEY, tmpId).putExtra(EXTRA_THUMB_SIZE, size);
         valueStore.put(tmpId, pager);

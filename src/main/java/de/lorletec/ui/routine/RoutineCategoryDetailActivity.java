@@ -96,7 +96,7 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
             binding.imageView.setImageResource(R.drawable.empty_graphicloads2);
             return;
         }
-        Glide.with(this).load(url).p(DownsampleStrategy.b).into(new CustomViewTarget<ImageView, Drawable>(binding.imageView) {
+        Glide.with(this).load(url).p(DownsampleStrategy.AT_MOST).into(new CustomViewTarget<ImageView, Drawable>(binding.imageView) {
             // A failed load leaves the image view as it was.
             @Override
             public void onLoadFailed(Drawable errorDrawable) {

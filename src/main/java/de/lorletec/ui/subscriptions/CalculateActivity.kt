@@ -27,7 +27,7 @@ import de.lorletec.R
 import de.lorletec.api.job.CalculateVerifyJob
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.databinding.ActivityCalculateBinding
-import de.lorletec.ui.base.BaseBindingActivity
+import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.webview.WebViewFragment
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +45,7 @@ import util.WindowUtils
  * Purchase screen on the calculate layout; it starts the billing flow itself and ends with
  * RESULT_OK (plus EXTRA_URL when a redirect exists) or RESULT_CANCELED.
  */
-class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
+class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseListener {
 
     private lateinit var purchaseManager: PurchaseFlow
     private var accentColor: Int = 0

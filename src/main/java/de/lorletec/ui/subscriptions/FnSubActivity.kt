@@ -25,7 +25,7 @@ import de.lorletec.R
 import de.lorletec.api.job.SubscriptionVerifyJob
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.databinding.ActivityCalculateBinding
-import de.lorletec.ui.base.BaseBindingActivity
+import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.webview.WebViewFragment
 import icons.IconDrawable
@@ -42,7 +42,7 @@ import util.WindowUtils
  * Purchase screen on the calculate layout that verifies through SubscriptionVerifyJob; it ends
  * with RESULT_OK (plus EXTRA_URL when a redirect exists) or RESULT_CANCELED.
  */
-class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
+class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseListener {
 
     private lateinit var purchaseManager: PurchaseFlow
     private var accentColor: Int = 0

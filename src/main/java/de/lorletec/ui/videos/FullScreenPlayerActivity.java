@@ -507,7 +507,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
     public void onStop() {
         super.onStop();
         // Playback is stopped whenever the screen leaves the foreground. onStart starts it again.
-        binding.playerView.stopPlayer(false, false);
+        binding.playerView.stop(false, false);
     }
 
     /**

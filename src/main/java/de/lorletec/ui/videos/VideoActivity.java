@@ -36,7 +36,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.databinding.ActivityVideoBinding;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
-import de.lorletec.ui.base.BaseBindingActivity;
+import de.lorletec.ui.base.QueuedEventActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen listing a profile's videos in a two-column staggered grid, loaded page by page, with
  * upload and delete actions in the menu.
  */
-public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> implements VideoAdapter.VideoAdapterListener  {
+public class VideoActivity extends QueuedEventActivity<ActivityVideoBinding> implements VideoAdapter.VideoAdapterListener  {
 
     ThemeManager uploadConfig;
 

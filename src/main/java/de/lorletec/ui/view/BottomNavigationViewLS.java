@@ -115,13 +115,13 @@ import com.google.android.material.button.MaterialButton;
             // and tab3's icon size (height / 1.75). For example, 56 px gives a margin of 25 and an
             // icon of 32.
             final float cornerSize = AndroidUtils.getDimension(this.getResources(), R.dimen.bottom_nav_height);
-            backgroundDrawable.setShapeAppearanceModel(ShapeAppearanceModel.a()
+            backgroundDrawable.setShapeAppearanceModel(ShapeAppearanceModel.builder()
                     .y(new CurvedBottomShape(cornerSize))
                     .m());
-            backgroundDrawable.c0(2);
-            backgroundDrawable.a0(Paint.Style.FILL);
-            backgroundDrawable.M(context);
-            backgroundDrawable.W(ViewCompat.getElevation(this));
+            backgroundDrawable.setShadowCompatibilityMode(2);
+            backgroundDrawable.setPaintStyle(Paint.Style.FILL);
+            backgroundDrawable.initializeElevationOverlay(context);
+            backgroundDrawable.setElevation(ViewCompat.getElevation(this));
             DrawableCompat.o(backgroundDrawable, ContextCompat.d(context, R.color.bg_darkest));
             // raisedView is optional in the layout; only when it exists does it get the margin and
             // the shaped background.

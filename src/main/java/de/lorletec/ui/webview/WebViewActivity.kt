@@ -34,7 +34,7 @@ import inject.LazyRef
 import javax.inject.Inject
 import app.json.ApplicationMessage
 import app.json.ApplicationMessages
-import navigation.ActivityLauncher
+import app.locale.ActivityLauncher
 import app.notification.NotificationAction
 import app.contract.StatusListener
 import app.util.BitmapLoadListener
@@ -480,7 +480,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
         /**
          * A null drawable falls back to the default dialer icon.
          */
-        override fun onResourceReady(res: Drawable?, model: Any?): Boolean {
+        override fun onLoaded(res: Drawable?, model: Any?): Boolean {
             if (res != null) {
                 item.icon = res
             } else {
@@ -506,18 +506,18 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
          * analytics screen name.
          */
         @JvmStatic
-        fun buildResultLauncher(
+        fun getResultLauncher(
             handle: ActivityResultCaller?, title: String?,
             targetUrl: String?, callback: ActivityResultCallback<ActivityResult>? = null
         ): ActivityResultLauncher<Intent> {
-            val intent = ActivityLauncher.intentFor(handle, WebViewActivity::class.java) //
+            val intent = ActivityLauncher.createIntent(handle, WebViewActivity::class.java) //
                 .putExtra("key_url", targetUrl) //
                 .putExtra("KEY_HEADER", true) //
                 .putExtra("KEY_TITLE", title) //
                 .putExtra("analytics_screen", title) //
                 .putExtra("KEY_BACK_TO_CLOSE", true)
 
-            return ActivityLauncher.registerForResult(handle, intent, 237, callback)
+            return ActivityLauncher.launchForResult(handle, intent, 237, callback)
         }
 
         /**

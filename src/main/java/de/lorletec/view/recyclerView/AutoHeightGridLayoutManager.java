@@ -71,12 +71,12 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public RecyclerView.LayoutParams D() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // Both branches pass through applyAutoHeight, so the height set there replaces the
         // MATCH_PARENT or WRAP_CONTENT given here.
         return applyAutoHeight(o2() == HORIZONTAL ? new AutoHeightLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT) : new AutoHeightLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -108,7 +108,7 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean u0() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -36,10 +36,10 @@ public class AutoWidthLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public RecyclerView.LayoutParams D() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // Every params factory goes through applyAutoWidth, so the width rule applies however the
         // params are created.
-        return applyAutoWidth(super.D());
+        return applyAutoWidth(super.generateDefaultLayoutParams());
     }
 
     @Override

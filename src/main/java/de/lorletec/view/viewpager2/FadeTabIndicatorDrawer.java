@@ -24,9 +24,9 @@ class FadeTabIndicatorDrawer extends TabIndicatorDrawer {
         float alpha;
         // Each half of the offset range gets its own AnimationUtils.b call, split at 0.5.
         if (positionOffset < 0.5f) {
-            alpha = AnimationUtils.b(1, 0, 0, 0.5f, positionOffset);
+            alpha = AnimationUtils.lerp(1, 0, 0, 0.5f, positionOffset);
         } else {
-            alpha = AnimationUtils.b(0, 1, 0.5f, 1, positionOffset);
+            alpha = AnimationUtils.lerp(0, 1, 0.5f, 1, positionOffset);
         }
 
         tabIndicator.setBounds(

@@ -36,8 +36,8 @@ class SineTabIndicatorDrawer extends TabIndicatorDrawer {
 
         // Only the left and right edges change; top and bottom are kept.
         tabIndicator.setBounds(
-                AnimationUtils.c((int) startBounds.left, (int) endBounds.left, left), tabIndicator.getBounds().top,
-                AnimationUtils.c((int) startBounds.right, (int) endBounds.right, right), tabIndicator.getBounds().bottom);
+                AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, left), tabIndicator.getBounds().top,
+                AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, right), tabIndicator.getBounds().bottom);
     }
 
     /**

@@ -83,7 +83,7 @@ class TabIndicatorDrawer {
         RectF endBounds = getTabBounds(tabLayout, endTitle);
 
         tabIndicator.setBounds(
-                AnimationUtils.c((int) startBounds.left, (int) endBounds.left, positionOffset), tabIndicator.getBounds().top,
-                AnimationUtils.c((int) startBounds.right, (int) endBounds.right, positionOffset), tabIndicator.getBounds().bottom);
+                AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, positionOffset), tabIndicator.getBounds().top,
+                AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, positionOffset), tabIndicator.getBounds().bottom);
     }
 }

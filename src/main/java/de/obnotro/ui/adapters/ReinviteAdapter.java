@@ -16,9 +16,7 @@ import adapters2.RecyclerAdapterController;
 
 import java.util.ArrayList;
 
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import de.lorletec.R;
 
 import app.webrtc.signaling.CallInfo;
 
@@ -34,10 +32,10 @@ public class ReinviteAdapter extends RecyclerAdapterController.BaseListAdapter<C
     private final String sessionName;
 
     public ReinviteAdapter(Resources r, String sessionName, ImageLoader imageLoader, CallInfo call, Callback<Integer> callback) {
-        super(Layouts.reinviteItem);
+        super(R.layout.reinvite_item);
         this.imageLoader = imageLoader;
         this.callback = callback;
-        title = r.getString(Strings.reinviteText);
+        title = r.getString(R.string.reinviteText);
         // An empty session name falls back to "Live Session".
         this.sessionName = EmptyUtils.isEmptyString(sessionName) ? "Live Session" : sessionName;
         // Capacity 1 matches the single call added at construction.
@@ -50,7 +48,7 @@ public class ReinviteAdapter extends RecyclerAdapterController.BaseListAdapter<C
      * nothing.
      */
     public void removeItem(String roomId) {
-        if (isEmpty()) return;
+        if (isEmpty2()) return;
 
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).roomId.equals(roomId)) {
@@ -71,10 +69,10 @@ public class ReinviteAdapter extends RecyclerAdapterController.BaseListAdapter<C
         @Keep
         public ViewHolder(View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(Ids.avatarImage);
-            nameView = itemView.findViewById(Ids.nameText);
-            TextView rejectView = itemView.findViewById(Ids.rejectButton);
-            TextView acceptView = itemView.findViewById(Ids.acceptButton);
+            avatarView = itemView.findViewById(R.id.avatarImage);
+            nameView = itemView.findViewById(R.id.nameText);
+            TextView rejectView = itemView.findViewById(R.id.rejectButton);
+            TextView acceptView = itemView.findViewById(R.id.acceptButton);
 
             acceptView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,4 +1,4 @@
-// Stand-in for DBFlow's BaseTransformable: builds the SQL of a select, count or delete and runs it on the table's database.
+// Stand-in for DBFlow's BaseTransformable (and From): a query on one table; builds the SQL of a select, count or delete and runs it on the table's database.
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;

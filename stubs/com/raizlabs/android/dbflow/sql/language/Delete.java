@@ -3,8 +3,8 @@ package com.raizlabs.android.dbflow.sql.language;
 
 public class Delete {
 
-    public <T> From<T> from(Class<T> table) {
-        return new From<>("DELETE FROM ", table);
+    public <T> BaseTransformable<T> from(Class<T> table) {
+        return new BaseTransformable<>("DELETE FROM ", table);
     }
 
     /** Deletes every row of the table, at once. */

@@ -21,7 +21,7 @@ public class SQLite {
         return new Delete();
     }
 
-    public static <T> From<T> delete(Class<T> table) {
+    public static <T> BaseTransformable<T> delete(Class<T> table) {
         return new Delete().from(table);
     }
 }

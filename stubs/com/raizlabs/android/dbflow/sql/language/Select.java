@@ -9,7 +9,7 @@ public class Select {
         this.head = head;
     }
 
-    public <T> From<T> from(Class<T> table) {
-        return new From<>(head, table);
+    public <T> BaseTransformable<T> from(Class<T> table) {
+        return new BaseTransformable<>(head, table);
     }
 }

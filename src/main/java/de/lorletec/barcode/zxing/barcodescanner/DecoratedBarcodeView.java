@@ -1,5 +1,6 @@
 package de.lorletec.barcode.zxing.barcodescanner;
 
+import de.lorletec.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -15,9 +16,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.sizing.CameraSettings;
-import app.workout2.BarcodeViewIds;
-import app.workout2.LayoutIds;
-import app.workout2.StyleableAttrs;
 
 import decoding.BarcodeCallback;
 import decoding.BarcodeResult;
@@ -43,14 +41,14 @@ public class DecoratedBarcodeView extends FrameLayout {
      * construction throws. torch_button may be absent.
      */
     private void initViews(AttributeSet attrs) {
-        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.DecoratedBarcodeView);
-        int layoutResource = styledAttributes.getResourceId(StyleableAttrs.DecoratedBarcodeView_layout, LayoutIds.barcode_scanner);
+        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.DecoratedBarcodeView);
+        int layoutResource = styledAttributes.getResourceId(R.styleable.DecoratedBarcodeView_layout, R.layout.barcode_scanner);
         // Recycled as soon as the id is read; the TypedArray must not be used afterwards.
         styledAttributes.recycle();
 
         View.inflate(getContext(), layoutResource, this);
 
-        barcodeView = (BarcodeView) findViewById(BarcodeViewIds.zxing_barcode_surface);
+        barcodeView = (BarcodeView) findViewById(R.id.zxing_barcode_surface);
 
         if (barcodeView == null) {
             throw new IllegalArgumentException(
@@ -61,7 +59,7 @@ public class DecoratedBarcodeView extends FrameLayout {
         // XML.
         barcodeView.initializeAttributes(attrs);
 
-        viewfinderView = (ViewfinderView) findViewById(BarcodeViewIds.zxing_viewfinder_view);
+        viewfinderView = (ViewfinderView) findViewById(R.id.zxing_viewfinder_view);
 
         if (viewfinderView == null) {
             throw new IllegalArgumentException(
@@ -69,7 +67,7 @@ public class DecoratedBarcodeView extends FrameLayout {
                             + "with the id \"zxing_viewfinder_view\".");
         }
 
-        torchView = (ImageView) findViewById(BarcodeViewIds.torch_button);
+        torchView = (ImageView) findViewById(R.id.torch_button);
 
         // torchView may be null here; the viewfinder checks for null before touching it.
         viewfinderView.attachCamera(barcodeView, torchView);
@@ -162,7 +160,7 @@ public class DecoratedBarcodeView extends FrameLayout {
         // After initViews this is never null, because a missing surface throws during
         // construction.
         if (barcodeView == null) {
-            barcodeView = (BarcodeView) findViewById(BarcodeViewIds.zxing_barcode_surface);
+            barcodeView = (BarcodeView) findViewById(R.id.zxing_barcode_surface);
         }
         return barcodeView;
     }

@@ -1,5 +1,6 @@
 package de.lorletec.barcode.zxing.barcodescanner;
 
+import de.lorletec.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -16,9 +17,6 @@ import com.google.zxing.ResultPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.workout2.DrawableIds;
-import app.workout2.StyleableAttrs;
-import app.workout2.ThemeColorIds;
 
 import decoding.PreviewSize;
 
@@ -55,12 +53,12 @@ public class ViewfinderView extends View {
 
         Resources resources = getResources();
 
-        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ViewfinderView);
-        maskColor = styledAttributes.getColor(StyleableAttrs.ViewfinderView_maskColor, resources.getColor(ThemeColorIds.mask_color));
-        bitmapMaskColor = styledAttributes.getColor(StyleableAttrs.ViewfinderView_bitmapMaskColor, resources.getColor(ThemeColorIds.bitmap_mask_color));
-        laserColor = styledAttributes.getColor(StyleableAttrs.ViewfinderView_laserColor, resources.getColor(ThemeColorIds.laser_color));
-        resultPointColor = styledAttributes.getColor(StyleableAttrs.ViewfinderView_resultPointColor, resources.getColor(ThemeColorIds.result_point_color));
-        laserVisible = styledAttributes.getBoolean(StyleableAttrs.ViewfinderView_laserVisible, true);
+        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.ViewfinderView);
+        maskColor = styledAttributes.getColor(R.styleable.ViewfinderView_maskColor, resources.getColor(R.color.mask_color));
+        bitmapMaskColor = styledAttributes.getColor(R.styleable.ViewfinderView_bitmapMaskColor, resources.getColor(R.color.bitmap_mask_color));
+        laserColor = styledAttributes.getColor(R.styleable.ViewfinderView_laserColor, resources.getColor(R.color.laser_color));
+        resultPointColor = styledAttributes.getColor(R.styleable.ViewfinderView_resultPointColor, resources.getColor(R.color.result_point_color));
+        laserVisible = styledAttributes.getBoolean(R.styleable.ViewfinderView_laserVisible, true);
         styledAttributes.recycle();
 
         pulseIndex = 0;
@@ -167,14 +165,14 @@ public class ViewfinderView extends View {
                         // actual torch state.
                         if(cameraPreview.setTorch(false)){
 
-                            torchView.setImageResource(DrawableIds.torch_off);
+                            torchView.setImageResource(R.drawable.torch_off);
                         }
                     }
                     else{
 
                         if(cameraPreview.setTorch(true)){
 
-                            torchView.setImageResource(DrawableIds.torch_on);
+                            torchView.setImageResource(R.drawable.torch_on);
                         }
                     }
                 }

@@ -40,7 +40,7 @@ import com.google.gson.annotations.SerializedName;
 
 import magicline.ReferralCodesResponse;
 import magicline.AccountInfo;
-import magicline.SuspendPeriodItem;
+import app.membership.SuspendPeriodItem;
 
 import app.routine.RoutineDayEntry;
 import app.db.adapter.TextPair;

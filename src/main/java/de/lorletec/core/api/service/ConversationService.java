@@ -2,7 +2,7 @@ package de.lorletec.core.api.service;
 
 import api.RequestBodies;
 
-import app.chat.ConversationType;
+import chat.ConversationType;
 
 import app.model3.OnlineStatus;
 

@@ -1,6 +1,6 @@
 package de.lorletec.core.api.service;
 
-import app.activity.ActivityEntry;
+import activity.ActivityEntry;
 
 import de.lorletec.api.ApiException;
 import de.lorletec.api.modelnoproguard.courses.Booking;

@@ -299,7 +299,7 @@ public class ProfileService implements IbanValidator {
     }
 
     public UserActivity createAct(ProfileApi.ProfileRequestActivity r) {
-        return profileApi.createAct(r.body, r.profileId, r.profileApiType.getPath()).response;
+        return profileApi.createAct(r.body, r.profileId, r.profileApiType.getName()).response;
     }
 
     public void createArtistSong(String profileId, ArtistSong a) {
@@ -311,7 +311,7 @@ public class ProfileService implements IbanValidator {
     }
 
     public UserActivity createInvite(ProfileApi.ProfileRequestInvite r) {
-        return profileApi.createInvite(r.body, r.profileId, r.profileApiType.getPath()).response;
+        return profileApi.createInvite(r.body, r.profileId, r.profileApiType.getName()).response;
     }
 
     public PaymentProfile createPrivateInfo(RequestBody body, String infoType) {
@@ -327,7 +327,7 @@ public class ProfileService implements IbanValidator {
     }
 
     public UserActivity createUpdMess(ProfileApi.ProfileRequestUpdateMess r) {
-        return profileApi.createUpdMess(r.body, r.profileId, r.profileApiType.getPath()).response;
+        return profileApi.createUpdMess(r.body, r.profileId, r.profileApiType.getName()).response;
     }
 
     public Vacation createVacation(CreateVacationJob.CreateVacationParams p) {
@@ -342,11 +342,11 @@ public class ProfileService implements IbanValidator {
         // A reference list wins over a single reference, and the whole path is deleted only when
         // neither is set.
         if (r.referenceIds != null) {
-            profileApi.deleteParticularList(r.profileId, r.profileApiType.getPath(), r.referenceIds);
+            profileApi.deleteParticularList(r.profileId, r.profileApiType.getName(), r.referenceIds);
         } else if (r.referenceId != null) {
-            profileApi.deleteParticular(r.profileId, r.profileApiType.getPath(), r.referenceId);
+            profileApi.deleteParticular(r.profileId, r.profileApiType.getName(), r.referenceId);
         } else {
-            profileApi.delete(r.profileId, r.profileApiType.getPath());
+            profileApi.delete(r.profileId, r.profileApiType.getName());
         }
     }
 
@@ -482,7 +482,7 @@ public class ProfileService implements IbanValidator {
     }
 
     public List<UserActivity> getList(ProfileApi.ProfileRequest r, String search, Boolean all, SortOrder sortOrder, int page, Integer limit) {
-        return profileApi.getList(r.profileId, r.profileApiType.getPath(), null, sortOrder.getSort(), search, all, page, limit).response;
+        return profileApi.getList(r.profileId, r.profileApiType.getName(), null, sortOrder.getSort(), search, all, page, limit).response;
     }
 
     public List<UserActivity> getMeals(String profileId, int page, int limit) {
@@ -950,7 +950,7 @@ public class ProfileService implements IbanValidator {
     }
 
     public List<UserActivity> getList(ProfileApi.ProfileRequest r, ActivityType type, int page, int limit) {
-        return profileApi.getList(r.profileId, r.profileApiType.getPath(), type.getName(), page, limit).response;
+        return profileApi.getList(r.profileId, r.profileApiType.getName(), type.getName(), page, limit).response;
     }
 
     /**

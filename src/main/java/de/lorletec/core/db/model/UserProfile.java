@@ -895,6 +895,10 @@ public class UserProfile extends BaseModel implements UserProfile2 {
         return "lapsed".equals(membershipStatus);
     }
 
+    public boolean hasPendingMembership() {
+        return "pending".equals(membershipStatus);
+    }
+
     @Override
     public boolean isAuthorized() {
         // An id equal to "Unauthorized" marks the unauthorized profile.

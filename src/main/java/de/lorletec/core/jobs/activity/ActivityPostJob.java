@@ -495,7 +495,7 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
                 }
                 // A zero bound is passed as Integer.MIN_VALUE. Negative bounds pass through
                 // unchanged.
-                rb.preload(maxWidth == 0 ? Integer.MIN_VALUE : maxWidth, maxHeight == 0 ? Integer.MIN_VALUE : maxHeight)
+                rb.submit(maxWidth == 0 ? Integer.MIN_VALUE : maxWidth, maxHeight == 0 ? Integer.MIN_VALUE : maxHeight)
                         .get();
             } catch (ExecutionException e) {
                 e.printStackTrace();

@@ -61,11 +61,11 @@ public class LinkAccountsDialogFragment extends AttachingActivityFragment<Fragme
     }
 
     @Override
-    public Dialog d0(Bundle savedInstanceState) {
-        Dialog dialog = super.d0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // requestFeature has to run before any content is set on the window, so it is done here on
-        // the dialog from super.d0.
+        // the dialog from super.onCreateDialog.
         window.requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }

@@ -35,7 +35,7 @@ class LoginFragment : RegisterSelectFragment() {
 
     private val loginViewModel: LoginViewModel by activityViewModels()
 
-    override fun clearManualFlag() {
+    fun clearManualFlag() {
         manualLogin = false
     }
 
@@ -63,7 +63,7 @@ class LoginFragment : RegisterSelectFragment() {
 
         // Set before prompting, so a restart while the prompt is open does not open a second one.
         manualLogin = true
-        if (biometryManager.isCryptoReady()) {
+        if (biometryManager.isCryptoReady) {
             startBiometricLogin(null)
         }
     }
@@ -101,7 +101,7 @@ class LoginFragment : RegisterSelectFragment() {
                     // On error code 14 the stored biometry data is dropped and the biometric
                     // button hidden; every error re-enables the form.
                     if (errCode == 14) {
-                        prefs.clearBiometry()
+                        authRepository.clearBiometry()
                         ViewUtils2.hide(binding.nextButton)
                     }
                     restoreLoginForm()
@@ -159,7 +159,7 @@ class LoginFragment : RegisterSelectFragment() {
             this, context, binding.labelText,
             BaseApp.isSimpleVariant()
         )
-        LegalTextHelper.setLegalText(activity, configurationProvider.configuration(), binding.headerText)
+        LegalTextHelper.setLegalText(activity, configProvider.configuration(), binding.headerText)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,12 +173,12 @@ class LoginFragment : RegisterSelectFragment() {
             args = arguments
         }
         if (args != null) {
-            eventId = args.getString("event_id")
+            sessionId = args.getString("event_id")
             manualLogin = args.getBoolean("TAG_MANUAL")
         }
 
         val context = requireContext()
-        val cipherData = prefs.getBiometryData()
+        val cipherData = authRepository.getBiometryData()
         // Built here because onViewCreated and onStart both call isCryptoReady on it.
         biometryManager = BiometryManager(context, cipherData)
     }
@@ -191,13 +191,13 @@ class LoginFragment : RegisterSelectFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingEvent) {
         // Events for other event ids are ignored.
-        if (!event.matchesEventId(eventId)) return
+        if (!event.matchesEventId(sessionId)) return
         mNavigationRouter.applyInputStyle()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("event_id", eventId)
+        outState.putString("event_id", sessionId)
     }
 
     override fun onStart() {
@@ -207,8 +207,8 @@ class LoginFragment : RegisterSelectFragment() {
 
         // The onboarding job is queued only when isOlderThan reports the stored time older than
         // 5_000L.
-        if (prefs.isOlderThan("LAST_GET_BARMER_DATA_TIME", 5_000L)) {
-            jobQueue.add(DorvovexOnboardingJob.params(eventId).build())
+        if (authRepository.isOlderThan("LAST_GET_BARMER_DATA_TIME", 5_000L)) {
+            eventDispatcher.addJobInBackground(DorvovexOnboardingJob.params(sessionId).build())
         }
     }
 
@@ -221,14 +221,14 @@ class LoginFragment : RegisterSelectFragment() {
             RegisterSelectView(binding, activity, resources, busManager, this)
         } else if (BaseApp.isPremium()) {
             RegisterSelectTermsPanel(
-                binding, activity, resources, prefs, eventId, childFragmentManager
+                binding, activity, resources, authRepository, sessionId, childFragmentManager
             )
         } else {
             RegisterSelectLoginBase(
-                binding, activity, resources, prefs, eventId, childFragmentManager
+                binding, activity, resources, authRepository, sessionId, childFragmentManager
             )
         }
-        mNavigationRouter.bindViews(v, configurationProvider.configuration(), object : RegisterSelectBase.Callbacks {
+        mNavigationRouter.bindViews(v, configProvider.configuration(), object : RegisterSelectBase.Callbacks {
             override fun onConfirm() {
                 attemptLogin()
             }
@@ -247,11 +247,11 @@ class LoginFragment : RegisterSelectFragment() {
 
         // Custom-themed custom apps also force a network sync, whatever the time check in onStart
         // says.
-        if (BoolConstants.CUSTOM_APP && configurationProvider.configuration().isCustomTheme()) {
-            jobQueue.add(DorvovexOnboardingJob.params(eventId).forceSync().requireNetwork().build())
+        if (BoolConstants.CUSTOM_APP && configProvider.configuration().isCustomTheme()) {
+            eventDispatcher.addJobInBackground(DorvovexOnboardingJob.params(sessionId).forceSync().requireNetwork().build())
         }
 
-        if (biometryManager.isCryptoReady()) {
+        if (biometryManager.isCryptoReady) {
             ViewUtils2.show(binding.nextButton)
         }
         mNavigationRouter.onDetach()
@@ -261,7 +261,7 @@ class LoginFragment : RegisterSelectFragment() {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState == null) return
         if (!savedInstanceState.containsKey("event_id")) return
-        eventId = savedInstanceState.getString("event_id")
+        sessionId = savedInstanceState.getString("event_id")
     }
 
     companion object {

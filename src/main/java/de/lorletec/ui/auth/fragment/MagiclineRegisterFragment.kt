@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import app.contract.AppConfig
-import extensions.showShortToast
+import app.extensions.showShortToast
 import app.util.ButtonStyler
 import app.util.ViewUtils
 import ui.ime.ImeInsetsHelper

@@ -12,7 +12,6 @@ import de.lorletec.ui.webview.WebViewActivity
 import app.prefs.PreferenceStore
 import app.contract.ThemeView
 import app.util.AndroidUtils
-import util.BleConnection
 import app.util.ViewUtils2
 
 /**
@@ -57,7 +56,7 @@ class RegisterSelectTermsPanel(
         privacy?.setOnClickListener { openPrivacyPage() }
         info?.setOnClickListener { openInfoDialog() }
 
-        val metrics = BleConnection.getDisplayMetrics(activity)
+        val metrics = resources.displayMetrics
         // Height over width in pixels. Examples: 1080x1920 gives 1.78 (compact), 1080x2160 gives
         // 2.0 (middle branch), and 1080x2400 gives 2.22 (no change).
         val ratio = metrics.heightPixels / metrics.widthPixels.toFloat()
@@ -105,7 +104,7 @@ class RegisterSelectTermsPanel(
 
     private fun openTermsPage() {
         WebViewActivity.startWebView(
-            activity,
+            activity!!,
             activity?.getString(R.string.registration_lims_tnc),
             ""
         )
@@ -113,7 +112,7 @@ class RegisterSelectTermsPanel(
 
     private fun openPrivacyPage() {
         WebViewActivity.startWebView(
-            activity,
+            activity!!,
             activity?.getString(R.string.general_privacy),
             ""
         )

@@ -47,9 +47,9 @@ class RegisterSelectView(binding: FragmentRegisterSelectBinding, private val lif
     private fun showConfirmDialog() {
         // A yes or no answer to this dialog copies the email into username and returns to the
         // login layout; "no" also opens an email via ShareUtils.
-        AlertDialog.Builder(fragment.requireContext()).o(R.string.unregistered_email).f(R.string.import_question)
-            .h(R.string.yes) { dialog, which -> onEmailDialogConfirm(dialog, which) }
-            .l(R.string.no) { dialog, which -> onEmailDialogSkip(dialog, which) }.r()
+        AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.unregistered_email).setMessage(R.string.import_question)
+            .setPositiveButton(R.string.yes) { dialog, which -> onEmailDialogConfirm(dialog, which) }
+            .setNegativeButton(R.string.no) { dialog, which -> onEmailDialogSkip(dialog, which) }.show()
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -541,7 +541,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
 
         final Bundle args = BundleFactory.withString("EXTRA_COURSE_IDS", StringUtils2.join(',', courseIds));
         args.putString("EXTRA_BOOKING_IDS", bookingIds);
-        WebViewActivity.startWithArgs(this, getString(R.string.booking_web_title), urlBuilder.getBookingUrl(bookingIds), args);
+        WebViewActivity.startWebView(this, getString(R.string.booking_web_title), urlBuilder.getBookingUrl(bookingIds), args);
         EventBus.getDefault().post(new Flag(true));
 
         // reset the selection once it was handed over to the web view

@@ -186,7 +186,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
             putString("EXTRA_BOOKING_IDS", bookingsIds)
         }
 
-        WebViewActivity.start(
+        WebViewActivity.startWebView(
             this,
             getString(R.string.s_standhardmultibook2),
             webUtils.getPaymentUrl(bookingsIds),

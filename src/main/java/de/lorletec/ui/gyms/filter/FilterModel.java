@@ -28,6 +28,6 @@ public class FilterModel {
     public boolean isEmpty() {
         return radius == null && EmptyUtils.isEmptyCollection(categories) && EmptyUtils.isEmptyCollection(services)
                 && EmptyUtils.isEmptyString(studioName) && EmptyUtils.isEmptyString(placeCityShort) && EmptyUtils.isEmptyString(placeCity)
-                && (placeLatLng == null || (placeLatLng.a == 0 && placeLatLng.b == 0));
+                && (placeLatLng == null || (placeLatLng.latitude == 0 && placeLatLng.longitude == 0));
     }
 }

@@ -208,10 +208,10 @@ class HomeButtonsBlock(
     private fun openAppointment() {
         if (settings.isEsolution() && settings.features().enableEsolutionAppt()) {
             // The home data reloads when the launched web view returns a result.
-            WebViewActivity.buildResultLauncher(caller,  t(R.string.home_appointment), webUtils.baseUrl) { refreshHomeFragment() }
+            WebViewActivity.getResultLauncher(caller,  t(R.string.home_appointment), webUtils.baseUrl) { refreshHomeFragment() }
         } else {
             // The URL is built from the selected gym id, which may be null or empty here.
-            WebViewActivity.buildResultLauncher(caller, t(R.string.home_appointment_v6), webUtils.getArticleUrl(settings.profile().selectedPoiId())) { refreshHomeFragment() }
+            WebViewActivity.getResultLauncher(caller, t(R.string.home_appointment_v6), webUtils.getArticleUrl(settings.profile().selectedPoiId())) { refreshHomeFragment() }
         }
     }
 

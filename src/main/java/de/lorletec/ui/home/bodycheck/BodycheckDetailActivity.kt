@@ -9,7 +9,7 @@ import app.profile.stream.StreamCallbacks
 import androidx.activity.result.ActivityResultCaller
 import de.lorletec.core.jobs.profile.BodycheckJob
 import de.lorletec.databinding.ActivityBodycheckDetailBinding
-import de.lorletec.ui.base.BaseBindingActivity
+import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.profile.ProfileHintDialogFragment
 import de.lorletec.ui.profile.adapters.BodycheckListAdapter
 import de.lorletec.ui.woym.WOYMActivity
@@ -32,7 +32,7 @@ import viewmodels.ActivityViewModel
  * Lists the user's body analyses. They are loaded by a background job whose result arrives as an
  * event-bus event.
  */
-class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBinding>(), StreamCallbacks {
+class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBinding>(), StreamCallbacks {
     private val viewModel: ActivityViewModel by viewModels()
     private var adapter: BodycheckListAdapter? = null
 

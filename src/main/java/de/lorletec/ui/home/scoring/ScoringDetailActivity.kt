@@ -81,7 +81,7 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
             m.setOnMenuItemClickListener {
                 val title = getString(R.string.title_activity_scoring_help)
                 val url = webUtils.getHelpUrl()
-                WebViewActivity.start(this, title, url, null)
+                WebViewActivity.startWebView(this, title, url, null)
                 true
             }
         }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels DayModel field by field, so write and read must keep the same order.
  */
-public class DayModel$$Parcelable implements Parcelable, e_2<DayModel> {
+public class DayModel$$Parcelable implements Parcelable, ParcelWrapper<DayModel> {
 
     private DayModel dayModel;
 
@@ -28,18 +28,18 @@ public class DayModel$$Parcelable implements Parcelable, e_2<DayModel> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(dayModel, parcel, flags, new a_2());
+        write(dayModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(DayModel model, Parcel parcel, int flags, a_2 store) {
+    public static void write(DayModel model, Parcel parcel, int flags, IdentityCollection store) {
         // Any result other than -1 writes just that int and skips the fields.
-        int identity = store.c(model);
+        int identity = store.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         }
 
         else {
-            parcel.writeInt(store.e(model));
+            parcel.writeInt(store.put(model));
             // The order here is dayOfWeek, dayOfMonth, dateMonth, dateDay, selected, and read
             // expects exactly this.
             parcel.writeString(model.dayOfWeek);
@@ -59,8 +59,8 @@ public class DayModel$$Parcelable implements Parcelable, e_2<DayModel> {
 
         @Override
         public DayModel$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level read starts with a fresh a_2, as does writeToParcel.
-            return new DayModel$$Parcelable(read(parcel, new a_2()));
+            // Each top-level read starts with a fresh IdentityCollection, as does writeToParcel.
+            return new DayModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -69,25 +69,25 @@ public class DayModel$$Parcelable implements Parcelable, e_2<DayModel> {
         }
     };
 
-    public static DayModel read(Parcel parcel, a_2 store) {
+    public static DayModel read(Parcel parcel, IdentityCollection store) {
         int identity = parcel.readInt();
-        if (store.a(identity)) {
-            if (store.d(identity)) {
+        if (store.containsKey(identity)) {
+            if (store.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DayModel) store.b(identity);
+            return (DayModel) store.get(identity);
         }
-        int reserved = store.g();
+        int reserved = store.reserve();
         DayModel model = new DayModel();
-        // The empty model goes to store.f before its fields are read, and again under the read
+        // The empty model goes to store.put before its fields are read, and again under the read
         // identity once filled.
-        store.f(reserved, model);
+        store.put(reserved, model);
         model.dayOfWeek = parcel.readString();
         model.dayOfMonth = parcel.readString();
         model.dateMonth = (Date) parcel.readSerializable();
         model.dateDay = (Date) parcel.readSerializable();
         model.selected = parcel.readInt() == 1;
-        store.f(identity, model);
+        store.put(identity, model);
         return model;
     }
 }

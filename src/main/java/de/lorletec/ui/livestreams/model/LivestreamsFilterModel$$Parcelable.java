@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class LivestreamsFilterModel$$Parcelable implements Parcelable, e_2<LivestreamsFilterModel> {
+public class LivestreamsFilterModel$$Parcelable implements Parcelable, ParcelWrapper<LivestreamsFilterModel> {
 
     private LivestreamsFilterModel livestreamsFilterModel;
 
@@ -26,22 +26,22 @@ public class LivestreamsFilterModel$$Parcelable implements Parcelable, e_2<Lives
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(livestreamsFilterModel, parcel, flags, new a_2());
+        write(livestreamsFilterModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order must match read: two booleans, durationStart, durationEnd, name, categories,
      * loadPrograms.
      */
-    public static void write(LivestreamsFilterModel model, Parcel parcel, int flags, a_2 store) {
+    public static void write(LivestreamsFilterModel model, Parcel parcel, int flags, IdentityCollection store) {
         // Any result other than -1 writes only that int and none of the fields.
-        int identity = store.c(model);
+        int identity = store.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         }
 
         else {
-            parcel.writeInt(store.e(model));
+            parcel.writeInt(store.put(model));
             parcel.writeInt(model.loadOnDemand ? 1 : 0);
             parcel.writeInt(model.loadLivestreams ? 1 : 0);
             // Nullable Integers are written as -1 for null, or as 1 followed by the value.
@@ -92,8 +92,8 @@ public class LivestreamsFilterModel$$Parcelable implements Parcelable, e_2<Lives
 
         @Override
         public LivestreamsFilterModel$$Parcelable createFromParcel(Parcel parcel) {
-            // Every createFromParcel starts with a fresh a_2.
-            return new LivestreamsFilterModel$$Parcelable(read(parcel, new a_2()));
+            // Every createFromParcel starts with a fresh IdentityCollection.
+            return new LivestreamsFilterModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -102,19 +102,19 @@ public class LivestreamsFilterModel$$Parcelable implements Parcelable, e_2<Lives
         }
     };
 
-    public static LivestreamsFilterModel read(Parcel parcel, a_2 store) {
+    public static LivestreamsFilterModel read(Parcel parcel, IdentityCollection store) {
         int identity = parcel.readInt();
-        if (store.a(identity)) {
-            if (store.d(identity)) {
+        if (store.containsKey(identity)) {
+            if (store.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LivestreamsFilterModel) store.b(identity);
+            return (LivestreamsFilterModel) store.get(identity);
         }
-        int reserved = store.g();
+        int reserved = store.reserve();
         LivestreamsFilterModel model = new LivestreamsFilterModel();
-        // The model goes to store.f before its fields are read, and again under identity once
+        // The model goes to store.put before its fields are read, and again under identity once
         // filled.
-        store.f(reserved, model);
+        store.put(reserved, model);
         model.loadOnDemand = parcel.readInt() == 1;
         model.loadLivestreams = parcel.readInt() == 1;
         int startFlag = parcel.readInt();
@@ -138,7 +138,7 @@ public class LivestreamsFilterModel$$Parcelable implements Parcelable, e_2<Lives
         }
         model.categories = categories;
         model.loadPrograms = parcel.readInt() == 1;
-        store.f(identity, model);
+        store.put(identity, model);
         return model;
     }
 }

@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.edit
 
 import android.view.Menu
 import de.lorletec.R
-import extensions.showLongToast
+import app.extensions.showLongToast
 
 abstract class BaseMenuFragment : BaseProfileEditFragment() {
 

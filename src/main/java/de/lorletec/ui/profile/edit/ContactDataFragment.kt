@@ -91,7 +91,7 @@ class ContactDataFragment : BaseProfileEditFragment() {
         if (fc.enableMagicline()) {
             val list: ArrayList<PatchOperation> = ArrayList()
             // A country change is sent as its own item and also inside the address ContactInfo.
-            if (!EqualityUtils.isEqual(currentProfile.country, cachedProfile.country)) {
+            if (!EqualityUtils.stringsEqual(currentProfile.country, cachedProfile.country)) {
                 list.add(PatchOperation.replace("country", cachedProfile.country))
             }
             // Street plus optional addition. For example, "Main 5" and "Apt 2" give "Main 5 - Apt
@@ -100,12 +100,12 @@ class ContactDataFragment : BaseProfileEditFragment() {
 
             // The stored address is compared with the composed string, not with street. A change
             // to any one contact field sends the whole ContactInfo, filled from cachedProfile.
-            if (!EqualityUtils.isEqual(currentProfile.country, cachedProfile.country)
-                        || !EqualityUtils.isEqual(currentProfile.city, cachedProfile.city)
-                        || !EqualityUtils.isEqual(currentProfile.address, address) || !EqualityUtils.isEqual(currentProfile.zip, cachedProfile.zip)
-                        || !EqualityUtils.isEqual(currentProfile.phone, cachedProfile.phone)
-                        || !EqualityUtils.isEqual(currentProfile.mobile, cachedProfile.mobile)
-                        || !EqualityUtils.isEqual(currentProfile.contactEmail, cachedProfile.email)) {
+            if (!EqualityUtils.stringsEqual(currentProfile.country, cachedProfile.country)
+                        || !EqualityUtils.stringsEqual(currentProfile.city, cachedProfile.city)
+                        || !EqualityUtils.stringsEqual(currentProfile.address, address) || !EqualityUtils.stringsEqual(currentProfile.zip, cachedProfile.zip)
+                        || !EqualityUtils.stringsEqual(currentProfile.phone, cachedProfile.phone)
+                        || !EqualityUtils.stringsEqual(currentProfile.mobile, cachedProfile.mobile)
+                        || !EqualityUtils.stringsEqual(currentProfile.contactEmail, cachedProfile.email)) {
                 val ci = ContactInfo()
                 ci.city = cachedProfile.city
                 ci.country = cachedProfile.country
@@ -117,7 +117,7 @@ class ContactDataFragment : BaseProfileEditFragment() {
                 list.add(PatchOperation.replace("address", ci))
             }
             // An email change is also sent on its own, next to the one inside ContactInfo.
-            if (!EqualityUtils.isEqual(currentProfile.email, cachedProfile.email)) {
+            if (!EqualityUtils.stringsEqual(currentProfile.email, cachedProfile.email)) {
                 list.add(PatchOperation.replace("email", cachedProfile.email))
             }
             // In this branch the job is always added, even when the change list is empty.
@@ -128,7 +128,7 @@ class ContactDataFragment : BaseProfileEditFragment() {
 
             // passport_number
             val passport: List<PatchOperation>?
-            if (!EqualityUtils.isEqual(currentProfile.passportNumber, cachedProfile.passportNumber)) {
+            if (!EqualityUtils.stringsEqual(currentProfile.passportNumber, cachedProfile.passportNumber)) {
                 // A cleared passport number is sent as an empty string, not as null.
                 passport = if (cachedProfile.passportNumber.isNullOrEmpty()) {
                     listOf(PatchOperation.replace("passport_number", ""))

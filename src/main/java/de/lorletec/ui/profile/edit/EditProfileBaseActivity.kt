@@ -18,7 +18,7 @@ import de.lorletec.core.service.BaseUploadService
 import de.lorletec.core.service.ImageUploadService
 import de.lorletec.databinding.ActivityEditProfileBinding
 import de.lorletec.model.common.Image
-import de.lorletec.ui.base.BaseBindingActivity
+import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.BaseImageUploadDialogFragment
 import de.lorletec.ui.base.ErrorHandlingActivity
 import de.lorletec.ui.base.LoadingHost
@@ -41,7 +41,7 @@ import app.util.ViewUtils2
 
 import org.greenrobot.eventbus.Subscribe
 
-abstract class EditProfileBaseActivity : BaseBindingActivity<ActivityEditProfileBinding>(), LoadingHost,
+abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfileBinding>(), LoadingHost,
     Checkable {
 
     protected var settingsAdapter: ProfileSettingsAdapter? = null
@@ -139,7 +139,7 @@ abstract class EditProfileBaseActivity : BaseBindingActivity<ActivityEditProfile
             if (!onlineUrl.isNullOrEmpty()) {
                 val b = Bundle()
                 b.putString("TAG_URL", onlineUrl)
-                WebViewActivity.start(
+                WebViewActivity.startWebView(
                     this,
                     getString(R.string.privacy_policy_title),
                     onlineUrl,

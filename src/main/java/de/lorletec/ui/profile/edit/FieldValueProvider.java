@@ -9,9 +9,15 @@ public interface FieldValueProvider {
     /**
      * Each getter may return null, as the FieldValueStubs fallbacks do.
      */
-    String getString2(ProfileField field);
+    default String getString2(ProfileField field) {
+        return FieldValueStubs.stringValue(this, field);
+    }
 
-    Number getNumber(ProfileField field);
+    default Number getNumber(ProfileField field) {
+        return FieldValueStubs.numberValue(this, field);
+    }
 
-    CharSequence getCharSequence(ProfileField field);
+    default CharSequence getCharSequence(ProfileField field) {
+        return FieldValueStubs.charSequenceValue(this, field);
+    }
 }

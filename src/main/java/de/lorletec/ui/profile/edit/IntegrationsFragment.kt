@@ -139,7 +139,7 @@ class IntegrationsFragment : BaseProfileEditFragment() {
                     presenter.updateItem(ProfileField.training_workout_id)
                     return
                 }
-            } else if (!EqualityUtils.isEqual(cachedProfile.training.accessCode, event.data?.access_code)) {
+            } else if (!EqualityUtils.stringsEqual(cachedProfile.training.accessCode, event.data?.access_code)) {
                 cachedProfile.training.accessCode = event.data?.access_code
                 cachedProfile.training.accessId = event.data?._id
                 presenter.updateItem(ProfileField.training_workout_id)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import de.lorletec.R
 import de.lorletec.core.jobs.profile.ProfileSyncJob
-import extensions.showLongToast
+import app.extensions.showLongToast
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import app.profile.edit.MagiclineSyncSection

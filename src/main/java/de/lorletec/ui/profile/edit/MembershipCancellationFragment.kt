@@ -66,6 +66,7 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
                 if (v !is TextView) return
                 showCancelConfirmation(item, position)
             }
+            else -> {}
         }
     }
 

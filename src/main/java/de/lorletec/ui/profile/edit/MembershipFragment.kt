@@ -11,7 +11,7 @@ import app.profile.edit.MembershipFormAdapter
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 import de.lorletec.ui.profile.multimember.MultimemberActivity
 import de.lorletec.ui.webview.WebViewActivity
-import extensions.showShortToast
+import app.extensions.showShortToast
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import app.activity.web.WebViewLauncher

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import adapters2.RecyclerAdapterController
-import extensions.showLongToast
+import app.extensions.showLongToast
 import app.profile.edit.OptionListAdapter
 import app.profile.edit.OptionListAdapter.OptionItem
 import app.profile.edit.OptionListAdapter.OptionViewHolder

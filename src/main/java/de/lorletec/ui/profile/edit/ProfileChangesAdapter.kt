@@ -16,7 +16,7 @@ open class ProfileChangesAdapter<T : ValueProvider<T>>(
     lateinit var newValues: T
 
     init {
-        isUseModelBinding = true
+        useModelBinding = true
     }
 
     /**

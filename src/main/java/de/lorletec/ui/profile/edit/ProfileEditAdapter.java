@@ -457,7 +457,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
         public void bindData(@Nullable EditItem data, int position) {
             super.bindData(data, position);
             if (data != null) {
-                if (data.bindEditorClick(this)) {
+                if (data.bindHeader(this)) {
                     return;
                 }
             }
@@ -735,8 +735,8 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                 if (lp instanceof ConstraintLayout.LayoutParams) {
                     int mw = getMaxWidth();
                     ConstraintLayout.LayoutParams cp = (ConstraintLayout.LayoutParams) lp;
-                    if (cp.T != mw) {
-                        cp.T = mw;
+                    if (cp.matchConstraintMaxWidth != mw) {
+                        cp.matchConstraintMaxWidth = mw;
                         labelView.setLayoutParams(lp);
                     }
                 }
@@ -759,7 +759,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                 return;
             }
 
-            EditItem item = getItem2(this);
+            EditItem item = getItem(this);
             if (item == null) {
                 return;
             }
@@ -777,7 +777,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
         public void bindData(@Nullable EditItem data, int position) {
             updating = true;
             super.bindData(data, position);
-            bindDescription(data.item, data.descr);
+            bindDescription(data.item, data.note);
             if (useModelBinding) {
                 int inputType = data.item.inputType;
                 // An input type of 0 keeps the one from the layout.
@@ -847,8 +847,8 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                     if (layoutParams instanceof RelativeLayout.LayoutParams) {
                         ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.CENTER_VERTICAL);
                     } else if (layoutParams instanceof ConstraintLayout.LayoutParams) {
-                        ((ConstraintLayout.LayoutParams) layoutParams).i = ConstraintLayout.LayoutParams.PARENT_ID;
-                        ((ConstraintLayout.LayoutParams) layoutParams).l = ConstraintLayout.LayoutParams.PARENT_ID;
+                        ((ConstraintLayout.LayoutParams) layoutParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        ((ConstraintLayout.LayoutParams) layoutParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
                     editText.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
                 } else {
@@ -906,7 +906,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
             } else {
                 valueView.setText(s);
             }
-            bindDescription(item.item, item.descr);
+            bindDescription(item.item, item.note);
         }
     }//ValueHolder
 
@@ -975,7 +975,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
             // bound last. position is the one captured at bind time, not read live.
             switchView.setOnCheckedChanged((buttonView, isChecked) -> onSwitchChanged(data, position, buttonView, isChecked));
 
-            bindDescription(data.item, data.descr);
+            bindDescription(data.item, data.note);
             if (useModelBinding) {
                 // With model binding, getValue must return a non-null Boolean here, or the
                 // unboxing throws.
@@ -997,14 +997,14 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
          */
         public void setSwitchState(Boolean checked, EditItem item) {
             switchView.setChecked(checked);
-            bindDescription(item.item, item.descr);
+            bindDescription(item.item, item.note);
         }
 
         public void setSwitchStateWithLabels(Boolean checked, EditItem item, int disableText, int enableText) {
             switchView.setChecked(checked);
             switchView.setEnabledText(enableText);
             switchView.setDisabledText(disableText);
-            bindDescription(item.item, item.descr);
+            bindDescription(item.item, item.note);
         }
 
         public void setSwitchLabels(int disableText, int enableText) {
@@ -1285,7 +1285,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
         if (EmptyUtils.isEmptyString(descr)) {
             items.add(item);
         } else {
-            item.descr = descr;
+            item.note = descr;
             items.add(item);
         }
     }
@@ -1427,9 +1427,9 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
     public int getItemViewType(int position) {
         EditItem item = items.get(position);
         if (item != null) {
-            // defaultView maps to type 1, which has no case of its own and falls to the default
+            // visible maps to type 1, which has no case of its own and falls to the default
             // text view holder. A null item gives 0, the base adapter's holder.
-            if (item.defaultView) {
+            if (item.visible) {
                 return 1;
             }
             return item.viewType;
@@ -1593,7 +1593,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
     }//bindEditorState(bool)
 
     protected void bindEditable(EditableHolder holder, EditItem model, int position) {
-        model.bindEditor(this, holder);
+        model.bindItem(this, holder);
     }
 
     protected void onBindValue(ValueHolder holder, EditItem model, int position) {

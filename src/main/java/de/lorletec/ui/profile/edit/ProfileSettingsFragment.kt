@@ -21,7 +21,7 @@ import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.ui.dialog.ConfirmationDialog
 import de.lorletec.ui.profile.SelectPoiActivity
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
-import extensions.select
+import app.extensions.select
 import app.image.ServiceClient
 import app.image.ValidationUtil
 import app.profile.edit.PersonalInfoAdapter
@@ -221,6 +221,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                         }
                     }
             }
+            else -> {}
         }
     }
 

@@ -16,11 +16,10 @@ import de.lorletec.databinding.ActivityMultimemberAddBinding
 import de.lorletec.databinding.ActivityMultimemberBinding
 import de.lorletec.ui.base.ToolbarEventActivity
 import javax.inject.Inject
-import model.UserProfile2
+import app.core.settings.UserProfile2
 import app.locale.ActivityLauncher
-import util.createProgressDrawable
-import util.hide
-import util.setProgressIcon
+import app.util.ButtonStyler
+import app.util.ViewUtils2
 import app.image.ValidationUtil
 
 import androidx.activity.result.ActivityResult
@@ -81,7 +80,7 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
     }
 
     private fun hideProgress() {
-        binding.progressBar.hide()
+        ViewUtils2.hide(binding.progressBar)
     }
 
     private fun loadMembers() {
@@ -140,9 +139,9 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
         }
 
         dialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
-            .p(getString(R.string.dialog_member_add_title))
-            .q(addBinding?.root)
-            .r()
+            .setTitle(getString(R.string.dialog_member_add_title))
+            .setView(addBinding?.root)
+            .show()
     }
 
     private fun onAddDialogConfirm() {
@@ -168,7 +167,7 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
             addBinding?.cancelButton?.isEnabled = false
 
             addBinding?.saveButton?.apply {
-                setProgressIcon(createProgressDrawable(context, textColors.defaultColor))
+                ButtonStyler.setProgressIcon(this, ButtonStyler.createProgressDrawable(context, textColors.defaultColor))
                 isEnabled = false
             }
 

@@ -9,11 +9,10 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import app.contract.ThemeView
 import de.lorletec.R
-import model.UserProfile2
+import app.core.settings.UserProfile2
 import app.core.settings.UserProfileList
-import util.containsAllSameSize
-import util.createProgressDrawable
-import util.setProgressIcon
+import app.util.ButtonStyler
+import app.util.EqualityUtils
 
 import javax.inject.Inject
 
@@ -24,7 +23,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
         userProfiles?.let {
             // This is a copy, so adding or removing rows does not change the list held by
             // UserProfileList.
-            mItems = it.list.toMutableList()
+            items = it.list.toMutableList()
         }
     }
 
@@ -33,7 +32,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
             return
         }
 
-        mItems?.apply {
+        items?.apply {
             // Rows are matched on their profile field rather than the whole object, here and in
             // the remove and reset methods below.
             if (any { it?.profile == profile.profile }) {
@@ -45,7 +44,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
     }
 
     fun removeProfile(profile: UserProfile2) {
-        mItems?.takeIf { it.isNotEmpty() }?.let {
+        items?.takeIf { it.isNotEmpty() }?.let {
             val index = it.indexOfFirst { item -> item?.profile == profile.profile }
             if (DEBUG) Log.d("DBG.MultimemberAdapter", "removeProfile: index: $index")
             removeAt(index)
@@ -57,7 +56,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
     fun setMembersIfChanged(list: List<UserProfile2>?) {
         // A full setItems drops every selected flag, so it runs only when the incoming list
         // differs from the current one.
-        if (containsAllSameSize(list, mItems)) {
+        if (EqualityUtils.containsAllSameSize(list, items)) {
             if (DEBUG) Log.d("DBG.MultimemberAdapter", "setListIfNotEqual: list is equal")
             return
         }
@@ -66,7 +65,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
     }
 
     fun resetProfileState(profile: UserProfile2) {
-        mItems?.takeIf { it.isNotEmpty() }?.let {
+        items?.takeIf { it.isNotEmpty() }?.let {
             it.forEachIndexed { index, item ->
                 if (item?.profile == profile.profile) {
                     // This return leaves resetProfileState itself, not just the lambda, so only
@@ -100,7 +99,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
 
         private fun onAddButtonClick(view: View?) {
             view?.let { v ->
-                if (mItemClickListener != null) {
+                if (itemClickListener != null) {
                     // The position is negative when the holder has no adapter position, for
                     // example while its row is being removed.
                     val position = bindingAdapterPosition
@@ -112,11 +111,11 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
                                 // pending.
                                 it.selected = true
                                 (v as MaterialButton).apply {
-                                    setProgressIcon(createProgressDrawable(context, textColors.defaultColor))
+                                    ButtonStyler.setProgressIcon(this, ButtonStyler.createProgressDrawable(context, textColors.defaultColor))
                                     isEnabled = false
                                 }
 
-                                mItemClickListener?.onItemClick(it, position, v, this)
+                                itemClickListener?.onItemClick(it, position, v, this)
                             }
                         }
                     }
@@ -127,7 +126,7 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
         override fun bindValue(item: UserProfile2) {
             titleView?.text = item.toString()
             if (item.selected) {
-                actionButton?.setProgressIcon(createProgressDrawable(actionButton!!.context, actionButton!!.textColors.defaultColor))
+                ButtonStyler.setProgressIcon(actionButton, ButtonStyler.createProgressDrawable(actionButton!!.context, actionButton!!.textColors.defaultColor))
                 actionButton?.isEnabled = false
             } else {
                 // Recycled views may still carry another row's spinner, so the unselected branch

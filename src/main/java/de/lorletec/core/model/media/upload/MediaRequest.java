@@ -7,7 +7,7 @@ import app.upload2.MediaType;
 import app.upload2.StorageFolder;
 import app.util.EmptyUtils;
 
-import io.FileUtils;
+import files.FileUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

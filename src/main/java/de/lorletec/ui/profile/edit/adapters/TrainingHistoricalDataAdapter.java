@@ -95,7 +95,7 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterController.Bas
                 return false;
             }
 
-            listener.onItemOpened(getItem2(this));
+            listener.onItemOpened(getItem(this));
 
             return true;
         }
@@ -105,13 +105,13 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterController.Bas
                 return false;
             }
 
-            listener.onItemTouched(getItem2(this));
+            listener.onItemTouched(getItem(this));
 
             return true;
         }
 
         @Override
-        public void bind(WeightMeasurement item) {
+        public void bindValue(WeightMeasurement item) {
             // A missing date sets empty text so a recycled row does not keep the old date.
             if (!EmptyUtils.isEmptyDate(item.date)) {
                 dateView.setText(TimeUtils.formatDotDate(item.date));

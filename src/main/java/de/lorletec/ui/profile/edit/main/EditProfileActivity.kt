@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.bluetooth.BluetoothManager2
 import app.config.BoolConstants
 import app.db.store.MembershipFeatureChecks
-import extensions.createFragment
+import app.extensions.createFragment
 import app.fitness.data.ImportSource
 import app.image.ServiceClient
 import app.image.ShareIntents
@@ -64,9 +64,9 @@ import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewFragment2
 import javax.inject.Inject
 import androidx.activity.result.ActivityResultCaller
-import result.ActivityResult
-import result.ResultCallback
-import timber.log.Timber
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import logging.Logger2
 
 /**
  * Activity for editing the user profile
@@ -468,7 +468,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
             AnalyticsHelper.trackItemSelect("Share", getString(R.string.com_facebook_share_button_text))
             this.startActivity(Intent.createChooser(share, getString(R.string.profile_screen_btn_share)))
         } catch (ex: ActivityNotFoundException) {
-            Timber.e(ex)
+            Logger2.logError(ex)
         }
     }
 
@@ -555,10 +555,10 @@ class EditProfileActivity : EditProfileBaseActivity() {
          * The page number travels as EXTRA_PAGE. Pages 2 to 4 open a tab directly, and 0 shows the
          * main list.
          */
-        fun launch(activity: ActivityResultCaller, page: Int, listener: ResultCallback<ActivityResult>? = null) {
+        fun launch(activity: ActivityResultCaller, page: Int, listener: ActivityResultCallback<ActivityResult>? = null) {
             val intent = ActivityLauncher.newIntent(activity, EditProfileActivity::class.java)
             intent.putExtra("EXTRA_PAGE", page)
-            ActivityLauncher.startForResult(activity, intent, 220, listener)
+            ActivityLauncher.launch(activity, intent, 220, listener)
         }
     }
 }

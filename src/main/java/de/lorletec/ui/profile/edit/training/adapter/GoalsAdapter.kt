@@ -80,8 +80,8 @@ class GoalsAdapter(lifecycleOwner: LifecycleOwner,
 
     override fun onBindValue(holder: ProfileEditAdapter.ValueHolder, item: EditItem<Any>, position: Int) {
         when (item.item) {
-            ProfileField.essentials_training_goal -> bindValueTo(HealthGoalsNew.getTitleSafe(context, newValues.goal), holder, item)
-            ProfileField.essentials_secondary_goal -> bindValueTo(SecondaryGoals.getTitleSafe(context, newValues.goalSecondary), holder, item)
+            ProfileField.essentials_training_goal -> bindValueText(HealthGoalsNew.getTitleSafe(context, newValues.goal), holder, item)
+            ProfileField.essentials_secondary_goal -> bindValueText(SecondaryGoals.getTitleSafe(context, newValues.goalSecondary), holder, item)
             ProfileField.health_routine_goal -> {
                 val s = goalLabels?.get(newValues.healthRoutineGoal)
                 // A missing key, missing labels or an empty label all show a blank value.
@@ -104,8 +104,8 @@ class GoalsAdapter(lifecycleOwner: LifecycleOwner,
                                view: View?,
                                holder: ProfileEditAdapter.BaseHolder?) {
         when (item.item) {
-            ProfileField.essentials_training_goal -> bindChoices(position, view, HealthGoalsNew.entries.toList()) { onHealthGoalSelected(it) }
-            ProfileField.essentials_secondary_goal -> bindChoices(position, view, SecondaryGoals.entries.toList()) { onSecondaryGoalSelected(it) }
+            ProfileField.essentials_training_goal -> showChoices(position, view, HealthGoalsNew.entries.toList()) { onHealthGoalSelected(it) }
+            ProfileField.essentials_secondary_goal -> showChoices(position, view, SecondaryGoals.entries.toList()) { onSecondaryGoalSelected(it) }
             ProfileField.health_routine_goal -> {
                 AndroidUtils.hideKeyboard(context as Activity)
                 // With no labels there is nothing to pick, so no menu opens. The keyboard is still

@@ -118,7 +118,7 @@ class NutritionProfileAdapter(
      */
     override fun onAttachContext(context: Context) {
         items = ArrayList<EditItem<Any>>()
-        items.add(EditItem.EditItemBuilder<Any>(ProfileField.training_nutrition_style).markRequired().build())
+        items.add(EditItem.EditItemBuilder(ProfileField.training_nutrition_style).markRequired().build())
         addItem(ProfileField.training_total_caloric_need)
         addItem(ProfileField.training_main_goal)
         addItem(ProfileField.training_goal_secondary)
@@ -155,13 +155,13 @@ class NutritionProfileAdapter(
     override fun onBindValue(holder: ProfileEditAdapter.ValueHolder, i: EditItem<Any>, position: Int) {
         when (i.item) {
             ProfileField.training_main_goal -> {
-                bindValueTo(HealthGoalsNew.getTitleSafe(context, profile.profileState.mainGoal), holder, i)
+                bindValueText(HealthGoalsNew.getTitleSafe(context, profile.profileState.mainGoal), holder, i)
             }
             ProfileField.profile_nutrition_style -> {
-                bindValueTo(Diet.getTitleByName(context, profile.lifestyle.nutrition_style), holder, i)
+                bindValueText(Diet.getTitleByName(context, profile.lifestyle.nutrition_style), holder, i)
             }
             ProfileField.training_goal_secondary -> {
-                bindValueTo(SecondaryGoals.getTitleSafe(context, profile.profileState.secondaryGoal), holder, i)
+                bindValueText(SecondaryGoals.getTitleSafe(context, profile.profileState.secondaryGoal), holder, i)
             }
             else -> {}
         }
@@ -249,17 +249,17 @@ class NutritionProfileAdapter(
         when (recycleritem.item) {
             ProfileField.training_main_goal -> {
                 // The choices are listed in the enum's declaration order.
-                bindChoices(index, v, HealthGoalsNew.entries.toList()) {
+                showChoices(index, v, HealthGoalsNew.entries.toList()) {
                     onHealthGoalSelected(it)
                 }
             }
             ProfileField.profile_nutrition_style -> {
-                bindChoices(index, v, Diet.entries.toList()) {
+                showChoices(index, v, Diet.entries.toList()) {
                     onNutritionStyleSelected(it)
                 }
             }
             ProfileField.training_goal_secondary -> {
-                bindChoices(index, v, SecondaryGoals.entries.toList()) {
+                showChoices(index, v, SecondaryGoals.entries.toList()) {
                     onSecondaryGoalSelected(it)
                 }
             }

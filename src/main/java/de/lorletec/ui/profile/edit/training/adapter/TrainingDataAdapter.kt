@@ -59,7 +59,7 @@ class TrainingDataAdapter(lifecycleOwner: LifecycleOwner,
      * Reading the heart rate can write to the profile. A 0 value is replaced when a birth date
      * with a non-zero epoch time exists.
      */
-    override fun getString(type: ProfileField): String {
+    override fun getString2(type: ProfileField): String {
         return when(type) {
             ProfileField.age -> profile.age.toString()
             ProfileField.training_heart_rate -> {

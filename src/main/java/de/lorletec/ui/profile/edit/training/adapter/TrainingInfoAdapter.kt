@@ -32,7 +32,7 @@ class TrainingInfoAdapter(
         items = ArrayList<EditItem<Any>>()
         // The header row is added directly so it can be marked required. Every other row goes
         // through addItemWithData.
-        items.add(EditItem.EditItemBuilder<Any>(ProfileField.training_training).markRequired().build())
+        items.add(EditItem.EditItemBuilder(ProfileField.training_training).markRequired().build())
         // Each row starts from the value in existingValues, and edits are written only to
         // newValues. The list order here is the display order.
         addItemWithData(

@@ -1,0 +1,15 @@
+package app.signaling;
+
+import org.webrtc.VideoSink;
+
+/**
+ * A video track's sink that hands its frames on to the view set as target; the target can be
+ * swapped (tile or fullscreen) or cleared while the track keeps running.
+ */
+public class ProxyVideoSink implements VideoSink {
+    private VideoSink target;
+
+    public synchronized void setTarget(VideoSink target) {
+        this.target = target;
+    }
+}
