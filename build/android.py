@@ -52,24 +52,28 @@ def sync(source, dest, excluded):
                 os.remove(path)
 
 
-def unpack_jar(data, classes):
+def unpack_jar(data, classes, names):
     with zipfile.ZipFile(data) as jar:
         for entry in jar.infolist():
-            if not entry.is_dir() and not entry.filename.startswith("META-INF/"):
+            name = entry.filename
+            if not entry.is_dir() and (not name.startswith("META-INF/")
+                                       or name.endswith(".kotlin_module")):
                 jar.extract(entry, classes)
+                names.append(name)
 
 
 def unpack_aars(folder, classes, res_root):
-    """Unpacks each AAR of folder once (a stamp file marks it done)."""
+    """Unpacks the AARs of folder once; classes/.aars lists the class files that they gave."""
     if not os.path.isdir(folder):
         return
+    listing = os.path.join(classes, ".aars")
+    if os.path.exists(listing):
+        return
+    names = []
     for name in sorted(os.listdir(folder)):
         if not name.endswith(".aar"):
             continue
         dest = os.path.join(res_root, name[:-4])
-        stamp = os.path.join(dest, ".unpacked")
-        if os.path.exists(stamp) and os.path.exists(os.path.join(classes, ".aars")):
-            continue
         os.makedirs(dest, exist_ok=True)
         with zipfile.ZipFile(os.path.join(folder, name)) as aar:
             for entry in aar.infolist():
@@ -78,10 +82,10 @@ def unpack_aars(folder, classes, res_root):
                     aar.extract(entry, dest)
                 elif n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
                     with aar.open(entry) as data:
-                        unpack_jar(data, classes)
-        open(stamp, "w").close()
+                        unpack_jar(data, classes, names)
     os.makedirs(classes, exist_ok=True)
-    open(os.path.join(classes, ".aars"), "w").close()
+    with open(listing, "w", encoding="utf-8") as f:
+        f.writelines(n + "\n" for n in names)
 
 
 def compile_res(res, out):

@@ -22,12 +22,25 @@ def write(path, excluded):
         f.writelines(p + "\n" for p in sorted(excluded))
 
 
+def clean_classes(classes):
+    listing = os.path.join(classes, ".aars")
+    if not os.path.exists(listing):
+        shutil.rmtree(classes, ignore_errors=True)
+        return
+    keep = set(open(listing, encoding="utf-8").read().split()) | {".aars"}
+    for root, _, files in os.walk(classes):
+        for f in files:
+            path = os.path.join(root, f)
+            if os.path.relpath(path, classes) not in keep:
+                os.remove(path)
+
+
 def compile_with(excluded, build_dir):
     trial = os.path.join(build_dir, "excluded-trial.txt")
     os.makedirs(build_dir, exist_ok=True)
     write(trial, excluded)
-    # no class of an earlier round may stand in for a file that is out now
-    shutil.rmtree(os.path.join(build_dir, "classes"), ignore_errors=True)
+    # no class of an earlier round may stand in for a file that is out now: keep only the AARs'
+    clean_classes(os.path.join(build_dir, "classes"))
     run = subprocess.run(["mvn", "-B", "-q", "-o", "compile", "-Dbuild.dir=" + build_dir,
                           "-Dexcluded.list=" + os.path.abspath(trial)],
                          capture_output=True, text=True)
