@@ -63,10 +63,10 @@ def unpack_jar(data, classes, names):
 
 
 def unpack_aars(folder, classes, res_root):
-    """Unpacks the AARs of folder once; classes/.aars lists the class files that they gave."""
+    """Unpacks the AARs of folder once; classes/.aar-classes lists the class files that they gave."""
     if not os.path.isdir(folder):
         return
-    listing = os.path.join(classes, ".aars")
+    listing = os.path.join(classes, ".aar-classes")
     if os.path.exists(listing):
         return
     names = []

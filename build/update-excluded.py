@@ -23,11 +23,11 @@ def write(path, excluded):
 
 
 def clean_classes(classes):
-    listing = os.path.join(classes, ".aars")
+    listing = os.path.join(classes, ".aar-classes")
     if not os.path.exists(listing):
         shutil.rmtree(classes, ignore_errors=True)
         return
-    keep = set(open(listing, encoding="utf-8").read().split()) | {".aars"}
+    keep = set(open(listing, encoding="utf-8").read().split()) | {".aar-classes"}
     for root, _, files in os.walk(classes):
         for f in files:
             path = os.path.join(root, f)

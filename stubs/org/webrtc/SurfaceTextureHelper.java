@@ -2,4 +2,14 @@
 package org.webrtc;
 
 public class SurfaceTextureHelper {
+
+    SurfaceTextureHelper() {
+    }
+
+    public static SurfaceTextureHelper create(String threadName, EglBase.Context sharedContext) {
+        return new SurfaceTextureHelper();
+    }
+
+    public void dispose() {
+    }
 }

@@ -34,48 +34,16 @@ import de.lorletec.core.jobs.news.GetNewsByIdJob;
 import de.lorletec.core.jobs.news.GetNewsCitiesJob;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
 import de.lorletec.core.jobs.poi.ActivityPhotosJob;
-import de.lorletec.core.jobs.profile.B1_2;
 import de.lorletec.core.jobs.profile.B_2;
-import de.lorletec.core.jobs.profile.C0_2;
-import de.lorletec.core.jobs.profile.D1_2;
 import de.lorletec.core.jobs.profile.D_2;
-import de.lorletec.core.jobs.profile.F0_2;
-import de.lorletec.core.jobs.profile.F_2;
-import de.lorletec.core.jobs.profile.G1_2;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
 import de.lorletec.core.jobs.profile.GetProfilesListJob;
 import de.lorletec.core.jobs.profile.GetUserPhotos;
-import de.lorletec.core.jobs.profile.H0_2;
-import de.lorletec.core.jobs.profile.H_2;
-import de.lorletec.core.jobs.profile.I1_2;
-import de.lorletec.core.jobs.profile.J0_2;
 import de.lorletec.core.jobs.profile.J_2;
-import de.lorletec.core.jobs.profile.L0_2;
 import de.lorletec.core.jobs.profile.M_2;
-import de.lorletec.core.jobs.profile.N0_2;
-import de.lorletec.core.jobs.profile.O_2;
-import de.lorletec.core.jobs.profile.P0_2;
-import de.lorletec.core.jobs.profile.R0_2;
-import de.lorletec.core.jobs.profile.T0_2;
-import de.lorletec.core.jobs.profile.V0_2;
-import de.lorletec.core.jobs.profile.X0_2;
-import de.lorletec.core.jobs.profile.Z0_2;
-import de.lorletec.core.jobs.profile.b1_2;
-import de.lorletec.core.jobs.profile.d1_2;
 import de.lorletec.core.jobs.profile.f0_2;
-import de.lorletec.core.jobs.profile.f1_2;
-import de.lorletec.core.jobs.profile.h0_2;
-import de.lorletec.core.jobs.profile.h1_2;
-import de.lorletec.core.jobs.profile.j1_2;
 import de.lorletec.core.jobs.profile.k_2;
-import de.lorletec.core.jobs.profile.l1_2;
-import de.lorletec.core.jobs.profile.n1_2;
-import de.lorletec.core.jobs.profile.o0_2;
-import de.lorletec.core.jobs.profile.r0_2;
-import de.lorletec.core.jobs.profile.r1_2;
-import de.lorletec.core.jobs.profile.u0_2;
 import de.lorletec.core.jobs.profile.u1_2;
-import de.lorletec.core.jobs.profile.w1_2;
 import de.lorletec.core.jobs.profile.x0_2;
 import de.lorletec.core.notifications.FCMService;
 import de.lorletec.core.notifications.NotificationActionsBroadcast;
@@ -141,13 +109,8 @@ import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.edit.A0_2;
-import de.lorletec.ui.profile.edit.A_2;
-import de.lorletec.ui.profile.edit.G_2;
-import de.lorletec.ui.profile.edit.K_2;
-import de.lorletec.ui.profile.edit.S_2;
 import de.lorletec.ui.profile.edit.U_2;
 import de.lorletec.ui.profile.edit.X_2;
-import de.lorletec.ui.profile.edit.e0_2;
 import de.lorletec.ui.profile.edit.i0_2;
 import de.lorletec.ui.profile.edit.l0_2;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
@@ -201,7 +164,7 @@ public interface AppComponent {
      * u1_2 is the imported profile-jobs class. The u1.a_2 target is a class a_2 in a separate
      * top-level package u1.
      */
-    void inject(u1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileVideoUploadJob target);
 
     /**
      * j_2 resolves to the imported news-jobs class. The routines-jobs j_2 is a different overload,
@@ -247,13 +210,13 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.user.ChangeEmailJob target);
 
-    void inject(J0_2 target);
+    void inject(de.lorletec.core.jobs.profile.MembershipApproveJob target);
 
     void inject(de.lorletec.ui.home.blocks.HomeScreenController target);
 
     void inject(u1.a_2 target);
 
-    void inject(de.lorletec.core.jobs.profile.a_2 target);
+    void inject(de.lorletec.core.jobs.profile.AccessCodeJob target);
 
     void inject(de.lorletec.core.jobs.conversation.ConversationMarkReadJob target);
 
@@ -265,7 +228,7 @@ public interface AppComponent {
 
     void inject(SendBeaconDataWorkerJob sendBeaconDataWorkerJob);
 
-    void inject(de.lorletec.core.jobs.category.i_2 target);
+    void inject(de.lorletec.core.jobs.category.NewsCategoriesJob target);
 
     void inject(de.lorletec.core.jobs.livestreams.GetLivestreamsJob target);
 
@@ -273,13 +236,13 @@ public interface AppComponent {
      * k_2 resolves to the profile-jobs import. The course-jobs and conversation-jobs k_2 classes
      * are spelled out.
      */
-    void inject(k_2 target);
+    void inject(de.lorletec.core.jobs.profile.BankAccountSyncJob target);
 
     /**
      * p_2 resolves to the ui.profile.edit.training import. The activity-jobs, profile-jobs and
      * category-jobs p_2 classes are spelled out.
      */
-    void inject(p_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.WeightHistoryFragment target);
 
     void inject(TagsSearchNewActivity tagsSearchNewActivity);
 
@@ -293,7 +256,7 @@ public interface AppComponent {
 
     void inject(SelectPoiActivity selectPoiActivity);
 
-    void inject(I8.e_2 target);
+    void inject(app.gyms.schedule.BodyCheckFragment target);
 
     void inject(i9.d_2 target);
 
@@ -314,9 +277,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.event.PhotoUploadJob target);
 
-    void inject(N0_2 target);
+    void inject(de.lorletec.core.jobs.profile.PendingProfileChangesJob target);
 
-    void inject(L0_2 target);
+    void inject(de.lorletec.core.jobs.profile.MembershipJob target);
 
     void inject(q0_2 target);
 
@@ -324,18 +287,18 @@ public interface AppComponent {
      * x_2 resolves to Ja.x_2 through its import, while Oa.x_2 and the remaining x_2 classes keep
      * their packages.
      */
-    void inject(x_2 target);
+    void inject(app.gyms.schedule.ProfileServicesFragment target);
 
     /**
      * u_2 resolves to Oa.u_2. La.u_2, the poi-jobs u_2 and the training u_2 are written in full.
      */
-    void inject(u_2 target);
+    void inject(avatars.AvatarAdapter target);
 
     void inject(FullScreenPlayerActivity fullScreenPlayerActivity);
 
     void inject(de.lorletec.core.jobs.vacations.VacationInvitationJob target);
 
-    void inject(de.lorletec.core.jobs.category.g_2 target);
+    void inject(de.lorletec.core.jobs.category.FavoriteCategoryJob target);
 
     /**
      * l_2 is the imported de.lorletec.api.job class, not one of the jobs-package l_2 classes
@@ -348,7 +311,7 @@ public interface AppComponent {
     /**
      * f0_2 resolves to the profile-jobs class. The gyms f0_2 is written in full.
      */
-    void inject(f0_2 target);
+    void inject(de.lorletec.core.jobs.profile.DeleteProfileJob target);
 
     void inject(u9.a_2 target);
 
@@ -376,7 +339,7 @@ public interface AppComponent {
     /**
      * D_2 resolves to the profile-jobs class. The auth-fragment D_2 is a different type.
      */
-    void inject(D_2 target);
+    void inject(de.lorletec.core.jobs.profile.CompleteProfileJob target);
 
     void inject(Sa.e_2 target);
 
@@ -385,7 +348,7 @@ public interface AppComponent {
      */
     void inject(HomeCommunityFragment target);
 
-    void inject(Ja.p_2 target);
+    void inject(app.gyms.schedule.NewsFeedFragment target);
 
     void inject(de.lorletec.core.jobs.vacations.CreateVacationJob target);
 
@@ -421,20 +384,20 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.workout.AddManualExerciseDialog target);
 
-    void inject(Aa.c_2 target);
+    void inject(app.booking.ui.CourseScheduleAdapter target);
 
     void inject(de.lorletec.core.jobs.project.DorvovexOnboardingJob target);
 
     /**
      * B_2 resolves to the profile-jobs class. The activity-jobs B_2 is written in full.
      */
-    void inject(B_2 target);
+    void inject(de.lorletec.core.jobs.profile.BodycheckQrLoginJob target);
 
     void inject(de.lorletec.core.jobs.poi.MergedPoisJob target);
 
-    void inject(A9.a_2 target);
+    void inject(app.adapter.UserActivityAdapter target);
 
-    void inject(de.lorletec.ui.profile.edit.E_2 target);
+    void inject(de.lorletec.ui.profile.edit.IntegrationsFragment target);
 
     void inject(ka.a_2 target);
 
@@ -444,11 +407,11 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.activity.ReportContentJob target);
 
-    void inject(D1_2 target);
+    void inject(de.lorletec.core.jobs.profile.StreamJob target);
 
-    void inject(de.lorletec.core.jobs.profile.x_2 target);
+    void inject(de.lorletec.core.jobs.profile.BodyScanListJob target);
 
-    void inject(F0_2 target);
+    void inject(de.lorletec.core.jobs.profile.InviteProfileJob target);
 
     void inject(pb.a_2 target);
 
@@ -458,13 +421,13 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.media.GetMediaJob target);
 
-    void inject(V0_2 target);
+    void inject(de.lorletec.core.jobs.profile.QueryFriendsJob target);
 
     void inject(s0_2 target);
 
     void inject(LorleTecApp lorleTecApp);
 
-    void inject(Ja.v_2 target);
+    void inject(app.gyms.schedule.ProfileRatingsFragment target);
 
     void inject(Pa.d_2 target);
 
@@ -488,15 +451,15 @@ public interface AppComponent {
 
     void inject(NotificationsActivity notificationsActivity);
 
-    void inject(de.lorletec.core.jobs.profile.c0_2 target);
+    void inject(de.lorletec.core.jobs.profile.DeleteAvatarJob target);
 
     void inject(VideoChat videoChat);
 
     void inject(SearchAdapter searchAdapter);
 
-    void inject(S_2 target);
+    void inject(de.lorletec.ui.profile.edit.PrivacySettingsFragment target);
 
-    void inject(R0_2 target);
+    void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob target);
 
     /**
      * m_2 comes from the top-level package activity, like r_2. The conversation-jobs m_2 is a
@@ -504,7 +467,7 @@ public interface AppComponent {
      */
     void inject(ImportProcessFragment target);
 
-    void inject(r1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob target);
 
     void inject(ca.a_2 target);
 
@@ -514,16 +477,16 @@ public interface AppComponent {
 
     void inject(FnSubActivity fnSubActivity);
 
-    void inject(Ka.b_2 target);
+    void inject(app.listing.CommunityMembersAdapter target);
 
     void inject(de.lorletec.core.jobs.news.NewsListJob2 target);
 
-    void inject(w1_2 target);
+    void inject(de.lorletec.core.jobs.profile.PusherEventJob target);
 
     /**
      * X_2 resolves to ui.profile.edit. U8.X_2 is written in full.
      */
-    void inject(X_2 target);
+    void inject(de.lorletec.ui.profile.edit.ProfessionalSettingsFragment target);
 
     void inject(LivestreamsUsersAdapter livestreamsUsersAdapter);
 
@@ -537,7 +500,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.conversation.ConversationLastMessagesJob target);
 
-    void inject(de.lorletec.core.jobs.auth.c_2 target);
+    void inject(de.lorletec.core.jobs.auth.LinkAccountsJob target);
 
     void inject(de.lorletec.core.jobs.project.ProjectSettingsLoadJob target);
 
@@ -552,13 +515,13 @@ public interface AppComponent {
     /**
      * M_2 resolves to the profile-jobs class. The ui.profile.edit M_2 is written in full.
      */
-    void inject(M_2 target);
+    void inject(de.lorletec.core.jobs.profile.CountUserPhotosJob target);
 
-    void inject(de.lorletec.core.jobs.profile.v_2 target);
+    void inject(de.lorletec.core.jobs.profile.BodyMeasurementJob target);
 
     void inject(WebViewActivity webViewActivity);
 
-    void inject(X0_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileBaseJobNoArg target);
 
     /**
      * W_2 resolves to ui.auth.fragment. The profile-jobs W_2 is a separate overload.
@@ -567,13 +530,13 @@ public interface AppComponent {
 
     void inject(PlaylistsDetailsActivity playlistsDetailsActivity);
 
-    void inject(de.lorletec.core.jobs.profile.z_2 target);
+    void inject(de.lorletec.core.jobs.profile.BodycheckJob target);
 
     void inject(de.lorletec.core.jobs.activity.RatePoiJob target);
 
-    void inject(de.lorletec.ui.profile.edit.training.i_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingHistoricItemFragment target);
 
-    void inject(H_2 target);
+    void inject(de.lorletec.core.jobs.profile.ConversationMessagesJob target);
 
     void inject(de.lorletec.core.jobs.conversation.ConversationListJob target);
 
@@ -596,7 +559,7 @@ public interface AppComponent {
     /**
      * U_2 resolves to ui.profile.edit. The profile-jobs and dialog U_2 classes are spelled out.
      */
-    void inject(U_2 target);
+    void inject(de.lorletec.ui.profile.edit.PrivacySettingsFragment2 target);
 
     void inject(ma.i_2 target);
 
@@ -608,14 +571,14 @@ public interface AppComponent {
 
     void inject(GetNewsByIdJob getNewsByIdJob);
 
-    void inject(de.lorletec.core.jobs.profile.t_2 target);
+    void inject(de.lorletec.core.jobs.profile.BlockedUsersJob target);
 
     /**
      * x0_2 resolves to the profile-jobs class. The ui.profile.edit x0_2 is a separate overload.
      */
     void inject(x0_2 target);
 
-    void inject(de.lorletec.core.jobs.profile.n_2 target);
+    void inject(de.lorletec.core.jobs.profile.BankDataJob target);
 
     void inject(pa.n_2 target);
 
@@ -627,21 +590,21 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.poi.LucyAuthJob target);
 
-    void inject(Oa.f_2 target);
+    void inject(app.profile.stream.ProfileHeaderFeedAdapter target);
 
     void inject(de.lorletec.core.jobs.news.UpdateRsvpJob target);
 
     void inject(ImportActivity importActivity);
 
-    void inject(I1_2 target);
+    void inject(de.lorletec.core.jobs.profile.UnblockUserJob target);
 
-    void inject(de.lorletec.ui.webview.e_2 target);
+    void inject(de.lorletec.ui.webview.WebViewFragment2 target);
 
     void inject(ChatActivity chatActivity);
 
     void inject(RoutinePostDetailActivity routinePostDetailActivity);
 
-    void inject(j1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileSearchJob target);
 
     void inject(de.lorletec.core.jobs.user.ChangePasswordJob target);
 
@@ -651,7 +614,7 @@ public interface AppComponent {
 
     void inject(qa.w_2 target);
 
-    void inject(Oa.d_2 target);
+    void inject(app.profile.stream.ProfileFeedAdapter target);
 
     void inject(GymDetailsActivity gymDetailsActivity);
 
@@ -663,9 +626,9 @@ public interface AppComponent {
 
     void inject(VideoAdapter videoAdapter);
 
-    void inject(A_2 target);
+    void inject(de.lorletec.ui.profile.edit.CommunitySettingsFragment target);
 
-    void inject(n1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileSyncJob target);
 
     void inject(ja.g_2 target);
 
@@ -677,21 +640,21 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.vacations.VacationMemberActionJob target);
 
-    void inject(de.lorletec.core.jobs.profile.W_2 target);
+    void inject(de.lorletec.core.jobs.profile.DataExportJob target);
 
-    void inject(B1_2 target);
+    void inject(de.lorletec.core.jobs.profile.SportrickAuthJob target);
 
     void inject(de.lorletec.ui.profile.ProfileFeedView target);
 
-    void inject(de.lorletec.core.jobs.auth.e_2 target);
+    void inject(de.lorletec.core.jobs.auth.LoginJob target);
 
     void inject(de.lorletec.core.jobs.course.TicketCountJob target);
 
     void inject(g9.c_2 target);
 
-    void inject(f1_2 target);
+    void inject(de.lorletec.core.jobs.profile.UpdateAvatarJob target);
 
-    void inject(E9.a_2 target);
+    void inject(app.deeplink.MainDeepLinkRouter target);
 
     void inject(ServiceDetailsActivity serviceDetailsActivity);
 
@@ -711,12 +674,12 @@ public interface AppComponent {
 
     void inject(FCMService fcmService);
 
-    void inject(de.lorletec.ui.profile.edit.training.b_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingBodyDataFragment target);
 
     /**
      * J_2 resolves to the profile-jobs class. The ui.messages J_2 is written in full.
      */
-    void inject(J_2 target);
+    void inject(de.lorletec.core.jobs.profile.ConversationStartJob target);
 
     void inject(de.lorletec.ui.dialog.CookiesSettingsDialog target);
 
@@ -740,15 +703,15 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.media.GetAlbumPhotosVideosJob target);
 
-    void inject(de.lorletec.ui.profile.edit.I_2 target);
+    void inject(de.lorletec.ui.profile.edit.MembershipCancellationFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.training.a_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.NutritionStyleFragment target);
 
     void inject(de.lorletec.core.jobs.ds.PlaylistStationsLoadJob target);
 
     void inject(de.lorletec.core.jobs.news.NewsListJob target);
 
-    void inject(Oa.t_2 target);
+    void inject(app.ui.WhatsOnYourMindFragment target);
 
     void inject(WodsDetailsActivity wodsDetailsActivity);
 
@@ -758,25 +721,25 @@ public interface AppComponent {
 
     void inject(EditProfileActivity editProfileActivity);
 
-    void inject(G1_2 target);
+    void inject(de.lorletec.core.jobs.profile.TrainTogetherJob target);
 
-    void inject(de.lorletec.core.jobs.profile.l0_2 target);
+    void inject(de.lorletec.core.jobs.profile.FollowingJob target);
 
     void inject(de.lorletec.core.jobs.ds.GroupPlaylistJoinJob target);
 
     void inject(NotificationsAdapter notificationsAdapter);
 
-    void inject(Da.n_2 target);
+    void inject(app.converter.ListingHolderConverter target);
 
     void inject(CoursesScheduleActivity coursesScheduleActivity);
 
-    void inject(de.lorletec.core.jobs.category.c_2 target);
+    void inject(de.lorletec.core.jobs.category.CategoryListJob2 target);
 
     void inject(PoiCheckoutWorkerJob poiCheckoutWorkerJob);
 
     void inject(de.lorletec.core.jobs.conversation.MuteConversationJob target);
 
-    void inject(C0_2 target);
+    void inject(de.lorletec.core.jobs.profile.GetUserVideosJob target);
 
     void inject(Oa.x_2 target);
 
@@ -784,9 +747,9 @@ public interface AppComponent {
 
     void inject(n0_2 target);
 
-    void inject(de.lorletec.core.jobs.profile.U_2 target);
+    void inject(de.lorletec.core.jobs.profile.CustomTagsJob target);
 
-    void inject(G_2 target);
+    void inject(de.lorletec.ui.profile.edit.MagiclineSyncFragment target);
 
     void inject(de.lorletec.core.jobs.poi.CountryGeocodeJob target);
 
@@ -797,9 +760,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.poi.FavoritedPoisJob target);
 
-    void inject(La.a_2 target);
+    void inject(app.livestreams.LivestreamsFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.M_2 target);
+    void inject(de.lorletec.ui.profile.edit.MembershipSuspensionsFragment target);
 
     void inject(La.q_2 target);
 
@@ -830,15 +793,15 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.activity.LastPicturesJob target);
 
-    void inject(E9.c_2 target);
+    void inject(app.feed.CompanyFitnessFragment target);
 
     void inject(RateDetailActivity rateDetailActivity);
 
-    void inject(O_2 target);
+    void inject(de.lorletec.core.jobs.profile.CountUserVideosJob target);
 
     void inject(de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob target);
 
-    void inject(Da.j_2 target);
+    void inject(app.converter.ItemHolderConverter target);
 
     void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob target);
 
@@ -858,9 +821,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.exercises.CompletedExercisesJob target);
 
-    void inject(de.lorletec.core.jobs.profile.Q_2 target);
-
-    void inject(Ea.e_2 target);
+    void inject(app.gallery.GalleryImageFragment target);
 
     void inject(DownloadDataWorker downloadDataWorker);
 
@@ -868,9 +829,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.training.x_2 target);
 
-    void inject(T0_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileActivityJob target);
 
-    void inject(de.lorletec.core.jobs.profile.f_2 target);
+    void inject(de.lorletec.core.jobs.profile.ArtistSongsJob target);
 
     void inject(de.lorletec.core.jobs.music.GetPlaylistsJob target);
 
@@ -880,35 +841,35 @@ public interface AppComponent {
 
     void inject(GroupCreateAdapter groupCreateAdapter);
 
-    void inject(de.lorletec.ui.profile.edit.training.c_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingEssentialsFragment target);
 
     void inject(de.lorletec.core.jobs.project.CheckCoursesJob target);
 
     void inject(de.lorletec.core.jobs.routines.LastRoutinesJob target);
 
-    void inject(e0_2 target);
+    void inject(de.lorletec.ui.profile.edit.ShopSettingsFragment target);
 
     void inject(GetPoiMembersJob getPoiMembersJob);
 
     void inject(de.lorletec.core.jobs.media.GetAlbumJob target);
 
-    void inject(H9.a_2 target);
+    void inject(app.gallery.VideoPageFragment target);
 
-    void inject(H0_2 target);
+    void inject(de.lorletec.core.jobs.profile.LastWorkoutJob target);
 
     void inject(de.lorletec.core.jobs.privacy.AiPrivacyJob target);
 
-    void inject(l1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileStreamJob target);
 
     void inject(IntroActivity introActivity);
 
     void inject(de.lorletec.core.jobs.poi.UnfavoritePoiJob target);
 
-    void inject(d1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileLoadJob target);
 
     void inject(de.lorletec.core.jobs.project.LoadShopSettingsJobNoArg target);
 
-    void inject(de.lorletec.core.jobs.category.a_2 target);
+    void inject(de.lorletec.core.jobs.category.CategoryListJob target);
 
     void inject(CommentsAdapter commentsAdapter);
 
@@ -918,7 +879,7 @@ public interface AppComponent {
 
     void inject(pa.k_2 target);
 
-    void inject(La.u_2 target);
+    void inject(app.profile.edit.BankDataAdapter target);
 
     void inject(de.lorletec.core.jobs.activity.GoogleFitImportedIdsJob target);
 
@@ -928,7 +889,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.activity.ActivityGetJob target);
 
-    void inject(de.lorletec.core.jobs.category.n_2 target);
+    void inject(de.lorletec.core.jobs.category.PoiCategorySyncJob target);
 
     void inject(de.lorletec.ui.profile.edit.B0_2 target);
 
@@ -954,11 +915,11 @@ public interface AppComponent {
 
     void inject(MultiSelectListDialog multiSelectListDialog);
 
-    void inject(de.lorletec.core.jobs.profile.i_2 target);
+    void inject(de.lorletec.core.jobs.profile.AutoSuggestJob target);
 
     void inject(de.lorletec.core.jobs.profile.stream.LoadCommentsJob target);
 
-    void inject(de.lorletec.ui.profile.edit.a_2 target);
+    void inject(de.lorletec.ui.profile.edit.AileanParametersFragment target);
 
     void inject(de.lorletec.ui.profile.edit.training.u_2 target);
 
@@ -966,7 +927,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.project.SelfieWatermarkJob target);
 
-    void inject(Oa.m_2 target);
+    void inject(app.rating.CommentStreamAdapter target);
 
     void inject(de.lorletec.core.jobs.ai.AiJobBase target);
 
@@ -980,15 +941,15 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.event.WodPhotoUploadJob target);
 
-    void inject(La.e_2 target);
+    void inject(app.map.ClusterLoader target);
 
     void inject(de.lorletec.core.jobs.activity.AddShoutoutsImageJob target);
 
     void inject(CalculateActivity calculateActivity);
 
-    void inject(de.lorletec.core.jobs.profile.p_2 target);
+    void inject(de.lorletec.core.jobs.profile.BaseProfileJob target);
 
-    void inject(r0_2 target);
+    void inject(de.lorletec.core.jobs.profile.GetMembershipJob target);
 
     void inject(de.lorletec.ui.dialog.InformationDialogFragment target);
 
@@ -1006,7 +967,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.auth.l_2 target);
 
-    void inject(de.lorletec.core.jobs.profile.Y_2 target);
+    void inject(de.lorletec.core.jobs.profile.DataExportRequestsJob target);
 
     void inject(de.lorletec.core.jobs.poi.AddPoiPhotoJob target);
 
@@ -1016,7 +977,7 @@ public interface AppComponent {
 
     void inject(RegisterDeviceForPNsJob registerDeviceForPNsJob);
 
-    void inject(F_2 target);
+    void inject(de.lorletec.core.jobs.profile.ConversationMessageJob target);
 
     void inject(de.lorletec.core.jobs.course.BalanceJob target);
 
@@ -1026,37 +987,37 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.integrations.GetUserActivitiesJob target);
 
-    void inject(u0_2 target);
+    void inject(de.lorletec.core.jobs.profile.GetProfileAdvancedInfoJob target);
 
-    void inject(de.lorletec.core.jobs.auth.h_2 target);
+    void inject(de.lorletec.core.jobs.auth.RegisterJob target);
 
     void inject(de.lorletec.core.jobs.course.CourseScheduleJob target);
 
-    void inject(de.lorletec.core.jobs.profile.r_2 target);
+    void inject(de.lorletec.core.jobs.profile.BlockUserJob target);
 
     void inject(CommentsActivity commentsActivity);
 
-    void inject(de.lorletec.ui.profile.edit.b_2 target);
+    void inject(de.lorletec.ui.profile.edit.BlockedUsersFragment target);
 
     /**
      * C_2 is La.C_2, the only La class imported. La.a_2, La.q_2, La.u_2 and La.e_2 keep their
      * package prefix.
      */
-    void inject(C_2 target);
+    void inject(app.profile.edit.PersonalInfoAdapter target);
 
-    void inject(K_2 target);
+    void inject(de.lorletec.ui.profile.edit.MembershipFragment target);
 
     void inject(de.lorletec.ui.home.blocks.TrainingPartnersBlock target);
 
-    void inject(de.lorletec.core.jobs.auth.k_2 target);
+    void inject(de.lorletec.core.jobs.auth.QrLoginJob target);
 
     void inject(de.lorletec.ui.gyms.GymsLocationsListFragment target);
 
-    void inject(de.lorletec.core.jobs.profile.c_2 target);
+    void inject(de.lorletec.core.jobs.profile.ActivityProfilesJob target);
 
     void inject(SingleFragmentActivityNew singleFragmentActivityNew);
 
-    void inject(h0_2 target);
+    void inject(de.lorletec.core.jobs.profile.FollowersJob target);
 
     void inject(ha.a_2 target);
 
@@ -1088,7 +1049,7 @@ public interface AppComponent {
 
     void inject(ka.m_2 target);
 
-    void inject(o0_2 target);
+    void inject(de.lorletec.core.jobs.profile.GetMemberGroupsJob target);
 
     void inject(de.lorletec.core.jobs.exercises.ExercisesJob target);
 
@@ -1098,9 +1059,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.advert.AdvertJob target);
 
-    void inject(h1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileScoresJob target);
 
-    void inject(de.lorletec.core.jobs.auth.i_2 target);
+    void inject(de.lorletec.core.jobs.auth.LogoutJob target);
 
     void inject(de.lorletec.core.jobs.system.MigrationJob target);
 
@@ -1116,17 +1077,17 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.conversation.ConversationLoadJob target);
 
-    void inject(de.lorletec.ui.profile.edit.training.d_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingFragment2 target);
 
-    void inject(Oa.w_2 target);
+    void inject(data.WoymEditorAdapter target);
 
     void inject(ShareActivity shareActivity);
 
     void inject(ActivateCouponQrWorkerJob activateCouponQrWorkerJob);
 
-    void inject(b1_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileEventsJob target);
 
-    void inject(P0_2 target);
+    void inject(de.lorletec.core.jobs.profile.PhotomissionAndWodJob target);
 
     void inject(de.lorletec.ui.magazine.MagazineListPage target);
 
@@ -1134,17 +1095,15 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.conversation.UserStatusJob target);
 
-    void inject(de.lorletec.core.jobs.auth.a_2 target);
-
     void inject(de.lorletec.core.jobs.menu.GetMenusJob target);
 
-    void inject(Z0_2 target);
+    void inject(de.lorletec.core.jobs.profile.ProfileDataJob target);
 
     void inject(LoginFragment target);
 
     void inject(ua.x_2 target);
 
-    void inject(Da.a_2 target);
+    void inject(app.checkin.ui.VisionResultDialogFragment target);
 
     void inject(WOActivity woActivity);
 

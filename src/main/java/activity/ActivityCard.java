@@ -3,7 +3,7 @@ package activity;
 import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import app.contract.AppConfig;
-import app.calendar.CalendarEvent;
+import model.CalendarEvent;
 
 import android.content.res.Resources;
 import android.text.Spannable;
@@ -111,8 +111,8 @@ public abstract class ActivityCard {
         // Reads the stored rootView field, which attachView sets before calling this.
         moreView = this.rootView.findViewById(R.id.more);
         if (moreView != null) {
-            if (appContext.getBranding().isBranded()) {
-                appContext.getBranding().tintBackground(this.moreView);
+            if (appContext.getSession().isThemeEnabled()) {
+                appContext.getSession().applyTint(this.moreView);
             }
             // A click on the more view leads to listener.onRefresh, and a click on the title leads
             // to listener.onHide.
@@ -120,8 +120,8 @@ public abstract class ActivityCard {
         }
         titleView = (TextView) this.rootView.findViewById(R.id.title);
         if (titleView != null) {
-            if (appContext.getBranding().isBranded()) {
-                appContext.getBranding().styleText(true, true, titleView);
+            if (appContext.getSession().isThemeEnabled()) {
+                appContext.getSession().tintTextViews(true, true, titleView);
             }
             titleView.setOnClickListener(v -> onBottomClicked(v));
         }

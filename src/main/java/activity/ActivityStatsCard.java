@@ -9,7 +9,7 @@ import app.contract.AppConfig;
 import app.fitness.data.MetricType;
 import app.fitness.data.MetricValue;
 import fitness2.GfitTimerAdapter;
-import app.calendar.CalendarEvent;
+import model.CalendarEvent;
 import app.calendar.EventType;
 
 import adapters2.RecyclerAdapterController;
@@ -118,7 +118,7 @@ public class ActivityStatsCard extends ActivityCard {
         // The adapter is built on the first bind; later binds only replace its data.
         if (adapter == null) {
             Context context = recyclerView.getContext();
-            GfitTimerAdapter gfitAdapter = new GfitTimerAdapter(context, appContext.getBranding(), data);
+            GfitTimerAdapter gfitAdapter = new GfitTimerAdapter(context, appContext.getSession(), data);
             adapter = new RecyclerAdapterController<>(recyclerView, gfitAdapter, false, true);
         } else {
             adapter.setData(data);
@@ -149,7 +149,7 @@ public class ActivityStatsCard extends ActivityCard {
             // When the flag is false, the title is left as is, the header starts empty and the
             // icon falls back to unknown.
             if (statsConfig.duration) {
-                TitleValueResources titleValue = EventType.resourcesFor(event.title);
+                TitleValueResources titleValue = EventType.resourcesFor(event.sportType);
                 event.title = titleValue.getTitle(this.resources);
                 event.iconRes = titleValue.getValue();
                 header = new SpannableStringBuilder(event.title);
@@ -158,8 +158,8 @@ public class ActivityStatsCard extends ActivityCard {
                 header = new SpannableStringBuilder();
             }
             // Start time is added only when the date is not empty.
-            if (!EmptyUtils.isEmptyDate(event.startDate)) {
-                header.append(this.getSeparator()).append(TimeUtils.formatTime(event.startDate));
+            if (!EmptyUtils.isEmptyDate(event.date)) {
+                header.append(this.getSeparator()).append(TimeUtils.formatTime(event.date));
             }
             event.header = header;
             SpannableStringBuilder details = new SpannableStringBuilder(TimeUtils.formatDurationHm(event.duration, this.getDurationUnit(), this.getHeartbeatLabel()));

@@ -18,6 +18,19 @@ public class AuthFragmentBase<B extends ViewBinding> extends BaseFragment2<B> {
     protected ImportAuthHost host;
     protected ImportSource sourceType;
 
+    /**
+     * The title of the step, null for none.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    /**
+     * Tints the step's views with the project theme; runs once the view exists.
+     */
+    protected void applyTheme() {
+    }
+
     protected void addBackCallback(OnBackPressedCallback onBackPressed) {
         this.backCallback = onBackPressed;
         // Tied to this fragment's lifecycle; onDestroy also removes it explicitly and clears the
@@ -55,5 +68,6 @@ public class AuthFragmentBase<B extends ViewBinding> extends BaseFragment2<B> {
         if (host != null) {
             this.sourceType = host.getSourceType();
         }
+        applyTheme();
     }
 }

@@ -61,7 +61,7 @@ public class ImportAuthFragment extends AuthFragmentBase<ImportAuthFragmentBindi
         // A fresh id per start ties the job's reply event to this request; see
         // onRuntasticJobEvent.
         sessionId = UUID.randomUUID().toString();
-        jobDispatcher.addJob(RuntasticSubscriptionJob.create(sessionId).withDelay(0).build());
+        jobDispatcher.addJob(RuntasticSubscriptionJob.create(sessionId).withAction(0).build());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ImportAuthFragment extends AuthFragmentBase<ImportAuthFragmentBindi
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = ImportAuthFragmentBinding.inflate(inflater, container, false);
     }
 

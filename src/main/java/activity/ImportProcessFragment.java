@@ -85,19 +85,19 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = ImportProcessFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected void applyTheme() {
-        if (themeProvider.getTheme().isThemeEnabled()) {
-            binding.circleFrame.setCircle1Color(themeProvider.getTheme().getPrimaryColor());
+        if (themeProvider.getSession().isThemeEnabled()) {
+            binding.progress.setCircle1Color(themeProvider.getSession().getPrimaryColor());
             // Circles 2 and 3 use the primary color at alpha 128 and 64 of 255, about 50% and 25%
             // opacity.
-            binding.circleFrame.setCircle2Color(ColorUtils.setAlphaComponent(themeProvider.getTheme().getPrimaryColor(), 128));
-            binding.circleFrame.setCircle3Color(ColorUtils.setAlphaComponent(themeProvider.getTheme().getPrimaryColor(), 64));
-            binding.circleFrame.requestLayout();
+            binding.progress.setCircle2Color(ColorUtils.setAlphaComponent(themeProvider.getSession().getPrimaryColor(), 128));
+            binding.progress.setCircle3Color(ColorUtils.setAlphaComponent(themeProvider.getSession().getPrimaryColor(), 64));
+            binding.progress.requestLayout();
         }
     }
 
@@ -130,7 +130,7 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
     }
 
     private void startGoogleFitImport() {
-        binding.statusIcon.setImageResource(R.drawable.wario_done);
+        binding.statusImg.setImageResource(R.drawable.wario_done);
         enqueueImport(null);
     }
 
@@ -182,7 +182,7 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
                 // A worker message takes precedence over the state text. It also skips the state
                 // handling, so the stored work id is not cleared in that case.
                 if (!EmptyUtils.isEmptyString(msg)) {
-                    binding.subtitleText.setText(msg);
+                    binding.subtitle.setText(msg);
                     return;
                 }
                 WorkInfo.State s = workInfo.getState();
@@ -198,15 +198,15 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
                         break;
                     case CANCELLED:
                         importRepository.clearImportWorkId();
-                        binding.subtitleText.setText(R.string.walkthrough_import_cancelled);
+                        binding.subtitle.setText(R.string.walkthrough_import_cancelled);
                         break;
                     case FAILED:
                         importRepository.clearImportWorkId();
-                        binding.subtitleText.setText(R.string.walkthrough_import_failure);
+                        binding.subtitle.setText(R.string.walkthrough_import_failure);
                         break;
                     case SUCCEEDED:
                         importRepository.clearImportWorkId();
-                        binding.subtitleText.setText(R.string.walkthrough_import_success);
+                        binding.subtitle.setText(R.string.walkthrough_import_success);
                         handleWorkSuccess(data);
                         break;
                 }
@@ -239,7 +239,7 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
         if (EmptyUtils.isEmptyObjects(syncResult)) {
             return;
         }
-        ProfileChangesAdapter.show(getChildFragmentManager(), syncResult, false, false, false, false, false,
+        WoymSelectionDialog.show(getChildFragmentManager(), syncResult, false, false, false, false, false,
                 this::startWoymCreating);
     }
 
@@ -255,15 +255,15 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
         // A max of 0 means the worker has not reported a total yet. The check also stops 0 == 0
         // from reading as finished.
         if (maxProgress == 0) {
-            binding.subtitleText.setText(R.string.progress_loading);
+            binding.subtitle.setText(R.string.progress_loading);
             return;
         }
         if (progress == maxProgress) {
-            binding.subtitleText.setText(R.string.walkthrough_import_success);
+            binding.subtitle.setText(R.string.walkthrough_import_success);
         } else {
             // Prints progress as-is with a percent sign, e.g. progress 40 gives "<loading> 40%".
             // Locale.ROOT keeps the digits ASCII.
-            binding.subtitleText.setText(getString(R.string.progress_loading) + " " + String.format(Locale.ROOT, "%d%%", progress));
+            binding.subtitle.setText(getString(R.string.progress_loading) + " " + String.format(Locale.ROOT, "%d%%", progress));
         }
     }
 

@@ -48,15 +48,15 @@ public class ImportSelectDataFragment extends AuthFragmentBase<ImportSelectDataF
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = ImportSelectDataFragmentBinding.inflate(inflater, container, false);
-        binding.confirmButton.setOnClickListener(this::onContinueClicked);
+        binding.importButton.setOnClickListener(this::onContinueClicked);
     }
 
     @Override
     protected void applyTheme() {
         if (recyclerHelper.isThemeEnabled()) {
-            recyclerHelper.applyTintToViews(getContext(), binding.confirmButton);
+            recyclerHelper.applySecondaryTint(getContext(), binding.importButton);
         }
     }
 
@@ -65,10 +65,10 @@ public class ImportSelectDataFragment extends AuthFragmentBase<ImportSelectDataF
         super.onViewCreated(view, savedInstanceState);
 
         ImportDataAdapter adapter = new ImportDataAdapter(sourceType, importRepository);
-        selectionAdapter = new RecyclerAdapterController<>(binding.recyclerView, adapter, false, true);
+        selectionAdapter = new RecyclerAdapterController<>(binding.items, adapter, false, true);
         selectionAdapter.setOnItemClickListener(
                 (selected, position, v, holder) -> onItemClicked(adapter, selected, position, v, holder));
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(this.getResources(), 6));
+        binding.items.addItemDecoration(new SpacingItemDecoration(this.getResources(), 6));
         switch (sourceType) {
             case runtastic:
                 updateRuntasticUi();
@@ -96,23 +96,23 @@ public class ImportSelectDataFragment extends AuthFragmentBase<ImportSelectDataF
             items.add(new TextItem(getString(R.string.gfit_import_three_days), 3));
             items.add(new TextItem(getString(R.string.gfit_import_one_week), 7));
             items.add(new TextItem(getString(R.string.gfit_import_one_month), 30));
-            ActionMenus.showPopup(requireContext(), v, items, mi -> onPeriodMenuItemSelected(selected, dataAdapter, adapterPosition, mi));
+            ActionMenus.show(requireContext(), v, items, mi -> onPeriodMenuItemSelected(selected, dataAdapter, adapterPosition, mi));
         } else {
             // Saved under the field's enum name, using selected.active as it stands when the
             // listener runs.
-            importRepository.saveImportFlag(field.name(), selected.active);
+            importRepository.writeBoolean(field.name(), selected.active);
             if (selected.active) {
-                binding.confirmButton.setEnabled(true);
+                binding.importButton.setEnabled(true);
             } else {
                 // After a row is switched off, the button stays enabled only if another row is
                 // still active.
                 for (HistoryRequest hr : selectionAdapter.getData()) {
                     if (hr.active) {
-                        binding.confirmButton.setEnabled(true);
+                        binding.importButton.setEnabled(true);
                         return;
                     }
                 }
-                binding.confirmButton.setEnabled(false);
+                binding.importButton.setEnabled(false);
             }
         }
     }
@@ -125,7 +125,7 @@ public class ImportSelectDataFragment extends AuthFragmentBase<ImportSelectDataF
         int itemId = item.getItemId();
         // The id is saved before the label switch. An id other than 1, 3, 7 or 30 is stored but
         // leaves the label unchanged.
-        importRepository.saveImportPeriod(selected.target.name(), itemId);
+        importRepository.writeInt(selected.target.name(), itemId);
         switch (itemId) {
             case 1:
                 selected.limit = R.string.gfit_import_one_day;
@@ -155,22 +155,22 @@ public class ImportSelectDataFragment extends AuthFragmentBase<ImportSelectDataF
     }
 
     private void updateGoogleFitUi() {
-        binding.subtitleText.setText(getString(R.string.syncing_with_x) + " " + getString(R.string.data));
+        binding.subtitle.setText(getString(R.string.syncing_with_x) + " " + getString(R.string.data));
 
         SyncFlags syncFlags = new SyncFlags(importRepository.getPreferences(), ProfileField.gfitSettingNames());
         // Only enables the button when a flag is already set; nothing here disables it.
         if (syncFlags.anyEnabled()) {
-            binding.confirmButton.setEnabled(true);
+            binding.importButton.setEnabled(true);
         }
     }
 
     private void updateRuntasticUi() {
-        binding.subtitleText.setText(getString(R.string.sync_required) + " " + getString(R.string.data));
+        binding.subtitle.setText(getString(R.string.sync_required) + " " + getString(R.string.data));
 
         ExportSettings settings = new ExportSettings(importRepository.getPreferences(), ProfileField.runtasticsSettingNames());
         // Only enables the button when a metric is already set; nothing here disables it.
         if (settings.hasAnyMetric()) {
-            binding.confirmButton.setEnabled(true);
+            binding.importButton.setEnabled(true);
         }
     }
 

@@ -1,8 +1,6 @@
 package activity;
 
-import sport.ActivityDisplayInfo;
-import sport.SportDisplayInfo;
-import sport.WorkoutDisplayInfo;
+import app.calendar.EventType;
 
 import app.contract.Dispatcher;
 import contract.RenderContext;
@@ -16,7 +14,7 @@ import app.util.TimeUtils;
 import app.workout.ExportSettings;
 import app.workout.SyncFlags;
 
-import items.ListItem;
+import listitem.ListItem;
 
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -42,7 +40,7 @@ public class ImportStreamItemBinder implements Dispatcher {
 
     public ImportStreamItemBinder(PreferenceStore pr) {
         runtasticCalculator = new ExportSettings(pr.getPreferences(), ProfileField.runtasticsSettingNames());
-        if (MembershipFeatureChecks.isAvailable()) {
+        if (!MembershipFeatureChecks.isFeatureDisabled()) {
             // When the feature is unavailable, googleFitCalculator stays null and Google Fit items
             // get no rows.
             googleFitCalculator = new SyncFlags(pr.getPreferences(), ProfileField.gfitSettingNames());
@@ -53,7 +51,7 @@ public class ImportStreamItemBinder implements Dispatcher {
      * Fills the list rows of imported activities by their source type, then binds all child items.
      */
     @Override
-    public void bind(ListItem listItem, RenderContext context) {
+    public void dispatch(ListItem listItem, RenderContext context) {
         // Unchecked cast. listItem must be a StreamItem, and for the import types the context must
         // be an ActivityAdapter.
         StreamItem t = (StreamItem) listItem;
@@ -77,7 +75,7 @@ public class ImportStreamItemBinder implements Dispatcher {
         }
         // Children are bound recursively with the same context.
         for (StreamItem child : t.childs) {
-            bind(child, context);
+            dispatch(child, context);
         }
     }
 
@@ -95,7 +93,7 @@ public class ImportStreamItemBinder implements Dispatcher {
         if (!EmptyUtils.isEmptyString(t.woSportType)) {
             t.woSportType = t.woSportType.replace(" ", "_");
         }
-        WorkoutDisplayInfo sportIcon = WorkoutDisplayInfo.fromType(t.woSportType);
+        EventType sportIcon = EventType.resourcesFor(t.woSportType);
 
         setCategory(t, adapter, sportIcon.titleRes, sportIcon.iconRes);
 
@@ -128,7 +126,7 @@ public class ImportStreamItemBinder implements Dispatcher {
         // toStreamItem fills the wo* fields that fromType and addListItem read, so it must run
         // first.
         ua.toStreamItem(t, t.itemType, settings.duration, settings.distance);
-        ActivityDisplayInfo sportIcon = ActivityDisplayInfo.fromType(t.woSportType);
+        EventType sportIcon = EventType.resourcesFor(t.woSportType);
 
         // -> category
         setCategory(t, adapter, sportIcon.titleRes, sportIcon.iconRes);
@@ -158,7 +156,7 @@ public class ImportStreamItemBinder implements Dispatcher {
         t.listItems = new ArrayList<>();
         UserActivity ua = (UserActivity) t.mSource;
         ua.toStreamItem(t, t.itemType, syncFlags.extra, syncFlags.calories);
-        SportDisplayInfo sportIcon = SportDisplayInfo.fromType(t.woSportType);
+        EventType sportIcon = EventType.resourcesFor(t.woSportType);
 
         // -> category
         setCategory(t, adapter, sportIcon.titleRes, sportIcon.iconRes);

@@ -1,6 +1,7 @@
 package adapters2;
 
-import resids.DrawableResources;
+import de.lorletec.R;
+
 
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
@@ -236,8 +237,8 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         } else {
             initTopSmoothScroller();
         }
-        smoothScroller.p(index);
-        layoutManager.L1(smoothScroller);
+        smoothScroller.setTargetPosition(index);
+        layoutManager.startSmoothScroll(smoothScroller);
     }
 
     /** Does nothing while the RecyclerView's layout is suppressed. */
@@ -245,8 +246,8 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         // A null layoutManager also makes this a no-op.
         if (recyclerView.isLayoutSuppressed()) return;
         if (layoutManager != null) {
-            scroller.p(index);
-            layoutManager.L1(scroller);
+            scroller.setTargetPosition(index);
+            layoutManager.startSmoothScroll(scroller);
         }
     }
 
@@ -270,7 +271,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
                 onIndex.onIndex(pageNumber);
             }
         };
-        recyclerView.n(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
     }
 
@@ -281,7 +282,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
                 onIndex.onIndex(pageNumber);
             }
         };
-        recyclerView.n(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public RecyclerAdapterController(RecyclerView rv, BaseListAdapter<T ,VH> adapter) {
@@ -488,7 +489,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         if (scrollListener != null) {
             scrollListener.reset();
         }
-        layoutManager.z1(0);
+        layoutManager.scrollToPosition(0);
     }
 
     public void removeAllDecorations() {
@@ -499,7 +500,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
     public void removeScrollListener() {
         // The field is kept, so initScrollListener still refuses to create a new listener
         // afterwards.
-        if (scrollListener!=null) recyclerView.n1(scrollListener);
+        if (scrollListener!=null) recyclerView.removeOnScrollListener(scrollListener);
     }
 
     /** Prevents nested parents from stealing horizontal drags from child carousels. */
@@ -599,7 +600,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         private int dividerHeight;
 
         public DividerItemDecoration(Context context) {
-            this.divider = ContextCompat.getDrawable(context, DrawableResources.divider);
+            this.divider = ContextCompat.getDrawable(context, R.drawable.divider);
             if (divider != null) {
                 dividerHeight = divider.getIntrinsicHeight();
             }
@@ -620,7 +621,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
-               if (position > firstItem && (showLast || position != state.b()-1)) {
+               if (position > firstItem && (showLast || position != state.getItemCount()-1)) {
                    // Horizontal bounds and height are computed once per pass, from the first row
                    // that gets a divider.
                    if (!lastTest) {
@@ -652,7 +653,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
             int position = parent.getChildAdapterPosition(view);
             // skip non-item view
            if (position != RecyclerView.NO_POSITION && position > firstItem &&
-                    (showLast || position != state.b() - 1)) {
+                    (showLast || position != state.getItemCount() - 1)) {
                 // Rows after firstItem, which stays 0, get dividerHeight of space above them, so
                 // the first row has none. showLast is always true, so the last row gets one too.
                 outRect.top = dividerHeight;
@@ -978,6 +979,17 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         public int getPositionByKey(String keyId) {
             return -1;
         }
+        /**
+         * The list as Kotlin subclasses name it ({@code mItems}).
+         */
+        public List<T> getMItems() {
+            return items;
+        }
+
+        public void setMItems(List<T> items) {
+            this.items = items;
+        }
+
         public List<T> getItems2() {
             return items;
         }

@@ -253,7 +253,7 @@ public class AnalyticsHelper {
             return;
         }
 
-        owner.getLifecycle().a(new LifecycleEventObserver() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 // Only ON_RESUME logs. ON_DESTROY is handled without logging, so an owner that

@@ -1,12 +1,14 @@
 package auth;
 
 import de.lorletec.core.api.service.AuthService;
+import de.lorletec.core.jobs.AuthenticatedJobInjector;
 
 public final class AuthServiceInjector {
     /**
-     * Writes the field directly. A null target throws NullPointerException.
+     * Sets the job's auth service through AuthenticatedJobInjector. A null target throws
+     * NullPointerException.
      */
-    public static void injectAuthService(AuthServiceAware target, AuthService authService) {
-        target.authService = authService;
+    public static void injectAuthService(CredentialRecoveryJob target, AuthService authService) {
+        AuthenticatedJobInjector.injectAuthService(target, authService);
     }
 }

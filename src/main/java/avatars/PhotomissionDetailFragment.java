@@ -16,7 +16,7 @@ import de.lorletec.databinding.FragmentPhotomissionBinding;
 import de.lorletec.ui.base.BaseFragment;
 import de.lorletec.view.viewpager2.NoOpTabSelectedListener;
 
-import events.EventListEvent;
+import events.GetPhotomissionEventListEvent;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,19 +61,19 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
     private String highlightId;
 
     @Override
-    public String getScreenTitle() {
+    public String getScreenName() {
         return "Photochallenge detail";
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentPhotomissionBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void trackScreen() {
+    protected void onViewReady() {
         if (tutorialHelper.isThemeEnabled()) {
-            tutorialHelper.applyTintToViews(getContext(), binding.tabLayout);
+            tutorialHelper.applySecondaryTint(getContext(), binding.tabLayout);
         }
     }
 
@@ -88,31 +88,31 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetEventListEvent(EventListEvent e) {
-        if (shouldSkipEvent(e, requestTag)) return;
+    public void onGetEventListEvent(GetPhotomissionEventListEvent e) {
+        if (checkAndHandleValue(e, requestId)) return;
         // The threshold of 10 matches the withLimit(10) page size.
         hasMore = ListSizes.canLoadMore(e, 10);
         if (e.featured) {
-            pagerAdapter.addOpenPhotomissions((List) e.data);
+            pagerAdapter.addOpenPhotomissions((List) e.value);
             // If the highlighted photomission was found, that handles the selection; otherwise the
             // open tab jumps to item 1.
             if (!selectHighlightedPage() && firstTab) viewPager.setCurrentItem(1);
         } else {
-            pagerAdapter.addClosedPhotomissions((List) e.data);
+            pagerAdapter.addClosedPhotomissions((List) e.value);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPhotomissionCountEvent(GetPhotomissionsJob.PhotomissionsRequest e) {
         // With no data, the tab labels keep their previous text.
-        if (shouldSkipEvent(e, requestTag) || e.data == null)
+        if (checkAndHandleValue(e, requestId) || e.value == null)
             return;
         TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
         // The same string goes to the tab and to the adapter item, so both read e.g. label + "
         // (5)".
-        tab.s(tabAdapter.getItemAt(0).text = getString(R.string.request_interactions_open) + " (" + ((GetPhotomissionsJob.PhotomissionsResult) e.data).trueCount + ")");
+        tab.setText(tabAdapter.getItemAt(0).text = getString(R.string.request_interactions_open) + " (" + ((GetPhotomissionsJob.PhotomissionsResult) e.value).trueCount + ")");
         tab = binding.tabLayout.getTabAt(1);
-        tab.s(tabAdapter.getItemAt(1).text = getString(R.string.request_interactions_closed) + " (" + ((GetPhotomissionsJob.PhotomissionsResult) e.data).falseCount + ")");
+        tab.setText(tabAdapter.getItemAt(1).text = getString(R.string.request_interactions_closed) + " (" + ((GetPhotomissionsJob.PhotomissionsResult) e.value).falseCount + ")");
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
     }
 
     private GetPhotomissionEventListJob.GetPhotomissionEventListParams buildEventListJob() {
-        return (GetPhotomissionEventListJob.GetPhotomissionEventListParams) GetPhotomissionEventListJob.createParams(requestTag).withLimit(10).withCount(page).withQ("-start").withRequestParams(requestParams);
+        return (GetPhotomissionEventListJob.GetPhotomissionEventListParams) GetPhotomissionEventListJob.createParams(requestId).withLimit(10).withCount(page).withQ("-start").withRequestParams(requestParams);
     }
 
     // --- select page --------------------------------------------------------------------------------------------------------------------------------------------------
@@ -142,7 +142,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
     // --- loader -------------------------------------------------------------------------------------------------------------------------------------------------------
 
     private void loadPhotomissions() {
-        submitRequestWithProgress(GetPhotomissionsJob.createParams(requestTag)
+        submitRequestWithProgress(GetPhotomissionsJob.createParams(requestId)
                 .withCFlag()
                 .withRequestParams(requestParams)
                 .createJob());
@@ -186,7 +186,7 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Swap the paging state of the two tabs
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     firstTab = true;
                     count = page;
                     page = lastPage;

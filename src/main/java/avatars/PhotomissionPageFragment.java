@@ -243,7 +243,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
 
         binding =
                 FragmentPhotomissionPageBinding.inflate(inflater, container, false);
@@ -341,12 +341,12 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
     }
 
     @Override
-    protected void maybeShowTutorial() {
+    protected void onViewReady() {
 
         // Button fields may be null when the layout lacks them.
         if (tracker.isThemeEnabled()) {
 
-            tracker.applyTintToViews(getContext(), tabLayout, addImageButton, uploadButton,
+            tracker.applySecondaryTint(getContext(), tabLayout, addImageButton, uploadButton,
                     mediasButton);
         }
     }
@@ -389,8 +389,8 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         photomissionsRequest =
                 (GetPhotomissionsJob.GetPhotomissionsParams) GetPhotomissionsJob.createParams(requestId)
                         .enablePhotochallenge()
-                        .withSort(sort)
-                        .withPhotomissionId(photomission._id)
+                        .withQ(sort)
+                        .withId(photomission._id)
                         .withImageSizes(imageConfig)
                         .withSelect("activity_type,has_video," +
                                 Cloudinary.toSelect("media.photo", "media.video", "owner.media.thumb") +
@@ -449,7 +449,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         if (photomission.sub_project == null) {
             p.tag("global");
         } else {
-            p.tag(userSession.getSettings().getProjectTag());
+            p.tag(userSession.getProfileSettings().getProjectKey());
         }
 
         p.show();
@@ -559,32 +559,32 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
             return;
         }
 
-        if (request.page == 1) {
+        if (request.statusCode == 1) {
 
-            if (request.result == null) {
+            if (request.value == null) {
                 attendeeCount = 0;
                 updateCountText();
 
-            } else if (((GetPhotomissionsJob.PhotomissionsResult) request.result).photochallenges.size() >= 20) {
+            } else if (((GetPhotomissionsJob.PhotomissionsResult) request.value).photochallenges.size() >= 20) {
                 // Anzahl der Teilnehmer holen
                 submitRequestWithProgress(new ActivityCountJob(ContentCategory.EVENT, ObjectType.ATTENDS, photomission.getId(), requestId));
 
             } else {
-                attendeeCount = ((GetPhotomissionsJob.PhotomissionsResult) request.result).photochallenges.size();
+                attendeeCount = ((GetPhotomissionsJob.PhotomissionsResult) request.value).photochallenges.size();
                 updateCountText();
             }
         }
 
-        picturesAdapterList.replaceData(((GetPhotomissionsJob.PhotomissionsResult) request.result).photochallenges, request.page);
+        picturesAdapterList.replaceData(((GetPhotomissionsJob.PhotomissionsResult) request.value).photochallenges, request.statusCode);
 
         // The layout depends on the item count, so it is checked once the first page is in.
-        if (request.page == 1) {
+        if (request.statusCode == 1) {
             updateLayoutManager();
         }
 
-        activityAdapter.addUsers(((GetPhotomissionsJob.PhotomissionsResult) request.result).userActivities);
+        activityAdapter.addUsers(((GetPhotomissionsJob.PhotomissionsResult) request.value).userActivities);
 
-        handleResult(request, ((GetPhotomissionsJob.PhotomissionsResult) request.result).photochallenges);
+        handleResult(request, ((GetPhotomissionsJob.PhotomissionsResult) request.value).photochallenges);
     }
 
     /**
@@ -622,11 +622,11 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
             return;
         }
 
-        if (request.result == null) {
+        if (request.value == null) {
             return;
         }
 
-        StreamItem i = new StreamItem((UserActivity) request.result, (UserProfile) userSession.getProfile(), stringsProvider, imageConfig);
+        StreamItem i = new StreamItem((UserActivity) request.value, (UserProfile) userSession.getProfileInfo(), stringsProvider, imageConfig);
 
         picturesAdapterList.insertItem(i, true);
 
@@ -642,7 +642,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
             createdItems.add(i);
         }
 
-        activityAdapter.addActivity(request.result);
+        activityAdapter.addActivity(request.value);
         // Updated locally without asking the server again.
         attendeeCount++;
         updateCountText();
@@ -656,7 +656,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         }
 
         // The server count replaces any local count.
-        attendeeCount = request.result.intValue();
+        attendeeCount = request.value.intValue();
         updateCountText();
     }
 
@@ -679,28 +679,28 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
 
         // Cache füllen
         if (isPicturesTab) {
-            if (a_request.page > createdCountMax) {
+            if (a_request.statusCode > createdCountMax) {
                 if (createdItems == null) {
                     createdItems = new ArrayList<>();
                 }
-                createdCountMax = a_request.page;
+                createdCountMax = a_request.statusCode;
                 createdItems.addAll(list);
                 // Read after replaceData has updated the controller's paging state.
                 createdHasMore = picturesAdapterList.hasMore;
             }
         } else {
-            if (a_request.page > ratedCountMax) {
+            if (a_request.statusCode > ratedCountMax) {
                 if (ratedItems == null) {
                     ratedItems = new ArrayList<>();
                 }
-                ratedCountMax = a_request.page;
+                ratedCountMax = a_request.statusCode;
                 ratedItems.addAll(list);
                 ratesHasMore = picturesAdapterList.hasMore;
             }
         }
 
         // Snapshot that refreshContent gives back to the avatar adapter.
-        activityItems = (ArrayList<AvatarAdapter.AvatarItem>) activityAdapter.getItems();
+        activityItems = (ArrayList<AvatarAdapter.AvatarItem>) activityAdapter.getItems2();
     }
 
     /**
@@ -727,7 +727,6 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         // Stable ids are turned on before the controller takes the adapter.
         picturesAdapter.setHasStableIds(true);
         picturesAdapterList = new RecyclerAdapterController<>(picturesList, picturesAdapter, false, false, manager);
-        picturesAdapterList.init();
         picturesAdapterList.setOnItemClickListener(this::onPictureClick);
         // Scrolling near the end asks for the next page through loadPhotomissions.
         picturesAdapterList.setScrollListener(this::loadPhotomissions);

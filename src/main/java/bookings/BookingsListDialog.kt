@@ -49,7 +49,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
     private var mode = 0
     private var selectedBookings: MutableSet<Booking>? = null
 
-    override fun getTitle(): String? {
+    override fun getScreenName(): String? {
         return "New Booking"
     }
 
@@ -181,8 +181,8 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
             val bookingsMap = buildBookingMap(bookings)
             // When Magicline is off or nothing is left unselected, the map is handed over
             // directly. It may be null or empty here.
-            if (bookingsMap.isNullOrEmpty() || !settings.contract().enableMagicline()) {
-                listener?.bookingsMap = bookingsMap
+            if (bookingsMap.isNullOrEmpty() || !settings.projectData.enableMagicline()) {
+                listener?.setBookingsMap(bookingsMap)
                 dismiss()
             } else {
                 deliverSelection(bookingsMap)
@@ -194,19 +194,19 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
         AlertDialog.Builder(
             requireActivity(),
             R.style.AppTheme_AlertDialog
-        ).g(getString(R.string.would_you_like_to_purchase_this_class))
-            .l(R.string.okay) { dialog: DialogInterface?, which: Int ->
+        ).setMessage(getString(R.string.would_you_like_to_purchase_this_class))
+            .setNegativeButton(R.string.okay) { dialog: DialogInterface?, which: Int ->
                 booking.selected = true
                 bookingAdapter?.notifyItemChanged(position)
-            }.h(R.string.action_cancel) { dialog: DialogInterface, which: Int -> dialog.dismiss() }.r()
+            }.setPositiveButton(R.string.action_cancel) { dialog: DialogInterface, which: Int -> dialog.dismiss() }.show()
     }
 
     private fun deliverSelection(bookingsMap: HashMap<String, Booking>) {
-        listener?.bookingsMap = bookingsMap
+        listener?.setBookingsMap(bookingsMap)
         dismiss()
     }
 
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = BookingsListDialogBinding.inflate(inflater, container, false)
         binding.actionButton.setOnClickListener { confirmSelection() }
         binding.iconImage.setOnClickListener { dismiss() }
@@ -232,11 +232,11 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (settings.theme().isCustom()) {
-            settings.theme().applyTo(context, binding.actionButton)
+        if (settings.session.isThemeEnabled()) {
+            settings.session.applySecondaryTint(context, binding.actionButton)
         }
         bookingAdapter = BookingSelectAdapter(
-            context, settings.theme(),
+            context, settings.session,
             bookings, mode
         )
         listAdapter = RecyclerAdapterController(
@@ -366,7 +366,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
             arguments.putParcelable("EXTRA_AVAILABLE_ITEMS", Parcels.wrap(list))
             dialog.arguments = arguments
 
-            dialog.m0(fragmentManager, BookingsListDialog::class.java.simpleName)
+            dialog.show(fragmentManager, BookingsListDialog::class.java.simpleName)
         }
 
         @JvmStatic
@@ -385,7 +385,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
             }
             dialog.arguments = arguments
 
-            dialog.m0(fragmentManager, BookingsListDialog::class.java.simpleName)
+            dialog.show(fragmentManager, BookingsListDialog::class.java.simpleName)
         }
     }
 }

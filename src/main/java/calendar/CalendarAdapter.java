@@ -1,6 +1,6 @@
 package calendar;
 
-import events.CalendarEvent;
+import model.CalendarEvent;
 
 import app.util.TimeUtils;
 
@@ -13,8 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.res.ids.CalendarIds;
-import app.res.ids.CalendarLayouts;
+import de.lorletec.R;
 
 import calendar2.DateRangeCallback;
 
@@ -42,7 +41,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
     private ColorStateList defaultTextColor;
 
     public CalendarAdapter(Context context, List<CalendarEvent> events, Calendar selected, Calendar displayedMonth, ColorStateList progressColor, ColorStateList selectedTextColor, ColorStateList defaultTextColor, DateRangeCallback callback) {
-        super(context, CalendarLayouts.calendar_day);
+        super(context, R.layout.calendar_day);
         this.callback = callback;
         this.events = events;
         this.selected = selected;
@@ -114,7 +113,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
         if (convertView != null) {
             vh = (DayViewHolder) convertView.getTag();
         } else {
-            convertView = inflater.inflate(CalendarLayouts.calendar_day, parent, false);
+            convertView = inflater.inflate(R.layout.calendar_day, parent, false);
             vh = new DayViewHolder(convertView);
             convertView.setTag(vh);
         }
@@ -142,11 +141,11 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
         View container;
 
         public DayViewHolder(View view) {
-            progressBar = (CircularProgressBar) view.findViewById(CalendarIds.day_progress);
+            progressBar = (CircularProgressBar) view.findViewById(R.id.day_progress);
             // The stroke colour does not depend on position, so it is set once per inflated view.
-            progressBar.setForegroundStrokeColor(strokeColor);
-            textView = (TextView) view.findViewById(CalendarIds.day_text);
-            container = view.findViewById(CalendarIds.day_container);
+            progressBar.setForegroundStrokeColor(strokeColor.getDefaultColor());
+            textView = (TextView) view.findViewById(R.id.day_text);
+            container = view.findViewById(R.id.day_container);
         }
 
         public void bind(final Calendar dayToCheck, final int position, final Calendar displayedMonth, String value) {

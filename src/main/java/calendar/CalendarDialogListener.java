@@ -1,6 +1,6 @@
 package calendar;
 
-import events.CalendarEvent;
+import model.CalendarEvent;
 
 import java.util.Date;
 import java.util.List;

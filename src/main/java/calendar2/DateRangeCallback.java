@@ -1,6 +1,6 @@
 package calendar2;
 
-import calendarevents.CalendarEvent;
+import model.CalendarEvent;
 
 import java.util.Calendar;
 import java.util.Date;

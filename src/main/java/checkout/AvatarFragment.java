@@ -11,9 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.ImageViewCompat;
 
-import app.resources2.IntResourceIds;
-import app.resources2.TextResourceIds;
-import resources.ViewIds;
+import de.lorletec.R;
 
 /**
  * Avatar step, shown first only when state.requireAvatar is set.
@@ -24,15 +22,15 @@ public class AvatarFragment extends BaseCheckoutFragment {
 
     @Override
     protected int getLayoutResId() {
-        return IntResourceIds.fragment_avatar;
+        return R.layout.fragment_avatar;
     }
 
     @Override
     protected void bindViews(View rootView, LayoutInflater inflater) {
-        avatarImage = rootView.findViewById(ViewIds.image_avatar);
+        avatarImage = rootView.findViewById(R.id.image_avatar);
         avatarImage.setOnClickListener(v -> onAvatarImageClicked(v));
 
-        avatarButton = rootView.findViewById(ViewIds.button_avatar);
+        avatarButton = rootView.findViewById(R.id.button_avatar);
         avatarButton.setOnClickListener(v -> onAvatarButtonClicked(v));
 
         viewModel.eventData.observe(this, e -> onAvatarSelected(e));
@@ -44,7 +42,7 @@ public class AvatarFragment extends BaseCheckoutFragment {
 
     /**
      * A local bitmap takes priority over the avatar URL. With neither, the layout's own image
-     * stays. ImageViewCompat.c is called with null here, while applyStyles passes primaryColors.
+     * stays. ImageViewCompat.setImageTintList is called with null here, while applyStyles passes primaryColors.
      */
     @Override
     protected void onDataBound() {
@@ -53,7 +51,7 @@ public class AvatarFragment extends BaseCheckoutFragment {
             ImageViewCompat.setImageTintList(avatarImage, null);
             avatarImage.setImageBitmap(state.avatarBitmap);
         } else if (state.avatar != null && !EmptyUtils.isEmptyString(state.avatar.url)) {
-            state.imageLoader.load(state.avatar.url,
+            state.imageLoader.loadWithCallback(state.avatar.url,
                     avatarImage, null);
         }
     }
@@ -78,7 +76,7 @@ public class AvatarFragment extends BaseCheckoutFragment {
         CheckoutState state = viewModel.getState();
         //avatar is required
         if (state.requireAvatar && state.avatar == null) {
-            Toast.makeText(requireContext(), getString(TextResourceIds.please_select_an_avatar), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), getString(R.string.please_select_an_avatar), Toast.LENGTH_LONG).show();
             return false;
         }
         return true;

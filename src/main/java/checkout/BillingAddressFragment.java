@@ -22,8 +22,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
 
-import app.resources2.IntResourceIds;
-import resources.ViewIds;
+import de.lorletec.R;
 import app.model3.Gender;
 import app.shop.model.Address2;
 import app.shop.model.Customer;
@@ -61,28 +60,28 @@ public class BillingAddressFragment extends BaseCheckoutFragment {
 
     @Override
     protected int getLayoutResId() {
-        return IntResourceIds.fragment_billing_address;
+        return R.layout.fragment_billing_address;
     }
 
     @Override
     protected void bindViews(View rootView, LayoutInflater inflater) {
-        firstNameInput = rootView.findViewById(ViewIds.input_first_name);
-        lastNameInput = rootView.findViewById(ViewIds.input_last_name);
-        firstNameLabel = rootView.findViewById(ViewIds.label_first_name);
-        lastNameLabel = rootView.findViewById(ViewIds.label_last_name);
-        addressInput = rootView.findViewById(ViewIds.input_address);
-        zipInput = rootView.findViewById(ViewIds.input_zip);
-        cityView = rootView.findViewById(ViewIds.input_city);
-        countryView = rootView.findViewById(ViewIds.input_country);
-        addressLabel = rootView.findViewById(ViewIds.label_address);
-        zipLabel = rootView.findViewById(ViewIds.label_zip);
-        cityLabel = rootView.findViewById(ViewIds.label_city);
-        countryLabel = rootView.findViewById(ViewIds.label_country);
-        salutationLabel = rootView.findViewById(ViewIds.label_salutation);
-        hintLabel = rootView.findViewById(ViewIds.label_hint);
-        infoLabel = rootView.findViewById(ViewIds.label_info);
-        studioView = rootView.findViewById(ViewIds.input_studio);
-        studioLabel = rootView.findViewById(ViewIds.label_studio);
+        firstNameInput = rootView.findViewById(R.id.input_first_name);
+        lastNameInput = rootView.findViewById(R.id.input_last_name);
+        firstNameLabel = rootView.findViewById(R.id.label_first_name);
+        lastNameLabel = rootView.findViewById(R.id.label_last_name);
+        addressInput = rootView.findViewById(R.id.input_address);
+        zipInput = rootView.findViewById(R.id.input_zip);
+        cityView = rootView.findViewById(R.id.input_city);
+        countryView = rootView.findViewById(R.id.input_country);
+        addressLabel = rootView.findViewById(R.id.label_address);
+        zipLabel = rootView.findViewById(R.id.label_zip);
+        cityLabel = rootView.findViewById(R.id.label_city);
+        countryLabel = rootView.findViewById(R.id.label_country);
+        salutationLabel = rootView.findViewById(R.id.label_salutation);
+        hintLabel = rootView.findViewById(R.id.label_hint);
+        infoLabel = rootView.findViewById(R.id.label_info);
+        studioView = rootView.findViewById(R.id.input_studio);
+        studioLabel = rootView.findViewById(R.id.label_studio);
 
         // These watchers are attached before onDataBound fills in the stored text, so restored
         // values also hide their labels.
@@ -101,20 +100,20 @@ public class BillingAddressFragment extends BaseCheckoutFragment {
         markRequiredIf(countryView, viewModel.getState().requireCountry);
         markRequiredIf(studioView, viewModel.getState().requireStudio);
 
-        maleButton = rootView.findViewById(ViewIds.button_male);
-        femaleButton = rootView.findViewById(ViewIds.button_female);
-        diverseButton = rootView.findViewById(ViewIds.button_diverse);
+        maleButton = rootView.findViewById(R.id.button_male);
+        femaleButton = rootView.findViewById(R.id.button_female);
+        diverseButton = rootView.findViewById(R.id.button_diverse);
         maleButton.setOnClickListener(v -> onMaleClicked(v));
         femaleButton.setOnClickListener(v -> onFemaleClicked(v));
         diverseButton.setOnClickListener(v -> onDiverseClicked(v));
 
-        dayView = rootView.findViewById(ViewIds.input_day);
-        monthView = rootView.findViewById(ViewIds.button_month);
-        yearView = rootView.findViewById(ViewIds.input_year);
+        dayView = rootView.findViewById(R.id.input_day);
+        monthView = rootView.findViewById(R.id.button_month);
+        yearView = rootView.findViewById(R.id.input_year);
         dayView.setOnClickListener(v -> onDayClicked(v));
         monthView.setOnClickListener(v -> onMonthClicked(v));
         yearView.setOnClickListener(v -> onYearClicked(v));
-        birthdateLabel = rootView.findViewById(ViewIds.label_birthdate);
+        birthdateLabel = rootView.findViewById(R.id.label_birthdate);
 
         cityView.setOnClickListener(v -> onCityViewClicked(v));
         studioView.setOnClickListener(v -> onStudioClicked(v));

@@ -36,8 +36,8 @@ public class StepNavigator {
     private void navigateToCurrentStep() {
         FragmentManager fm = activity.getSupportFragmentManager();
         BaseCheckoutFragment current = (BaseCheckoutFragment)fm.findFragmentById(containerId);
-        // A fragment that is present but not visible does not count as the current step. fm.l1()
-        // is called until fm.t0() is 0, then the first step is shown again.
+        // A fragment that is present but not visible does not count as the current step. fm.popBackStackImmediate()
+        // is called until fm.getBackStackEntryCount() is 0, then the first step is shown again.
         if (current != null && !current.isVisible()) {
             while (fm.getBackStackEntryCount() > 0) {
                 fm.popBackStackImmediate();

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.IntResourceIds;
-import resources.ViewIds;
+import de.lorletec.R;
 
 /**
  * Final step. Next here makes StepNavigator post START_MAIN_ACT.
@@ -23,14 +22,14 @@ public class SummaryFragment extends BaseCheckoutFragment {
 
     @Override
     protected int getLayoutResId() {
-        return IntResourceIds.fragment_summary;
+        return R.layout.fragment_summary;
     }
 
     @Override
     protected void bindViews(View rootView, LayoutInflater inflater) {
-        cardIcon = rootView.findViewById(ViewIds.image_credit_card_icon);
-        cardLabel = rootView.findViewById(ViewIds.label_credit_card);
-        addCreditCardButton = rootView.findViewById(ViewIds.button_add_credit_card);
+        cardIcon = rootView.findViewById(R.id.image_credit_card_icon);
+        cardLabel = rootView.findViewById(R.id.label_credit_card);
+        addCreditCardButton = rootView.findViewById(R.id.button_add_credit_card);
         addCreditCardButton.setOnClickListener(v-> onAddCreditCardClicked(v));
     }
 

@@ -1,7 +1,7 @@
 package elnoro;
 
 import app.contract.Callback;
-import app.contract.DialogState;
+import app.contract.VoidCallback;
 
 import app.zalbelio.ElnoroManager;
 
@@ -11,9 +11,9 @@ import de.lorletec.elnoro.model.MdsConnectedDevice;
 import de.lorletec.elnoro.model.MdsDeviceInfo;
 import de.lorletec.elnoro.model.ElnoroDevice;
 
-import app.device.BaseBleDevice;
+import ble.BaseBleDevice;
 
-import app.sensor.ElnoroCallback;
+import app.callback.ElnoroCallback;
 
 import app.logging.Log2;
 
@@ -30,7 +30,7 @@ public class ElnoroConnection extends BaseBleDevice {
     }
 
     @Override
-    public void connect(Context context, final DialogState dialogState) {
+    public void connect(Context context, final VoidCallback dialogState) {
         ElnoroManager.Instance.init(context);
         // Each connect call registers another listener. The dialog succeeds only when the reported
         // mac equals this device's mac.

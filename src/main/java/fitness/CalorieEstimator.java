@@ -34,11 +34,11 @@ public class CalorieEstimator {
     private float maxHeartRate;
 
     public CalorieEstimator(UserProfile user) {
-        initAge(user.birthday);
-        user.fitnessProfile.load();
-        initWeight(user.fitnessProfile.weight);
+        initAge(user.birthdate);
+        user.profileRecord.load();
+        initWeight(user.profileRecord.bodyFatValue);
         initGender(user.gender);
-        maxHeartRate = user.fitnessProfile.maxHeartRate;
+        maxHeartRate = user.profileRecord.trainingHeartRate;
     }
 
     /**

@@ -52,7 +52,7 @@ public class TitleValueDialogFragment extends DialogFragment {
         Bundle arguments = new Bundle();
         arguments.putParcelable("ITEMS_TITLE_VAL_TAG", Parcels.wrap(items));
         dFragment.setArguments(arguments);
-        dFragment.m0(fm, "DIALOG_FRAGMENT");
+        dFragment.show(fm, "DIALOG_FRAGMENT");
     }
 
     @Override
@@ -82,7 +82,7 @@ public class TitleValueDialogFragment extends DialogFragment {
                 }
             }
         });
-        i0(true);
+        setCancelable(true);
         dialog.setCancelable(true);
 
         return dialog.create();

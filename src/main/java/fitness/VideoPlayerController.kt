@@ -11,7 +11,7 @@ import com.alsavio.ui.ExoPlayerView
 
 import de.lorletec.core.model.VideoSimple
 
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 
 import java.util.ArrayList
 
@@ -21,7 +21,7 @@ class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
     private var currentIndex: Int = -1
     private var currentVideo: VideoSimple? = null
     private var callback: VoidCallback? = null
-    private val mediaSourceFactory: ImageLoader = ImageLoader(context, ImageOptions().withDefaults().size(AndroidUtils.getScreenWidth(context.resources), Int.MIN_VALUE))
+    private val mediaSourceFactory: ImageLoader = ImageLoader(context, RequestOptions().fitCenter().override(AndroidUtils.getScreenWidth(context.resources), Int.MIN_VALUE))
 
     init {
         playerView.addListener(object : ExoPlayerView.ThumbnailListener {
@@ -52,7 +52,7 @@ class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
         playerView.pausePlayer()
     }
 
-    fun play(video: VideoSimple?, endScreen: Boolean, callback: VoidCallback?) {
+    fun playVideo(video: VideoSimple?, endScreen: Boolean, callback: VoidCallback?) {
         this.currentVideo = video
         this.callback = callback
         // video must be non-null; currentVideo and callback are already replaced before this line

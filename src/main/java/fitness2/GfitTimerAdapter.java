@@ -15,7 +15,7 @@ import app.fitness.data.MetricValue;
 
 import de.lorletec.databinding.FragmentHomeContentTimerGfitItemBinding;
 
-import annotations.Keep2;
+import androidx.annotation.Keep;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class GfitTimerAdapter extends RecyclerAdapterController.BaseBindingAdapt
     public GfitTimerAdapter(Context ctx, ThemeView themeView, List<MetricValue> values) {
         this.items = values;
         // Uses the theme color if the theme defines one, otherwise a fixed color resource.
-        int iconColor = themeView.hasThemeColor() ? themeView.getThemeColor() : ContextCompat.getColor(ctx, 2131100533);
+        int iconColor = themeView.isThemeEnabled() ? themeView.getPrimaryColor() : ContextCompat.getColor(ctx, 2131100533);
 
         durationIcon = loadIcon(2131231110, ctx, iconColor);
         distanceIcon = loadIcon(2131231130, ctx, iconColor);
@@ -60,38 +60,38 @@ public class GfitTimerAdapter extends RecyclerAdapterController.BaseBindingAdapt
 
     public class GfitItemViewHolder extends RecyclerAdapterController.BaseBindingAdapter.BindingViewHolder<FragmentHomeContentTimerGfitItemBinding, MetricValue> {
 
-        @Keep2
+        @Keep
         public GfitItemViewHolder(FragmentHomeContentTimerGfitItemBinding b) {
             super(b);
         }
 
         @Override
         public void bindValue(MetricValue value) {
-            binding.timerText.setText(value.name);
+            binding.itemTextView.setText(value.name);
             switch (value.metric) {
                 case duration:
-                    binding.timerText.setCompoundDrawablesRelative(durationIcon, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(durationIcon, null, null, null);
                     break;
                 case distance:
-                    binding.timerText.setCompoundDrawablesRelative(distanceIcon, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(distanceIcon, null, null, null);
                     break;
                 case calories:
-                    binding.timerText.setCompoundDrawablesRelative(caloriesIcon, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(caloriesIcon, null, null, null);
                     break;
                 case steps:
-                    binding.timerText.setCompoundDrawablesRelative(stepsIcon, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(stepsIcon, null, null, null);
                     break;
                 case hr:
-                    binding.timerText.setCompoundDrawablesRelative(hrIcon, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(hrIcon, null, null, null);
                     break;
                 case pace:
-                    binding.timerText.setCompoundDrawablesRelative(paceIcon, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(paceIcon, null, null, null);
                     break;
                 case speed:
-                    binding.timerText.setCompoundDrawablesRelative(speedIcon, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(speedIcon, null, null, null);
                     break;
                 default:
-                    binding.timerText.setCompoundDrawablesRelative(null, null, null, null);
+                    binding.itemTextView.setCompoundDrawablesRelative(null, null, null, null);
                     break;
             }
         }

@@ -16,7 +16,7 @@ import app.profile.field.ProfileField;
 
 import de.lorletec.databinding.ImportDataListItemBinding;
 
-import annotations.Keep2;
+import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
@@ -86,15 +86,15 @@ public class ImportDataAdapter extends RecyclerAdapterController.BaseBindingAdap
     }
 
     public class ImportItemViewHolder extends RecyclerAdapterController.BaseBindingAdapter.BindingViewHolder<ImportDataListItemBinding, HistoryRequest> {
-        @Keep2
+        @Keep
         public ImportItemViewHolder(ImportDataListItemBinding b) {
             super(b);
             // A switch change goes through performClick, so switch and row share the single
             // onItemClicked path.
-            b.toggleSwitch.setOnCheckedChanged(this::onToggleChecked);
+            b.toggle.setOnCheckedChanged(this::onToggleChecked);
             itemView.setOnClickListener(this::onItemClicked);
             // The label uses the adapter's shared click listener, not the toggle path.
-            b.labelText.setOnClickListener(ImportDataAdapter.this.createClickListener(this));
+            b.label.setOnClickListener(ImportDataAdapter.this.createClickListener(this));
         }
 
         private void onToggleChecked(CompoundButton buttonView, boolean isChecked) {
@@ -164,17 +164,17 @@ public class ImportDataAdapter extends RecyclerAdapterController.BaseBindingAdap
 
         @Override
         public void bindValue(HistoryRequest value) {
-            binding.toggleSwitch.setText(value.target.titleRes);
-            binding.toggleSwitch.setChecked(value.active);
+            binding.toggle.setText(value.target.titleRes);
+            binding.toggle.setChecked(value.active);
             // The period row shows value.limit as a string resource in its label and keeps its
             // switch disabled. All other rows hide the label and allow toggling.
             if (value.target == ProfileField.gfit_import_period) {
-                binding.labelText.setText(value.limit);
-                binding.labelText.setVisibility(View.VISIBLE);
-                binding.toggleSwitch.setSwitchEnabled(false);
+                binding.label.setText(value.limit);
+                binding.label.setVisibility(View.VISIBLE);
+                binding.toggle.setEnabled(false);
             } else {
-                binding.labelText.setVisibility(View.GONE);
-                binding.toggleSwitch.setSwitchEnabled(true);
+                binding.label.setVisibility(View.GONE);
+                binding.toggle.setEnabled(true);
             }
 
         }

@@ -1,6 +1,6 @@
 package geo;
 
-import app.geometry.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Still returned by MercatorProjection.toPoint; adds nothing beyond Point.

@@ -32,7 +32,7 @@ public class HeartRateDisplay implements HrSensor {
     }
 
     @Override
-    public void start4() {
+    public void enable() {
         // No additional action needed for start in this implementation
         this.enabled =true;
     }

@@ -72,11 +72,11 @@ public class PresenceHeartRate extends AbstractHrSensor {
             // strings. Locale.ROOT keeps the decimal point, e.g. 72 gives "hr":72.0.
             if(station >= 0) {
                 if(seat > 0)
-                    store.send(activeId, "client-hr", String.format(Locale.ROOT, "{\"hr\":%.1f,\"profile\":\"%s\",\"station\":\"%d\",\"seat\":\"%d\"}", hr, name, station, seat));
+                    store.triggerChannelEvent(activeId, "client-hr", String.format(Locale.ROOT, "{\"hr\":%.1f,\"profile\":\"%s\",\"station\":\"%d\",\"seat\":\"%d\"}", hr, name, station, seat));
                 else
-                    store.send(activeId, "client-hr", String.format(Locale.ROOT, "{\"hr\":%.1f,\"profile\":\"%s\",\"station\":\"%d\"}", hr, name, station));
+                    store.triggerChannelEvent(activeId, "client-hr", String.format(Locale.ROOT, "{\"hr\":%.1f,\"profile\":\"%s\",\"station\":\"%d\"}", hr, name, station));
             } else {
-                store.send(activeId, "client-hr", String.format(Locale.ROOT, "{\"hr\":%.1f,\"profile\":\"%s\"}", hr, name));
+                store.triggerChannelEvent(activeId, "client-hr", String.format(Locale.ROOT, "{\"hr\":%.1f,\"profile\":\"%s\"}", hr, name));
             }
         }
     }

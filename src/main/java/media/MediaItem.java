@@ -111,7 +111,7 @@ public class MediaItem implements Parcelable {
 
     public void applyCrop(Context context) {
         if (!isOriginal()) {
-            File area = FileUtils.createFile(context, "Cropped");
+            File area = FileUtils.createFile(context, "Cropped", ".jpg", null);
             if (ImageCropper.crop(context, editState, path,
                      file, uri, area.getAbsolutePath())) {
 

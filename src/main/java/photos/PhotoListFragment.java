@@ -301,7 +301,7 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onDeleteActivityEvent(ActivityLogRequest event) {
-                if (event.shouldIgnore(getContext(), photosRequestId)) {
+                if (event.showErrorIfMatchContext(getContext(), photosRequestId)) {
                     return;
                 }
                 hideLoading();
@@ -311,20 +311,20 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetUserPhotosEvent(StreamItemsRequest event) {
-                if (event.shouldIgnore(getContext(), photosRequestId)) {
+                if (event.showErrorIfMatchContext(getContext(), photosRequestId)) {
                     return;
                 }
                 hideLoading();
                 binding.swipeRefresh.setRefreshing(false);
                 // Uses the same page size of 50 as fetchPhotos.
                 listController
-                        .replaceDataWithPage(event.items, event.page, 50);
+                        .replaceDataWithPage(event.value, event.statusCode, 50);
 
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onImageUploadEvent(ServerError event) {
-                if (event.shouldIgnore(getContext(), uploadRequestId)) {
+                if (event.showErrorIfMatchContext(getContext(), uploadRequestId)) {
                     return;
                 }
                 hideLoading();

@@ -29,7 +29,7 @@ public class ProfilePhotosFragment extends PhotoListFragment {
     protected boolean isOwnItem(StreamItem streamItem) {
         // Assumes the navigator's user profile is a UserProfile; any other type throws
         // ClassCastException. Ownership comes from isAuthorOf.
-        return ((UserProfile) navigator.getUserProfile()).isAuthorOf(streamItem);
+        return ((UserProfile) navigator.getProfileInfo()).isAuthorOf(streamItem);
     }
 
 }

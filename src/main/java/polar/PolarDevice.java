@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import ble.BaseBleDevice;
 
-import uuids.BleUuids;
+import ble.BleUuids;
 
 public class PolarDevice extends BaseBleDevice {
     public String displayName;
@@ -115,14 +115,14 @@ public class PolarDevice extends BaseBleDevice {
     }
 
     @Override // ble.BaseBleDevice
-    public boolean isHeartRateCharacteristic(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
-        String uuid = BleUuids.toShortHex(bluetoothGattCharacteristic.getUuid());
+    public boolean acceptsCharacteristic(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+        String uuid = BleUuids.toHexString(bluetoothGattCharacteristic.getUuid());
         // Standard Battery Level (0x2A19) and Heart Rate Measurement (0x2A37) characteristics.
         return "0x2A19".equals(uuid) || "0x2A37".equals(uuid);
     }
 
     @Override // ble.BaseBleDevice
-    public boolean isHeartRateService(int serviceId, BluetoothGattService bluetoothGattService) {
+    public boolean acceptsService(int serviceId, BluetoothGattService bluetoothGattService) {
         // 6159 and 6157 are 0x180F and 0x180D, the standard Battery and Heart Rate services.
         return serviceId == 6159 || serviceId == 6157;
     }

@@ -2,19 +2,19 @@ package reflection
 
 import android.content.Context
 
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 /**
- * Every helper returns null instead of throwing: when CrashGuard disables this class, when the
- * lookup misses, or on any other throwable, which is first reported to CrashGuard.
+ * Every helper returns null instead of throwing: when the crash shield disables this class, when the
+ * lookup misses, or on any other throwable, which is first reported to the crash shield.
  */
 object ReflectionUtils {
     @JvmStatic
     fun findClass(className: String): Class<*>? {
-        if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -28,14 +28,14 @@ object ReflectionUtils {
             }
             return clazz
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun loadClassFromContext(context: Context, className: String): Class<*>? {
-        if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -49,14 +49,14 @@ object ReflectionUtils {
             }
             return clazz
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun getDeclaredMethodOrNull(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
-        if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -69,14 +69,14 @@ object ReflectionUtils {
             }
 
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun getPublicMethodOrNull(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
-        if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -88,14 +88,14 @@ object ReflectionUtils {
             }
 
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun invokeMethodOrNull(clazz: Class<*>, method: Method, obj: Any?, vararg args: Any): Any? {
-        if (CrashGuard.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -113,7 +113,7 @@ object ReflectionUtils {
                 null
             }
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }

@@ -1,39 +1,39 @@
 package tracing;
 
-import Q4.c_2;
-import Q4.e_2;
-import Q4.j_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TracedComponentRegistry implements j_2 {
+public class TracedComponentRegistry implements ComponentRegistrarProcessor {
     /**
      * Push before the factory call and pop in finally, so the trace stack stays balanced even when
      * creation throws.
      */
-    private static Object traceComponent(String name, c_2 component, e_2 componentContainer) {
+    private static Object traceComponent(String name, Component component, ComponentContainer componentContainer) {
         try {
             ComponentTrace.push(name);
-            return component.h().a(componentContainer);
+            return component.getFactory().create(componentContainer);
         } finally {
             ComponentTrace.pop();
         }
     }
 
     @Override
-    public List<c_2<?>> a(ComponentRegistrar componentRegistrar) {
+    public List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
-        for (c_2 component : componentRegistrar.getComponents()) {
+        for (Component component : componentRegistrar.getComponents()) {
             // Components without a name are added unchanged.
-            final String name = component.i();
+            final String name = component.getName();
             if (name != null) {
                 // The loop variable is reassigned below, so the lambda captures this final copy.
-                final c_2 original = component;
+                final Component original = component;
                 // Wrap the factory so that creating a named component is traced under its name
-                component = component.t(componentContainer -> traceComponent(name, original, componentContainer));
+                component = component.withFactory(componentContainer -> traceComponent(name, original, componentContainer));
             }
             arrayList.add(component);
         }

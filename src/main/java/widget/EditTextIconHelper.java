@@ -47,7 +47,7 @@ public class EditTextIconHelper {
 
   public interface ClearCallback {
     boolean onSubmit(String text);
-    void onClear();
+    default void onClear() { EditTextUtils.hideKeyboard(this); }
   }
 
   private EditTextIconHelper() { }

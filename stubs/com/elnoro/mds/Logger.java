@@ -1,4 +1,4 @@
-// Stand-in for Movesense MDS's Logger: the log level of the native SDK, which is not here, so it changes nothing.
+// Stand-in for Movesense MDS's Logger: the log settings of the native SDK, which is not here, so they change nothing.
 package com.elnoro.mds;
 
 public class Logger {
@@ -6,7 +6,10 @@ public class Logger {
     public static void setLogLevel(LogLevel level) {
     }
 
+    public static void setPipeToOSLoggingEnabled(boolean enabled) {
+    }
+
     public enum LogLevel {
-        VERBOSE, DEBUG, INFO, WARNING, ERROR
+        ERROR
     }
 }

@@ -62,7 +62,7 @@ public class ImageAdapter extends RecyclerAdapterController.BaseListAdapter<Imag
     }
 
     @Override
-    public void bindViewHolder(ImageViewHolder holder, int position, Image image) {
+    public void bindItem(ImageViewHolder holder, int position, Image image) {
         glideRequests.load(image.previewUrl).into(holder.imageView);
 
         // The layout may lack video_icon, leaving this null.
@@ -94,10 +94,10 @@ public class ImageAdapter extends RecyclerAdapterController.BaseListAdapter<Imag
         super(layout);
         this.items = items;
 
-        this.glideRequests = Glide.with(activity).B(new RequestOptions()
+        this.glideRequests = Glide.with(activity).setDefaultRequestOptions(new RequestOptions()
                 .dontAnimate()
-                .n0(R.drawable.ic_placeholder_profile)
-                .q(R.drawable.ic_placeholder_profile)
+                .placeholder(R.drawable.ic_placeholder_profile)
+                .error(R.drawable.ic_placeholder_profile)
         );
     }
 

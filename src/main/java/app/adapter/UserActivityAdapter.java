@@ -5,7 +5,7 @@ import adapters2.RecyclerAdapterController;
 import de.lorletec.core.model.useractivity.UserActivity;
 
 /**
- * Adds nothing to the base adapter; its holder type is Object.
+ * Adds nothing to the base adapter; its holder type is the base holder.
  */
-public class UserActivityAdapter extends RecyclerAdapterController.BaseListAdapter<UserActivity, Object> {
+public class UserActivityAdapter extends RecyclerAdapterController.BaseListAdapter<UserActivity, RecyclerAdapterController.BaseViewHolder> {
 }

@@ -1,6 +1,6 @@
 package app.autosize;
 
-import app.contract.DialogState;
+import app.contract.VoidCallback;
 
 import app.util.EmptyUtils;
 
@@ -84,7 +84,7 @@ public class AutoSizeText {
         fitTextWithCallback(null, textViews);
     }
 
-    public static void fitTextWithCallback(final DialogState callback, final TextView... textViews) {
+    public static void fitTextWithCallback(final VoidCallback callback, final TextView... textViews) {
         new AutoSizeText().setupAutoSize(true, callback, textViews);
     }
 
@@ -120,7 +120,7 @@ public class AutoSizeText {
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
-    private void setupAutoSize(final boolean useLeftoverSize, final DialogState callback, final TextView... textViews) {
+    private void setupAutoSize(final boolean useLeftoverSize, final VoidCallback callback, final TextView... textViews) {
         AutoSizeText.this.textViews = textViews;
         viewCount = textViews.length;
         availableArea = new RectF();

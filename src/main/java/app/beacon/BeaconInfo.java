@@ -42,7 +42,7 @@ public class BeaconInfo {
      * Parsing stops at the first missing or zero field. On any failure major and minor are both 0
      * and uuid stays null.
      */
-    public BeaconInfo(String mac, int rssi, BeaconScanRecord record) {
+    public BeaconInfo(String mac, int rssi, ScanRecord record) {
         this.mac = mac;
         this.rssi = rssi;
 

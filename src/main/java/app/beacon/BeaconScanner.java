@@ -107,8 +107,8 @@ public class BeaconScanner {
                     }
                 }
             };
-            ContextCompat.registerReceiver(context, receiver, new IntentFilter(BluetoothDevice.ACTION_FOUND),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_FOUND),
+                    Context.RECEIVER_NOT_EXPORTED);
         }
 
         // thread for our scans
@@ -265,7 +265,7 @@ public class BeaconScanner {
      * targetBeacon must be non-null; callers check it first. Only Apple data (company 0x4C) is
      * read, with major at 18, minor at 20 and the 16-byte UUID at 2.
      */
-    private boolean matchesBeacon(BeaconScanRecord record) {
+    private boolean matchesBeacon(ScanRecord record) {
         if (record == null) {
             return false;
         }
@@ -299,7 +299,7 @@ public class BeaconScanner {
      * @param period sampling period in ms after which the results are computed
      * @return BeaconInfo with the lowest averaged absolute RSSI in info.rssi, or null if still collecting
      */
-    private BeaconInfo collectSample (String mac, int rssi, BeaconScanRecord record, int period) {
+    private BeaconInfo collectSample (String mac, int rssi, ScanRecord record, int period) {
         // initialize the timer on the first scan
         if (sampleStartTime == 0) {
             sampleStartTime = SystemClock.elapsedRealtime();
@@ -419,7 +419,7 @@ public class BeaconScanner {
             // Devices with this prefix are only matched against the target beacon and are never
             // sampled.
             if (name.startsWith("ZFN")) {
-                BeaconScanRecord scanRecord = BeaconScanRecord.parse(result, record);
+                ScanRecord scanRecord = ScanRecord.parse(result, record);
                 if (targetBeacon != null && matchesBeacon(scanRecord)) {
                     // Clearing the target first means the beacon is reported only once.
                     targetBeacon = null;
@@ -427,7 +427,7 @@ public class BeaconScanner {
                     listener.onBeaconReport(1, new BeaconInfo(parsed));
                 }
             } else if (collecting) {
-                BeaconScanRecord scanRecord = BeaconScanRecord.parse(result, record);
+                ScanRecord scanRecord = ScanRecord.parse(result, record);
                 BeaconInfo sample = collectSample(parsed, rssi, scanRecord, 5000);
                 if (sample != null) {
                     // Resetting the timer and the samples starts the next period with fresh

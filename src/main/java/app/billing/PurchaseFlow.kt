@@ -4,7 +4,8 @@ import billing.BillingEvent
 import billing.BillingEvent.*
 import billing.BillingManager
 
-import app.contract.PreferenceStore
+import app.prefs.PreferenceStore
+import de.lorletec.R
 
 import android.app.Activity
 import android.widget.Toast
@@ -49,7 +50,7 @@ class PurchaseFlow(
     fun acknowledgePurchase(purchaseToken: String, orderId: String?) {
         // The product is stored before acknowledgement is requested, so it stays saved if that
         // call fails.
-        prefs.savePurchasedProduct(productId)
+        prefs.addSubscription(productId)
         billing.acknowledgePurchase(purchaseToken, orderId)
     }
 

@@ -8,6 +8,15 @@ import javax.crypto.Cipher;
  */
 public interface AuthCallback {
     void onAuthenticationError(int errorCode, CharSequence errString);
-    void onAuthenticationHelp(String helpString);
-    void onAuthenticationSucceeded(KeystoreCipher keystoreCipher, Cipher cipher);
+    /**
+     * Does nothing unless overridden (BiometricHelper.notifyError is the same empty body).
+     */
+    default void onAuthenticationHelp(String helpString) {
+    }
+
+    /**
+     * Does nothing unless overridden (BiometricHelper.notifyAuthenticated is the same empty body).
+     */
+    default void onAuthenticationSucceeded(KeystoreCipher keystoreCipher, Cipher cipher) {
+    }
 }

@@ -1,5 +1,6 @@
 package app.biometric
 
+import de.lorletec.R
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
@@ -25,7 +26,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contract.SuccessCallback
 import app.locale.ActivityLauncher
-import resids.StringResources
 
 private const val TAG = "DBG.BiometryManager"
 
@@ -172,9 +172,9 @@ class BiometryManager {
 
         val info =
             BiometricPrompt.PromptInfo.Builder()
-                .setTitle(context.getString(StringResources.promptTitle))
-                .setSubtitle(context.getString(StringResources.promptSubtitle))
-                .setNegativeButtonText(context.getString(StringResources.promptNegativeButton))
+                .setTitle(context.getString(R.string.promptTitle))
+                .setSubtitle(context.getString(R.string.promptSubtitle))
+                .setNegativeButtonText(context.getString(R.string.promptNegativeButton))
                 .setConfirmationRequired(false)
                 .build()
         prompt.authenticate(info, BiometricPrompt.CryptoObject(cipher))
@@ -229,9 +229,9 @@ class BiometryManager {
 
         val info =
             BiometricPrompt.PromptInfo.Builder()
-                .setTitle(context.getString(StringResources.promptTitle))
-                .setDescription(context.getString(StringResources.promptDescription))
-                .setNegativeButtonText(context.getString(StringResources.promptNegativeButton))
+                .setTitle(context.getString(R.string.promptTitle))
+                .setDescription(context.getString(R.string.promptDescription))
+                .setNegativeButtonText(context.getString(R.string.promptNegativeButton))
                 .setConfirmationRequired(false)
                 .build()
         prompt.authenticate(info, BiometricPrompt.CryptoObject(cipher))
@@ -251,7 +251,7 @@ class BiometryManager {
         callback.onAuthenticationError(errorCode, errString)
         if (!shouldReportError(errorCode)) return
         if (errString.isNullOrEmpty()) Toast.makeText(
-            context, StringResources.defaultError, Toast.LENGTH_SHORT
+            context, R.string.defaultError, Toast.LENGTH_SHORT
         ).show()
         else Toast.makeText(context, errString, Toast.LENGTH_SHORT).show()
     }

@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.Set;
 
 import app.ble.gatt.BleDevice;
-import app.ble.model.BleCharacteristic;
-import app.ble.model.BleService;
-import app.ble.model.KeiserPacket;
-import app.ble.uuid.BleUuids;
-import app.fitness.Characteristic;
+import app.ble.core.BleCharacteristic;
+import app.ble.core.BleService;
+import fields.KeiserPacket;
+import ble.BleUuids;
+import app.fitness.CharacteristicParser;
 import app.fitness.KeiserParser;
 
 /**
@@ -39,7 +39,7 @@ public class CustomGattDevice extends BleDevice {
         for (BleService serve : this.services) {
             if (!EmptyUtils.isEmptyCollection(serve.characteristics)) {
                 for (BleCharacteristic ch : serve.characteristics) {
-                    Characteristic bCh = ch.parser;
+                    CharacteristicParser bCh = ch.parser;
                     if (bCh instanceof KeiserParser) {
                         return ((KeiserParser) bCh).keiserData;
                     }
@@ -72,9 +72,9 @@ public class CustomGattDevice extends BleDevice {
                     // characteristic id. Other supported ids fall through to the full UUID match
                     // below.
                     if (serviceId == 6166) {
-                        return "0x2A5B".equalsIgnoreCase(BleUuids.toShortString(characteristic.getUuid()));
+                        return "0x2A5B".equalsIgnoreCase(BleUuids.toHexString(characteristic.getUuid()));
                     } else if (serviceId == 6168) {
-                        return "0x2A63".equalsIgnoreCase(BleUuids.toShortString(characteristic.getUuid()));
+                        return "0x2A63".equalsIgnoreCase(BleUuids.toHexString(characteristic.getUuid()));
                     }
                 }
             }

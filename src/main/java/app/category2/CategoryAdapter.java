@@ -54,7 +54,7 @@ public class CategoryAdapter extends RecyclerAdapterController.BaseListAdapter<C
         public void bindData(CategoryDB categoryDB, int position) {
             // A new page is created on every bind. It is stored on both the holder and the
             // category, so categoryDB.view always refers to the page bound most recently.
-            MagazineListPage create = MagazineListPage.create(CategoryAdapter.this.activity, categoryDB, CategoryAdapter.this.callback, CategoryAdapter.this.listener, CategoryAdapter.this.showTitles);
+            MagazineListPage create = MagazineListPage.newInstance(CategoryAdapter.this.activity, categoryDB, CategoryAdapter.this.callback, CategoryAdapter.this.listener, CategoryAdapter.this.showTitles);
             this.view = create;
             categoryDB.view = create;
             create.bindView(this.itemView);

@@ -14,12 +14,11 @@ import chat.message.MessageOrigin
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.makeramen.roundedimageview.RoundedImageView
-import compat.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import de.lorletec.core.model.conversation.ConversationMessage
 import de.lorletec.view.TypingIndicatorView
 import java.util.Date
 import com.bumptech.glide.request.RequestOptions
-import resources.ResUtils
 
 /**
  * Simple adapter for sender and own (user) messages
@@ -31,7 +30,7 @@ class ChatAdapter(
      * Shows a typing indicator while waiting for the answer
      */
     private val withTypingIndicator: Boolean = true
-) : BaseListAdapter<ConversationMessage>(-1) {
+) : BaseListAdapter<ConversationMessage, BaseViewHolder>(-1) {
 
     companion object {
         private const val DEBUG_LOG = false
@@ -58,14 +57,14 @@ class ChatAdapter(
         // avatarRequest is built only when avatarUrl is non-null; the avatar binding relies on
         // that pairing.
         if (avatarUrl == null) {
-            defaultAvatar = DrawableResources.getDrawable(context, 2131230850)
+            defaultAvatar = AppCompatResources.getDrawable(context, 2131230850)
         } else {
-            val placeHolder = DrawableResources.getDrawable(context, 2131231249)
-            avatarRequest = Glide.with(context).a(RequestOptions()
-                .r(placeHolder)
-                .o0(placeHolder)
-                .n()
-                .l0(ResUtils.getDimen(context, 2131165289)))
+            val placeHolder = AppCompatResources.getDrawable(context, 2131231249)
+            avatarRequest = Glide.with(context).applyDefaultRequestOptions(RequestOptions()
+                .error(placeHolder)
+                .placeholder(placeHolder)
+                .dontTransform()
+                .override(context.resources.getDimensionPixelSize(2131165289)))
         }
     }
 

@@ -2,14 +2,14 @@ package app.chat;
 
 import app.image.MediaImageUrls;
 import app.image2.ImageLoader;
-import app.injection.Injector;
+import app.injection.AdapterBinder;
 import app.util.AndroidUtils;
 import app.util.CollectionUtils;
 import app.util.EmptyUtils;
 import app.ui.widget.ChainableArrayList;
 import adapters2.RecyclerAdapterController;
 import chat.message.MessageOrigin;
-import chat.conversation.ConversationType;
+import chat.ConversationType;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -84,7 +84,7 @@ public class ConversationAdapter2 extends RecyclerAdapterController.BaseListAdap
         super(R.layout.row_chat_outgoing_image);
         // Injection fills imageLoader, which incoming rows need for avatars unless default avatars
         // are on.
-        Injector.inject(this, activity);
+        AdapterBinder.inject(this, activity);
 
         quizMode = BaseApp.getAppVariant() == BaseApp.AppVariant.quizme;
         avatarSize = (int) activity.getResources().getDimension(R.dimen.avatar_size_small);
@@ -376,7 +376,7 @@ public class ConversationAdapter2 extends RecyclerAdapterController.BaseListAdap
                     || cur.getYear() != prev.getYear()) {
                 UserActivity divider = new UserActivity();
                 // The divider is stamped at the start of the later message's day.
-                divider.setCreated(cur.withTimeAtStartOfDay().toDate());
+                divider.created = cur.withTimeAtStartOfDay().toDate();
                 divider.setBody(formatRelativeTime(cur.getMillis(),now));
                 withDividers.add(i, divider);
             }
@@ -387,7 +387,7 @@ public class ConversationAdapter2 extends RecyclerAdapterController.BaseListAdap
             // needs a created date.
             long firstMessageDateMillis = firstMessage.getCreated().getTime();
             UserActivity firstDivider = new UserActivity();
-            firstDivider.setCreated(new LocalDate(firstMessage.getCreated()).toDate());
+            firstDivider.created = new LocalDate(firstMessage.getCreated()).toDate();
             firstDivider.setBody(formatRelativeTime(firstMessageDateMillis,now));
             withDividers.add(0, firstDivider);
         }
@@ -546,7 +546,7 @@ public class ConversationAdapter2 extends RecyclerAdapterController.BaseListAdap
             itemView.setOnLongClickListener(v -> {
                 // The item is looked up at click time, so the handler follows recycling. With no
                 // item the click is not consumed.
-                ConversationMessage item = getItemForHolder(this);
+                ConversationMessage item = getItem(this);
                 if (item == null) {
                     return false;
                 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.metrics.FieldType;
+import fields.FieldType;
 
 /**
  * Collects live metric readings and, once per second on the main thread, pushes smoothed values to

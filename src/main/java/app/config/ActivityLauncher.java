@@ -88,7 +88,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
         if (BoolConstants.BOOL_ALIAS_13) {
             return null;
         }
-        return BeaconController.create(activity, intent, activity instanceof ScanListener ? (ScanListener) activity : null);
+        return BeaconController.newInstance(activity, intent, activity instanceof ScanListener ? (ScanListener) activity : null);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ActivityLauncher extends NotificationHandlerBase {
         BodycheckDetailActivity.launchBodycheck(activity, true);
     }
 
-    public static void openBodycheckDetailFromList(app.common.ActivityResultCaller activityHandle) {
+    public static void openBodycheckDetailFromList(androidx.activity.result.ActivityResultCaller activityHandle) {
         BodycheckDetailActivity.launchBodycheck(activityHandle, false);
     }
 

@@ -86,6 +86,9 @@ public final class BoolConstants {
     public static final Boolean FORCE_COUNTRY = FALSE_VALUE;
     public static final Boolean FORCE_FIXED_PROJECT = FALSE_VALUE;
     public static final Boolean GLOBAL_APP_FIRST = FALSE_VALUE;
+    public static final Boolean GYM_DETAIL_SHOW_BOTTOM_BUTTONS = TRUE_VALUE;
+    public static final Boolean GYM_DETAIL_SHOW_CALL_BACK_INQUIRY = TRUE_VALUE;
+    public static final Boolean GYM_DETAIL_SHOW_CONTACT = TRUE_VALUE;
     public static final Boolean HAS_COUNTRY_SELECT = TRUE_VALUE;
     public static final Boolean HAS_MAGAZINE = TRUE_VALUE;
     public static final Boolean HIDE_NO_GYM = FALSE_VALUE;
@@ -118,6 +121,7 @@ public final class BoolConstants {
     public static final Boolean SHARE_LINKS_ENABLED = TRUE_VALUE;
     public static final Boolean SHOP_PAYMENTS = FALSE_VALUE;
     public static final Boolean SHOW_FOODPLAN = FALSE_VALUE;
+    public static final Boolean SHOW_ONLINE_MEMBERSHIP_GYM_DETAIL = TRUE_VALUE;
     public static final Boolean SHOW_PERSONAL_COACH = FALSE_VALUE;
     public static final Boolean SHOW_PRICE_LABEL = FALSE_VALUE;
     public static final Boolean SHOW_QUICKPAY_POPUP = FALSE_VALUE;

@@ -1,16 +1,16 @@
 package app.config;
 
-import account.StringRequest;
+import net.rentarex.StringRequest;
 import net.rentarex.VoidRequest;
 import activity.request.ActionRequest;
 import activity.request.ActivityDetailRequest;
 import activity.request.ActivityFetchRequest;
 import activity.request.ActivityListByTypeRequest;
 import activity.request.ActivityLogRequest;
-import activity.CountRequest;
+import activity.request.CountRequest;
 import activity.request.EmptyRequest;
 import activity.request.NamedCountRequest;
-import activity.UserActivityRequest;
+import activity.request.UserActivityRequest;
 import auth.AuthenticationEvent;
 import app.category.CategoryDbListRequest;
 import app.category.CategoryDbRequest;
@@ -23,8 +23,8 @@ import conversation.ConversationPageRequest;
 import conversation.ConversationUpdateRequest;
 import app.error.NetworkError;
 import app.error.ServerError;
-import event.AddWodPhotoEvent;
-import event.EventListRequest;
+import events.WodPhotoUploadEvent;
+import events.GetPhotomissionEventListEvent;
 import app.feed.ArticleFeedController;
 import app.feed.CompanyNewsSection;
 import app.feed.LivestreamFeedController;
@@ -39,7 +39,7 @@ import loaders.ProjectSettingsLoader;
 import loaders.UserListLoader;
 import app.garteno.ui.MainActivityBase;
 import app.map.ClusterLoader;
-import app.media.requests.MediaRequest2;
+import app.api.request2.MediaRequest2;
 import app.news.request.NewsListRequest;
 import app.news.request.NewsRequest;
 import app.news.request.NewsSimpleListRequest;
@@ -53,11 +53,11 @@ import app.api.request.ProfilePoiListRequest;
 import app.core.callback.AdsPresenter;
 import app.core.callback.JobsPresenter;
 import qrcode.ui.QrCodeFragment;
-import request.CreateMessageRequest;
+import de.lorletec.ui.notifications.NotificationsFragment;
 import app.api.request2.DataExportListRequest;
 import app.api.request2.DataExportRequest2;
 import app.api.request2.EntitiesRequest;
-import request.Favorite;
+import app.api.request2.ProfileNamesRequest;
 import app.api.request2.IntegerRequest;
 import app.api.request2.ProfileFlagRequest;
 import app.api.request2.ProfileListRequest;
@@ -70,8 +70,6 @@ import app.api.request2.UserActionRequest;
 import app.api.request2.UserActivityListRequest;
 import app.api.request2.UserActivityRecentRequest;
 import app.api.request2.UserActivityUpdateRequest;
-import request.VideoCountRequest;
-import request.WOYMRequest;
 import app.search.SearchFragment;
 import app.search2.SearchFilterDialog;
 import app.ui.WhatsOnYourMindFragment;
@@ -220,7 +218,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(LivestreamsFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onProfileUpdatedOnServerEvent", ProfileUpdatedEvent.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onLivestreamWatched", SetLivestreamWatchedJob.SetLivestreamWatchedTask.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onFavoriteCategory", FavoriteCategoryJob.FavoriteCategoryEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onFavoriteCategory", FavoriteCategoryJob.Event.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetLivestreamsEvent", GetLivestreamsJob.GetLivestreamsTask.class),
             new SubscriberMethodInfo("onGetCoursesListEvent", IdLabelEntry.class, ThreadMode.MAIN),
         }));
@@ -256,7 +254,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // NamedCountRequest is handled by several subscribers in this index. Each registered
         // subscriber with a handler for it receives every posted instance, not only instances
         // related to its own screen.
-        putIndex(new SimpleSubscriberInfo(NotificationsActivity.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(NotificationsFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onGetNotificationsEvent", NotificationsJob.NotificationsJobRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onReportPostEvent", NamedCountRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onActivityMarkedAsRead", StringEvent.class, ThreadMode.MAIN),
@@ -272,7 +270,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(VideoChat.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onUploadImageEventResult", UploadResult.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetWebRtcCredsEvent", WebRtcCredsJob.WebRtcCredsRequest.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onCreateMessageEvent", CreateMessageRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onCreateMessageEvent", app.api.request2.UserActivityRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetMessagesEvent", UserActivityListRequest.class),
             new SubscriberMethodInfo("onCreateConversationEvent", ConversationDetailRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetConversationEvent", ConversationUpdateRequest.class, ThreadMode.MAIN),
@@ -342,7 +340,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ChatChooserDialogFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onQueryFollowersEvent", WOYMRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onQueryFollowersEvent", ProfileNamesRequest.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(TagsSearchNewActivity.class, true, new SubscriberMethodInfo[] {
@@ -350,7 +348,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(TrainTogetherFilterDialog.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetPoiTitlesListEvent", PoiListByIdRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetPoiTitlesListEvent", ProfilePoiListRequest.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(MapActivity.class, true, new SubscriberMethodInfo[] {
@@ -519,12 +517,12 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // JobsPresenter handlers run on the main thread.
         putIndex(new SimpleSubscriberInfo(JobsPresenter.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onGetUserPhotoCountEvent", IntegerRequest.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetUserVideoCountEvent", VideoCountRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetUserVideoCountEvent", app.api.request2.CountRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetNewsCitiesEvent", GetNewsCitiesJob.NewsCitiesEvent.class),
             new SubscriberMethodInfo("onGetCountriesJobEvent", LoadCountriesJob.LoadCountriesCallback.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetProjectDataEvent", ProjectSettingsLoader.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetDefaultProjectServicesEvent", UserListLoader.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetPoiListEvent", ProfilePoiListRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetPoiListEvent", PoiListByIdRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetCategoryListEvent", CategoryDbListRequest.class, ThreadMode.MAIN),
         }));
 
@@ -555,7 +553,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(SelectPoiActivity2.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetPoiTitlesListEvent", PoiListByIdRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetPoiTitlesListEvent", ProfilePoiListRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onUpdateProfileSettingsEvent", ProfileRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("OnGetPoiByIdEvent", PoiRequest.class, ThreadMode.MAIN),
         }));
@@ -574,7 +572,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onGetConversationEvent", ConversationUpdateRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onRemoveConversationEvent", ConversationNameRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onLeaveConversationEvent", ConversationMessageRequest.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onCreateMessageEvent", CreateMessageRequest.class),
+            new SubscriberMethodInfo("onCreateMessageEvent", app.api.request2.UserActivityRequest.class),
             new SubscriberMethodInfo("onGetMessagesEvent", UserActivityListRequest.class),
             new SubscriberMethodInfo("onCreateConversationEvent", ConversationDetailRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onGetRecentMessageForEachConversationEvent", ConversationListRequest.class, ThreadMode.MAIN),
@@ -590,7 +588,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // three while they are registered.
         putIndex(new SimpleSubscriberInfo(PhotomissionDetailFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onGetPhotomissionCountEvent", GetPhotomissionsJob.PhotomissionsRequest.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onGetEventListEvent", EventListRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetEventListEvent", GetPhotomissionEventListEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(SearchFilterActivity.class, true, new SubscriberMethodInfo[] {
@@ -616,11 +614,11 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // Favorite is the event type, so every posted Favorite reaches onUpdateProfileEvent for
         // each registered subclass of BaseProfileEditFragment, through the superclass walk.
         putIndex(new SimpleSubscriberInfo(BaseProfileEditFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onUpdateProfileEvent", Favorite.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onUpdateProfileEvent", app.api.request2.StringRequest.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(PoiTitleAdapter.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onGetPoiTitlesListEvent", PoiListByIdRequest.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onGetPoiTitlesListEvent", ProfilePoiListRequest.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(VideoPageFragment.class, true, new SubscriberMethodInfo[] {
@@ -629,7 +627,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(WodsDetailsActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onAddWodPhotoEvent", AddWodPhotoEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onAddWodPhotoEvent", WodPhotoUploadEvent.class, ThreadMode.MAIN),
         }));
 
         // onGetActivityByIdEvent runs on the posting thread, while the other

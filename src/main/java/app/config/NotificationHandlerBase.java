@@ -7,7 +7,7 @@ public class NotificationHandlerBase {
     /**
      * The body is empty, so the callback is never invoked from here.
      */
-    public static void handleNotification(de.lorletec.ui.notifications.NotificationItem appointment, String str, Profile profile, app.common.Callback<app.common.CallbackResult> callback) {
+    public static void handleNotification(androidx.activity.result.ActivityResultCaller appointment, String str, Profile profile, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> callback) {
     }
 
 }

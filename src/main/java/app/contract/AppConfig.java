@@ -13,110 +13,112 @@ import java.util.Map;
  */
 public interface AppConfig extends ServiceProvider {
 
-    boolean isGuest();
+    boolean hasLivestream();
 
-    boolean isLoggedIn();
+    boolean hasFnLivestream();
 
-    boolean isRegistered();
+    boolean needsBodycheck();
 
-    boolean isSecure();
+    boolean hasEvent();
 
-    String getVersion();
+    String getProfileId();
 
-    UserProfile2 getProfile();
+    UserProfile2 getProfileInfo();
 
     /**
-     * Headers are a map from string name to string value.
+     * Country names by country code.
      */
-    Map<String, String> getHeaders();
+    Map<String, String> getCountryNames();
 
-    boolean isSyncing();
+    boolean hasFitpoints();
 
-    void refresh();
+    void asyncUpdateProfile();
 
-    void reloadConfig();
+    void saveProfile();
 
-    void setIntro(IntroItem introItem);
+    void updateIntroItem(IntroItem intro);
 
-    void linkUser(UserItem userItem, ProfileItem profileItem);
+    void setProfile(UserItem user, ProfileItem profile);
 
-    boolean isConnected();
+    boolean hasShopEntry();
 
-    boolean isReady();
+    boolean hasLesMillsGf();
 
-    boolean isDone();
+    boolean hasLesMillsBase();
 
-    boolean isRunning();
+    boolean hasLesMillsFull();
 
-    void init();
+    void asyncUpdateSettings();
 
-    void resetState();
+    void saveSettings();
 
-    void clearCache();
+    void asyncUpdateProjectData();
 
-    void load();
+    void clearProfile();
 
-    void updateProfile(ProfileItem profileItem, boolean onStart, boolean syncEcg);
+    void updateProfileItem(ProfileItem profile, boolean firstSync, boolean silent);
 
-    boolean isAnalytics();
+    boolean hasLesMillsCycle();
 
-    boolean isSilent();
+    boolean hasVirtualCoach();
 
     /**
-     * Feature switches live behind getFlags, yet enableStripe, enableWod and enableBodycheck are
+     * Feature switches live behind getProjectData, yet enableStripe, enableWod and enableBodycheck are
      * also declared here directly.
      */
-    FeatureFlags getFlags();
+    FeatureFlags getProjectData();
 
-    boolean isDebug();
+    boolean hasCompanyFitness();
 
-    boolean isDemo();
+    boolean hasCompanyFitnessGroup();
 
     boolean enableStripe();
 
-    boolean isUpdating();
+    boolean hasDiscount();
 
-    boolean isValid();
+    boolean isRoutineEnabled();
 
-    boolean isActive();
+    boolean hasAnyGroupContent();
 
-    boolean isCompact();
+    boolean hasGroupPass();
 
-    void clear();
+    void setUnauthorizedProfile();
 
-    boolean isDirty();
+    boolean hasAppointment();
 
-    List<String> getTags();
+    List<String> getCountryCodes();
 
-    boolean hasProfile(ProfileItem profileItem);
+    boolean hasProfile(ProfileItem profile);
 
     boolean enableWod();
 
-    boolean isNightMode();
+    boolean canAccessGroup();
 
-    boolean isOpen();
+    boolean hasEsolution();
 
     boolean enableBodycheck();
 
-    boolean isNew();
+    boolean hasMembershipBilling();
 
-    boolean isOnboarded();
+    boolean hasPendingMembership();
 
-    void setValue(Object obj);
+    void setCountryList(Object countriesData);
 
-    boolean isVisible();
+    boolean hasAnyMembership();
 
-    boolean isOffline();
+    boolean canBringFriend();
 
-    Dimensions getDimensions();
+    Dimensions getResourceProvider();
 
-    boolean isPremium();
+    app.db.store.PoiRestrictions getPoiRestrictions();
 
-    boolean isChanged();
+    boolean hasFlag();
 
-    boolean checkIntro(IntroItem introItem, Object obj, Object obj2);
+    boolean hasOwnShopAccess();
 
-    boolean hasFeature(String str);
+    boolean updateIntroAsync(IntroItem intro, Object ps, Object cs);
 
-    void applyMapItem(GymMapItem gymMapItem, Object obj);
+    boolean hasTrainingFor(String poiId);
+
+    void onPoiUpdate(GymMapItem poi, Object dimensions);
 }

@@ -1,10 +1,10 @@
 package app.contract;
 
 /**
- * Read-only: the checked state is exposed without a setter.
+ * A screen that handles the back key itself: handleBack returns true when it consumed the press.
  */
 public interface Checkable {
 
-    boolean isChecked();
+    boolean handleBack();
 
 }

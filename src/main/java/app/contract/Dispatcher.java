@@ -1,10 +1,11 @@
 package app.contract;
 
-import app.model.ExtraItem;
+import contract.RenderContext;
+import listitem.ListItem;
 
 /**
- * Takes an ExtraItem together with a Characteristic.
+ * Fills the rows of a list item with the help of a RenderContext.
  */
 public interface Dispatcher {
-    void dispatch(ExtraItem extra, Characteristic characteristic);
+    void dispatch(ListItem item, RenderContext context);
 }

@@ -7,5 +7,5 @@ import android.widget.ImageView;
  */
 public interface ImageLoader {
 
-    void load(String url, ImageView target, VoidCallback voidCallback);
+    void loadWithCallback(String url, ImageView target, VoidCallback voidCallback);
 }

@@ -1,12 +1,13 @@
 package app.contract;
 
 /**
- * Selection works by integer index; handleSelection receives a WebBridge and a string.
+ * Sensor events for the workout page: connection progress in percent, counted repetitions, and a
+ * Keiser request from the page (a WebBridge and its JSON data).
  */
 public interface SelectionListener {
-    void select(int i);
+    void onConnectProgress(int value);
 
-    void deselect(int i);
+    void onRepCount(int count);
 
-    boolean handleSelection(WebBridge webBridge, String str);
+    boolean handleKeiserRequest(WebBridge webBridge, String data);
 }

@@ -5,7 +5,7 @@ package app.contract;
  */
 public interface ServiceProvider {
 
-    ThemeView getThemeView();
+    ThemeView getSession();
 
-    WorkoutStats getWorkoutStats();
+    WorkoutStats getProfileSettings();
 }

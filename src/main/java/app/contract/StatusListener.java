@@ -1,11 +1,11 @@
 package app.contract;
 
 /**
- * Reports a status text with a flag, plus a separate completion signal.
+ * Result of a code scan: the code read with whether it is a QR code, or the failure of the scan.
  */
 public interface StatusListener {
 
-    void onStatus(String status, boolean b);
+    void onVisionResult(String data, boolean isQr);
 
-    void onComplete();
+    void onVisionFailed();
 }

@@ -1,13 +1,15 @@
 package app.contract;
 
 /**
- * Pairs the enable and disable calls with a query of the current state.
+ * Pairs the start, stop and refresh calls with a query of the current state.
  */
 public interface Toggleable {
 
-    void enable();
+    void start();
 
-    void disable();
+    void stop();
+
+    void refresh();
 
     boolean isEnabled();
 }

@@ -2,6 +2,8 @@ package app.contract;
 
 import app.model.ProfileItem;
 
+import android.content.Context;
+
 import java.util.Date;
 import java.util.List;
 
@@ -192,4 +194,8 @@ public interface UserProfile2 {
     String getAvatar();
 
     boolean isBlocked(String profileId);
+
+    String getAvatarUrl(Context c);
+
+    boolean hasPendingMembership();
 }

@@ -1,8 +1,8 @@
 package app.contract;
 
 /**
- * Supplies a value on demand; get takes no arguments.
+ * Supplies a copy of a value on demand; copy takes no arguments.
  */
 public interface ValueProvider<T> {
-    T get();
+    T copy();
 }

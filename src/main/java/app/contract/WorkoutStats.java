@@ -4,136 +4,144 @@ import app.model.GymMapItem;
 
 public interface WorkoutStats {
 
-    void setSubtitle(String label);
+    void setSubtitle(String value);
 
-    void setMode(String mode);
+    void setExtraText(String value);
 
-    String getSport();
-
-    /**
-     * The parameter name says the distance is given in kilometres.
-     */
-    void setDistance(float distanceKm);
-
-    String getNotes();
+    String getEffectiveSubprojectId();
 
     /**
-     * Seconds and minutes are exposed as separate ints.
+     * Returns whether the distance changed.
      */
-    int getSeconds();
+    boolean setDistance(float distance);
 
-    int getSets();
-
-    boolean isShared();
-
-    void setLocation(String name);
-
-    boolean hasCompleted();
-
-    boolean isTimed();
-
-    void setFinished(boolean b);
-
-    float getAverage();
-
-    int getRepetitions();
-
-    void setRecorded(boolean c);
-
-    void setRounds(int rds);
-
-    boolean isFeatured();
-
-    boolean isOnline();
-
-    int getRank();
-
-    int getScore();
-
-    void setCoach(String coach);
-
-    void setSession(String routine);
-
-    void setCategory(String trainingType, String plan);
-
-    boolean isCompleted();
-
-    void setVisible(boolean b);
-
-    boolean isInterval();
-
-    String getTypeName();
+    String getRealSubprojectId();
 
     /**
-     * getReps and getRepetitions are both declared and both return int.
+     * Visits and check-ins are exposed as separate ints.
      */
-    int getReps();
+    int getVisitCount();
 
-    int getTotalCount();
+    int getMaximumCheckinsNumber();
 
-    int getMinutes();
+    boolean clearPoi();
 
-    void setNote(String n);
+    void setWorkoutLabel(String value);
+
+    boolean isStudioAllowChat();
+
+    boolean isLesMillsBase();
+
+    void setSeekingPartner(boolean value);
+
+    float getDistance();
+
+    int getFitpointNumber();
+
+    void setEnableBeacons(boolean enableBeacons);
+
+    void setLevel(int level);
+
+    boolean isSeekingPartner();
+
+    boolean isGymLivestream();
+
+    int getCheckinsNumber();
+
+    int getCommentCount();
+
+    void setSubprojectId(String subprojectId);
+
+    void setSubSubprojectId(String subSubprojectId);
+
+    void setTrainingGoals(String primaryGoal, String secondaryGoal);
+
+    boolean isEgymTrainingCircle();
+
+    void setStudioAllowChat(boolean studioAllowChat);
+
+    boolean isVirtualCoach();
+
+    String getProjectKey();
+
+    /**
+     * Friend, like, comment and favorite counts are separate ints.
+     */
+    int getFriendCount();
+
+    int getLikeCount();
+
+    int getFavoriteCount();
+
+    void setPoiId(String poiId);
 
     boolean isEmpty();
 
-    boolean isPaused();
+    boolean isFnCompanyFitness();
 
-    String getEquipment();
+    String getPoiId();
 
-    String getSource();
+    String getImageThumbnailUrl();
 
-    String getGroupName();
+    String getProject();
 
-    boolean isLive();
+    boolean isEnableBeacons();
 
-    String getCategory();
+    String getEsolutionId();
 
-    boolean isFavorite();
+    boolean isCompanyFitness();
 
-    boolean isRecovering();
+    boolean isOnlineWorkout();
 
-    boolean matchesValue(Object routine);
+    boolean applyReferences(Object refs);
 
-    boolean checkItem(GymMapItem gymMapItem, boolean hasId, Object obj);
+    boolean applyPoiEntity(GymMapItem gymMapItem, boolean wholeData, Object dimensions);
 
-    String getCoachName();
+    String getBodyBeforeImageUrl();
 
-    void setIntensity(int progress);
+    void setCheckinsNumber(int checkinsNumber);
 
-    boolean isReadOnly();
+    boolean isLesMillsFull();
 
-    String getRoutine();
+    String getSubprojectId();
 
     int getLevel();
 
-    boolean isRepeated();
+    boolean isLesMillsCycle();
 
-    String getRoundName();
+    String getSensorId();
 
-    String getLabel();
+    String getCity();
 
-    GymMapItem getGymMapItem();
+    GymMapItem toPoi();
 
-    String getFormat();
+    String getWorkoutLabel();
 
-    boolean isActive();
+    boolean isFnSubscription();
 
-    String getUnit();
+    String getExtraText();
 
-    String getVenue();
+    String getSubSubprojectId();
 
-    String getTag();
+    String getSubtitle();
 
     String getTitle();
 
-    boolean isAboveThreshold(float v);
+    void setBodyMassIndex(float bodyMassIndex);
 
-    String getTrainer();
+    String getBodyAfterImageUrl();
 
-    float getSpeed();
+    float getBodyMassIndex();
 
-    boolean isStreak();
+    boolean isLesMillsGf();
 
-    boolean hasCalories();
+    boolean isFnLivestream();
+
+    String getGroupId();
+
+    boolean hasDiscount();
+
+    boolean hasGroupPass();
+
+    boolean hasGroupAccess();
 }

@@ -1,28 +1,28 @@
 package app.course;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field maps to the JSON key named in its JsonField annotation.
+ * Each field maps to the JSON key named in its SerializedName annotation.
  */
 public class BookingCustomer {
 
-    @JsonField("booking")
+    @SerializedName("booking")
     public String booking;
 
-    @JsonField("profile")
+    @SerializedName("profile")
     public String profile;
 
-    @JsonField("first_name")
+    @SerializedName("first_name")
     public String first_name;
 
-    @JsonField("last_name")
+    @SerializedName("last_name")
     public String last_name;
 
-    @JsonField("email")
+    @SerializedName("email")
     public String email;
 
-    @JsonField("phone")
+    @SerializedName("phone")
     public String phone;
 
 }

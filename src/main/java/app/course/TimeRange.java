@@ -1,6 +1,6 @@
 package app.course;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.util.EmptyUtils;
 
 import android.os.Parcel;
@@ -13,9 +13,9 @@ public class TimeRange implements Parcelable {
 
     public int slotIndex;
     public int slotCount;
-    @JsonField("start")
+    @SerializedName("start")
     public String start;
-    @JsonField("stop")
+    @SerializedName("stop")
     public String stop;
     public String secondStart;
     public String secondStop;

@@ -54,11 +54,11 @@ public class DeepLinkHandler {
             public void onGetNewsByIdEvent(NewsRequest event) {
                 // Events rejected by isInvalid return without release(), so the subscriber stays
                 // registered for a later matching event.
-                if (event.isInvalid(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
+                if (event.showErrorIfMatch(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
                     return;
                 }
                 // ok news loaded
-                openNewsDetails(event.data);
+                openNewsDetails(event.value);
                 // Must come after openNewsDetails, because release() nulls the activity that the
                 // open methods use.
                 release();
@@ -67,7 +67,7 @@ public class DeepLinkHandler {
         if (jobManager == null) {
             return;
         }
-        jobManager.a(GetNewsByIdJob.getNewsById(newsId, requestId));
+        jobManager.addJobInBackground(GetNewsByIdJob.paramsFor(requestId).withId(newsId).build());
     }
 
     protected void loadPoiNews(Activity activity, String newsId) {
@@ -79,11 +79,11 @@ public class DeepLinkHandler {
             public void onGetNewsByIdEvent(NewsRequest event) {
                 // Unlike loadNews, a null news result is also ignored here, because
                 // openNewsWithPoi reads the POI fields of the news.
-                if (event.isInvalid(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId) || event.data == null) {
+                if (event.showErrorIfMatch(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId) || event.value == null) {
                     return;
                 }
                 // ok news loaded, proceed to POI or news
-                openNewsWithPoi(event.data);
+                openNewsWithPoi(event.value);
                 release();
             }
         });
@@ -99,18 +99,18 @@ public class DeepLinkHandler {
             @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetPoiByIdEvent(PoiRequest event) {
-                if (event.isInvalid(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
+                if (event.showErrorIfMatch(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
                     return;
                 }
                 // ok poi loaded
-                openPoi(event.data);
+                openPoi(event.value);
                 release();
             }
         });
         if (jobManager == null) {
             return;
         }
-        jobManager.a(PoiDetailJob.createParams(requestId).id(poiId).withDetails().build());
+        jobManager.addJobInBackground(PoiDetailJob.createParams(requestId).withId(poiId).withDetails().build());
     }
 
     /**
@@ -121,10 +121,10 @@ public class DeepLinkHandler {
             @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetEventByIdEvent(GetEventByIdEvent event) {
-                if (event.isInvalid(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
+                if (event.showErrorIfMatch(DeepLinkHandler.this.activity, DeepLinkHandler.this.requestId)) {
                     return;
                 }
-                openPhotomission(event.data);
+                openPhotomission(event.value);
                 release();
             }
         });
@@ -260,7 +260,7 @@ public class DeepLinkHandler {
     }
 
     protected Job createNewsJob(String newsId) {
-        return GetNewsByIdJob.getNewsById(newsId, requestId);
+        return GetNewsByIdJob.paramsFor(requestId).withId(newsId).build();
     }
 
     protected void registerSubscriber(Activity activity, Object subscriber) {

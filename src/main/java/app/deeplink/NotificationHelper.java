@@ -187,7 +187,7 @@ public class NotificationHelper {
      * @param requestCode     - request code for intent
      *                        should be reused for same intents
      */
-    public static void showNotificationFull(Context context, String title, String body, NotificationCompat.a_2 action,
+    public static void showNotificationFull(Context context, String title, String body, NotificationCompat.Action action,
                                             long progress, long max, boolean onGoing, int requestCode) {
         app.notify.NotificationHelper.showProgressNotification(context, title, body, action, progress, max, onGoing, requestCode, 2131230859, 2131755009);
     }
@@ -203,7 +203,7 @@ public class NotificationHelper {
      * @param intentId intent id
      */
     public static void showNotificationSimple(Context context, String title, String body,
-                                              NotificationCompat.a_2 action, boolean onGoing, int intentId) {
+                                              NotificationCompat.Action action, boolean onGoing, int intentId) {
         // Progress and max are both 0.
         showNotificationFull(context, title, body, action, 0, 0, onGoing, intentId);
     }
@@ -243,23 +243,23 @@ public class NotificationHelper {
         // Request code 0 with FLAG_CANCEL_CURRENT cancels the earlier pending intent, so only the
         // latest beacon extras are delivered.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, pn.channelId())
-                .G(2131230859)
-                .K(pn.title)
-                .o(pn.title)
-                .w(app.notify.NotificationHelper.loadLargeIcon(context, 2131755009))
-                .l(ContextCompat.getColor(context, 2131100540))
-                .i(true)
-                .r(1)
-                .m(PendingIntent.getActivity(context, 0, notifyIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
+                .setSmallIcon(2131230859)
+                .setTicker(pn.title)
+                .setContentTitle(pn.title)
+                .setLargeIcon(app.notify.NotificationHelper.loadLargeIcon(context, 2131755009))
+                .setColor(ContextCompat.getColor(context, 2131100540))
+                .setAutoCancel(true)
+                .setDefaults(1)
+                .setContentIntent(PendingIntent.getActivity(context, 0, notifyIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
 
         // if we have body text set it to content and expanded style
         if (!EmptyUtils.isEmptyString(pn.body)) {
-            mBuilder.n(pn.body);
-            mBuilder.I(new NotificationCompat.c_2().h(pn.body));
+            mBuilder.setContentText(pn.body);
+            mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(pn.body));
         }
         // Without POST_NOTIFICATIONS the built notification is dropped silently.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             return;
-        compat.notify(pn.notificationId, mBuilder.c());
+        compat.notify(pn.notificationId, mBuilder.build());
     }
 }

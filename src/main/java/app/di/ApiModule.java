@@ -9,12 +9,12 @@ import app.util.EmptyUtils;
 import api.AuthInterceptor;
 import com.google.gson.Gson;
 import remote.AuthSession;
-import remote.BeaconRecord;
-import remote.ConfigRepository;
-import remote.DeviceApi2;
+import data.BeaconRecord;
+import data.ConfigRepository;
+import data.DeviceApi2;
 import remote.RestApi;
-import remote.StatsRepository;
-import remote.UserRepository;
+import data.StatsRepository;
+import data.UserRepository;
 import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.api.interfaces.AdApi;
@@ -164,9 +164,9 @@ public class ApiModule {
    */
   OkHttpClient createHttpClient() {
     return new OkHttpClient.Builder()
-        .d(1, TimeUnit.MINUTES)
-        .M(1, TimeUnit.MINUTES)
-        .O(1, TimeUnit.MINUTES)
+        .connectTimeout(1, TimeUnit.MINUTES)
+        .readTimeout(1, TimeUnit.MINUTES)
+        .writeTimeout(1, TimeUnit.MINUTES)
         .build();
   }
 

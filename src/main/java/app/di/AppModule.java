@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import country.CountryProvider;
 import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.jobs.JobLogger;
-import jobconfig.JobConfig;
+import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.JobManager;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -32,10 +32,10 @@ public class AppModule {
    * Each call builds a new manager with its own JobStorage and JobLogger over the given context.
    */
   JobManager provideJobManager(Context context) {
-    JobConfig config = new JobConfig.Builder(context)
-        .storage(new JobStorage(context))
-        .logger(new JobLogger())
-        .limit(1)
+    Configuration config = new Configuration.Builder(context)
+        .queueFactory(new JobStorage(context))
+        .customLogger(new JobLogger())
+        .maxConsumerCount(1)
         .build();
     return new JobManager(config);
   }

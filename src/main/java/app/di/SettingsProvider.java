@@ -12,7 +12,7 @@ public final class SettingsProvider implements Factory<EventBus> {
   }
 
   /**
-   * Delegates on every call; whether callers share one EventBus rests on EventBus.getInstance().
+   * Delegates on every call; whether callers share one EventBus rests on EventBus.getDefault().
    */
   @Override
   public EventBus get() {

@@ -1,7 +1,7 @@
 package app.di;
 
 import remote.AuthSession;
-import remote.BeaconRecord;
+import data.BeaconRecord;
 import di.Factory;
 import di.Preconditions;
 import javax.inject.Provider;

@@ -11,7 +11,7 @@ import app.zalbelio.ElnoroManager;
 
 import app.callback.ElnoroCallback;
 
-import app.log.Log2;
+import app.logging.Log2;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -41,7 +41,7 @@ public class ElnoroConnectionManager {
     public ElnoroConnectionManager(Toggleable host, SelectionListener listener) {
         this.host = host;
         // Paired with host.release() at the end of destroy().
-        this.host.initialize();
+        this.host.start();
         this.listener = listener;
         startHandlerThread();
         subscribeToConnectionChanges();
@@ -59,7 +59,7 @@ public class ElnoroConnectionManager {
         device.connect(new ElnoroCallback() {
             @Override
             public void onStatus(int status) {
-                listener.onStatus(status);
+                listener.onConnectProgress(status);
             }
         });
     }
@@ -162,12 +162,12 @@ public class ElnoroConnectionManager {
 
             @Override
             public void onStatus(int status) {
-                listener.onStatus(status);
+                listener.onConnectProgress(status);
             }
 
             @Override
             public void onRepeatFound(ElnoroDevice device) {
-                listener.onMovesCounter(device.movesCounter);
+                listener.onRepCount(device.movesCounter);
                 Log2.log("onRepeatFound: " + device.movesCounter);
             }
 
@@ -176,7 +176,7 @@ public class ElnoroConnectionManager {
 
     private void subscribeToConnectionChanges() {
         subscriptions = new CompositeDisposable();
-        subscriptions.c(ElnoroManager.Instance.observeConnectedDevices().m0(
+        subscriptions.add(ElnoroManager.Instance.observeConnectedDevices().subscribe(
                 device -> onConnectionChanged(device),
                 e -> onConnectionError(e)
         ));
@@ -232,6 +232,6 @@ public class ElnoroConnectionManager {
 
         }
         disconnectMovementBeacon();
-        host.release();
+        host.stop();
     }
 }

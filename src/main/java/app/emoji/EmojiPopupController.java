@@ -1,6 +1,7 @@
 package app.emoji;
 
-import resids.DrawableResources;
+import de.lorletec.R;
+
 
 import emojikeyboard.EmojiKeyboard;
 import emojikeyboard.EmojiPopup;
@@ -29,8 +30,8 @@ public class EmojiPopupController implements View.OnFocusChangeListener {
     private ImageView toggleButton;
     private EmojiPopup popup;
     private boolean keyboardOpen = false;
-    private int openIconRes = DrawableResources.popupShownIcon;
-    private int closeIconRes = DrawableResources.popupHiddenIcon;
+    private int openIconRes = R.drawable.popup_shown_icon;
+    private int closeIconRes = R.drawable.popup_hidden_icon;
     private View.OnFocusChangeListener focusListener;
 
     /**

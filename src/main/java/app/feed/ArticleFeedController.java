@@ -148,12 +148,12 @@ public class ArticleFeedController extends FeedController<NewsSimple, NewsAdapte
         }
 
         dispatchJob(CategoryListJob2.newParams(requestId)
-                .setType(SearchKey.news)
-                .setSection(FeedSection.article)
-                .parentsOnly().setPremium(isPremium)
-                .withChildren()
-                .setHidden(false)
-                .setIds(null)
+                .setCategoryType(SearchKey.news)
+                .setSortField(FeedSection.article)
+                .setRootOnly().setVisibleOnly(isPremium)
+                .setIncludeChildren()
+                .setFilterByTitle(false)
+                .setFilter(null)
                 .withSelect("title,children,children.title,project,sub_project")
                 .withNonEmpty(session.getLanguageCode())
                 .withYAndFlag(defaultProjectKey, true)
@@ -168,7 +168,7 @@ public class ArticleFeedController extends FeedController<NewsSimple, NewsAdapte
 
     @Override
     protected void loadPage(int page) {
-        if (!pager.shouldLoad(page)) {
+        if (!pager.updatePage(page)) {
             return;
         }
 

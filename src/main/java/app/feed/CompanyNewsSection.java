@@ -1,11 +1,11 @@
 package app.feed;
 
-import jobqueue.RequestRunner;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
 import app.core.ui.Language;
 import app.db.adapter.CategoryType;
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.feed2.NewsAdapter;
 import app.model.FeedSection;
@@ -57,7 +57,7 @@ public class CompanyNewsSection extends FeedController<NewsSimple, NewsAdapter.N
     private int page;
     private boolean hasMore;
 
-    public CompanyNewsSection(Activity activity, View rootLayout, PreferenceStore controller, Language tracker, AppConfig navigator, RequestRunner requestManager, EventDispatcher eventBus) {
+    public CompanyNewsSection(Activity activity, View rootLayout, PreferenceStore controller, Language tracker, AppConfig navigator, JobManager requestManager, EventBus eventBus) {
         super(activity, rootLayout, controller, tracker, navigator, requestManager, eventBus);
         // moreButton is only assigned in bindViews, so this line relies on the super constructor
         // having bound the views already.
@@ -104,8 +104,8 @@ public class CompanyNewsSection extends FeedController<NewsSimple, NewsAdapter.N
             }
         }
         p.setSectionFromEnum(FeedSection.article).setSimpleType(CategoryType.video_and_tutor.getValue())
-                .setRemoveMedia(true).withSearch(this.decorator)
-                .withNonEmpty(session.getLanguage())
+                .setRemoveMedia(true).withImageSizes(this.decorator)
+                .withNonEmpty(session.getLanguageCode())
                 .withQ("-order_number")
                 .withFields("events,title,event_date_interval,created," + Cloudinary.toSelect("media.headers", "media.videos"))
                 .withCount(page).withY(project)
@@ -164,12 +164,12 @@ public class CompanyNewsSection extends FeedController<NewsSimple, NewsAdapter.N
             subProjectId = null;
         }
 
-        dispatchJob(CategoryListJob2.newParams(requestId).withSearchKey(SearchKey.news)
-                .withFeedSection(FeedSection.article).withDefaults()
-                .withPremium(isPremium).enableDefaults()
-                .withFlag(false).withFilter(null)
+        dispatchJob(CategoryListJob2.newParams(requestId).setCategoryType(SearchKey.news)
+                .setSortField(FeedSection.article)
+                .setVisibleOnly(isPremium).setIncludeChildren()
+                .setFilterByTitle(false).setFilter(null).withDefaults()
                 .withFields("title,children,children.title,project,sub_project")
-                .withNonEmpty(session.getLanguage()).withYAndFlag(defaultProjectKey, true)
+                .withNonEmpty(session.getLanguageCode()).withYAndFlag(defaultProjectKey, true)
                 .withD(projectId).withE2(subProjectId).createJob());
 
         // Runs right after the category request is dispatched. On a first load selectedCategories
@@ -188,7 +188,7 @@ public class CompanyNewsSection extends FeedController<NewsSimple, NewsAdapter.N
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsSimpleListEvent(NewsSimpleListRequest event) {
-        if (event.handleErrors(activity, requestId)) {
+        if (event.showErrorIfMatch(activity, requestId)) {
             return;
         }
         progressBar.setVisibility(View.GONE);
@@ -196,36 +196,36 @@ public class CompanyNewsSection extends FeedController<NewsSimple, NewsAdapter.N
         // category list, or both are null. Filtered responses only update the visible list.
         if (EqualityUtils.objectsEqual(selectedCategories, categories)) {
             // An empty first page hides the category strip and leaves the list untouched.
-            if (event.page == 1 && EmptyUtils.isEmptyCollection(event.items)) {
+            if (event.statusCode == 1 && EmptyUtils.isEmptyCollection(event.value)) {
                 categoriesContainer.setVisibility(View.GONE);
                 return;
             }
-            page = event.page;
+            page = event.statusCode;
             // Only a full page of 10 suggests more. For example, 7 items gives false and 10 gives
             // true.
-            hasMore = !EmptyUtils.isEmptyCollection(event.items) && event.items.size() >= 10;
+            hasMore = !EmptyUtils.isEmptyCollection(event.value) && event.value.size() >= 10;
 
-            if (event.page == 1) {
-                news = event.items;
+            if (event.statusCode == 1) {
+                news = event.value;
             } else {
-                news.addAll(event.items);
+                news.addAll(event.value);
             }
         }
         //always add news
-        pager.replaceDataWithViews(event.items, event.page, 10, this.newsRecycler);
+        pager.replaceDataWithViews(event.value, event.statusCode, 10, this.newsRecycler);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetCategoryEvent(CategoryListJob2.CategoryListRequest event) {
-        if (event.handleErrors(activity, requestId)) {
+        if (event.showErrorIfMatch(activity, requestId)) {
             return;
         }
-        if (EmptyUtils.isEmptyCollection(event.items)) {
+        if (EmptyUtils.isEmptyCollection(event.value)) {
             categoriesContainer.setVisibility(View.GONE);
         } else {
             // Both fields share one list, so the check in onGetNewsSimpleListEvent holds until a
             // category is tapped. A new category response also resets any filter to "all".
-            selectedCategories = categories = event.items;
+            selectedCategories = categories = event.value;
             // The adapter is created once. Later responses only swap its data.
             if (categoriesAdapter == null) {
                 categoriesAdapter = new RecyclerAdapterController<>(categoriesRecycler, new CategoriesAdapter(categories), false, false);

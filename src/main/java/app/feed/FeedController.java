@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.CFConfig;
+import app.config.BoolConstants;
 import app.contract.AppConfig;
 import app.core.ui.Language;
-import app.jobs.Job;
+import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 import app.model2.Dimensions;
 import app.model2.Grid;
@@ -82,13 +82,13 @@ public abstract class FeedController<T, VH extends RecyclerAdapterController.Bas
         this.eventBus = eventBus;
         this.config = config;
 
-        this.isCompany = config.isCompany();
-        this.isPremium = config.isPremium();
+        this.isCompany = config.hasCompanyFitness();
+        this.isPremium = config.getProfileInfo().hasFnSubscriptionAccess();
 
         decorator = new Grid(new Dimensions(0, AndroidUtils.getDimensionPixelSize(activity.getResources(), R.dimen.screen_compensation)));
         decorator.dimensions.depth = 30;
 
-        if (CFConfig.USE_PRIMARY_PROJECT) {
+        if (BoolConstants.USE_PRIMARY_PROJECT) {
             defaultProjectKey = "prj::10e243b5-b84b-471a-9e78-745184c30de4";
         } else {
             defaultProjectKey = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
@@ -99,12 +99,12 @@ public abstract class FeedController<T, VH extends RecyclerAdapterController.Bas
 
         // Project and sub-project ids are taken from the profile only when it has a company id;
         // otherwise both stay null.
-        if (!EmptyUtils.isEmptyString(config.getProfile().getCompanyId())) {
-            if (!EmptyUtils.isEmptyString(config.getProfile().getProjectId())) {
-                projectId = config.getProfile().getProjectId();
+        if (!EmptyUtils.isEmptyString(config.getProfileSettings().getGroupId())) {
+            if (!EmptyUtils.isEmptyString(config.getProfileSettings().getProject())) {
+                projectId = config.getProfileSettings().getProject();
             }
-            if (!EmptyUtils.isEmptyString(config.getProfile().getSubProjectId())) {
-                subProjectId = config.getProfile().getSubProjectId();
+            if (!EmptyUtils.isEmptyString(config.getProfileSettings().getSubprojectId())) {
+                subProjectId = config.getProfileSettings().getSubprojectId();
             }
         }
 

@@ -72,22 +72,22 @@ public class LivestreamFeedController extends FeedController<Livestream, Recycle
             }
 
             @Override
-            public void onFavoriteToggleRequested(Livestream livestream, boolean newFavoriteState) {
+            public void onFavoriteChanged(Livestream livestream, boolean newFavoriteState) {
 
             }
 
             @Override
-            public void onSecondaryAction(Livestream livestream, int itemPosition, View sourceView) {
+            public void onSecondaryButtonClicked(Livestream livestream, int itemPosition, View sourceView) {
 
             }
 
             @Override
-            public void onPrimaryAction(Livestream livestream, int itemPosition, View sourceView) {
+            public void onPrimaryButtonClicked(Livestream livestream, int itemPosition, View sourceView) {
 
             }
 
             @Override
-            public void onWatchedToggleRequested(Livestream livestream, boolean newWatchedState) {
+            public void onWatchedChanged(Livestream livestream, boolean newWatchedState) {
                 // Carries requestId so OnDemandLivestreamFeedController.onLivestreamWatched
                 // accepts the response.
                 jobDispatcher.addJob(new SetLivestreamWatchedJob(livestream._id, newWatchedState, requestId));

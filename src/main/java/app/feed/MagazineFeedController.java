@@ -100,11 +100,11 @@ public class MagazineFeedController extends FeedController<NewsSimple, NewsAdapt
         // Only categories are requested here. The first article page is loaded once the category
         // response arrives.
         dispatchJob(CategoryListJob2.newParams(requestId)
-                .setHidden(false)
-                .setPremium(isPremium)
-                .setParent("$null")
-                .setType(SearchKey.exercise)
-                .setSection(FeedSection.company_fitness)
+                .setFilterByTitle(false)
+                .setVisibleOnly(isPremium)
+                .setParentId("$null")
+                .setCategoryType(SearchKey.exercise)
+                .setSortField(FeedSection.company_fitness)
                 .withSelect("title")
                 .withNonEmpty(session.languageCode)
                 .withYAndFlag(defaultProjectKey, true)
@@ -115,7 +115,7 @@ public class MagazineFeedController extends FeedController<NewsSimple, NewsAdapt
 
     @Override
     protected void loadPage(int page) {
-        if (!pager.shouldLoad(page)) {
+        if (!pager.updatePage(page)) {
             return;
         }
         dispatchJob(buildExercisesJob(page, selectedCategories).createJob());

@@ -13,6 +13,7 @@ import app.contract.ThemeView
 import app.util.AndroidUtils
 import app.util.ViewUtils2
 import com.google.android.material.button.MaterialButton
+import de.lorletec.R
 
 /**
  * Adapter for action buttons
@@ -24,8 +25,8 @@ class ActionAdapter(val activity: Context, val configuration: ThemeView, private
     private var textSize = 0f
     private val spacing : Int = AndroidUtils.dpToPixels(activity, 4)
 
-    private val inactiveTint = if (configuration.isCustomTheme()) {
-        configuration.colorSecondaryStateList
+    private val inactiveTint = if (configuration.isThemeEnabled()) {
+        configuration.secondaryTintList
     } else {
         ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.gray))
     }
@@ -157,7 +158,7 @@ class ActionAdapter(val activity: Context, val configuration: ThemeView, private
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
             // Labels exist only in some layouts, hence the null checks here and in bindData.
-            if (configuration.isCustomTheme()) {
+            if (configuration.isThemeEnabled()) {
                 // custom tinting
                 if (primaryLabel != null) {
                     primaryLabel.backgroundTintList = inactiveTint

@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import de.lorletec.core.jobs.exercises.CompletedExercisesJob
-import app.history.DayValue
+import app.day.DayValue
+import de.lorletec.R
 import workout.model.ExerciseEntry
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -62,7 +63,7 @@ internal class CompletedExerciseAdapter(private val colorRed: ColorStateList,
     }
 
     fun replaceItems(result: CompletedExercisesJob.Result?) {
-        val exs = result?.exercises
+        val exs = result?.getExercises2()
         // A null result or null exercise list leaves the adapter empty; the capacity is at least 1
         // either way.
         mItems = ArrayList(1 + (exs?.size ?: 0))

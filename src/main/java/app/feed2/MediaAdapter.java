@@ -2,7 +2,7 @@ package app.feed2;
 
 import adapters.BaseItemAdapter;
 import adapters2.RecyclerAdapterController;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -76,7 +76,7 @@ public class MediaAdapter extends BaseItemAdapter<Image, MediaAdapter.MediaViewH
      * player view, as for image items.
      */
     public ExoPlayerView getCurrentPlayerView() {
-        MediaViewHolder h = (MediaViewHolder) recyclerView.e0(getCurrentPosition());
+        MediaViewHolder h = (MediaViewHolder) recyclerView.findViewHolderForAdapterPosition(getCurrentPosition());
         if (h == null) return null;
         View v = h.itemView;
         return v instanceof ExoPlayerView ? (ExoPlayerView) v : null;
@@ -121,7 +121,7 @@ public class MediaAdapter extends BaseItemAdapter<Image, MediaAdapter.MediaViewH
      * as when scrolled away.
      */
     public void releaseCurrentPlayer() {
-        MediaViewHolder h = (MediaViewHolder) recyclerView.e0(getCurrentPosition());
+        MediaViewHolder h = (MediaViewHolder) recyclerView.findViewHolderForAdapterPosition(getCurrentPosition());
         if (h != null) {
             h.onRecycled();
         }

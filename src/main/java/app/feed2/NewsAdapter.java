@@ -42,10 +42,10 @@ public class NewsAdapter extends RecyclerAdapterController.BaseListAdapter<NewsS
         // view, so null is passed for it.
         if (useGymLayout) {
             ActivityGymDetailsNewsItemBinding b = ActivityGymDetailsNewsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new NewsViewHolder(b.cardView, b.subtitleText, b.titleText, b.newsImage);
+            return new NewsViewHolder(b.cardview, b.subtitle, b.titleText, b.imgNews);
         } else {
             ViewItemHomeScreenNewsThinBinding b = ViewItemHomeScreenNewsThinBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new NewsViewHolder(b.cardView, b.textView, null, b.imageView);
+            return new NewsViewHolder(b.news, b.title, null, b.image);
         }
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager;
 
 import adapters2.RecyclerAdapterController;
 import app.image.MediaImageUrls;
-import imaging.MediaLoader;
+import app.image2.ImageLoader;
 import app.injection.AdapterBinder;
 
 import de.lorletec.R;
@@ -24,7 +24,7 @@ public class ProfileAdapter extends RecyclerAdapterController.BaseListAdapter<Pr
      * Package-private so ProfileAdapterHelper can set it; bindItem dereferences it, so it must be
      * set before the first bind.
      */
-    MediaLoader loader;
+    ImageLoader loader;
     private RequestManager glide;
 
     public ProfileAdapter(Context c) {

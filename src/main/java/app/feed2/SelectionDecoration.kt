@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AndroidUtils
 import app.util.ColorUtils
+import de.lorletec.R
 
 class SelectionDecoration(context: Context, color: Int) : RecyclerView.ItemDecoration() {
 
@@ -27,7 +28,7 @@ class SelectionDecoration(context: Context, color: Int) : RecyclerView.ItemDecor
     /**
      * Draws a rounded border around each child tagged as selected
      */
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val count = parent.childCount
         for (i in 0 until count) {
             val child = parent.getChildAt(i)

@@ -13,7 +13,7 @@ import app.util.ViewUtils;
 import app.workout.SyncFlags;
 import adapters2.RecyclerAdapterController;
 import analytics.AnalyticsHelper;
-import drawables.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +53,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     public StreamAdapter(Activity activity, PreferenceStore prefs, app.stream.StreamAdapter.ActionListener listener, UserProfile2 settings) {
         super(activity, prefs, listener);
         if (settings != null) {
-            userAvatarUrl = settings.getAvatarUrl();
+            userAvatarUrl = settings.getAvatarUrl(activity);
         }
         // Built from the stored preferences and the Google Fit setting names on every
         // construction.
@@ -93,7 +93,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     }
 
     @Override
-    protected RecyclerAdapterController.BaseViewHolder autoplayEnabled(ViewGroup parent) {
+    protected RecyclerAdapterController.BaseViewHolder createShareBodycheckViewHolder(ViewGroup parent) {
         return new BodycheckViewHolder(parent, R.layout.list_autoplay_item);
     }
 
@@ -183,8 +183,8 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             accentColor = itemLoader.getSecondaryColor();
             accentTint = ColorStateList.valueOf(accentColor);
             likedColor = likedColor3 = accentColor;
-            placeholderLocal = ViewUtils.tintDrawable(DrawableCompat.getDrawable(context, R.drawable.ic_action_like), accentColor);
-            unlikedIcon = DrawableCompat.getDrawable(context, R.drawable.ic_action_like);
+            placeholderLocal = ViewUtils.tintDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_action_like), accentColor);
+            unlikedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_like);
         }
         // Both icons get their intrinsic bounds here, because bindLikeCount sets them through
         // setCompoundDrawablesRelative.
@@ -195,7 +195,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     /**
      * Bodycheck
      */
-    public class BodycheckViewHolder extends BaseViewHolder {
+    public class BodycheckViewHolder extends StreamViewHolder {
 
         private BodyCompositionViewHolder profileView;
 
@@ -221,8 +221,8 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         }
 
         @Override
-        public void bindItem(StreamItem item, int position) {
-            super.bindItem(item, position);
+        public void bindData(StreamItem item, int position) {
+            super.bindData(item, position);
             bindActionVisibility(item, false, false);
             // The item's mTarget must be a BodyAnalysis. Any other target throws
             // ClassCastException.
@@ -231,7 +231,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         }
     }
 
-    public class ImportedViewHolder extends BaseViewHolder {
+    public class ImportedViewHolder extends StreamViewHolder {
 
         private final ImportStreamItemView importView;
 
@@ -241,8 +241,8 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         }
 
         @Override
-        public void bindItem(StreamItem item, int position) {
-            super.bindItem(item, position);
+        public void bindData(StreamItem item, int position) {
+            super.bindData(item, position);
             bindActionVisibility(item, false, false);
             importView.onItemClick(item, itemView);
         }
@@ -297,7 +297,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                 return;
             }
             if (currentImage == null) {
-                pausePlayer(addCommentToParent, true);
+                pausePlayer(activePlayerView, true);
                 return;
             }
 
@@ -309,13 +309,13 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             if (isDoubleClick()) {
                 return;
             }
-            // selectMedia runs first so that addCommentToParent points at the player view being
+            // selectMedia runs first so that activePlayerView points at the player view being
             // started.
             if (play) {
                 selectMedia();
             }
-            if (null != addCommentToParent) {
-                blinkAnimator.startPlayback(play, addCommentToParent, currentImage);
+            if (null != activePlayerView) {
+                blinkAnimator.togglePlayback(play, activePlayerView, videoItem, currentImage, null);
             }
         }
 
@@ -339,23 +339,23 @@ public class StreamAdapter extends app.stream.StreamAdapter {
          */
         private void onItemClicked(View view) {
             if (listener != null) {
-                StreamItem item = getItem2(this);
+                StreamItem item = getItem(this);
                 if (item == null) {
                     return;
                 }
                 AnalyticsHelper.trackAdClick(item.parentId, item.comment);
                 if (item.isVideo()) {
-                    pausePlayer(addCommentToParent, true);
+                    pausePlayer(activePlayerView, true);
                 }
-                listener.onActionClick(view, item);
+                listener.onItemClick(view, item, getBindingAdapterPosition());
             }
         }
 
         private void selectMedia() {
             if (multipleImages) {
-                addCommentToParent = storiesAdapter.getCurrentPlayerView();
+                activePlayerView = storiesAdapter.getCurrentPlayerView();
             } else {
-                addCommentToParent = videoView;
+                activePlayerView = videoView;
             }
         }
 
@@ -398,7 +398,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         public void onRecycled() {
             // Nothing is released when the holder has no item. Stories release their player, a
             // playable single video is paused, and a still image has its load cleared.
-            StreamItem item = getItem2(this);
+            StreamItem item = getItem(this);
             if (item == null) {
                 return;
             }
@@ -408,7 +408,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             } else if (isPlayable()) {
                 pausePlayer(videoView, true);
             } else {
-                glide.clear(thumbView);
+                requestManager.clear(thumbView);
             }
         }
 
@@ -448,12 +448,12 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                 // The pager is built once per holder. Later binds only swap its data.
                 if (storiesPager == null) {
                     storiesRecycler.setHasFixedSize(true);
-                    storiesAdapter = new MediaAdapter(glide, onCommentClick, screenWidth, item.images);
+                    storiesAdapter = new MediaAdapter(requestManager, utilImageLoader, screenWidth, item.images);
                     storiesPager = new RecyclerAdapterController<>(storiesRecycler, storiesAdapter, false, false);
                     storiesPager.removeItemAnimator();
                     storiesPager.setPagerSnap(true);
                     storiesPager.interceptParentTouch();
-                    storiesAdapter.attachRecycler((LinearLayoutManager) storiesPager.layoutManager, storiesRecycler);
+                    storiesAdapter.attachRecyclerView((LinearLayoutManager) storiesPager.layoutManager, storiesRecycler);
                     // When scrolling settles, progress follows the current page, and a video page
                     // plays while an image page pauses. Starting a drag always pauses.
                     storiesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -461,17 +461,17 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                         public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                             if (state == RecyclerView.SCROLL_STATE_IDLE) {
                                 storiesProgress.setProgress(storiesAdapter.getCurrentPosition());
-                                Image currentImage = storiesAdapter.getCurrentImage();
+                                Image currentImage = storiesAdapter.getCurrentItem();
                                 if (currentImage == null) {
                                     return;
                                 }
                                 if (currentImage.isVideo) {
                                     playMedia(true, currentImage);
                                 } else {
-                                    pausePlayer(addCommentToParent, true);
+                                    pausePlayer(activePlayerView, true);
                                 }
                             } else if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
-                                pausePlayer(addCommentToParent, true);
+                                pausePlayer(activePlayerView, true);
                             }
                         }
                     });
@@ -492,21 +492,21 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                     clickArea.setFocusable(false);
                     videoView.setVisibility(View.VISIBLE);
                     thumbView.setVisibility(View.GONE);
-                    videoView.loadThumbnail(image.getVideoThumb(), image.width, image.height, onCommentClick, false, false);
+                    videoView.loadThumbnail(image.getVideoThumb(), image.width, image.height, utilImageLoader, false, false);
                 } else {
                     clickArea.setClickable(true);
                     clickArea.setFocusable(true);
                     thumbView.setVisibility(View.VISIBLE);
                     videoView.setVisibility(View.GONE);
-                    glide.load(item.images.get(0).previewUrl)
+                    requestManager.load(item.images.get(0).previewUrl)
                             .override(screenWidth, Integer.MIN_VALUE).into(thumbView);
                 }
             }
 
             // A pending autoplay is consumed once. The flag is cleared before setPlaying so that
             // it cannot fire twice.
-            if (autoPlayPending) {
-                autoPlayPending = false;
+            if (item.pendingBlink) {
+                item.pendingBlink = false;
                 setPlaying(true);
             }
         }

@@ -9,9 +9,8 @@ import app.model2.Dimensions;
 import app.model2.Grid;
 import app.prefs.PreferenceStore;
 import app.util.AndroidUtils;
-import app.garteno.WoymCallbacks;
 import adapters2.RecyclerAdapterController;
-import attachments.ViewMode;
+import app.autoplay.AutoplayController;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +44,7 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
     private LayoutInflater inflater;
 
     private UserProfile2 settings;
-    private ViewMode attachmentManager;
+    private AutoplayController attachmentManager;
     private ViewGroup container;
 
     private String userName;
@@ -70,12 +69,12 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
         super(-1);
         this.context = context;
         this.host = appConfig;
-        settings = appConfig.getUserProfile();
-        WorkoutStats workoutStats = appConfig.getWorkoutStats();
-        userName = workoutStats.getUserName();
-        sessionToken = workoutStats.getSessionToken();
-        tenantId = workoutStats.getTenantId();
-        mediaPolicy = appConfig.getThemeView();
+        settings = appConfig.getProfileInfo();
+        WorkoutStats workoutStats = appConfig.getProfileSettings();
+        userName = workoutStats.getPoiId();
+        sessionToken = workoutStats.getSubtitle();
+        tenantId = workoutStats.getTitle();
+        mediaPolicy = appConfig.getSession();
     }
 
     public WoymPagerAdapter(TabLayoutAuto2 tabLayout, LayoutInflater inflater, Context context,
@@ -94,12 +93,12 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
         sendButton = (ImageButton) container.findViewById(R.id.send_button);
         counterView = (TextView) container.findViewById(R.id.image_counter);
         commentInput = (CommentAndImageEditText) container.findViewById(R.id.comment_input);
-        if (mediaPolicy.isSendButtonTinted()) {
-            commentInput.setSendButtonTint(mediaPolicy.getSendButtonTint());
+        if (mediaPolicy.isThemeEnabled()) {
+            commentInput.setSendButtonTint(mediaPolicy.getPrimaryColor());
         }
         commentInput.setAnchorView(rootView);
 
-        attachmentManager = new ViewMode(context, prefStore, mediaPolicy.isSwipeEnabled());
+        attachmentManager = new AutoplayController(context, prefStore, mediaPolicy.getSettings().isVideoEnabled());
         final Resources resources = context.getResources();
         imageSize = StreamItem.defaultImageSizes(resources);
         imageSize.bottom = new Dimensions(0, AndroidUtils.getDimensionPixelSize(resources, R.dimen.activity_stream_image_height));
@@ -125,19 +124,19 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
     }
 
     private void addGlobalTab(List<Integer> tabTypes) {
-        if (mediaPolicy.isGlobalEnabled()) {
+        if (mediaPolicy.getSettings().isNewsEnabled()) {
             tabTypes.add(0);
         }
     }
 
     private void addGymTab(List<Integer> tabTypes) {
-        if (host.isGymEnabled(userName)) {
+        if (host.hasTrainingFor(userName)) {
             tabTypes.add(2);
         }
     }
 
     private void addGlobalAppTab(List<Integer> tabTypes) {
-        if (host.isGlobalAppEnabled()) {
+        if (host.getSession().getSettings().isSocialEnabled()) {
             tabTypes.add(3);
         }
     }
@@ -238,12 +237,12 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
             }
         }
         // The swipe setting is re-applied to every tab, including ones that already existed.
-        applyToAll(mediaPolicy.isSwipeEnabled());
+        applyToAll(mediaPolicy.getSettings().isVideoEnabled());
     }
 
     @Override
     public void onCreated(WOYM woym) {
-        WoymCallbacks.handleCreated(this, woym);
+        WOYM.Callback.super.onCreated(woym);
     }
 
     @Override

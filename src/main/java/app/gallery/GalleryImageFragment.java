@@ -23,7 +23,7 @@ import de.lorletec.model.common.Image;
 
 import org.parceler.Parcels;
 
-import app.media.requests.MediaRequest2;
+import app.api.request2.MediaRequest2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -151,15 +151,15 @@ public class GalleryImageFragment extends ImageFragment<FragmentGalleryImageBind
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(MediaRequest2 event) {
-        if (event.shouldSkip(getContext(), requestTag)) {
+        if (event.showErrorIfMatchContext(getContext(), requestTag)) {
             return;
         }
 
         // setImage marks social data as loaded, so later loadImage calls skip the fetch.
-        this.setImage(event.result);
+        this.setImage(event.value);
 
         if (image == null) {
-            glideRequests.load(event.result.getOriginalSizeImageUrl()).into(binding.photoView);
+            glideRequests.load(event.value.getOriginalSizeImageUrl()).into(binding.photoView);
         }
     }
 
@@ -168,13 +168,13 @@ public class GalleryImageFragment extends ImageFragment<FragmentGalleryImageBind
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserActivityById(ActivityDetailRequest event) {
-        if (event.shouldSkip(getContext(), requestTag)) {
+        if (event.showErrorIfMatchContext(getContext(), requestTag)) {
             return;
         }
 
-        this.setImage(event.result);
+        this.setImage(event.value);
         if (image == null) {
-            glideRequests.load(MediaImageUrls.getActivityThumbUrl(event.result)).into(binding.photoView);
+            glideRequests.load(MediaImageUrls.getActivityThumbUrl(event.value)).into(binding.photoView);
         }
     }
 

@@ -192,7 +192,7 @@ public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     private void updateFragment(Object data, int pageIndex) {
-        k();
+        notifyDataSetChanged();
 
         ImageFragment f = fragmentsByPosition.get(pageIndex);
         if (f != null) {

@@ -1,10 +1,10 @@
 package app.gallery;
 
-import app.activity.requests.ReportRequest;
+import activity.request.NamedCountRequest;
 import app.contract.AppConfig;
 import app.contract.FeatureFlags;
 import app.image.ShareIntents;
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 import com.birbit.android.jobqueue.JobManager;
 import app.prefs.PreferenceStore;
 
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
 
-import de.lorletec.Flavors;
+import de.lorletec.BaseApp;
 import de.lorletec.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.jobs.activity.ActivityDeleteJob;
@@ -81,8 +81,8 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
      * reads settings.
      */
     protected JobManager jobs;
-    protected InstanceProvider<Gson> gsonProvider;
-    protected InstanceProvider<AppConfig> eventProvider;
+    protected Provider<Gson> gsonProvider;
+    protected Provider<AppConfig> eventProvider;
     /**
      * A random id per instance, so shouldSkip drops results of jobs queued by other fragments.
      */
@@ -106,6 +106,13 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
 
     public boolean isAd() {
         return isAd;
+    }
+
+    /**
+     * Whether the gallery shows its toolbar over this page.
+     */
+    public boolean shouldShowToolbar() {
+        return true;
     }
 
     /**
@@ -186,7 +193,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
      */
     public void shareImage() {
         if (socialEnabled) {
-            if (Flavors.getAppVariant() == Flavors.AppVariant.quizme) {
+            if (BaseApp.getAppVariant() == BaseApp.AppVariant.quizme) {
                 if(image!=null) {
                     emailSupport(image);
                 }
@@ -208,8 +215,8 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
         }
 
         if (image != null) {
-            String text = ShareIntents.buildShareText(ff, image.id, image.targetId, getResources());
-            ShareIntents.share(null, this, socialEnabled, null, image.description, text, image.url, null,
+            String text = ShareIntents.buildEventUrl(ff, image.id, image.targetId, getResources());
+            ShareIntents.shareMedia(null, this, socialEnabled, null, image.description, text, image.url, null,
                     image.id, null, image.type, image.ownerName, image.ownerAvatar);
         }
     }
@@ -218,7 +225,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (socialEnabled) {
-            int res = ShareIntents.handleShareResult(getActivity(), eventBus, requestCode, data, image.type, image.id, requestTag, jobs);
+            int res = ShareIntents.handleActivityResult(getActivity(), eventBus, requestCode, data, image.type, image.id, requestTag, jobs);
             // On result 2 the share count is bumped locally and the listener refreshed, without
             // reloading.
             if (res == 2) {
@@ -259,9 +266,9 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReportPostEvent(ReportRequest event) {
+    public void onReportPostEvent(NamedCountRequest event) {
         // Ignores report results queued by other fragments.
-        if (event.shouldSkip(getContext(), requestTag)) {
+        if (event.showErrorIfMatchContext(getContext(), requestTag)) {
             return;
         }
         Toast.makeText(getContext(), getString(R.string.done), Toast.LENGTH_SHORT).show();
@@ -278,7 +285,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
      */
     protected void openUserProfile(String id) {
         if (!EmptyUtils.isEmptyString(id)) {
-            jobs.addJobInBackground(ProfileLoadJob.newBuilder(requestTag).loadFull(false).id(id).build());
+            jobs.addJobInBackground(ProfileLoadJob.newBuilder(requestTag).enableSimpleFetch().withUserId(id).build());
         }
     }
 

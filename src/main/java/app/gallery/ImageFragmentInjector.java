@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.contract.AppConfig;
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 import com.birbit.android.jobqueue.JobManager;
 import app.prefs.PreferenceStore;
 
@@ -25,7 +25,7 @@ public final class ImageFragmentInjector<B extends ViewBinding> {
         instance.jobs = jobs;
     }
 
-    public static <B extends ViewBinding> void injectGson(ImageFragment<B> instance, InstanceProvider<Gson> gson) {
+    public static <B extends ViewBinding> void injectGson(ImageFragment<B> instance, Provider<Gson> gson) {
         instance.gsonProvider = gson;
     }
 
@@ -36,7 +36,7 @@ public final class ImageFragmentInjector<B extends ViewBinding> {
         instance.settings = settings;
     }
 
-    public static <B extends ViewBinding> void injectEventProvider(ImageFragment<B> instance, InstanceProvider<AppConfig> ep) {
+    public static <B extends ViewBinding> void injectEventProvider(ImageFragment<B> instance, Provider<AppConfig> ep) {
         instance.eventProvider = ep;
     }
 

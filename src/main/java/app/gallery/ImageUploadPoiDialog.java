@@ -11,7 +11,7 @@ import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 import de.lorletec.ui.gyms.PoiTitleAdapter;
 import de.lorletec.ui.profile.ProfilePoi;
 
-public class ImageUploadPoiDialog extends BaseImageUploadDialogFragment<FragmentDialogImageUploadBinding> {
+public class ImageUploadPoiDialog extends BaseImageUploadDialogFragment {
 
     /**
      * Set through ImageUploadDialogHelper before the view is created. onViewCreated reads it
@@ -51,7 +51,7 @@ public class ImageUploadPoiDialog extends BaseImageUploadDialogFragment<Fragment
         super.onViewCreated(v, savedInstanceState);
 
         if (uploadHelper.isThemeEnabled()) {
-            uploadHelper.applyTintToViews(getContext(), binding.button);
+            uploadHelper.applySecondaryTint(getContext(), binding.button);
         }
 
         // Only types not listed below show the second input and get the POI picker. The listed

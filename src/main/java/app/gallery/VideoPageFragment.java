@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.media.requests.MediaRequest2;
+import app.api.request2.MediaRequest2;
 import app.model.ContentCategory;
 
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
@@ -19,7 +19,7 @@ import de.lorletec.model.common.Image;
 
 import activity.request.ActivityDetailRequest;
 
-import imageoptions.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.parceler.Parcels;
 
@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding> {
+
+    private FragmentGalleryVideoBinding _binding;
 
     public static VideoPageFragment newInstance(Image i, int position, int screenWidth) {
         Bundle args = new Bundle();
@@ -69,6 +71,7 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
     @Override
     protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         _binding = FragmentGalleryVideoBinding.inflate(inflater, container, false);
+        binding = _binding;
     }
 
     @Override
@@ -87,11 +90,11 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(MediaRequest2 evt) {
         // Events for other request tags are dropped, since every page receives them.
-        if (evt.shouldIgnore(getContext(), requestTag)) {
+        if (evt.showErrorIfMatchContext(getContext(), requestTag)) {
             return;
         }
 
-        this.setImage(evt.data);
+        this.setImage(evt.value);
     }
 
     /**
@@ -101,10 +104,10 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserActivityById(ActivityDetailRequest evt) {
-        if (evt.shouldIgnore(getContext(), requestTag)) {
+        if (evt.showErrorIfMatchContext(getContext(), requestTag)) {
             return;
         }
-        this.setImage(evt.data);
+        this.setImage(evt.value);
     }
 
     @Override
@@ -140,9 +143,9 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
         listener.getAnchorView().addOnLayoutChangeListener(this::onLayoutChanged);
 
         ImageLoader imageLoader = new ImageLoader(this,
-                new ImageLoadOptions()
-                        .transform()
-                        .override(AndroidUtils.getDisplayWidth(getResources()), Integer.MIN_VALUE));
+                new RequestOptions()
+                        .fitCenter()
+                        .override(AndroidUtils.getScreenWidth(getResources()), Integer.MIN_VALUE));
 
         _binding.playerView.playUrlInternal(image.getUrl(),
                 image.getVideoThumb(),

@@ -19,7 +19,7 @@ public class HeartRateForwarder implements HrSensor {
     }
 
     @Override
-    public void start() {
+    public void enable() {
 
     }
 

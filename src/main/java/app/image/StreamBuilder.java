@@ -54,7 +54,7 @@ public class StreamBuilder {
             for (StreamItem item : destination) {
                 item.fillCategory(resolver);
                 if (taskWrapper != null) {
-                    taskWrapper.bind(item, resolver);
+                    taskWrapper.dispatch(item, resolver);
                 }
             }
         }

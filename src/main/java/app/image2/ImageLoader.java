@@ -97,7 +97,7 @@ public class ImageLoader implements app.contract.ImageLoader {
      * create configuration
      */
     public ImageLoader(Context context) {
-        placeholder = AppCompatResources.b(context, R.drawable.ic_placeholder_24dp_gray);
+        placeholder = AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_24dp_gray);
         // Both sizes are read as pixel dimensions from resources, but only thumbWidth is passed to
         // the options below.
         thumbWidth = AndroidUtils.getDimensionPixelSize(context.getResources(), R.dimen.thumb_width);
@@ -127,7 +127,7 @@ public class ImageLoader implements app.contract.ImageLoader {
                 }
 
                 @Override
-                public boolean l(Drawable resource, Object model, Target<Drawable> target,
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                  DataSource dataSource, boolean isFirstResource) {
                     if (ImageLoader.this.requestCounter.decrementAndGet() == 0) {
                         ImageLoader.this.callback.onSuccess();
@@ -198,7 +198,7 @@ public class ImageLoader implements app.contract.ImageLoader {
     }
 
     /**
-     * Shortcut for loadImageWithOptions with centerCrop true, so DownsampleStrategy.b is always applied.
+     * Shortcut for loadImageWithOptions with centerCrop true, so DownsampleStrategy.AT_MOST is always applied.
      */
     public static void loadImage(Context context, String uri, ImageView target, boolean
         useRound) {
@@ -252,7 +252,7 @@ public class ImageLoader implements app.contract.ImageLoader {
      */
     public static void loadImageForFragment(Fragment fragment, String uri, ImageView target, boolean
         useRound) {
-        // Unlike loadImageWithOptions, DownsampleStrategy.b is applied in both branches here.
+        // Unlike loadImageWithOptions, DownsampleStrategy.AT_MOST is applied in both branches here.
         if (useRound) {
             ((RequestBuilder<Drawable>) Glide.with(fragment)
                 .load(uri)

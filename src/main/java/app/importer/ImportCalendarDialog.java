@@ -1,11 +1,8 @@
 package app.importer;
 
-import app.res.ids.CalendarColors;
-import app.res.ids.CalendarIds;
-import app.res.ids.CalendarLayouts;
-import app.res.ids.CalendarStyles;
+import de.lorletec.R;
 
-import app.calendar.model.CalendarEvent;
+import model.CalendarEvent;
 
 import calendar.CalendarDialogListener;
 
@@ -71,15 +68,15 @@ public class ImportCalendarDialog extends DialogFragment implements CalendarDial
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // STYLE_NO_TITLE removes the dialog's title area.
-        setStyle(STYLE_NO_TITLE, CalendarStyles.dialogTheme);
+        setStyle(STYLE_NO_TITLE, R.style.CommonThemedDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(CalendarLayouts.importCalendar, container);
+        View view = inflater.inflate(R.layout.import_calendar, container);
 
-        calendarView = view.findViewById(CalendarIds.calendarView);
+        calendarView = view.findViewById(R.id.calendarView);
         // Date requests and range selections go to the outer listener when one is set; event
         // clicks are ignored.
         calendarView.setup(new BasicCalendarView.CalendarListener() {
@@ -109,7 +106,7 @@ public class ImportCalendarDialog extends DialogFragment implements CalendarDial
             calendarView.setColors(
                     ColorStateList.valueOf(tintColor),
                     ColorStateList.valueOf(inactiveColor),
-                    ContextCompat.d(inflater.getContext(), CalendarColors.calendarText)
+                    ContextCompat.getColorStateList(inflater.getContext(), R.color.calendarText)
             );
         }
 

@@ -1,41 +1,14 @@
 package app.injection;
 
 import M9.AppComponent;
-import app.account.ProfileManager;
-import app.account.SessionStorage;
-import app.account.UserSession;
-import app.config.LocalConfig;
-import app.config.RemoteConfig;
-import app.content.ContentRepository;
 import country.CountryProvider;
-import app.data.DataSource;
 import app.di.ApiModule;
 import app.di.AppModule;
 import org.greenrobot.eventbus.EventBus;
-import app.features.FeatureAccess;
-import app.features.FeatureConfig;
-import app.features.FeatureFlags;
-import app.gyms.GymRepository;
 import app.image.ActivityActions;
 import app.image.ApiDateFormatter;
-import app.helpers.ProjectHelper;
 import app.image.ShareTextBuilder;
-import app.helpers.StreamHelper;
-import app.jobs.SimpleJob;
-import app.network.ApiClient;
-import app.prefs.AppPreferences;
-import app.repository.AccountRepository;
-import app.repository.BeaconRepository;
 import app.repository.ConfigRepository;
-import app.repository.DeviceRepository;
-import app.repository.MusicRepository;
-import app.repository.SubscriptionRepository;
-import app.ui.content.ContentView;
-import app.ui.content.ContentView_MembersInjector;
-import app.ui.dashboard.DashboardFragment;
-import app.ui.dashboard.DashboardFragment_MembersInjector;
-import app.widgets.PreferencesWidget;
-import app.widgets.PreferencesWidget_MembersInjector;
 
 import di.DoubleCheck;
 import di.Preconditions;
@@ -46,11 +19,7 @@ import android.content.res.Resources;
 
 import androidx.lifecycle.LifecycleOwner;
 import de.lorletec.api.job.CalculateVerifyJob;
-import de.lorletec.api.job.CalculateVerifyJob_MembersInjector;
-import de.lorletec.api.job.base.AuthenticatedJob_MembersInjector;
-import de.lorletec.api.job.base.BaseJob_MembersInjector;
 import de.lorletec.beacons.ui.SearchHrActivity;
-import de.lorletec.beacons.ui.SearchHrActivity_MembersInjector;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.api.interfaces.AdApi;
 import de.lorletec.core.api.interfaces.AlbumApi;
@@ -87,90 +56,44 @@ import de.lorletec.core.api.service.PoiService;
 import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.api.service.ProjectService;
 import de.lorletec.core.api.service.UserService;
-import de.lorletec.core.jobs.CoreJob_MembersInjector;
 import de.lorletec.core.jobs.activity.GoogleFitImportedIdsJob;
-import de.lorletec.core.jobs.activity.GoogleFitImportedIdsJob_MembersInjector;
 import de.lorletec.core.jobs.ds.GroupPlaylistJoinJob;
-import de.lorletec.core.jobs.ds.GroupPlaylistJoinJob_MembersInjector;
 import de.lorletec.core.jobs.ds.PlaylistStationsLoadJob;
-import de.lorletec.core.jobs.ds.PlaylistStationsLoadJob_MembersInjector;
 import de.lorletec.core.jobs.music.GetSongsJob;
-import de.lorletec.core.jobs.music.GetSongsJob_MembersInjector;
 import de.lorletec.core.jobs.news.GetHomepageGalleriesJob;
-import de.lorletec.core.jobs.news.GetHomepageGalleriesJob_MembersInjector;
 import de.lorletec.core.jobs.poi.FavoritePoiJob;
-import de.lorletec.core.jobs.poi.FavoritePoiJob_MembersInjector;
 import de.lorletec.core.jobs.poi.MergedPoisJob;
-import de.lorletec.core.jobs.poi.MergedPoisJob_MembersInjector;
 import de.lorletec.core.jobs.poi.PoiSearchJob;
-import de.lorletec.core.jobs.poi.PoiSearchJob_MembersInjector;
 import de.lorletec.core.jobs.poi.PoiTitleSearchJob;
-import de.lorletec.core.jobs.poi.PoiTitleSearchJob_MembersInjector;
 import de.lorletec.core.jobs.privacy.ExportUserDataJob;
-import de.lorletec.core.jobs.privacy.ExportUserDataJob_MembersInjector;
 import de.lorletec.core.jobs.profile.BodycheckJob;
-import de.lorletec.core.jobs.profile.BodycheckJob_MembersInjector;
 import de.lorletec.core.jobs.profile.PostMediaMessageJob;
-import de.lorletec.core.jobs.profile.PostMediaMessageJob_MembersInjector;
 import de.lorletec.core.jobs.profile.ProfileScoresJob;
-import de.lorletec.core.jobs.profile.ProfileScoresJob_MembersInjector;
 import de.lorletec.core.jobs.profile.UserMediasJob;
-import de.lorletec.core.jobs.profile.UserMediasJob_MembersInjector;
 import de.lorletec.core.jobs.profile.stream.LoadCommentsJob;
-import de.lorletec.core.jobs.profile.stream.LoadCommentsJob_MembersInjector;
 import de.lorletec.core.jobs.profile.stream.StreamJob;
-import de.lorletec.core.jobs.profile.stream.StreamJob_MembersInjector;
-import de.lorletec.core.jobs.project.LoadProjectJob;
-import de.lorletec.core.jobs.project.LoadProjectJob_MembersInjector;
 import de.lorletec.core.jobs.project.LoadShopSettingsJob;
-import de.lorletec.core.jobs.project.LoadShopSettingsJob_MembersInjector;
 import de.lorletec.core.jobs.vacations.FutureVacationsJob;
-import de.lorletec.core.jobs.vacations.FutureVacationsJob_MembersInjector;
 import de.lorletec.core.jobs.vacations.VacationInvitationJob;
-import de.lorletec.core.jobs.vacations.VacationInvitationJob_MembersInjector;
 import de.lorletec.core.jobs.vacations.VacationMemberActionJob;
-import de.lorletec.core.jobs.vacations.VacationMemberActionJob_MembersInjector;
-import de.lorletec.ui.base.BaseActivity_MembersInjector;
-import de.lorletec.ui.base.BaseFragment_MembersInjector;
-import de.lorletec.ui.base.EventBusActivity_MembersInjector;
-import de.lorletec.ui.base.JobActivity_MembersInjector;
-import de.lorletec.ui.base.JobFragment_MembersInjector;
 import de.lorletec.ui.gyms.GymLocationsFragment;
-import de.lorletec.ui.gyms.GymLocationsFragment_MembersInjector;
-import de.lorletec.ui.gyms.GymsBaseFragment_MembersInjector;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity;
-import de.lorletec.ui.profile.edit.EditProfileBaseFragment_MembersInjector;
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment;
-import de.lorletec.ui.profile.edit.PrivacySettingsFragment_MembersInjector;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
-import de.lorletec.ui.profile.edit.main.EditProfileActivity_MembersInjector;
 import de.lorletec.ui.subscriptions.CalculateActivity;
 import de.lorletec.ui.videos.VideoActivity;
-import de.lorletec.ui.videos.VideoActivity_MembersInjector;
-
 
 import com.birbit.android.jobqueue.JobManager;
 
-import activity.ImportDataFragment;
-import activity.ImportDataFragmentInjector;
 import activity.ImportProcessFragment;
 import activity.ImportProcessInjector;
 import activity.ImportSelectDataFragment;
 import activity.ImportSelectDataInjector;
 
-import adapter.UserActivityAdapterInjector;
-
-import adapters.StreamAdapter;
-import adapters.StreamAdapterBinder;
-
-import analytics.AnalyticsTracker;
-
 import api.AuthInterceptor;
 
 import app.adapter.UserActivityAdapter;
 import app.ads.AdUtils;
-import app.background.JobClient;
-import app.background.JobClientInjector;
 import app.booking.ui.CourseScheduleAdapter;
 import app.booking.ui.CourseScheduleInjector;
 import app.checkin.ui.VisionResultDialogFragment;
@@ -179,15 +102,12 @@ import app.contract.AppConfig;
 import app.converter.ConverterInjector;
 import app.converter.ItemHolderConverter;
 import app.converter.ListingHolderConverter;
-import app.core.CoreService;
 import app.core.callback.AdsPresenter;
 import app.core.callback.JobsPresenter;
 import app.core.callback.ValueStore;
 import app.core.ui.Language;
 import app.core.ui.ThemeManager;
-import app.data.DataStore;
 import app.deeplink.MainDeepLinkRouter;
-import app.favorites.FavoritesManager;
 import app.feed.CompanyFitnessFragment;
 import app.feed.CompanyFitnessFragmentInjector;
 import app.feed2.ProfileAdapter;
@@ -203,14 +123,11 @@ import app.gyms.schedule.ProfileActivityFragment;
 import app.gyms.schedule.ProfileRatingsFragment;
 import app.gyms.schedule.ProfileServicesFragment;
 import app.gyms.schedule.ScheduleFragment;
-import app.helpers.AdapterHelper;
 import app.image.ContextHelper;
 import app.image.ServiceClient;
 import app.listing.CommunityMembersAdapter;
 import app.livestreams.LivestreamsFragment;
-import app.location.LocationProvider;
 import app.map.ClusterLoader;
-import app.notifications.NotificationsAdapterInjector;
 import app.prefs.AuthDataStore;
 import app.profile.LockKeyJob;
 import app.profile.ProfileDataAccessor;
@@ -224,18 +141,12 @@ import app.pusher.PusherService;
 import app.rating.CommentStreamAdapter;
 import app.search.SearchFragment;
 import app.search2.SearchFilterDialog;
-import app.search2.SearchFilterInjector;
-import app.search2.ThumbnailAdapter;
-import app.search2.ThumbnailAdapterInjector;
 import app.stream.LikeStreamAdapter;
 import app.stream.StreamController;
 import app.ui.WhatsOnYourMindFragment;
 import app.ui.WhatsOnYourMindInjector;
 
-import articles.ArticleHelper;
-
 import auth.AuthServiceInjector;
-import auth.AuthenticationJob;
 import auth.CredentialRecoveryJob;
 
 import avatars.AvatarAdapter;
@@ -243,32 +154,20 @@ import avatars.AvatarAdapterBinder;
 import avatars.PhotomissionFieldSetters;
 import avatars.PhotomissionPageFragment;
 
-import beacon.BeaconApi;
-import beacon.BeaconRecord;
+import data.BeaconRecord;
 
 import booking.BookingMember;
 
-import bridge.WebBridge;
-import bridge.WebBridgeInjector;
+import app.util.WebBridge;
 
 import cache.CacheManager;
-import cache.UserCache;
-import cache.UserCache_Factory;
-
-import checkin.VisionResultDialogFragmentInjector;
-
-import client.AppDataStore;
 
 import com.google.gson.Gson;
-
-import content.ContentCache;
-import content.ContentStore;
 
 import core.ads.PopupManager;
 
 import remote.AuthSession;
 import data.DeviceApi2;
-import data.JobStarter;
 import data.StatsRepository;
 import data.WoymEditorAdapter;
 
@@ -278,7 +177,6 @@ import de.cyvifen.ui.ActivityFieldSetter;
 import de.cyvifen.ui.CardioCoockpitActivity;
 import de.lorletec.LorleTecApp;
 import de.lorletec.api.job.ActivateCouponQrWorkerJob;
-import de.lorletec.api.job.ActivateCouponQrWorkerJob_MembersInjector;
 import de.lorletec.api.job.ApiRequestJob;
 import de.lorletec.api.job.ApiUploadJob;
 import de.lorletec.api.job.CheckinStatisticsJob;
@@ -295,8 +193,6 @@ import de.lorletec.api.job.SubscriptionVerifyJob;
 import de.lorletec.api.job.SubscriptionVerifyJobInjector;
 import de.lorletec.api.job.base.ApiJobInjector;
 import de.lorletec.api.job.base.ApiResultInjector;
-import de.lorletec.api.job.base.BaseJobInjector;
-import de.lorletec.api.job.base.EventJobInjector;
 import de.lorletec.core.api.service.ActivityService_Factory;
 import de.lorletec.core.api.service.AdService_Factory;
 import de.lorletec.core.api.service.AuthServiceFitness_Factory;
@@ -313,10 +209,8 @@ import de.lorletec.core.api.service.PoiService_Factory;
 import de.lorletec.core.api.service.ProfileService_Factory;
 import de.lorletec.core.api.service.ProjectService_Factory;
 import de.lorletec.core.api.service.UserService_Factory;
-import de.lorletec.core.jobs.ApiJob_MembersInjector;
 import de.lorletec.core.jobs.AuthenticatedJobInjector;
 import de.lorletec.core.jobs.BusManager;
-import de.lorletec.core.jobs.JobFactory;
 import de.lorletec.core.jobs.ShopProductsJob;
 import de.lorletec.core.jobs.ShopProductsJobInjector;
 import de.lorletec.core.jobs.activity.ActivityCountJob;
@@ -324,7 +218,6 @@ import de.lorletec.core.jobs.activity.ActivityDeleteJobInjector;
 import de.lorletec.core.jobs.activity.ActivityGetJob;
 import de.lorletec.core.jobs.activity.ActivityGetJobInjector;
 import de.lorletec.core.jobs.activity.ActivityJob;
-import de.lorletec.core.jobs.activity.ActivityJob_MembersInjector;
 import de.lorletec.core.jobs.activity.ActivityListJob;
 import de.lorletec.core.jobs.activity.ActivityListJobInjector;
 import de.lorletec.core.jobs.activity.ActivityPostJob;
@@ -337,7 +230,6 @@ import de.lorletec.core.jobs.activity.AttendedMediaJobInjector;
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.jobs.activity.GetActivityByIdJobInjector;
 import de.lorletec.core.jobs.activity.HidePostJob;
-import de.lorletec.core.jobs.activity.HidePostJobInjector;
 import de.lorletec.core.jobs.activity.LastPicturesJob;
 import de.lorletec.core.jobs.activity.LastPicturesJobInjector;
 import de.lorletec.core.jobs.activity.NotificationsCountJob;
@@ -354,29 +246,20 @@ import de.lorletec.core.jobs.advert.AdvertJobInjector;
 import de.lorletec.core.jobs.ai.AiJobBase;
 import de.lorletec.core.jobs.ai.AiProfileJobInjector;
 import de.lorletec.core.jobs.ai.TrainingChatOnboardingJob;
-import de.lorletec.core.jobs.auth.AuthSessionJob;
-import de.lorletec.core.jobs.auth.AuthSessionJobInjector;
-import de.lorletec.core.jobs.auth.FacebookLoginJob;
 import de.lorletec.core.jobs.auth.FacebookRegisterJob;
 import de.lorletec.core.jobs.auth.LinkAccountsJob;
 import de.lorletec.core.jobs.auth.LoginJob;
-import de.lorletec.core.jobs.auth.LoginServicesInjector;
 import de.lorletec.core.jobs.auth.LogoutJob;
 import de.lorletec.core.jobs.auth.QrLoginJob;
 import de.lorletec.core.jobs.auth.QrLoginJobInjector;
 import de.lorletec.core.jobs.auth.RegisterJob;
-import de.lorletec.core.jobs.category.CategoryDetailJob;
-import de.lorletec.core.jobs.category.CategoryDetailJobInjector;
-import de.lorletec.core.jobs.category.CategoryJob;
 import de.lorletec.core.jobs.category.CategoryJobInjector;
-import de.lorletec.core.jobs.category.CategoryJob_MembersInjector;
 import de.lorletec.core.jobs.category.CategoryListJob;
 import de.lorletec.core.jobs.category.CategoryListJob2;
 import de.lorletec.core.jobs.category.CategoryListJobInjector;
 import de.lorletec.core.jobs.category.FavoriteCategoryJob;
 import de.lorletec.core.jobs.category.FavoriteCategoryJobInjector;
 import de.lorletec.core.jobs.category.NewsCategoriesJob;
-import de.lorletec.core.jobs.category.NewsCategoriesJobInjector;
 import de.lorletec.core.jobs.category.PoiCategorySyncJob;
 import de.lorletec.core.jobs.conversation.ConversationApiInjector;
 import de.lorletec.core.jobs.conversation.ConversationJob;
@@ -393,11 +276,8 @@ import de.lorletec.core.jobs.conversation.UserStatusJobInjector;
 import de.lorletec.core.jobs.conversation.WebRtcCredsJob;
 import de.lorletec.core.jobs.conversation.WebRtcCredsJobInjector;
 import de.lorletec.core.jobs.course.BalanceJob;
-import de.lorletec.core.jobs.course.BalanceJobInjector;
 import de.lorletec.core.jobs.course.CourseBookingJob;
 import de.lorletec.core.jobs.course.CourseJob;
-import de.lorletec.core.jobs.course.CourseListJob;
-import de.lorletec.core.jobs.course.CourseListJobInjector;
 import de.lorletec.core.jobs.course.CourseScheduleJob;
 import de.lorletec.core.jobs.course.CourseScheduleJobInjector;
 import de.lorletec.core.jobs.course.CourseServiceInjector;
@@ -482,7 +362,6 @@ import de.lorletec.core.jobs.profile.BodyMeasurementJobInjector;
 import de.lorletec.core.jobs.profile.BodycheckQrInjector;
 import de.lorletec.core.jobs.profile.BodycheckQrLoginJob;
 import de.lorletec.core.jobs.profile.CompleteProfileJob;
-import de.lorletec.core.jobs.profile.ConversationMessageJobInjector;
 import de.lorletec.core.jobs.profile.ConversationMessagesJob;
 import de.lorletec.core.jobs.profile.ConversationMessagesJobInjector;
 import de.lorletec.core.jobs.profile.ConversationStartJob;
@@ -500,24 +379,17 @@ import de.lorletec.core.jobs.profile.FollowingJob;
 import de.lorletec.core.jobs.profile.FollowingJobInjector;
 import de.lorletec.core.jobs.profile.GetMemberGroupsJob;
 import de.lorletec.core.jobs.profile.GetMembershipJob;
-import de.lorletec.core.jobs.profile.GetMembershipJobInjector;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
 import de.lorletec.core.jobs.profile.GetPoiMembersJobInjector;
 import de.lorletec.core.jobs.profile.GetProfileAdvancedInfoJob;
 import de.lorletec.core.jobs.profile.GetProfilesListJob;
-import de.lorletec.core.jobs.profile.GetProfilesListJobInjector;
 import de.lorletec.core.jobs.profile.GetUserPhotos;
 import de.lorletec.core.jobs.profile.GetUserPhotosInjector;
 import de.lorletec.core.jobs.profile.GetUserVideosInjector;
 import de.lorletec.core.jobs.profile.GetUserVideosJob;
-import de.lorletec.core.jobs.profile.HealthDataJob;
-import de.lorletec.core.jobs.profile.HealthDataJob_MembersInjector;
 import de.lorletec.core.jobs.profile.InviteProfileJob;
 import de.lorletec.core.jobs.profile.LastWorkoutJob;
-import de.lorletec.core.jobs.profile.LoadProfileDetailsJob;
-import de.lorletec.core.jobs.profile.LoadProfileDetailsJobInjector;
 import de.lorletec.core.jobs.profile.LoadProfileJob;
-import de.lorletec.core.jobs.profile.LoadProfileJob_MembersInjector;
 import de.lorletec.core.jobs.profile.MembershipApproveJob;
 import de.lorletec.core.jobs.profile.MembershipApproveJobInjector;
 import de.lorletec.core.jobs.profile.MembershipJob;
@@ -527,26 +399,17 @@ import de.lorletec.core.jobs.profile.PhotomissionAndWodJobInjector;
 import de.lorletec.core.jobs.profile.ProfileApiInjector2;
 import de.lorletec.core.jobs.profile.ProfileDataInjector;
 import de.lorletec.core.jobs.profile.ProfileDetailsJob;
-import de.lorletec.core.jobs.profile.ProfileDetailsJob_MembersInjector;
 import de.lorletec.core.jobs.profile.ProfileEventsJob;
 import de.lorletec.core.jobs.profile.ProfileEventsJobInjector;
 import de.lorletec.core.jobs.profile.ProfileLoadJob;
 import de.lorletec.core.jobs.profile.ProfileSearchJob;
-import de.lorletec.core.jobs.profile.ProfileSearchJobInjector;
 import de.lorletec.core.jobs.profile.ProfileSettingsJob;
-import de.lorletec.core.jobs.profile.ProfileSettingsJob_MembersInjector;
 import de.lorletec.core.jobs.profile.ProfileSyncJob;
-import de.lorletec.core.jobs.profile.ProfileSyncJobInjector;
-import de.lorletec.core.jobs.profile.ProfileUpdateApiJob;
-import de.lorletec.core.jobs.profile.ProfileUpdateApiJobInjector;
 import de.lorletec.core.jobs.profile.ProfileUpdateJobInjector;
 import de.lorletec.core.jobs.profile.ProfileVideoUploadJob;
 import de.lorletec.core.jobs.profile.ProfileVideoUploadJobInjector;
 import de.lorletec.core.jobs.profile.PusherEventJob;
 import de.lorletec.core.jobs.profile.QueryFriendsJob;
-import de.lorletec.core.jobs.profile.SaveProfileJob;
-import de.lorletec.core.jobs.profile.SaveProfileJobInjector;
-import de.lorletec.core.jobs.profile.SaveProfileJob_MembersInjector;
 import de.lorletec.core.jobs.profile.ShopProfileJobInjector;
 import de.lorletec.core.jobs.profile.SocialProfileJobInjector;
 import de.lorletec.core.jobs.profile.SportrickAuthJob;
@@ -557,7 +420,6 @@ import de.lorletec.core.jobs.profile.UnblockUserJob;
 import de.lorletec.core.jobs.profile.UnblockUserJobInjector;
 import de.lorletec.core.jobs.profile.UpdateAvatarJob;
 import de.lorletec.core.jobs.profile.UpdateProfileJob;
-import de.lorletec.core.jobs.profile.UpdateProfileJob_MembersInjector;
 import de.lorletec.core.jobs.profile.UploadUserMediaInjector;
 import de.lorletec.core.jobs.profile.UploadUserMediaJob;
 import de.lorletec.core.jobs.profile.UserActivityStreamJob;
@@ -566,7 +428,6 @@ import de.lorletec.core.jobs.profile.stream.CreateStatusJob;
 import de.lorletec.core.jobs.project.CheckCoursesJob;
 import de.lorletec.core.jobs.project.DorvovexOnboardingJob;
 import de.lorletec.core.jobs.project.LoadShopSettingsJobNoArg;
-import de.lorletec.core.jobs.project.MedalsJobInjector;
 import de.lorletec.core.jobs.project.ProjectDataJobInjector;
 import de.lorletec.core.jobs.project.ProjectDefaultServicesJob;
 import de.lorletec.core.jobs.project.ProjectDefaultServicesJobInjector;
@@ -606,7 +467,6 @@ import de.lorletec.core.notifications.RegisterDeviceForPNsJob;
 import de.lorletec.core.service.ImageUploadService;
 import de.lorletec.core.service.UploadServiceInjector;
 import de.lorletec.core.service.VideoUploadService;
-import de.lorletec.core.service.VideoUploadServiceInjector;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.MainActivityInjector;
 import de.lorletec.ui.ServiceDetailsActivity;
@@ -622,31 +482,20 @@ import de.lorletec.ui.auth.fragment.LoginFragment2;
 import de.lorletec.ui.auth.fragment.LoginOptionsFragment;
 import de.lorletec.ui.auth.fragment.MagiclineRegisterFragment;
 import de.lorletec.ui.auth.fragment.RecoveryDialogFragment;
-import de.lorletec.ui.auth.fragment.RecoveryDialogFragmentInjector;
 import de.lorletec.ui.auth.fragment.RegisterDialogFragment;
 import de.lorletec.ui.auth.fragment.RegisterFragment;
 import de.lorletec.ui.auth.fragment.RegisterFragmentInjector;
 import de.lorletec.ui.auth.fragment.RegisterLucyFragment;
 import de.lorletec.ui.auth.fragment.RegisterSelectFragmentInjector;
 import de.lorletec.ui.base.BaseActivityInjector;
-import de.lorletec.ui.base.BaseDetailActivity_MembersInjector;
-import de.lorletec.ui.base.BaseEventActivity_MembersInjector;
-import de.lorletec.ui.base.BaseFragmentInjector;
-import de.lorletec.ui.base.BaseJobFragmentInjector;
-import de.lorletec.ui.base.BaseJobFragment_MembersInjector;
 import de.lorletec.ui.base.ErrorHandlingActivityInjector;
-import de.lorletec.ui.base.EventBusActivityInjector;
-import de.lorletec.ui.base.EventBusFragmentInjector;
 import de.lorletec.ui.base.FragmentBinder;
-import de.lorletec.ui.base.JobManagerActivityInjector;
-import de.lorletec.ui.base.JobManagerFragmentInjector;
 import de.lorletec.ui.base.MapActivity;
 import de.lorletec.ui.base.MapActivityInjector;
 import de.lorletec.ui.base.QueuedEventActivityInjector;
 import de.lorletec.ui.base.SessionEventActivityInjector;
 import de.lorletec.ui.base.SessionEventFragmentBaseInjector;
 import de.lorletec.ui.base.SessionEventFragmentInjector;
-import de.lorletec.ui.base.SessionEventViewInjector;
 import de.lorletec.ui.base.ShareActivity;
 import de.lorletec.ui.base.ShareActivityInjector;
 import de.lorletec.ui.base.SimpleTextActivity;
@@ -659,30 +508,21 @@ import de.lorletec.ui.comments.CommentsActivityInjector;
 import de.lorletec.ui.comments.CommentsAdapter;
 import de.lorletec.ui.comments.CommentsAdapterInjector;
 import de.lorletec.ui.dialog.AutopaymentHintDialog;
-import de.lorletec.ui.dialog.AutopaymentHintDialogInjector;
 import de.lorletec.ui.dialog.ConfirmationDialog;
-import de.lorletec.ui.dialog.ConnectServiceDialog;
-import de.lorletec.ui.dialog.ConnectServiceDialogInjector;
 import de.lorletec.ui.dialog.CookiesSettingsDialog;
 import de.lorletec.ui.dialog.CookiesSettingsInjector;
 import de.lorletec.ui.dialog.InformationDialogFragment;
 import de.lorletec.ui.dialog.InputDialog;
 import de.lorletec.ui.dialog.MagiclineReferralDialog;
-import de.lorletec.ui.dialog.MagiclineReferralDialogInjector;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
 import de.lorletec.ui.dialog.OptionsDialog;
-import de.lorletec.ui.dialog.PartnerAccessDialog;
-import de.lorletec.ui.dialog.PartnerAccessDialogInjector;
 import de.lorletec.ui.dialog.SportrickSettingsDialog;
-import de.lorletec.ui.dialog.SportrickSettingsDialogInjector;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.gyms.GymDetailsActivityInjector;
 import de.lorletec.ui.gyms.GymsLocationsListFragment;
 import de.lorletec.ui.gyms.GymsLocationsListSetter;
 import de.lorletec.ui.gyms.GymsLocationsMapFragment;
 import de.lorletec.ui.gyms.GymsLocationsMapSetter;
-import de.lorletec.ui.gyms.GymsView;
-import de.lorletec.ui.gyms.GymsViewInjector;
 import de.lorletec.ui.gyms.WOActivity;
 import de.lorletec.ui.gyms.WOActivityInjector;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
@@ -694,17 +534,12 @@ import de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector;
 import de.lorletec.ui.gyms.filter.SearchFilterAccessors;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.lorletec.ui.gyms.tabs.CoursesTab;
-import de.lorletec.ui.gyms.tabs.GymTab;
-import de.lorletec.ui.gyms.tabs.GymTabInjector;
 import de.lorletec.ui.home.FoodplanFragment;
-import de.lorletec.ui.home.FoodplanFragmentInjector;
 import de.lorletec.ui.home.HomeCommunityFragment;
-import de.lorletec.ui.home.HomeCommunityFragmentInjector;
 import de.lorletec.ui.home.HomeFragment;
 import de.lorletec.ui.home.HomeTrainingFragment;
 import de.lorletec.ui.home.ProfileStateInjector;
 import de.lorletec.ui.home.TrainingAiFragment;
-import de.lorletec.ui.home.TrainingAiFragmentInjector;
 import de.lorletec.ui.home.blocks.ExercisesHistoryBlock;
 import de.lorletec.ui.home.blocks.ExercisesHistoryBlockInjector;
 import de.lorletec.ui.home.blocks.HomeScreenController;
@@ -723,38 +558,27 @@ import de.lorletec.ui.image.PhotosActivity;
 import de.lorletec.ui.importData.ImportActivity;
 import de.lorletec.ui.importData.ImportActivityInjector;
 import de.lorletec.ui.importData.ImportDataWorker;
-import de.lorletec.ui.importData.ImportDataWorker_MembersInjector;
 import de.lorletec.ui.intro.IntroActivity;
 import de.lorletec.ui.livestreams.LivestreamDetailActivity;
 import de.lorletec.ui.livestreams.LivestreamDetailInjector;
 import de.lorletec.ui.livestreams.LivestreamsListActivity;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
-import de.lorletec.ui.magazine.MagazineDetailsActivityInjector;
 import de.lorletec.ui.magazine.MagazineDetailsInjector;
 import de.lorletec.ui.magazine.MagazineFieldInjector;
 import de.lorletec.ui.magazine.MagazineFragment;
 import de.lorletec.ui.magazine.MagazineListActivity;
-import de.lorletec.ui.magazine.MagazineListActivityInjector;
 import de.lorletec.ui.magazine.MagazineListPage;
-import de.lorletec.ui.magazine.MagazineListPageInjector;
-import de.lorletec.ui.messages.BaseMessagesFragment_MembersInjector;
 import de.lorletec.ui.messages.ChatActivity;
 import de.lorletec.ui.messages.ChatActivityInjector;
 import de.lorletec.ui.messages.ChatFragment;
-import de.lorletec.ui.messages.ChatFragment_MembersInjector;
 import de.lorletec.ui.messages.ConversationListFragment;
-import de.lorletec.ui.messages.ConversationsFragment;
-import de.lorletec.ui.messages.MessagesView;
-import de.lorletec.ui.messages.MessagesViewInjector;
 import de.lorletec.ui.messages.PoiMessagesFragment;
 import de.lorletec.ui.messages.VideoChat;
 import de.lorletec.ui.messages.VideoChatInjector;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
-import de.lorletec.ui.messages.adapters.ConversationAdapter_MembersInjector;
 import de.lorletec.ui.messages.adapters.GroupCreateAdapter;
 import de.lorletec.ui.messages.adapters.GroupCreateAdapterInjector;
 import de.lorletec.ui.messages.adapters.MemberSelectionAdapter;
-import de.lorletec.ui.messages.adapters.MemberSelectionAdapter_MembersInjector;
 import de.lorletec.ui.notifications.NotificationsActivity;
 import de.lorletec.ui.notifications.NotificationsAdapter;
 import de.lorletec.ui.notifications.NotificationsFragment;
@@ -763,27 +587,21 @@ import de.lorletec.ui.profile.BaseProfileActivityInjector;
 import de.lorletec.ui.profile.EditVacationActivity;
 import de.lorletec.ui.profile.EditVacationActivityAccessors;
 import de.lorletec.ui.profile.ExportPersonalDataActivity;
-import de.lorletec.ui.profile.ExportPersonalDataActivityInjector;
 import de.lorletec.ui.profile.ProfileActivitiesAdapter;
-import de.lorletec.ui.profile.ProfileActivitiesAdapterInjector;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityInjector;
 import de.lorletec.ui.profile.ProfileFeedInjector;
 import de.lorletec.ui.profile.ProfileFeedView;
 import de.lorletec.ui.profile.ProfileFieldSetters;
-import de.lorletec.ui.profile.ProfileMediaAdapter;
-import de.lorletec.ui.profile.ProfileMediaAdapter_MembersInjector;
 import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.ProfilesActivityInjector;
 import de.lorletec.ui.profile.SelectPoiActivity;
 import de.lorletec.ui.profile.SelectPoiActivityAccessors;
 import de.lorletec.ui.profile.TrainTogetherActivity;
-import de.lorletec.ui.profile.TrainTogetherActivity_MembersInjector;
 import de.lorletec.ui.profile.edit.AboutFragmentInjector;
 import de.lorletec.ui.profile.edit.AccountBalanceFragment;
 import de.lorletec.ui.profile.edit.AccountFragmentInjector;
 import de.lorletec.ui.profile.edit.AccountSettingsFragment;
-import de.lorletec.ui.profile.edit.AccountSettingsFragmentInjector;
 import de.lorletec.ui.profile.edit.AileanParametersFragment;
 import de.lorletec.ui.profile.edit.BaseProfileEditFragmentInjector;
 import de.lorletec.ui.profile.edit.BlockedUsersFragment;
@@ -802,7 +620,6 @@ import de.lorletec.ui.profile.edit.ProfessionalSettingsFragment;
 import de.lorletec.ui.profile.edit.ProfileDetailFragmentInjector;
 import de.lorletec.ui.profile.edit.ProfileEditInjector;
 import de.lorletec.ui.profile.edit.ProfileSettingsFragment;
-import de.lorletec.ui.profile.edit.SettingsFragment;
 import de.lorletec.ui.profile.edit.SettingsFragmentInjector;
 import de.lorletec.ui.profile.edit.ShopSettingsFragment;
 import de.lorletec.ui.profile.edit.main.ProfileEditFragmentInjector;
@@ -817,224 +634,64 @@ import de.lorletec.ui.profile.edit.training.TrainingHistoricItemFragment;
 import de.lorletec.ui.profile.edit.training.WeightHistoryFragment;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
-import de.lorletec.ui.rate.RateDetailActivity_MembersInjector;
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
 import de.lorletec.ui.routine.RoutinePostDetailActivity;
 import de.lorletec.ui.routine.RoutinePostDetailFieldSetter;
 import de.lorletec.ui.search.adapters.SearchAdapter;
 import de.lorletec.ui.shop.ShopAddAddressDialog;
-import de.lorletec.ui.shop.ShopView;
-import de.lorletec.ui.shop.ShopViewInjector;
 import de.lorletec.ui.subscriptions.FnSubActivity;
 import de.lorletec.ui.tags.TagsActivityAccessor;
 import de.lorletec.ui.tags.TagsSearchNewActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
-import de.lorletec.ui.videos.FullScreenPlayerActivityInjector;
 import de.lorletec.ui.videos.VideoAdapter;
 import de.lorletec.ui.videos.VideoAdapterInjector;
 import de.lorletec.ui.view.YouTubeActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.lorletec.ui.webview.WebViewActivityInjector;
-import de.lorletec.ui.webview.WebViewFragment;
 import de.lorletec.ui.webview.WebViewFragment2;
-import de.lorletec.ui.webview.WebViewFragmentInjector;
 import de.lorletec.ui.wod.WodsDetailsActivity;
 import de.lorletec.ui.workout.AddManualExerciseDialog;
-import de.lorletec.ui.workout.WPOIProductsAdapterView;
-import de.lorletec.ui.workout.WorkoutAdapterInjector;
 import de.lorletec.ui.woym.WOYMActivity;
 import de.lorletec.ui.woym.WOYMActivityInjector;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 import de.tornevia.CustomTabMainActivity;
 import de.tornevia.CustomTabMainActivityAccess;
 
-import detail.DetailActivityInjector;
-
-import details.DetailsActivityInjector;
-
 import di.InstanceFactory;
-
-import events.AppEventBus;
-
-import features.FeatureFlags_Factory;
-import features.FeatureManager;
-import features.FeatureManager_Factory;
-import features.FeatureSync;
-import features.FeatureSync_Factory;
-
-import feed.FeedAdapter;
-import feed.FeedAdapterInjector;
-
-import feeds.FeedFragmentInjector;
 
 import filter.SearchFilterView;
 
-import formatting.TextFormatter;
-
-import helpers.HomeHelper;
-import helpers.ProfileUpdateHelper;
-
 import images.ImageLoader;
-
-import imaging.ImageDownloader;
-import imaging.ImageDownloader_Factory;
 
 import intro.IntroActivityInjector;
 
-import items.ItemAdapter;
-import items.ItemAdapterInjector;
-
 import com.birbit.android.jobqueue.JobManager;
-import jobqueue.JobQueue;
-
-import location.LocationHelper;
 
 import maps.MapsFragment;
 
-import media.AvatarLoader;
-import media.AvatarLoader_Factory;
 import media.MediaView;
-
-import messaging.MessageRepository;
-import messaging.MessageRepository_Factory;
-
-import modules.ApiModule_ProvideActivityApiFactory;
-import modules.ApiModule_ProvideAdApiFactory;
-import modules.ApiModule_ProvideAlbumApiFactory;
-import modules.ApiModule_ProvideApiClientFactory;
-import modules.ApiModule_ProvideAuthApiFactory;
-import modules.ApiModule_ProvideCategoryApiFactory;
-import modules.ApiModule_ProvideClubApiFactory;
-import modules.ApiModule_ProvideContentApiFactory;
-import modules.ApiModule_ProvideConversationApiFactory;
-import modules.ApiModule_ProvideCouponApiFactory;
-import modules.ApiModule_ProvideCourseApiFactory;
-import modules.ApiModule_ProvideDeviceApiFactory;
-import modules.ApiModule_ProvideDeviceManagerFactory;
-import modules.ApiModule_ProvideHealthApiFactory;
-import modules.ApiModule_ProvideInterceptorFactory;
-import modules.ApiModule_ProvideMembershipApiFactory;
-import modules.ApiModule_ProvideMenuApiFactory;
-import modules.ApiModule_ProvideNewsApiFactory;
-import modules.ApiModule_ProvideOkHttpClientFactory;
-import modules.ApiModule_ProvidePhotomissionApiFactory;
-import modules.ApiModule_ProvidePhotosApiFactory;
-import modules.ApiModule_ProvidePoiApiFactory;
-import modules.ApiModule_ProvideProfileApiFactory;
-import modules.ApiModule_ProvideProjectApiFactory;
-import modules.ApiModule_ProvideRefreshTokenApiFactory;
-import modules.ApiModule_ProvideShopApiFactory;
-import modules.ApiModule_ProvideSportrickApiFactory;
-import modules.ApiModule_ProvideTrainingApiFactory;
-import modules.ApiModule_ProvideUserApiFactory;
-import modules.AppModule_ProvideEventBusFactory;
-import modules.AppModule_ProvideGsonFactory;
-import modules.AppModule_ProvideJobManagerFactory;
-import modules.AppModule_ProvideLifecycleTrackerFactory;
-import modules.AppModule_ProvideTextFormatterFactory;
-import modules.AppModule_ProvideUserManagerFactory;
-
-import navigation.BaseMainActivityInjector;
-
-import network.RequestInterceptor;
 
 import okhttp3.OkHttpClient;
 
-import openevent.OpenEventAdapter;
-
 import partners.PartnersMap;
-
-import photos.PhotoAdapter;
-import photos.PhotoAdapterInjector;
 
 import photos2.PhotosInjector;
 import photos2.UserActivityJob;
 
-import platform.PlatformAuth;
-import platform.PlatformConfig;
-import platform.PlatformSession;
-
-import posts.EventPostHolder;
-import posts.LinkPostHolder;
-import posts.PhotoPostHolder;
-import posts.PhotoPostHolderInjector;
-import posts.PostHolderInjector;
-import posts.TextPostHolder;
-import posts.VideoPostHolder;
-import posts.VideoPostHolderInjector;
-
 import app.prefs.PreferenceStore;
-import prefs.UserPreferences;
 
 import profile.overview.ProfileOverviewView;
 
 import profiledata.MemberDataAdapter;
 
-import profilefeed.FeedAdapterBinder;
-
-import profilestream.ProfileHeaderFeedAdapterInjector;
-import profilestream.ProfileStreamAdapter;
-import profilestream.ProfileStreamAdapterInjector;
-
 import qrcode.ui.QrCodeFragment;
 import qrcode.ui.QrCodeFragmentInjector;
 
-import rest.ClubApi;
-import rest.ContentApi;
-import rest.CouponApi;
-import rest.DeviceManager;
-import rest.MembershipApi;
-import rest.TrainingApi;
-
 import screens.ScreenBinding;
 
-import search.SearchFragmentInjector;
-
-import services.ContentManager;
-import services.ContentManager_Factory;
-import services.DeviceInfo;
-import services.DeviceInfo_Factory;
-import services.LocationHelper_Factory;
-import services.LocationJobScheduler;
-import services.LocationJobScheduler_Factory;
-import services.TextFormattingService;
-import services.TextFormattingService_Factory;
-
-import session.MediaHelper;
-import session.MediaHelper_Factory;
-import session.SessionLocale;
-import session.SessionManager;
-import session.SessionStore;
-import session.SessionStore_Factory;
-
-import settings.AppSettings;
-import settings.GymSettings;
-
-import sharing.ShareDialog;
-import sharing.ShareDialog_MembersInjector;
-
-import storage.AppPreferences_Factory;
-import storage.JsonCache;
-import storage.JsonCache_Factory;
-import storage.LifecycleTracker;
-
-import stream.AdapterBinder;
-import stream.LikeStreamAdapterInjector;
-import stream.StreamControllerInjector;
-
-import time.Clock_Factory;
-
-import user.UserManager;
 import user.UserRepository;
 
-import widget.DataWidget;
-import widget.DataWidgetInjector;
-
-import widgetdata.WidgetDataSource;
-
 import widgets.ContentWidget;
-
-import woymdetail.WoymDetailActivityInjector;
 
 /**
  * Holds the app's dependency graph. The implementation below keeps one Provider per shared
@@ -1157,25 +814,13 @@ public final class DaggerAppComponent {
          * at the first injection that uses it.
          */
         private Provider<AuthService> authServiceProvider;
-        private Provider<ProjectHelper> projectHelperProvider;
         private Provider<CourseApi> courseApiProvider;
         private Provider<NewsApi> newsApiProvider;
-        private Provider<LifecycleOwner> lifecycleOwnerProvider;
-        private Provider<SessionStorage> sessionStorageProvider;
         private Provider<EventBus> eventBusProvider;
         private Provider<ProfileService> profileServiceProvider;
-        private Provider<ConfigRepository> configRepositoryProvider;
-        private Provider<AccountRepository> accountRepositoryProvider;
-        private Provider<DeviceRepository> deviceRepositoryProvider;
-        private Provider<DataSource> dataSourceProvider;
-        private Provider<ContentRepository> contentRepositoryProvider;
-        private Provider<CountryProvider> countryProvider;
-        private Provider<StreamHelper> streamHelperProvider;
-        private Provider<FeatureFlags> featureFlagsProvider;
-        private Provider<FeatureAccess> featureAccessProvider;
+        private Provider<data.ConfigRepository> configRepositoryProvider;
         private Provider<ActivityApi> activityApiProvider;
         private Provider<Resources> resourcesProvider;
-        private Provider<FeatureConfig> featureConfigProvider;
         private Provider<ConversationApi> conversationApiProvider;
         private Provider<ShareTextBuilder> shareTextBuilderProvider;
         private Provider<ActivityActions> activityActionsProvider;
@@ -1189,13 +834,9 @@ public final class DaggerAppComponent {
         private Provider<ConversationService> conversationServiceProvider;
         private Provider<Gson> gsonProvider;
         private Provider<UserApi> userApiProvider;
-        private Provider<UserSession> userSessionProvider;
         private Provider<UserService> userServiceProvider;
-        private Provider<LocalConfig> localConfigProvider;
         private Provider<NewsService> newsServiceProvider;
-        private Provider<ApiClient> apiClientProvider;
         private Provider<PhotomissionApi> photomissionApiProvider;
-        private Provider<OkHttpClient> httpClientProvider;
         private Provider<PhotomissionService> photomissionServiceProvider;
         private Provider<StatsRepository> statsRepositoryProvider;
         private Provider<CategoryApi> categoryApiProvider;
@@ -1203,30 +844,22 @@ public final class DaggerAppComponent {
         private Provider<CategoryService> categoryServiceProvider;
         private Provider<ProfileApi> profileApiProvider;
         private Provider<MenuApi> menuApiProvider;
-        private Provider<RemoteConfig> remoteConfigProvider;
         private Provider<MenuService> menuServiceProvider;
-        private Provider<AppPreferences> preferencesProvider;
-        private Provider<MusicRepository> musicRepositoryProvider;
         private Provider<AuthServiceFitness> authServiceFitnessProvider;
-        private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
         private Provider<ShopApi> shopApiProvider;
         private Provider<HealthService> healthServiceProvider;
         private Provider<AdApi> adApiProvider;
         private Provider<ProjectService> projectServiceProvider;
         private Provider<AdService> adServiceProvider;
         private Provider<CourseService> courseServiceProvider;
-        private Provider<GymRepository> gymRepositoryProvider;
         private Provider<AlbumApi> albumApiProvider;
         private Provider<ProjectApi> projectApiProvider;
         private Provider<PhotosApi> photosApiProvider;
         private Provider<RefreshTokenApi> refreshTokenApiProvider;
         private Provider<PhotosService> photosServiceProvider;
         private Provider<DeviceApi> deviceApiProvider;
-        private Provider<BeaconRepository> beaconRepositoryProvider;
         private Provider<JobManager> jobManagerProvider;
-        private Provider<ImageLoader> imageLoaderProvider;
-        private Provider<ProfileManager> profileManagerProvider;
-        private Provider<ApiDateFormatter> dateFormatterProvider;
+        private Provider<app.image2.ImageLoader> imageLoaderProvider;
         private Provider<PoiApi> poiApiProvider;
         /**
          * Always refers to this same component instance.
@@ -1236,34 +869,27 @@ public final class DaggerAppComponent {
         private Provider<Language> languageProvider;
         private Provider<ThemeManager> themeManagerProvider;
         private Provider<AppConfig> appConfigProvider;
-        private Provider<BeaconApi> beaconApiProvider;
-        private Provider<JobQueue> jobQueueProvider;
         private Provider<PusherService> pusherServiceProvider;
         private Provider<AuthDataStore> authDataStoreProvider;
         private Provider<ServiceClient> serviceClientProvider;
-        private Provider<BeaconRecord> beaconRecordProvider;
+        private Provider<data.BeaconRecord> beaconRecordProvider;
         private Provider<ApiDateFormatter> apiDateFormatterProvider;
         private Provider<ValueStore> valueStoreProvider;
         private Provider<JobsPresenter> jobsPresenterProvider;
-        private Provider<PlatformConfig> platformConfigProvider;
-        private Provider<WidgetDataSource> widgetDataSourceProvider;
-        private Provider<ArticleHelper> articleHelperProvider;
-        private Provider<PlatformSession> platformSessionProvider;
-        private Provider<ContentStore> contentStoreProvider;
-        private Provider<ContentCache> contentCacheProvider;
-        private Provider<AppSettings> appSettingsProvider;
-        private Provider<SessionLocale> sessionLocaleProvider;
-        private Provider<SessionManager> sessionManagerProvider;
-        private Provider<UserRepository> userRepositoryProvider;
-        private Provider<LocationHelper> locationHelperProvider;
-        private Provider<AnalyticsTracker> analyticsTrackerProvider;
-        private Provider<CacheManager> cacheManagerProvider;
-        private Provider<GymSettings> gymSettingsProvider;
-        private Provider<PlatformAuth> platformAuthProvider;
+        private Provider<data.UserRepository> userRepositoryProvider;
         /**
          * Points at this same instance.
          */
         private final DaggerAppComponent.AppComponentImpl appComponentImpl = this;
+        private Provider<app.contract.ServiceProvider> serviceProviderProvider;
+
+        private Provider<app.contract.ApiExceptionHandler> apiExceptionHandlerProvider;
+        private Provider<app.bluetooth.BluetoothHelper> bluetoothHelperProvider;
+        private Provider<BusManager> busManagerProvider;
+        private Provider<CountryProvider> countryProviderProvider;
+        private Provider<DeviceApi2> deviceApi2Provider;
+        private Provider<validation.IbanValidator> ibanValidatorProvider;
+        private Provider<prefs.SessionTracker> sessionTrackerProvider;
         /**
          * Every inject method dereferences these provider fields without a null check. All of them
          * must be assigned before the first inject call, or that call throws NullPointerException
@@ -1271,9 +897,7 @@ public final class DaggerAppComponent {
          */
         private Provider<SportrickApi> sportrickApi;
         private Provider<AuthService> authService;
-        private Provider<ThemeManager> themeManager;
         private Provider<CourseApi> courseApi;
-        private Provider<NewsApi> newsApi;
         private Provider<EventBus> eventBus;
         private Provider<ProfileService> profileService;
         /**
@@ -1283,75 +907,26 @@ public final class DaggerAppComponent {
          * This provider supplies AppConfig. Trace uses by the declared type, not by the field name.
          */
         private Provider<AppConfig> userRepository;
-        private Provider<ImageLoader> imageLoader;
         private Provider<Language> language;
-        private Provider<ValueStore> valueStore;
-        private Provider<ShareTextBuilder> shareTextBuilder;
         private Provider<ActivityService> activityService;
         private Provider<Context> context;
         private Provider<Gson> gson;
-        private Provider<PreferenceStore> preferenceStore;
-        private Provider<ContextHelper> contextHelper;
         private Provider<NewsService> newsService;
-        private Provider<PhotomissionApi> photomissionApi;
         /**
          * None of the provider fields is final or has an initializer, so each starts as null. The
          * constructor hands every module and binding argument to initialize before it returns. Any
          * provider read before that setup runs would therefore be null.
          */
         private Provider<ProfileApi> profileApi;
-        private Provider<ActivityActions> activityActions;
         private Provider<AppConfig> appConfig;
-        private Provider<PopupManager> popupManager;
         private Provider<JobManager> jobManager;
-        private Provider<PusherService> pusherService;
-        private Provider<AuthDataStore> authDataStore;
-        private Provider<ApiDateFormatter> apiDateFormatter;
         private Provider<AdsPresenter> adsPresenterProvider;
         private Provider<AuthInterceptor> authInterceptorProvider;
         private Provider<AuthSession> authSessionProvider;
         private Provider<PopupManager> popupManagerProvider;
         private Provider<ContextHelper> contextHelperProvider;
-        private Provider<AppDataStore> appDataStoreProvider;
-        private Provider<ContentManager> contentManagerProvider;
         private Provider<LifecycleOwner> lifecycleProvider;
-        private Provider<LifecycleTracker> lifecycleTrackerProvider;
-        private Provider<ContentApi> contentApiProvider;
-        private Provider<ClubApi> clubApiProvider;
-        private Provider<CouponApi> couponApiProvider;
-        private Provider<ImageDownloader> imageDownloaderProvider;
-        private Provider<AvatarLoader> avatarLoaderProvider;
-        private Provider<TextFormatter> textFormatterProvider;
-        private Provider<TextFormattingService> textFormattingServiceProvider;
-        private Provider<FeatureSync> featureSyncProvider;
-        private Provider<FeatureManager> featureManagerProvider;
-        private Provider<LocationJobScheduler> locationJobSchedulerProvider;
-        private Provider<AppPreferences> appPreferencesProvider;
-        private Provider<SessionStore> sessionStoreProvider;
-        private Provider<RequestInterceptor> requestInterceptorProvider;
         private Provider<OkHttpClient> okHttpClientProvider;
-        private Provider<MediaHelper> mediaHelperProvider;
-        private Provider<UserManager> userManagerProvider;
-        private Provider<MembershipApi> membershipApiProvider;
-        private Provider<TrainingApi> trainingApiProvider;
-        private Provider<UserCache> userCacheProvider;
-        private Provider<DeviceManager> deviceManagerProvider;
-        private Provider<MessageRepository> messageRepositoryProvider;
-        private Provider<JsonCache> jsonCacheProvider;
-        private Provider<DeviceInfo> deviceInfoProvider;
-        private di.InstanceProvider<HomeHelper> homeHelperProvider;
-        private di.InstanceProvider<config.AppState> appStateProvider;
-        private di.InstanceProvider<ProfileUpdateHelper> profileUpdateHelperProvider;
-        private di.InstanceProvider<feed.FeedRepository> feedRepositoryProvider;
-        private di.InstanceProvider<data.CacheStore> cacheStoreProvider;
-        private di.InstanceProvider<startup.AppLifecycleHandler> lifecycleHandlerProvider;
-        private di.InstanceProvider<data.OptionsRepository> optionsRepositoryProvider;
-        private di.InstanceProvider<UserPreferences> userPreferencesProvider;
-        private di.InstanceProvider<dashboard.HomeItemsSource> homeItemsSourceProvider;
-        private di.InstanceProvider<push.PushTokenStore> pushTokenStoreProvider;
-        private di.InstanceProvider<analytics.AnalyticsService> analyticsServiceProvider;
-        private di.InstanceProvider<config.AuthSettings> authSettingsProvider;
-        private di.InstanceProvider<helpers.DeviceHelper> deviceHelperProvider;
         /**
          * Each injection calls get() anew. Whether repeated calls yield one shared object depends on
          * how each provider is built; these methods cache nothing.
@@ -1361,22 +936,11 @@ public final class DaggerAppComponent {
          * NullPointerException partway through an injection, leaving the target half-populated.
          */
         private Provider<PoiService> poiService;
-        private Provider<ServiceClient> serviceClient;
-        private Provider<AdapterHelper> adapterHelper;
-        private Provider<ApiDateFormatter> dateFormatter;
-        private Provider<FavoritesManager> favoritesManager;
         private Provider<ConversationService> conversationService;
         private Provider<PreferenceStore> preferences;
-        private Provider<UserService> userService;
         private Provider<TokenStore> tokenStore;
-        private Provider<CoreService> coreService;
-        private Provider<OkHttpClient> okHttpClient;
         private Provider<PhotomissionService> photomissionService;
-        private Provider<DataStore> dataStore;
-        private Provider<AuthApi> authApi;
-        private Provider<AppSettings> appSettings;
         private Provider<HealthService> healthService;
-        private Provider<ProjectService> projectService;
         private Provider<AdService> adService;
         private Provider<AdUtils> adUtils;
         private Provider<ProjectApi> projectApi;
@@ -1384,9 +948,7 @@ public final class DaggerAppComponent {
          * This provider supplies PusherService. Trace uses by the declared type, not by the field
          * name.
          */
-        private Provider<PusherService> locationProvider;
         private Provider<CacheManager> cacheManager;
-        private Provider<HealthApi> healthApi;
         private Provider<LifecycleOwner> lifecycleOwner;
         /**
          * Despite its name, this provider feeds every injectEventBus call in this class.
@@ -1405,7 +967,6 @@ public final class DaggerAppComponent {
          * CheckinStatisticsJob.
          */
         private Provider<UserRepository> couponRepository;
-        private Provider<DataSource> bitmapLoader;
         /**
          * Named configHelper, but it supplies the JobsPresenter used by both search filter
          * targets.
@@ -1418,41 +979,23 @@ public final class DaggerAppComponent {
          * suggests.
          */
         private Provider<ThemeManager> analytics2;
-        private Provider<ShopApi> shopApi;
         /**
          * Despite its name, this provider feeds every injectJobManager call, both the Lazy and the
          * direct form.
          *
          * This provider supplies JobManager. Trace uses by the declared type, not by the field name.
          */
-        private Provider<JobManager> httpClient;
-        private Provider<MenuApi> menuApi;
-        private Provider<MenuService> menuService;
         /**
          * This provider supplies StatsRepository. Trace uses by the declared type, not by the field
          * name.
          */
-        private Provider<StatsRepository> cacheHelper;
-        private Provider<AuthServiceFitness> authServiceFitness;
-        private Provider<JobStarter> jobStarter;
-        private Provider<AdApi> adApi;
-        private Provider<CourseService> courseService;
         /**
          * This provider supplies PopupManager. Trace uses by the declared type, not by the field name.
          */
-        private Provider<PopupManager> analyticsTracker;
-        private Provider<AlbumApi> albumApi;
-        private Provider<PhotosApi> photosApi;
-        private Provider<RefreshTokenApi> refreshTokenApi;
-        private Provider<PhotosService> photosService;
-        private Provider<DeviceApi> deviceApi;
         /**
          * This provider supplies DeviceApi2, which is distinct from the DeviceApi provider just above.
          * Keep the two apart when rewiring.
          */
-        private Provider<DeviceApi2> analytics3;
-        private Provider<SessionStore> sessionStore;
-        private Provider<PoiApi> poiApi;
 
         /**
          * The private constructor only forwards its five arguments to initialize, unchanged and in the
@@ -1471,122 +1014,94 @@ public final class DaggerAppComponent {
          * Assigns every provider field. Order is a hard rule here: a factory copies the provider
          * references it is given at the moment create() runs. If a provider is created before a
          * dependency's field is assigned, it captures null and fails only later, on get(). For
-         * example, apiClientProvider must be assigned before any ApiModule_Provide*ApiFactory
-         * call, and authServiceProvider before profileServiceProvider. Nothing is instantiated
+         * example, authSessionProvider must be assigned before any *Api factory call, and
+         * authServiceProvider before profileServiceProvider. Nothing is instantiated
          * here. Objects are built on the first get() of each provider.
          */
         private void initialize(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycle, Resources resources) {
-            // Wraps the supplied Context as-is. Every get() returns this exact object, so it
-            // should be an application-scoped context that outlives any single screen.
-            contextProvider = InstanceFactory.create(context);
-            // Gson is shared by preferences, the API client, caches and jobs, so all of them
-            // serialize with the same configuration.
-            gsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModule));
-            // Preferences sit near the root of the graph. Session store, interceptor, user
-            // manager, caches, device manager and most jobs depend on them, so they are assigned
-            // before all of those.
-            appPreferencesProvider = DoubleCheck.provider(AppPreferences_Factory.create(contextProvider, gsonProvider));
-            sessionStoreProvider = DoubleCheck.provider(SessionStore_Factory.create(appPreferencesProvider));
-            // The interceptor reads both preferences and the session store, so both fields are
-            // assigned above it.
-            requestInterceptorProvider = DoubleCheck.provider(ApiModule_ProvideInterceptorFactory.create(apiModule, appPreferencesProvider, sessionStoreProvider));
-            // A single memoized OkHttpClient. The image downloader below receives the same
-            // provider, so it shares this client.
-            okHttpClientProvider = DoubleCheck.provider(ApiModule_ProvideOkHttpClientFactory.create(apiModule));
-            // Every *Api provider below is created from apiClientProvider and therefore shares one
-            // client, interceptor and Gson. This line must stay above all of them.
-            apiClientProvider = DoubleCheck.provider(ApiModule_ProvideApiClientFactory.create(apiModule, contextProvider, requestInterceptorProvider, okHttpClientProvider, gsonProvider));
-            authApiProvider = DoubleCheck.provider(ApiModule_ProvideAuthApiFactory.create(apiModule, apiClientProvider));
-            profileApiProvider = DoubleCheck.provider(ApiModule_ProvideProfileApiFactory.create(apiModule, apiClientProvider));
-            mediaHelperProvider = DoubleCheck.provider(MediaHelper_Factory.create(contextProvider, appPreferencesProvider));
-            // The user manager depends on the media helper, which is why mediaHelperProvider is
-            // assigned just before it.
-            userManagerProvider = DoubleCheck.provider(AppModule_ProvideUserManagerFactory.create(appModule, contextProvider, appPreferencesProvider, mediaHelperProvider));
-            authServiceFitnessProvider = DoubleCheck.provider(AuthServiceFitness_Factory.create(authApiProvider, profileApiProvider, userManagerProvider, gsonProvider));
-            shopApiProvider = DoubleCheck.provider(ApiModule_ProvideShopApiFactory.create(apiModule, apiClientProvider));
-            adApiProvider = DoubleCheck.provider(ApiModule_ProvideAdApiFactory.create(apiModule, apiClientProvider));
-            adServiceProvider = DoubleCheck.provider(AdService_Factory.create(adApiProvider, userManagerProvider));
-            userCacheProvider = DoubleCheck.provider(UserCache_Factory.create(appPreferencesProvider));
-            projectApiProvider = DoubleCheck.provider(ApiModule_ProvideProjectApiFactory.create(apiModule, apiClientProvider));
-            refreshTokenApiProvider = DoubleCheck.provider(ApiModule_ProvideRefreshTokenApiFactory.create(apiModule, apiClientProvider));
-            deviceApiProvider = DoubleCheck.provider(ApiModule_ProvideDeviceApiFactory.create(apiModule, apiClientProvider));
-            deviceManagerProvider = DoubleCheck.provider(ApiModule_ProvideDeviceManagerFactory.create(apiModule, deviceApiProvider, appPreferencesProvider));
-            jobManagerProvider = DoubleCheck.provider(AppModule_ProvideJobManagerFactory.create(appModule, contextProvider));
-            messageRepositoryProvider = DoubleCheck.provider(MessageRepository_Factory.create(appPreferencesProvider, jobManagerProvider, gsonProvider));
-            jsonCacheProvider = DoubleCheck.provider(JsonCache_Factory.create(contextProvider, gsonProvider));
-            deviceInfoProvider = DoubleCheck.provider(DeviceInfo_Factory.create(contextProvider));
-            poiApiProvider = DoubleCheck.provider(ApiModule_ProvidePoiApiFactory.create(apiModule, apiClientProvider));
-            poiServiceProvider = DoubleCheck.provider(PoiService_Factory.create(poiApiProvider));
-            sportrickApiProvider = DoubleCheck.provider(ApiModule_ProvideSportrickApiFactory.create(apiModule, apiClientProvider));
-            healthApiProvider = DoubleCheck.provider(ApiModule_ProvideHealthApiFactory.create(apiModule, apiClientProvider));
-            // AuthService takes twenty providers. Every one of them must already be assigned at
-            // this point, including poiServiceProvider, sportrickApiProvider and
-            // healthApiProvider, which are set immediately above for that reason. Moving any of
-            // those assignments below this line would hand a null provider to the factory.
-            authServiceProvider = DoubleCheck.provider(AuthService_Factory.create(contextProvider, authApiProvider, authServiceFitnessProvider, shopApiProvider, adServiceProvider, userCacheProvider, projectApiProvider, refreshTokenApiProvider, profileApiProvider, deviceManagerProvider, messageRepositoryProvider, jsonCacheProvider, requestInterceptorProvider, appPreferencesProvider, sessionStoreProvider, deviceInfoProvider, userManagerProvider, poiServiceProvider, sportrickApiProvider, healthApiProvider));
-            // Clock_Factory.create() is not wrapped in DoubleCheck. ContentManager is memoized, so
-            // it asks for its clock only once, when it is first built.
-            contentManagerProvider = DoubleCheck.provider(ContentManager_Factory.create(Clock_Factory.create(), jsonCacheProvider, appPreferencesProvider, userManagerProvider));
-            courseApiProvider = DoubleCheck.provider(ApiModule_ProvideCourseApiFactory.create(apiModule, apiClientProvider));
-            newsApiProvider = DoubleCheck.provider(ApiModule_ProvideNewsApiFactory.create(apiModule, apiClientProvider));
-            // The lifecycle instance is wrapped unchanged, like context and resources. It must be
-            // assigned before lifecycleTrackerProvider, which captures it on the next line.
-            lifecycleProvider = InstanceFactory.create(lifecycle);
-            // Takes the lifecycle, user manager and preferences providers, all of which are
-            // assigned above.
-            lifecycleTrackerProvider = DoubleCheck.provider(AppModule_ProvideLifecycleTrackerFactory.create(appModule, lifecycleProvider, userManagerProvider, (javax.inject.Provider) appPreferencesProvider));
-            // The event bus has no graph dependencies. It must still be assigned before
-            // featureSyncProvider and featureManagerProvider, which capture it.
-            eventBusProvider = DoubleCheck.provider(AppModule_ProvideEventBusFactory.create(appModule));
-            // ProfileService needs authServiceProvider, so this line must stay below the
-            // AuthService assignment.
-            profileServiceProvider = DoubleCheck.provider(ProfileService_Factory.create(profileApiProvider, gsonProvider, sportrickApiProvider, poiServiceProvider, projectApiProvider, jsonCacheProvider, appPreferencesProvider, sessionStoreProvider, authServiceProvider));
-            contentApiProvider = DoubleCheck.provider(ApiModule_ProvideContentApiFactory.create(apiModule, apiClientProvider));
-            clubApiProvider = DoubleCheck.provider(ApiModule_ProvideClubApiFactory.create(apiModule, apiClientProvider));
-            couponApiProvider = DoubleCheck.provider(ApiModule_ProvideCouponApiFactory.create(apiModule, apiClientProvider));
-            // Reuses okHttpClientProvider rather than building a second client.
-            imageDownloaderProvider = DoubleCheck.provider(ImageDownloader_Factory.create(contextProvider, okHttpClientProvider));
-            avatarLoaderProvider = DoubleCheck.provider(AvatarLoader_Factory.create(contextProvider));
-            textFormatterProvider = DoubleCheck.provider(AppModule_ProvideTextFormatterFactory.create(appModule));
-            textFormattingServiceProvider = DoubleCheck.provider(TextFormattingService_Factory.create(textFormatterProvider));
-            // Feature flags take no dependencies. One instance is shared by every injected
-            // activity.
-            featureFlagsProvider = DoubleCheck.provider(FeatureFlags_Factory.create());
-            featureSyncProvider = DoubleCheck.provider(FeatureSync_Factory.create(jobManagerProvider, appPreferencesProvider, eventBusProvider));
-            activityApiProvider = DoubleCheck.provider(ApiModule_ProvideActivityApiFactory.create(apiModule, apiClientProvider));
-            // Resources are wrapped as given and must be assigned before featureManagerProvider,
-            // the only provider here that captures them.
-            resourcesProvider = InstanceFactory.create(resources);
-            featureManagerProvider = DoubleCheck.provider(FeatureManager_Factory.create(jobManagerProvider, appPreferencesProvider, eventBusProvider, resourcesProvider, userCacheProvider, userManagerProvider));
-            conversationApiProvider = DoubleCheck.provider(ApiModule_ProvideConversationApiFactory.create(apiModule, apiClientProvider));
-            // Not wrapped in DoubleCheck: each get() on this provider creates a new
-            // LocationHelper. LocationJobScheduler is memoized, so it requests a helper only once,
-            // the first time it is built.
-            locationHelperProvider = LocationHelper_Factory.create(contextProvider, appPreferencesProvider);
-            locationJobSchedulerProvider = DoubleCheck.provider(LocationJobScheduler_Factory.create(jobManagerProvider, locationHelperProvider));
-            activityServiceProvider = DoubleCheck.provider(ActivityService_Factory.create(activityApiProvider));
-            conversationServiceProvider = DoubleCheck.provider(ConversationService_Factory.create(conversationApiProvider));
-            userApiProvider = DoubleCheck.provider(ApiModule_ProvideUserApiFactory.create(apiModule, apiClientProvider));
-            userServiceProvider = DoubleCheck.provider(UserService_Factory.create(userApiProvider, appPreferencesProvider, jsonCacheProvider));
-            newsServiceProvider = DoubleCheck.provider(NewsService_Factory.create(newsApiProvider));
-            photomissionApiProvider = DoubleCheck.provider(ApiModule_ProvidePhotomissionApiFactory.create(apiModule, apiClientProvider));
-            photomissionServiceProvider = DoubleCheck.provider(PhotomissionService_Factory.create(photomissionApiProvider));
-            categoryApiProvider = DoubleCheck.provider(ApiModule_ProvideCategoryApiFactory.create(apiModule, apiClientProvider));
-            categoryServiceProvider = DoubleCheck.provider(CategoryService_Factory.create(categoryApiProvider));
-            menuApiProvider = DoubleCheck.provider(ApiModule_ProvideMenuApiFactory.create(apiModule, apiClientProvider));
-            menuServiceProvider = DoubleCheck.provider(MenuService_Factory.create(menuApiProvider));
-            membershipApiProvider = DoubleCheck.provider(ApiModule_ProvideMembershipApiFactory.create(apiModule, apiClientProvider));
-            trainingApiProvider = DoubleCheck.provider(ApiModule_ProvideTrainingApiFactory.create(apiModule, apiClientProvider));
-            healthServiceProvider = DoubleCheck.provider(HealthService_Factory.create(healthApiProvider));
-            projectServiceProvider = DoubleCheck.provider(ProjectService_Factory.create(projectApiProvider));
-            courseServiceProvider = DoubleCheck.provider(CourseService_Factory.create(courseApiProvider));
-            albumApiProvider = DoubleCheck.provider(ApiModule_ProvideAlbumApiFactory.create(apiModule, apiClientProvider));
-            photosApiProvider = DoubleCheck.provider(ApiModule_ProvidePhotosApiFactory.create(apiModule, apiClientProvider));
-            photosServiceProvider = DoubleCheck.provider(PhotosService_Factory.create(photosApiProvider));
+            contextProvider = InstanceFactory.of(context);
+            lifecycleProvider = InstanceFactory.of(lifecycle);
+            resourcesProvider = InstanceFactory.of(resources);
+            gsonProvider = DoubleCheck.provider(app.di.GsonProvider.create(appModule));
+            eventBusProvider = DoubleCheck.provider(app.di.SettingsProvider.create(appModule));
+            jobManagerProvider = DoubleCheck.provider(app.di.JobManagerProvider.create(appModule, contextProvider));
+            countryProviderProvider = DoubleCheck.provider(app.di.ClockProvider.create(appModule));
+            preferenceStoreProvider = DoubleCheck.provider((Provider<app.prefs.PreferenceStore>) () -> new app.prefs.PreferenceStore(contextProvider.get(), gsonProvider.get()));
+            languageProvider = DoubleCheck.provider((Provider<app.core.ui.Language>) app.core.ui.Language::new);
+            authDataStoreProvider = DoubleCheck.provider((Provider<app.prefs.AuthDataStore>) () -> new app.prefs.AuthDataStore(contextProvider.get(), gsonProvider.get()));
+            themeManagerProvider = DoubleCheck.provider((Provider<app.core.ui.ThemeManager>) () -> new app.core.ui.ThemeManager(contextProvider.get(), preferenceStoreProvider.get()));
+            appConfigProvider = DoubleCheck.provider(app.di.SyncManagerProvider.create(appModule, contextProvider, preferenceStoreProvider, themeManagerProvider));
+            // The session is the app's ServiceProvider as well.
+            serviceProviderProvider = appConfigProvider::get;
+            sessionTrackerProvider = DoubleCheck.provider((Provider<prefs.SessionTracker>) () -> new prefs.SessionTracker(preferenceStoreProvider.get()));
+            contextHelperProvider = DoubleCheck.provider((Provider<app.image.ContextHelper>) () -> new app.image.ContextHelper(contextProvider.get()));
+            // The API client: the interceptor, one OkHttpClient and Gson go into the one Retrofit
+            // session that every *Api below is built from.
+            authInterceptorProvider = DoubleCheck.provider(app.di.SessionConfigProvider.create(apiModule, preferenceStoreProvider, languageProvider));
+            okHttpClientProvider = DoubleCheck.provider(app.di.OkHttpClientFactory.create(apiModule));
+            authSessionProvider = DoubleCheck.provider(app.di.RetrofitProvider.create(apiModule, contextProvider, authInterceptorProvider, okHttpClientProvider, gsonProvider));
+            authApiProvider = DoubleCheck.provider(app.di.AuthApiProvider.create(apiModule, authSessionProvider));
+            adApiProvider = DoubleCheck.provider(app.di.AdApiProvider.create(apiModule, authSessionProvider));
+            activityApiProvider = DoubleCheck.provider(app.di.ActivityApiProvider.create(apiModule, authSessionProvider));
+            albumApiProvider = DoubleCheck.provider(app.di.AlbumApiProvider.create(apiModule, authSessionProvider));
+            categoryApiProvider = DoubleCheck.provider(app.di.CategoryApiProvider.create(apiModule, authSessionProvider));
+            shopApiProvider = DoubleCheck.provider(app.di.ShopApiProvider.create(apiModule, authSessionProvider));
+            sportrickApiProvider = DoubleCheck.provider(app.di.SportrickApiProvider.create(apiModule, authSessionProvider));
+            userApiProvider = DoubleCheck.provider(app.di.UserApiProvider.create(apiModule, authSessionProvider));
+            beaconRecordProvider = DoubleCheck.provider(app.di.SyncApiProvider.create(apiModule, authSessionProvider));
+            configRepositoryProvider = DoubleCheck.provider(app.di.ConfigRepositoryFactory.create(apiModule, authSessionProvider));
+            conversationApiProvider = DoubleCheck.provider(app.di.ConversationApiFactory.create(apiModule, authSessionProvider));
+            courseApiProvider = DoubleCheck.provider(app.di.CourseApiFactory.create(apiModule, authSessionProvider));
+            deviceApiProvider = DoubleCheck.provider(app.di.DeviceApiFactory.create(apiModule, authSessionProvider));
+            deviceApi2Provider = DoubleCheck.provider(app.di.DeviceRepositoryFactory.create(apiModule, deviceApiProvider, preferenceStoreProvider));
+            healthApiProvider = DoubleCheck.provider(app.di.HealthApiFactory.create(apiModule, authSessionProvider));
+            menuApiProvider = DoubleCheck.provider(app.di.MenuApiFactory.create(apiModule, authSessionProvider));
+            newsApiProvider = DoubleCheck.provider(app.di.NewsApiFactory.create(apiModule, authSessionProvider));
+            photomissionApiProvider = DoubleCheck.provider(app.di.PhotomissionApiFactory.create(apiModule, authSessionProvider));
+            photosApiProvider = DoubleCheck.provider(app.di.PhotosApiFactory.create(apiModule, authSessionProvider));
+            poiApiProvider = DoubleCheck.provider(app.di.PoiApiFactory.create(apiModule, authSessionProvider));
+            profileApiProvider = DoubleCheck.provider(app.di.ProfileApiFactory.create(apiModule, authSessionProvider));
+            projectApiProvider = DoubleCheck.provider(app.di.ProjectApiFactory.create(apiModule, authSessionProvider));
+            refreshTokenApiProvider = DoubleCheck.provider(app.di.RefreshTokenApiFactory.create(apiModule, authSessionProvider));
+            statsRepositoryProvider = DoubleCheck.provider(app.di.StatsRepositoryFactory.create(apiModule, authSessionProvider));
+            userRepositoryProvider = DoubleCheck.provider(app.di.UserRepositoryFactory.create(apiModule, authSessionProvider));
+            // The services over the APIs. AuthService comes after every provider it takes.
+            popupManagerProvider = DoubleCheck.provider((Provider<core.ads.PopupManager>) () -> new core.ads.PopupManager(preferenceStoreProvider.get()));
+            pusherServiceProvider = DoubleCheck.provider((Provider<app.pusher.PusherService>) () -> new app.pusher.PusherService(preferenceStoreProvider.get(), jobManagerProvider.get(), gsonProvider.get()));
+            activityServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.ActivityService_Factory.create(activityApiProvider));
+            adServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.AdService_Factory.create(adApiProvider, appConfigProvider));
+            categoryServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.CategoryService_Factory.create(categoryApiProvider));
+            conversationServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.ConversationService_Factory.create(conversationApiProvider));
+            courseServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.CourseService_Factory.create(courseApiProvider));
+            healthServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.HealthService_Factory.create(healthApiProvider));
+            menuServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.MenuService_Factory.create(menuApiProvider));
+            newsServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.NewsService_Factory.create(newsApiProvider));
+            photomissionServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.PhotomissionService_Factory.create(photomissionApiProvider));
+            photosServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.PhotosService_Factory.create(photosApiProvider));
+            poiServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.PoiService_Factory.create(poiApiProvider));
+            projectServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.ProjectService_Factory.create(projectApiProvider));
+            userServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.UserService_Factory.create(userApiProvider, preferenceStoreProvider, authDataStoreProvider));
+            authServiceFitnessProvider = DoubleCheck.provider(de.lorletec.core.api.service.AuthServiceFitness_Factory.create(authApiProvider, profileApiProvider, appConfigProvider, gsonProvider));
+            authServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.AuthService_Factory.create(contextProvider, authApiProvider, authServiceFitnessProvider, shopApiProvider, adServiceProvider, popupManagerProvider, projectApiProvider, refreshTokenApiProvider, profileApiProvider, deviceApi2Provider, pusherServiceProvider, authDataStoreProvider, authInterceptorProvider, preferenceStoreProvider, languageProvider, contextHelperProvider, appConfigProvider, poiServiceProvider, sportrickApiProvider, healthApiProvider));
+            profileServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.ProfileService_Factory.create(profileApiProvider, gsonProvider, sportrickApiProvider, poiServiceProvider, projectApiProvider, authDataStoreProvider, preferenceStoreProvider, languageProvider, authServiceProvider));
+            // AuthService handles API errors; ProfileService checks IBANs.
+            apiExceptionHandlerProvider = authServiceProvider::get;
+            ibanValidatorProvider = profileServiceProvider::get;
+            // Helpers of the screens.
+            serviceClientProvider = DoubleCheck.provider((Provider<app.image.ServiceClient>) () -> new app.image.ServiceClient(DoubleCheck.lazyOf((Provider<proxy.MethodDispatchProxy>) proxy.MethodDispatchProxy::new), authDataStoreProvider.get(), preferenceStoreProvider.get(), appConfigProvider.get()));
+            apiDateFormatterProvider = DoubleCheck.provider((Provider<app.image.ApiDateFormatter>) () -> new app.image.ApiDateFormatter(countryProviderProvider.get()));
+            imageLoaderProvider = DoubleCheck.provider((Provider<app.image2.ImageLoader>) () -> new app.image2.ImageLoader(contextProvider.get()));
+            jobsPresenterProvider = DoubleCheck.provider((Provider<app.core.callback.JobsPresenter>) () -> new app.core.callback.JobsPresenter(jobManagerProvider.get(), preferenceStoreProvider.get(), eventBusProvider.get()));
+            adsPresenterProvider = DoubleCheck.provider((Provider<app.core.callback.AdsPresenter>) () -> new app.core.callback.AdsPresenter(jobManagerProvider.get(), preferenceStoreProvider.get(), eventBusProvider.get(), resourcesProvider.get(), popupManagerProvider.get(), appConfigProvider.get()));
+            valueStoreProvider = DoubleCheck.provider((Provider<app.core.callback.ValueStore>) app.core.callback.ValueStore::new);
+            busManagerProvider = DoubleCheck.provider((Provider<de.lorletec.core.jobs.BusManager>) () -> new de.lorletec.core.jobs.BusManager(eventBusProvider.get(), jobManagerProvider.get()));
+            bluetoothHelperProvider = DoubleCheck.provider((Provider<app.bluetooth.BluetoothHelper>) () -> new app.bluetooth.BluetoothHelper(contextProvider.get()));
+            shareTextBuilderProvider = DoubleCheck.provider(app.image.ShareTextBuilderFactory.create(contextProvider, preferenceStoreProvider));
+            activityActionsProvider = DoubleCheck.provider((Provider<app.image.ActivityActions>) () -> new app.image.ActivityActions(jobManagerProvider.get(), shareTextBuilderProvider.get()));
         }
 
         @Override
-        public void injectBodycheckDetailActivity(BodycheckDetailActivity bodycheckDetailActivity) {
+        public void inject(BodycheckDetailActivity bodycheckDetailActivity) {
             injectBodycheckDetailActivity2(bodycheckDetailActivity);
         }
 
@@ -1596,63 +1111,38 @@ public final class DaggerAppComponent {
          * before its own dependencies.
          */
         private ExportUserDataJob injectExportUserDataJob(ExportUserDataJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            ExportUserDataJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.privacy.ExportUserDataJobInjector.injectProfileService(job, profileApiProvider.get());
             return job;
         }
 
         private FutureVacationsJob injectFutureVacationsJob(FutureVacationsJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            FutureVacationsJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.vacations.FutureVacationsJobInjector.setProfileService(job, profileServiceProvider.get());
             return job;
         }
 
         private GetSongsJob injectGetSongsJob(GetSongsJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            GetSongsJob_MembersInjector.injectMusicRepository(job, musicRepositoryProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.music.GetSongsJobInjector.setApi(job, statsRepositoryProvider.get());
             return job;
         }
 
-        /**
-         * Gets only the base job dependencies, with no fields of its own. This is the smallest set
-         * a CoreJob-based job receives here.
-         */
-        private SimpleJob injectSimpleJob(SimpleJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            return job;
-        }
 
         @Override
-        public void injectPostMediaMessageJob(PostMediaMessageJob postMediaMessageJob) {
+        public void inject(PostMediaMessageJob postMediaMessageJob) {
             injectPostMediaMessageJob2(postMediaMessageJob);
         }
 
-        /**
-         * The fragment bases are filled first: the event bus from BaseFragment, then the job
-         * manager from JobFragment. After that come the fields DashboardFragment declares itself.
-         */
-        private DashboardFragment injectDashboardFragment(DashboardFragment fragment) {
-            BaseFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-            JobFragment_MembersInjector.injectJobManager(fragment, jobManagerProvider.get());
-            DashboardFragment_MembersInjector.injectUserSession(fragment, userSessionProvider.get());
-            DashboardFragment_MembersInjector.injectCountryProvider(fragment, countryProvider.get());
-            DashboardFragment_MembersInjector.injectPreferences(fragment, preferencesProvider.get());
-            DashboardFragment_MembersInjector.injectLocalConfig(fragment, localConfigProvider.get());
-            DashboardFragment_MembersInjector.injectRemoteConfig(fragment, remoteConfigProvider.get());
-            DashboardFragment_MembersInjector.injectFeatureFlags(fragment, featureFlagsProvider.get());
-            return fragment;
-        }
 
         @Override
-        public void injectVacationInvitationJob(VacationInvitationJob job) {
+        public void inject(VacationInvitationJob job) {
             injectVacationInvitationJobMembers(job);
         }
 
@@ -1660,30 +1150,28 @@ public final class DaggerAppComponent {
          * Receives the health API and preferences besides the CoreJob base values.
          */
         private BodycheckJob injectBodycheckJob(BodycheckJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            BodycheckJob_MembersInjector.injectHealthApi(job, healthApiProvider.get());
-            // BodycheckJob has its own auth service field next to the one CoreJob sets above. Both
-            // are filled from the same provider, so removing either call leaves that field unset.
-            BodycheckJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            BodycheckJob_MembersInjector.injectPreferences(job, preferencesProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.BodycheckJobInjector.setApi(job, healthApiProvider.get());
+            de.lorletec.core.jobs.profile.BodycheckJobInjector.setAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.BodycheckJobInjector.setSettings(job, appConfigProvider.get());
             return job;
         }
 
         private PlaylistStationsLoadJob injectPlaylistStationsLoadJob(PlaylistStationsLoadJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            PlaylistStationsLoadJob_MembersInjector.injectDeviceApi(job, deviceApiProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.ds.PlaylistStationsLoadJobInjector.injectApi(job, deviceApiProvider.get());
             return job;
         }
 
         private GetHomepageGalleriesJob injectGetHomepageGalleriesJob(GetHomepageGalleriesJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            GetHomepageGalleriesJob_MembersInjector.injectNewsService(job, newsServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.news.GetHomepageGalleriesJobInjector.setNewsApi(job, newsServiceProvider.get());
             return job;
         }
 
@@ -1692,60 +1180,53 @@ public final class DaggerAppComponent {
          * has no job manager.
          */
         private LoadCommentsJob injectLoadCommentsJob(LoadCommentsJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            LoadCommentsJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
-            LoadCommentsJob_MembersInjector.injectStreamHelper(job, streamHelperProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.stream.LoadCommentsJobInjector.injectPrettyTime(job, apiDateFormatterProvider.get());
+            de.lorletec.core.jobs.profile.stream.LoadCommentsJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
 
         @Override
-        public void injectProfileScoresJob(ProfileScoresJob profileScoresJob) {
+        public void inject(ProfileScoresJob profileScoresJob) {
             injectProfileScoresJob2(profileScoresJob);
         }
 
         @Override
-        public void injectMergedPoisJob(MergedPoisJob mergedPoisJob) {
+        public void inject(MergedPoisJob mergedPoisJob) {
             injectMergedPoisJob2(mergedPoisJob);
         }
 
         @Override
-        public void injectSearchHrActivity(SearchHrActivity activity) {
+        public void inject(SearchHrActivity activity) {
             injectSearchHrActivityMembers(activity);
         }
 
         @Override
-        public void injectVacationMemberActionJob(VacationMemberActionJob job) {
+        public void inject(VacationMemberActionJob job) {
             injectVacationMemberActionJobMembers(job);
         }
 
-        /**
-         * The widget gets one dependency and no base class injection.
-         */
-        private PreferencesWidget injectPreferencesWidget(PreferencesWidget widget) {
-            PreferencesWidget_MembersInjector.injectPreferences(widget, preferencesProvider.get());
-            return widget;
-        }
 
         private GroupPlaylistJoinJob injectGroupPlaylistJoinJob(GroupPlaylistJoinJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            GroupPlaylistJoinJob_MembersInjector.injectDeviceApi(job, deviceApiProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.ds.GroupPlaylistJoinJobInjector.injectApi(job, deviceApiProvider.get());
             return job;
         }
 
         private GoogleFitImportedIdsJob injectGoogleFitImportedIdsJob(GoogleFitImportedIdsJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            GoogleFitImportedIdsJob_MembersInjector.injectActivityService(job, activityServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.activity.GoogleFitImportedIdsJobInjector.injectApi(job, activityServiceProvider.get());
             return job;
         }
 
         @Override
-        public void injectStreamJob(StreamJob job) {
+        public void inject(StreamJob job) {
             injectStreamJobMembers(job);
         }
 
@@ -1754,36 +1235,15 @@ public final class DaggerAppComponent {
          * bus is injected here. Only the session and auth service come from the base.
          */
         private LoadShopSettingsJob injectLoadShopSettingsJob(LoadShopSettingsJob job) {
-            AuthenticatedJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            AuthenticatedJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            // LoadShopSettingsJob has an auth service field of its own, separate from the
-            // AuthenticatedJob one set just above. Both are filled from the same provider.
-            LoadShopSettingsJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            LoadShopSettingsJob_MembersInjector.injectShopApi(job, shopApiProvider.get());
-            LoadShopSettingsJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            LoadShopSettingsJob_MembersInjector.injectPreferences(job, preferencesProvider.get());
+            ApiResultInjector.injectSettings(job, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.project.ProjectProfileJobInjector.setAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.project.ProjectProfileJobInjector.setProfileApi(job, profileApiProvider.get());
+            de.lorletec.core.jobs.project.ProjectProfileJobInjector.setSettings(job, appConfigProvider.get());
+            de.lorletec.core.jobs.project.ProjectProfileJobInjector.setShopApi(job, shopApiProvider.get());
             return job;
         }
 
-        /**
-         * Also built on AuthenticatedJob with no event bus. Of its nine injected values, only
-         * local config is deferred.
-         */
-        private LoadProjectJob injectLoadProjectJob(LoadProjectJob job) {
-            AuthenticatedJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            AuthenticatedJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            LoadProjectJob_MembersInjector.injectPreferences(job, preferencesProvider.get());
-            LoadProjectJob_MembersInjector.injectProfileManager(job, profileManagerProvider.get());
-            LoadProjectJob_MembersInjector.injectProjectHelper(job, projectHelperProvider.get());
-            LoadProjectJob_MembersInjector.injectCourseApi(job, courseApiProvider.get());
-            LoadProjectJob_MembersInjector.injectShopApi(job, shopApiProvider.get());
-            LoadProjectJob_MembersInjector.injectNewsApi(job, newsApiProvider.get());
-            LoadProjectJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            // Local config is injected lazily, so it is created only if the job calls get() on it.
-            // After that first call the wrapper returns the same instance.
-            LoadProjectJob_MembersInjector.injectLocalConfig(job, DoubleCheck.lazy(localConfigProvider));
-            return job;
-        }
 
         /**
          * POI search needs both the POI service and the profile service, plus remote config. All
@@ -1793,32 +1253,18 @@ public final class DaggerAppComponent {
          * instance.
          */
         private PoiSearchJob injectPoiSearchJob(PoiSearchJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            PoiSearchJob_MembersInjector.injectPoiService(job, poiServiceProvider.get());
-            PoiSearchJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
-            PoiSearchJob_MembersInjector.injectRemoteConfig(job, remoteConfigProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            PoiSearchJob_MembersInjector.injectUserManager(job, userManagerProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.poi.PoiSearchJobInjector.injectConfiguration(job, themeManagerProvider.get());
+            de.lorletec.core.jobs.poi.PoiSearchJobInjector.injectPoiService(job, poiServiceProvider.get());
+            de.lorletec.core.jobs.poi.PoiSearchJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
 
-        /**
-         * The view receives only its content repository, resolved at injection time.
-         *
-         * The view's content manager is the same instance ShareDialog receives.
-         */
-        private ContentView injectContentView(ContentView view) {
-            ContentView_MembersInjector.injectUserManager(view, userManagerProvider.get());
-            ContentView_MembersInjector.injectContentManager(view, contentManagerProvider.get());
-            ContentView_MembersInjector.injectContentRepository(view, contentRepositoryProvider.get());
-            return view;
-        }
 
         @Override
-        public void injectCalculateActivity(CalculateActivity activity) {
+        public void inject(CalculateActivity activity) {
             injectCalculateActivityMembers(activity);
         }
 
@@ -1827,61 +1273,57 @@ public final class DaggerAppComponent {
          * eagerly. They are created during injection, not on first use.
          */
         private EditProfileActivity injectEditProfileActivity(EditProfileActivity activity) {
-            BaseActivity_MembersInjector.injectUserSession(activity, userSessionProvider.get());
-            BaseActivity_MembersInjector.injectPreferences(activity, DoubleCheck.lazy(preferencesProvider));
-            BaseActivity_MembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            EventBusActivity_MembersInjector.injectEventBus(activity, eventBusProvider.get());
-            JobActivity_MembersInjector.injectJobManager(activity, jobManagerProvider.get());
-            EditProfileActivity_MembersInjector.injectProjectHelper(activity, projectHelperProvider.get());
-            EditProfileActivity_MembersInjector.injectProfileManager(activity, profileManagerProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(activity, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.main.EditProfileActivityInjector.injectListener(activity, authDataStoreProvider.get());
+            de.lorletec.ui.profile.edit.main.EditProfileActivityInjector.injectHelper(activity, serviceClientProvider.get());
             return activity;
         }
 
         private FavoritePoiJob injectFavoritePoiJob(FavoritePoiJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            FavoritePoiJob_MembersInjector.injectPoiApi(job, poiApiProvider.get());
-            FavoritePoiJob_MembersInjector.injectPreferences(job, preferencesProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.poi.FavoritePoiJobInjector.injectPoiService(job, poiServiceProvider.get());
+            de.lorletec.core.jobs.poi.FavoritePoiJobInjector.injectSettings(job, appConfigProvider.get());
             return job;
         }
 
         private UserMediasJob injectUserMediasJob(UserMediasJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            UserMediasJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileServiceInjector.setProfileService(job, profileServiceProvider.get());
             return job;
         }
 
         @Override
-        public void injectGymLocationsFragment(GymLocationsFragment gymLocationsFragment) {
+        public void inject(GymLocationsFragment gymLocationsFragment) {
             injectGymLocationsFragment2(gymLocationsFragment);
         }
 
         @Override
-        public void injectPrivacySettingsFragment(PrivacySettingsFragment fragment) {
+        public void inject(PrivacySettingsFragment fragment) {
         }
 
         /**
          * Authenticated-job base steps, then the profile API.
          */
         private PoiTitleSearchJob injectPoiTitleSearchJob(PoiTitleSearchJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            PoiTitleSearchJob_MembersInjector.injectPoiService(job, poiServiceProvider.get());
-            PoiTitleSearchJob_MembersInjector.injectRemoteConfig(job, remoteConfigProvider.get());
             ApiJobInjector.injectEventBus(job, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            PoiTitleSearchJobInjector.injectProfileApi(job, profileApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            PoiTitleSearchJobInjector.injectConfiguration(job, themeManagerProvider.get());
+            PoiTitleSearchJobInjector.injectPoiService(job, poiServiceProvider.get());
             return job;
         }
 
         @Override
-        public void injectVideoActivity(VideoActivity videoActivity) {
+        public void inject(VideoActivity videoActivity) {
             injectVideoActivity2(videoActivity);
         }
 
@@ -1890,8 +1332,8 @@ public final class DaggerAppComponent {
          * session or auth service, unlike the CoreJob-based jobs above.
          */
         private CalculateVerifyJob injectCalculateVerifyJob(CalculateVerifyJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CalculateVerifyJob_MembersInjector.injectSubscriptionRepository(job, subscriptionRepositoryProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            de.lorletec.api.job.CalculateVerifyJobInjector.injectApi(job, userRepositoryProvider.get());
             return job;
         }
 
@@ -1901,9 +1343,9 @@ public final class DaggerAppComponent {
          * AppConfig, preferences and the auth data store, with no event bus or job queue.
          */
         private ProfileMainEditList injectProfileEditMain(ProfileMainEditList instance) {
-            ProfileEditFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            ProfileEditFragmentInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ProfileEditFragmentInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
+            ProfileEditFragmentInjector.injectListener(instance, authDataStoreProvider.get());
+            ProfileEditFragmentInjector.injectParent(instance, preferenceStoreProvider.get());
+            ProfileEditFragmentInjector.injectAdapter(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -1914,30 +1356,28 @@ public final class DaggerAppComponent {
          */
         private GetUserActivitiesJob injectIntegrationsJob(GetUserActivitiesJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            GetUserActivitiesJobInjector.injectApi(instance, activityApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetUserActivitiesJobInjector.injectSettings(instance, appConfigProvider.get());
+            GetUserActivitiesJobInjector.injectApi(instance, activityApiProvider.get());
             return instance;
         }
 
         private CountUserPhotosJob injectProfileJob(CountUserPhotosJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             CountUserPhotosInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private GymsLocationsListFragment injectGymFragment(GymsLocationsListFragment instance) {
-            // Fragments get the event bus first, then FragmentBinder binds the job queue, then the
-            // screen's own fields follow.
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.bind(instance, jobQueueProvider.get());
-            GymsLocationsListSetter.injectThemeManager(instance, themeManagerProvider.get());
-            GymsLocationsListSetter.injectAppConfig(instance, appConfigProvider.get());
-            GymsLocationsListSetter.injectPrefs(instance, preferenceStoreProvider.get());
-            GymsLocationsListSetter.injectServiceClient(instance, serviceClientProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            GymsLocationsListSetter.setPoiHelper(instance, themeManagerProvider.get());
+            GymsLocationsListSetter.setUserSettings(instance, preferenceStoreProvider.get());
+            GymsLocationsListSetter.setAppSession(instance, appConfigProvider.get());
+            GymsLocationsListSetter.setPoiLinks(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -1947,26 +1387,23 @@ public final class DaggerAppComponent {
         private ProfessionalSettingsFragment injectProfileEditFragment(
                 ProfessionalSettingsFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.bind(instance, jobQueueProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
             BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
-            // The value passed as the user store is the AppConfig instance, the same one the other edit
-            // fragments receive here.
             BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
             return instance;
         }
 
         private TagSearchJob injectTagsJob(TagSearchJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             TagSearchJobInjector.setApi(instance, poiApiProvider.get());
-            // The value passed as the pretty-time field is the ApiDateFormatter.
             TagSearchJobInjector.setPrettyTime(instance, apiDateFormatterProvider.get());
             return instance;
         }
 
         private VideoAdapter injectVideoAdapter(VideoAdapter instance) {
-            VideoAdapterInjector.setJobQueue(instance, jobQueueProvider.get());
+            VideoAdapterInjector.injectRequestSender(instance, jobManagerProvider.get());
             return instance;
         }
 
@@ -1975,22 +1412,22 @@ public final class DaggerAppComponent {
          * BaseActivityInjector, so none of the base activity fields are set by this method.
          */
         private CardioCoockpitActivity injectCardioActivity(CardioCoockpitActivity instance) {
-            ActivityFieldSetter.setAppConfig(instance, appConfigProvider.get());
+            ActivityFieldSetter.setBleManager(instance, serviceProviderProvider.get());
             return instance;
         }
 
         private RoutineProfileJob injectRoutinesJob(RoutineProfileJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             RoutineProfileJobInjector.setProfileApi(instance, profileApiProvider.get());
             return instance;
         }
 
         private LastPicturesJob injectActivityJob(LastPicturesJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             LastPicturesJobInjector.injectActivityService(instance, activityServiceProvider.get());
             LastPicturesJobInjector.injectLanguageSettings(instance, languageProvider.get());
             return instance;
@@ -1998,24 +1435,24 @@ public final class DaggerAppComponent {
 
         private GetUserPhotos injectUserPhotosJob(GetUserPhotos instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            GetUserPhotosInjector.setProfileService(instance, profileServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            GetUserPhotosInjector.setJobManager(instance, jobManagerProvider.get());
             GetUserPhotosInjector.setPrettyTime(instance, apiDateFormatterProvider.get());
-            GetUserPhotosInjector.setJobQueue(instance, jobQueueProvider.get());
+            GetUserPhotosInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private GymsLocationsMapFragment injectGymDetailFragment(GymsLocationsMapFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.bind(instance, jobQueueProvider.get());
-            GymsLocationsMapSetter.injectPrefs(instance, preferenceStoreProvider.get());
-            GymsLocationsMapSetter.injectAppConfig(instance, appConfigProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            GymsLocationsMapSetter.setUserSettings(instance, preferenceStoreProvider.get());
+            GymsLocationsMapSetter.setAppSession(instance, appConfigProvider.get());
             return instance;
         }
 
         @Override
-        public void injectProfileActivitiesAdapter(ProfileActivitiesAdapter profileActivitiesAdapter) {
+        public void inject(ProfileActivitiesAdapter profileActivitiesAdapter) {
             injectProfileActivitiesAdapter2(profileActivitiesAdapter);
         }
 
@@ -2025,27 +1462,25 @@ public final class DaggerAppComponent {
          */
         private LoginFragment injectAuthFragment(LoginFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            SessionEventFragmentBaseInjector.injectJobQueue(instance, jobQueueProvider.get());
-            RegisterSelectFragmentInjector.injectGson(instance, gsonProvider.get());
-            RegisterSelectFragmentInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            RegisterSelectFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            // The job dispatcher comes from a separate createJobFactory() call on this component for
-            // every injection, not from a provider field.
-            JobHostFragmentInjector.setJobDispatcher(instance, DaggerAppComponent.AppComponentImpl.this.createJobFactory());
+            SessionEventFragmentBaseInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            RegisterSelectFragmentInjector.setGson(instance, gsonProvider.get());
+            RegisterSelectFragmentInjector.setAuthRepository(instance, preferenceStoreProvider.get());
+            RegisterSelectFragmentInjector.setConfigProvider(instance, appConfigProvider.get());
+            JobHostFragmentInjector.setJobDispatcher(instance, busManagerProvider.get());
             return instance;
         }
 
         @Override
-        public void injectVideoChat(VideoChat videoChat) {
+        public void inject(VideoChat videoChat) {
             injectVideoChat2(videoChat);
         }
 
         private ChangeEmailFragment injectEditProfileFragment(ChangeEmailFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.bind(instance, jobQueueProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
             BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
             BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
-            ChangeEmailFragmentInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
+            ChangeEmailFragmentInjector.injectDataSource(instance, authDataStoreProvider.get());
             return instance;
         }
 
@@ -2055,40 +1490,34 @@ public final class DaggerAppComponent {
          * Preferences and the event bus are resolved immediately.
          */
         private EditVacationActivity injectEditVacationActivity2(EditVacationActivity instance) {
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobQueue(instance, DoubleCheck.lazy(jobQueueProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            // This line resolves the job queue during injection anyway, even though the base-class copy
-            // above is only a wrapper.
-            QueuedEventActivityInjector.injectJobQueue(instance, jobQueueProvider.get());
-            EditVacationActivityAccessors.injectProfileApi(instance, profileApiProvider.get());
-            EditVacationActivityAccessors.injectThemeManager(instance, themeManagerProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            EditVacationActivityAccessors.setVacationCache(instance, themeManagerProvider.get());
+            EditVacationActivityAccessors.setProfileApi(instance, profileApiProvider.get());
             return instance;
         }
 
         private ConversationLastMessagesJob injectConversationJob(ConversationLastMessagesJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             ConversationLastMessagesJobInjector.injectApi(instance, conversationApiProvider.get());
             return instance;
         }
 
         private CountUserVideosJob injectProfileSyncJob(CountUserVideosJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             CountUserVideosInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private LoginOptionsFragment injectLoginFragment(LoginOptionsFragment instance) {
-            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.bind(instance, jobQueueProvider.get());
-            BaseLoginFragmentInjector.injectThemeManager(instance, themeManagerProvider.get());
-            BaseLoginFragmentInjector.injectGson(instance, gsonProvider.get());
             return instance;
         }
 
@@ -2098,18 +1527,18 @@ public final class DaggerAppComponent {
          * time regardless of the wrapper.
          */
         private ProfileActivity injectProfileActivity2(ProfileActivity instance) {
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobQueue(instance, DoubleCheck.lazy(jobQueueProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobQueue(instance, jobQueueProvider.get());
-            BaseProfileActivityInjector.injectDateFormatter(instance, apiDateFormatterProvider.get());
-            BaseProfileActivityInjector.injectJobsPresenter(instance, jobsPresenterProvider.get());
-            BaseProfileActivityInjector.injectAppConfig(instance, appConfigProvider.get());
-            ProfileActivityInjector.injectThemeManager(instance, themeManagerProvider.get());
-            ProfileActivityInjector.injectValueStore(instance, valueStoreProvider.get());
-            ProfileActivityInjector.injectServiceClient(instance, serviceClientProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            BaseProfileActivityInjector.setSessionManager(instance, jobsPresenterProvider.get());
+            BaseProfileActivityInjector.setProfileService(instance, apiDateFormatterProvider.get());
+            BaseProfileActivityInjector.setProfileRepository(instance, appConfigProvider.get());
+            ProfileActivityInjector.injectConfiguration(instance, themeManagerProvider.get());
+            ProfileActivityInjector.injectSharedStorage(instance, valueStoreProvider.get());
+            ProfileActivityInjector.injectLinkOpener(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -2118,27 +1547,27 @@ public final class DaggerAppComponent {
          * only through SelectPoiActivityAccessors.
          */
         private SelectPoiActivity injectSelectPoiActivity2(SelectPoiActivity instance) {
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobQueue(instance, DoubleCheck.lazy(jobQueueProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            SelectPoiActivityAccessors.injectJobQueue(instance, jobQueueProvider.get());
-            SelectPoiActivityAccessors.injectAppConfig(instance, appConfigProvider.get());
+            SelectPoiActivityAccessors.setJobManager(instance, jobManagerProvider.get());
+            SelectPoiActivityAccessors.setUserManager(instance, appConfigProvider.get());
             return instance;
         }
 
         @Override
-        public void injectVideoPageFragment(VideoPageFragment fragment) {
+        public void inject(VideoPageFragment fragment) {
             injectVideoPageFragmentMembers(fragment);
         }
 
         private ConversationMembersUpdateJob injectConversationSyncJob(
                 ConversationMembersUpdateJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            ConversationMembersUpdateJobInjector.injectConversationApi(instance, conversationApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ConversationMembersUpdateJobInjector.injectApi(instance, conversationApiProvider.get());
             return instance;
         }
 
@@ -2149,8 +1578,8 @@ public final class DaggerAppComponent {
          */
         private BodycheckQrLoginJob injectProfileUpdateJob(BodycheckQrLoginJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             BodycheckQrInjector.setApi(instance, healthApiProvider.get());
             BodycheckQrInjector.setAuthService(instance, authServiceProvider.get());
             BodycheckQrInjector.setSettings(instance, appConfigProvider.get());
@@ -2159,17 +1588,17 @@ public final class DaggerAppComponent {
 
         private GetLivestreamsJob injectLivestreamJob(GetLivestreamsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            GetLivestreamsJobInjector.injectCourseService(instance, courseServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            GetLivestreamsJobInjector.injectApi(instance, courseServiceProvider.get());
             GetLivestreamsJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private GetUserVideosJob injectProfileFetchJob(GetUserVideosJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetUserVideosInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
@@ -2179,8 +1608,9 @@ public final class DaggerAppComponent {
          */
         private LoginJob injectAuthJob(LoginJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.auth.LoginJobInjector.injectAuthApi(instance, authApiProvider.get());
             return instance;
         }
 
@@ -2190,8 +1620,8 @@ public final class DaggerAppComponent {
          */
         private ProfileEventsJob injectProfileSaveJob(ProfileEventsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             ProfileEventsJobInjector.injectProfileService(instance, profileServiceProvider.get());
             ProfileEventsJobInjector.injectNewsService(instance, newsServiceProvider.get());
             return instance;
@@ -2202,8 +1632,8 @@ public final class DaggerAppComponent {
          * preferences or auth service, so it must not depend on any of them.
          */
         private SendBeaconDataWorkerJob injectBeaconWorkerJob(SendBeaconDataWorkerJob instance) {
-            SendBeaconDataWorkerJobInjector.injectBeaconRecord(instance, beaconRecordProvider.get());
-            SendBeaconDataWorkerJobInjector.injectBeaconApi(instance, beaconApiProvider.get());
+            SendBeaconDataWorkerJobInjector.injectDependency(instance, beaconRecordProvider.get());
+            SendBeaconDataWorkerJobInjector.injectOtherDependency(instance, deviceApi2Provider.get());
             return instance;
         }
 
@@ -2211,75 +1641,40 @@ public final class DaggerAppComponent {
          * The upload service receives only the event bus.
          */
         private VideoUploadService injectVideoUploadService2(VideoUploadService instance) {
-            VideoUploadServiceInjector.injectEventBus(instance, eventBusProvider.get());
+            UploadServiceInjector.setNotifier(instance, eventBusProvider.get());
             return instance;
         }
 
         private AccountSettingsFragment injectEditFragment(AccountSettingsFragment instance) {
-            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.bind(instance, jobQueueProvider.get());
-            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
-            AccountSettingsFragmentInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
             return instance;
         }
 
-        /**
-         * The dialog takes its fields directly from providers, with no fragment base injectors.
-         */
-        private ConnectServiceDialog injectDialog(ConnectServiceDialog instance) {
-            ConnectServiceDialogInjector.injectJobQueue(instance, jobQueueProvider.get());
-            ConnectServiceDialogInjector.injectEventBus(instance, eventBusProvider.get());
-            ConnectServiceDialogInjector.injectThemeManager(instance, themeManagerProvider.get());
-            return instance;
-        }
 
         private GetMediaJob injectMediaJob(GetMediaJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetMediaJobInjector.setActivityApi(instance, activityApiProvider.get());
             return instance;
         }
 
         private LoadVacationJob injectVacationJob(LoadVacationJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             LoadVacationJobInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
-        /**
-         * This job uses BaseJobInjector instead of the ApiJobInjector/AuthenticatedJobInjector pair,
-         * so it is given no event bus.
-         */
-        private AuthSessionJob injectAuthSessionJob(AuthSessionJob instance) {
-            BaseJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            BaseJobInjector.injectAuthService(instance, authServiceProvider.get());
-            AuthSessionJobInjector.injectAppConfig(instance, appConfigProvider.get());
-            AuthSessionJobInjector.injectProfileApi(instance, profileApiProvider.get());
-            AuthSessionJobInjector.injectPoiApi(instance, poiApiProvider.get());
-            AuthSessionJobInjector.injectProjectApi(instance, projectApiProvider.get());
-            // The auth service is fetched a second time for AuthSessionJobInjector. As with the
-            // base-class copy, both fields match only if the provider returns one shared instance.
-            AuthSessionJobInjector.injectAuthService(instance, authServiceProvider.get());
-            AuthSessionJobInjector.injectAuthServiceFitness(instance, authServiceFitnessProvider.get());
-            AuthSessionJobInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
-            // Gson is the only dependency passed to this job as a wrapper. Every other field is resolved
-            // here.
-            AuthSessionJobInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
-            return instance;
-        }
 
         /**
          * The overview view gets the image loader, preferences and AppConfig, with no event bus or job
          * queue.
          */
         private ProfileOverviewView injectProfileOverviewView(ProfileOverviewView instance) {
-            ProfileFeedInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            ProfileFeedInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ProfileFeedInjector.injectAppConfig(instance, appConfigProvider.get());
+            ProfileFeedInjector.setTracker(instance, imageLoaderProvider.get());
+            ProfileFeedInjector.setNavigator(instance, preferenceStoreProvider.get());
+            ProfileFeedInjector.setProfileActions(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -2288,14 +1683,14 @@ public final class DaggerAppComponent {
          * added.
          */
         private PusherEventJob injectAvatarJob(PusherEventJob instance) {
-            BaseJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            BaseJobInjector.injectAuthService(instance, authServiceProvider.get());
-            SyncJobInjector.injectPusherService(instance, pusherServiceProvider.get());
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            SyncJobInjector.injectDataService(instance, pusherServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectVisionResultDialogFragment(VisionResultDialogFragment visionResultDialogFragment) {
+        public void inject(VisionResultDialogFragment visionResultDialogFragment) {
             injectVisionResultDialogFragment2(visionResultDialogFragment);
         }
 
@@ -2305,21 +1700,12 @@ public final class DaggerAppComponent {
          */
         private UserStatusJob injectConversationMessageJob(UserStatusJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             UserStatusJobInjector.injectConversationService(instance, conversationServiceProvider.get());
             return instance;
         }
 
-        /**
-         * The job factory comes from its own createJobFactory() call for each dialog injected, as in
-         * the login fragment.
-         */
-        private PartnerAccessDialog injectDialogFragment(PartnerAccessDialog instance) {
-            PartnerAccessDialogInjector.injectJobFactory(instance, DaggerAppComponent.AppComponentImpl.this.createJobFactory());
-            PartnerAccessDialogInjector.injectAppConfig(instance, appConfigProvider.get());
-            return instance;
-        }
 
         /**
          * BaseJobInjector base again, so there is no event bus. The auth service is fetched twice, for
@@ -2327,12 +1713,12 @@ public final class DaggerAppComponent {
          * returns one shared instance.
          */
         private GetMembershipJob injectProfileVisibilityJob(GetMembershipJob instance) {
-            BaseJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            BaseJobInjector.injectAuthService(instance, authServiceProvider.get());
-            GetMembershipJobInjector.injectProfileApi(instance, profileApiProvider.get());
-            GetMembershipJobInjector.injectProjectApi(instance, projectApiProvider.get());
-            GetMembershipJobInjector.injectAuthService(instance, authServiceProvider.get());
-            GetMembershipJobInjector.injectAppConfig(instance, appConfigProvider.get());
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectProfileApi(instance, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectAuthService(instance, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectProjectApi(instance, projectApiProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -2344,19 +1730,14 @@ public final class DaggerAppComponent {
          */
         private WebRtcCredsJob injectWebRtcCredsJob(WebRtcCredsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, appSettingsProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             WebRtcCredsJobInjector.injectApi(instance, conversationApiProvider.get());
             return instance;
         }
 
         @Override
-        public void injectFacebookLoginJob(FacebookLoginJob job) {
-            injectFacebookLoginJobMembers(job);
-        }
-
-        @Override
-        public void injectListingHolderConverter(ListingHolderConverter listingHolderConverter) {
+        public void inject(ListingHolderConverter listingHolderConverter) {
             injectListingHolderConverter2(listingHolderConverter);
         }
 
@@ -2366,15 +1747,15 @@ public final class DaggerAppComponent {
          * event bus.
          */
         private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             return instance;
         }
 
         @Override
-        public void injectWOActivity(WOActivity activity) {
+        public void inject(WOActivity activity) {
             injectWOActivityMembers(activity);
         }
 
@@ -2383,59 +1764,37 @@ public final class DaggerAppComponent {
          * BaseActivityInjector and via get() by ChatActivityInjector.
          */
         private ChatActivity injectChatActivity(ChatActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            ChatActivityInjector.setCacheManager(instance, cacheManagerProvider.get());
-            // This second job-manager hand-off calls get() now, so the provider is resolved during
-            // injection even though the base injector received the lazy form.
+            ChatActivityInjector.setDispatcher(instance, themeManagerProvider.get());
             ChatActivityInjector.setJobManager(instance, jobManagerProvider.get());
-            ChatActivityInjector.setSessionManager(instance, sessionManagerProvider.get());
-            ChatActivityInjector.setUserRepository(instance, userRepositoryProvider.get());
+            ChatActivityInjector.setCacheManager(instance, pusherServiceProvider.get());
+            ChatActivityInjector.setSession(instance, appConfigProvider.get());
             return instance;
         }
 
-        /**
-         * The widget takes only its data source, resolved with get() during injection.
-         */
-        private DataWidget injectDataWidget(DataWidget instance) {
-            DataWidgetInjector.injectDataSource(instance, widgetDataSourceProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectGetMenusJob(GetMenusJob job) {
+        public void inject(GetMenusJob job) {
             injectGetMenusJobMembers(job);
         }
 
         @Override
-        public void injectGroupCreateAdapter(GroupCreateAdapter adapter) {
+        public void inject(GroupCreateAdapter adapter) {
             injectGroupCreateAdapterMembers(adapter);
         }
 
         @Override
-        public void injectLoginJob(LoginJob job) {
+        public void inject(LoginJob job) {
             injectLoginJobMembers(job);
         }
 
-        /**
-         * Post-holder base set: user repository, settings, session, event bus and job manager, all via
-         * get(). Photo and video holders add the platform config after it.
-         */
-        private PhotoPostHolder injectPhotoPostHolder(PhotoPostHolder instance) {
-            PostHolderInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            PostHolderInjector.injectSettings(instance, appSettingsProvider.get());
-            PostHolderInjector.injectPlatformSession(instance, platformSessionProvider.get());
-            PostHolderInjector.injectEventBus(instance, eventBusProvider.get());
-            PostHolderInjector.injectJobManager(instance, jobManagerProvider.get());
-            PhotoPostHolderInjector.injectPlatformConfig(instance, platformConfigProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectGetMemberGroupsJob(GetMemberGroupsJob job) {
+        public void inject(GetMemberGroupsJob job) {
             injectGetMemberGroupsJobMembers(job);
         }
 
@@ -2445,29 +1804,20 @@ public final class DaggerAppComponent {
          * again via get() from WOYMActivityInjector.
          */
         private WOYMActivity injectWOYMActivity(WOYMActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
-            // The event bus goes in after all four base-activity fields and before the queued-event job
-            // manager.
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            WOYMActivityInjector.setUserRepository(instance, userRepositoryProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
             WOYMActivityInjector.setProfileService(instance, profileServiceProvider.get());
+            WOYMActivityInjector.setSession(instance, appConfigProvider.get());
             return instance;
         }
 
-        /**
-         * The image loader is the only dependency.
-         */
-        private FeedAdapter injectFeedAdapter(FeedAdapter instance) {
-            FeedAdapterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectExportPersonalDataActivity(ExportPersonalDataActivity activity) {
+        public void inject(ExportPersonalDataActivity activity) {
             injectExportPersonalDataActivityMembers(activity);
         }
 
@@ -2476,60 +1826,30 @@ public final class DaggerAppComponent {
          */
         private ConversationMessagesJob injectConversationMessagesJob(ConversationMessagesJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, appSettingsProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            ConversationMessagesJobInjector.injectConversationService(
-                    instance, conversationServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ConversationMessagesJobInjector.injectConversationService(instance, conversationServiceProvider.get());
             return instance;
         }
 
-        /**
-         * The image loader is the only dependency.
-         */
-        private PhotoAdapter injectPhotoAdapter(PhotoAdapter instance) {
-            PhotoAdapterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            return instance;
-        }
 
         /**
          * Fragment base: event bus through SessionEventFragmentInjector, then job manager through
          * FragmentBinder, then register-specific session manager and settings.
          */
         private RegisterFragment injectRegisterFragment(RegisterFragment instance) {
-            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            RegisterFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
-            RegisterFragmentInjector.injectSettings(instance, appSettingsProvider.get());
             return instance;
         }
 
-        /**
-         * Text, link and event holders receive only the post-holder base set, with nothing added.
-         */
-        private TextPostHolder injectTextPostHolder(TextPostHolder instance) {
-            PostHolderInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            PostHolderInjector.injectSettings(instance, appSettingsProvider.get());
-            PostHolderInjector.injectPlatformSession(instance, platformSessionProvider.get());
-            PostHolderInjector.injectEventBus(instance, eventBusProvider.get());
-            PostHolderInjector.injectJobManager(instance, jobManagerProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectShareActivity(ShareActivity activity) {
+        public void inject(ShareActivity activity) {
             injectShareActivityMembers(activity);
         }
 
-        /**
-         * The image loader is the only dependency.
-         */
-        private ItemAdapter injectItemAdapter(ItemAdapter instance) {
-            ItemAdapterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectConversationJob(ConversationJob conversationJob) {
+        public void inject(ConversationJob conversationJob) {
             injectConversationJob2(conversationJob);
         }
 
@@ -2538,13 +1858,13 @@ public final class DaggerAppComponent {
          * settings.
          */
         private FCMService injectFCMService(FCMService instance) {
-            FCMServiceInjector.injectJobManager(instance, jobManagerProvider.get());
-            FCMServiceInjector.injectActivityService(instance, activityServiceProvider.get());
+            FCMServiceInjector.setActivityService(instance, activityServiceProvider.get());
+            FCMServiceInjector.setJobManager(instance, jobManagerProvider.get());
             return instance;
         }
 
         @Override
-        public void injectNewsCategoriesJob(NewsCategoriesJob job) {
+        public void inject(NewsCategoriesJob job) {
             injectNewsCategoriesJobMembers(job);
         }
 
@@ -2553,114 +1873,57 @@ public final class DaggerAppComponent {
          * then gym-specific location, settings, config and locale.
          */
         private GymDetailsActivity injectGymDetailsActivity(GymDetailsActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
-            // createJobFactory() is called on every injection rather than read from a provider field, so
-            // each activity receives the result of its own call.
-            DetailActivityInjector.injectJobFactory(instance, createJobFactory());
-            GymDetailsActivityInjector.injectLocationHelper(instance, locationHelperProvider.get());
-            GymDetailsActivityInjector.injectGymSettings(instance, gymSettingsProvider.get());
-            GymDetailsActivityInjector.injectPlatformConfig(instance, platformConfigProvider.get());
-            GymDetailsActivityInjector.injectSessionLocale(instance, sessionLocaleProvider.get());
+            GymDetailsActivityInjector.setPresenter(instance, popupManagerProvider.get());
+            GymDetailsActivityInjector.setNavigator(instance, authDataStoreProvider.get());
+            GymDetailsActivityInjector.setImageLoader(instance, languageProvider.get());
+            GymDetailsActivityInjector.setSession(instance, serviceClientProvider.get());
             return instance;
         }
 
-        /**
-         * Post-holder base set, then the platform config, as for PhotoPostHolder.
-         */
-        private VideoPostHolder injectVideoPostHolder(VideoPostHolder instance) {
-            PostHolderInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            PostHolderInjector.injectSettings(instance, appSettingsProvider.get());
-            PostHolderInjector.injectPlatformSession(instance, platformSessionProvider.get());
-            PostHolderInjector.injectEventBus(instance, eventBusProvider.get());
-            PostHolderInjector.injectJobManager(instance, jobManagerProvider.get());
-            VideoPostHolderInjector.injectPlatformConfig(instance, platformConfigProvider.get());
-            return instance;
-        }
 
-        /**
-         * Only the user repository is injected.
-         */
-        private ShopView injectShopView(ShopView instance) {
-            ShopViewInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            return instance;
-        }
 
         /**
          * Base-activity fields, toolbar event bus, then the platform session and content store.
          */
         private WOYMDetailActivity injectWOYMDetailActivity(WOYMDetailActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ToolbarEventActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            WoymDetailActivityInjector.injectPlatformSession(instance, platformSessionProvider.get());
-            WoymDetailActivityInjector.injectContentStore(instance, contentStoreProvider.get());
+            app.ui.WoymDetailInjector.injectFragment(instance, valueStoreProvider.get());
+            app.ui.WoymDetailInjector.injectViewModel(instance, apiDateFormatterProvider.get());
             return instance;
         }
 
-        /**
-         * View base: event bus and job manager through SessionEventViewInjector, then session manager
-         * and settings.
-         */
-        private MessagesView injectMessagesView(MessagesView instance) {
-            SessionEventViewInjector.injectEventBus(instance, eventBusProvider.get());
-            SessionEventViewInjector.injectJobManager(instance, jobManagerProvider.get());
-            MessagesViewInjector.injectSessionManager(instance, sessionManagerProvider.get());
-            MessagesViewInjector.injectSettings(instance, appSettingsProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectFavoriteCategoryJob(FavoriteCategoryJob job) {
+        public void inject(FavoriteCategoryJob job) {
             injectFavoriteCategoryJobMembers(job);
         }
 
         @Override
-        public void injectNewsListJob(NewsListJob newsListJob) {
+        public void inject(NewsListJob newsListJob) {
             injectNewsListJob2(newsListJob);
         }
 
-        /**
-         * Like the detail activities, the tab gets a job factory from its own createJobFactory() call.
-         */
-        private GymTab injectGymTab(GymTab instance) {
-            GymTabInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            GymTabInjector.injectJobFactory(instance, createJobFactory());
-            return instance;
-        }
 
         /**
          * Base-activity fields, a job factory from createJobFactory(), then the article helper. No
          * event bus is injected.
          */
         private MagazineDetailsActivity injectMagazineDetailsActivity(MagazineDetailsActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
-            DetailActivityInjector.injectJobFactory(instance, createJobFactory());
-            MagazineDetailsActivityInjector.injectArticleHelper(instance, articleHelperProvider.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            MagazineDetailsInjector.setSettings(instance, countryProviderProvider.get());
             return instance;
         }
 
-        /**
-         * Only the post-holder base set is injected.
-         */
-        private LinkPostHolder injectLinkPostHolder(LinkPostHolder instance) {
-            PostHolderInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            PostHolderInjector.injectSettings(instance, appSettingsProvider.get());
-            PostHolderInjector.injectPlatformSession(instance, platformSessionProvider.get());
-            PostHolderInjector.injectEventBus(instance, eventBusProvider.get());
-            PostHolderInjector.injectJobManager(instance, jobManagerProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectShopSettingsFragment(ShopSettingsFragment fragment) {
+        public void inject(ShopSettingsFragment fragment) {
             injectShopSettingsFragmentMembers(fragment);
         }
 
@@ -2669,10 +1932,10 @@ public final class DaggerAppComponent {
          */
         private WaitingListJob injectWaitingListJob(WaitingListJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, appSettingsProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            WaitingListJobInjector.injectCourseApi(instance, courseApiProvider.get());
-            WaitingListJobInjector.injectUserRepository(instance, userRepositoryProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            WaitingListJobInjector.injectApi(instance, courseApiProvider.get());
+            WaitingListJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -2680,12 +1943,11 @@ public final class DaggerAppComponent {
          * Only the user repository is injected, through CheckinFieldBinder.
          */
         private CheckinHistoryFragment injectCheckinHistoryFragment(CheckinHistoryFragment instance) {
-            CheckinFieldBinder.injectUserRepository(instance, userRepositoryProvider.get());
             return instance;
         }
 
         @Override
-        public void injectFnSubActivity(FnSubActivity fnSubActivity) {
+        public void inject(FnSubActivity fnSubActivity) {
             injectFnSubActivity2(fnSubActivity);
         }
 
@@ -2695,51 +1957,30 @@ public final class DaggerAppComponent {
          */
         private GetNewsByIdJob injectGetNewsByIdJob(GetNewsByIdJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, appSettingsProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            GetNewsByIdJobInjector.injectNewsService(instance, newsServiceProvider.get());
-            GetNewsByIdJobInjector.injectSessionLocale(instance, sessionLocaleProvider.get());
-            GetNewsByIdJobInjector.injectJobManager(instance, jobManagerProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            GetNewsByIdJobInjector.setJobManager(instance, jobManagerProvider.get());
+            GetNewsByIdJobInjector.setLanguage(instance, languageProvider.get());
+            GetNewsByIdJobInjector.setNewsService(instance, newsServiceProvider.get());
             return instance;
         }
 
-        /**
-         * Event bus, job manager and settings, all through GymsViewInjector and each resolved with
-         * get().
-         */
-        private GymsView injectGymsView(GymsView instance) {
-            GymsViewInjector.injectEventBus(instance, eventBusProvider.get());
-            GymsViewInjector.injectJobManager(instance, jobManagerProvider.get());
-            GymsViewInjector.injectSettings(instance, appSettingsProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectMagazineFragment(MagazineFragment fragment) {
+        public void inject(MagazineFragment fragment) {
             injectMagazineFragmentMembers(fragment);
         }
 
-        /**
-         * Only the post-holder base set is injected.
-         */
-        private EventPostHolder injectEventPostHolder(EventPostHolder instance) {
-            PostHolderInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            PostHolderInjector.injectSettings(instance, appSettingsProvider.get());
-            PostHolderInjector.injectPlatformSession(instance, platformSessionProvider.get());
-            PostHolderInjector.injectEventBus(instance, eventBusProvider.get());
-            PostHolderInjector.injectJobManager(instance, jobManagerProvider.get());
-            return instance;
-        }
 
         /**
          * Base-activity fields plus the session manager; this activity receives no event bus.
          */
         private SimpleTextActivity injectSimpleTextActivity(SimpleTextActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
-            SimpleTextActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            SimpleTextActivityInjector.setAnalytics(instance, themeManagerProvider.get());
             return instance;
         }
 
@@ -2749,32 +1990,25 @@ public final class DaggerAppComponent {
          * class are set before the subclass's own fields, so keep new steps in that order.
          */
         private WebViewActivity injectWebViewActivity(WebViewActivity activity) {
-            // The preference store is the one base-activity dependency resolved eagerly, with
-            // get() called here, unlike the three lazy ones below.
-            BaseActivityInjector.injectPreferenceStore(activity, preferenceStore.get());
-            // The base activity is handed DoubleCheck.lazy(...) of the provider rather than a
-            // value. No get() runs on appConfig, jobManager or authService at injection time, so
-            // building those objects does not slow down activity creation.
-            BaseActivityInjector.injectAppConfig(activity, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authService));
-            EventBusActivityInjector.injectEventBus(activity, eventBus.get());
-            WebViewActivityInjector.injectGson(activity, gson.get());
-            WebViewActivityInjector.injectThemeManager(activity, themeManager.get());
-            WebViewActivityInjector.injectContextHelper(activity, contextHelper.get());
-            // The date formatter is passed lazily even though this activity's other own fields are
-            // resolved here. Its provider is not called until the activity asks for the value.
-            WebViewActivityInjector.injectApiDateFormatter(activity, DoubleCheck.lazy(apiDateFormatter));
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            WebViewActivityInjector.setLoader(activity, contextHelperProvider);
+            WebViewActivityInjector.setGson(activity, gsonProvider.get());
+            WebViewActivityInjector.setRouter(activity, languageProvider.get());
+            WebViewActivityInjector.setSession(activity, serviceClientProvider.get());
             return activity;
         }
 
         @Override
-        public void injectCommentsActivity(CommentsActivity activity) {
+        public void inject(CommentsActivity activity) {
             injectCommentsActivityMembers(activity);
         }
 
         @Override
-        public void injectHomeCommunityFragment(HomeCommunityFragment fragment) {
+        public void inject(HomeCommunityFragment fragment) {
             injectHomeCommunityFragmentMembers(fragment);
         }
 
@@ -2783,20 +2017,20 @@ public final class DaggerAppComponent {
          * BaseProfileEditFragment. AccountBalanceFragment below uses the identical sequence.
          */
         private TrainingFragment injectTrainingFragment(TrainingFragment fragment) {
-            EventBusFragmentInjector.injectEventBus(fragment, eventBus.get());
-            JobManagerFragmentInjector.injectJobManager(fragment, jobManager.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(fragment, appConfig.get());
+            SessionEventFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
+            FragmentBinder.bind(fragment, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(fragment, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(fragment, appConfigProvider.get());
             return fragment;
         }
 
         @Override
-        public void injectMagazineListActivity(MagazineListActivity activity) {
+        public void inject(MagazineListActivity activity) {
             injectMagazineListActivityMembers(activity);
         }
 
         @Override
-        public void injectNewsFeedFragment(NewsFeedFragment newsFeedFragment) {
+        public void inject(NewsFeedFragment newsFeedFragment) {
             injectNewsFeedFragment2(newsFeedFragment);
         }
 
@@ -2805,80 +2039,62 @@ public final class DaggerAppComponent {
          * not called for this type, so it gets no event bus from this component.
          */
         private SingleFragmentActivityNew injectSingleFragmentActivityNew(SingleFragmentActivityNew sfan) {
-            BaseActivityInjector.injectPreferenceStore(sfan, preferenceStore.get());
-            BaseActivityInjector.injectAppConfig(sfan, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(sfan, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(sfan, DoubleCheck.lazy(authService));
-            SingleFragmentActivityNewInjector.injectActivityActions(sfan, activityActions.get());
+            BaseActivityInjector.injectAuthService(sfan, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(sfan, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(sfan, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(sfan, DoubleCheck.lazyOf(jobManagerProvider));
+            SingleFragmentActivityNewInjector.inject(sfan, themeManagerProvider.get());
             return sfan;
         }
 
-        /**
-         * No base injector runs for this fragment. App config and preference store are passed
-         * lazily, while theme manager and Gson are resolved immediately.
-         */
-        private WebViewFragment injectWebViewFragment(WebViewFragment fragment) {
-            WebViewFragmentInjector.injectThemeManager(fragment, themeManager.get());
-            WebViewFragmentInjector.injectGson(fragment, gson.get());
-            WebViewFragmentInjector.injectAppConfig(fragment, DoubleCheck.lazy(appConfig));
-            // Lazy here, unlike most other targets, which receive preferenceStore.get(). The store
-            // is obtained only when the fragment first reads it.
-            WebViewFragmentInjector.injectPreferenceStore(fragment, DoubleCheck.lazy(preferenceStore));
-            return fragment;
-        }
 
         @Override
-        public void injectCommentsAdapter(CommentsAdapter adapter) {
+        public void inject(CommentsAdapter adapter) {
             injectCommentsAdapterMembers(adapter);
         }
 
         @Override
-        public void injectFullScreenPlayerActivity(FullScreenPlayerActivity fullScreenPlayerActivity) {
+        public void inject(FullScreenPlayerActivity fullScreenPlayerActivity) {
             injectFullScreenPlayerActivity2(fullScreenPlayerActivity);
         }
 
         private GetNewsCitiesJob injectGetNewsCitiesJob(GetNewsCitiesJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            GetNewsCitiesJobInjector.injectNewsService(job, newsService.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            GetNewsCitiesJobInjector.setNewsService(job, newsServiceProvider.get());
             return job;
         }
 
         private ActivityListJob injectActivityListJob(ActivityListJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            ActivityListJobInjector.injectActivityService(job, activityService.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            ActivityListJobInjector.injectActivityService(job, activityServiceProvider.get());
             return job;
         }
 
         @Override
-        public void injectMagazineListPage(MagazineListPage page) {
+        public void inject(MagazineListPage page) {
             injectMagazineListPageMembers(page);
         }
 
         private ProfileActivityFragment injectProfileActivityFragment(ProfileActivityFragment fragment) {
-            FeedFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            FeedFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            FeedFragmentInjector.injectLanguage(fragment, language.get());
-            FeedFragmentInjector.injectEventBus(fragment, eventBus.get());
-            FeedFragmentInjector.injectJobManager(fragment, jobManager.get());
             return fragment;
         }
 
         @Override
-        public void injectSolariumQrWorkerJob(SolariumQrWorkerJob solariumQrWorkerJob) {
+        public void inject(SolariumQrWorkerJob solariumQrWorkerJob) {
             injectSolariumQrWorkerJob2(solariumQrWorkerJob);
         }
 
         @Override
-        public void injectWhatsOnYourMindFragment(WhatsOnYourMindFragment whatsOnYourMindFragment) {
+        public void inject(WhatsOnYourMindFragment whatsOnYourMindFragment) {
             injectWhatsOnYourMindFragment2(whatsOnYourMindFragment);
         }
 
         @Override
-        public void injectUserActivityAdapter(UserActivityAdapter userActivityAdapter) {
+        public void inject(UserActivityAdapter userActivityAdapter) {
             injectUserActivityAdapter2(userActivityAdapter);
         }
 
@@ -2888,43 +2104,43 @@ public final class DaggerAppComponent {
          * eagerly.
          */
         private GalleryActivity injectGalleryActivity(GalleryActivity activity) {
-            BaseActivityInjector.injectPreferenceStore(activity, preferenceStore.get());
-            BaseActivityInjector.injectAppConfig(activity, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authService));
-            EventBusActivityInjector.injectEventBus(activity, eventBus.get());
-            GalleryActivityInjector.injectJobManager(activity, jobManager.get());
-            GalleryActivityInjector.injectPopupManager(activity, popupManager.get());
-            GalleryActivityInjector.injectAppConfig(activity, appConfig.get());
-            GalleryActivityInjector.injectImageLoader(activity, imageLoader.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            GalleryActivityInjector.injectAdProvider(activity, popupManagerProvider.get());
+            GalleryActivityInjector.injectImageLoader(activity, imageLoaderProvider.get());
+            GalleryActivityInjector.injectPageSaver(activity, jobManagerProvider.get());
+            GalleryActivityInjector.injectSession(activity, appConfigProvider.get());
             return activity;
         }
 
         @Override
-        public void injectNotificationsCountJob(NotificationsCountJob job) {
+        public void inject(NotificationsCountJob job) {
             injectNotificationsCountJobMembers(job);
         }
 
         @Override
-        public void injectExercisesHistoryBlock(ExercisesHistoryBlock block) {
+        public void inject(ExercisesHistoryBlock block) {
             injectExercisesHistoryBlockMembers(block);
         }
 
         private AccountBalanceFragment injectAccountBalanceFragment(AccountBalanceFragment fragment) {
-            EventBusFragmentInjector.injectEventBus(fragment, eventBus.get());
-            JobManagerFragmentInjector.injectJobManager(fragment, jobManager.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(fragment, appConfig.get());
+            SessionEventFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
+            FragmentBinder.bind(fragment, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(fragment, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(fragment, appConfigProvider.get());
             return fragment;
         }
 
         @Override
-        public void injectProfileRatingsFragment(ProfileRatingsFragment profileRatingsFragment) {
+        public void inject(ProfileRatingsFragment profileRatingsFragment) {
             injectProfileRatingsFragment2(profileRatingsFragment);
         }
 
         @Override
-        public void injectProfileSyncJob(ProfileSyncJob job) {
+        public void inject(ProfileSyncJob job) {
             injectProfileSyncJobMembers(job);
         }
 
@@ -2933,66 +2149,53 @@ public final class DaggerAppComponent {
          * DetailsActivityInjector and the country provider from MagazineDetailsInjector.
          */
         private WodsDetailsActivity injectWodsDetailsActivity(WodsDetailsActivity activity) {
-            BaseActivityInjector.injectPreferenceStore(activity, preferenceStore.get());
-            BaseActivityInjector.injectAppConfig(activity, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authService));
-            DetailsActivityInjector.injectJobHelper(activity, apiJobHelper());
-            MagazineDetailsInjector.injectCountryProvider(activity, countryProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            MagazineDetailsInjector.setSettings(activity, countryProviderProvider.get());
             return activity;
         }
 
         @Override
-        public void injectStreamController(StreamController controller) {
+        public void inject(StreamController controller) {
             injectStreamControllerMembers(controller);
         }
 
-        /**
-         * ApiJob-based course job: shared preferences and auth service first, then the course API
-         * and app config.
-         */
-        private CourseListJob injectCourseListJob(CourseListJob job) {
-            ApiJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            ApiJobInjector.injectAuthService(job, authService.get());
-            CourseListJobInjector.injectCourseApi(job, courseApi.get());
-            CourseListJobInjector.injectAppConfig(job, appConfig.get());
-            return job;
-        }
 
         private HidePostJob injectHidePostJob(HidePostJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            HidePostJobInjector.injectProfileService(job, profileService.get());
-            HidePostJobInjector.injectGson(job, gson.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(job, activityServiceProvider.get());
             return job;
         }
 
         @Override
-        public void injectStepsProgressBlock(StepsProgressBlock stepsProgressBlock) {
+        public void inject(StepsProgressBlock stepsProgressBlock) {
             injectStepsProgressBlock2(stepsProgressBlock);
         }
 
         private BalanceJob injectBalanceJob(BalanceJob job) {
-            ApiJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            ApiJobInjector.injectAuthService(job, authService.get());
-            BalanceJobInjector.injectProfileApi(job, profileApi.get());
-            BalanceJobInjector.injectAppConfig(job, appConfig.get());
+            ApiResultInjector.injectSettings(job, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.course.ProfileJobInjector.setProfileApi(job, profileApiProvider.get());
+            de.lorletec.core.jobs.course.ProfileJobInjector.setSettings(job, appConfigProvider.get());
             return job;
         }
 
         @Override
-        public void injectProfileServicesFragment(ProfileServicesFragment fragment) {
+        public void inject(ProfileServicesFragment fragment) {
             injectProfileServicesFragmentMembers(fragment);
         }
 
         @Override
-        public void injectSportrickAuthJob(SportrickAuthJob job) {
+        public void inject(SportrickAuthJob job) {
             injectSportrickAuthJobMembers(job);
         }
 
         @Override
-        public void injectYouTubeActivity(YouTubeActivity activity) {
+        public void inject(YouTubeActivity activity) {
             injectYouTubeActivityMembers(activity);
         }
 
@@ -3001,47 +2204,40 @@ public final class DaggerAppComponent {
          * addition to image loading and theming.
          */
         private LikeStreamAdapter injectLikeStreamAdapter(LikeStreamAdapter adapter) {
-            LikeStreamAdapterInjector.injectImageLoader(adapter, imageLoader.get());
-            LikeStreamAdapterInjector.injectJobManager(adapter, jobManager.get());
-            LikeStreamAdapterInjector.injectEventBus(adapter, eventBus.get());
-            LikeStreamAdapterInjector.injectThemeManager(adapter, themeManager.get());
             return adapter;
         }
 
         @Override
-        public void injectNotificationsJob(NotificationsJob job) {
+        public void inject(NotificationsJob job) {
             injectNotificationsJobMembers(job);
         }
 
         @Override
-        public void injectOffersJob(OffersJob offersJob) {
+        public void inject(OffersJob offersJob) {
             injectOffersJob2(offersJob);
         }
 
         private HomeScreenController injectHomeScreenController(HomeScreenController controller) {
-            HomeScreenControllerInjector.injectJobHelper(controller, apiJobHelper());
+            HomeScreenControllerInjector.injectJob(controller, busManagerProvider.get());
             return controller;
         }
 
         private GetMembershipJob injectGetMembershipJob(GetMembershipJob job) {
-            ApiJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            ApiJobInjector.injectAuthService(job, authService.get());
-            GetMembershipJobInjector.injectProfileApi(job, profileApi.get());
-            GetMembershipJobInjector.injectAppConfig(job, appConfig.get());
+            ApiResultInjector.injectSettings(job, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectProfileApi(job, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectProjectApi(job, projectApiProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDependenciesInjector.injectSettings(job, appConfigProvider.get());
             return job;
         }
 
         private ScheduleFragment injectScheduleFragment(ScheduleFragment fragment) {
-            FeedFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            FeedFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            FeedFragmentInjector.injectLanguage(fragment, language.get());
-            FeedFragmentInjector.injectEventBus(fragment, eventBus.get());
-            FeedFragmentInjector.injectJobManager(fragment, jobManager.get());
             return fragment;
         }
 
         @Override
-        public void injectSportrickSettingsDialog(SportrickSettingsDialog dialog) {
+        public void inject(SportrickSettingsDialog dialog) {
             injectSportrickSettingsDialogMembers(dialog);
         }
 
@@ -3049,32 +2245,31 @@ public final class DaggerAppComponent {
          * Bridge object with a single dependency. Gson is resolved when the bridge is injected.
          */
         private WebBridge injectWebBridge(WebBridge bridge) {
-            WebBridgeInjector.injectGson(bridge, gson.get());
+            app.util.GsonInjector.injectGson(bridge, gsonProvider.get());
             return bridge;
         }
 
         private FoodplanFragment injectFoodplanFragment(FoodplanFragment fragment) {
-            EventBusFragmentInjector.injectEventBus(fragment, eventBus.get());
-            JobManagerFragmentInjector.injectJobManager(fragment, jobManager.get());
-            FoodplanFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            FoodplanFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            FoodplanFragmentInjector.injectValueStore(fragment, valueStore.get());
-            FoodplanFragmentInjector.injectPopupManager(fragment, popupManager.get());
+            de.lorletec.ui.home.ViewInjector.setJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.home.ViewInjector.setAppConfig(fragment, preferenceStoreProvider.get());
+            de.lorletec.ui.home.ViewInjector.setPusherClient(fragment, pusherServiceProvider.get());
+            de.lorletec.ui.home.ViewInjector.setSettings(fragment, appConfigProvider.get());
+            de.lorletec.ui.home.ViewInjector.setWebUtils(fragment, serviceClientProvider.get());
             return fragment;
         }
 
         @Override
-        public void injectGetActivityByIdJob(GetActivityByIdJob getActivityByIdJob) {
+        public void inject(GetActivityByIdJob getActivityByIdJob) {
             injectGetActivityByIdJob2(getActivityByIdJob);
         }
 
         @Override
-        public void injectPhotomissionAndWodJob(PhotomissionAndWodJob job) {
+        public void inject(PhotomissionAndWodJob job) {
             injectPhotomissionAndWodJobMembers(job);
         }
 
         private TrainingPartnersBlock injectTrainingPartnersBlock(TrainingPartnersBlock block) {
-            TrainingPartnersBlockInjector.injectJobHelper(block, apiJobHelper());
+            TrainingPartnersBlockInjector.injectJob(block, busManagerProvider.get());
             return block;
         }
 
@@ -3082,7 +2277,7 @@ public final class DaggerAppComponent {
          * The dialog's only injected dependency is app config.
          */
         private MagiclineReferralDialog injectMagiclineReferralDialog(MagiclineReferralDialog dialog) {
-            MagiclineReferralDialogInjector.injectAppConfig(dialog, appConfig.get());
+            de.lorletec.ui.dialog.ListenerSetter.setListener(dialog, appConfigProvider.get());
             return dialog;
         }
 
@@ -3091,26 +2286,17 @@ public final class DaggerAppComponent {
          * component.
          */
         private SearchFragment injectSearchFragment(SearchFragment fragment) {
-            SearchFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            SearchFragmentInjector.injectGson(fragment, gson.get());
+            SessionEventFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
+            FragmentBinder.bind(fragment, jobManagerProvider.get());
+            app.search.ComponentFieldSetters.setHttpClient(fragment, themeManagerProvider.get());
+            app.search.ComponentFieldSetters.setConverter(fragment, languageProvider.get());
+            app.search.ComponentFieldSetters.setRepository(fragment, preferenceStoreProvider.get());
+            app.search.ComponentFieldSetters.setLogger(fragment, countryProviderProvider.get());
+            app.search.ComponentFieldSetters.setCallback(fragment, appConfigProvider.get());
+            app.search.ComponentFieldSetters.setHandler(fragment, valueStoreProvider.get());
             return fragment;
         }
 
-        /**
-         * Fills a StreamAdapter: the four AdapterBinder fields first, then the
-         * StreamAdapter-specific item loader. Like every inject method here, it returns the same
-         * instance it was given, so a caller can inject and use the result in one expression.
-         */
-        private StreamAdapter injectMainFragment(StreamAdapter instance) {
-            // Each get() here is a separate call. Whether two injected objects share an instance
-            // depends on how the provider was built; this class does no caching of its own.
-            AdapterBinder.injectPostSource(instance, imageLoaderProvider.get());
-            AdapterBinder.injectPager(instance, jobManagerProvider.get());
-            AdapterBinder.injectContentModel(instance, eventBusProvider.get());
-            AdapterBinder.injectStreamSource(instance, serviceClientProvider.get());
-            StreamAdapterBinder.setItemLoader(instance, themeManagerProvider.get());
-            return instance;
-        }
 
         /**
          * Profile-edit fragments share the same four leading steps: event bus, job manager,
@@ -3132,8 +2318,8 @@ public final class DaggerAppComponent {
          */
         private ActivityGetJob injectActivityJob(ActivityGetJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             ActivityGetJobInjector.injectActivityService(instance, activityServiceProvider.get());
             return instance;
         }
@@ -3141,14 +2327,14 @@ public final class DaggerAppComponent {
         private GetPhotomissionEventListJob injectPhotomissionEventListJob2(
                 GetPhotomissionEventListJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetPhotomissionEventListJobInjector.injectPhotomissionService(instance, photomissionServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectHomeFragment(HomeFragment fragment) {
+        public void inject(HomeFragment fragment) {
             injectHomeFragmentMembers(fragment);
         }
 
@@ -3158,35 +2344,20 @@ public final class DaggerAppComponent {
          * sets only the fields it names.
          */
         private MainActivity injectMainActivity2(MainActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(
-                    instance, preferenceStoreProvider.get());
-            // These base-activity dependencies are passed as DoubleCheck.lazy wrappers around the
-            // provider itself. get() is not called on appConfigProvider, jobManagerProvider or
-            // authServiceProvider at this step.
-            BaseActivityInjector.injectAppConfig(
-                    instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(
-                    instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(
-                    instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            // The job manager is handed over a second time, here resolved right away.
-            // jobManagerProvider.get() therefore runs during this injection even though the base
-            // activity got a lazy handle. The same pairing appears in every activity that passes
-            // through QueuedEventActivityInjector.
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            BaseMainActivityInjector.injectSessionHelper(instance, languageProvider.get());
-            BaseMainActivityInjector.injectEventBus(instance, contextHelperProvider.get());
-            BaseMainActivityInjector.injectUserSession(instance, jobsPresenterProvider.get());
-            BaseMainActivityInjector.injectPreferenceStore(instance, popupManagerProvider.get());
-            BaseMainActivityInjector.injectToolbarHelper(instance, serviceClientProvider.get());
-            // Gson is resolved eagerly here. GalleryImageFragment receives it through a lazy
-            // wrapper instead.
-            MainActivityInjector.injectGson(instance, gsonProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            app.garteno.ui.MainActivityInjector.injectPreferenceStore(instance, popupManagerProvider.get());
+            app.garteno.ui.MainActivityInjector.injectUserSession(instance, jobsPresenterProvider.get());
+            app.garteno.ui.MainActivityInjector.injectSessionHelper(instance, languageProvider.get());
+            app.garteno.ui.MainActivityInjector.injectEventBus3(instance, pusherServiceProvider.get());
+            app.garteno.ui.MainActivityInjector.injectToolbarHelper(instance, serviceClientProvider.get());
             MainActivityInjector.injectSettings(instance, authDataStoreProvider.get());
-            // The app data store is the only MainActivity-specific dependency passed lazily.
-            // appDataStoreProvider.get() is not called during this injection.
-            MainActivityInjector.injectDataStore(instance, DoubleCheck.lazy(appDataStoreProvider));
+            MainActivityInjector.injectDataStore(instance, DoubleCheck.lazyOf(contextHelperProvider));
+            MainActivityInjector.injectGson(instance, gsonProvider.get());
             return instance;
         }
 
@@ -3200,8 +2371,8 @@ public final class DaggerAppComponent {
             FragmentBinder.bind(instance, jobManagerProvider.get());
             BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
             BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
-            ProfileEditInjector.injectHelper(instance, jobsPresenterProvider.get());
             ProfileEditInjector.injectEditListener(instance, authDataStoreProvider.get());
+            ProfileEditInjector.injectHelper(instance, jobsPresenterProvider.get());
             ProfileEditInjector.injectCallback(instance, serviceClientProvider.get());
             return instance;
         }
@@ -3212,41 +2383,39 @@ public final class DaggerAppComponent {
          */
         private SubscriptionVerifyJob injectApiJob(SubscriptionVerifyJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            SubscriptionVerifyJobInjector.injectJobStarter(instance, subscriptionRepositoryProvider.get());
+            SubscriptionVerifyJobInjector.injectApi(instance, userRepositoryProvider.get());
             return instance;
         }
 
         @Override
-        public void injectCompanyFitnessFragment(CompanyFitnessFragment fragment) {
+        public void inject(CompanyFitnessFragment fragment) {
             injectCompanyFitnessFragmentMembers(fragment);
         }
 
         @Override
-        public void injectAdvertJob(AdvertJob job) {
+        public void inject(AdvertJob job) {
             injectAdvertJobMembers(job);
         }
 
         private GetPhotomissionsJob injectPhotomissionsJob(GetPhotomissionsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetPhotomissionsJobInjector.injectApi(instance, photomissionApiProvider.get());
-            // Settings go in as a lazy wrapper, while the API above is resolved right away.
-            // appConfigProvider.get() is not called at this step.
-            GetPhotomissionsJobInjector.injectSettings(instance, DoubleCheck.lazy(appConfigProvider));
+            GetPhotomissionsJobInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             return instance;
         }
 
         private QrLoginJob injectAuthJob(QrLoginJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             QrLoginJobInjector.injectAuthApi(instance, authApiProvider.get());
             return instance;
         }
 
         @Override
-        public void injectProfileFeedAdapter(ProfileFeedAdapter profileFeedAdapter) {
+        public void inject(ProfileFeedAdapter profileFeedAdapter) {
             injectProfileFeedAdapter2(profileFeedAdapter);
         }
 
@@ -3255,22 +2424,18 @@ public final class DaggerAppComponent {
          * activity-specific field from the theme manager provider.
          */
         private ProfilesActivity injectProfilesActivity2(ProfilesActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(
-                    instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(
-                    instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(
-                    instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(
-                    instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
             ProfilesActivityInjector.setProfilesService(instance, themeManagerProvider.get());
             return instance;
         }
 
         @Override
-        public void injectMagiclineSyncFragment(MagiclineSyncFragment fragment) {
+        public void inject(MagiclineSyncFragment fragment) {
             injectMagiclineSyncFragmentMembers(fragment);
         }
 
@@ -3280,40 +2445,36 @@ public final class DaggerAppComponent {
          */
         private CompleteProfileActivity injectCompleteProfileActivity2(
                 CompleteProfileActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(
-                    instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(
-                    instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(
-                    instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(
-                    instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            CompleteProfileInjector.setNavigator(instance, contextHelperProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
             CompleteProfileInjector.setProfileModel(instance, imageLoaderProvider.get());
+            CompleteProfileInjector.setNavigator(instance, pusherServiceProvider.get());
             CompleteProfileInjector.setViewModel(instance, serviceClientProvider.get());
             return instance;
         }
 
         private GetAlbumJob injectMediaJob(GetAlbumJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetAlbumJobInjector.setAlbumApi(instance, albumApiProvider.get());
             return instance;
         }
 
         private UserActivityJob injectUserActivityJob(UserActivityJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             PhotosInjector.injectPhotosService(instance, photosServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectGalleryImageFragment(GalleryImageFragment fragment) {
+        public void inject(GalleryImageFragment fragment) {
             injectGalleryImageFragmentMembers(fragment);
         }
 
@@ -3323,8 +2484,8 @@ public final class DaggerAppComponent {
          * first.
          */
         private CreateManualWorkoutJob injectExercisesJob(CreateManualWorkoutJob instance) {
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ApiResultInjector.injectSettings(instance, authServiceProvider.get());
             ExerciseListInjector.injectApi(instance, newsApiProvider.get());
             ExerciseListInjector.injectHelper(instance, authInterceptorProvider.get());
             return instance;
@@ -3334,13 +2495,12 @@ public final class DaggerAppComponent {
          * The profile adapter receives only an image loader.
          */
         private ProfileAdapter injectProfileAdapter(ProfileAdapter instance) {
-            ProfileAdapterHelper.setLoader(instance, imageLoaderProvider.get());
             return instance;
         }
 
         private ProfileSyncJob injectProfileJob(ProfileSyncJob instance) {
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ApiResultInjector.injectSettings(instance, authServiceProvider.get());
             ProfileApiInjector2.setProfileApi(instance, profileApiProvider.get());
             return instance;
         }
@@ -3350,24 +2510,23 @@ public final class DaggerAppComponent {
          * after the two ApiResultInjector steps. They go through different injector classes.
          */
         private CompleteProfileJob injectCompleteProfileJob(CompleteProfileJob instance) {
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ApiResultInjector.injectSettings(instance, authServiceProvider.get());
             ShopProfileJobInjector.setProfileService(instance, profileServiceProvider.get());
+            ShopProfileJobInjector.setSettings(instance, appConfigProvider.get());
             ShopProfileJobInjector.setShopApi(instance, shopApiProvider.get());
-            ShopProfileJobInjector.setSettings(
-                    instance, appConfigProvider.get());
             return instance;
         }
 
         @Override
-        public void injectGetAlbumPhotosVideosJob(GetAlbumPhotosVideosJob getAlbumPhotosVideosJob) {
+        public void inject(GetAlbumPhotosVideosJob getAlbumPhotosVideosJob) {
             injectGetAlbumPhotosVideosJob2(getAlbumPhotosVideosJob);
         }
 
         private SearchPhotoStreamsJob injectNewsJob2(SearchPhotoStreamsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             SearchPhotoStreamsJobInjector.setNewsService(instance, newsServiceProvider.get());
             return instance;
         }
@@ -3378,13 +2537,12 @@ public final class DaggerAppComponent {
          */
         private ImageUploadPoiDialog injectImageUploadPoiDialog(ImageUploadPoiDialog instance) {
             SessionEventActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            SessionEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            ImageUploadDialogHelper.setUploadHelper(instance, themeManagerProvider.get());
+            SessionEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
             return instance;
         }
 
         @Override
-        public void injectMapActivity(MapActivity activity) {
+        public void inject(MapActivity activity) {
             injectMapActivityMembers(activity);
         }
 
@@ -3393,27 +2551,27 @@ public final class DaggerAppComponent {
          * fields are set through its own injector.
          */
         private QrCodeFragment injectQrCodeFragment(QrCodeFragment instance) {
-            QrCodeFragmentInjector.injectSettings(instance, appConfigProvider.get());
-            QrCodeFragmentInjector.injectJobQueue(instance, jobManagerProvider.get());
             QrCodeFragmentInjector.injectThemeHelper(instance, themeManagerProvider.get());
+            QrCodeFragmentInjector.injectJobQueue(instance, jobManagerProvider.get());
             QrCodeFragmentInjector.injectUserFeatures(instance, preferenceStoreProvider.get());
+            QrCodeFragmentInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         @Override
-        public void injectLockKeyJob(LockKeyJob lockKeyJob) {
+        public void inject(LockKeyJob lockKeyJob) {
             injectLockKeyJob2(lockKeyJob);
         }
 
         @Override
-        public void injectBankAccountSyncJob(BankAccountSyncJob job) {
+        public void inject(BankAccountSyncJob job) {
             injectBankAccountSyncJobMembers(job);
         }
 
         private GetAlbumsJob injectGetAlbumsJob(GetAlbumsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetAlbumsJobInjector.setAlbumApi(instance, albumApiProvider.get());
             return instance;
         }
@@ -3423,8 +2581,8 @@ public final class DaggerAppComponent {
          */
         private GetPlaylistsJob injectMusicJob(GetPlaylistsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetPlaylistsJobInjector.setApi(instance, statsRepositoryProvider.get());
             return instance;
         }
@@ -3440,14 +2598,14 @@ public final class DaggerAppComponent {
 
         private ConversationMarkReadJob injectConversationJob(ConversationMarkReadJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             ConversationApiInjector.setConversationApi(instance, conversationApiProvider.get());
             return instance;
         }
 
         @Override
-        public void injectAutoSuggestJob(AutoSuggestJob job) {
+        public void inject(AutoSuggestJob job) {
             injectAutoSuggestJobMembers(job);
         }
 
@@ -3456,17 +2614,11 @@ public final class DaggerAppComponent {
          * queued-event step, and its job-related field comes from createJobFactory below.
          */
         private TagsSearchNewActivity injectTagsSearchActivity2(TagsSearchNewActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(
-                    instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(
-                    instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(
-                    instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(
-                    instance, DoubleCheck.lazy(authServiceProvider));
-            // A new BusManager is built for every call to this method, so each injected activity
-            // receives its own instance rather than a shared one.
-            TagsActivityAccessor.setJobManager(instance, createJobFactory());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            TagsActivityAccessor.setJobManager(instance, busManagerProvider.get());
             return instance;
         }
 
@@ -3493,7 +2645,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectAttendedMediaJob(AttendedMediaJob attendedMediaJob) {
+        public void inject(AttendedMediaJob attendedMediaJob) {
             injectAttendedMediaJob2(attendedMediaJob);
         }
 
@@ -3503,8 +2655,8 @@ public final class DaggerAppComponent {
          */
         private PlaylistsJob injectPlaylistJob(PlaylistsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             PlaylistsJobInjector.injectNewsService(instance, newsServiceProvider.get());
             PlaylistsJobInjector.injectWebUtils(instance, serviceClientProvider.get());
             return instance;
@@ -3516,23 +2668,19 @@ public final class DaggerAppComponent {
          * preferenceStoreProvider.get() runs twice per injection.
          */
         private ImportActivity injectImportActivity2(ImportActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(
-                    instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(
-                    instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(
-                    instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(
-                    instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            ImportActivityInjector.injectThemeManager(instance, themeManagerProvider.get());
-            ImportActivityInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            ImportActivityInjector.injectViewHelper(instance, themeManagerProvider.get());
+            ImportActivityInjector.injectDataSource(instance, preferenceStoreProvider.get());
             return instance;
         }
 
         @Override
-        public void injectMediasActivity(MediasActivity activity) {
+        public void inject(MediasActivity activity) {
             injectMediasActivityMembers(activity);
         }
 
@@ -3542,51 +2690,32 @@ public final class DaggerAppComponent {
          * preferences and auth service with every other injected object.
          */
         private LoadProfileJob injectLoadProfileJob(LoadProfileJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            // The first get() on authServiceProvider builds AuthService and its twenty
-            // dependencies, each memoized. Any ApiJob injected early in the process pays that
-            // cost.
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            LoadProfileJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
             return job;
         }
 
         @Override
-        public void injectTrainTogetherActivity(TrainTogetherActivity activity) {
+        public void inject(TrainTogetherActivity activity) {
             injectTrainTogetherActivityMembers(activity);
         }
 
         @Override
-        public void injectConversationAdapter(ConversationAdapter adapter) {
+        public void inject(ConversationAdapter adapter) {
             injectConversationAdapterMembers(adapter);
         }
 
         @Override
-        public void injectUpdateProfileJob(UpdateProfileJob updateProfileJob) {
+        public void inject(UpdateProfileJob updateProfileJob) {
             injectUpdateProfileJob2(updateProfileJob);
         }
 
-        /**
-         * The dialog receives its members directly, without a base-class injector. All five are
-         * shared singletons.
-         */
-        private ShareDialog injectShareDialog(ShareDialog dialog) {
-            ShareDialog_MembersInjector.injectUserManager(dialog, userManagerProvider.get());
-            ShareDialog_MembersInjector.injectContentManager(dialog, contentManagerProvider.get());
-            ShareDialog_MembersInjector.injectJobManager(dialog, jobManagerProvider.get());
-            ShareDialog_MembersInjector.injectEventBus(dialog, eventBusProvider.get());
-            ShareDialog_MembersInjector.injectPreferences(dialog, appPreferencesProvider.get());
-            return dialog;
-        }
 
         /**
          * Receives only the avatar loader and media helper. Unlike ConversationAdapter, no text
          * formatter is set here.
          */
         private MemberSelectionAdapter injectMemberSelectionAdapter(MemberSelectionAdapter adapter) {
-            MemberSelectionAdapter_MembersInjector.injectAvatarLoader(adapter, avatarLoaderProvider.get());
-            MemberSelectionAdapter_MembersInjector.injectMediaHelper(adapter, mediaHelperProvider.get());
+            de.lorletec.ui.messages.adapters.MemberSelectionAdapterInjector.setPaginator(adapter, themeManagerProvider.get());
+            de.lorletec.ui.messages.adapters.MemberSelectionAdapterInjector.setCurrentUser(adapter, imageLoaderProvider.get());
             return adapter;
         }
 
@@ -3594,86 +2723,26 @@ public final class DaggerAppComponent {
          * Receives ActivityApi directly. ActivityService is not injected into this job.
          */
         private ActivityJob injectActivityJob(ActivityJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            ActivityJob_MembersInjector.injectActivityApi(job, activityApiProvider.get());
             return job;
         }
 
-        /**
-         * Only the media helper is set on this adapter.
-         */
-        private ProfileMediaAdapter injectProfileMediaAdapter(ProfileMediaAdapter adapter) {
-            ProfileMediaAdapter_MembersInjector.injectMediaHelper(adapter, mediaHelperProvider.get());
-            return adapter;
-        }
 
-        /**
-         * Gson here is the shared instance, so anything the job serializes matches the format used
-         * by preferences and the API client.
-         */
-        private SaveProfileJob injectSaveProfileJob(SaveProfileJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            SaveProfileJobInjector.injectProfileService(job, profileServiceProvider.get());
-            SaveProfileJobInjector.injectProfileUpdateHelper(job, profileUpdateHelperProvider.get());
-            SaveProfileJobInjector.injectUserPreferences(job, userPreferencesProvider.get());
-            SaveProfileJobInjector.injectCacheStore(job, cacheStoreProvider.get());
-            // SaveProfileJob is the only job here that receives a JobManager. It also receives the
-            // cache store, which otherwise only the application object gets.
-            SaveProfileJobInjector.injectJobManager(job, jobManagerProvider.get());
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            SaveProfileJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
-            SaveProfileJob_MembersInjector.injectUserManager(job, userManagerProvider.get());
-            // Uses the same Gson that AppPreferences and JsonCache were built with.
-            SaveProfileJob_MembersInjector.injectGson(job, gsonProvider.get());
-            return job;
-        }
 
-        /**
-         * Injection runs in hierarchy order: BaseFragment, BaseJobFragment, BaseMessagesFragment.
-         * The message repository is the same instance ChatFragment receives, so both fragments
-         * read and write one store.
-         */
-        private ConversationsFragment injectConversationsFragment(ConversationsFragment fragment) {
-            BaseFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragment_MembersInjector.injectJobManager(fragment, jobManagerProvider.get());
-            BaseMessagesFragment_MembersInjector.injectUserManager(fragment, userManagerProvider.get());
-            BaseMessagesFragment_MembersInjector.injectPreferences(fragment, appPreferencesProvider.get());
-            BaseMessagesFragment_MembersInjector.injectMessageRepository(fragment, messageRepositoryProvider.get());
-            return fragment;
-        }
 
         @Override
-        public void injectProfileDetailsJob(ProfileDetailsJob profileDetailsJob) {
+        public void inject(ProfileDetailsJob profileDetailsJob) {
             injectProfileDetailsJob2(profileDetailsJob);
         }
 
-        /**
-         * Receives both the category service and the profile service, so injecting this job builds
-         * both graphs if they have not been built yet.
-         */
-        private CategoryJob injectCategoryJob(CategoryJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            CategoryJob_MembersInjector.injectCategoryService(job, categoryServiceProvider.get());
-            CategoryJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
-            return job;
-        }
 
         /**
          * Only the activity API, user manager and preferences are set on the worker. No base-class
          * injector runs for it.
          */
         private ImportDataWorker injectImportDataWorker(ImportDataWorker worker) {
-            ImportDataWorker_MembersInjector.injectActivityApi(worker, activityApiProvider.get());
-            ImportDataWorker_MembersInjector.injectUserManager(worker, userManagerProvider.get());
-            ImportDataWorker_MembersInjector.injectPreferences(worker, appPreferencesProvider.get());
+            de.lorletec.ui.importData.ImportDataWorkerInjector.injectActivityApi(worker, activityApiProvider.get());
+            de.lorletec.ui.importData.ImportDataWorkerInjector.injectPreferences(worker, preferenceStoreProvider.get());
+            de.lorletec.ui.importData.ImportDataWorkerInjector.injectSession(worker, appConfigProvider.get());
             return worker;
         }
 
@@ -3683,44 +2752,31 @@ public final class DaggerAppComponent {
          * effectively triggers its creation now.
          */
         private RateDetailActivity injectRateDetailActivity(RateDetailActivity activity) {
-            BaseActivity_MembersInjector.injectPreferences(activity, appPreferencesProvider.get());
-            BaseActivity_MembersInjector.injectUserManager(activity, DoubleCheck.lazy(userManagerProvider));
-            BaseActivity_MembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            BaseDetailActivity_MembersInjector.injectEventBus(activity, eventBusProvider.get());
-            // Resolved eagerly, so creating this activity builds the JobManager even if the Lazy
-            // is never touched.
-            JobActivity_MembersInjector.injectJobManager(activity, jobManagerProvider.get());
-            RateDetailActivity_MembersInjector.injectMediaHelper(activity, mediaHelperProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(activity, jobManagerProvider.get());
+            de.lorletec.ui.rate.RateDetailPresenterInjector.injectPresenter(activity, themeManagerProvider.get());
             return activity;
         }
 
         @Override
-        public void injectProfileSettingsJob(ProfileSettingsJob profileSettingsJob) {
+        public void inject(ProfileSettingsJob profileSettingsJob) {
             injectProfileSettingsJob2(profileSettingsJob);
         }
 
         @Override
-        public void injectActivateCouponQrWorkerJob(ActivateCouponQrWorkerJob job) {
+        public void inject(ActivateCouponQrWorkerJob job) {
             injectActivateCouponQrWorkerJobMembers(job);
         }
 
         @Override
-        public void injectChatFragment(ChatFragment chatFragment) {
+        public void inject(ChatFragment chatFragment) {
             injectChatFragment2(chatFragment);
         }
 
-        /**
-         * HealthService is built from healthApiProvider, the same HealthApi instance AuthService
-         * receives.
-         */
-        private HealthDataJob injectHealthDataJob(HealthDataJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            HealthDataJob_MembersInjector.injectHealthService(job, healthServiceProvider.get());
-            return job;
-        }
 
         /**
          * Standard authenticated job wiring: event bus, then preference store and auth service, then
@@ -3728,44 +2784,35 @@ public final class DaggerAppComponent {
          */
         private GetPoiListGeneralJob injectGetPoiListGeneralJob(GetPoiListGeneralJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetPoiListGeneralJobInjector.injectPoiService(instance, poiServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectImportProcessFragment(ImportProcessFragment importProcessFragment) {
+        public void inject(ImportProcessFragment importProcessFragment) {
             injectImportProcessFragment2(importProcessFragment);
         }
 
         @Override
-        public void injectMembershipCancellationFragment(MembershipCancellationFragment membershipCancellationFragment) {
+        public void inject(MembershipCancellationFragment membershipCancellationFragment) {
             injectMembershipCancellationFragment2(membershipCancellationFragment);
         }
 
         @Override
-        public void injectCommentStreamAdapter(CommentStreamAdapter commentStreamAdapter) {
+        public void inject(CommentStreamAdapter commentStreamAdapter) {
             injectCommentStreamAdapter2(commentStreamAdapter);
         }
 
         @Override
-        public void injectProfileHeaderFeedAdapter(ProfileHeaderFeedAdapter profileHeaderFeedAdapter) {
+        public void inject(ProfileHeaderFeedAdapter profileHeaderFeedAdapter) {
             injectProfileHeaderFeedAdapter2(profileHeaderFeedAdapter);
         }
 
-        /**
-         * Workout adapter view fields: app config, service client and preference store.
-         */
-        private WPOIProductsAdapterView injectWPOIProductsAdapterView(WPOIProductsAdapterView instance) {
-            WorkoutAdapterInjector.injectAppConfig(instance, appConfigProvider.get());
-            WorkoutAdapterInjector.injectServiceClient(instance, serviceClientProvider.get());
-            WorkoutAdapterInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectCookiesSettingsDialog(CookiesSettingsDialog dialog) {
+        public void inject(CookiesSettingsDialog dialog) {
             injectCookiesSettingsDialogMembers(dialog);
         }
 
@@ -3774,189 +2821,130 @@ public final class DaggerAppComponent {
          */
         private CourseBookingJob injectCourseBookingJob(CourseBookingJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            CourseServiceInjector.injectCourseService(instance, courseServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            CourseServiceInjector.setApi(instance, courseServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectGetPoiMembersJob(GetPoiMembersJob job) {
+        public void inject(GetPoiMembersJob job) {
             injectGetPoiMembersJobMembers(job);
         }
 
         @Override
-        public void injectImportSelectDataFragment(ImportSelectDataFragment importSelectDataFragment) {
+        public void inject(ImportSelectDataFragment importSelectDataFragment) {
             injectImportSelectDataFragment2(importSelectDataFragment);
         }
 
         @Override
-        public void injectMembershipFragment(MembershipFragment fragment) {
+        public void inject(MembershipFragment fragment) {
             injectMembershipFragmentMembers(fragment);
         }
 
-        private OpenEventAdapter injectOpenEventAdapter(OpenEventAdapter instance) {
-            AdapterBinder.injectImageLoader(instance, imageLoaderProvider.get());
-            AdapterBinder.injectJobManager(instance, jobManagerProvider.get());
-            AdapterBinder.injectEventBus(instance, eventBusProvider.get());
-            AdapterBinder.injectServiceClient(instance, serviceClientProvider.get());
-            return instance;
-        }
 
         /**
          * All five fields come from the fragment's own injector, including the Pusher service, which
          * no other target here receives.
          */
         private TrainingAiFragment injectTrainingAiFragment(TrainingAiFragment instance) {
-            TrainingAiFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            TrainingAiFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            TrainingAiFragmentInjector.injectServiceClient(instance, serviceClientProvider.get());
-            TrainingAiFragmentInjector.injectPusherService(instance, pusherServiceProvider.get());
-            TrainingAiFragmentInjector.injectJobManager(instance, jobManagerProvider.get());
+            de.lorletec.ui.home.ViewStateInjector.setJobManager(instance, jobManagerProvider.get());
+            de.lorletec.ui.home.ViewStateInjector.setEventTracker(instance, preferenceStoreProvider.get());
+            de.lorletec.ui.home.ViewStateInjector.setPusherClient(instance, pusherServiceProvider.get());
+            de.lorletec.ui.home.ViewStateInjector.setSettings(instance, appConfigProvider.get());
+            de.lorletec.ui.home.ViewStateInjector.setWebUtils(instance, serviceClientProvider.get());
             return instance;
         }
 
         @Override
-        public void injectPhotoUploadJob(PhotoUploadJob photoUploadJob) {
+        public void inject(PhotoUploadJob photoUploadJob) {
             injectPhotoUploadJob2(photoUploadJob);
         }
 
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            // DoubleCheck.lazy wraps the provider without calling it. The value is created on the first
-            // get() on the returned Lazy and cached in that Lazy from then on. App config, job manager
-            // and auth service are therefore resolved only when the activity first uses them, while the
-            // preference store is resolved here.
-            BaseActivityInjector.injectAppConfig(instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
-            // createJobFactory() is called for each injection rather than read from a provider field;
-            // the result goes to this one target.
-            CourseScheduleInjector.injectJobFactory(instance, createJobFactory());
-            CourseDetailsActivityInjector.injectApiDateFormatter(instance, apiDateFormatterProvider.get());
-            CourseDetailsActivityInjector.injectServiceClient(instance, serviceClientProvider.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            CourseDetailsActivityInjector.setUserSettings(instance, apiDateFormatterProvider.get());
+            CourseDetailsActivityInjector.setUrlBuilder(instance, serviceClientProvider.get());
             return instance;
         }
 
         private GetCalculateLinkJob injectGetCalculateLinkJob(GetCalculateLinkJob instance) {
-            // Gets an event bus but no auth service. Its remaining dependencies are an ApiClient and the
-            // preference store, both set through its own injector.
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            GetCalculateLinkJobInjector.injectApiClient(instance, apiClientProvider.get());
-            GetCalculateLinkJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
+            GetCalculateLinkJobInjector.injectApi(instance, userRepositoryProvider.get());
+            GetCalculateLinkJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             return instance;
         }
 
         private ActivityPhotosJob injectActivityPhotosJob(ActivityPhotosJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             ActivityPhotosJobInjector.injectPoiService(instance, poiServiceProvider.get());
             return instance;
         }
 
-        /**
-         * App config is the only field set on this fragment.
-         */
-        private ImportDataFragment injectImportDataFragment(ImportDataFragment instance) {
-            ImportDataFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectMembershipApproveJob(MembershipApproveJob membershipApproveJob) {
+        public void inject(MembershipApproveJob membershipApproveJob) {
             injectMembershipApproveJob2(membershipApproveJob);
         }
 
-        private AuthenticationJob injectAuthenticationJob(AuthenticationJob instance) {
-            // This job gets its base fields through EventJobInjector, which sets a preference store and
-            // auth service but no event bus, unlike the jobs wired through ApiJobInjector.
-            EventJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            EventJobInjector.injectAuthService(instance, authServiceProvider.get());
-            // Auth service is set twice, once for the field set through EventJobInjector and once for
-            // the field set through AuthServiceInjector. The two get() calls are separate, so both
-            // fields hold one object only if the provider is scoped.
-            AuthServiceInjector.injectAuthService(instance, authServiceProvider.get());
-            return instance;
-        }
 
         /**
          * Receives only the shared profile-edit fields (event bus, job manager, preference store, app
          * config) and no service client.
          */
         private TrainingBodyCompositionFragment injectTrainingBodyCompositionFragment(TrainingBodyCompositionFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
             return instance;
         }
 
         @Override
-        public void injectAddPoiPhotoJob(AddPoiPhotoJob addPoiPhotoJob) {
+        public void inject(AddPoiPhotoJob addPoiPhotoJob) {
             injectAddPoiPhotoJob2(addPoiPhotoJob);
         }
 
-        /**
-         * Image loader only, set through the adapter's own injector.
-         */
-        private ProfileStreamAdapter injectProfileStreamAdapter(ProfileStreamAdapter instance) {
-            ProfileStreamAdapterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            return instance;
-        }
 
-        private CategoryDetailJob injectCategoryDetailJob(CategoryDetailJob instance) {
-            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            CategoryDetailJobInjector.injectCategoryService(instance, categoryServiceProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectPoiPhotosJob(PoiPhotosJob poiPhotosJob) {
+        public void inject(PoiPhotosJob poiPhotosJob) {
             injectPoiPhotosJob2(poiPhotosJob);
         }
 
-        /**
-         * Beyond the four base profile-edit fields, this fragment also gets the auth data store.
-         */
-        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            SettingsFragmentInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
-            return instance;
-        }
 
         @Override
-        public void injectMembershipSuspensionsFragment(MembershipSuspensionsFragment membershipSuspensionsFragment) {
+        public void inject(MembershipSuspensionsFragment membershipSuspensionsFragment) {
             injectMembershipSuspensionsFragment2(membershipSuspensionsFragment);
         }
 
         private RecoveryDialogFragment injectRecoveryDialogFragment(RecoveryDialogFragment instance) {
-            RecoveryDialogFragmentInjector.injectLanguage(instance, languageProvider.get());
+            de.lorletec.ui.auth.fragment.PoiFragmentSetters.setPresenter(instance, themeManagerProvider.get());
             return instance;
         }
 
         @Override
-        public void injectTrainingBodyDataFragment(TrainingBodyDataFragment fragment) {
+        public void inject(TrainingBodyDataFragment fragment) {
             injectTrainingBodyDataFragmentMembers(fragment);
         }
 
         @Override
-        public void injectAddShoutoutsImageJob(AddShoutoutsImageJob job) {
+        public void inject(AddShoutoutsImageJob job) {
             injectAddShoutoutsImageJobMembers(job);
         }
 
         @Override
-        public void injectCourseSchedulesFragment(CourseSchedulesFragment courseSchedulesFragment) {
+        public void inject(CourseSchedulesFragment courseSchedulesFragment) {
             injectCourseSchedulesFragment2(courseSchedulesFragment);
         }
 
         @Override
-        public void injectCategoryListJob(CategoryListJob categoryListJob) {
+        public void inject(CategoryListJob categoryListJob) {
             // This call is chosen by overload resolution on the static type CategoryListJob, not
             // by name alone. It must bind to the CategoryListJob helper and not to the public
             // injectCategoryListJob2 that takes CategoryListJob2. Changing either parameter type
@@ -3965,17 +2953,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectUserActivityStreamJob(UserActivityStreamJob userActivityStreamJob) {
+        public void inject(UserActivityStreamJob userActivityStreamJob) {
             injectUserActivityStreamJob2(userActivityStreamJob);
         }
 
         @Override
-        public void injectIntroActivity(IntroActivity activity) {
+        public void inject(IntroActivity activity) {
             injectIntroActivityMembers(activity);
         }
 
         @Override
-        public void injectMigrationJob(MigrationJob job) {
+        public void inject(MigrationJob job) {
             injectMigrationJobMembers(job);
         }
 
@@ -3985,18 +2973,19 @@ public final class DaggerAppComponent {
          */
         private CredentialRecoveryJob injectCredentialRecoveryJob(CredentialRecoveryJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            AuthServiceInjector.injectAuthService(instance, authServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectTrainingChatOnboardingJob(TrainingChatOnboardingJob job) {
+        public void inject(TrainingChatOnboardingJob job) {
             injectTrainingChatOnboardingJobMembers(job);
         }
 
         @Override
-        public void injectAddShoutoutsVideoJob(AddShoutoutsVideoJob addShoutoutsVideoJob) {
+        public void inject(AddShoutoutsVideoJob addShoutoutsVideoJob) {
             injectAddShoutoutsVideoJob2(addShoutoutsVideoJob);
         }
 
@@ -4005,100 +2994,54 @@ public final class DaggerAppComponent {
          * fresh job factory.
          */
         private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
-            CoursesScheduleActivityInjector.injectLanguage(instance, languageProvider.get());
-            CoursesScheduleActivityInjector.injectServiceClient(instance, serviceClientProvider.get());
-            CoursesScheduleActivityInjector.injectJobFactory(instance, createJobFactory());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            CoursesScheduleActivityInjector.setJobs(instance, busManagerProvider.get());
+            CoursesScheduleActivityInjector.setAdapter(instance, themeManagerProvider.get());
+            CoursesScheduleActivityInjector.setSession(instance, serviceClientProvider.get());
             return instance;
         }
 
         @Override
-        public void injectCategoryListJob2(CategoryListJob2 categoryListJob2) {
+        public void inject(CategoryListJob2 categoryListJob2) {
             // The interface method already ends in "2", so its helper carries "22". Renaming
             // either one can make it collide with the CategoryListJob helper.
             injectCategoryListJob22(categoryListJob2);
         }
 
         @Override
-        public void injectGetProfileAdvancedInfoJob(GetProfileAdvancedInfoJob getProfileAdvancedInfoJob) {
+        public void inject(GetProfileAdvancedInfoJob getProfileAdvancedInfoJob) {
             injectGetProfileAdvancedInfoJob2(getProfileAdvancedInfoJob);
         }
 
         private DorvovexOnboardingJob injectDorvovexOnboardingJob(DorvovexOnboardingJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            // Only the conversation and POI APIs are deferred through Lazy. The project API, POI service
-            // and app config are resolved immediately, so they must be obtainable when this job is
-            // injected.
-            ProjectDataJobInjector.injectConversationApi(instance, DoubleCheck.lazy(conversationApiProvider));
-            ProjectDataJobInjector.injectPoiApi(instance, DoubleCheck.lazy(poiApiProvider));
-            ProjectDataJobInjector.injectProjectApi(instance, projectApiProvider.get());
-            ProjectDataJobInjector.injectPoiService(instance, poiServiceProvider.get());
-            ProjectDataJobInjector.injectAppConfig(instance, appConfigProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ProjectDataJobInjector.setApiConvo(instance, DoubleCheck.lazyOf(conversationApiProvider));
+            ProjectDataJobInjector.setApiPoi(instance, DoubleCheck.lazyOf(poiApiProvider));
+            ProjectDataJobInjector.setPoiService(instance, poiServiceProvider.get());
+            ProjectDataJobInjector.setProjectApi(instance, projectApiProvider.get());
+            ProjectDataJobInjector.setSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         @Override
-        public void injectMultiSelectListDialog(MultiSelectListDialog dialog) {
+        public void inject(MultiSelectListDialog dialog) {
             injectMultiSelectListDialogMembers(dialog);
         }
 
         @Override
-        public void injectRegisterActivity(RegisterActivity registerActivity) {
+        public void inject(RegisterActivity registerActivity) {
             injectRegisterActivity2(registerActivity);
         }
 
-        private de.lorletec.ui.profile.edit.training.TrainingEditFragment injectTrainingEditFragment(de.lorletec.ui.profile.edit.training.TrainingEditFragment fragment) {
-            // Fragment methods set the bus, then the job manager, before any fragment-specific
-            // field. Keep new calls after these two.
-            BaseFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            // Settings and preferences are set through EditProfileFragmentInjector, with the same
-            // two calls injectEditProfileFragment makes. A field added to one of these methods
-            // likely belongs in both.
-            de.lorletec.ui.profile.edit.EditProfileFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.EditProfileFragmentInjector.injectUserPreferences(fragment, userPreferencesProvider.get());
-            return fragment;
-        }
 
-        /**
-         * The bus is set first, then settings and auth service, and the job's own service last.
-         * Most jobs follow this sequence.
-         */
-        private de.lorletec.core.jobs.event.EventJob injectEventJob(de.lorletec.core.jobs.event.EventJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.event.EventJobInjector.injectNewsService(job, newsServiceProvider.get());
-            return job;
-        }
 
-        /**
-         * Besides the base fields, this job gets the activity service and Gson, both fetched at
-         * injection.
-         */
-        private de.lorletec.core.jobs.activity.CreateActivityJob injectCreateActivityJob(de.lorletec.core.jobs.activity.CreateActivityJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.activity.CreateActivityJobInjector.injectActivityService(job, activityServiceProvider.get());
-            de.lorletec.core.jobs.activity.CreateActivityJobInjector.injectGson(job, gsonProvider.get());
-            return job;
-        }
 
         private de.lorletec.core.jobs.profile.LoadProfileJob injectLoadProfileJob(de.lorletec.core.jobs.profile.LoadProfileJob job) {
-            // LoadProfileJob, PrivacyJob, ProfileUpdateApiJob and AiJob take their base fields
-            // from ApiJobInjector, which sets settings and auth service but no event bus. Jobs
-            // built on BaseEventJobInjector also get the bus from BaseJobInjector. Use the same
-            // base injector as the job's existing siblings when adding a field.
-            de.lorletec.api.job.base.ApiJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.profile.LoadProfileJobInjector.injectProfileApi(job, profileApiProvider.get());
-            de.lorletec.core.jobs.profile.LoadProfileJobInjector.injectUserPreferences(job, userPreferencesProvider.get());
             return job;
         }
 
@@ -4107,30 +3050,23 @@ public final class DaggerAppComponent {
          * given the POI service.
          */
         private de.lorletec.core.jobs.profile.UpdateProfileJob injectUpdateProfileJob(de.lorletec.core.jobs.profile.UpdateProfileJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.injectProfileService(job, profileServiceProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.injectPoiService(job, poiServiceProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.injectUserPreferences(job, userPreferencesProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.setGson(job, gsonProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.setProfileService(job, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.setSettings(job, appConfigProvider.get());
             return job;
         }
 
-        private de.lorletec.core.jobs.conversation.LoadConversationJob injectLoadConversationJob(de.lorletec.core.jobs.conversation.LoadConversationJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.LoadConversationJobInjector.injectConversationService(job, conversationServiceProvider.get());
-            return job;
-        }
 
         @Override
-        public void injectMultimemberActivity(MultimemberActivity multimemberActivity) {
+        public void inject(MultimemberActivity multimemberActivity) {
             injectMultimemberActivity2(multimemberActivity);
         }
 
         @Override
-        public void injectRegisterDeviceForPNsJob(RegisterDeviceForPNsJob job) {
+        public void inject(RegisterDeviceForPNsJob job) {
             injectRegisterDeviceForPNsJobMembers(job);
         }
 
@@ -4139,242 +3075,90 @@ public final class DaggerAppComponent {
          * items source, settings, home helper and preferences, all fetched at once.
          */
         private de.lorletec.ui.home.HomeFragment injectHomeFragment(de.lorletec.ui.home.HomeFragment fragment) {
-            BaseFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.home.HomeFragmentInjector.injectFeedRepository(fragment, feedRepositoryProvider.get());
-            de.lorletec.ui.home.HomeFragmentInjector.injectHomeItemsSource(fragment, homeItemsSourceProvider.get());
-            de.lorletec.ui.home.HomeFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.home.HomeFragmentInjector.injectHomeHelper(fragment, homeHelperProvider.get());
-            de.lorletec.ui.home.HomeFragmentInjector.injectUserPreferences(fragment, userPreferencesProvider.get());
+            SessionEventFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
+            FragmentBinder.bind(fragment, jobManagerProvider.get());
+            ProfileStateInjector.setAdUtils(fragment, popupManagerProvider.get());
+            ProfileStateInjector.setAuthDataStore(fragment, authDataStoreProvider.get());
+            ProfileStateInjector.setCacheManager(fragment, adsPresenterProvider.get());
+            ProfileStateInjector.setLanguage(fragment, languageProvider.get());
+            ProfileStateInjector.setPrefs(fragment, preferenceStoreProvider.get());
+            ProfileStateInjector.setSettings(fragment, appConfigProvider.get());
+            ProfileStateInjector.setWebUtils(fragment, serviceClientProvider.get());
             return fragment;
         }
 
         private app.profile.edit.OptionListAdapter injectOptionListAdapter(app.profile.edit.OptionListAdapter adapter) {
-            // The adapter receives only preferences, fetched at injection.
-            adapters.OptionListAdapterInjector.injectUserPreferences(adapter, userPreferencesProvider.get());
+            app.profile.edit.ProfessionalEditSetters.setRepository(adapter, appConfigProvider.get());
             return adapter;
         }
 
-        private de.lorletec.core.jobs.media.AlbumJob injectAlbumJob(de.lorletec.core.jobs.media.AlbumJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.media.AlbumJobInjector.injectAlbumApi(job, albumApiProvider.get());
-            return job;
-        }
 
-        private de.lorletec.core.jobs.conversation.GetConversationJob injectGetConversationJob(de.lorletec.core.jobs.conversation.GetConversationJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.GetConversationJobInjector.injectConversationApi(job, conversationApiProvider.get());
-            return job;
-        }
 
-        private LoadProfileDetailsJob injectLoadProfileDetailsJob(LoadProfileDetailsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            LoadProfileDetailsJobInjector.injectProfileService(job, profileServiceProvider.get());
-            return job;
-        }
 
         private app.converter.ItemHolderConverter injectItemHolderConverter(app.converter.ItemHolderConverter itemConverter) {
-            // Gson is lazy here and in LoginFragment, but CreateActivityJob and SendMessageJob
-            // take an instance from gsonProvider.get() during injection.
-            app.converter.ConverterInjector.injectGson(itemConverter, di.LazyFactory.lazyOf(gsonProvider));
+            ConverterInjector.setGsonProvider(itemConverter, DoubleCheck.lazyOf(gsonProvider));
             return itemConverter;
         }
 
         private de.lorletec.ui.auth.fragment.LoginFragment injectLoginFragment(de.lorletec.ui.auth.fragment.LoginFragment fragment) {
-            // Unlike the other fragments, this one gets its bus and job manager from its own
-            // injector rather than from BaseFragmentInjector and BaseJobFragmentInjector. The job
-            // manager and Gson are lazy here, so neither is requested at injection.
-            de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectUserPreferences(fragment, userPreferencesProvider.get());
-            de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectGson(fragment, di.LazyFactory.lazyOf(gsonProvider));
-            de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectJobManager(fragment, di.LazyFactory.lazyOf(jobManagerProvider));
+            SessionEventFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
+            SessionEventFragmentBaseInjector.injectEventDispatcher(fragment, jobManagerProvider.get());
+            RegisterSelectFragmentInjector.setGson(fragment, gsonProvider.get());
+            RegisterSelectFragmentInjector.setAuthRepository(fragment, preferenceStoreProvider.get());
+            RegisterSelectFragmentInjector.setConfigProvider(fragment, appConfigProvider.get());
+            JobHostFragmentInjector.setJobDispatcher(fragment, busManagerProvider.get());
             return fragment;
         }
 
-        /**
-         * The options repository is shared with TrainingLevelFragment and MultiSelectListDialog.
-         * Only this training fragment also gets preferences alongside it.
-         */
-        private de.lorletec.ui.profile.edit.training.TrainingOptionsFragment injectTrainingOptionsFragment(de.lorletec.ui.profile.edit.training.TrainingOptionsFragment fragment) {
-            BaseFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.training.TrainingOptionsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.training.TrainingOptionsFragmentInjector.injectOptionsRepository(fragment, optionsRepositoryProvider.get());
-            de.lorletec.ui.profile.edit.training.TrainingOptionsFragmentInjector.injectUserPreferences(fragment, userPreferencesProvider.get());
-            return fragment;
-        }
 
-        /**
-         * Two APIs are set, conversation and activity, on top of the ApiJobInjector base. There is
-         * no event bus.
-         */
-        private de.lorletec.core.jobs.privacy.PrivacyJob injectPrivacyJob(de.lorletec.core.jobs.privacy.PrivacyJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.privacy.PrivacyJobInjector.injectConversationApi(job, conversationApiProvider.get());
-            de.lorletec.core.jobs.privacy.PrivacyJobInjector.injectActivityApi(job, activityApiProvider.get());
-            return job;
-        }
 
-        private de.lorletec.core.jobs.profile.ProfileConversationJob injectProfileConversationJob(de.lorletec.core.jobs.profile.ProfileConversationJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ProfileConversationJobInjector.injectConversationApi(job, conversationApiProvider.get());
-            return job;
-        }
 
         private de.lorletec.core.jobs.conversation.ConversationMessagesJob injectConversationMessagesJob(de.lorletec.core.jobs.conversation.ConversationMessagesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationMessagesJobInjector.injectConversationApi(job, conversationApiProvider.get());
             return job;
         }
 
         private de.lorletec.core.jobs.livestreams.LivestreamJob injectLivestreamJob(de.lorletec.core.jobs.livestreams.LivestreamJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.livestreams.LivestreamJobInjector.injectCourseService(job, courseServiceProvider.get());
             return job;
         }
 
-        /**
-         * This method has the same shape as injectLoadProfileJob: ApiJobInjector base, then
-         * profile API and preferences.
-         */
-        private ProfileUpdateApiJob injectProfileUpdateApiJob(ProfileUpdateApiJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authServiceProvider.get());
-            ProfileUpdateApiJobInjector.injectProfileApi(job, profileApiProvider.get());
-            ProfileUpdateApiJobInjector.injectUserPreferences(job, userPreferencesProvider.get());
-            return job;
-        }
 
-        private de.lorletec.core.jobs.auth.AuthCheckJob injectAuthCheckJob(de.lorletec.core.jobs.auth.AuthCheckJob job) {
-            // Only the three shared base fields are set; injectAuthRefreshJob is identical. A
-            // job-specific dependency goes after these three calls, as in the other job methods.
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            return job;
-        }
 
-        /**
-         * Settings and options repository are set, but unlike the other training fragments, no
-         * preferences.
-         */
-        private de.lorletec.ui.profile.edit.training.TrainingLevelFragment injectTrainingLevelFragment(de.lorletec.ui.profile.edit.training.TrainingLevelFragment fragment) {
-            BaseFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.training.TrainingLevelFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.training.TrainingLevelFragmentInjector.injectOptionsRepository(fragment, optionsRepositoryProvider.get());
-            return fragment;
-        }
 
-        /**
-         * The activity API is set on top of the ApiJobInjector base, with no event bus.
-         */
-        private de.lorletec.core.jobs.ai.AiJob injectAiJob(de.lorletec.core.jobs.ai.AiJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.ai.AiJobInjector.injectActivityApi(job, activityApiProvider.get());
-            return job;
-        }
 
-        private de.lorletec.core.jobs.profile.ProfileStatsJob injectProfileStatsJob(de.lorletec.core.jobs.profile.ProfileStatsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ProfileStatsJobInjector.injectProfileService(job, profileServiceProvider.get());
-            return job;
-        }
 
         private de.lorletec.core.jobs.activity.ActivityListJob injectActivityListJob(de.lorletec.core.jobs.activity.ActivityListJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.activity.ActivityListJobInjector.injectActivityService(job, activityServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            ActivityListJobInjector.injectActivityService(job, activityServiceProvider.get());
             return job;
         }
 
-        private de.lorletec.core.jobs.profile.ProfileActivitiesJob injectProfileActivitiesJob(de.lorletec.core.jobs.profile.ProfileActivitiesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ProfileActivitiesJobInjector.injectActivityService(job, activityServiceProvider.get());
-            return job;
-        }
 
-        private de.lorletec.core.jobs.conversation.ConversationUpdateJob injectConversationUpdateJob(de.lorletec.core.jobs.conversation.ConversationUpdateJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationUpdateJobInjector.injectConversationService(job, conversationServiceProvider.get());
-            return job;
-        }
 
-        /**
-         * The conversation API and Gson are set; SendMessageJob is one of two jobs here that take
-         * Gson.
-         */
-        private de.lorletec.core.jobs.conversation.SendMessageJob injectSendMessageJob(de.lorletec.core.jobs.conversation.SendMessageJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.SendMessageJobInjector.injectConversationApi(job, conversationApiProvider.get());
-            de.lorletec.core.jobs.conversation.SendMessageJobInjector.injectGson(job, gsonProvider.get());
-            return job;
-        }
 
         private de.lorletec.ui.auth.fragment.RegisterFragment injectRegisterFragment(de.lorletec.ui.auth.fragment.RegisterFragment fragment) {
-            // Only preferences are set: no bus, no job manager and no settings.
-            de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectUserPreferences(fragment, userPreferencesProvider.get());
             return fragment;
         }
 
-        private de.lorletec.ui.profile.edit.training.TrainingSummaryFragment injectTrainingSummaryFragment(de.lorletec.ui.profile.edit.training.TrainingSummaryFragment fragment) {
-            BaseFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.training.TrainingSummaryFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.training.TrainingSummaryFragmentInjector.injectUserPreferences(fragment, userPreferencesProvider.get());
-            return fragment;
-        }
 
         private de.lorletec.ui.profile.edit.EditProfileFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.EditProfileFragment fragment) {
-            BaseFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.EditProfileFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.EditProfileFragmentInjector.injectUserPreferences(fragment, userPreferencesProvider.get());
             return fragment;
         }
 
         private de.lorletec.core.jobs.profile.stream.StreamJob injectStreamJob(de.lorletec.core.jobs.profile.stream.StreamJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamJobInjector.injectJobManager(job, jobManagerProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamJobInjector.injectPrettyTime(job, apiDateFormatterProvider.get());
             de.lorletec.core.jobs.profile.stream.StreamJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
 
-        private de.lorletec.core.jobs.user.UserJob injectUserJob(de.lorletec.core.jobs.user.UserJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.user.UserJobInjector.injectProfileApi(job, profileApiProvider.get());
-            de.lorletec.core.jobs.user.UserJobInjector.injectUserPreferences(job, userPreferencesProvider.get());
-            return job;
-        }
 
         @Override
-        public void injectGetProfilesListJob(GetProfilesListJob getProfilesListJob) {
+        public void inject(GetProfilesListJob getProfilesListJob) {
             injectGetProfilesListJob2(getProfilesListJob);
         }
 
@@ -4383,371 +3167,318 @@ public final class DaggerAppComponent {
          * provider its helper reads must already be assigned when this is called at startup.
          */
         @Override
-        public void injectLorleTecApp(LorleTecApp lorleTecApp) {
+        public void inject(LorleTecApp lorleTecApp) {
             injectLorleTecApp2(lorleTecApp);
         }
 
         @Override
-        public void injectNotificationActionsBroadcast(NotificationActionsBroadcast notificationActionsBroadcast) {
+        public void inject(NotificationActionsBroadcast notificationActionsBroadcast) {
             injectNotificationActionsBroadcast2(notificationActionsBroadcast);
         }
 
-        private de.lorletec.core.jobs.auth.AuthRefreshJob injectAuthRefreshJob(de.lorletec.core.jobs.auth.AuthRefreshJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            return job;
-        }
 
         private de.lorletec.ui.profile.edit.training.TrainingFragment2 injectTrainingFragment2(
                 de.lorletec.ui.profile.edit.training.TrainingFragment2 instance) {
-            // Three levels, split by blank lines: the session-event fragment base, then FragmentBinder,
-            // then the profile-edit fields. NutritionStyleFragment and BankDataFragment use the same
-            // three groups in the same order.
-            SessionEventFragmentInjector.inject(instance, eventBus.get());
-
-            FragmentBinder.bind(instance, jobManager.get());
-
-            // The session slot takes AppPreferences and the user store slot takes AppConfig.
-            BaseProfileEditFragmentInjector.injectSession(instance, preferences.get());
-            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfig.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
             return instance;
         }
 
         private de.lorletec.core.jobs.profile.ConversationMessageJob injectConversationMessageJob(
                 de.lorletec.core.jobs.profile.ConversationMessageJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ConversationMessageJobInjector.injectConversationService(instance, conversationService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ConversationServiceInjector2.injectConversationService(instance, conversationServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectCountryGeocodeJob(CountryGeocodeJob job) {
+        public void inject(CountryGeocodeJob job) {
             injectCountryGeocodeJobMembers(job);
         }
 
         private ProfileSearchJob injectProfileSearchJob(ProfileSearchJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ProfileSearchJobInjector.setProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ConversationServiceInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private LinkAccountsDialogFragment injectLinkAccountsDialogFragment(LinkAccountsDialogFragment instance) {
-            // The dialog gets only the job manager, with none of the session-event fragment fields.
-            LinkAccountsDialogFragmentInjector.setJobManager(instance, jobManager.get());
+            LinkAccountsDialogFragmentInjector.setAccountRepository(instance, jobManagerProvider.get());
             return instance;
         }
 
         @Override
-        public void injectNotificationsActivity(NotificationsActivity notificationsActivity) {
+        public void inject(NotificationsActivity notificationsActivity) {
             injectNotificationsActivity2(notificationsActivity);
         }
 
         private de.lorletec.core.jobs.routines.RoutineReminderJob injectRoutineReminderJob(
                 de.lorletec.core.jobs.routines.RoutineReminderJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            RoutineReminderJobInjector.setProfileApi(instance, profileApi.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            RoutineReminderJobInjector.setProfileApi(instance, profileApiProvider.get());
             return instance;
         }
 
         private de.lorletec.ui.profile.edit.training.NutritionStyleFragment injectNutritionStyleFragment(
                 de.lorletec.ui.profile.edit.training.NutritionStyleFragment instance) {
-            SessionEventFragmentInjector.inject(instance, eventBus.get());
-
-            FragmentBinder.bind(instance, jobManager.get());
-
-            BaseProfileEditFragmentInjector.injectSession(instance, preferences.get());
-            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfig.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
             return instance;
         }
 
         private de.lorletec.core.jobs.profile.ArtistSongsJob injectArtistSongsJob(
                 de.lorletec.core.jobs.profile.ArtistSongsJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ArtistSongsJobInjector.injectProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ArtistSongsJobInjector.injectProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private CreateVacationJob injectCreateVacationJob(CreateVacationJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            CreateVacationJobInjector.setProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            CreateVacationJobInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private de.lorletec.core.jobs.course.CourseScheduleJob injectCourseScheduleJob(
                 de.lorletec.core.jobs.course.CourseScheduleJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            // The settings slot takes AppConfig before the course service is set from the course API.
-            CourseScheduleJobInjector.setSettings(instance, appConfig.get());
-            CourseScheduleJobInjector.setCourseService(instance, courseApi.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            CourseScheduleJobInjector.setCourseService(instance, courseApiProvider.get());
+            CourseScheduleJobInjector.setSettings(instance, appConfigProvider.get());
             return instance;
         }
 
-        private de.lorletec.core.jobs.project.MedalsJob injectMedalsJob(
-                de.lorletec.core.jobs.project.MedalsJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            MedalsJobInjector.injectAuthService(instance, authService.get());
-            return instance;
-        }
 
         private LinkAccountsJob injectLinkAccountsJob(LinkAccountsJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             return instance;
         }
 
         private NotificationsAdapter injectNotificationsAdapter(NotificationsAdapter instance) {
-            // Adapters receive only the AdapterHelper. ThumbnailAdapter and AvatarAdapter take it too,
-            // through setters named for a loader.
-            NotificationsAdapterInjector.inject(instance, adapterHelper.get());
             return instance;
         }
 
         @Override
-        public void injectReportContentJob(ReportContentJob reportContentJob) {
+        public void inject(ReportContentJob reportContentJob) {
             injectReportContentJob2(reportContentJob);
         }
 
         @Override
-        public void injectUnblockUserJob(UnblockUserJob unblockUserJob) {
+        public void inject(UnblockUserJob unblockUserJob) {
             injectUnblockUserJob2(unblockUserJob);
         }
 
         private AutopaymentHintDialog injectAutopaymentHintDialog(AutopaymentHintDialog instance) {
-            // The dialog takes only the preferences.
-            AutopaymentHintDialogInjector.injectPreferences(instance, preferences.get());
+            de.lorletec.ui.dialog.ConsentDialogInjector.injectState(instance, preferenceStoreProvider.get());
             return instance;
         }
 
         @Override
-        public void injectCustomTabMainActivity(CustomTabMainActivity customTabMainActivity) {
+        public void inject(CustomTabMainActivity customTabMainActivity) {
             injectCustomTabMainActivity2(customTabMainActivity);
         }
 
         private de.lorletec.core.jobs.profile.CustomTagsJob injectCustomTagsJob(
                 de.lorletec.core.jobs.profile.CustomTagsJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            CustomTagsJobInjector.injectApi(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            CustomTagsJobInjector.injectApi(instance, profileServiceProvider.get());
             return instance;
         }
 
         private de.lorletec.core.jobs.project.ProjectSettingsLoadJob injectProjectSettingsLoadJob(
                 de.lorletec.core.jobs.project.ProjectSettingsLoadJob instance) {
-            // This job takes the most dependencies of any here, and every get() runs in turn during
-            // injection. If one provider throws, the fields set before it stay set, the later ones stay
-            // unset, and no instance is returned.
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ProjectSettingsLoadJobInjector.injectProfileService(instance, profileService.get());
-            ProjectSettingsLoadJobInjector.injectProjectApi(instance, projectApi.get());
-            ProjectSettingsLoadJobInjector.injectPoiService(instance, poiService.get());
-            ProjectSettingsLoadJobInjector.injectHealthService(instance, healthService.get());
-            ProjectSettingsLoadJobInjector.injectSportrickApi(instance, sportrickApi.get());
-            ProjectSettingsLoadJobInjector.injectAdService(instance, adService.get());
-            ProjectSettingsLoadJobInjector.injectAdUtils(instance, adUtils.get());
-            ProjectSettingsLoadJobInjector.injectSettings(instance, appConfig.get());
-            ProjectSettingsLoadJobInjector.injectTokenStore(instance, tokenStore.get());
-            // The auth data store slot takes the cache manager, the same provider BankDataAdapter uses
-            // as its repository.
-            ProjectSettingsLoadJobInjector.injectAuthDataStore(instance, cacheManager.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ProjectSettingsLoadJobInjector.injectAdService(instance, adServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectAdUtils(instance, popupManagerProvider.get());
+            ProjectSettingsLoadJobInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
+            ProjectSettingsLoadJobInjector.injectHealthService(instance, healthServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectLanguage(instance, languageProvider.get());
+            ProjectSettingsLoadJobInjector.injectPoiService(instance, poiServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectProfileService(instance, profileServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectProjectApi(instance, projectApiProvider.get());
+            ProjectSettingsLoadJobInjector.injectSettings(instance, appConfigProvider.get());
+            ProjectSettingsLoadJobInjector.injectSportrickApi(instance, sportrickApiProvider.get());
             return instance;
         }
 
         @Override
-        public void injectDataExportRequestsJob(DataExportRequestsJob dataExportRequestsJob) {
+        public void inject(DataExportRequestsJob dataExportRequestsJob) {
             injectDataExportRequestsJob2(dataExportRequestsJob);
         }
 
         @Override
-        public void injectNotificationsFragment(NotificationsFragment fragment) {
+        public void inject(NotificationsFragment fragment) {
             injectNotificationsFragmentMembers(fragment);
         }
 
         @Override
-        public void injectDataExportJob(DataExportJob job) {
+        public void inject(DataExportJob job) {
             injectDataExportJobMembers(job);
         }
 
         private de.lorletec.core.jobs.news.UpdateRsvpJob injectUpdateRsvpJob(
                 de.lorletec.core.jobs.news.UpdateRsvpJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            UpdateRsvpJobInjector.setActivityService(instance, activityService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            UpdateRsvpJobInjector.setActivityService(instance, activityServiceProvider.get());
             return instance;
         }
 
-        private ThumbnailAdapter injectThumbnailAdapter(ThumbnailAdapter instance) {
-            ThumbnailAdapterInjector.setLoader(instance, adapterHelper.get());
-            return instance;
-        }
 
-        private JobClient injectJobClient(JobClient instance) {
-            // The job client receives only the job manager.
-            JobClientInjector.injectJobManager(instance, jobManager.get());
-            return instance;
-        }
 
         private de.lorletec.core.jobs.event.PhotomissionJob injectPhotomissionJob(
                 de.lorletec.core.jobs.event.PhotomissionJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            PhotomissionJobInjector.injectPhotomissionService(instance, photomissionService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            PhotomissionJobInjector.injectPhotomissionService(instance, photomissionServiceProvider.get());
             return instance;
         }
 
         private ProjectDefaultServicesJob injectProjectDefaultServicesJob(ProjectDefaultServicesJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ProjectDefaultServicesJobInjector.injectProjectService(instance, projectService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ProjectDefaultServicesJobInjector.injectProjectService(instance, projectServiceProvider.get());
             return instance;
         }
 
         private de.lorletec.ui.profile.ProfileActivitiesController injectProfileActivitiesController(
                 de.lorletec.ui.profile.ProfileActivitiesController instance) {
-            // This controller gets the job manager and event bus through its own setters, not through
-            // any fragment or activity base injector.
-            ProfileFieldSetters.setJobManager(instance, jobManager.get());
-            ProfileFieldSetters.setEventBus(instance, eventBus.get());
+            ProfileFieldSetters.setAttributes(instance, jobManagerProvider.get());
+            ProfileFieldSetters.setCallback(instance, eventBusProvider.get());
             return instance;
         }
 
         @Override
-        public void injectBankDataAdapter(BankDataAdapter adapter) {
+        public void inject(BankDataAdapter adapter) {
             injectBankDataAdapterMembers(adapter);
         }
 
         @Override
-        public void injectRoutineCategoryDetailActivity(RoutineCategoryDetailActivity activity) {
+        public void inject(RoutineCategoryDetailActivity activity) {
             injectRoutineCategoryDetailActivityMembers(activity);
         }
 
         private de.lorletec.core.jobs.activity.UpdateActivityCommentJob injectUpdateActivityCommentJob(
                 de.lorletec.core.jobs.activity.UpdateActivityCommentJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            UpdateActivityCommentJobInjector.injectActivityService(instance, activityService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            UpdateActivityCommentJobInjector.injectActivityService(instance, activityServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectAvatarAdapter(AvatarAdapter adapter) {
+        public void inject(AvatarAdapter adapter) {
             injectAvatarAdapterMembers(adapter);
         }
 
         private de.lorletec.core.jobs.activity.ActivityDeleteJob injectActivityDeleteJob(
                 de.lorletec.core.jobs.activity.ActivityDeleteJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ActivityDeleteJobInjector.injectActivityService(instance, activityService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ActivityDeleteJobInjector.injectActivityService(instance, activityServiceProvider.get());
             return instance;
         }
 
         private de.lorletec.core.jobs.event.NewsEventsJob injectNewsEventsJob(
                 de.lorletec.core.jobs.event.NewsEventsJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            NewsEventsJobInjector.injectNewsService(instance, newsService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            NewsEventsJobInjector.injectNewsService(instance, newsServiceProvider.get());
             return instance;
         }
 
         @Override
-        public void injectSelfieWatermarkJob(SelfieWatermarkJob job) {
+        public void inject(SelfieWatermarkJob job) {
             injectSelfieWatermarkJobMembers(job);
         }
 
         @Override
-        public void injectLivestreamDetailActivity(LivestreamDetailActivity activity) {
+        public void inject(LivestreamDetailActivity activity) {
             injectLivestreamDetailActivityMembers(activity);
         }
 
         private de.lorletec.ui.profile.edit.BankDataFragment injectBankDataFragment(
                 de.lorletec.ui.profile.edit.BankDataFragment instance) {
-            SessionEventFragmentInjector.inject(instance, eventBus.get());
-
-            FragmentBinder.bind(instance, jobManager.get());
-
-            BaseProfileEditFragmentInjector.injectSession(instance, preferences.get());
-            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfig.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
             return instance;
         }
 
         private RoutinePostDetailActivity injectRoutinePostDetailActivity(RoutinePostDetailActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authService));
-            ToolbarEventActivityInjector.inject(instance, eventBus.get());
-            // The data provider slot takes the AdapterHelper, set after the toolbar-event level.
-            RoutinePostDetailFieldSetter.setDataProvider(instance, adapterHelper.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            ToolbarEventActivityInjector.injectEventBus(instance, eventBusProvider.get());
+            RoutinePostDetailFieldSetter.setDataProvider(instance, imageLoaderProvider.get());
             return instance;
         }
 
         @Override
-        public void injectChangePasswordJob(ChangePasswordJob changePasswordJob) {
+        public void inject(ChangePasswordJob changePasswordJob) {
             injectChangePasswordJob2(changePasswordJob);
         }
 
         private PhotomissionPageFragment injectPhotomissionPageFragment(PhotomissionPageFragment instance) {
-            SessionEventFragmentInjector.inject(instance, eventBus.get());
-
-            FragmentBinder.bind(instance, jobManager.get());
-
-            // After the two fragment base levels the page takes five fields, among them both AppSettings
-            // and AppConfig as separate dependencies.
-            PhotomissionFieldSetters.setPreferences(instance, preferences.get());
-            PhotomissionFieldSetters.setAppSettings(instance, appSettings.get());
-            PhotomissionFieldSetters.setAppConfig(instance, appConfig.get());
-            PhotomissionFieldSetters.setDateFormatter(instance, dateFormatter.get());
-            PhotomissionFieldSetters.setFavorites(instance, favoritesManager.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            PhotomissionFieldSetters.setTracker(instance, themeManagerProvider.get());
+            PhotomissionFieldSetters.setPreferences(instance, preferenceStoreProvider.get());
+            PhotomissionFieldSetters.setStringsProvider(instance, apiDateFormatterProvider.get());
+            PhotomissionFieldSetters.setUserSession(instance, appConfigProvider.get());
+            PhotomissionFieldSetters.setFavorites(instance, valueStoreProvider.get());
             return instance;
         }
 
         private de.lorletec.core.jobs.poi.UnfavoritePoiJob injectUnfavoritePoiJob(
                 de.lorletec.core.jobs.poi.UnfavoritePoiJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            UnfavoritePoiJobInjector.injectPoiService(instance, poiService.get());
-            // As with UnblockUserJob, the settings slot takes AppConfig after the job's own service.
-            UnfavoritePoiJobInjector.injectSettings(instance, appConfig.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            UnfavoritePoiJobInjector.injectPoiService(instance, poiServiceProvider.get());
+            UnfavoritePoiJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private GetExerciseJob injectGetExerciseJob(GetExerciseJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            // The generic api slot is filled from the news API provider.
-            GetExerciseJobInjector.injectApi(instance, newsApi.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            GetExerciseJobInjector.injectApi(instance, newsApiProvider.get());
             return instance;
         }
 
         @Override
-        public void injectPsTechQrIdJob(PsTechQrIdJob job) {
+        public void inject(PsTechQrIdJob job) {
             injectPsTechQrIdJobMembers(job);
         }
 
@@ -4758,24 +3489,14 @@ public final class DaggerAppComponent {
          * this order.
          */
         private SearchFilterActivity injectSearchFilterActivity2(SearchFilterActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            // DoubleCheck.lazy wraps the provider without calling it, so AppConfig is resolved on
-            // the activity's first get() and not during injection. Each call creates a fresh Lazy,
-            // so the memoised value is per activity instance, not shared.
-            BaseActivityInjector.injectAppConfig(instance, DoubleCheck.lazy(userRepository));
-            // The same provider is used twice for this activity: here as a Lazy for the base
-            // class, and at the QueuedEvent step as an already-resolved value. The eager call
-            // means the provider is invoked during injection even if the Lazy is never read.
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(httpClient));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authService));
-            // From here on every dependency is resolved at injection time. A failing provider
-            // throws out of this method before the filter fields are set.
-            ErrorHandlingActivityInjector.injectEventBus(instance, analytics.get());
-            // This resolves the same provider the Lazy above wraps. Whether both see one shared
-            // object depends on how the provider was built, not on anything in this method.
-            QueuedEventActivityInjector.injectJobManager(instance, httpClient.get());
-            SearchFilterAccessors.injectJobsPresenter(instance, configHelper.get());
-            SearchFilterAccessors.injectThemeManager(instance, analytics2.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            SearchFilterAccessors.setServiceLoader(instance, jobsPresenterProvider.get());
+            SearchFilterAccessors.setSelectionHelper(instance, themeManagerProvider.get());
             return instance;
         }
 
@@ -4784,12 +3505,10 @@ public final class DaggerAppComponent {
          * by parameter type. The first three lines are the shared prefix for authenticated jobs.
          */
         private UploadUserMediaJob injectProfileJob(UploadUserMediaJob instance) {
-            // Authenticated jobs always get the event bus, then preferences and auth service, then
-            // their own services. This matches the order the job helpers in this class follow.
-            ApiJobInjector.injectEventBus(instance, analytics.get());
-            AuthenticatedJobInjector.injectPreferences(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            UploadUserMediaInjector.injectProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            UploadUserMediaInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
@@ -4799,15 +3518,13 @@ public final class DaggerAppComponent {
          * only when it runs.
          */
         private BodyMeasurementJob injectProfileEditJob(BodyMeasurementJob instance) {
-            ApiJobInjector.injectEventBus(instance, analytics.get());
-            AuthenticatedJobInjector.injectPreferences(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            BodyMeasurementJobInjector.injectProfileService(instance, profileService.get());
-            BodyMeasurementJobInjector.injectHealthApi(instance, healthApi.get());
-            BodyMeasurementJobInjector.injectAppConfig(instance, userRepository.get());
-            // The shared Gson provider is handed in directly, so the job sees whatever
-            // configuration that provider applies.
-            BodyMeasurementJobInjector.injectGson(instance, gson.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BodyMeasurementJobInjector.setApi(instance, profileServiceProvider.get());
+            BodyMeasurementJobInjector.setGson(instance, gsonProvider.get());
+            BodyMeasurementJobInjector.setHealthApi(instance, healthApiProvider.get());
+            BodyMeasurementJobInjector.setSettings(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -4816,7 +3533,7 @@ public final class DaggerAppComponent {
          * auth service, unlike the API jobs.
          */
         private DownloadDataWorker injectDownloadDataWorker2(DownloadDataWorker instance) {
-            DownloadDataWorkerAccess.injectConfigRepository(instance, accountManager.get());
+            DownloadDataWorkerAccess.setDownloader(instance, configRepositoryProvider.get());
             return instance;
         }
 
@@ -4825,10 +3542,10 @@ public final class DaggerAppComponent {
          * as the upload jobs.
          */
         private FollowingJob injectProfileSyncJob(FollowingJob instance) {
-            ApiJobInjector.injectEventBus(instance, analytics.get());
-            AuthenticatedJobInjector.injectPreferences(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            FollowingJobInjector.injectProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            FollowingJobInjector.injectProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
@@ -4837,11 +3554,11 @@ public final class DaggerAppComponent {
          * shop API and AppConfig, both resolved at injection time.
          */
         private ShopProductsJob injectBaseJob(ShopProductsJob instance) {
-            ApiJobInjector.injectEventBus(instance, analytics.get());
-            AuthenticatedJobInjector.injectPreferences(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ShopProductsJobInjector.injectShopApi(instance, shopApi.get());
-            ShopProductsJobInjector.injectAppConfig(instance, userRepository.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ShopProductsJobInjector.injectApi(instance, shopApiProvider.get());
+            ShopProductsJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -4851,9 +3568,9 @@ public final class DaggerAppComponent {
          * auth service and UserRepository.
          */
         private CheckinStatisticsJob injectApiJob(CheckinStatisticsJob instance) {
-            ApiResultInjector.injectPreferences(instance, preferences.get());
-            ApiResultInjector.injectAuthService(instance, authService.get());
-            ServiceJobInjector.injectUserRepository(instance, couponRepository.get());
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ServiceJobInjector.injectService(instance, userRepositoryProvider.get());
             return instance;
         }
 
@@ -4861,12 +3578,12 @@ public final class DaggerAppComponent {
          * This worker gets nothing but the BeaconRecord, with no auth or preference dependencies.
          */
         private PoiCheckoutWorkerJob injectPoiCheckoutJob(PoiCheckoutWorkerJob instance) {
-            PoiCheckoutWorkerJobInjector.injectBeaconRecord(instance, accountHelper.get());
+            PoiCheckoutWorkerJobInjector.injectDependency(instance, beaconRecordProvider.get());
             return instance;
         }
 
         @Override
-        public void injectSearchFilterDialog(SearchFilterDialog dialog) {
+        public void inject(SearchFilterDialog dialog) {
             injectSearchFilterDialogMembers(dialog);
         }
 
@@ -4875,10 +3592,10 @@ public final class DaggerAppComponent {
          * authenticated-job prefix.
          */
         private ProfileVideoUploadJob injectProfileTrainingJob(ProfileVideoUploadJob instance) {
-            ApiJobInjector.injectEventBus(instance, analytics.get());
-            AuthenticatedJobInjector.injectPreferences(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ProfileVideoUploadJobInjector.injectProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ProfileVideoUploadJobInjector.injectProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
@@ -4888,279 +3605,279 @@ public final class DaggerAppComponent {
          * parameter type must match its entry point exactly.
          */
         @Override
-        public void injectImageUploadService(ImageUploadService imageUploadService) {
+        public void inject(ImageUploadService imageUploadService) {
             injectImageUploadService2(imageUploadService);
         }
 
         @Override
-        public void injectActivityPostJob(ActivityPostJob activityPostJob) {
+        public void inject(ActivityPostJob activityPostJob) {
             injectActivityPostJob2(activityPostJob);
         }
 
         @Override
-        public void injectProfileMainEditList(ProfileMainEditList profileMainEditList) {
+        public void inject(ProfileMainEditList profileMainEditList) {
             injectProfileMainEditList2(profileMainEditList);
         }
 
         @Override
-        public void injectProfileActivity(ProfileActivity profileActivity) {
+        public void inject(ProfileActivity profileActivity) {
             injectProfileActivity2(profileActivity);
         }
 
         @Override
-        public void injectLastRoutinesJob(LastRoutinesJob lastRoutinesJob) {
+        public void inject(LastRoutinesJob lastRoutinesJob) {
             injectLastRoutinesJob2(lastRoutinesJob);
         }
 
         @Override
-        public void injectJoinLeaveLivestreamJob(JoinLeaveLivestreamJob joinLeaveLivestreamJob) {
+        public void inject(JoinLeaveLivestreamJob joinLeaveLivestreamJob) {
             injectJoinLeaveLivestreamJob2(joinLeaveLivestreamJob);
         }
 
         @Override
-        public void injectLastPicturesJob(LastPicturesJob lastPicturesJob) {
+        public void inject(LastPicturesJob lastPicturesJob) {
             injectLastPicturesJob2(lastPicturesJob);
         }
 
         @Override
-        public void injectAiJobBase(AiJobBase aiJobBase) {
+        public void inject(AiJobBase aiJobBase) {
             injectAiJobBase2(aiJobBase);
         }
 
         @Override
-        public void injectInviteProfileJob(InviteProfileJob inviteProfileJob) {
+        public void inject(InviteProfileJob inviteProfileJob) {
             injectInviteProfileJob2(inviteProfileJob);
         }
 
         @Override
-        public void injectMediaView(MediaView mediaView) {
+        public void inject(MediaView mediaView) {
             injectMediaView2(mediaView);
         }
 
         @Override
-        public void injectAccessProfileJob(AccessProfileJob accessProfileJob) {
+        public void inject(AccessProfileJob accessProfileJob) {
             injectAccessProfileJob2(accessProfileJob);
         }
 
         @Override
-        public void injectConversationLoadJob(ConversationLoadJob conversationLoadJob) {
+        public void inject(ConversationLoadJob conversationLoadJob) {
             injectConversationLoadJob2(conversationLoadJob);
         }
 
         @Override
-        public void injectSendBeaconDataWorkerJob(SendBeaconDataWorkerJob sendBeaconDataWorkerJob) {
+        public void inject(SendBeaconDataWorkerJob sendBeaconDataWorkerJob) {
             injectSendBeaconDataWorkerJob2(sendBeaconDataWorkerJob);
         }
 
         @Override
-        public void injectGetLivestreamsJob(GetLivestreamsJob getLivestreamsJob) {
+        public void inject(GetLivestreamsJob getLivestreamsJob) {
             injectGetLivestreamsJob2(getLivestreamsJob);
         }
 
         @Override
-        public void injectWeightHistoryFragment(WeightHistoryFragment weightHistoryFragment) {
+        public void inject(WeightHistoryFragment weightHistoryFragment) {
             injectWeightHistoryFragment2(weightHistoryFragment);
         }
 
         @Override
-        public void injectTagsSearchNewActivity(TagsSearchNewActivity tagsSearchNewActivity) {
+        public void inject(TagsSearchNewActivity tagsSearchNewActivity) {
             injectTagsSearchNewActivity2(tagsSearchNewActivity);
         }
 
         @Override
-        public void injectCheckinLivestreamJob(CheckinLivestreamJob checkinLivestreamJob) {
+        public void inject(CheckinLivestreamJob checkinLivestreamJob) {
             injectCheckinLivestreamJob2(checkinLivestreamJob);
         }
 
         @Override
-        public void injectConversationMarkReadJob(ConversationMarkReadJob conversationMarkReadJob) {
+        public void inject(ConversationMarkReadJob conversationMarkReadJob) {
             injectConversationMarkReadJob2(conversationMarkReadJob);
         }
 
         @Override
-        public void injectCreateStatusJob(CreateStatusJob createStatusJob) {
+        public void inject(CreateStatusJob createStatusJob) {
             injectCreateStatusJob2(createStatusJob);
         }
 
         @Override
-        public void injectSelectPoiActivity(SelectPoiActivity selectPoiActivity) {
+        public void inject(SelectPoiActivity selectPoiActivity) {
             injectSelectPoiActivity2(selectPoiActivity);
         }
 
         @Override
-        public void injectCourseJob(CourseJob courseJob) {
+        public void inject(CourseJob courseJob) {
             injectCourseJob2(courseJob);
         }
 
         @Override
-        public void injectCourseScheduleAdapter(CourseScheduleAdapter courseScheduleAdapter) {
+        public void inject(CourseScheduleAdapter courseScheduleAdapter) {
             injectCourseScheduleAdapter2(courseScheduleAdapter);
         }
 
         @Override
-        public void injectPrivacySettingsFragment2(PrivacySettingsFragment2 privacySettingsFragment2) {
+        public void inject(PrivacySettingsFragment2 privacySettingsFragment2) {
             // As with CategoryListJob2, the helper for PrivacySettingsFragment2 is suffixed "22"
             // to keep it apart from the public method name.
             injectPrivacySettingsFragment22(privacySettingsFragment2);
         }
 
         @Override
-        public void injectProfileFeedView(ProfileFeedView profileFeedView) {
+        public void inject(ProfileFeedView profileFeedView) {
             injectProfileFeedView2(profileFeedView);
         }
 
         @Override
-        public void injectVacationsListJob(VacationsListJob vacationsListJob) {
+        public void inject(VacationsListJob vacationsListJob) {
             injectVacationsListJob2(vacationsListJob);
         }
 
         @Override
-        public void injectApiUploadJob(ApiUploadJob apiUploadJob) {
+        public void inject(ApiUploadJob apiUploadJob) {
             injectApiUploadJob2(apiUploadJob);
         }
 
         @Override
-        public void injectLivestreamCommentJob(LivestreamCommentJob livestreamCommentJob) {
+        public void inject(LivestreamCommentJob livestreamCommentJob) {
             injectLivestreamCommentJob2(livestreamCommentJob);
         }
 
         @Override
-        public void injectClusterLoader(ClusterLoader clusterLoader) {
+        public void inject(ClusterLoader clusterLoader) {
             injectClusterLoader2(clusterLoader);
         }
 
         @Override
-        public void injectWoymDetailActivity(WOYMDetailActivity woymDetailActivity) {
+        public void inject(WOYMDetailActivity woymDetailActivity) {
             injectWoymDetailActivity2(woymDetailActivity);
         }
 
         @Override
-        public void injectShopAddAddressDialog(ShopAddAddressDialog shopAddAddressDialog) {
+        public void inject(ShopAddAddressDialog shopAddAddressDialog) {
             injectShopAddAddressDialog2(shopAddAddressDialog);
         }
 
         @Override
-        public void injectNutritionStyleFragment(NutritionStyleFragment nutritionStyleFragment) {
+        public void inject(NutritionStyleFragment nutritionStyleFragment) {
             injectNutritionStyleFragment2(nutritionStyleFragment);
         }
 
         @Override
-        public void injectRegisterDialogFragment(RegisterDialogFragment registerDialogFragment) {
+        public void inject(RegisterDialogFragment registerDialogFragment) {
             injectRegisterDialogFragment2(registerDialogFragment);
         }
 
         @Override
-        public void injectWoymEditorAdapter(WoymEditorAdapter woymEditorAdapter) {
+        public void inject(WoymEditorAdapter woymEditorAdapter) {
             injectWoymEditorAdapter2(woymEditorAdapter);
         }
 
         @Override
-        public void injectGetPhotomissionsJob(GetPhotomissionsJob getPhotomissionsJob) {
+        public void inject(GetPhotomissionsJob getPhotomissionsJob) {
             injectGetPhotomissionsJob2(getPhotomissionsJob);
         }
 
         @Override
-        public void injectHomeTrainingFragment(HomeTrainingFragment homeTrainingFragment) {
+        public void inject(HomeTrainingFragment homeTrainingFragment) {
             injectHomeTrainingFragment2(homeTrainingFragment);
         }
 
         @Override
-        public void injectVacationDetailsJob(VacationDetailsJob vacationDetailsJob) {
+        public void inject(VacationDetailsJob vacationDetailsJob) {
             injectVacationDetailsJob2(vacationDetailsJob);
         }
 
         @Override
-        public void injectRoutineProfileListJob(RoutineProfileListJob routineProfileListJob) {
+        public void inject(RoutineProfileListJob routineProfileListJob) {
             injectRoutineProfileListJob2(routineProfileListJob);
         }
 
         @Override
-        public void injectConfirmationDialog(ConfirmationDialog confirmationDialog) {
+        public void inject(ConfirmationDialog confirmationDialog) {
             injectConfirmationDialog2(confirmationDialog);
         }
 
         @Override
-        public void injectTransformJob(TransformJob transformJob) {
+        public void inject(TransformJob transformJob) {
             injectTransformJob2(transformJob);
         }
 
         @Override
-        public void injectAddManualExerciseDialog(AddManualExerciseDialog addManualExerciseDialog) {
+        public void inject(AddManualExerciseDialog addManualExerciseDialog) {
             injectAddManualExerciseDialog2(addManualExerciseDialog);
         }
 
         @Override
-        public void injectPartnersMap(PartnersMap partnersMap) {
+        public void inject(PartnersMap partnersMap) {
             injectPartnersMap2(partnersMap);
         }
 
         @Override
-        public void injectProjectSettingsJob(ProjectSettingsJob projectSettingsJob) {
+        public void inject(ProjectSettingsJob projectSettingsJob) {
             injectProjectSettingsJob2(projectSettingsJob);
         }
 
         @Override
-        public void injectBodycheckQrLoginJob(BodycheckQrLoginJob bodycheckQrLoginJob) {
+        public void inject(BodycheckQrLoginJob bodycheckQrLoginJob) {
             injectBodycheckQrLoginJob2(bodycheckQrLoginJob);
         }
 
         @Override
-        public void injectContentWidget(ContentWidget contentWidget) {
+        public void inject(ContentWidget contentWidget) {
             injectContentWidget2(contentWidget);
         }
 
         @Override
-        public void injectBlockedUsersFragment(BlockedUsersFragment blockedUsersFragment) {
+        public void inject(BlockedUsersFragment blockedUsersFragment) {
             injectBlockedUsersFragment2(blockedUsersFragment);
         }
 
         @Override
-        public void injectSearchFilterView(SearchFilterView searchFilterView) {
+        public void inject(SearchFilterView searchFilterView) {
             injectSearchFilterView2(searchFilterView);
         }
 
         @Override
-        public void injectInviteToConversationJob(InviteToConversationJob inviteToConversationJob) {
+        public void inject(InviteToConversationJob inviteToConversationJob) {
             injectInviteToConversationJob2(inviteToConversationJob);
         }
 
         @Override
-        public void injectActivityCountJob(ActivityCountJob activityCountJob) {
+        public void inject(ActivityCountJob activityCountJob) {
             injectActivityCountJob2(activityCountJob);
         }
 
         @Override
-        public void injectDeleteProfileJob(DeleteProfileJob deleteProfileJob) {
+        public void inject(DeleteProfileJob deleteProfileJob) {
             injectDeleteProfileJob2(deleteProfileJob);
         }
 
         @Override
-        public void injectCountUserVideosJob(CountUserVideosJob countUserVideosJob) {
+        public void inject(CountUserVideosJob countUserVideosJob) {
             injectCountUserVideosJob2(countUserVideosJob);
         }
 
         @Override
-        public void injectInputDialog(InputDialog inputDialog) {
+        public void inject(InputDialog inputDialog) {
             injectInputDialog2(inputDialog);
         }
 
         @Override
-        public void injectProfessionalSettingsFragment(ProfessionalSettingsFragment professionalSettingsFragment) {
+        public void inject(ProfessionalSettingsFragment professionalSettingsFragment) {
             injectProfessionalSettingsFragment2(professionalSettingsFragment);
         }
 
         @Override
-        public void injectMapsFragment(MapsFragment mapsFragment) {
+        public void inject(MapsFragment mapsFragment) {
             injectMapsFragment2(mapsFragment);
         }
 
         @Override
-        public void injectSearchPhotoStreamsJob(SearchPhotoStreamsJob searchPhotoStreamsJob) {
+        public void inject(SearchPhotoStreamsJob searchPhotoStreamsJob) {
             injectSearchPhotoStreamsJob2(searchPhotoStreamsJob);
         }
 
         @Override
-        public void injectPhotosActivity(PhotosActivity photosActivity) {
+        public void inject(PhotosActivity photosActivity) {
             injectPhotosActivity2(photosActivity);
         }
 
@@ -5170,51 +3887,51 @@ public final class DaggerAppComponent {
          * moment.
          */
         @Override
-        public void injectMainActivity(MainActivity mainActivity) {
+        public void inject(MainActivity mainActivity) {
             injectMainActivity2(mainActivity);
         }
 
         @Override
-        public void injectOptionsDialog(OptionsDialog optionsDialog) {
+        public void inject(OptionsDialog optionsDialog) {
             injectOptionsDialog2(optionsDialog);
         }
 
         @Override
-        public void injectConversationMembersUpdateJob(ConversationMembersUpdateJob conversationMembersUpdateJob) {
+        public void inject(ConversationMembersUpdateJob conversationMembersUpdateJob) {
             injectConversationMembersUpdateJob2(conversationMembersUpdateJob);
         }
 
         @Override
-        public void injectApiRequestJob(ApiRequestJob apiRequestJob) {
+        public void inject(ApiRequestJob apiRequestJob) {
             injectApiRequestJob2(apiRequestJob);
         }
 
         @Override
-        public void injectSearchAdapter(SearchAdapter searchAdapter) {
+        public void inject(SearchAdapter searchAdapter) {
             injectSearchAdapter2(searchAdapter);
         }
 
         @Override
-        public void injectIntegrationsFragment(IntegrationsFragment integrationsFragment) {
+        public void inject(IntegrationsFragment integrationsFragment) {
             injectIntegrationsFragment2(integrationsFragment);
         }
 
         @Override
-        public void injectTrainTogetherJob(TrainTogetherJob trainTogetherJob) {
+        public void inject(TrainTogetherJob trainTogetherJob) {
             injectTrainTogetherJob2(trainTogetherJob);
         }
 
         // This target has no injected members.
         @Override
-        public void injectScreenBinding(ScreenBinding screenBinding) {}
+        public void inject(ScreenBinding screenBinding) {}
 
         @Override
-        public void injectUpdateRsvpJob(UpdateRsvpJob updateRsvpJob) {
+        public void inject(UpdateRsvpJob updateRsvpJob) {
             injectUpdateRsvpJob2(updateRsvpJob);
         }
 
         @Override
-        public void injectUpdateAvatarJob(UpdateAvatarJob updateAvatarJob) {
+        public void inject(UpdateAvatarJob updateAvatarJob) {
             injectUpdateAvatarJob2(updateAvatarJob);
         }
 
@@ -5225,12 +3942,12 @@ public final class DaggerAppComponent {
          * class no longer compiles, and without the helper the call has nothing to resolve to.
          */
         @Override
-        public void injectDownloadDataWorker(DownloadDataWorker worker) {
+        public void inject(DownloadDataWorker worker) {
             injectDownloadDataWorkerMembers(worker);
         }
 
         @Override
-        public void injectTrainingFragment2(TrainingFragment2 fragment) {
+        public void inject(TrainingFragment2 fragment) {
             injectTrainingFragment2Members(fragment);
         }
 
@@ -5239,72 +3956,72 @@ public final class DaggerAppComponent {
          * the same shared providers as the screen that started it.
          */
         @Override
-        public void injectMembershipJob(MembershipJob job) {
+        public void inject(MembershipJob job) {
             injectMembershipJobMembers(job);
         }
 
         @Override
-        public void injectBlockUserJob(BlockUserJob job) {
+        public void inject(BlockUserJob job) {
             injectBlockUserJobMembers(job);
         }
 
         @Override
-        public void injectGetPlaylistsJob(GetPlaylistsJob job) {
+        public void inject(GetPlaylistsJob job) {
             injectGetPlaylistsJobMembers(job);
         }
 
         @Override
-        public void injectRoutineProfileJob(RoutineProfileJob job) {
+        public void inject(RoutineProfileJob job) {
             injectRoutineProfileJobMembers(job);
         }
 
         @Override
-        public void injectGetAlbumJob(GetAlbumJob job) {
+        public void inject(GetAlbumJob job) {
             injectGetAlbumJobMembers(job);
         }
 
         @Override
-        public void injectMainDeepLinkRouter(MainDeepLinkRouter router) {
+        public void inject(MainDeepLinkRouter router) {
             injectMainDeepLinkRouterMembers(router);
         }
 
         @Override
-        public void injectGetUserVideosJob(GetUserVideosJob job) {
+        public void inject(GetUserVideosJob job) {
             injectGetUserVideosJobMembers(job);
         }
 
         @Override
-        public void injectAiPrivacyJob(AiPrivacyJob job) {
+        public void inject(AiPrivacyJob job) {
             injectAiPrivacyJobMembers(job);
         }
 
         @Override
-        public void injectPoiDetailJob(PoiDetailJob job) {
+        public void inject(PoiDetailJob job) {
             injectPoiDetailJobMembers(job);
         }
 
         @Override
-        public void injectWebViewFragment2(WebViewFragment2 fragment) {
+        public void inject(WebViewFragment2 fragment) {
             injectWebViewFragment2Members(fragment);
         }
 
         @Override
-        public void injectPlaylistsJob(PlaylistsJob job) {
+        public void inject(PlaylistsJob job) {
             injectPlaylistsJobMembers(job);
         }
 
         @Override
-        public void injectDeleteVacationJob(DeleteVacationJob job) {
+        public void inject(DeleteVacationJob job) {
             injectDeleteVacationJobMembers(job);
         }
 
         @Override
-        public void injectMagiclineRegisterFragment(MagiclineRegisterFragment fragment) {
+        public void inject(MagiclineRegisterFragment fragment) {
             injectMagiclineRegisterFragmentMembers(fragment);
         }
 
         @Override
-        public void injectActivityGetJob(ActivityGetJob job) {
+        public void inject(ActivityGetJob job) {
             injectActivityGetJobMembers(job);
         }
 
@@ -5313,161 +4030,161 @@ public final class DaggerAppComponent {
          * its package sits apart from them.
          */
         @Override
-        public void injectBookingMember(BookingMember member) {
+        public void inject(BookingMember member) {
             injectBookingMemberMembers(member);
         }
 
         @Override
-        public void injectLivestreamsListActivity(LivestreamsListActivity activity) {
+        public void inject(LivestreamsListActivity activity) {
             injectLivestreamsListActivityMembers(activity);
         }
 
         @Override
-        public void injectLoggingRetryJob(LoggingRetryJob job) {
+        public void inject(LoggingRetryJob job) {
         }
 
         @Override
-        public void injectGetUserPhotos(GetUserPhotos photos) {
+        public void inject(GetUserPhotos photos) {
             injectGetUserPhotosMembers(photos);
         }
 
         @Override
-        public void injectProjectSettingsLoadJob(ProjectSettingsLoadJob job) {
+        public void inject(ProjectSettingsLoadJob job) {
             injectProjectSettingsLoadJobMembers(job);
         }
 
         @Override
-        public void injectRegisterLucyFragment(RegisterLucyFragment fragment) {
+        public void inject(RegisterLucyFragment fragment) {
             injectRegisterLucyFragmentMembers(fragment);
         }
 
         @Override
-        public void injectLoadShopSettingsJobNoArg(LoadShopSettingsJobNoArg job) {
+        public void inject(LoadShopSettingsJobNoArg job) {
             injectLoadShopSettingsJobNoArgMembers(job);
         }
 
         @Override
-        public void injectBodyMeasurementJob(BodyMeasurementJob job) {
+        public void inject(BodyMeasurementJob job) {
             injectBodyMeasurementJobMembers(job);
         }
 
         @Override
-        public void injectTrainingHistoricItemFragment(TrainingHistoricItemFragment fragment) {
+        public void inject(TrainingHistoricItemFragment fragment) {
             injectTrainingHistoricItemFragmentMembers(fragment);
         }
 
         @Override
-        public void injectLoginFragment2(LoginFragment2 fragment) {
+        public void inject(LoginFragment2 fragment) {
             injectLoginFragment2Members(fragment);
         }
 
         @Override
-        public void injectCheckCoursesJob(CheckCoursesJob job) {
+        public void inject(CheckCoursesJob job) {
             injectCheckCoursesJobMembers(job);
         }
 
         @Override
-        public void injectBodyCheckFragment(BodyCheckFragment fragment) {
+        public void inject(BodyCheckFragment fragment) {
             injectBodyCheckFragmentMembers(fragment);
         }
 
         @Override
-        public void injectNewsEventsJob(NewsEventsJob job) {
+        public void inject(NewsEventsJob job) {
             injectNewsEventsJobMembers(job);
         }
 
         @Override
-        public void injectMemberDataAdapter(MemberDataAdapter adapter) {
+        public void inject(MemberDataAdapter adapter) {
             injectMemberDataAdapterMembers(adapter);
         }
 
         @Override
-        public void injectUpdateActivityCommentJob(UpdateActivityCommentJob job) {
+        public void inject(UpdateActivityCommentJob job) {
             injectUpdateActivityCommentJobMembers(job);
         }
 
         @Override
-        public void injectActivityProfilesJob(ActivityProfilesJob job) {
+        public void inject(ActivityProfilesJob job) {
             injectActivityProfilesJobMembers(job);
         }
 
         @Override
-        public void injectCoursesTab(CoursesTab fragment) {
+        public void inject(CoursesTab fragment) {
             injectCoursesTabMembers(fragment);
         }
 
         @Override
-        public void injectFacebookRegisterJob(FacebookRegisterJob job) {
+        public void inject(FacebookRegisterJob job) {
             injectFacebookRegisterJobMembers(job);
         }
 
         @Override
-        public void injectUnfavoritePoiJob(UnfavoritePoiJob job) {
+        public void inject(UnfavoritePoiJob job) {
             injectUnfavoritePoiJobMembers(job);
         }
 
         @Override
-        public void injectBlockedUsersJob(BlockedUsersJob job) {
+        public void inject(BlockedUsersJob job) {
             injectBlockedUsersJobMembers(job);
         }
 
         @Override
-        public void injectCourseScheduleJob(CourseScheduleJob job) {
+        public void inject(CourseScheduleJob job) {
             injectCourseScheduleJobMembers(job);
         }
 
         @Override
-        public void injectDeviceLogoffJob(DeviceLogoffJob job) {
+        public void inject(DeviceLogoffJob job) {
             injectDeviceLogoffJobMembers(job);
         }
 
         @Override
-        public void injectPoiCategorySyncJob(PoiCategorySyncJob job) {
+        public void inject(PoiCategorySyncJob job) {
             injectPoiCategorySyncJobMembers(job);
         }
 
         @Override
-        public void injectGetUserActivitiesJob(GetUserActivitiesJob job) {
+        public void inject(GetUserActivitiesJob job) {
             injectGetUserActivitiesJobMembers(job);
         }
 
         @Override
-        public void injectTicketCountJob(TicketCountJob job) {
+        public void inject(TicketCountJob job) {
             injectTicketCountJobMembers(job);
         }
 
         @Override
-        public void injectConversationStartJob(ConversationStartJob job) {
+        public void inject(ConversationStartJob job) {
             injectConversationStartJobMembers(job);
         }
 
         @Override
-        public void injectAileanParametersFragment(AileanParametersFragment fragment) {
+        public void inject(AileanParametersFragment fragment) {
             injectAileanParametersFragmentMembers(fragment);
         }
 
         @Override
-        public void injectPersonalInfoAdapter(PersonalInfoAdapter adapter) {
+        public void inject(PersonalInfoAdapter adapter) {
             injectPersonalInfoAdapterMembers(adapter);
         }
 
         @Override
-        public void injectCommunitySettingsFragment(CommunitySettingsFragment fragment) {
+        public void inject(CommunitySettingsFragment fragment) {
             injectCommunitySettingsFragmentMembers(fragment);
         }
 
         @Override
-        public void injectRegisterJob(RegisterJob job) {
+        public void inject(RegisterJob job) {
             injectRegisterJobMembers(job);
         }
 
         @Override
-        public void injectGymsLocationsListFragment(GymsLocationsListFragment fragment) {
+        public void inject(GymsLocationsListFragment fragment) {
             injectGymsLocationsListFragmentMembers(fragment);
         }
 
         @Override
-        public void injectArtistSongsJob(ArtistSongsJob job) {
+        public void inject(ArtistSongsJob job) {
             injectArtistSongsJobMembers(job);
         }
 
@@ -5477,17 +4194,17 @@ public final class DaggerAppComponent {
          * breaks the pairing.
          */
         @Override
-        public void injectSingleFragmentActivity(SingleFragmentActivityNew sfan) {
+        public void inject(SingleFragmentActivityNew sfan) {
             injectSingleFragmentActivityMembers(sfan);
         }
 
         @Override
-        public void injectProfileLoadJob(ProfileLoadJob job) {
+        public void inject(ProfileLoadJob job) {
             injectProfileLoadJobMembers(job);
         }
 
         @Override
-        public void injectCommunityMembersAdapter(CommunityMembersAdapter adapter) {
+        public void inject(CommunityMembersAdapter adapter) {
             injectCommunityMembersAdapterMembers(adapter);
         }
 
@@ -5496,121 +4213,121 @@ public final class DaggerAppComponent {
          * must use the interface spelling.
          */
         @Override
-        public void injectWoymActivity(WOYMActivity activity) {
+        public void inject(WOYMActivity activity) {
             injectWoymActivityMembers(activity);
         }
 
         @Override
-        public void injectConversationListFragment(ConversationListFragment fragment) {
+        public void inject(ConversationListFragment fragment) {
             injectConversationListFragmentMembers(fragment);
         }
 
         @Override
-        public void injectShopProductsJob(ShopProductsJob job) {
+        public void inject(ShopProductsJob job) {
             injectShopProductsJobMembers(job);
         }
 
         @Override
-        public void injectRoutineProfilesJob(RoutineProfilesJob job) {
+        public void inject(RoutineProfilesJob job) {
             injectRoutineProfilesJobMembers(job);
         }
 
         @Override
-        public void injectLucyAuthJob(LucyAuthJob job) {
+        public void inject(LucyAuthJob job) {
             injectLucyAuthJobMembers(job);
         }
 
         @Override
-        public void injectItemHolderConverter(ItemHolderConverter converter) {
+        public void inject(ItemHolderConverter converter) {
             injectItemHolderConverterMembers(converter);
         }
 
         @Override
-        public void injectLastWorkoutJob(LastWorkoutJob job) {
+        public void inject(LastWorkoutJob job) {
             injectLastWorkoutJobMembers(job);
         }
 
         @Override
-        public void injectCreateManualWorkoutJob(CreateManualWorkoutJob job) {
+        public void inject(CreateManualWorkoutJob job) {
             injectCreateManualWorkoutJobMembers(job);
         }
 
         @Override
-        public void injectCardioCoockpitActivity(CardioCoockpitActivity activity) {
+        public void inject(CardioCoockpitActivity activity) {
             injectCardioCoockpitActivityMembers(activity);
         }
 
         @Override
-        public void injectRoutineReminderJob(RoutineReminderJob job) {
+        public void inject(RoutineReminderJob job) {
             injectRoutineReminderJobMembers(job);
         }
 
         @Override
-        public void injectLogoutJob(LogoutJob job) {
+        public void inject(LogoutJob job) {
             injectLogoutJobMembers(job);
         }
 
         @Override
-        public void injectGetExercisesListDataJob(GetExercisesListDataJob job) {
+        public void inject(GetExercisesListDataJob job) {
             injectGetExercisesListDataJobMembers(job);
         }
 
         @Override
-        public void injectVideoUploadService(VideoUploadService service) {
+        public void inject(VideoUploadService service) {
             injectVideoUploadServiceMembers(service);
         }
 
         @Override
-        public void injectSavedActivitiesJob(SavedActivitiesJob job) {
+        public void inject(SavedActivitiesJob job) {
             injectSavedActivitiesJobMembers(job);
         }
 
         @Override
-        public void injectInformationDialogFragment(InformationDialogFragment fragment) {
+        public void inject(InformationDialogFragment fragment) {
         }
 
         @Override
-        public void injectUserStatusJob(UserStatusJob job) {
+        public void inject(UserStatusJob job) {
             injectUserStatusJobMembers(job);
         }
 
         @Override
-        public void injectTrainingEssentialsFragment(TrainingEssentialsFragment fragment) {
+        public void inject(TrainingEssentialsFragment fragment) {
             injectTrainingEssentialsFragmentMembers(fragment);
         }
 
         @Override
-        public void injectQueryFriendsJob(QueryFriendsJob job) {
+        public void inject(QueryFriendsJob job) {
             injectQueryFriendsJobMembers(job);
         }
 
         @Override
-        public void injectPendingProfileChangesJob(PendingProfileChangesJob job) {
+        public void inject(PendingProfileChangesJob job) {
             injectPendingProfileChangesJobMembers(job);
         }
 
         @Override
-        public void injectPoiMessagesFragment(PoiMessagesFragment fragment) {
+        public void inject(PoiMessagesFragment fragment) {
             injectPoiMessagesFragmentMembers(fragment);
         }
 
         @Override
-        public void injectConversationLastMessagesJob(ConversationLastMessagesJob job) {
+        public void inject(ConversationLastMessagesJob job) {
             injectConversationLastMessagesJobMembers(job);
         }
 
         @Override
-        public void injectQrLoginJob(QrLoginJob job) {
+        public void inject(QrLoginJob job) {
             injectQrLoginJobMembers(job);
         }
 
         @Override
-        public void injectLoginFragment(LoginFragment fragment) {
+        public void inject(LoginFragment fragment) {
             injectLoginFragmentMembers(fragment);
         }
 
         @Override
-        public void injectLivestreamsFragment(LivestreamsFragment fragment) {
+        public void inject(LivestreamsFragment fragment) {
             injectLivestreamsFragmentMembers(fragment);
         }
 
@@ -5620,61 +4337,47 @@ public final class DaggerAppComponent {
          * calls should keep this order.
          */
         private BodycheckDetailActivity injectBodycheckDetailActivity2(BodycheckDetailActivity activity) {
-            BaseActivity_MembersInjector.injectUserSession(activity, userSessionProvider.get());
-            // Preferences, job manager and auth service go in as lazy wrappers, so each is created
-            // only when the activity first calls get() on it, and that wrapper then returns the
-            // same instance on every later call. Switching these to a plain get() would create
-            // them during injection, before the activity has used them.
-            BaseActivity_MembersInjector.injectPreferences(activity, DoubleCheck.lazy(preferencesProvider));
-            BaseActivity_MembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            EventBusActivity_MembersInjector.injectEventBus(activity, eventBusProvider.get());
-            // The same job manager is injected twice: once eagerly here for the JobActivity field,
-            // and once lazily above for the BaseActivity field. The two fields are separate, so
-            // removing either call leaves that one unset.
-            JobActivity_MembersInjector.injectJobManager(activity, jobManagerProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(activity, jobManagerProvider.get());
             return activity;
         }
 
         private PostMediaMessageJob injectPostMediaMessageJob2(PostMediaMessageJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            PostMediaMessageJob_MembersInjector.injectConversationService(job, conversationServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.PostMediaMessageJobInjector.injectConversationService(job, conversationServiceProvider.get());
             return job;
         }
 
         private VacationInvitationJob injectVacationInvitationJobMembers(VacationInvitationJob instance) {
-            // Steps follow the job's type hierarchy. The base API job's event bus comes first, then the
-            // two authenticated-job fields, then the fields of the concrete job. Each authenticated job
-            // below repeats this sequence before its own setters.
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            // The vacation API slot is filled from the course API provider.
-            VacationInvitationJobInjector.setVacationApi(instance, courseApi.get());
-            BaseJob_MembersInjector.injectEventBus(instance, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(instance, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(instance, authServiceProvider.get());
-            VacationInvitationJob_MembersInjector.injectProfileApi(instance, profileApiProvider.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            VacationInvitationJobInjector.setApi(instance, profileApiProvider.get());
+            VacationInvitationJobInjector.setSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private ProfileScoresJob injectProfileScoresJob2(ProfileScoresJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            ProfileScoresJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
-            ProfileScoresJob_MembersInjector.injectPreferences(job, preferencesProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ApiSettingsJobInjector.injectApi(job, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.ApiSettingsJobInjector.injectSettings(job, appConfigProvider.get());
             return job;
         }
 
         private MergedPoisJob injectMergedPoisJob2(MergedPoisJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            MergedPoisJob_MembersInjector.injectPoiService(job, poiServiceProvider.get());
-            MergedPoisJob_MembersInjector.injectPreferences(job, preferencesProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.poi.MergedPoisJobInjector.injectPoiApi(job, poiApiProvider.get());
+            de.lorletec.core.jobs.poi.MergedPoisJobInjector.injectSettings(job, appConfigProvider.get());
             return job;
         }
 
@@ -5683,7 +4386,7 @@ public final class DaggerAppComponent {
          * job manager and event bus are left as this method finds them.
          */
         private SearchHrActivity injectSearchHrActivityMembers(SearchHrActivity activity) {
-            SearchHrActivity_MembersInjector.injectPreferences(activity, preferencesProvider.get());
+            de.lorletec.beacons.ui.SearchHrActivityInjector.setPresenter(activity, serviceProviderProvider.get());
             return activity;
         }
 
@@ -5692,11 +4395,10 @@ public final class DaggerAppComponent {
          * the CoreJob base.
          */
         private VacationMemberActionJob injectVacationMemberActionJobMembers(VacationMemberActionJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            VacationMemberActionJob_MembersInjector.injectPreferences(job, preferencesProvider.get());
-            VacationMemberActionJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.vacations.VacationMemberActionJobInjector.setProfileApi(job, profileApiProvider.get());
             return job;
         }
 
@@ -5705,12 +4407,12 @@ public final class DaggerAppComponent {
          * is injected, not when it runs.
          */
         private StreamJob injectStreamJobMembers(StreamJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            CoreJob_MembersInjector.injectUserSession(job, userSessionProvider.get());
-            CoreJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            StreamJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
-            StreamJob_MembersInjector.injectStreamHelper(job, streamHelperProvider.get());
-            StreamJob_MembersInjector.injectJobManager(job, jobManagerProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamJobInjector.injectJobManager(job, jobManagerProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamJobInjector.injectPrettyTime(job, apiDateFormatterProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
 
@@ -5719,12 +4421,12 @@ public final class DaggerAppComponent {
          * it. The lazy wrappers defer their three dependencies to first use.
          */
         private CalculateActivity injectCalculateActivityMembers(CalculateActivity activity) {
-            BaseActivity_MembersInjector.injectUserSession(activity, userSessionProvider.get());
-            BaseActivity_MembersInjector.injectPreferences(activity, DoubleCheck.lazy(preferencesProvider));
-            BaseActivity_MembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            EventBusActivity_MembersInjector.injectEventBus(activity, eventBusProvider.get());
-            JobActivity_MembersInjector.injectJobManager(activity, jobManagerProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(activity, jobManagerProvider.get());
             return activity;
         }
 
@@ -5733,17 +4435,15 @@ public final class DaggerAppComponent {
          * fields. The POI API is the only one deferred.
          */
         private GymLocationsFragment injectGymLocationsFragment2(GymLocationsFragment fragment) {
-            BaseFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-            JobFragment_MembersInjector.injectJobManager(fragment, jobManagerProvider.get());
-            GymsBaseFragment_MembersInjector.injectGymRepository(fragment, gymRepositoryProvider.get());
-            GymsBaseFragment_MembersInjector.injectUserSession(fragment, userSessionProvider.get());
-            GymLocationsFragment_MembersInjector.injectRemoteConfig(fragment, remoteConfigProvider.get());
-            GymLocationsFragment_MembersInjector.injectPreferences(fragment, preferencesProvider.get());
-            GymLocationsFragment_MembersInjector.injectFeatureAccess(fragment, featureAccessProvider.get());
-            // The POI API is wrapped lazily, so the fragment builds it only on first get(). Every
-            // other dependency of this fragment is resolved during injection.
-            GymLocationsFragment_MembersInjector.injectPoiApi(fragment, DoubleCheck.lazy(poiApiProvider));
-            GymLocationsFragment_MembersInjector.injectProjectHelper(fragment, projectHelperProvider.get());
+            SessionEventFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
+            FragmentBinder.bind(fragment, jobManagerProvider.get());
+            de.lorletec.ui.gyms.GymsTabbedFragmentSetter.setPresenter(fragment, popupManagerProvider.get());
+            de.lorletec.ui.gyms.GymsTabbedFragmentSetter.setSettings(fragment, preferenceStoreProvider.get());
+            de.lorletec.ui.gyms.GymsTabsSetter.setTabState(fragment, jobsPresenterProvider.get());
+            de.lorletec.ui.gyms.GymsTabsSetter.setSearchHelper(fragment, themeManagerProvider.get());
+            de.lorletec.ui.gyms.GymsTabsSetter.setPoiApiSource(fragment, DoubleCheck.lazyOf(poiApiProvider));
+            de.lorletec.ui.gyms.GymsTabsSetter.setSession(fragment, appConfigProvider.get());
+            de.lorletec.ui.gyms.GymsTabsSetter.setPoiLinksHolder(fragment, serviceClientProvider.get());
             return fragment;
         }
 
@@ -5752,29 +4452,24 @@ public final class DaggerAppComponent {
          * field that PrivacySettingsFragment declares itself.
          */
         private PrivacySettingsFragment injectPrivacySettingsFragmentMembers(PrivacySettingsFragment fragment) {
-            BaseFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-            JobFragment_MembersInjector.injectJobManager(fragment, jobManagerProvider.get());
-            EditProfileBaseFragment_MembersInjector.injectUserSession(fragment, userSessionProvider.get());
-            EditProfileBaseFragment_MembersInjector.injectPreferences(fragment, preferencesProvider.get());
-            PrivacySettingsFragment_MembersInjector.injectAuthService(fragment, authServiceProvider.get());
             return fragment;
         }
 
         private VideoActivity injectVideoActivity2(VideoActivity activity) {
-            BaseActivity_MembersInjector.injectUserSession(activity, userSessionProvider.get());
-            BaseActivity_MembersInjector.injectPreferences(activity, DoubleCheck.lazy(preferencesProvider));
-            BaseActivity_MembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            EventBusActivity_MembersInjector.injectEventBus(activity, eventBusProvider.get());
-            JobActivity_MembersInjector.injectJobManager(activity, jobManagerProvider.get());
-            VideoActivity_MembersInjector.injectRemoteConfig(activity, remoteConfigProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(activity, jobManagerProvider.get());
+            de.lorletec.ui.videos.VideoActivityInjector.injectUploadConfig(activity, themeManagerProvider.get());
             return activity;
         }
 
         private ProfileActivitiesAdapter injectProfileActivitiesAdapter2(
                 ProfileActivitiesAdapter instance) {
-            ProfileActivitiesAdapterInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ProfileActivitiesAdapterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+            de.lorletec.ui.profile.ProfileActivitiesAdapterSetter.setLoader(instance, imageLoaderProvider.get());
+            de.lorletec.ui.profile.ProfileActivitiesAdapterSetter.setCallback(instance, preferenceStoreProvider.get());
             return instance;
         }
 
@@ -5783,11 +4478,11 @@ public final class DaggerAppComponent {
          * gets no preferences or auth service.
          */
         private VideoChat injectVideoChat2(VideoChat instance) {
-            VideoChatInjector.setJobQueue(instance, jobQueueProvider.get());
-            VideoChatInjector.setEventBus(instance, eventBusProvider.get());
-            VideoChatInjector.setPusherService(instance, pusherServiceProvider.get());
-            VideoChatInjector.setAppConfig(instance, appConfigProvider.get());
+            VideoChatInjector.setBusHelper(instance, eventBusProvider.get());
             VideoChatInjector.setGson(instance, gsonProvider.get());
+            VideoChatInjector.setJobManager(instance, jobManagerProvider.get());
+            VideoChatInjector.setCacheManager(instance, pusherServiceProvider.get());
+            VideoChatInjector.setSession(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -5797,10 +4492,10 @@ public final class DaggerAppComponent {
          */
         private VideoPageFragment injectVideoPageFragmentMembers(VideoPageFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            ImageFragmentInjector.injectJobs(instance, jobManagerProvider.get());
+            ImageFragmentInjector.injectGson(instance, gsonProvider);
             ImageFragmentInjector.injectSettings(instance, preferenceStoreProvider.get());
-            ImageFragmentInjector.injectJobs(instance, jobQueueProvider.get());
-            ImageFragmentInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
-            ImageFragmentInjector.injectAppConfig(instance, DoubleCheck.lazy(appConfigProvider));
+            ImageFragmentInjector.injectEventProvider(instance, appConfigProvider);
             return instance;
         }
 
@@ -5810,20 +4505,9 @@ public final class DaggerAppComponent {
          */
         private VisionResultDialogFragment injectVisionResultDialogFragment2(
                 VisionResultDialogFragment instance) {
-            VisionResultDialogFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            VisionResultDialogFragmentInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            VisionResultDialogFragmentInjector.injectServiceClient(instance, serviceClientProvider.get());
-            return instance;
-        }
-
-        /**
-         * Same three base steps as the other authenticated jobs, with no job-specific dependency after
-         * them.
-         */
-        private FacebookLoginJob injectFacebookLoginJobMembers(FacebookLoginJob instance) {
-            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, appSettingsProvider.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            app.checkin.ui.DialogInjector.setRepository(instance, preferenceStoreProvider.get());
+            app.checkin.ui.DialogInjector.setSettings(instance, appConfigProvider.get());
+            app.checkin.ui.DialogInjector.setUrlBuilder(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -5832,7 +4516,7 @@ public final class DaggerAppComponent {
          * gsonProvider.get() itself.
          */
         private ListingHolderConverter injectListingHolderConverter2(ListingHolderConverter instance) {
-            ConverterInjector.setGsonProvider(instance, DoubleCheck.lazy(gsonProvider));
+            ConverterInjector.setGsonProvider(instance, DoubleCheck.lazyOf(gsonProvider));
             return instance;
         }
 
@@ -5842,14 +4526,14 @@ public final class DaggerAppComponent {
          * call would be the one that stays.
          */
         private WOActivity injectWOActivityMembers(WOActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ToolbarEventActivityInjector.injectEventBus(instance, eventBusProvider.get());
             WOActivityInjector.setGson(instance, gsonProvider.get());
-            WOActivityInjector.setCacheManager(instance, cacheManagerProvider.get());
-            WOActivityInjector.setPlatformConfig(instance, platformConfigProvider.get());
+            WOActivityInjector.setRepository(instance, pusherServiceProvider.get());
+            WOActivityInjector.setSession(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -5858,8 +4542,8 @@ public final class DaggerAppComponent {
          */
         private GetMenusJob injectGetMenusJobMembers(GetMenusJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, appSettingsProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetMenusJobInjector.setMenuService(instance, menuServiceProvider.get());
             return instance;
         }
@@ -5869,7 +4553,7 @@ public final class DaggerAppComponent {
          * loader, resolved at injection time.
          */
         private GroupCreateAdapter injectGroupCreateAdapterMembers(GroupCreateAdapter instance) {
-            GroupCreateAdapterInjector.setImageLoader(instance, imageLoaderProvider.get());
+            GroupCreateAdapterInjector.setCurrentUser(instance, imageLoaderProvider.get());
             return instance;
         }
 
@@ -5878,18 +4562,10 @@ public final class DaggerAppComponent {
          * but no event bus.
          */
         private LoginJob injectLoginJobMembers(LoginJob instance) {
-            ApiResultInjector.injectPrefs(instance, appSettingsProvider.get());
-            ApiResultInjector.injectAuthService(instance, authServiceProvider.get());
-            // Analytics, platform auth and conversation service go through DoubleCheck.lazy; the cache
-            // manager and the second auth service are resolved with get() here.
-            LoginServicesInjector.injectAnalyticsTracker(instance, DoubleCheck.lazy(analyticsTrackerProvider));
-            LoginServicesInjector.injectPlatformAuth(instance, DoubleCheck.lazy(platformAuthProvider));
-            LoginServicesInjector.injectConversationService(
-                    instance, DoubleCheck.lazy(conversationServiceProvider));
-            LoginServicesInjector.injectCacheManager(instance, cacheManagerProvider.get());
-            // authServiceProvider.get() runs a second time in this method. Whether both calls yield one
-            // object depends on the provider's scoping, not on this method.
-            LoginServicesInjector.injectAuthService(instance, authServiceProvider.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.auth.LoginJobInjector.injectAuthApi(instance, authApiProvider.get());
             return instance;
         }
 
@@ -5898,10 +4574,10 @@ public final class DaggerAppComponent {
          * repository.
          */
         private GetMemberGroupsJob injectGetMemberGroupsJobMembers(GetMemberGroupsJob instance) {
-            ApiResultInjector.injectPrefs(instance, appSettingsProvider.get());
-            ApiResultInjector.injectAuthService(instance, authServiceProvider.get());
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
             ProfileDataInjector.injectProfileApi(instance, profileApiProvider.get());
-            ProfileDataInjector.injectUserRepository(instance, userRepositoryProvider.get());
+            ProfileDataInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -5910,13 +4586,13 @@ public final class DaggerAppComponent {
          */
         private ExportPersonalDataActivity injectExportPersonalDataActivityMembers(
                 ExportPersonalDataActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            ExportPersonalDataActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            de.lorletec.ui.profile.ExportPersonalDataActivityAccessors.setExportCache(instance, themeManagerProvider.get());
             return instance;
         }
 
@@ -5925,14 +4601,14 @@ public final class DaggerAppComponent {
          * get() in addition to the lazy one from BaseActivityInjector.
          */
         private ShareActivity injectShareActivityMembers(ShareActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            ShareActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
-            ShareActivityInjector.injectUserRepository(instance, userRepositoryProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            ShareActivityInjector.setShareContent(instance, appConfigProvider.get());
+            ShareActivityInjector.setAnalytics(instance, themeManagerProvider.get());
             return instance;
         }
 
@@ -5941,14 +4617,12 @@ public final class DaggerAppComponent {
          * APIs.
          */
         private ConversationJob injectConversationJob2(ConversationJob instance) {
-            ApiResultInjector.injectPrefs(instance, appSettingsProvider.get());
-            ApiResultInjector.injectAuthService(instance, authServiceProvider.get());
-            ConversationJobInjector.injectConversationApi(instance, conversationApiProvider.get());
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ConversationJobInjector.injectApi(instance, conversationApiProvider.get());
             ConversationJobInjector.injectPoiApi(instance, poiApiProvider.get());
+            ConversationJobInjector.injectRealtime(instance, preferenceStoreProvider.get());
             ConversationJobInjector.injectProfileApi(instance, profileApiProvider.get());
-            // appSettingsProvider.get() was already called for injectPrefs; this second call hands
-            // settings to ConversationJobInjector as well.
-            ConversationJobInjector.injectSettings(instance, appSettingsProvider.get());
             return instance;
         }
 
@@ -5957,11 +4631,11 @@ public final class DaggerAppComponent {
          * the ApiResultInjector base.
          */
         private NewsCategoriesJob injectNewsCategoriesJobMembers(NewsCategoriesJob instance) {
-            ApiResultInjector.injectPrefs(instance, appSettingsProvider.get());
-            ApiResultInjector.injectAuthService(instance, authServiceProvider.get());
-            NewsCategoriesJobInjector.injectNewsApi(instance, newsApiProvider.get());
-            NewsCategoriesJobInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            NewsCategoriesJobInjector.injectSessionLocale(instance, sessionLocaleProvider.get());
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.category.NewsJobInjector.injectNewsApi(instance, newsApiProvider.get());
+            de.lorletec.core.jobs.category.NewsJobInjector.injectLanguage(instance, languageProvider.get());
+            de.lorletec.core.jobs.category.NewsJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -5970,10 +4644,9 @@ public final class DaggerAppComponent {
          */
         private FavoriteCategoryJob injectFavoriteCategoryJobMembers(FavoriteCategoryJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, appSettingsProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            FavoriteCategoryJobInjector.injectCategoryApi(instance, categoryApiProvider.get());
-            FavoriteCategoryJobInjector.injectUserRepository(instance, userRepositoryProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            FavoriteCategoryJobInjector.injectApi(instance, categoryApiProvider.get());
             return instance;
         }
 
@@ -5986,17 +4659,11 @@ public final class DaggerAppComponent {
          * pattern is repeated for the other Event/Authenticated jobs below.
          */
         private NewsListJob injectNewsListJob2(NewsListJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            // The authenticated layer always gets both the preference store and the auth service.
-            // Adding a job of this kind without both calls leaves one of them unset.
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            NewsListJobInjector.injectNewsService(job, newsService.get());
-            ApiResultInjector.injectPrefs(job, appSettingsProvider.get());
-            ApiResultInjector.injectAuthService(job, authServiceProvider.get());
-            NewsListJobInjector.injectNewsApi(job, newsApiProvider.get());
-            NewsListJobInjector.injectUserRepository(job, userRepositoryProvider.get());
-            NewsListJobInjector.injectSessionLocale(job, sessionLocaleProvider.get());
+            ApiResultInjector.injectSettings(job, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.news.NewsJobInjector.setNewsApi(job, newsApiProvider.get());
+            de.lorletec.core.jobs.news.NewsJobInjector.setLanguage(job, languageProvider.get());
+            de.lorletec.core.jobs.news.NewsJobInjector.setMediaUploader(job, appConfigProvider.get());
             return job;
         }
 
@@ -6006,9 +4673,9 @@ public final class DaggerAppComponent {
          */
         private ShopSettingsFragment injectShopSettingsFragmentMembers(ShopSettingsFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectSettings(instance, appSettingsProvider.get());
-            BaseProfileEditFragmentInjector.injectUserRepository(instance, userRepositoryProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -6017,12 +4684,12 @@ public final class DaggerAppComponent {
          * follows.
          */
         private FnSubActivity injectFnSubActivity2(FnSubActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, appSettingsProvider.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(userRepositoryProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            QueuedEventActivityInjector.injectJobManager(instance, jobManagerProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
             return instance;
         }
 
@@ -6032,13 +4699,13 @@ public final class DaggerAppComponent {
          */
         private MagazineFragment injectMagazineFragmentMembers(MagazineFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            MagazineFieldInjector.injectContentCache(instance, contentCacheProvider.get());
-            MagazineFieldInjector.injectLocationHelper(instance, locationHelperProvider.get());
-            MagazineFieldInjector.injectSettings(instance, appSettingsProvider.get());
-            MagazineFieldInjector.injectUserRepository(instance, userRepositoryProvider.get());
-            MagazineFieldInjector.injectSessionManager(instance, sessionManagerProvider.get());
-            MagazineFieldInjector.injectSessionLocale(instance, sessionLocaleProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            MagazineFieldInjector.setNavigator(instance, popupManagerProvider.get());
+            MagazineFieldInjector.setPreferences(instance, themeManagerProvider.get());
+            MagazineFieldInjector.setSession(instance, jobsPresenterProvider.get());
+            MagazineFieldInjector.setRepository(instance, languageProvider.get());
+            MagazineFieldInjector.setLogger(instance, preferenceStoreProvider.get());
+            MagazineFieldInjector.setEventBus(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -6048,15 +4715,13 @@ public final class DaggerAppComponent {
          * holding the same instance depends on how the jobManager provider is scoped.
          */
         private CommentsActivity injectCommentsActivityMembers(CommentsActivity activity) {
-            BaseActivityInjector.injectPreferenceStore(activity, preferenceStore.get());
-            BaseActivityInjector.injectAppConfig(activity, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authService));
-            EventBusActivityInjector.injectEventBus(activity, eventBus.get());
-            // Eager get() here means the job manager is created when the activity is injected,
-            // even though the base field above stays deferred.
-            CommentsActivityInjector.injectJobManager(activity, jobManager.get());
-            CommentsActivityInjector.injectActivityActions(activity, activityActions.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            CommentsActivityInjector.setCastHelper(activity, themeManagerProvider.get());
+            CommentsActivityInjector.setJobManager(activity, jobManagerProvider.get());
             return activity;
         }
 
@@ -6065,22 +4730,23 @@ public final class DaggerAppComponent {
          * fragment needs must be listed here.
          */
         private HomeCommunityFragment injectHomeCommunityFragmentMembers(HomeCommunityFragment fragment) {
-            HomeCommunityFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            HomeCommunityFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            HomeCommunityFragmentInjector.injectThemeManager(fragment, themeManager.get());
-            HomeCommunityFragmentInjector.injectPusherService(fragment, pusherService.get());
-            HomeCommunityFragmentInjector.injectJobManager(fragment, jobManager.get());
+            SessionEventFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
+            FragmentBinder.bind(fragment, jobManagerProvider.get());
+            de.lorletec.ui.home.StreamStateInjector.setAdUtils(fragment, popupManagerProvider.get());
+            de.lorletec.ui.home.StreamStateInjector.setPrefs(fragment, preferenceStoreProvider.get());
+            de.lorletec.ui.home.StreamStateInjector.setSettings(fragment, appConfigProvider.get());
+            de.lorletec.ui.home.StreamStateInjector.setSharedStorage(fragment, valueStoreProvider.get());
             return fragment;
         }
 
         private MagazineListActivity injectMagazineListActivityMembers(MagazineListActivity activity) {
-            BaseActivityInjector.injectPreferenceStore(activity, preferenceStore.get());
-            BaseActivityInjector.injectAppConfig(activity, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authService));
-            EventBusActivityInjector.injectEventBus(activity, eventBus.get());
-            JobManagerActivityInjector.injectJobManager(activity, jobManager.get());
-            MagazineListActivityInjector.injectActivityActions(activity, activityActions.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(activity, jobManagerProvider.get());
+            de.lorletec.ui.magazine.MagazineListInjector.setTutorialHelper(activity, themeManagerProvider.get());
             return activity;
         }
 
@@ -6091,11 +4757,6 @@ public final class DaggerAppComponent {
          * methods.
          */
         private NewsFeedFragment injectNewsFeedFragment2(NewsFeedFragment fragment) {
-            FeedFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            FeedFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            FeedFragmentInjector.injectLanguage(fragment, language.get());
-            FeedFragmentInjector.injectEventBus(fragment, eventBus.get());
-            FeedFragmentInjector.injectJobManager(fragment, jobManager.get());
             return fragment;
         }
 
@@ -6104,9 +4765,9 @@ public final class DaggerAppComponent {
          * lookup. No job manager or event bus is set.
          */
         private CommentsAdapter injectCommentsAdapterMembers(CommentsAdapter adapter) {
-            CommentsAdapterInjector.injectPreferenceStore(adapter, preferenceStore.get());
-            CommentsAdapterInjector.injectImageLoader(adapter, imageLoader.get());
-            CommentsAdapterInjector.injectCountryProvider(adapter, countryProvider.get());
+            CommentsAdapterInjector.setImageLoader(adapter, imageLoaderProvider.get());
+            CommentsAdapterInjector.setSession(adapter, preferenceStoreProvider.get());
+            CommentsAdapterInjector.setDateFormatter(adapter, countryProviderProvider.get());
             return adapter;
         }
 
@@ -6115,16 +4776,14 @@ public final class DaggerAppComponent {
          * an eager one set below. Code in this class can read either.
          */
         private FullScreenPlayerActivity injectFullScreenPlayerActivity2(FullScreenPlayerActivity activity) {
-            BaseActivityInjector.injectPreferenceStore(activity, preferenceStore.get());
-            BaseActivityInjector.injectAppConfig(activity, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authService));
-            EventBusActivityInjector.injectEventBus(activity, eventBus.get());
-            FullScreenPlayerActivityInjector.injectJobManager(activity, jobManager.get());
-            FullScreenPlayerActivityInjector.injectShareTextBuilder(activity, shareTextBuilder.get());
-            // Eager app config for the player activity. This is resolved at injection time, unlike
-            // the base-class copy.
-            FullScreenPlayerActivityInjector.injectAppConfig(activity, appConfig.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            de.lorletec.ui.videos.FullScreenPlayerInjector.injectJobManager(activity, jobManagerProvider.get());
+            de.lorletec.ui.videos.FullScreenPlayerInjector.injectAccountManager(activity, appConfigProvider.get());
+            de.lorletec.ui.videos.FullScreenPlayerInjector.injectShareHelper(activity, activityActionsProvider.get());
             return activity;
         }
 
@@ -6133,11 +4792,9 @@ public final class DaggerAppComponent {
          * of a job manager.
          */
         private MagazineListPage injectMagazineListPageMembers(MagazineListPage page) {
-            MagazineListPageInjector.injectAppConfig(page, appConfig.get());
-            MagazineListPageInjector.injectContextHelper(page, contextHelper.get());
-            // apiJobHelper() is called anew for every injection. Its result is not kept on this
-            // component, so each page gets whatever that call returns at that moment.
-            MagazineListPageInjector.injectJobHelper(page, apiJobHelper());
+            de.lorletec.ui.magazine.JobFieldInjector.setJobQueue(page, busManagerProvider.get());
+            de.lorletec.ui.magazine.JobFieldInjector.setListener(page, languageProvider.get());
+            de.lorletec.ui.magazine.JobFieldInjector.setBus(page, appConfigProvider.get());
             return page;
         }
 
@@ -6146,20 +4803,18 @@ public final class DaggerAppComponent {
          * Gson. It carries no auth service or preference store from here.
          */
         private SolariumQrWorkerJob injectSolariumQrWorkerJob2(SolariumQrWorkerJob job) {
-            SolariumQrWorkerJobInjector.injectUserRepository(job, userRepository.get());
-            // Gson is deferred for this job, so serialisation setup happens on first use inside
-            // the job rather than at injection.
-            SolariumQrWorkerJobInjector.injectGson(job, DoubleCheck.lazy(gson));
+            SolariumQrWorkerJobInjector.injectDependency(job, userRepositoryProvider.get());
+            SolariumQrWorkerJobInjector.injectGson(job, gsonProvider);
             return job;
         }
 
         private WhatsOnYourMindFragment injectWhatsOnYourMindFragment2(WhatsOnYourMindFragment fragment) {
-            WhatsOnYourMindInjector.injectJobManager(fragment, jobManager.get());
-            WhatsOnYourMindInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            WhatsOnYourMindInjector.injectEventBus(fragment, eventBus.get());
-            WhatsOnYourMindInjector.injectActivityActions(fragment, activityActions.get());
-            WhatsOnYourMindInjector.injectAppConfig(fragment, appConfig.get());
-            WhatsOnYourMindInjector.injectImageLoader(fragment, imageLoader.get());
+            WhatsOnYourMindInjector.setEventBus(fragment, eventBusProvider.get());
+            WhatsOnYourMindInjector.setImagePicker(fragment, themeManagerProvider.get());
+            WhatsOnYourMindInjector.setAvatarLoader(fragment, imageLoaderProvider.get());
+            WhatsOnYourMindInjector.setJobManager(fragment, jobManagerProvider.get());
+            WhatsOnYourMindInjector.setUserSession(fragment, preferenceStoreProvider.get());
+            WhatsOnYourMindInjector.setAccountManager(fragment, appConfigProvider.get());
             return fragment;
         }
 
@@ -6167,17 +4822,15 @@ public final class DaggerAppComponent {
          * Adapter wiring: country provider and image loader only, both resolved at injection time.
          */
         private UserActivityAdapter injectUserActivityAdapter2(UserActivityAdapter adapter) {
-            UserActivityAdapterInjector.injectCountryProvider(adapter, countryProvider.get());
-            UserActivityAdapterInjector.injectImageLoader(adapter, imageLoader.get());
             return adapter;
         }
 
         private NotificationsCountJob injectNotificationsCountJobMembers(NotificationsCountJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            NotificationsCountJobInjector.injectProfileService(job, profileService.get());
-            NotificationsCountJobInjector.injectAppConfig(job, appConfig.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            NotificationsCountJobInjector.injectProfileService(job, profileServiceProvider.get());
+            NotificationsCountJobInjector.injectSettings(job, appConfigProvider.get());
             return job;
         }
 
@@ -6186,16 +4839,11 @@ public final class DaggerAppComponent {
          * TrainingPartnersBlock and HomeScreenController follow the same single-call pattern.
          */
         private ExercisesHistoryBlock injectExercisesHistoryBlockMembers(ExercisesHistoryBlock block) {
-            ExercisesHistoryBlockInjector.injectJobHelper(block, apiJobHelper());
+            ExercisesHistoryBlockInjector.injectJob(block, busManagerProvider.get());
             return block;
         }
 
         private ProfileRatingsFragment injectProfileRatingsFragment2(ProfileRatingsFragment fragment) {
-            FeedFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            FeedFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            FeedFragmentInjector.injectLanguage(fragment, language.get());
-            FeedFragmentInjector.injectEventBus(fragment, eventBus.get());
-            FeedFragmentInjector.injectJobManager(fragment, jobManager.get());
             return fragment;
         }
 
@@ -6204,12 +4852,9 @@ public final class DaggerAppComponent {
          * event bus is injected, unlike the EventJob/AuthenticatedJob jobs above.
          */
         private ProfileSyncJob injectProfileSyncJobMembers(ProfileSyncJob job) {
-            ApiJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            ApiJobInjector.injectAuthService(job, authService.get());
-            ProfileSyncJobInjector.injectProfileService(job, profileService.get());
-            ProfileSyncJobInjector.injectProfileApi(job, profileApi.get());
-            // Gson is lazy for this job, while HidePostJob below receives gson.get() eagerly.
-            ProfileSyncJobInjector.injectGson(job, DoubleCheck.lazy(gson));
+            ApiResultInjector.injectSettings(job, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(job, preferenceStoreProvider.get());
+            ProfileApiInjector2.setProfileApi(job, profileApiProvider.get());
             return job;
         }
 
@@ -6218,36 +4863,31 @@ public final class DaggerAppComponent {
          * resolved at injection time.
          */
         private StreamController injectStreamControllerMembers(StreamController controller) {
-            StreamControllerInjector.injectLanguage(controller, language.get());
-            StreamControllerInjector.injectJobManager(controller, jobManager.get());
-            StreamControllerInjector.injectEventBus(controller, eventBus.get());
-            StreamControllerInjector.injectPreferenceStore(controller, preferenceStore.get());
-            StreamControllerInjector.injectAppConfig(controller, appConfig.get());
-            StreamControllerInjector.injectValueStore(controller, valueStore.get());
+            app.stream.StreamFragmentInjector.injectSection(controller, eventBusProvider.get());
+            app.stream.StreamFragmentInjector.injectLoader(controller, jobManagerProvider.get());
+            app.stream.StreamFragmentInjector.injectPresenter(controller, preferenceStoreProvider.get());
+            app.stream.StreamFragmentInjector.injectFeedSource(controller, appConfigProvider.get());
+            app.stream.StreamFragmentInjector.injectClickHandler(controller, valueStoreProvider.get());
+            app.stream.StreamFragmentInjector.injectItemProvider(controller, apiDateFormatterProvider.get());
             return controller;
         }
 
         private StepsProgressBlock injectStepsProgressBlock2(StepsProgressBlock block) {
-            StepsProgressBlockInjector.injectJobHelper(block, apiJobHelper());
+            StepsProgressBlockInjector.injectJob(block, busManagerProvider.get());
             return block;
         }
 
         private ProfileServicesFragment injectProfileServicesFragmentMembers(ProfileServicesFragment fragment) {
-            FeedFragmentInjector.injectAppConfig(fragment, appConfig.get());
-            FeedFragmentInjector.injectPreferenceStore(fragment, preferenceStore.get());
-            FeedFragmentInjector.injectLanguage(fragment, language.get());
-            FeedFragmentInjector.injectEventBus(fragment, eventBus.get());
-            FeedFragmentInjector.injectJobManager(fragment, jobManager.get());
             return fragment;
         }
 
         private SportrickAuthJob injectSportrickAuthJobMembers(SportrickAuthJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            SportrickAuthJobInjector.injectSportrickApi(job, sportrickApi.get());
-            SportrickAuthJobInjector.injectAppConfig(job, appConfig.get());
-            SportrickAuthJobInjector.injectAuthDataStore(job, authDataStore.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            SportrickAuthJobInjector.setApi(job, sportrickApiProvider.get());
+            SportrickAuthJobInjector.setAuthDataStore(job, authDataStoreProvider.get());
+            SportrickAuthJobInjector.setSettings(job, appConfigProvider.get());
             return job;
         }
 
@@ -6256,32 +4896,33 @@ public final class DaggerAppComponent {
          * here.
          */
         private YouTubeActivity injectYouTubeActivityMembers(YouTubeActivity activity) {
-            BaseActivityInjector.injectPreferenceStore(activity, preferenceStore.get());
-            BaseActivityInjector.injectAppConfig(activity, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authService));
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
             return activity;
         }
 
         private NotificationsJob injectNotificationsJobMembers(NotificationsJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            NotificationsJobInjector.injectActivityService(job, activityService.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            NotificationsJobInjector.injectGson(job, gsonProvider.get());
+            NotificationsJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
 
         private OffersJob injectOffersJob2(OffersJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            OffersJobInjector.injectNewsService(job, newsService.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            OffersJobInjector.injectNewsService(job, newsServiceProvider.get());
             return job;
         }
 
         private SportrickSettingsDialog injectSportrickSettingsDialogMembers(SportrickSettingsDialog dialog) {
-            SportrickSettingsDialogInjector.injectJobManager(dialog, jobManager.get());
-            SportrickSettingsDialogInjector.injectEventBus(dialog, eventBus.get());
+            de.lorletec.ui.dialog.SportrickSettingsInjector.injectEventBus(dialog, eventBusProvider.get());
+            de.lorletec.ui.dialog.SportrickSettingsInjector.injectJobRunner(dialog, jobManagerProvider.get());
             return dialog;
         }
 
@@ -6290,11 +4931,11 @@ public final class DaggerAppComponent {
          * therefore holds a reference to the manager that schedules jobs.
          */
         private GetActivityByIdJob injectGetActivityByIdJob2(GetActivityByIdJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            GetActivityByIdJobInjector.injectActivityService(job, activityService.get());
-            GetActivityByIdJobInjector.injectJobManager(job, jobManager.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            GetActivityByIdJobInjector.injectActivityService(job, activityServiceProvider.get());
+            GetActivityByIdJobInjector.injectJobManager(job, jobManagerProvider.get());
             return job;
         }
 
@@ -6303,26 +4944,26 @@ public final class DaggerAppComponent {
          * top of the EventJob/AuthenticatedJob layers.
          */
         private PhotomissionAndWodJob injectPhotomissionAndWodJobMembers(PhotomissionAndWodJob job) {
-            EventJobInjector.injectEventBus(job, eventBus.get());
-            AuthenticatedJobInjector.injectPreferenceStore(job, preferenceStore.get());
-            AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            PhotomissionAndWodJobInjector.injectPhotomissionApi(job, photomissionApi.get());
-            PhotomissionAndWodJobInjector.injectNewsApi(job, newsApi.get());
-            PhotomissionAndWodJobInjector.injectAppConfig(job, appConfig.get());
-            PhotomissionAndWodJobInjector.injectContextHelper(job, contextHelper.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            PhotomissionAndWodJobInjector.injectLanguage(job, languageProvider.get());
+            PhotomissionAndWodJobInjector.injectNewsApi(job, newsApiProvider.get());
+            PhotomissionAndWodJobInjector.injectPhotomissionApi(job, photomissionApiProvider.get());
+            PhotomissionAndWodJobInjector.injectSettings(job, appConfigProvider.get());
             return job;
         }
 
         private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             FragmentBinder.bind(instance, jobManagerProvider.get());
-            ProfileStateInjector.injectLanguage(instance, languageProvider.get());
-            ProfileStateInjector.injectWebUtils(instance, serviceClientProvider.get());
-            ProfileStateInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
-            ProfileStateInjector.injectAdsPresenter(instance, adsPresenterProvider.get());
-            ProfileStateInjector.injectPopupManager(instance, popupManagerProvider.get());
-            ProfileStateInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            ProfileStateInjector.injectAppConfig(instance, appConfigProvider.get());
+            ProfileStateInjector.setAdUtils(instance, popupManagerProvider.get());
+            ProfileStateInjector.setAuthDataStore(instance, authDataStoreProvider.get());
+            ProfileStateInjector.setCacheManager(instance, adsPresenterProvider.get());
+            ProfileStateInjector.setLanguage(instance, languageProvider.get());
+            ProfileStateInjector.setPrefs(instance, preferenceStoreProvider.get());
+            ProfileStateInjector.setSettings(instance, appConfigProvider.get());
+            ProfileStateInjector.setWebUtils(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -6333,9 +4974,9 @@ public final class DaggerAppComponent {
         private CompanyFitnessFragment injectCompanyFitnessFragmentMembers(CompanyFitnessFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             FragmentBinder.bind(instance, jobManagerProvider.get());
+            CompanyFitnessFragmentInjector.injectTracker(instance, languageProvider.get());
             CompanyFitnessFragmentInjector.injectController(instance, preferenceStoreProvider.get());
             CompanyFitnessFragmentInjector.injectNavigator(instance, appConfigProvider.get());
-            CompanyFitnessFragmentInjector.injectTracker(instance, languageProvider.get());
             return instance;
         }
 
@@ -6345,8 +4986,8 @@ public final class DaggerAppComponent {
          */
         private AdvertJob injectAdvertJobMembers(AdvertJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AdvertJobInjector.injectAdService(instance, adServiceProvider.get());
             AdvertJobInjector.injectAdUtils(instance, popupManagerProvider.get());
             AdvertJobInjector.injectSettings(instance, appConfigProvider.get());
@@ -6358,7 +4999,6 @@ public final class DaggerAppComponent {
          * manager through ProfileFeedAdapterAccessor. No event bus or job manager is passed.
          */
         private ProfileFeedAdapter injectProfileFeedAdapter2(ProfileFeedAdapter instance) {
-            FeedAdapterBinder.injectImageLoader(instance, imageLoaderProvider.get());
             ProfileFeedAdapterAccessor.setTextSizer(instance, themeManagerProvider.get());
             return instance;
         }
@@ -6378,18 +5018,17 @@ public final class DaggerAppComponent {
          */
         private GalleryImageFragment injectGalleryImageFragmentMembers(GalleryImageFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            ImageFragmentInjector.injectSettings(instance, preferenceStoreProvider.get());
             ImageFragmentInjector.injectJobs(instance, jobManagerProvider.get());
-            ImageFragmentInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
-            ImageFragmentInjector.injectEventProvider(
-                    instance, DoubleCheck.lazy(appConfigProvider));
+            ImageFragmentInjector.injectGson(instance, gsonProvider);
+            ImageFragmentInjector.injectSettings(instance, preferenceStoreProvider.get());
+            ImageFragmentInjector.injectEventProvider(instance, appConfigProvider);
             return instance;
         }
 
         private GetAlbumPhotosVideosJob injectGetAlbumPhotosVideosJob2(GetAlbumPhotosVideosJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetAlbumPhotosVideosJobInjector.setAlbumApi(instance, albumApiProvider.get());
             return instance;
         }
@@ -6399,17 +5038,13 @@ public final class DaggerAppComponent {
          * MapActivityInjector instead, after the base activity steps and error handling.
          */
         private MapActivity injectMapActivityMembers(MapActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(
-                    instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(
-                    instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(
-                    instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(
-                    instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            MapActivityInjector.injectJobManager(instance, jobManagerProvider.get());
-            MapActivityInjector.injectThemeManager(instance, themeManagerProvider.get());
+            MapActivityInjector.setJobQueue(instance, jobManagerProvider.get());
+            MapActivityInjector.setAnalytics(instance, themeManagerProvider.get());
             return instance;
         }
 
@@ -6417,10 +5052,6 @@ public final class DaggerAppComponent {
          * After the two ApiResultInjector steps, this job receives the auth session and Gson.
          */
         private LockKeyJob injectLockKeyJob2(LockKeyJob instance) {
-            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ApiResultInjector.injectSettings(instance, authServiceProvider.get());
-            ProfileDataAccessor.setProfile(instance, authSessionProvider.get());
-            ProfileDataAccessor.setGson(instance, gsonProvider.get());
             return instance;
         }
 
@@ -6430,29 +5061,28 @@ public final class DaggerAppComponent {
          * only if that provider returns a shared instance.
          */
         private BankAccountSyncJob injectBankAccountSyncJobMembers(BankAccountSyncJob instance) {
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ApiResultInjector.injectSettings(instance, authServiceProvider.get());
-            SocialProfileJobInjector.setProfileService(instance, profileServiceProvider.get());
-            SocialProfileJobInjector.setShopApi(instance, shopApiProvider.get());
-            SocialProfileJobInjector.setSettings(
-                    instance, appConfigProvider.get());
-            SocialProfileJobInjector.setGson(instance, gsonProvider.get());
             SocialProfileJobInjector.setAuthService(instance, authServiceProvider.get());
+            SocialProfileJobInjector.setGson(instance, gsonProvider.get());
+            SocialProfileJobInjector.setProfileService(instance, profileServiceProvider.get());
+            SocialProfileJobInjector.setSettings(instance, appConfigProvider.get());
+            SocialProfileJobInjector.setShopApi(instance, shopApiProvider.get());
             return instance;
         }
 
         private AutoSuggestJob injectAutoSuggestJobMembers(AutoSuggestJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AutoSuggestJobInjector.injectProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private AttendedMediaJob injectAttendedMediaJob2(AttendedMediaJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AttendedMediaJobInjector.injectActivityService(instance, activityServiceProvider.get());
             return instance;
         }
@@ -6462,17 +5092,13 @@ public final class DaggerAppComponent {
          * manager plus the theme manager through its own injector.
          */
         private MediasActivity injectMediasActivityMembers(MediasActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(
-                    instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(
-                    instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(
-                    instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(
-                    instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            MediasActivityInjector.injectJobManager(instance, jobManagerProvider.get());
             MediasActivityInjector.injectThemeManager(instance, themeManagerProvider.get());
+            MediasActivityInjector.injectJobManager(instance, jobManagerProvider.get());
             return instance;
         }
 
@@ -6483,15 +5109,12 @@ public final class DaggerAppComponent {
          * activity is created.
          */
         private TrainTogetherActivity injectTrainTogetherActivityMembers(TrainTogetherActivity activity) {
-            BaseActivity_MembersInjector.injectPreferences(activity, appPreferencesProvider.get());
-            // DoubleCheck.lazy caches the value after the first get(). Because the underlying
-            // provider is itself memoized, this is the same UserManager instance every other
-            // caller receives.
-            BaseActivity_MembersInjector.injectUserManager(activity, DoubleCheck.lazy(userManagerProvider));
-            BaseActivity_MembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            BaseEventActivity_MembersInjector.injectEventBus(activity, eventBusProvider.get());
-            TrainTogetherActivity_MembersInjector.injectFeatureFlags(activity, featureFlagsProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ToolbarEventActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            de.lorletec.ui.profile.TrainTogetherActivityAccessors.setTrainTogetherHelper(activity, valueStoreProvider.get());
             return activity;
         }
 
@@ -6500,9 +5123,9 @@ public final class DaggerAppComponent {
          * lifetime.
          */
         private ConversationAdapter injectConversationAdapterMembers(ConversationAdapter adapter) {
-            ConversationAdapter_MembersInjector.injectTextFormatter(adapter, textFormatterProvider.get());
-            ConversationAdapter_MembersInjector.injectAvatarLoader(adapter, avatarLoaderProvider.get());
-            ConversationAdapter_MembersInjector.injectMediaHelper(adapter, mediaHelperProvider.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.setPaginator(adapter, themeManagerProvider.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.setCurrentUser(adapter, imageLoaderProvider.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.setRepository(adapter, countryProviderProvider.get());
             return adapter;
         }
 
@@ -6512,13 +5135,12 @@ public final class DaggerAppComponent {
          * through them are visible elsewhere.
          */
         private UpdateProfileJob injectUpdateProfileJob2(UpdateProfileJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            UpdateProfileJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            UpdateProfileJob_MembersInjector.injectProjectApi(job, projectApiProvider.get());
-            UpdateProfileJob_MembersInjector.injectUserManager(job, userManagerProvider.get());
-            UpdateProfileJob_MembersInjector.injectJsonCache(job, jsonCacheProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.setGson(job, gsonProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.setProfileService(job, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileJobInjector.setSettings(job, appConfigProvider.get());
             return job;
         }
 
@@ -6526,10 +5148,6 @@ public final class DaggerAppComponent {
          * The first call builds ProfileService, and through it AuthService, if neither exists yet.
          */
         private ProfileDetailsJob injectProfileDetailsJob2(ProfileDetailsJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            ProfileDetailsJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
 
@@ -6540,16 +5158,6 @@ public final class DaggerAppComponent {
          * injectUserJob.
          */
         private ProfileSettingsJob injectProfileSettingsJob2(ProfileSettingsJob job) {
-            BaseJob_MembersInjector.injectEventBus(job, eventBusProvider.get());
-            ApiJob_MembersInjector.injectPreferences(job, appPreferencesProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            ProfileSettingsJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            ProfileSettingsJob_MembersInjector.injectUserManager(job, userManagerProvider.get());
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ProfileSettingsJobInjector.injectProfileApi(job, profileApiProvider.get());
-            de.lorletec.core.jobs.profile.ProfileSettingsJobInjector.injectUserPreferences(job, userPreferencesProvider.get());
             return job;
         }
 
@@ -6558,7 +5166,7 @@ public final class DaggerAppComponent {
          * injected by this method.
          */
         private ActivateCouponQrWorkerJob injectActivateCouponQrWorkerJobMembers(ActivateCouponQrWorkerJob job) {
-            ActivateCouponQrWorkerJob_MembersInjector.injectCouponApi(job, couponApiProvider.get());
+            de.lorletec.api.job.ActivateCouponQrWorkerJobSetters.injectCouponApi(job, userRepositoryProvider.get());
             return job;
         }
 
@@ -6567,12 +5175,6 @@ public final class DaggerAppComponent {
          * share one message repository and one user manager.
          */
         private ChatFragment injectChatFragment2(ChatFragment fragment) {
-            BaseFragment_MembersInjector.injectEventBus(fragment, eventBusProvider.get());
-            BaseJobFragment_MembersInjector.injectJobManager(fragment, jobManagerProvider.get());
-            BaseMessagesFragment_MembersInjector.injectUserManager(fragment, userManagerProvider.get());
-            BaseMessagesFragment_MembersInjector.injectPreferences(fragment, appPreferencesProvider.get());
-            BaseMessagesFragment_MembersInjector.injectMessageRepository(fragment, messageRepositoryProvider.get());
-            ChatFragment_MembersInjector.injectMediaHelper(fragment, mediaHelperProvider.get());
             return fragment;
         }
 
@@ -6581,22 +5183,19 @@ public final class DaggerAppComponent {
          * this fragment.
          */
         private ImportProcessFragment injectImportProcessFragment2(ImportProcessFragment instance) {
-            ImportProcessInjector.injectAppConfig(instance, appConfigProvider.get());
-            ImportProcessInjector.injectJobManager(instance, jobManagerProvider.get());
-            ImportProcessInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            ImportProcessInjector.injectEventBus(instance, eventBusProvider.get());
+            ImportProcessInjector.injectUserSettings(instance, eventBusProvider.get());
+            ImportProcessInjector.injectDataRepository(instance, jobManagerProvider.get());
+            ImportProcessInjector.injectImportRepository(instance, preferenceStoreProvider.get());
+            ImportProcessInjector.injectThemeProvider(instance, appConfigProvider.get());
             return instance;
         }
 
         private MembershipCancellationFragment injectMembershipCancellationFragment2(MembershipCancellationFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            // The service client is set through ProfileDetailFragmentInjector, the injector for the
-            // class in the hierarchy that declares the field. If the fragment moves under a different
-            // parent class, this call has to change with it.
-            ProfileDetailFragmentInjector.injectServiceClient(instance, serviceClientProvider.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
+            ProfileDetailFragmentInjector.injectListDataSource(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -6605,10 +5204,6 @@ public final class DaggerAppComponent {
          * OpenEventAdapter receives the identical set.
          */
         private CommentStreamAdapter injectCommentStreamAdapter2(CommentStreamAdapter instance) {
-            AdapterBinder.injectImageLoader(instance, imageLoaderProvider.get());
-            AdapterBinder.injectJobManager(instance, jobManagerProvider.get());
-            AdapterBinder.injectEventBus(instance, eventBusProvider.get());
-            AdapterBinder.injectServiceClient(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -6617,7 +5212,6 @@ public final class DaggerAppComponent {
          * unlike the AdapterBinder adapters.
          */
         private ProfileHeaderFeedAdapter injectProfileHeaderFeedAdapter2(ProfileHeaderFeedAdapter instance) {
-            ProfileHeaderFeedAdapterInjector.injectImageLoader(instance, imageLoaderProvider.get());
             return instance;
         }
 
@@ -6626,14 +5220,14 @@ public final class DaggerAppComponent {
          * way.
          */
         private CookiesSettingsDialog injectCookiesSettingsDialogMembers(CookiesSettingsDialog instance) {
-            CookiesSettingsInjector.injectLanguage(instance, languageProvider.get());
+            CookiesSettingsInjector.injectSettings(instance, themeManagerProvider.get());
             return instance;
         }
 
         private GetPoiMembersJob injectGetPoiMembersJobMembers(GetPoiMembersJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             GetPoiMembersJobInjector.injectProfileService(instance, profileServiceProvider.get());
             return instance;
         }
@@ -6642,26 +5236,24 @@ public final class DaggerAppComponent {
          * Preference store and language only. No event bus or job manager.
          */
         private ImportSelectDataFragment injectImportSelectDataFragment2(ImportSelectDataFragment instance) {
-            ImportSelectDataInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            ImportSelectDataInjector.injectLanguage(instance, languageProvider.get());
+            ImportSelectDataInjector.injectRecyclerHelper(instance, themeManagerProvider.get());
+            ImportSelectDataInjector.injectImportRepository(instance, preferenceStoreProvider.get());
             return instance;
         }
 
         private MembershipFragment injectMembershipFragmentMembers(MembershipFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            // Same field kind as in the other membership fragments, but it is set through
-            // PrivateProfileFragmentInjector, following this fragment's own hierarchy.
-            PrivateProfileFragmentInjector.injectServiceClient(instance, serviceClientProvider.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
+            PrivateProfileFragmentInjector.injectListDataSource(instance, serviceClientProvider.get());
             return instance;
         }
 
         private PhotoUploadJob injectPhotoUploadJob2(PhotoUploadJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             PhotoUploadJobInjector.injectNewsService(instance, newsServiceProvider.get());
             return instance;
         }
@@ -6671,38 +5263,36 @@ public final class DaggerAppComponent {
          */
         private MembershipApproveJob injectMembershipApproveJob2(MembershipApproveJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            MembershipApproveJobInjector.injectProfileApi(instance, profileApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            MembershipApproveJobInjector.injectApi(instance, profileApiProvider.get());
             MembershipApproveJobInjector.injectGson(instance, gsonProvider.get());
-            MembershipApproveJobInjector.injectAppConfig(instance, appConfigProvider.get());
+            MembershipApproveJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private AddPoiPhotoJob injectAddPoiPhotoJob2(AddPoiPhotoJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AddPoiPhotoJobInjector.injectPoiService(instance, poiServiceProvider.get());
             return instance;
         }
 
         private PoiPhotosJob injectPoiPhotosJob2(PoiPhotosJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             PoiPhotosJobInjector.injectPoiService(instance, poiServiceProvider.get());
             return instance;
         }
 
         private MembershipSuspensionsFragment injectMembershipSuspensionsFragment2(MembershipSuspensionsFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            // The service client here goes through AboutFragmentInjector, which reflects which
-            // intermediate class declares it for this fragment.
-            AboutFragmentInjector.injectServiceClient(instance, serviceClientProvider.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
+            AboutFragmentInjector.injectListDataSource(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -6710,10 +5300,10 @@ public final class DaggerAppComponent {
          * Same four base profile-edit fields as the body composition fragment, and nothing else.
          */
         private TrainingBodyDataFragment injectTrainingBodyDataFragmentMembers(TrainingBodyDataFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            FragmentBinder.injectJobManager(instance, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -6723,19 +5313,17 @@ public final class DaggerAppComponent {
          */
         private AddShoutoutsImageJob injectAddShoutoutsImageJobMembers(AddShoutoutsImageJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AddShoutoutsImageJobInjector.injectActivityService(instance, activityServiceProvider.get());
             return instance;
         }
 
         private CourseSchedulesFragment injectCourseSchedulesFragment2(CourseSchedulesFragment instance) {
-            // Job factory comes from createJobFactory(), not a provider, and is the first field set on
-            // this fragment.
-            CourseSchedulesFragmentInjector.injectJobFactory(instance, createJobFactory());
-            CourseSchedulesFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            CourseSchedulesFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
-            CourseSchedulesFragmentInjector.injectServiceClient(instance, serviceClientProvider.get());
+            CourseSchedulesFragmentInjector.setJobs(instance, busManagerProvider.get());
+            CourseSchedulesFragmentInjector.setCallbacks(instance, preferenceStoreProvider.get());
+            CourseSchedulesFragmentInjector.setLoader(instance, appConfigProvider.get());
+            CourseSchedulesFragmentInjector.setSession(instance, serviceClientProvider.get());
             return instance;
         }
 
@@ -6744,35 +5332,33 @@ public final class DaggerAppComponent {
          */
         private CategoryListJob injectCategoryListJob2(CategoryListJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             CategoryJobInjector.injectCategoryService(instance, categoryServiceProvider.get());
+            CategoryJobInjector.injectLanguage(instance, languageProvider.get());
             CategoryJobInjector.injectNewsApi(instance, newsApiProvider.get());
-            CategoryJobInjector.injectAppConfig(instance, appConfigProvider.get());
-            CategoryJobInjector.injectThemeManager(instance, themeManagerProvider.get());
             CategoryJobInjector.injectProfileService(instance, profileServiceProvider.get());
+            CategoryJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private UserActivityStreamJob injectUserActivityStreamJob2(UserActivityStreamJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             UserActivityStreamJobInjector.injectProfileService(instance, profileServiceProvider.get());
-            UserActivityStreamJobInjector.injectAppConfig(instance, appConfigProvider.get());
+            UserActivityStreamJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private IntroActivity injectIntroActivityMembers(IntroActivity instance) {
-            BaseActivityInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            BaseActivityInjector.injectAppConfig(instance, DoubleCheck.lazy(appConfigProvider));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authServiceProvider));
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
             ErrorHandlingActivityInjector.injectEventBus(instance, eventBusProvider.get());
-            // Service client and theme manager are also deferred for this activity, but the event bus
-            // just above is fetched at injection time.
-            IntroActivityInjector.injectServiceClient(instance, DoubleCheck.lazy(serviceClientProvider));
-            IntroActivityInjector.injectThemeManager(instance, DoubleCheck.lazy(themeManagerProvider));
+            de.lorletec.ui.intro.IntroActivityInjector.injectServiceClient(instance, DoubleCheck.lazyOf(serviceClientProvider));
+            de.lorletec.ui.intro.IntroActivityInjector.injectLanguage(instance, DoubleCheck.lazyOf(languageProvider));
             return instance;
         }
 
@@ -6782,35 +5368,30 @@ public final class DaggerAppComponent {
          */
         private MigrationJob injectMigrationJobMembers(MigrationJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-            // Second auth service setter for this job's own field, after the one set through
-            // AuthenticatedJobInjector. It is a separate get(), subject to the same scoping rule as
-            // above.
-            MigrationJobInjector.injectAuthService(instance, authServiceProvider.get());
-            MigrationJobInjector.injectProjectApi(instance, projectApiProvider.get());
-            MigrationJobInjector.injectPoiApi(instance, poiApiProvider.get());
-            MigrationJobInjector.injectProfileApi(instance, profileApiProvider.get());
-            MigrationJobInjector.injectAppConfig(instance, appConfigProvider.get());
-            MigrationJobInjector.injectThemeManager(instance, themeManagerProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            MigrationJobInjector.setAuthService(instance, authServiceProvider.get());
+            MigrationJobInjector.setLanguage(instance, languageProvider.get());
+            MigrationJobInjector.setPoiApi(instance, poiApiProvider.get());
+            MigrationJobInjector.setProfileApi(instance, profileApiProvider.get());
+            MigrationJobInjector.setProjectApi(instance, projectApiProvider.get());
+            MigrationJobInjector.setSetting(instance, appConfigProvider.get());
             return instance;
         }
 
         private TrainingChatOnboardingJob injectTrainingChatOnboardingJobMembers(TrainingChatOnboardingJob instance) {
-            // No event bus here either: base fields come from EventJobInjector, followed by the AI
-            // profile fields.
-            EventJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            EventJobInjector.injectAuthService(instance, authServiceProvider.get());
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AiProfileJobInjector.injectProfileApi(instance, profileApiProvider.get());
             AiProfileJobInjector.injectGson(instance, gsonProvider.get());
-            AiProfileJobInjector.injectAppConfig(instance, appConfigProvider.get());
+            AiProfileJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private AddShoutoutsVideoJob injectAddShoutoutsVideoJob2(AddShoutoutsVideoJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             AddShoutoutsVideoJobInjector.injectActivityService(instance, activityServiceProvider.get());
             return instance;
         }
@@ -6821,37 +5402,30 @@ public final class DaggerAppComponent {
          */
         private CategoryListJob2 injectCategoryListJob22(CategoryListJob2 instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
-            AuthenticatedJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             CategoryListJobInjector.injectCategoryService(instance, categoryServiceProvider.get());
-            CategoryListJobInjector.injectThemeManager(instance, themeManagerProvider.get());
-            CategoryListJobInjector.injectAppConfig(instance, appConfigProvider.get());
+            CategoryListJobInjector.injectLanguage(instance, languageProvider.get());
+            CategoryListJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private GetProfileAdvancedInfoJob injectGetProfileAdvancedInfoJob2(GetProfileAdvancedInfoJob instance) {
-            // EventJobInjector base again, so no event bus is set. It is followed by the
-            // ProfileUpdateJobInjector fields, which include a health service, a sportrick API and the
-            // auth data store.
-            EventJobInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-            EventJobInjector.injectAuthService(instance, authServiceProvider.get());
-            ProfileUpdateJobInjector.injectProfileApi(instance, profileApiProvider.get());
-            ProfileUpdateJobInjector.injectPoiService(instance, poiServiceProvider.get());
-            ProfileUpdateJobInjector.injectProjectApi(instance, projectApiProvider.get());
-            // Auth service is set again for the ProfileUpdateJobInjector field, in addition to the one
-            // set through EventJobInjector.
+            ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ProfileUpdateJobInjector.injectPrimaryService(instance, authDataStoreProvider.get());
             ProfileUpdateJobInjector.injectAuthService(instance, authServiceProvider.get());
             ProfileUpdateJobInjector.injectHealthService(instance, healthServiceProvider.get());
-            ProfileUpdateJobInjector.injectAppConfig(instance, appConfigProvider.get());
+            ProfileUpdateJobInjector.injectPoiService(instance, poiServiceProvider.get());
+            ProfileUpdateJobInjector.injectProfileApi(instance, profileApiProvider.get());
+            ProfileUpdateJobInjector.injectProjectApi(instance, projectApiProvider.get());
+            ProfileUpdateJobInjector.injectSettings(instance, appConfigProvider.get());
             ProfileUpdateJobInjector.injectSportrickApi(instance, sportrickApiProvider.get());
-            ProfileUpdateJobInjector.injectAuthDataStore(instance, authDataStoreProvider.get());
             return instance;
         }
 
         // Member injection: each method fills the dependencies of the given instance and returns it.
         private MultiSelectListDialog injectMultiSelectListDialogMembers(MultiSelectListDialog dialog) {
-            // The dialog receives only the options repository.
-            de.lorletec.ui.dialog.MultiSelectListDialogInjector.injectOptionsRepository(dialog, optionsRepositoryProvider.get());
             return dialog;
         }
 
@@ -6860,20 +5434,13 @@ public final class DaggerAppComponent {
          * BaseActivityInjector dependencies after settings are lazy.
          */
         private RegisterActivity injectRegisterActivity2(RegisterActivity activity) {
-            BaseActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            // lazyOf receives the provider itself and get() is not called, so preferences, job
-            // manager and auth service are not requested while the activity is injected.
-            // appSettingsProvider.get() on the line above runs at once. Switching a field between
-            // the lazy form and a direct get() changes when that instance is first requested.
-            BaseActivityInjector.injectUserPreferences(activity, di.LazyFactory.lazyOf(userPreferencesProvider));
-            BaseActivityInjector.injectJobManager(activity, di.LazyFactory.lazyOf(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(activity, di.LazyFactory.lazyOf(authServiceProvider));
-            // The bus comes through BaseBusActivityInjector here, while MultimemberActivity takes
-            // it through BaseToolbarActivityInjector. The two activities share the same four
-            // BaseActivityInjector calls before that.
-            de.lorletec.ui.base.BaseBusActivityInjector.injectEventBus(activity, eventBusProvider.get());
-            de.lorletec.ui.auth.RegisterActivityInjector.injectAuthSettings(activity, authSettingsProvider.get());
-            de.lorletec.ui.auth.RegisterActivityInjector.injectAnalyticsService(activity, analyticsServiceProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            de.lorletec.ui.auth.ProfileFormSetters.setSettings(activity, authDataStoreProvider.get());
+            de.lorletec.ui.auth.ProfileFormSetters.setNavigator(activity, pusherServiceProvider.get());
             return activity;
         }
 
@@ -6882,29 +5449,27 @@ public final class DaggerAppComponent {
          * profile API fetched immediately.
          */
         private MultimemberActivity injectMultimemberActivity2(MultimemberActivity activity) {
-            BaseActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            BaseActivityInjector.injectUserPreferences(activity, di.LazyFactory.lazyOf(userPreferencesProvider));
-            BaseActivityInjector.injectJobManager(activity, di.LazyFactory.lazyOf(jobManagerProvider));
-            BaseActivityInjector.injectAuthService(activity, di.LazyFactory.lazyOf(authServiceProvider));
-            de.lorletec.ui.base.BaseToolbarActivityInjector.injectEventBus(activity, eventBusProvider.get());
-            de.lorletec.ui.profile.multimember.MultimemberActivityInjector.injectProfileApi(activity, profileApiProvider.get());
+            BaseActivityInjector.injectAuthService(activity, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            ToolbarEventActivityInjector.injectEventBus(activity, eventBusProvider.get());
+            de.lorletec.ui.profile.multimember.MultimemberProfileApiInjector.injectProfileApi(activity, profileApiProvider.get());
             return activity;
         }
 
         private RegisterDeviceForPNsJob injectRegisterDeviceForPNsJobMembers(RegisterDeviceForPNsJob job) {
-            // This job gets none of the shared job base fields, neither bus nor auth service. Only
-            // the push token store, device helper and settings are set.
-            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.injectPushTokenStore(job, pushTokenStoreProvider.get());
-            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.injectDeviceHelper(job, deviceHelperProvider.get());
-            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.setDeviceService(job, deviceApi2Provider.get());
+            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.setPushTokenProvider(job, contextHelperProvider.get());
+            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.setSettings(job, preferenceStoreProvider.get());
             return job;
         }
 
         private GetProfilesListJob injectGetProfilesListJob2(GetProfilesListJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.BaseEventJobInjector.injectAuthService(job, authServiceProvider.get());
-            GetProfilesListJobInjector.injectProfileService(job, profileServiceProvider.get());
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfilesListJobInjector.setProfileService(job, profileServiceProvider.get());
             return job;
         }
 
@@ -6913,169 +5478,136 @@ public final class DaggerAppComponent {
          * manager and app state are fetched at once, and the HTTP client is deferred.
          */
         private LorleTecApp injectLorleTecApp2(LorleTecApp app) {
-            de.lorletec.LorleTecAppInjector.injectAppSettings(app, appSettingsProvider.get());
-            de.lorletec.LorleTecAppInjector.injectAnalyticsService(app, analyticsServiceProvider.get());
-            de.lorletec.LorleTecAppInjector.injectLifecycleHandler(app, lifecycleHandlerProvider.get());
-            de.lorletec.LorleTecAppInjector.injectCacheStore(app, cacheStoreProvider.get());
-            de.lorletec.LorleTecAppInjector.injectJobManager(app, jobManagerProvider.get());
-            de.lorletec.LorleTecAppInjector.injectAppState(app, appStateProvider.get());
-            // This is the one base-class injector that runs after the type's own fields rather
-            // than before them. The HTTP client is passed as a lazy wrapper, so
-            // httpClientProvider.get() is not called while the application object is injected.
-            de.lorletec.BaseAppInjector.injectHttpClient(app, di.LazyFactory.lazyOf(httpClientProvider));
+            de.lorletec.BaseAppSetters.injectConfigChangeHandler(app, authInterceptorProvider.get());
+            de.lorletec.BaseAppSetters.injectJobScheduler(app, jobManagerProvider.get());
+            de.lorletec.BaseAppSetters.injectConfigHelper(app, languageProvider.get());
+            de.lorletec.BaseAppSetters.injectPreferences(app, preferenceStoreProvider.get());
+            de.lorletec.BaseAppSetters.injectSyncManager(app, pusherServiceProvider.get());
+            de.lorletec.BaseAppSetters.injectSessionTracker(app, sessionTrackerProvider.get());
+            de.lorletec.LorleTecAppSetters.injectHttpClientLazy(app, okHttpClientProvider);
             return app;
         }
 
         private NotificationActionsBroadcast injectNotificationActionsBroadcast2(NotificationActionsBroadcast broadcast) {
-            // The receiver gets only the job manager, fetched at injection.
-            de.lorletec.core.notifications.NotificationActionsBroadcastInjector.injectJobManager(broadcast, jobManagerProvider.get());
+            de.lorletec.core.notifications.NotificationActionsBroadcastInjector.setJobManager(broadcast, jobManagerProvider.get());
             return broadcast;
         }
 
         private CountryGeocodeJob injectCountryGeocodeJobMembers(CountryGeocodeJob instance) {
-            // Only the three shared base-job fields are set; no job-specific setter follows.
-            // LinkAccountsJob is injected the same way.
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             return instance;
         }
 
         private NotificationsActivity injectNotificationsActivity2(NotificationsActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            // The user repository, job manager and auth service go in as lazy wrappers around their
-            // providers, so injecting the activity never calls get() on them. Only the preferences are
-            // resolved here. Every activity method below that uses BaseActivityInjector wraps the same
-            // three fields the same way.
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authService));
-            // After the base-activity fields this activity gets app settings through
-            // SingleFragmentActivityNewInjector. It gets no event bus, unlike the routine activities.
-            SingleFragmentActivityNewInjector.inject(instance, appSettings.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            SingleFragmentActivityNewInjector.inject(instance, themeManagerProvider.get());
             return instance;
         }
 
         private ReportContentJob injectReportContentJob2(ReportContentJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ReportContentJobInjector.injectActivityService(instance, activityService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ReportContentJobInjector.injectActivityService(instance, activityServiceProvider.get());
             return instance;
         }
 
         private UnblockUserJob injectUnblockUserJob2(UnblockUserJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            UnblockUserJobInjector.setProfileService(instance, profileService.get());
-            // Besides the profile service, this job also takes AppConfig as its settings, unlike the
-            // other profile jobs.
-            UnblockUserJobInjector.setSettings(instance, appConfig.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            UnblockUserJobInjector.setProfileService(instance, profileServiceProvider.get());
+            UnblockUserJobInjector.setSettings(instance, appConfigProvider.get());
             return instance;
         }
 
         private CustomTabMainActivity injectCustomTabMainActivity2(CustomTabMainActivity instance) {
-            // Only the toolbar config is set, taken from AppConfig. None of the base-activity fields are
-            // injected into this activity here.
-            CustomTabMainActivityAccess.setToolbarConfig(instance, appConfig.get());
+            CustomTabMainActivityAccess.setToolbarConfig(instance, appConfigProvider.get());
             return instance;
         }
 
         private DataExportRequestsJob injectDataExportRequestsJob2(DataExportRequestsJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            DataExportRequestsJobInjector.injectProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            DataExportRequestsJobInjector.injectProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private NotificationsFragment injectNotificationsFragmentMembers(NotificationsFragment instance) {
-            SessionEventFragmentInjector.inject(instance, eventBus.get());
-
-            FragmentBinder.bind(instance, jobManager.get());
-
-            // Notification fields come after both fragment base levels. The user repository slot takes
-            // AppConfig, resolved directly rather than lazily as in the activities.
-            NotificationsFragmentInjector.injectPreferences(instance, preferences.get());
-            NotificationsFragmentInjector.injectUserRepository(instance, appConfig.get());
+            SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+            FragmentBinder.bind(instance, jobManagerProvider.get());
+            NotificationsFragmentInjector.setUpdateChecker(instance, preferenceStoreProvider.get());
+            NotificationsFragmentInjector.setSessionManager(instance, appConfigProvider.get());
             return instance;
         }
 
         private DataExportJob injectDataExportJobMembers(DataExportJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            DataExportJobInjector.injectProfileService(instance, profileService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            DataExportJobInjector.injectProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
         private BankDataAdapter injectBankDataAdapterMembers(BankDataAdapter instance) {
-            // Setter names differ from the provider types. The repository slot takes the cache manager,
-            // the bank service slot takes the profile service, and the URL provider slot takes the
-            // service client. Java checks each pairing against the setter's parameter type, so a swapped
-            // provider fails to compile.
-            BankDataAdapterWiring.setBankDataRepository(instance, cacheManager.get());
-            BankDataAdapterWiring.setBankService(instance, profileService.get());
-            BankDataAdapterWiring.setConfigProvider(instance, appConfig.get());
-            BankDataAdapterWiring.setUrlProvider(instance, serviceClient.get());
+            BankDataAdapterWiring.setBankService(instance, ibanValidatorProvider.get());
+            BankDataAdapterWiring.setBankDataRepository(instance, authDataStoreProvider.get());
+            BankDataAdapterWiring.setConfigProvider(instance, appConfigProvider.get());
+            BankDataAdapterWiring.setUrlProvider(instance, serviceClientProvider.get());
             return instance;
         }
 
         private RoutineCategoryDetailActivity injectRoutineCategoryDetailActivityMembers(
                 RoutineCategoryDetailActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authService));
-            // The toolbar-event level takes the event bus after the four base-activity fields. It is the
-            // last step for this activity and comes before the data provider in
-            // RoutinePostDetailActivity.
-            ToolbarEventActivityInjector.inject(instance, eventBus.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            ToolbarEventActivityInjector.injectEventBus(instance, eventBusProvider.get());
             return instance;
         }
 
         private AvatarAdapter injectAvatarAdapterMembers(AvatarAdapter instance) {
-            AvatarAdapterBinder.setImageLoader(instance, adapterHelper.get());
             return instance;
         }
 
         private SelfieWatermarkJob injectSelfieWatermarkJobMembers(SelfieWatermarkJob instance) {
-            // This job skips ApiJobInjector and AuthenticatedJobInjector. It receives bus, project
-            // service and preferences through its own injector, so no auth service is set on it from
-            // here.
-            SelfieWatermarkJobInjector.injectBus(instance, eventBus.get());
-            SelfieWatermarkJobInjector.injectProjectService(instance, projectService.get());
-            SelfieWatermarkJobInjector.injectPrefs(instance, preferences.get());
+            SelfieWatermarkJobInjector.injectProjectService(instance, projectServiceProvider.get());
+            SelfieWatermarkJobInjector.injectBus(instance, eventBusProvider.get());
+            SelfieWatermarkJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
             return instance;
         }
 
         private LivestreamDetailActivity injectLivestreamDetailActivityMembers(LivestreamDetailActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectUserRepository(instance, DoubleCheck.lazy(appConfig));
-            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazy(jobManager));
-            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazy(authService));
-            LivestreamDetailInjector.injectLocationProvider(instance, locationProvider.get());
-            // The job factory comes from a call on this component each time the activity is injected,
-            // not from a provider field.
-            LivestreamDetailInjector.injectCourseJobs(instance, createJobFactory());
-            LivestreamDetailInjector.injectService(instance, serviceClient.get());
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            LivestreamDetailInjector.injectCourseJobs(instance, busManagerProvider.get());
+            LivestreamDetailInjector.injectRepository(instance, pusherServiceProvider.get());
+            LivestreamDetailInjector.injectService(instance, serviceClientProvider.get());
             return instance;
         }
 
         private ChangePasswordJob injectChangePasswordJob2(ChangePasswordJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            ChangePasswordJobInjector.setUserService(instance, userService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            ChangePasswordJobInjector.setUserService(instance, userServiceProvider.get());
             return instance;
         }
 
         private PsTechQrIdJob injectPsTechQrIdJobMembers(PsTechQrIdJob instance) {
-            ApiJobInjector.inject(instance, eventBus.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            PsTechQrIdJobInjector.injectProjectService(instance, projectService.get());
+            ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            PsTechQrIdJobInjector.injectProjectService(instance, projectServiceProvider.get());
             return instance;
         }
 
@@ -7085,11 +5617,2095 @@ public final class DaggerAppComponent {
          * lazy AppConfig, and here the job manager is always resolved eagerly.
          */
         private SearchFilterDialog injectSearchFilterDialogMembers(SearchFilterDialog instance) {
-            SessionEventActivityInjector.injectEventBus(instance, analytics.get());
-            SessionEventActivityInjector.injectJobManager(instance, httpClient.get());
-            SearchFilterInjector.injectJobsPresenter(instance, configHelper.get());
-            SearchFilterInjector.injectThemeManager(instance, analytics2.get());
             return instance;
         }
+
+        @Override
+        public void inject(CalculateVerifyJob target) {
+            injectCalculateVerifyJob(target);
+        }
+
+        @Override
+        public void inject(CheckinStatisticsJob target) {
+            injectApiJob(target);
+        }
+
+        @Override
+        public void inject(GetCalculateLinkJob target) {
+            injectGetCalculateLinkJob(target);
+        }
+
+        @Override
+        public void inject(PoiCheckoutWorkerJob target) {
+            injectPoiCheckoutJob(target);
+        }
+
+        @Override
+        public void inject(SubscriptionVerifyJob target) {
+            injectApiJob(target);
+        }
+
+        @Override
+        public void inject(ActivityListJob target) {
+            injectActivityListJob(target);
+        }
+
+        @Override
+        public void inject(GoogleFitImportedIdsJob target) {
+            injectGoogleFitImportedIdsJob(target);
+        }
+
+        @Override
+        public void inject(HidePostJob target) {
+            injectHidePostJob(target);
+        }
+
+        @Override
+        public void inject(WebRtcCredsJob target) {
+            injectWebRtcCredsJob(target);
+        }
+
+        @Override
+        public void inject(BalanceJob target) {
+            injectBalanceJob(target);
+        }
+
+        @Override
+        public void inject(CourseBookingJob target) {
+            injectCourseBookingJob(target);
+        }
+
+        @Override
+        public void inject(WaitingListJob target) {
+            injectWaitingListJob(target);
+        }
+
+        @Override
+        public void inject(GroupPlaylistJoinJob target) {
+            injectGroupPlaylistJoinJob(target);
+        }
+
+        @Override
+        public void inject(PlaylistStationsLoadJob target) {
+            injectPlaylistStationsLoadJob(target);
+        }
+
+        @Override
+        public void inject(GetExerciseJob target) {
+            injectGetExerciseJob(target);
+        }
+
+        @Override
+        public void inject(GetAlbumsJob target) {
+            injectGetAlbumsJob(target);
+        }
+
+        @Override
+        public void inject(GetMediaJob target) {
+            injectMediaJob(target);
+        }
+
+        @Override
+        public void inject(GetSongsJob target) {
+            injectGetSongsJob(target);
+        }
+
+        @Override
+        public void inject(GetHomepageGalleriesJob target) {
+            injectGetHomepageGalleriesJob(target);
+        }
+
+        @Override
+        public void inject(GetNewsByIdJob target) {
+            injectGetNewsByIdJob(target);
+        }
+
+        @Override
+        public void inject(GetNewsCitiesJob target) {
+            injectGetNewsCitiesJob(target);
+        }
+
+        @Override
+        public void inject(ActivityPhotosJob target) {
+            injectActivityPhotosJob(target);
+        }
+
+        @Override
+        public void inject(FavoritePoiJob target) {
+            injectFavoritePoiJob(target);
+        }
+
+        @Override
+        public void inject(GetPoiListGeneralJob target) {
+            injectGetPoiListGeneralJob(target);
+        }
+
+        @Override
+        public void inject(PoiSearchJob target) {
+            injectPoiSearchJob(target);
+        }
+
+        @Override
+        public void inject(PoiTitleSearchJob target) {
+            injectPoiTitleSearchJob(target);
+        }
+
+        @Override
+        public void inject(ExportUserDataJob target) {
+            injectExportUserDataJob(target);
+        }
+
+        @Override
+        public void inject(BodycheckJob target) {
+            injectBodycheckJob(target);
+        }
+
+        @Override
+        public void inject(CompleteProfileJob target) {
+            injectCompleteProfileJob(target);
+        }
+
+        @Override
+        public void inject(ConversationMessagesJob target) {
+            injectConversationMessagesJob(target);
+        }
+
+        @Override
+        public void inject(CountUserPhotosJob target) {
+            injectProfileJob(target);
+        }
+
+        @Override
+        public void inject(FollowingJob target) {
+            injectProfileSyncJob(target);
+        }
+
+        @Override
+        public void inject(GetMembershipJob target) {
+            injectProfileVisibilityJob(target);
+        }
+
+        @Override
+        public void inject(ProfileEventsJob target) {
+            injectProfileSaveJob(target);
+        }
+
+        @Override
+        public void inject(ProfileSearchJob target) {
+            injectProfileSearchJob(target);
+        }
+
+        @Override
+        public void inject(ProfileVideoUploadJob target) {
+            injectProfileTrainingJob(target);
+        }
+
+        @Override
+        public void inject(PusherEventJob target) {
+            injectAvatarJob(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.StreamJob target) {
+            injectStreamJobMembers(target);
+        }
+
+        @Override
+        public void inject(LoadCommentsJob target) {
+            injectLoadCommentsJob(target);
+        }
+
+        @Override
+        public void inject(DorvovexOnboardingJob target) {
+            injectDorvovexOnboardingJob(target);
+        }
+
+        @Override
+        public void inject(LoadShopSettingsJob target) {
+            injectLoadShopSettingsJob(target);
+        }
+
+        @Override
+        public void inject(ProjectDefaultServicesJob target) {
+            injectProjectDefaultServicesJob(target);
+        }
+
+        @Override
+        public void inject(TagSearchJob target) {
+            injectTagsJob(target);
+        }
+
+        @Override
+        public void inject(CreateVacationJob target) {
+            injectCreateVacationJob(target);
+        }
+
+        @Override
+        public void inject(FutureVacationsJob target) {
+            injectFutureVacationsJob(target);
+        }
+
+        @Override
+        public void inject(LoadVacationJob target) {
+            injectVacationJob(target);
+        }
+
+        @Override
+        public void inject(FCMService target) {
+            injectFCMService(target);
+        }
+
+        @Override
+        public void inject(ServiceDetailsActivity target) {
+            injectServiceDetailsActivity(target);
+        }
+
+        @Override
+        public void inject(LinkAccountsDialogFragment target) {
+            injectLinkAccountsDialogFragment(target);
+        }
+
+        @Override
+        public void inject(SimpleTextActivity target) {
+            injectSimpleTextActivity(target);
+        }
+
+        @Override
+        public void inject(AutopaymentHintDialog target) {
+            injectAutopaymentHintDialog(target);
+        }
+
+        @Override
+        public void inject(MagiclineReferralDialog target) {
+            injectMagiclineReferralDialog(target);
+        }
+
+        @Override
+        public void inject(GymDetailsActivity target) {
+            injectGymDetailsActivity(target);
+        }
+
+        @Override
+        public void inject(GymsLocationsMapFragment target) {
+            injectGymDetailFragment(target);
+        }
+
+        @Override
+        public void inject(CourseDetailsActivity target) {
+            injectCourseDetailsActivity(target);
+        }
+
+        @Override
+        public void inject(CoursesScheduleActivity target) {
+            injectCoursesScheduleActivity(target);
+        }
+
+        @Override
+        public void inject(SearchFilterActivity target) {
+            injectSearchFilterActivity2(target);
+        }
+
+        @Override
+        public void inject(FoodplanFragment target) {
+            injectFoodplanFragment(target);
+        }
+
+        @Override
+        public void inject(TrainingAiFragment target) {
+            injectTrainingAiFragment(target);
+        }
+
+        @Override
+        public void inject(HomeScreenController target) {
+            injectHomeScreenController(target);
+        }
+
+        @Override
+        public void inject(TrainingPartnersBlock target) {
+            injectTrainingPartnersBlock(target);
+        }
+
+        @Override
+        public void inject(CheckinHistoryFragment target) {
+            injectCheckinHistoryFragment(target);
+        }
+
+        @Override
+        public void inject(GalleryActivity target) {
+            injectGalleryActivity(target);
+        }
+
+        @Override
+        public void inject(ImportActivity target) {
+            injectImportActivity2(target);
+        }
+
+        @Override
+        public void inject(ImportDataWorker target) {
+            injectImportDataWorker(target);
+        }
+
+        @Override
+        public void inject(MagazineDetailsActivity target) {
+            injectMagazineDetailsActivity(target);
+        }
+
+        @Override
+        public void inject(ChatActivity target) {
+            injectChatActivity(target);
+        }
+
+        @Override
+        public void inject(MemberSelectionAdapter target) {
+            injectMemberSelectionAdapter(target);
+        }
+
+        @Override
+        public void inject(NotificationsAdapter target) {
+            injectNotificationsAdapter(target);
+        }
+
+        @Override
+        public void inject(EditVacationActivity target) {
+            injectEditVacationActivity2(target);
+        }
+
+        @Override
+        public void inject(ProfilesActivity target) {
+            injectProfilesActivity2(target);
+        }
+
+        @Override
+        public void inject(EditProfileActivity target) {
+            injectEditProfileActivity(target);
+        }
+
+        @Override
+        public void inject(RateDetailActivity target) {
+            injectRateDetailActivity(target);
+        }
+
+        @Override
+        public void inject(RoutinePostDetailActivity target) {
+            injectRoutinePostDetailActivity(target);
+        }
+
+        @Override
+        public void inject(VideoAdapter target) {
+            injectVideoAdapter(target);
+        }
+
+        @Override
+        public void inject(WebViewActivity target) {
+            injectWebViewActivity(target);
+        }
+
+        @Override
+        public void inject(WodsDetailsActivity target) {
+            injectWodsDetailsActivity(target);
+        }
+        @Override
+        public void inject(de.lorletec.core.jobs.livestreams.SendLivestreamHrJob target) {
+            injectSendLivestreamHrJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.livestreams.SendLivestreamHrJob injectSendLivestreamHrJobMembers(de.lorletec.core.jobs.livestreams.SendLivestreamHrJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.livestreams.SendLivestreamHrJobInjector.injectApi(target, courseServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.user.ChangeEmailJob target) {
+            injectChangeEmailJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.user.ChangeEmailJob injectChangeEmailJobMembers(de.lorletec.core.jobs.user.ChangeEmailJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.user.ChangeEmailJobInjector.setAuthDataStore(target, authDataStoreProvider.get());
+            de.lorletec.core.jobs.user.ChangeEmailJobInjector.setSettings(target, appConfigProvider.get());
+            de.lorletec.core.jobs.user.ChangeEmailJobInjector.setUserService(target, userServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.AccessCodeJob target) {
+            injectAccessCodeJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.AccessCodeJob injectAccessCodeJobMembers(de.lorletec.core.jobs.profile.AccessCodeJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.AccessCodeJobInjector.injectGson(target, gsonProvider.get());
+            de.lorletec.core.jobs.profile.AccessCodeJobInjector.injectProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.AccessCodeJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.livestreams.SetLivestreamWatchedJob target) {
+            injectSetLivestreamWatchedJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.livestreams.SetLivestreamWatchedJob injectSetLivestreamWatchedJobMembers(de.lorletec.core.jobs.livestreams.SetLivestreamWatchedJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.livestreams.SetLivestreamWatchedJobInjector.injectApi(target, courseApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.messages.ChatChooserDialogFragment target) {
+            injectChatChooserDialogFragmentMembers(target);
+        }
+
+        private de.lorletec.ui.messages.ChatChooserDialogFragment injectChatChooserDialogFragmentMembers(de.lorletec.ui.messages.ChatChooserDialogFragment target) {
+            SessionEventActivityInjector.injectEventBus(target, eventBusProvider.get());
+            SessionEventActivityInjector.injectEventDispatcher(target, jobManagerProvider.get());
+            de.lorletec.ui.messages.ChatChooserFieldSetter.setChatTheme(target, themeManagerProvider.get());
+            de.lorletec.ui.messages.ChatChooserFieldSetter.setEventTracker(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationInvitationJob target) {
+            injectConversationInvitationJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.conversation.ConversationInvitationJob injectConversationInvitationJobMembers(de.lorletec.core.jobs.conversation.ConversationInvitationJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationInvitationJobInjector.setApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.BodyScanListJob target) {
+            injectBodyScanListJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.BodyScanListJob injectBodyScanListJobMembers(de.lorletec.core.jobs.profile.BodyScanListJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.HealthServiceInjector.injectApi(target, healthServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.dialog.EgymLoginDialog target) {
+            injectEgymLoginDialogMembers(target);
+        }
+
+        private de.lorletec.ui.dialog.EgymLoginDialog injectEgymLoginDialogMembers(de.lorletec.ui.dialog.EgymLoginDialog target) {
+            de.lorletec.ui.dialog.ProfileSettingsInjector.injectEventBus(target, eventBusProvider.get());
+            de.lorletec.ui.dialog.ProfileSettingsInjector.injectSettings(target, themeManagerProvider.get());
+            de.lorletec.ui.dialog.ProfileSettingsInjector.injectJobRunner(target, jobManagerProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.LeaveConversationJob target) {
+            injectLeaveConversationJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.conversation.LeaveConversationJob injectLeaveConversationJobMembers(de.lorletec.core.jobs.conversation.LeaveConversationJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.conversation.LeaveConversationJobInjector.injectConversationService(target, conversationServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.DeleteAvatarJob target) {
+            injectDeleteAvatarJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.DeleteAvatarJob injectDeleteAvatarJobMembers(de.lorletec.core.jobs.profile.DeleteAvatarJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileSettingsInjector.setProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileSettingsInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(PrivacySettingsFragment target) {
+            injectPrivacySettingsFragmentMembers2(target);
+        }
+
+        private PrivacySettingsFragment injectPrivacySettingsFragmentMembers2(PrivacySettingsFragment target) {
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob target) {
+            injectProfileUpdateJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.ProfileUpdateJob injectProfileUpdateJobMembers(de.lorletec.core.jobs.profile.ProfileUpdateJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileInjector.setAuthDataStore(target, authDataStoreProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileInjector.setGson(target, gsonProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileInjector.setProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileInjector.setProjectApi(target, projectApiProvider.get());
+            de.lorletec.core.jobs.profile.UpdateProfileInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.news.NewsListJob2 target) {
+            injectNewsListJob2Members(target);
+        }
+
+        private de.lorletec.core.jobs.news.NewsListJob2 injectNewsListJob2Members(de.lorletec.core.jobs.news.NewsListJob2 target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            NewsListJobInjector.setNewsService(target, newsServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter target) {
+            injectLivestreamsUsersAdapterMembers(target);
+        }
+
+        private de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter injectLivestreamsUsersAdapterMembers(de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter target) {
+            de.lorletec.ui.livestreams.adapters.AdapterImageLoaderSetter.setImageLoader(target, imageLoaderProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.event.PhotomissionJob target) {
+            injectPhotomissionJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.event.PhotomissionJob injectPhotomissionJobMembers(de.lorletec.core.jobs.event.PhotomissionJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            PhotomissionJobInjector.injectPhotomissionService(target, photomissionServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.user.DeleteUserJob target) {
+            injectDeleteUserJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.user.DeleteUserJob injectDeleteUserJobMembers(de.lorletec.core.jobs.user.DeleteUserJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.user.DeleteUserJobInjector.setUserService(target, userApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.scoring.ScoringDetailActivity target) {
+            injectScoringDetailActivityMembers(target);
+        }
+
+        private de.lorletec.ui.home.scoring.ScoringDetailActivity injectScoringDetailActivityMembers(de.lorletec.ui.home.scoring.ScoringDetailActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            ToolbarEventActivityInjector.injectEventBus(target, eventBusProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileBaseJobNoArg target) {
+            injectProfileBaseJobNoArgMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.ProfileBaseJobNoArg injectProfileBaseJobNoArgMembers(de.lorletec.core.jobs.profile.ProfileBaseJobNoArg target) {
+            de.lorletec.core.jobs.profile.AuthServiceInjector.injectAuthService(target, authServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.playlists.PlaylistsDetailsActivity target) {
+            injectPlaylistsDetailsActivityMembers(target);
+        }
+
+        private de.lorletec.ui.playlists.PlaylistsDetailsActivity injectPlaylistsDetailsActivityMembers(de.lorletec.ui.playlists.PlaylistsDetailsActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            de.lorletec.ui.playlists.PlaylistsDetailsStateSetter.setState(target, pusherServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.RatePoiJob target) {
+            injectRatePoiJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.activity.RatePoiJob injectRatePoiJobMembers(de.lorletec.core.jobs.activity.RatePoiJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.activity.RatePoiJobInjector.injectApi(target, activityApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationListJob target) {
+            injectConversationListJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.conversation.ConversationListJob injectConversationListJobMembers(de.lorletec.core.jobs.conversation.ConversationListJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.BaseProfileActivity target) {
+            injectBaseProfileActivityMembers(target);
+        }
+
+        private de.lorletec.ui.profile.BaseProfileActivity injectBaseProfileActivityMembers(de.lorletec.ui.profile.BaseProfileActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(target, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(target, jobManagerProvider.get());
+            BaseProfileActivityInjector.setSessionManager(target, jobsPresenterProvider.get());
+            BaseProfileActivityInjector.setProfileService(target, apiDateFormatterProvider.get());
+            BaseProfileActivityInjector.setProfileRepository(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.BaseLoginFragment target) {
+            injectBaseLoginFragmentMembers(target);
+        }
+
+        private de.lorletec.ui.auth.fragment.BaseLoginFragment injectBaseLoginFragmentMembers(de.lorletec.ui.auth.fragment.BaseLoginFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseLoginFragmentInjector.setAnalyticsTracker(target, themeManagerProvider.get());
+            BaseLoginFragmentInjector.setGson(target, gsonProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(PrivacySettingsFragment2 target) {
+            injectPrivacySettingsFragment2Members(target);
+        }
+
+        private PrivacySettingsFragment2 injectPrivacySettingsFragment2Members(PrivacySettingsFragment2 target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(target, authServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(GetPhotomissionEventListJob target) {
+            injectGetPhotomissionEventListJobMembers(target);
+        }
+
+        private GetPhotomissionEventListJob injectGetPhotomissionEventListJobMembers(GetPhotomissionEventListJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetPhotomissionEventListJobInjector.injectPhotomissionService(target, photomissionServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.gyms.GymsTabbedFragment target) {
+            injectGymsTabbedFragmentMembers(target);
+        }
+
+        private de.lorletec.ui.gyms.GymsTabbedFragment injectGymsTabbedFragmentMembers(de.lorletec.ui.gyms.GymsTabbedFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.gyms.GymsTabbedFragmentSetter.setPresenter(target, popupManagerProvider.get());
+            de.lorletec.ui.gyms.GymsTabbedFragmentSetter.setSettings(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.BankDataJob target) {
+            injectBankDataJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.BankDataJob injectBankDataJobMembers(de.lorletec.core.jobs.profile.BankDataJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.BankDataInjector.setApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.BankDataInjector.setAuthDataStore(target, authDataStoreProvider.get());
+            de.lorletec.core.jobs.profile.BankDataInjector.setProjectApi(target, projectApiProvider.get());
+            de.lorletec.core.jobs.profile.BankDataInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.AppointmentCheckJob target) {
+            injectAppointmentCheckJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.vacations.AppointmentCheckJob injectAppointmentCheckJobMembers(de.lorletec.core.jobs.vacations.AppointmentCheckJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.vacations.AppointmentCheckJobInjector.setApi(target, courseApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(CompleteProfileActivity target) {
+            injectCompleteProfileActivityMembers(target);
+        }
+
+        private CompleteProfileActivity injectCompleteProfileActivityMembers(CompleteProfileActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(target, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(target, jobManagerProvider.get());
+            CompleteProfileInjector.setProfileModel(target, imageLoaderProvider.get());
+            CompleteProfileInjector.setNavigator(target, pusherServiceProvider.get());
+            CompleteProfileInjector.setViewModel(target, serviceClientProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.user.LoadCountriesJob target) {
+            injectLoadCountriesJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.user.LoadCountriesJob injectLoadCountriesJobMembers(de.lorletec.core.jobs.user.LoadCountriesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.user.LoadCountriesJobInjector.setApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.user.LoadCountriesJobInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.livestreams.LivestreamsFilterActivity target) {
+            injectLivestreamsFilterActivityMembers(target);
+        }
+
+        private de.lorletec.ui.livestreams.LivestreamsFilterActivity injectLivestreamsFilterActivityMembers(de.lorletec.ui.livestreams.LivestreamsFilterActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(target, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(target, jobManagerProvider.get());
+            de.lorletec.ui.livestreams.LivestreamsFilterInjector.injectAppComponent(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.media.CreateAlbumJob target) {
+            injectCreateAlbumJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.media.CreateAlbumJob injectCreateAlbumJobMembers(de.lorletec.core.jobs.media.CreateAlbumJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.media.CreateAlbumJobInjector.setAlbumApi(target, albumApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(CategoryListJob2 target) {
+            injectCategoryListJob2Members(target);
+        }
+
+        private CategoryListJob2 injectCategoryListJob2Members(CategoryListJob2 target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            CategoryListJobInjector.injectCategoryService(target, categoryServiceProvider.get());
+            CategoryListJobInjector.injectLanguage(target, languageProvider.get());
+            CategoryListJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.MuteConversationJob target) {
+            injectMuteConversationJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.conversation.MuteConversationJob injectMuteConversationJobMembers(de.lorletec.core.jobs.conversation.MuteConversationJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.conversation.MuteConversationJobInjector.setApi(target, conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.MuteConversationJobInjector.setGson(target, gsonProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.CustomTagsJob target) {
+            injectCustomTagsJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.CustomTagsJob injectCustomTagsJobMembers(de.lorletec.core.jobs.profile.CustomTagsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            CustomTagsJobInjector.injectApi(target, profileServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.FavoritedPoisJob target) {
+            injectFavoritedPoisJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.poi.FavoritedPoisJob injectFavoritedPoisJobMembers(de.lorletec.core.jobs.poi.FavoritedPoisJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.poi.FavoritedPoisJobInjector.injectProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.poi.FavoritedPoisJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.beacons.BleBeaconsService target) {
+            injectBleBeaconsServiceMembers(target);
+        }
+
+        private de.lorletec.beacons.BleBeaconsService injectBleBeaconsServiceMembers(de.lorletec.beacons.BleBeaconsService target) {
+            de.lorletec.beacons.ServiceCallbackSetter.setResultCallback(target, beaconRecordProvider);
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob target) {
+            injectRuntasticSubscriptionJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob injectRuntasticSubscriptionJobMembers(de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.integrations.RuntasticSubscriptionJobInjector.injectApi(target, activityApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.scoring.ScoringAdapter target) {
+            injectScoringAdapterMembers(target);
+        }
+
+        private de.lorletec.ui.home.scoring.ScoringAdapter injectScoringAdapterMembers(de.lorletec.ui.home.scoring.ScoringAdapter target) {
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.ActivityDeleteJob target) {
+            injectActivityDeleteJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.activity.ActivityDeleteJob injectActivityDeleteJobMembers(de.lorletec.core.jobs.activity.ActivityDeleteJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ActivityDeleteJobInjector.injectActivityService(target, activityServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.exercises.CompletedExercisesJob target) {
+            injectCompletedExercisesJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.exercises.CompletedExercisesJob injectCompletedExercisesJobMembers(de.lorletec.core.jobs.exercises.CompletedExercisesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.exercises.ProfileApiInjector.injectApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileActivityJob target) {
+            injectProfileActivityJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.ProfileActivityJob injectProfileActivityJobMembers(de.lorletec.core.jobs.profile.ProfileActivityJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileActivityJobInjector.setProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileStreamJob target) {
+            injectProfileStreamJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.ProfileStreamJob injectProfileStreamJobMembers(de.lorletec.core.jobs.profile.ProfileStreamJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileJobFieldInjector.setJobManager(target, jobManagerProvider.get());
+            de.lorletec.core.jobs.profile.ProfileJobFieldInjector.setLanguage(target, languageProvider.get());
+            de.lorletec.core.jobs.profile.ProfileJobFieldInjector.setProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileJobFieldInjector.setSettings(target, appConfigProvider.get());
+            de.lorletec.core.jobs.profile.ProfileJobFieldInjector.setStreamDateFormatter(target, apiDateFormatterProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.UpdateVacationJob target) {
+            injectUpdateVacationJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.vacations.UpdateVacationJob injectUpdateVacationJobMembers(de.lorletec.core.jobs.vacations.UpdateVacationJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.vacations.UpdateVacationJobInjector.setProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.event.WodPhotoUploadJob target) {
+            injectWodPhotoUploadJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.event.WodPhotoUploadJob injectWodPhotoUploadJobMembers(de.lorletec.core.jobs.event.WodPhotoUploadJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.event.WodPhotoUploadJobInjector.injectNewsService(target, newsServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.BaseProfileJob target) {
+            injectBaseProfileJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.BaseProfileJob injectBaseProfileJobMembers(de.lorletec.core.jobs.profile.BaseProfileJob target) {
+            return target;
+        }
+
+        @Override
+        public void inject(InformationDialogFragment target) {
+            injectInformationDialogFragmentMembers(target);
+        }
+
+        private InformationDialogFragment injectInformationDialogFragmentMembers(InformationDialogFragment target) {
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ConversationMessageJob target) {
+            injectConversationMessageJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.ConversationMessageJob injectConversationMessageJobMembers(de.lorletec.core.jobs.profile.ConversationMessageJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ConversationServiceInjector2.injectConversationService(target, conversationServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(LoggingRetryJob target) {
+            injectLoggingRetryJobMembers(target);
+        }
+
+        private LoggingRetryJob injectLoggingRetryJobMembers(LoggingRetryJob target) {
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.FollowersJob target) {
+            injectFollowersJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.FollowersJob injectFollowersJobMembers(de.lorletec.core.jobs.profile.FollowersJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.FollowersJobInjector.injectProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.exercises.ExercisesJob target) {
+            injectExercisesJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.exercises.ExercisesJob injectExercisesJobMembers(de.lorletec.core.jobs.exercises.ExercisesJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.exercises.ExerciseSettingsInjector.injectApi(target, newsApiProvider.get());
+            de.lorletec.core.jobs.exercises.ExerciseSettingsInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.routines.RoutineJob target) {
+            injectRoutineJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.routines.RoutineJob injectRoutineJobMembers(de.lorletec.core.jobs.routines.RoutineJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.routines.RoutineJobInjector.setProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.dialog.EgymWellpassDialog target) {
+            injectEgymWellpassDialogMembers(target);
+        }
+
+        private de.lorletec.ui.dialog.EgymWellpassDialog injectEgymWellpassDialogMembers(de.lorletec.ui.dialog.EgymWellpassDialog target) {
+            de.lorletec.ui.dialog.DialogFieldSetters.setModel(target, appConfigProvider.get());
+            de.lorletec.ui.dialog.DialogFieldSetters.setJob(target, busManagerProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileDataJob target) {
+            injectProfileDataJobMembers(target);
+        }
+
+        private de.lorletec.core.jobs.profile.ProfileDataJob injectProfileDataJobMembers(de.lorletec.core.jobs.profile.ProfileDataJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileApiInjector.injectProfileApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.ProfileApiInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(LinkAccountsJob target) {
+            injectLinkAccountsJobMembers(target);
+        }
+
+        private LinkAccountsJob injectLinkAccountsJobMembers(LinkAccountsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private ActivityPostJob injectActivityPostJob2(ActivityPostJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.activity.ActivityPostJobInjector.injectActivityService(target, activityServiceProvider.get());
+            de.lorletec.core.jobs.activity.ActivityPostJobInjector.injectGson(target, gsonProvider.get());
+            return target;
+        }
+
+        private ProfileMainEditList injectProfileMainEditList2(ProfileMainEditList target) {
+            ProfileEditFragmentInjector.injectListener(target, authDataStoreProvider.get());
+            ProfileEditFragmentInjector.injectParent(target, preferenceStoreProvider.get());
+            ProfileEditFragmentInjector.injectAdapter(target, appConfigProvider.get());
+            return target;
+        }
+
+        private LastRoutinesJob injectLastRoutinesJob2(LastRoutinesJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.routines.RoutineBaseJobInjector.setProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        private JoinLeaveLivestreamJob injectJoinLeaveLivestreamJob2(JoinLeaveLivestreamJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJobInjector.injectApi(target, courseServiceProvider.get());
+            return target;
+        }
+
+        private LastPicturesJob injectLastPicturesJob2(LastPicturesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            LastPicturesJobInjector.injectActivityService(target, activityServiceProvider.get());
+            LastPicturesJobInjector.injectLanguageSettings(target, languageProvider.get());
+            return target;
+        }
+
+        private AiJobBase injectAiJobBase2(AiJobBase target) {
+            de.lorletec.core.jobs.ai.AiJobInjector.injectActivityApi(target, activityApiProvider.get());
+            return target;
+        }
+
+        private InviteProfileJob injectInviteProfileJob2(InviteProfileJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.InviteProfileJobInjector.injectProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private MediaView injectMediaView2(MediaView target) {
+            return target;
+        }
+
+        private AccessProfileJob injectAccessProfileJob2(AccessProfileJob target) {
+            return target;
+        }
+
+        private ConversationLoadJob injectConversationLoadJob2(ConversationLoadJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationLoadJobInjector.injectApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        private SendBeaconDataWorkerJob injectSendBeaconDataWorkerJob2(SendBeaconDataWorkerJob target) {
+            SendBeaconDataWorkerJobInjector.injectDependency(target, beaconRecordProvider.get());
+            SendBeaconDataWorkerJobInjector.injectOtherDependency(target, deviceApi2Provider.get());
+            return target;
+        }
+
+        private GetLivestreamsJob injectGetLivestreamsJob2(GetLivestreamsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetLivestreamsJobInjector.injectApi(target, courseServiceProvider.get());
+            GetLivestreamsJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private WeightHistoryFragment injectWeightHistoryFragment2(WeightHistoryFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.training.TrainingPhotoFieldSetters.setImageConfiguration(target, themeManagerProvider.get());
+            de.lorletec.ui.profile.edit.training.TrainingPhotoFieldSetters.setIdGenerator(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private TagsSearchNewActivity injectTagsSearchNewActivity2(TagsSearchNewActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            TagsActivityAccessor.setJobManager(target, busManagerProvider.get());
+            return target;
+        }
+
+        private CheckinLivestreamJob injectCheckinLivestreamJob2(CheckinLivestreamJob target) {
+            return target;
+        }
+
+        private ConversationMarkReadJob injectConversationMarkReadJob2(ConversationMarkReadJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ConversationApiInjector.setConversationApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        private CreateStatusJob injectCreateStatusJob2(CreateStatusJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.stream.CreateStatusJobInjector.injectProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private CourseJob injectCourseJob2(CourseJob target) {
+            return target;
+        }
+
+        private CourseScheduleAdapter injectCourseScheduleAdapter2(CourseScheduleAdapter target) {
+            CourseScheduleInjector.setImageLoader(target, imageLoaderProvider.get());
+            return target;
+        }
+
+        private PrivacySettingsFragment2 injectPrivacySettingsFragment22(PrivacySettingsFragment2 target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(target, authServiceProvider.get());
+            return target;
+        }
+
+        private ProfileFeedView injectProfileFeedView2(ProfileFeedView target) {
+            ProfileFeedInjector.setTracker(target, imageLoaderProvider.get());
+            ProfileFeedInjector.setNavigator(target, preferenceStoreProvider.get());
+            ProfileFeedInjector.setProfileActions(target, appConfigProvider.get());
+            return target;
+        }
+
+        private VacationsListJob injectVacationsListJob2(VacationsListJob target) {
+            return target;
+        }
+
+        private ApiUploadJob injectApiUploadJob2(ApiUploadJob target) {
+            return target;
+        }
+
+        private LivestreamCommentJob injectLivestreamCommentJob2(LivestreamCommentJob target) {
+            return target;
+        }
+
+        private ClusterLoader injectClusterLoader2(ClusterLoader target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private WOYMDetailActivity injectWoymDetailActivity2(WOYMDetailActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            ToolbarEventActivityInjector.injectEventBus(target, eventBusProvider.get());
+            app.ui.WoymDetailInjector.injectFragment(target, valueStoreProvider.get());
+            app.ui.WoymDetailInjector.injectViewModel(target, apiDateFormatterProvider.get());
+            return target;
+        }
+
+        private ShopAddAddressDialog injectShopAddAddressDialog2(ShopAddAddressDialog target) {
+            de.lorletec.ui.shop.ShopAccessor.setDataSource(target, appConfigProvider.get());
+            return target;
+        }
+
+        private NutritionStyleFragment injectNutritionStyleFragment2(NutritionStyleFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private RegisterDialogFragment injectRegisterDialogFragment2(RegisterDialogFragment target) {
+            RegisterFragmentInjector.setEventRegistrar(target, eventBusProvider.get());
+            RegisterFragmentInjector.setGsonProvider(target, DoubleCheck.lazyOf(gsonProvider));
+            RegisterFragmentInjector.setRepositoryProvider(target, DoubleCheck.lazyOf(jobManagerProvider));
+            RegisterFragmentInjector.setConfigProvider(target, appConfigProvider.get());
+            return target;
+        }
+
+        private WoymEditorAdapter injectWoymEditorAdapter2(WoymEditorAdapter target) {
+            return target;
+        }
+
+        private GetPhotomissionsJob injectGetPhotomissionsJob2(GetPhotomissionsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetPhotomissionsJobInjector.injectApi(target, photomissionApiProvider.get());
+            GetPhotomissionsJobInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            return target;
+        }
+
+        private HomeTrainingFragment injectHomeTrainingFragment2(HomeTrainingFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.home.HomeStateInjector.setTracker(target, popupManagerProvider.get());
+            de.lorletec.ui.home.HomeStateInjector.setCacheManager(target, adsPresenterProvider.get());
+            de.lorletec.ui.home.HomeStateInjector.setPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.ui.home.HomeStateInjector.setSettings(target, appConfigProvider.get());
+            de.lorletec.ui.home.HomeStateInjector.setWebUtils(target, serviceClientProvider.get());
+            return target;
+        }
+
+        private VacationDetailsJob injectVacationDetailsJob2(VacationDetailsJob target) {
+            return target;
+        }
+
+        private RoutineProfileListJob injectRoutineProfileListJob2(RoutineProfileListJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.routines.RoutineProfileListJobInjector.setProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        private ConfirmationDialog injectConfirmationDialog2(ConfirmationDialog target) {
+            return target;
+        }
+
+        private TransformJob injectTransformJob2(TransformJob target) {
+            return target;
+        }
+
+        private AddManualExerciseDialog injectAddManualExerciseDialog2(AddManualExerciseDialog target) {
+            de.lorletec.ui.workout.NewWorkoutActivityInjector.setSettingsProvider(target, preferenceStoreProvider.get());
+            de.lorletec.ui.workout.NewWorkoutActivityInjector.setProfileProvider(target, appConfigProvider.get());
+            de.lorletec.ui.workout.NewWorkoutActivityInjector.setSession(target, serviceClientProvider.get());
+            return target;
+        }
+
+        private PartnersMap injectPartnersMap2(PartnersMap target) {
+            return target;
+        }
+
+        private ProjectSettingsJob injectProjectSettingsJob2(ProjectSettingsJob target) {
+            return target;
+        }
+
+        private BodycheckQrLoginJob injectBodycheckQrLoginJob2(BodycheckQrLoginJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BodycheckQrInjector.setApi(target, healthApiProvider.get());
+            BodycheckQrInjector.setAuthService(target, authServiceProvider.get());
+            BodycheckQrInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private ContentWidget injectContentWidget2(ContentWidget target) {
+            return target;
+        }
+
+        private BlockedUsersFragment injectBlockedUsersFragment2(BlockedUsersFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private SearchFilterView injectSearchFilterView2(SearchFilterView target) {
+            return target;
+        }
+
+        private InviteToConversationJob injectInviteToConversationJob2(InviteToConversationJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.conversation.InviteToConversationJobInjector.injectConversationService(target, conversationServiceProvider.get());
+            return target;
+        }
+
+        private ActivityCountJob injectActivityCountJob2(ActivityCountJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.activity.ActivityCountJobInjector.injectActivityService(target, activityServiceProvider.get());
+            return target;
+        }
+
+        private DeleteProfileJob injectDeleteProfileJob2(DeleteProfileJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.DeleteProfileJobInjector.injectProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private CountUserVideosJob injectCountUserVideosJob2(CountUserVideosJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            CountUserVideosInjector.setProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private InputDialog injectInputDialog2(InputDialog target) {
+            return target;
+        }
+
+        private ProfessionalSettingsFragment injectProfessionalSettingsFragment2(ProfessionalSettingsFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private MapsFragment injectMapsFragment2(MapsFragment target) {
+            return target;
+        }
+
+        private SearchPhotoStreamsJob injectSearchPhotoStreamsJob2(SearchPhotoStreamsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            SearchPhotoStreamsJobInjector.setNewsService(target, newsServiceProvider.get());
+            return target;
+        }
+
+        private PhotosActivity injectPhotosActivity2(PhotosActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(target, eventBusProvider.get());
+            de.lorletec.ui.image.PhotosActivityInjector.injectThemeManager(target, themeManagerProvider.get());
+            return target;
+        }
+
+        private OptionsDialog injectOptionsDialog2(OptionsDialog target) {
+            return target;
+        }
+
+        private ConversationMembersUpdateJob injectConversationMembersUpdateJob2(ConversationMembersUpdateJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ConversationMembersUpdateJobInjector.injectApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        private ApiRequestJob injectApiRequestJob2(ApiRequestJob target) {
+            return target;
+        }
+
+        private SearchAdapter injectSearchAdapter2(SearchAdapter target) {
+            de.lorletec.ui.search.adapters.SearchAdapterAccessor.setImageLoader(target, imageLoaderProvider.get());
+            return target;
+        }
+
+        private IntegrationsFragment injectIntegrationsFragment2(IntegrationsFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            SettingsFragmentInjector.injectDataSource(target, authDataStoreProvider.get());
+            return target;
+        }
+
+        private TrainTogetherJob injectTrainTogetherJob2(TrainTogetherJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.TrainTogetherJobInjector.setProfileApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.TrainTogetherJobInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private UpdateRsvpJob injectUpdateRsvpJob2(UpdateRsvpJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            UpdateRsvpJobInjector.setActivityService(target, activityServiceProvider.get());
+            return target;
+        }
+
+        private UpdateAvatarJob injectUpdateAvatarJob2(UpdateAvatarJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.UpdateAvatarJobInjector.injectProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.UpdateAvatarJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private DownloadDataWorker injectDownloadDataWorkerMembers(DownloadDataWorker target) {
+            DownloadDataWorkerAccess.setDownloader(target, configRepositoryProvider.get());
+            return target;
+        }
+
+        private TrainingFragment2 injectTrainingFragment2Members(TrainingFragment2 target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private MembershipJob injectMembershipJobMembers(MembershipJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private BlockUserJob injectBlockUserJobMembers(BlockUserJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.BlockUserJobInjector.injectProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.BlockUserJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private GetPlaylistsJob injectGetPlaylistsJobMembers(GetPlaylistsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetPlaylistsJobInjector.setApi(target, statsRepositoryProvider.get());
+            return target;
+        }
+
+        private RoutineProfileJob injectRoutineProfileJobMembers(RoutineProfileJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            RoutineProfileJobInjector.setProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        private GetAlbumJob injectGetAlbumJobMembers(GetAlbumJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetAlbumJobInjector.setAlbumApi(target, albumApiProvider.get());
+            return target;
+        }
+
+        private MainDeepLinkRouter injectMainDeepLinkRouterMembers(MainDeepLinkRouter target) {
+            app.deeplink.DeepLinkHandlerAccessor.setJobManager(target, jobManagerProvider.get());
+            return target;
+        }
+
+        private GetUserVideosJob injectGetUserVideosJobMembers(GetUserVideosJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetUserVideosInjector.setProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private AiPrivacyJob injectAiPrivacyJobMembers(AiPrivacyJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.privacy.PrivacyExportJobInjector.injectActivityApi(target, activityApiProvider.get());
+            de.lorletec.core.jobs.privacy.PrivacyExportJobInjector.injectConversationApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        private PoiDetailJob injectPoiDetailJobMembers(PoiDetailJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.poi.PoiDetailJobInjector.injectPoiService(target, poiServiceProvider.get());
+            de.lorletec.core.jobs.poi.PoiDetailJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private WebViewFragment2 injectWebViewFragment2Members(WebViewFragment2 target) {
+            de.lorletec.ui.webview.WebViewModelInjector.setGson(target, gsonProvider.get());
+            de.lorletec.ui.webview.WebViewModelInjector.setSettingsProvider(target, preferenceStoreProvider);
+            de.lorletec.ui.webview.WebViewModelInjector.setProfileProvider(target, appConfigProvider);
+            de.lorletec.ui.webview.WebViewModelInjector.setRepository(target, serviceClientProvider.get());
+            return target;
+        }
+
+        private PlaylistsJob injectPlaylistsJobMembers(PlaylistsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            PlaylistsJobInjector.injectNewsService(target, newsServiceProvider.get());
+            PlaylistsJobInjector.injectWebUtils(target, serviceClientProvider.get());
+            return target;
+        }
+
+        private DeleteVacationJob injectDeleteVacationJobMembers(DeleteVacationJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.vacations.DeleteVacationJobInjector.setProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private MagiclineRegisterFragment injectMagiclineRegisterFragmentMembers(MagiclineRegisterFragment target) {
+            de.lorletec.ui.auth.fragment.AccountFragmentInjector.setConfigProvider(target, appConfigProvider.get());
+            return target;
+        }
+
+        private ActivityGetJob injectActivityGetJobMembers(ActivityGetJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ActivityGetJobInjector.injectActivityService(target, activityServiceProvider.get());
+            return target;
+        }
+
+        private BookingMember injectBookingMemberMembers(BookingMember target) {
+            return target;
+        }
+
+        private LivestreamsListActivity injectLivestreamsListActivityMembers(LivestreamsListActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            SingleFragmentActivityNewInjector.inject(target, themeManagerProvider.get());
+            return target;
+        }
+
+        private GetUserPhotos injectGetUserPhotosMembers(GetUserPhotos target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetUserPhotosInjector.setJobManager(target, jobManagerProvider.get());
+            GetUserPhotosInjector.setPrettyTime(target, apiDateFormatterProvider.get());
+            GetUserPhotosInjector.setProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private ProjectSettingsLoadJob injectProjectSettingsLoadJobMembers(ProjectSettingsLoadJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ProjectSettingsLoadJobInjector.injectAdService(target, adServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectAdUtils(target, popupManagerProvider.get());
+            ProjectSettingsLoadJobInjector.injectAuthDataStore(target, authDataStoreProvider.get());
+            ProjectSettingsLoadJobInjector.injectHealthService(target, healthServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectLanguage(target, languageProvider.get());
+            ProjectSettingsLoadJobInjector.injectPoiService(target, poiServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectProfileService(target, profileServiceProvider.get());
+            ProjectSettingsLoadJobInjector.injectProjectApi(target, projectApiProvider.get());
+            ProjectSettingsLoadJobInjector.injectSettings(target, appConfigProvider.get());
+            ProjectSettingsLoadJobInjector.injectSportrickApi(target, sportrickApiProvider.get());
+            return target;
+        }
+
+        private RegisterLucyFragment injectRegisterLucyFragmentMembers(RegisterLucyFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.auth.fragment.RegisterLucyFragmentSetters.setPresenter(target, themeManagerProvider.get());
+            de.lorletec.ui.auth.fragment.RegisterLucyFragmentSetters.setTracker(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private LoadShopSettingsJobNoArg injectLoadShopSettingsJobNoArgMembers(LoadShopSettingsJobNoArg target) {
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setCourseApi(target, courseApiProvider.get());
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setNewsApi(target, newsApiProvider.get());
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setProfileApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setShopApi(target, shopApiProvider.get());
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setSessionSource(target, authDataStoreProvider.get());
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setProvider(target, DoubleCheck.lazyOf(languageProvider));
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setSettings(target, appConfigProvider.get());
+            de.lorletec.core.jobs.project.ProjectCourseJobInjector.setJobSource(target, serviceClientProvider.get());
+            return target;
+        }
+
+        private BodyMeasurementJob injectBodyMeasurementJobMembers(BodyMeasurementJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BodyMeasurementJobInjector.setApi(target, profileServiceProvider.get());
+            BodyMeasurementJobInjector.setGson(target, gsonProvider.get());
+            BodyMeasurementJobInjector.setHealthApi(target, healthApiProvider.get());
+            BodyMeasurementJobInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private TrainingHistoricItemFragment injectTrainingHistoricItemFragmentMembers(TrainingHistoricItemFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.training.TrainingHistoricItemFieldSetters.setIdGenerator(target, preferenceStoreProvider.get());
+            de.lorletec.ui.profile.edit.training.TrainingHistoricItemFieldSetters.setUserSession(target, appConfigProvider.get());
+            return target;
+        }
+
+        private LoginFragment2 injectLoginFragment2Members(LoginFragment2 target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseLoginFragmentInjector.setAnalyticsTracker(target, themeManagerProvider.get());
+            BaseLoginFragmentInjector.setGson(target, gsonProvider.get());
+            return target;
+        }
+
+        private CheckCoursesJob injectCheckCoursesJobMembers(CheckCoursesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.project.CheckCoursesJobInjector.injectApi(target, authServiceProvider.get());
+            return target;
+        }
+
+        private BodyCheckFragment injectBodyCheckFragmentMembers(BodyCheckFragment target) {
+            return target;
+        }
+
+        private NewsEventsJob injectNewsEventsJobMembers(NewsEventsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            NewsEventsJobInjector.injectNewsService(target, newsServiceProvider.get());
+            return target;
+        }
+
+        private MemberDataAdapter injectMemberDataAdapterMembers(MemberDataAdapter target) {
+            return target;
+        }
+
+        private UpdateActivityCommentJob injectUpdateActivityCommentJobMembers(UpdateActivityCommentJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            UpdateActivityCommentJobInjector.injectActivityService(target, activityServiceProvider.get());
+            return target;
+        }
+
+        private ActivityProfilesJob injectActivityProfilesJobMembers(ActivityProfilesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ActivityServiceInjector.setActivityService(target, activityServiceProvider.get());
+            return target;
+        }
+
+        private CoursesTab injectCoursesTabMembers(CoursesTab target) {
+            de.lorletec.ui.gyms.tabs.FeedTabSetters.setJobs(target, busManagerProvider.get());
+            de.lorletec.ui.gyms.tabs.FeedTabSetters.setConfig(target, appConfigProvider.get());
+            return target;
+        }
+
+        private FacebookRegisterJob injectFacebookRegisterJobMembers(FacebookRegisterJob target) {
+            return target;
+        }
+
+        private UnfavoritePoiJob injectUnfavoritePoiJobMembers(UnfavoritePoiJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            UnfavoritePoiJobInjector.injectPoiService(target, poiServiceProvider.get());
+            UnfavoritePoiJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private BlockedUsersJob injectBlockedUsersJobMembers(BlockedUsersJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.BlockedUsersInjector.setProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private CourseScheduleJob injectCourseScheduleJobMembers(CourseScheduleJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            CourseScheduleJobInjector.setCourseService(target, courseApiProvider.get());
+            CourseScheduleJobInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private DeviceLogoffJob injectDeviceLogoffJobMembers(DeviceLogoffJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.device.DeviceLogoffJobInjector.injectConversationService(target, conversationServiceProvider.get());
+            de.lorletec.core.jobs.device.DeviceLogoffJobInjector.injectDeviceApi(target, deviceApi2Provider.get());
+            de.lorletec.core.jobs.device.DeviceLogoffJobInjector.injectDeviceUuidFactory(target, contextHelperProvider.get());
+            return target;
+        }
+
+        private PoiCategorySyncJob injectPoiCategorySyncJobMembers(PoiCategorySyncJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.category.PoiCategorySyncJobInjector.injectCategoryService(target, categoryServiceProvider.get());
+            de.lorletec.core.jobs.category.PoiCategorySyncJobInjector.injectProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private GetUserActivitiesJob injectGetUserActivitiesJobMembers(GetUserActivitiesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            GetUserActivitiesJobInjector.injectSettings(target, appConfigProvider.get());
+            GetUserActivitiesJobInjector.injectApi(target, activityApiProvider.get());
+            return target;
+        }
+
+        private TicketCountJob injectTicketCountJobMembers(TicketCountJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.course.CourseJobInjector.setCourseApi(target, courseApiProvider.get());
+            de.lorletec.core.jobs.course.CourseJobInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private ConversationStartJob injectConversationStartJobMembers(ConversationStartJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ConversationApiInjector.setConversationApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        private AileanParametersFragment injectAileanParametersFragmentMembers(AileanParametersFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private PersonalInfoAdapter injectPersonalInfoAdapterMembers(PersonalInfoAdapter target) {
+            app.profile.edit.PersonalInfoSetters.setGson(target, gsonProvider.get());
+            app.profile.edit.PersonalInfoSetters.setRepository(target, appConfigProvider.get());
+            return target;
+        }
+
+        private CommunitySettingsFragment injectCommunitySettingsFragmentMembers(CommunitySettingsFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private RegisterJob injectRegisterJobMembers(RegisterJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private GymsLocationsListFragment injectGymsLocationsListFragmentMembers(GymsLocationsListFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            GymsLocationsListSetter.setPoiHelper(target, themeManagerProvider.get());
+            GymsLocationsListSetter.setUserSettings(target, preferenceStoreProvider.get());
+            GymsLocationsListSetter.setAppSession(target, appConfigProvider.get());
+            GymsLocationsListSetter.setPoiLinks(target, serviceClientProvider.get());
+            return target;
+        }
+
+        private ArtistSongsJob injectArtistSongsJobMembers(ArtistSongsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ArtistSongsJobInjector.injectProfileService(target, profileServiceProvider.get());
+            return target;
+        }
+
+        private SingleFragmentActivityNew injectSingleFragmentActivityMembers(SingleFragmentActivityNew target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            SingleFragmentActivityNewInjector.inject(target, themeManagerProvider.get());
+            return target;
+        }
+
+        private ProfileLoadJob injectProfileLoadJobMembers(ProfileLoadJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfilePoiJobInjector.setPoiService(target, poiServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfilePoiJobInjector.setProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfilePoiJobInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private CommunityMembersAdapter injectCommunityMembersAdapterMembers(CommunityMembersAdapter target) {
+            return target;
+        }
+
+        private WOYMActivity injectWoymActivityMembers(WOYMActivity target) {
+            BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            ErrorHandlingActivityInjector.injectEventBus(target, eventBusProvider.get());
+            QueuedEventActivityInjector.injectEventDispatcher(target, jobManagerProvider.get());
+            WOYMActivityInjector.setProfileService(target, profileServiceProvider.get());
+            WOYMActivityInjector.setSession(target, appConfigProvider.get());
+            return target;
+        }
+
+        private ConversationListFragment injectConversationListFragmentMembers(ConversationListFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.messages.ConversationFragmentSetters.setUserSession(target, preferenceStoreProvider.get());
+            de.lorletec.ui.messages.ConversationFragmentSetters.setChatService(target, pusherServiceProvider.get());
+            de.lorletec.ui.messages.ConversationFragmentSetters.setUserManager(target, appConfigProvider.get());
+            return target;
+        }
+
+        private ShopProductsJob injectShopProductsJobMembers(ShopProductsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ShopProductsJobInjector.injectApi(target, shopApiProvider.get());
+            ShopProductsJobInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private RoutineProfilesJob injectRoutineProfilesJobMembers(RoutineProfilesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.routines.RoutineProfilesJobInjector.setProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        private LucyAuthJob injectLucyAuthJobMembers(LucyAuthJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.poi.LucyAuthJobInjector.injectProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        private ItemHolderConverter injectItemHolderConverterMembers(ItemHolderConverter target) {
+            ConverterInjector.setGsonProvider(target, DoubleCheck.lazyOf(gsonProvider));
+            return target;
+        }
+
+        private LastWorkoutJob injectLastWorkoutJobMembers(LastWorkoutJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.LastWorkoutJobInjector.setProfileApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.LastWorkoutJobInjector.setSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private CreateManualWorkoutJob injectCreateManualWorkoutJobMembers(CreateManualWorkoutJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ExerciseListInjector.injectApi(target, newsApiProvider.get());
+            ExerciseListInjector.injectHelper(target, authInterceptorProvider.get());
+            return target;
+        }
+
+        private CardioCoockpitActivity injectCardioCoockpitActivityMembers(CardioCoockpitActivity target) {
+            ActivityFieldSetter.setBleManager(target, serviceProviderProvider.get());
+            return target;
+        }
+
+        private RoutineReminderJob injectRoutineReminderJobMembers(RoutineReminderJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            RoutineReminderJobInjector.setProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        private LogoutJob injectLogoutJobMembers(LogoutJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private GetExercisesListDataJob injectGetExercisesListDataJobMembers(GetExercisesListDataJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.exercises.GetExercisesListDataJobInjector.injectApi(target, newsApiProvider.get());
+            return target;
+        }
+
+        private VideoUploadService injectVideoUploadServiceMembers(VideoUploadService target) {
+            UploadServiceInjector.setNotifier(target, eventBusProvider.get());
+            return target;
+        }
+
+        private SavedActivitiesJob injectSavedActivitiesJobMembers(SavedActivitiesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.activity.SavedActivitiesJobInjector.injectActivityService(target, activityServiceProvider.get());
+            de.lorletec.core.jobs.activity.SavedActivitiesJobInjector.injectPrettyTime(target, apiDateFormatterProvider.get());
+            return target;
+        }
+
+        private UserStatusJob injectUserStatusJobMembers(UserStatusJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            UserStatusJobInjector.injectConversationService(target, conversationServiceProvider.get());
+            return target;
+        }
+
+        private TrainingEssentialsFragment injectTrainingEssentialsFragmentMembers(TrainingEssentialsFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private QueryFriendsJob injectQueryFriendsJobMembers(QueryFriendsJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.QueryFriendsJobInjector.injectProfileApi(target, profileApiProvider.get());
+            return target;
+        }
+
+        private PendingProfileChangesJob injectPendingProfileChangesJobMembers(PendingProfileChangesJob target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileApiSettingsInjector.injectProfileApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.ProfileApiSettingsInjector.injectSettings(target, appConfigProvider.get());
+            return target;
+        }
+
+        private PoiMessagesFragment injectPoiMessagesFragmentMembers(PoiMessagesFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.messages.ConversationFragmentSetters.setUserSession(target, preferenceStoreProvider.get());
+            de.lorletec.ui.messages.ConversationFragmentSetters.setChatService(target, pusherServiceProvider.get());
+            de.lorletec.ui.messages.ConversationFragmentSetters.setUserManager(target, appConfigProvider.get());
+            de.lorletec.ui.messages.PoiMessagesFragmentSetters.setThemeProvider(target, themeManagerProvider.get());
+            return target;
+        }
+
+        private ConversationLastMessagesJob injectConversationLastMessagesJobMembers(ConversationLastMessagesJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            ConversationLastMessagesJobInjector.injectApi(target, conversationApiProvider.get());
+            return target;
+        }
+
+        private QrLoginJob injectQrLoginJobMembers(QrLoginJob target) {
+            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
+            QrLoginJobInjector.injectAuthApi(target, authApiProvider.get());
+            return target;
+        }
+
+        private LoginFragment injectLoginFragmentMembers(LoginFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            SessionEventFragmentBaseInjector.injectEventDispatcher(target, jobManagerProvider.get());
+            RegisterSelectFragmentInjector.setGson(target, gsonProvider.get());
+            RegisterSelectFragmentInjector.setAuthRepository(target, preferenceStoreProvider.get());
+            RegisterSelectFragmentInjector.setConfigProvider(target, appConfigProvider.get());
+            JobHostFragmentInjector.setJobDispatcher(target, busManagerProvider.get());
+            return target;
+        }
+
+        private LivestreamsFragment injectLivestreamsFragmentMembers(LivestreamsFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            return target;
+        }
+
     }
 }

@@ -52,7 +52,7 @@ public class PoiSearchAdapter extends RecyclerAdapterController.BaseListAdapter<
         this.clickListener = clickListener;
         // One request manager tied to the fragment serves every row's image loads.
         requestManager = Glide.with(fragment);
-        requestManager.a(new RequestOptions().n0(R.drawable.ic_image_placeholder_poi_list));
+        requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_image_placeholder_poi_list));
         this.customFlags = customFlags;
         this.guestpassDefault = guestpassDefault;
         this.trialDefault = trialDefault;

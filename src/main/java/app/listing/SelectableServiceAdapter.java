@@ -94,7 +94,7 @@ public class SelectableServiceAdapter extends RecyclerAdapterController.BaseList
     }
 
     @Override
-    public void bindViewHolder(SelectableServiceViewHolder holder, int pos, ServiceItem serviceItem) {
+    public void bindItem(SelectableServiceViewHolder holder, int pos, ServiceItem serviceItem) {
         holder.title.setText(serviceItem.title);
         // Selected state is reapplied on every bind, since holders are reused.
         holder.title.setSelected(serviceItem.selected);

@@ -49,7 +49,7 @@ public class ServiceItemAdapter extends RecyclerAdapterController.BaseListAdapte
         }
 
         @Override
-        public void bind(ServiceItem item) {
+        public void bindValue(ServiceItem item) {
             title.setText(item.title);
             getImageLoader().load(item.imageUrl).into(image);
         }

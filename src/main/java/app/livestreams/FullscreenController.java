@@ -89,7 +89,7 @@ public class FullscreenController {
         orientationCallback = this::onOrientationChanged;
         // Stays registered until pauseOrientationListening() or release().
         orientationListener.enable(orientationCallback);
-        this.portrait = AndroidUtils.isPortrait(activity);
+        this.portrait = AndroidUtils.isLandscape(activity);
         applyFullscreenState(this.portrait);
     }
 
@@ -129,18 +129,18 @@ public class FullscreenController {
         playerView.setResizeMode(2);
         playerView.setBackground(whiteBackground);
         playerView.setFullscreenState(false);
-        lp.j = 2131362381;
-        lp.i = -1;
-        lp.u = -1;
-        lp.v = 0;
-        lp.k = R.id.action_buttons;
-        lp.l = -1;
+        lp.topToBottom = 2131362381;
+        lp.topToTop = -1;
+        lp.endToStart = -1;
+        lp.endToEnd = 0;
+        lp.bottomToTop = R.id.action_buttons;
+        lp.bottomToBottom = -1;
         ConstraintLayout.LayoutParams lpQueue = (ConstraintLayout.LayoutParams) queueRecyclerView.getLayoutParams();
-        lpQueue.j = R.id.horizontal_line;
-        lpQueue.i = -1;
-        lpQueue.t = 0;
-        lpQueue.s = -1;
-        lpQueue.V = 1.0f;
+        lpQueue.topToBottom = R.id.horizontal_line;
+        lpQueue.topToTop = -1;
+        lpQueue.startToStart = 0;
+        lpQueue.startToEnd = -1;
+        lpQueue.matchConstraintPercentWidth = 1.0f;
         queueRecyclerView.setLayoutParams(lpQueue);
         playerView.setLayoutParams(lp);
         ViewAnimations.fadeInIfHidden(closeButton);
@@ -190,18 +190,18 @@ public class FullscreenController {
         playerView.setResizeMode(3);
         playerView.setBackground(blackBackground);
         playerView.setFullscreenState(true);
-        lp.i = 0;
-        lp.j = -1;
-        lp.v = -1;
-        lp.u = R.id.action_buttons;
-        lp.k = -1;
-        lp.l = 0;
+        lp.topToTop = 0;
+        lp.topToBottom = -1;
+        lp.endToEnd = -1;
+        lp.endToStart = R.id.action_buttons;
+        lp.bottomToTop = -1;
+        lp.bottomToBottom = 0;
         ConstraintLayout.LayoutParams lpQueue = (ConstraintLayout.LayoutParams) queueRecyclerView.getLayoutParams();
-        lpQueue.j = -1;
-        lpQueue.i = 0;
-        lpQueue.t = -1;
-        lpQueue.s = R.id.horizontal_line;
-        lpQueue.V = 0.3f;
+        lpQueue.topToBottom = -1;
+        lpQueue.topToTop = 0;
+        lpQueue.startToStart = -1;
+        lpQueue.startToEnd = R.id.horizontal_line;
+        lpQueue.matchConstraintPercentWidth = 0.3f;
         queueRecyclerView.setLayoutParams(lpQueue);
         playerView.setLayoutParams(lp);
         applyOrientation();

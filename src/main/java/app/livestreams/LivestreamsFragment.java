@@ -233,8 +233,8 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
             return;
         }
         requestDispatcher.submit(CourseScheduleJob.newParams(coursesRequestId)
-                .withLoadAll(Boolean.TRUE)
-                .withPaging(false)
+                .setForPoi(Boolean.TRUE)
+                .setVisibility(false)
                 .withPoiIds(poiFilterQuery)
                 .createJob());
     }
@@ -360,27 +360,27 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         }
         binding.recyclerThird.setVisibility(View.VISIBLE);
         binding.recyclerThird.removeAllViews();
-        ((LivestreamsMonthsAdapter) monthsRecycler.adapter).setMonths(months);
+        ((LivestreamsMonthsAdapter) monthsRecycler.adapter).updateMonths(months);
 
         Calendar cal = Calendar.getInstance();
-        TimeUtils.setStartOfMonth(cal);
+        TimeUtils.resetToMonthStart(cal);
         Date currentMonth = cal.getTime();
 
         LiveStreamMonthGroup prevMonth = null;
         int monthMatched = 0;
         for (LiveStreamMonthGroup month : months.values()) {
-            if (month.selected) {
+            if (month.expanded) {
                 showDayItems(month.getDays());
                 return;
             }
             // Once the current month is found, later months no longer change the choice.
             if (monthMatched == 0) {
-                if (month.monthDate.equals(currentMonth)) {
+                if (month.month.equals(currentMonth)) {
                     prevMonth = month;
                     monthMatched = 1;
                     continue;
                 }
-                if (month.monthDate.before(currentMonth)) {
+                if (month.month.before(currentMonth)) {
                     prevMonth = month;
                 }
             }
@@ -389,13 +389,13 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         if (prevMonth != null) {
             // The selected flag stays on the month object, so redrawing the same data keeps the
             // choice.
-            prevMonth.selected = true;
+            prevMonth.expanded = true;
             showDayItems(prevMonth.getDays());
 
         } else {
             // select first
             LiveStreamMonthGroup firstMonth = monthsRecycler.getData().get(0);
-            firstMonth.selected = true;
+            firstMonth.expanded = true;
             showDayItems(firstMonth.getDays());
         }
     }
@@ -503,16 +503,16 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                 courseScheduleAdapter = new CourseAdapter(requireActivity(),
                         settings.getProfile().getCourseDisplayMode(), settings.getGym().isBookingAllowed());
                 scheduleBinding.pager.setAdapter(courseScheduleAdapter);
-                daysOfWeekAdapter = new CoursesDaysOfWeekAdapter(getResources(), scheduleBinding.daysList,
+                daysOfWeekAdapter = new CoursesDaysOfWeekAdapter(getResources(), scheduleBinding.recyclerView,
                         scheduleBinding.pager);
                 RecyclerAdapterController<?, ?> daysOfWeekController = new RecyclerAdapterController<>(
-                        scheduleBinding.daysList, daysOfWeekAdapter, false, false);
-                daysOfWeekAdapter.setLayoutManager((LinearLayoutManager) scheduleBinding.daysList.getLayoutManager());
+                        scheduleBinding.recyclerView, daysOfWeekAdapter, false, false);
+                daysOfWeekAdapter.setLayoutManager((LinearLayoutManager) scheduleBinding.recyclerView.getLayoutManager());
                 daysOfWeekController.initHorizontal();
                 // preselect today
                 daysOfWeekAdapter.select(DateTime.now().getDayOfWeek() - 1, true);
-                scheduleBinding.prevButton.setOnClickListener(this::onPrevDayClick);
-                scheduleBinding.nextButton.setOnClickListener(this::onNextDayClick);
+                scheduleBinding.thirdImage.setOnClickListener(this::onPrevDayClick);
+                scheduleBinding.secondImage.setOnClickListener(this::onNextDayClick);
             }
             scheduleBinding.pager.setCurrentItem(DateTime.now().getDayOfWeek() - 1);
             refreshTabView();
@@ -601,7 +601,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                 if (!onDemandOnly) {
                     ConstraintLayout.LayoutParams monthsParams = (ConstraintLayout.LayoutParams) binding.recyclerThird
                             .getLayoutParams();
-                    monthsParams.x = 0;
+                    monthsParams.goneTopMargin = 0;
                     binding.recyclerThird.setLayoutParams(monthsParams);
                 }
             } else {
@@ -637,24 +637,24 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                 binding.tabLivestreams.setVisibility(View.GONE);
                 binding.filterButton.setVisibility(View.GONE);
             }
-            if (tabParams.s != -1) {
-                tabParams.s = -1;
+            if (tabParams.startToEnd != -1) {
+                tabParams.startToEnd = -1;
                 paramsChanged = true;
             }
-            if (tabParams.t != 0) {
-                tabParams.t = 0;
+            if (tabParams.startToStart != 0) {
+                tabParams.startToStart = 0;
                 paramsChanged = true;
             }
         } else {
             binding.frameContainer.setVisibility(View.VISIBLE);
             binding.tabCourses.setVisibility(View.VISIBLE);
             binding.coursesDivider.setVisibility(View.VISIBLE);
-            if (tabParams.s != 2131362412) {
-                tabParams.s = 2131362412;
+            if (tabParams.startToEnd != 2131362412) {
+                tabParams.startToEnd = 2131362412;
                 paramsChanged = true;
             }
-            if (tabParams.t != -1) {
-                tabParams.t = -1;
+            if (tabParams.startToStart != -1) {
+                tabParams.startToStart = -1;
                 paramsChanged = true;
             }
         }
@@ -816,13 +816,13 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                         @Override
                         public void onItemClick(Livestream livestream, int position, View view) {
                             lastClickedPosition = position;
-                            LivestreamDetailActivity.start(LivestreamsFragment.this, livestream, false);
+                            LivestreamDetailActivity.startFromFragment(LivestreamsFragment.this, livestream, false);
                         }
 
                         @Override
                         public void onPlayClick(Livestream livestream, int position, View view) {
                             lastClickedPosition = position;
-                            LivestreamDetailActivity.start(LivestreamsFragment.this, livestream, true);
+                            LivestreamDetailActivity.startFromFragment(LivestreamsFragment.this, livestream, true);
                         }
 
                         @Override
@@ -918,7 +918,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
     }
 
     private void onLivestreamClick(Livestream livestream, int position, View view, RecyclerView.ViewHolder holder) {
-        LivestreamDetailActivity.start(this, livestream, false);
+        LivestreamDetailActivity.startFromFragment(this, livestream, false);
     }
 
     private void onFilterClick(View view) {
@@ -1035,7 +1035,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
             if (data != null && data.hasExtra("EXTRA_WATCHED")) {
                 boolean watched = data.getBooleanExtra("EXTRA_WATCHED", false);
                 String id = data.getStringExtra("EXTRA_ID");
-                livestreamsAdapter.updateWatched(id, watched);
+                livestreamsAdapter.setWatched(id, watched);
             } else {
                 int position = lastClickedPosition;
                 if (position >= 0) {
@@ -1217,13 +1217,13 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         }
         LivestreamsListAdapter adapter = livestreamsAdapter;
         if (adapter != null) {
-            adapter.updateWatched(event.id, event.watched);
+            adapter.setWatched(event.id, event.watched);
         }
         // The current list, with its changed watched state, is set as this activity's result for
         // the caller.
         Activity activity = getActivity();
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(livestreamsAdapter.getItems()));
+        intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(livestreamsAdapter.getItems2()));
         activity.setResult(Activity.RESULT_OK, intent);
     }
 

@@ -22,7 +22,7 @@ public class ToolbarController {
     public ToolbarController(AppCompatActivity activity, ThemeView theme) {
         setupToolbar(activity);
         if (toolbar != null && theme.isThemeEnabled()) {
-            theme.applyToolbarStyle(activity, toolbar, false);
+            theme.tintToolbar(activity, toolbar, false);
         }
     }
 
@@ -54,7 +54,7 @@ public class ToolbarController {
         }
 
         if (theme != null && theme.isThemeEnabled()) {
-            theme.applyToolbarStyle(activity, toolbar, false);
+            theme.tintToolbar(activity, toolbar, false);
         }
 
         activity.setSupportActionBar(toolbar);

@@ -2,9 +2,7 @@ package app.map;
 
 import app.util.EmptyUtils;
 import app.image.ImageUtils;
-import app.maps.MarkerIconFactory;
 import app.model2.Dimensions;
-import app.res.DrawableResources;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,10 +10,12 @@ import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import de.lorletec.R;
 import de.lorletec.core.jobs.AuthenticatedJob;
@@ -75,15 +75,15 @@ public class ClusterLoader extends AuthenticatedJob<ClusterData> {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inMutable = true;
 
-        Drawable kLoc = DrawableCompat.r(
-                DrawableResources.getDrawable(this.getContext(),
+        Drawable kLoc = DrawableCompat.wrap(
+                AppCompatResources.getDrawable(this.getApplicationContext(),
                         R.drawable.anim_mappin_mappin_white))
                 .mutate();
 
         // Both backgrounds decode as mutable bitmaps through the shared options.
-        Bitmap backgroundMedium = BitmapFactory.decodeResource(getContext().getResources(),
+        Bitmap backgroundMedium = BitmapFactory.decodeResource(getApplicationContext().getResources(),
                 R.drawable.default_map_marker_background_silver, options);
-        Bitmap backgroundLarge = BitmapFactory.decodeResource(getContext().getResources(),
+        Bitmap backgroundLarge = BitmapFactory.decodeResource(getApplicationContext().getResources(),
                 R.drawable.default_map_marker_background_silver_selected, options);
 
         // draw Drawable
@@ -107,11 +107,11 @@ public class ClusterLoader extends AuthenticatedJob<ClusterData> {
         MapIcon icon = new MapIcon("DEFAULT_THUMB");
         // A descriptor stays null when cropping yields no bitmap.
         if (cropped != null) {
-            icon.descriptor = MarkerIconFactory.createDescriptor(cropped);
+            icon.descriptor = BitmapDescriptorFactory.fromBitmap(cropped);
         }
 
         if (croppedSelected != null) {
-            icon.descriptorSelected = MarkerIconFactory.createDescriptor(croppedSelected);
+            icon.descriptorSelected = BitmapDescriptorFactory.fromBitmap(croppedSelected);
         }
 
         existingIcons.put("DEFAULT_THUMB", icon);
@@ -171,7 +171,7 @@ public class ClusterLoader extends AuthenticatedJob<ClusterData> {
 
             // Created lazily, so a batch with no premium images never touches Glide.
             if (requestManager == null) {
-                requestManager = Glide.with(getContext());
+                requestManager = Glide.with(getApplicationContext());
             }
 
             try {
@@ -195,11 +195,11 @@ public class ClusterLoader extends AuthenticatedJob<ClusterData> {
 
                 MapIcon icon = new MapIcon(poi.imgSrc);
                 if (cropped != null) {
-                    icon.descriptor = MarkerIconFactory.createDescriptor(cropped);
+                    icon.descriptor = BitmapDescriptorFactory.fromBitmap(cropped);
                 }
 
                 if (croppedSelected != null) {
-                    icon.descriptorSelected = MarkerIconFactory.createDescriptor(croppedSelected);
+                    icon.descriptorSelected = BitmapDescriptorFactory.fromBitmap(croppedSelected);
                 }
 
                 out.iconCache.put(icon.imgUrl, icon);
@@ -251,13 +251,13 @@ public class ClusterLoader extends AuthenticatedJob<ClusterData> {
             params.offsetX = Math.round(getSelectedWidthRatio() * params.width);
             params.offsetY = Math.round(getSelectedHeightRatio() * params.height);
             if (mode != null) {
-                params.setTint(getContext(), R.color.ls_orange_dark, mode);
+                params.setTint(getApplicationContext(), R.color.ls_orange_dark, mode);
             }
         } else {
             params.offsetX = Math.round(getNormalWidthRatio() * params.width);
             params.offsetY = Math.round(getNormalHeightRatio() * params.height);
             if (mode != null) {
-                params.setTint(getContext(), R.color.ls_orange_dark, mode);
+                params.setTint(getApplicationContext(), R.color.ls_orange_dark, mode);
             }
         }
 

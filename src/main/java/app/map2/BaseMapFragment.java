@@ -8,7 +8,7 @@ import static app.util.EmptyUtils.isEmptyString;
 import app.image.ImageUtils;
 import app.image.ImageUtils.BitmapOverlay;
 import app.image.MapCamera;
-import app.log.Logger2;
+import logging.Logger2;
 import app.model2.Dimensions;
 import app.util.AndroidUtils;
 import app.util.BitmapLoadListener;
@@ -149,8 +149,8 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
     private CameraPosition lastPosition;
 
     /**
-     * Set just before a cluster-bounds move. The next N call then counts as idle whatever its
-     * reason, and B clears it too.
+     * Set just before a cluster-bounds move. The next onCameraMoveStarted call then counts as idle
+     * whatever its reason, and onCameraIdle clears it too.
      */
     private boolean animatingToBounds;
 
@@ -283,7 +283,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             if (clusterManager == null || clusterRenderer == null || isEmptyMap(markerIcons) || clusterManager.getAlgorithm() == null) {
                 return;
             }
-            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.getAlgorithm().g(0);
+            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.getAlgorithm().getClusters(0);
             clusterRenderer.onClustersChanged(clusters);
         }
 
@@ -398,7 +398,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             return;
         }
 
-        Collection<GymMapClusterItem> currentItems = clusterManager.getAlgorithm().c();
+        Collection<GymMapClusterItem> currentItems = clusterManager.getAlgorithm().getItems();
         if (isEmptyCollection(currentItems)) {
             setClusterItems(icons.keySet());
             return;
@@ -437,7 +437,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                 FragmentManager childFragmentManager = getChildFragmentManager();
 
                 SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-                childFragmentManager.beginTransaction().b(R.id.map_base, mapFragment).i();
+                childFragmentManager.beginTransaction().add(R.id.map_base, mapFragment).commit();
 
                 mapFragment.getMapAsync(this);
             } else {
@@ -554,7 +554,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
     }
 
     @Override
-    public void onLocationChanged(Location currentLocation, boolean firstLocation) {
+    public void onLocation(Location currentLocation, boolean firstLocation) {
         // Exact repeats of the last coordinates are ignored.
         if (lastLocation != null && lastLocation.latitude == currentLocation.getLatitude() && lastLocation.longitude == currentLocation.getLongitude()) {
             return;
@@ -791,7 +791,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
     }
 
     @Override
-    public boolean i(GymMapClusterItem item) {
+    public boolean onClusterItemClick(GymMapClusterItem item) {
         return false;
     }
 
@@ -810,7 +810,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                 return;
             }
 
-            BitmapDescriptor icon = BitmapDescriptorFactory.b(R.drawable.my_position);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.my_position);
             MarkerOptions markerOptions = new MarkerOptions().position(lastLocation).icon(icon).anchor(0.5f, 0.5f);
             locationMarker = googleMap.addMarker(markerOptions);
         }
@@ -862,7 +862,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setupOnCreate = false;
+        started = false;
         super.onCreate(savedInstanceState);
 
         // remove the old location marker, if it still exists
@@ -945,7 +945,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             return;
         }
 
-        Collection<GymMapClusterItem> currentItems = clusterManager.getAlgorithm().c();
+        Collection<GymMapClusterItem> currentItems = clusterManager.getAlgorithm().getItems();
         if (isEmptyCollection(currentItems)) {
             setClusterItems(collection);
             return;
@@ -976,10 +976,10 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
      */
     protected void configureUiSettings(UiSettings settings) {
         settings.setAllGesturesEnabled(true);
+        settings.setMyLocationButtonEnabled(true);
         settings.setRotateGesturesEnabled(true);
         settings.setScrollGesturesEnabled(true);
         settings.setTiltGesturesEnabled(true);
-        settings.setZoomGesturesEnabled(true);
     }
 
     @Override
@@ -1061,14 +1061,14 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             return false;
         }
 
-        LatLngBounds.a_2 builder = LatLngBounds.builder();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
         for (ClusterItem item : items) {
-            builder.b(item.getPosition());
+            builder.include(item.getPosition());
         }
 
-        // Set before the move so that N treats the resulting camera move as idle.
+        // Set before the move so that onCameraMoveStarted treats the resulting camera move as idle.
         animatingToBounds = true;
-        cameraUpdater.moveToBoundsWithPadding(builder.a(), 100);
+        cameraUpdater.moveToBoundsWithPadding(builder.build(), 100);
         return true;
     }
 

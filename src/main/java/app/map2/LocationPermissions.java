@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import sd.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -25,7 +25,7 @@ final class LocationPermissions {
         final FragmentActivity activity = fragment.requireActivity();
         // Already granted permissions call back at once. Otherwise the result comes back with
         // request code 0.
-        if (b_2.b(activity, LocationPermissions.locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LocationPermissions.locationPermissions)) {
             fragment.onPermissionGranted();
         } else {
             fragment.requestPermissions(locationPermissions, 0);
@@ -34,7 +34,7 @@ final class LocationPermissions {
 
     static <B extends ViewBinding> void onLocationPermissionResult(BaseMapFragment<B> fragment, int requestCode, int[] grantResults) {
         // Other request codes are ignored.
-        if (requestCode == 0 && b_2.e(grantResults)) {
+        if (requestCode == 0 && PermissionUtils.verifyPermissions(grantResults)) {
             fragment.onPermissionGranted();
         }
     }

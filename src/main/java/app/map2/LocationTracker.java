@@ -56,7 +56,7 @@ public class LocationTracker {
 
         // Asynchronously requests last known location
         //noinspection MissingPermission
-        this.client.getLastLocation().f(this.activity, new OnSuccessListener<Location>() {
+        this.client.getLastLocation().addOnSuccessListener(this.activity, new OnSuccessListener<Location>() {
 
             @Override
             public void onSuccess(Location location) {
@@ -70,10 +70,10 @@ public class LocationTracker {
         });
         // The 10000 ms interval request is shared by the settings check and the continuous
         // updates.
-        locationRequest = new LocationRequest.Builder(10000L).e(1000L).f(100).build();
+        locationRequest = new LocationRequest.Builder(10000L).setMinUpdateIntervalMillis(1000L).setPriority(100).build();
 
         // Handles Lifecycle Changes of the fragment.
-        fragment.getLifecycle().a(new LifecycleEventObserver() {
+        fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event events) {
                 if (LocationTracker.this.activity == null) {
@@ -107,18 +107,18 @@ public class LocationTracker {
         }
 
         LocationServices.getSettingsClient(activity)
-                .e(new LocationSettingsRequest.Builder()
-                        .c(true)
-                        .a(locationRequest)
-                        .b()
-                ).f(activity, new OnSuccessListener<LocationSettingsResponse>() {
+                .checkLocationSettings(new LocationSettingsRequest.Builder()
+                        .setAlwaysShow(true)
+                        .addLocationRequest(locationRequest)
+                        .build()
+                ).addOnSuccessListener(activity, new OnSuccessListener<LocationSettingsResponse>() {
 
                     @Override
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         fetchCurrentLocation();
                     }
                 })
-                .d(activity, new OnFailureListener() {
+                .addOnFailureListener(activity, new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         // Only resolvable failures open the system dialog. Any other failure ends
@@ -167,7 +167,7 @@ public class LocationTracker {
         }
         // Each fetch gets a fresh token source, replacing the one from an earlier fetch.
         cancelSource = new CancellationTokenSource();
-        client.getCurrentLocation(100, cancelSource.getToken()).f(activity, new OnSuccessListener<Location>() {
+        client.getCurrentLocation(100, cancelSource.getToken()).addOnSuccessListener(activity, new OnSuccessListener<Location>() {
 
             @Override
             public void onSuccess(Location location) {

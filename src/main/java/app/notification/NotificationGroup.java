@@ -1,7 +1,7 @@
 package app.notification;
 
 import static app.util.EmptyUtils.isEmptyString;
-import static app.util.StringUtils2.formatText;
+import static app.util.StringUtils2.toDisplayText;
 
 import app.util.AndroidUtils;
 import app.util.BitmapUtils;
@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.notify.NotificationIconRes;
 import app.notify.NotificationStringRes;
-import app.notify.ResourceIds;
+import de.lorletec.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,9 +187,9 @@ public class NotificationGroup implements Parcelable {
     public CharSequence getTitle() {
         if (NotificationStyle.video_chat.equals(style) || NotificationStyle.train2gether.equals(style) || NotificationStyle.waiting_list.equals(style)) {
             PushNotification notification = notifications.get(0);
-            return formatText(isEmptyString(notification.targetTitle) ? notification.username : notification.targetTitle);
+            return toDisplayText(isEmptyString(notification.targetTitle) ? notification.username : notification.targetTitle);
         }
-        return formatText(notifications.get(0).title);
+        return toDisplayText(notifications.get(0).title);
     }
 
     @Override
@@ -210,14 +210,14 @@ public class NotificationGroup implements Parcelable {
         RemoteViews remoteView = new RemoteViews(context.getPackageName(), NotificationStringRes.descriptionResId);
         PushNotification p = notifications.get(0);
         if (null != p.thumbnail) {
-            remoteView.setImageViewBitmap(ResourceIds.imageIconId, p.thumbnail);
+            remoteView.setImageViewBitmap(R.id.imageIconId, p.thumbnail);
         } else {
-            remoteView.setViewVisibility(ResourceIds.imageIconId, View.GONE);
+            remoteView.setViewVisibility(R.id.imageIconId, View.GONE);
         }
-        remoteView.setTextViewText(ResourceIds.textSecondaryLineId, p.targetTitle);
-        remoteView.setTextViewText(ResourceIds.textLineId, p.title);
-        remoteView.setTextViewText(ResourceIds.textTimeId, p.timeText);
-        remoteView.setTextViewText(ResourceIds.textDescriptionId, p.body);
+        remoteView.setTextViewText(R.id.textSecondaryLineId, p.targetTitle);
+        remoteView.setTextViewText(R.id.textLineId, p.title);
+        remoteView.setTextViewText(R.id.textTimeId, p.timeText);
+        remoteView.setTextViewText(R.id.textDescriptionId, p.body);
 
         return remoteView;
     }
@@ -310,12 +310,12 @@ public class NotificationGroup implements Parcelable {
         if (null != p.largeIcon) {
             p.thumbnail = BitmapUtils.scaleBitmap(p.largeIcon, largeIconSize);
             if (null != p.thumbnail) {
-                remoteView.setImageViewBitmap(ResourceIds.imageIconId, p.thumbnail);
+                remoteView.setImageViewBitmap(R.id.imageIconId, p.thumbnail);
             } else {
-                remoteView.setViewVisibility(ResourceIds.imageIconId, View.GONE);
+                remoteView.setViewVisibility(R.id.imageIconId, View.GONE);
             }
         } else {
-            remoteView.setViewVisibility(ResourceIds.imageIconId, View.GONE);
+            remoteView.setViewVisibility(R.id.imageIconId, View.GONE);
         }
 
         java.text.Format formatter = DateFormat.getTimeFormat(context);
@@ -324,12 +324,12 @@ public class NotificationGroup implements Parcelable {
         String timeStr = Html.fromHtml("&nbsp;&nbsp;\u2022&nbsp;&nbsp;") + formatter.format(p.timestamp);
         p.timeText = timeStr;
 
-        remoteView.setTextViewText(ResourceIds.textLineId, p.title);
-        remoteView.setTextViewText(ResourceIds.textDescriptionId, p.body);
+        remoteView.setTextViewText(R.id.textLineId, p.title);
+        remoteView.setTextViewText(R.id.textDescriptionId, p.body);
         // The secondary line and the time are filled only from API N.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            remoteView.setTextViewText(ResourceIds.textSecondaryLineId, p.targetTitle);
-            remoteView.setTextViewText(ResourceIds.textTimeId, p.timeText);
+            remoteView.setTextViewText(R.id.textSecondaryLineId, p.targetTitle);
+            remoteView.setTextViewText(R.id.textTimeId, p.timeText);
         }
 
         return remoteView;

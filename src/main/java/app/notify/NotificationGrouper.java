@@ -1,5 +1,6 @@
 package app.notify;
 
+import de.lorletec.R;
 import app.locale.LocaleHelper;
 import app.notification.NotificationAction;
 import app.notification.NotificationGroup;
@@ -8,7 +9,7 @@ import app.notification.PushNotification;
 import app.util.AndroidUtils;
 import app.util.CollectionUtils;
 import app.util.EmptyUtils;
-import app.util.TextFormatUtils;
+import app.util.StringUtils2;
 
 import android.Manifest;
 import android.app.PendingIntent;
@@ -125,16 +126,16 @@ public class NotificationGrouper {
         this.summaryText = resources.getString(summaryText);
 
         builder = new NotificationCompat.Builder(context, channelId)
-                .K(defaultTitle)
-                .G(smallIcon)
-                .w(loadLargeIcon(context, androidLogo, null))
-                .l(ContextCompat.getColor(context, color));
+                .setTicker(defaultTitle)
+                .setSmallIcon(smallIcon)
+                .setLargeIcon(loadLargeIcon(context, androidLogo, null))
+                .setColor(ContextCompat.getColor(context, color));
 
-        builder.i(true)
-               .B(true)
-               .h(false)
-               .r(-1)
-               .C(0);
+        builder.setAutoCancel(true)
+               .setOnlyAlertOnce(true)
+               .setAllowSystemGeneratedContextualActions(false)
+               .setDefaults(-1)
+               .setPriority(0);
     }
 
     private CharSequence groupSummary(NotificationGroup group) {
@@ -187,38 +188,38 @@ public class NotificationGrouper {
     private String getCachedString(int id, boolean lowerCase) {
         String text;
 
-        if (id == StringKeys.message_one) {
+        if (id == R.string.message_one) {
             // Each id listed here is cached in its own field on first use, and later calls return
             // that field whatever lowerCase says, so the first caller decides the case. Every
             // current caller passes true for message_one and messages.
             return singleMessageText = singleMessageText == null ? (lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id)) : singleMessageText;
-        } else if (id == StringKeys.accept) {
+        } else if (id == R.string.accept) {
             return allowText = allowText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : allowText;
-        } else if (id == StringKeys.video_chat) {
+        } else if (id == R.string.video_chat) {
             return openText = openText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : openText;
-        } else if (id == StringKeys.decline) {
+        } else if (id == R.string.decline) {
             return declineText = declineText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : declineText;
-        } else if (id == StringKeys.messages) {
+        } else if (id == R.string.messages) {
             return newMessagesText = newMessagesText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : newMessagesText;
-        } else if (id == StringKeys.reply) {
+        } else if (id == R.string.reply) {
             return replyLabel = replyLabel == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : replyLabel;
-        } else if (id == StringKeys.dismiss) {
+        } else if (id == R.string.dismiss) {
             return chatTextCache = chatTextCache == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : chatTextCache;
-        } else if (id == StringKeys.comment_one) {
+        } else if (id == R.string.comment_one) {
             return videoText = videoText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : videoText;
-        } else if (id == StringKeys.comments) {
+        } else if (id == R.string.comments) {
             return videoChatText = videoChatText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : videoChatText;
-        } else if (id == StringKeys.chat_message_one) {
+        } else if (id == R.string.chat_message_one) {
             return checkoutText = checkoutText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : checkoutText;
-        } else if (id == StringKeys.chat_messages) {
+        } else if (id == R.string.chat_messages) {
             return leaveText = leaveText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : leaveText;
-        } else if (id == StringKeys.like_one) {
+        } else if (id == R.string.like_one) {
             return stayText = stayText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : stayText;
-        } else if (id == StringKeys.likes) {
+        } else if (id == R.string.likes) {
             return singleCachedText = singleCachedText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : singleCachedText;
-        } else if (id == StringKeys.share_one) {
+        } else if (id == R.string.share_one) {
             return bigTextCached = bigTextCached == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : bigTextCached;
-        } else if (id == StringKeys.shares) {
+        } else if (id == R.string.shares) {
             return inboxCachedText = inboxCachedText == null ? lowerCase ? resources.getString(id).toLowerCase() : resources.getString(id) : inboxCachedText;
         }
 
@@ -254,8 +255,8 @@ public class NotificationGrouper {
         }
 
         final NotificationCompat.InboxStyle inbox = new NotificationCompat.InboxStyle()
-                .i(latestTitle + ": " + latestText)
-                .j(buildSummaryLine());
+                .setBigContentTitle(latestTitle + ": " + latestText)
+                .setSummaryText(buildSummaryLine());
 
 
         for (NotificationGroup group : notifications) {
@@ -266,7 +267,7 @@ public class NotificationGrouper {
                 // The latest notification is skipped because it already forms the big content
                 // title above. Any other notification with the same timestamp is skipped too.
                 if (latestTimestamp != pushNotification.timestamp) {
-                    inbox.h(TextFormatUtils.toDisplayText(pushNotification.title)
+                    inbox.addLine(StringUtils2.toDisplayText(pushNotification.title)
                             + (EmptyUtils.isEmptyString(pushNotification.body) ? "" : (": " + pushNotification.body)));
                 }
             }
@@ -280,7 +281,7 @@ public class NotificationGrouper {
     private CharSequence buildSummaryLine() {
         // For example, a count of 1 gives "1 " followed by the lowercased message_one text, and 3
         // gives "3 " followed by the messages text.
-        return totalCount + " " + getCachedString(totalCount == 1 ? StringKeys.message_one : StringKeys.messages, true);
+        return totalCount + " " + getCachedString(totalCount == 1 ? R.string.message_one : R.string.messages, true);
     }
 
     private CharSequence getTitle(NotificationGroup group) {
@@ -315,20 +316,20 @@ public class NotificationGrouper {
      * post.
      */
     private void addNotification(NotificationGroup group, NotificationManagerCompat notificationManager, Context context, boolean multiple) {
-        builder.K(getTitle(group))
-                .w(group.getLargeIcon())
-                .o(getContentText(group))
-                .n(getSubText(group))
-                .J(getLegacyText(group))
+        builder.setTicker(getTitle(group))
+                .setLargeIcon(group.getLargeIcon())
+                .setContentTitle(getContentText(group))
+                .setContentText(getSubText(group))
+                .setSubText(getLegacyText(group))
                 .setStyle(buildNotificationStyle(group))
-                .j(group.getCategory())
-                .m(createContentIntent(context, group, mainActivity))
-                .s(createBroadcast(context, NotificationAction.notifications_delete.name(), group.groupId, false))
-                .v(false)
-                .u(multiple ? "MESSAGES_GROUP" : null)
-                .q(group.buildCompactView(context))
-                .p(group.buildCustomView(context))
-                .d();
+                .setCategory(group.getCategory())
+                .setContentIntent(createContentIntent(context, group, mainActivity))
+                .setDeleteIntent(createBroadcast(context, NotificationAction.notifications_delete.name(), group.groupId, false))
+                .setGroupSummary(false)
+                .setGroup(multiple ? "MESSAGES_GROUP" : null)
+                .setCustomContentView(group.buildCompactView(context))
+                .setCustomBigContentView(group.buildCustomView(context))
+                .clearActions();
 
         addActions(context, builder, group);
 
@@ -341,22 +342,22 @@ public class NotificationGrouper {
 
         // The notification id is the group id, so reposting a group replaces its earlier
         // notification.
-        notificationManager.notify(group.groupId, builder.c());
+        notificationManager.notify(group.groupId, builder.build());
     }
 
     private void postSummary(Context context, NotificationManagerCompat notificationManager) {
         // The summary uses the fixed id 200 and the same "MESSAGES_GROUP" string that
         // addNotification passes when there are several groups.
-        builder.J(buildSummaryLine())
-                .o(getLatestTitle())
-                .n(getLatestText())
+        builder.setSubText(buildSummaryLine())
+                .setContentTitle(getLatestTitle())
+                .setContentText(getLatestText())
                 .setStyle(buildInboxStyle())
-                .v(true)
-                .j(null)
-                .d()
-                .m(createContentIntent(context, null, mainActivity))
-                .s(createBroadcast(context, NotificationAction.notifications_delete.name(), 200, false))
-                .u("MESSAGES_GROUP");
+                .setGroupSummary(true)
+                .setCategory(null)
+                .clearActions()
+                .setContentIntent(createContentIntent(context, null, mainActivity))
+                .setDeleteIntent(createBroadcast(context, NotificationAction.notifications_delete.name(), 200, false))
+                .setGroup("MESSAGES_GROUP");
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -365,7 +366,7 @@ public class NotificationGrouper {
 
         // Group ids must never equal 200, or a group would overwrite the summary and dismiss would
         // treat it as the summary.
-        notificationManager.notify(200, builder.c());
+        notificationManager.notify(200, builder.build());
     }
 
     private void addActions(Context context, NotificationCompat.Builder builder, NotificationGroup group) {
@@ -375,7 +376,7 @@ public class NotificationGrouper {
             return;
 
         for (NotificationCompat.Action action : actions) {
-            builder.b(action);
+            builder.addAction(action);
         }
     }
 
@@ -415,14 +416,14 @@ public class NotificationGrouper {
     }
 
     private NotificationCompat.Action createVideoAction(Context context, Class<?> nextActivity, NotificationGroup group) {
-        return createActivityAction(context, nextActivity, group.getOpenAction(), RequestCodes.accept, StringKeys.accept, group);
+        return createActivityAction(context, nextActivity, group.getOpenAction(), R.drawable.accept, R.string.accept, group);
     }
 
     private NotificationCompat.Action.Builder buildActionBuilder(int icon, int stringPlaceholder, RemoteInput input, PendingIntent pendingIntent) {
         // Action labels keep their resource case; they are not lowercased.
         final NotificationCompat.Action.Builder builder = new NotificationCompat.Action.Builder(icon, getCachedString(stringPlaceholder, false), pendingIntent)
-                .f(false)
-                .d(false);
+                .setShowsUserInterface(false)
+                .setAllowGeneratedReplies(false);
 
         if (input != null)
             builder.addRemoteInput(input);
@@ -450,7 +451,7 @@ public class NotificationGrouper {
     }
 
     private NotificationCompat.Action createDismissAction(Context context, int stringResourcePlaceholder, int notificationId) {
-        return buildActionBuilder(RequestCodes.close, stringResourcePlaceholder, null, createBroadcast(context, NotificationAction.notifications_dismiss.name(), notificationId, false))
+        return buildActionBuilder(R.drawable.close, stringResourcePlaceholder, null, createBroadcast(context, NotificationAction.notifications_dismiss.name(), notificationId, false))
                 .setSemanticAction(4)
                 .build();
     }
@@ -467,26 +468,26 @@ public class NotificationGrouper {
 
         switch (group.style) {
             case stream_like:
-                text = spacedNumber + getCachedString(count == 1 ? StringKeys.like_one : StringKeys.likes, true);
+                text = spacedNumber + getCachedString(count == 1 ? R.string.like_one : R.string.likes, true);
                 break;
             case checkout:
                 if (count == 1) {
                     return null;
                 } else {
-                    text = spacedNumber + getCachedString(StringKeys.messages, true);
+                    text = spacedNumber + getCachedString(R.string.messages, true);
                 }
                 break;
             case stream_comment:
-                text = spacedNumber + getCachedString(count == 1 ? StringKeys.comment_one : StringKeys.comments, true);
+                text = spacedNumber + getCachedString(count == 1 ? R.string.comment_one : R.string.comments, true);
                 break;
             case chat:
-                text = spacedNumber + getCachedString(count == 1 ? StringKeys.chat_message_one : StringKeys.chat_messages, true);
+                text = spacedNumber + getCachedString(count == 1 ? R.string.chat_message_one : R.string.chat_messages, true);
                 break;
             case stream_share:
-                text = spacedNumber + getCachedString(count == 1 ? StringKeys.share_one : StringKeys.shares, true);
+                text = spacedNumber + getCachedString(count == 1 ? R.string.share_one : R.string.shares, true);
                 break;
             default:
-                text = spacedNumber + getCachedString(count == 1 ? StringKeys.message_one : StringKeys.messages, true);
+                text = spacedNumber + getCachedString(count == 1 ? R.string.message_one : R.string.messages, true);
         }
 
         return text;
@@ -540,7 +541,7 @@ public class NotificationGrouper {
                 return null;
             }
         } else {
-            final SpannableStringBuilder title = new SpannableStringBuilder(TextFormatUtils.toDisplayText(notification.username));
+            final SpannableStringBuilder title = new SpannableStringBuilder(StringUtils2.toDisplayText(notification.username));
 
             // For comment and message types the name becomes "username title:".
             if (notification.type == app.notification.NotificationType.stream_comment || notification.type == app.notification.NotificationType.message)
@@ -554,7 +555,7 @@ public class NotificationGrouper {
 
     private RemoteInput buildRemoteInput() {
         return new RemoteInput.Builder("EXTRA_REPLY_TEXT")
-                .setLabel(resources.getString(StringKeys.reply_hint))
+                .setLabel(resources.getString(R.string.reply_hint))
                 .build();
     }
 
@@ -594,7 +595,7 @@ public class NotificationGrouper {
             remoteInput = buildRemoteInput();
         }
 
-        return buildActionBuilder(RequestCodes.reply, StringKeys.reply, remoteInput, handler)
+        return buildActionBuilder(R.drawable.reply, R.string.reply, remoteInput, handler)
                 .setSemanticAction(1)
                 .build();
     }
@@ -614,15 +615,15 @@ public class NotificationGrouper {
             if (EmptyUtils.isEmptyString(notification.title))
                 notification.title = defaultTitle;
 
-            final SpannableStringBuilder string = new SpannableStringBuilder(TextFormatUtils.toDisplayText(notification.title));
+            final SpannableStringBuilder string = new SpannableStringBuilder(StringUtils2.toDisplayText(notification.title));
 
             final Person userPerson = buildPerson(string, notification.largeIcon);
             final NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(userPerson)
-                    .h(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                            ? createMessage(notification, TextFormatUtils.toMessageText(notification.body), userPerson, false)
+                    .addMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                            ? createMessage(notification, StringUtils2.toDisplayText(notification.body), userPerson, false)
                             : createMessage(notification, notification.body, userPerson, false));
 
-            style.setConversationTitle(TextFormatUtils.toDisplayText(notification.targetTitle));
+            style.setConversationTitle(StringUtils2.toDisplayText(notification.targetTitle));
 
             return style;
         }
@@ -637,9 +638,9 @@ public class NotificationGrouper {
             final PushNotification notification = group.notifications.get(0);
 
             return new NotificationCompat.BigTextStyle()
-                    .h(notification.body)
-                    .j(buildSummaryLine())
-                    .i(notification.title);
+                    .bigText(notification.body)
+                    .setSummaryText(buildSummaryLine())
+                    .setBigContentTitle(notification.title);
         }
 
         final NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(getMessagingStyle());
@@ -647,7 +648,7 @@ public class NotificationGrouper {
         if (group.notifications != null) {
             for (PushNotification notification : group.notifications) {
                 for (NotificationCompat.MessagingStyle.Message message : createMessages(notification)) {
-                    messagingStyle.h(message);
+                    messagingStyle.addMessage(message);
                 }
             }
         }
@@ -675,7 +676,7 @@ public class NotificationGrouper {
 
         if (notification.type == app.notification.NotificationType.stream_comment || notification.type == app.notification.NotificationType.message) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                messages.add(createMessage(notification, TextFormatUtils.toMessageText(notification.body), userPerson, false));
+                messages.add(createMessage(notification, StringUtils2.toDisplayText(notification.body), userPerson, false));
 
                 if (notification.uri != null) {
                     messages.add(createMessage(notification, "", userPerson, true));
@@ -728,14 +729,14 @@ public class NotificationGrouper {
             final ArrayList<NotificationCompat.Action> container = new ArrayList<>(2);
 
             container.add(createReplyAction(context, group));
-            container.add(createDismissAction(context, StringKeys.dismiss, group.groupId));
+            container.add(createDismissAction(context, R.string.dismiss, group.groupId));
 
             return container;
         } else if (NotificationStyle.video_chat.equals(group.style)) {
             final ArrayList<NotificationCompat.Action> container = new ArrayList<>(2);
 
             container.add(createVideoAction(context, videoChatActivity, group));
-            container.add(createDismissAction(context, StringKeys.decline, group.groupId));
+            container.add(createDismissAction(context, R.string.decline, group.groupId));
 
             return container;
         } else if (NotificationStyle.train2gether.equals(group.style)) {
@@ -745,25 +746,25 @@ public class NotificationGrouper {
             if ("pending".equals(status)) {
                 final ArrayList<NotificationCompat.Action> container = new ArrayList<>(2);
 
-                container.add(createBroadcastAction(context, RequestCodes.accept, StringKeys.accept, NotificationAction.accept, group));
-                container.add(createBroadcastAction(context, RequestCodes.close, StringKeys.decline, NotificationAction.decline, group));
+                container.add(createBroadcastAction(context, R.drawable.accept, R.string.accept, NotificationAction.accept, group));
+                container.add(createBroadcastAction(context, R.drawable.close, R.string.decline, NotificationAction.decline, group));
 
                 return container;
             } else if ("accept".equals(status)) {
-                return Collections.singletonList(createActivityAction(context, conversationActivity, NotificationAction.open_chat_profile, RequestCodes.profile, StringKeys.open_profile, group));
+                return Collections.singletonList(createActivityAction(context, conversationActivity, NotificationAction.open_chat_profile, R.drawable.profile, R.string.open_profile, group));
             }
         } else if (NotificationStyle.waiting_list.equals(group.style)) {
             final ArrayList<NotificationCompat.Action> container = new ArrayList<>(2);
 
             container.add(createVideoAction(context, null, group));
-            container.add(createBroadcastAction(context, RequestCodes.close, StringKeys.decline, NotificationAction.decline, group));
+            container.add(createBroadcastAction(context, R.drawable.close, R.string.decline, NotificationAction.decline, group));
 
             return container;
         } else if (NotificationStyle.checkout.equals(group.style)) {
             final ArrayList<NotificationCompat.Action> container = new ArrayList<>(2);
 
-            container.add(createBroadcastAction(context, RequestCodes.leave, StringKeys.leave, NotificationAction.checkout_leave, group));
-            container.add(createBroadcastAction(context, RequestCodes.close, StringKeys.stay, NotificationAction.checkout_stay, group));
+            container.add(createBroadcastAction(context, R.drawable.leave, R.string.leave, NotificationAction.checkout_leave, group));
+            container.add(createBroadcastAction(context, R.drawable.close, R.string.stay, NotificationAction.checkout_stay, group));
 
             return container;
         }
@@ -831,19 +832,19 @@ public class NotificationGrouper {
         // added notification.
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) && group.notifications.size() == 1) {
             if (group.style == NotificationStyle.video_chat) {
-                return getCachedString(StringKeys.video_chat, false);
+                return getCachedString(R.string.video_chat, false);
             }
 
             return latestTitle + " " + latestText;
         }
 
         if (group.style == NotificationStyle.general || group.style == NotificationStyle.routine || group.style == NotificationStyle.custom_view_31 || group.style == NotificationStyle.routine_open_category || group.style == NotificationStyle.waiting_list || group.style == NotificationStyle.checkout)  {
-            return TextFormatUtils.toDisplayText(group.notifications.get(0).title);
+            return StringUtils2.toDisplayText(group.notifications.get(0).title);
         } else if (group.style == NotificationStyle.chat) {
             // The chat title is passed through without toDisplayText, unlike the styles above.
             return group.notifications.get(0).title;
         } else if (group.style == NotificationStyle.video_chat) {
-            return getCachedString(StringKeys.video_chat, false);
+            return getCachedString(R.string.video_chat, false);
         }
 
         return null;
@@ -914,7 +915,7 @@ public class NotificationGrouper {
 
             for (PushNotification notification : group.notifications) {
                 for (NotificationCompat.MessagingStyle.Message msg : createMessages(notification)) {
-                    messagingStyle.h(msg);
+                    messagingStyle.addMessage(msg);
                 }
             }
 
@@ -923,10 +924,10 @@ public class NotificationGrouper {
 
             // Unlike addNotification, the delete broadcast here is created with the mutable
             // argument true.
-            builder.w(null).o(null).n(null).J(null).setStyle(messagingStyle).j(null).m(null)
-                    .s(createBroadcast(context, NotificationAction.notifications_delete.name(), group.groupId, true)).v(false).u(notifications.size() > 1 ? "MESSAGES_GROUP" : null).d();
+            builder.setLargeIcon(null).setContentTitle(null).setContentText(null).setSubText(null).setStyle(messagingStyle).setCategory(null).setContentIntent(null)
+                    .setDeleteIntent(createBroadcast(context, NotificationAction.notifications_delete.name(), group.groupId, true)).setGroupSummary(false).setGroup(notifications.size() > 1 ? "MESSAGES_GROUP" : null).clearActions();
 
-            notificationManager.notify(group.groupId, builder.c());
+            notificationManager.notify(group.groupId, builder.build());
             break;
         }
     }

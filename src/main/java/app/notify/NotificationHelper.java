@@ -1,5 +1,6 @@
 package app.notify;
 
+import de.lorletec.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -191,20 +192,20 @@ public class NotificationHelper {
         if (z && manager.getNotificationChannel("CHANNEL_PN_GENERAL") != null) return;
 
         createSimpleChannel(manager, "CHANNEL_PN_CHAT",
-                context.getString(StringKeys.chatChannelName),
+                context.getString(R.string.chatChannelName),
                 false);
 
         createChannel(manager, "CHANNEL_PN_FEED",
-                context.getString(StringKeys.feedChannelName), null, false, null);
+                context.getString(R.string.feedChannelName), null, false, null);
 
         createChannel(manager, "CHANNEL_PN_DEEP_LINKS",
-                context.getString(StringKeys.deepLinksChannelName), null, false, null);
+                context.getString(R.string.deepLinksChannelName), null, false, null);
 
         createChannel(manager, "CHANNEL_PN_GENERAL",
-                context.getString(StringKeys.generalChannelName), null, false, null);
+                context.getString(R.string.generalChannelName), null, false, null);
 
         createChannel(manager, "CHANNEL_PROGRESS",
-                context.getString(StringKeys.progressChannelName), null, true, null);
+                context.getString(R.string.progressChannelName), null, true, null);
     }
 
     public static void createChannelIfMissing(Context context, String channelId, String channelName, boolean highImportance) {
@@ -227,18 +228,18 @@ public class NotificationHelper {
         int importance = highImportance ? 2 : 3;
 
         NotificationChannelCompat.Builder builder = new NotificationChannelCompat.Builder(channelId, importance)
-                .e(channelName)
-                .b(description)
-                .c(group)
-                .f(!highImportance);
+                .setName(channelName)
+                .setDescription(description)
+                .setGroup(group)
+                .setShowBadge(!highImportance);
 
         if (highImportance) {
-            builder.g(null, null);
+            builder.setSound(null, null);
         } else {
-            builder.h(true).d(true);
+            builder.setVibrationEnabled(true).setLightsEnabled(true);
         }
 
-        manager.f(builder.a());
+        manager.createNotificationChannel(builder.build());
     }
 
     public static void createSimpleChannel(NotificationManagerCompat manager, String channelId, String channelName, boolean highImportance) {
@@ -252,7 +253,7 @@ public class NotificationHelper {
         if (manager.getNotificationChannel("CHANNEL_PROGRESS") != null) return;
 
         createChannel(manager, "CHANNEL_PROGRESS",
-                context.getString(StringKeys.progressChannelName),
+                context.getString(R.string.progressChannelName),
                 null, true, null);
     }
 
@@ -409,13 +410,13 @@ public class NotificationHelper {
         // Without a grouper instance nothing is posted.
         if (grouper == null) return;
 
-        grouper.addNotification(pushNotification).showNotification(manager, context);
+        grouper.add(pushNotification).postAll(manager, context);
     }
 
     public static void showProgressNotification(Context context,
                                                 String title,
                                                 String text,
-                                                NotificationCompat.a_2 action,
+                                                NotificationCompat.Action action,
                                                 long current,
                                                 long total,
                                                 boolean indeterminate,
@@ -427,19 +428,19 @@ public class NotificationHelper {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS")
-                .B(true)
-                .G(smallIcon)
+                .setOnlyAlertOnce(true)
+                .setSmallIcon(smallIcon)
                 .setLargeIcon(loadLargeIcon(context, largeIcon))
-                .o(title)
-                .n(text)
-                .I(new NotificationCompat.c_2().h(text));
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 
         // Indeterminate takes precedence; when total is zero or below and not indeterminate, no
         // progress is set, which also avoids dividing by zero.
         if (indeterminate) {
             builder.setProgress(0, 0, true);
         } else if (total > 0L) {
-            builder.I(null);
+            builder.setStyle(null);
 
             // progress is shown on a 0..1000 scale
             double progress = (double) current / total;
@@ -449,11 +450,11 @@ public class NotificationHelper {
             builder.setProgress(scaledMax, scaledCurrent, false);
             // The percentage truncates while the bar rounds, so 0.9996 shows 99% with a full bar
             // of 1000.
-            builder.n(String.format(Locale.US, "%d%% (%,d KB)", (int) (progress * 100), current / 1024L));
+            builder.setContentText(String.format(Locale.US, "%d%% (%,d KB)", (int) (progress * 100), current / 1024L));
         }
 
         if (action != null) {
-            builder.b(action);
+            builder.addAction(action);
         }
 
         // The builder is prepared first, but nothing is posted without the POST_NOTIFICATIONS
@@ -461,7 +462,7 @@ public class NotificationHelper {
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
-        manager.notify(notifId, builder.c());
+        manager.notify(notifId, builder.build());
     }
 
     private static void startActivityWithExtra(Activity activity, Class<?> targetClass,

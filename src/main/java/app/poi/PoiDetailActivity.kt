@@ -5,14 +5,12 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.view.View
 import android.widget.Toast
-import androidx.core.content.IntentCompat
 import app.async.CancellableTask
 import app.config.BoolConstants
 import app.model.ContentCategory
 import de.lorletec.BaseApp
 import de.lorletec.R
 import de.lorletec.api.modelnoproguard.news.News
-import de.lorletec.core.jobs.checkEventDelivered
 import de.lorletec.core.jobs.device.DeviceLogoffJob
 import de.lorletec.core.jobs.poi.FavoritePoiJob
 import de.lorletec.core.jobs.poi.UnfavoritePoiJob
@@ -40,9 +38,9 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
     /**
      * The cast assumes every subclass inflates a BasePoiActivityBinding as its viewBinding.
      */
-    private val binding: BasePoiActivityBinding
+    private val poiBinding: BasePoiActivityBinding
         get() = viewBinding as BasePoiActivityBinding
-    private var poi: Poi? = null
+    private var poiItem: Poi? = null
     private var news: News? = null
 
     private var iconVisible = false
@@ -71,7 +69,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
             if (b == true) {
                 return@postWithCallback
             }
-            settings.setFavoriteItem(null, null)
+            config.onPoiUpdate(null, null)
             favorite = false
             updateFavoriteIcon()
         }
@@ -87,28 +85,28 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
      * Returns the POI.
      */
     protected fun getPoi(): Poi? {
-        return poi
+        return poiItem
     }
 
-    protected fun getNews(): News? {
+    protected fun getMagazineNews(): News? {
         return news
     }
 
     protected fun setPoi(poi: Poi?) {
-        this.poi = poi
+        this.poiItem = poi
     }
 
-    protected fun setNews(news: News?) {
+    protected fun setMagazineNews(news: News?) {
         this.news = news
     }
 
     private fun bindPoi() {
-        if (poi != null) {
-            activityId = poi!!.id
-            detailTitle = poi!!.title
+        if (poiItem != null) {
+            activityId = poiItem!!.id
+            title = poiItem!!.title
         }
         contentType = ContentCategory.POI
-        bindPoi(poi)
+        bindPoi(poiItem)
     }
 
     /**
@@ -121,10 +119,10 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         // for a logged-in user and report false otherwise. All other builds use the local flag set
         // in onBeforeSetup or toggleFavorite.
         return if (BaseApp.isPartnerBuild()) {
-            settings.favorites.contains(activityId)
+            config.profileInfo.isFavorite(activityId)
         } else if (BaseApp.isGermanMarket()) {
-            if (isLoggedIn()) {
-                settings.favorites.contains(activityId)
+            if (isLoggedIn) {
+                config.profileInfo.isFavorite(activityId)
             } else {
                 false
             }
@@ -136,12 +134,12 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
     private fun updateFavoriteIcon() {
         // Does nothing until iconVisible has been set, either in onBeforeSetup or
         // onPostViewCreated, and does nothing once the activity is finishing.
-        if (iconVisible && binding.mapPreview != null && !isFinishing) {
-            binding.mapPreview.visibility = View.VISIBLE
+        if (iconVisible && poiBinding.mapPreview != null && !isFinishing) {
+            poiBinding.mapPreview.visibility = View.VISIBLE
             if (isFavorite()) {
-                binding.mapPreview.setImageDrawable(getFavoriteDrawable())
+                poiBinding.mapPreview.setImageDrawable(getFavoriteDrawable())
             } else {
-                binding.mapPreview.setImageDrawable(getNotFavoriteDrawable())
+                poiBinding.mapPreview.setImageDrawable(getNotFavoriteDrawable())
             }
         }
     }
@@ -151,19 +149,14 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
      * When neither extra yields a POI, only the id from EXTRA_POI_ID is kept.
      */
     override fun onBeforeSetup() {
-        news = Parcels.unwrap(
-            IntentCompat.getParcelableExtra(
-                intent, "EXTRA_NEWS",
-                Parcelable::class.java
-            )
-        ) as News?
+        news = Parcels.unwrap<News?>(intent.getParcelableExtra<Parcelable>("EXTRA_NEWS"))
         if (news != null) {
-            poi = ModelMapper.toPoi(news?.referencesPoi)
+            poiItem = ModelMapper.toPoi(news?.referencesPoi)
             isReady = true
         } else {
             // extract poi object
-            poi = IntentCompat.getParcelableExtra(intent, "EXTRA_POI", Poi::class.java)
-            if (poi == null) {
+            poiItem = intent.getParcelableExtra<Poi>("EXTRA_POI")
+            if (poiItem == null) {
                 activityId = intent.getStringExtra("EXTRA_POI_ID")
             }
         }
@@ -173,27 +166,27 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         // With anonymous login, the icon is shown only to logged-out users. Their single favorite
         // comes from the stored user, including its title and header image.
         if (BoolConstants.ENABLE_ANONIMOUS_LOGIN) {
-            if (isLoggedIn()) {
+            if (isLoggedIn) {
                 iconVisible = false
             } else {
                 iconVisible = true
-                val poiId = settings.user.favoritePoiId
+                val poiId = config.profileSettings.poiId
                 if (poiId != null && poiId.isNotEmpty()) {
                     favorite = EqualityUtils.stringsEqual(poiId, activityId)
                     if (favorite) {
-                        detailTitle = settings.user.favoriteTitle
-                        val imageUrl = settings.user.favoriteImageUrl
+                        title = config.profileSettings.title
+                        val imageUrl = config.profileSettings.imageThumbnailUrl
                         if (imageUrl != null && imageUrl.isNotEmpty()) {
                             // Builds one header from the stored image URL, replacing any headers
                             // already in the container.
                             val list: MutableList<Media> = ArrayList(1)
-                            val media = Media()
-                            media.imageUrl = imageUrl
-                            list.add(media)
-                            if (mediaContainer == null) {
-                                mediaContainer = MediaContainer()
+                            val header = Media()
+                            header.imageUrl = imageUrl
+                            list.add(header)
+                            if (media == null) {
+                                media = MediaContainer()
                             }
-                            mediaContainer?.headers = list
+                            media?.headers = list
                         }
                     }
                 }
@@ -205,7 +198,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         // Partner and German market builds always show the icon and manage it through the backend
         // jobs in toggleFavorite.
         if (BaseApp.isPartnerBuild() || BaseApp.isGermanMarket()) {
-            binding.mapPreview.setImageResource(2131231153)
+            poiBinding.mapPreview.setImageResource(2131231153)
             iconVisible = true
         }
     }
@@ -214,7 +207,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPostPoiToFavoritesEvent(request: PostPoiToFavoritesEvent) {
         // When checkEventDelivered returns true, neither the icon refresh nor the toast happens.
-        if (checkEventDelivered(busManager, request)) return
+        if (busManager.isEventDelivered(request)) return
         updateFavoriteIcon()
         Toast.makeText(
             this@PoiDetailActivity,
@@ -225,7 +218,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeletePoiFromFavoritesEvent(request: DeletePoiFromFavoritesEvent) {
-        if (checkEventDelivered(busManager, request)) return
+        if (busManager.isEventDelivered(request)) return
         updateFavoriteIcon()
         Toast.makeText(
             this@PoiDetailActivity,
@@ -241,47 +234,47 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         // A null or empty string counts as absent. Each flag gates the view whose click listener
         // opens the same text: addressText opens terms, websiteText opens data_protection, and
         // phoneText opens terms_and_conds.
-        val hasAddressInformation = poi?.terms != null && poi!!.terms.length > 0
+        val hasAddressInformation = poiItem?.terms != null && poiItem!!.terms.length > 0
         val hasContactInformation =
-            poi?.data_protection != null && poi!!.data_protection.length > 0
+            poiItem?.data_protection != null && poiItem!!.data_protection.length > 0
         val hasAliasInformation =
-            poi?.terms_and_conds != null && poi!!.terms_and_conds.length > 0
-        if (binding.addressText != null) {
-            ViewUtils2.setVisible(binding.addressText, hasAddressInformation)
+            poiItem?.terms_and_conds != null && poiItem!!.terms_and_conds.length > 0
+        if (poiBinding.addressText != null) {
+            ViewUtils2.setVisible(poiBinding.addressText, hasAddressInformation)
         }
-        if (binding.websiteText != null) {
-            ViewUtils2.setVisible(binding.websiteText, hasContactInformation)
+        if (poiBinding.websiteText != null) {
+            ViewUtils2.setVisible(poiBinding.websiteText, hasContactInformation)
         }
-        if (binding.phoneText != null) {
-            ViewUtils2.setVisible(binding.phoneText, hasAliasInformation)
+        if (poiBinding.phoneText != null) {
+            ViewUtils2.setVisible(poiBinding.phoneText, hasAliasInformation)
         }
-        if (binding.headerView != null) {
+        if (poiBinding.headerView != null) {
             // The header stays visible when only a description is present.
-            if (hasAddressInformation || hasContactInformation || hasAliasInformation || (poi?.description != null && poi!!.description.length > 0)) {
-                ViewUtils2.show(binding.headerView)
+            if (hasAddressInformation || hasContactInformation || hasAliasInformation || (poiItem?.description != null && poiItem!!.description.length > 0)) {
+                ViewUtils2.show(poiBinding.headerView)
             } else {
-                ViewUtils2.hide(binding.headerView)
+                ViewUtils2.hide(poiBinding.headerView)
             }
         }
     }
 
     private fun showTerms() {
         // Does nothing without a POI. The same applies to the two methods below.
-        poi ?: return
+        poiItem ?: return
         val title = getString(R.string.intro_terms)
-        SimpleTextActivity.start(this, title, poi!!.terms, true)
+        SimpleTextActivity.launch(this, title, poiItem!!.terms, true)
     }
 
     private fun showDataProtection() {
-        poi ?: return
+        poiItem ?: return
         val title = getString(R.string.poi_dataProtection_title)
-        SimpleTextActivity.start(this, title, poi!!.data_protection, true)
+        SimpleTextActivity.launch(this, title, poiItem!!.data_protection, true)
     }
 
     private fun showTermsAndConds() {
-        poi ?: return
+        poiItem ?: return
         val title = getString(R.string.poi_contact_title)
-        SimpleTextActivity.start(this, title, poi!!.terms_and_conds, true)
+        SimpleTextActivity.launch(this, title, poiItem!!.terms_and_conds, true)
     }
 
     private fun toggleFavorite() {
@@ -289,7 +282,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         if (BaseApp.isPartnerBuild() || BaseApp.isGermanMarket()) {
             // Needs a non-empty id and a logged-in user. The icon is not changed here; it is
             // redrawn when the favorite or unfavorite event arrives.
-            if (activityId.isNullOrEmpty() || !checkLoggedIn(false)) {
+            if (activityId.isNullOrEmpty() || !notifyNotAuthenticated(false)) {
                 return
             }
             if (isFavorite()) {
@@ -307,7 +300,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
                     resources,
                     R.dimen.widget_width
                 )
-                settings.setFavoriteItem(poi, Dimensions(sizeToFit, sizeToFit))
+                config.onPoiUpdate(poiItem, Dimensions(sizeToFit, sizeToFit))
                 // This branch only runs while `favorite` is false, so the flag always ends up
                 // true.
                 favorite = !favorite
@@ -318,16 +311,16 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        if (binding.addressText != null) {
-            binding.addressText.setOnClickListener { v: View? -> showTerms() }
+        if (poiBinding.addressText != null) {
+            poiBinding.addressText.setOnClickListener { v: View? -> showTerms() }
         }
-        if (binding.phoneText != null) {
-            binding.phoneText.setOnClickListener { v: View? -> showTermsAndConds() }
+        if (poiBinding.phoneText != null) {
+            poiBinding.phoneText.setOnClickListener { v: View? -> showTermsAndConds() }
         }
-        if (binding.websiteText != null) {
-            binding.websiteText.setOnClickListener { v: View? -> showDataProtection() }
+        if (poiBinding.websiteText != null) {
+            poiBinding.websiteText.setOnClickListener { v: View? -> showDataProtection() }
         }
-        binding.mapPreview.setOnClickListener { v: View? -> toggleFavorite() }
+        poiBinding.mapPreview.setOnClickListener { v: View? -> toggleFavorite() }
     }
 
     protected open fun getNotFavoriteDrawable(): Drawable? {
@@ -335,7 +328,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
         // getter.
         if (notFavoriteDrawable == null) {
             notFavoriteDrawable =
-                AppCompatResources.b(this@PoiDetailActivity, R.drawable.ic_unfved)
+                AppCompatResources.getDrawable(this@PoiDetailActivity, R.drawable.ic_unfved)
         }
         return notFavoriteDrawable
     }
@@ -343,7 +336,7 @@ abstract class PoiDetailActivity : BaseDetailActivity() {
     protected open fun getFavoriteDrawable(): Drawable? {
         if (favoriteDrawable == null) {
             favoriteDrawable =
-                AppCompatResources.b(this@PoiDetailActivity, R.drawable.ic_fved)
+                AppCompatResources.getDrawable(this@PoiDetailActivity, R.drawable.ic_fved)
         }
         return favoriteDrawable
     }

@@ -25,7 +25,7 @@ import de.lorletec.BaseApp;
 import de.lorletec.api.modelnoproguard.base.BaseIdTitleModel;
 import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.model.LoginResponse;
-import de.lorletec.core.model.user.BaseUser;
+import de.lorletec.core.model.user.User;
 import de.lorletec.core.model.user.Profile;
 
 import java.util.HashMap;
@@ -209,7 +209,7 @@ public class PreferenceStore implements ProgressTracker, KeyValueStore {
     }
 
     public boolean isGoogleFitEnabled() {
-        return MembershipFeatureChecks.isAvailable() && readBoolean(ProfileField.app_settings_google_fit_enable.name());
+        return !MembershipFeatureChecks.isFeatureDisabled() && readBoolean(ProfileField.app_settings_google_fit_enable.name());
     }
 
     public int getNotificationsCount() {
@@ -569,7 +569,7 @@ public class PreferenceStore implements ProgressTracker, KeyValueStore {
     }
 
     public void saveProfile(LoginResponse loginResponse, Profile profile, String countryProject, SharedPreferences.Editor editor, Language language, ExportSettings settings, boolean googleFit) {
-        BaseUser user = loginResponse.user;
+        User user = loginResponse.user;
         // The name comes from the login user if present, then the profile, then "".
         String userName = user != null ? user.getUsername() : profile != null ? profile.getUsername() : "";
 

@@ -501,9 +501,9 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
     private void dispatchMagiclineUpdate() {
         jobScheduler.addJobInBackground(ProfileLoadJob.newBuilder("MAGICLINE_PROFILE_UPDATE")
                 .setUpdateProfile(true)
-                .setProfileId(userId)
-                .applyDefaults()
-                .setTag("pusher_channels")
+                .withUserId(userId)
+                .withDefaults()
+                .withInclude("pusher_channels")
                 .createJob()
         );
     }
@@ -513,9 +513,9 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
     private void dispatchServerProfileUpdate() {
         final ProfileLoadJob.ProfileLoadJobBuilder builder =
                 ProfileLoadJob.newBuilder("SERVER_PROFILE_UPDATE").setUpdateProfile(true);
-        builder.setProfileId(userId)
-                .setInclude("poi,membership,membership.membership_plan,member_groups,member_groups.facilities,services", true)
-                .setTag("pusher_channels");
+        builder.withUserId(userId)
+                .addField("poi,membership,membership.membership_plan,member_groups,member_groups.facilities,services", true)
+                .withInclude("pusher_channels");
         jobScheduler.addJobInBackground(builder.createJob());
     }
     //endregion
@@ -1779,7 +1779,8 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
          * @param channel - the channel id
          * @param id      the message id
          */
-        void onMessageIdIncoming(String channel, String id);
+        default void onMessageIdIncoming(String channel, String id) {
+        }
     }
 
     /**

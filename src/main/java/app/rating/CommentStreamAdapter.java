@@ -4,9 +4,9 @@ import adapters2.RecyclerAdapterController;
 import app.contract.UserProfile2;
 import app.image.DateFormatter;
 import app.prefs.PreferenceStore;
-import stream.StreamAdapter;
+import app.stream.StreamAdapter;
 import app.stream.StreamItemType2;
-import util.ListUtils;
+import app.util.EmptyUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -28,8 +28,8 @@ public class CommentStreamAdapter extends StreamAdapter {
   public CommentStreamAdapter(Activity ctx, PreferenceStore prefs, String currentUserId, ActionListener l, Runnable refreshRunnable, Handler handler) {
     super(R.layout.item_stream_item, ctx, prefs, l);
     // Comments are always revealed and texts expandable in this stream.
-    revealComments = expandableText = true;
-    this.userId = currentUserId;
+    nestedComments = expandableText = true;
+    this.currentUserId = currentUserId;
     this.refreshRunnable = refreshRunnable;
     this.handler = handler;
   }
@@ -49,7 +49,7 @@ public class CommentStreamAdapter extends StreamAdapter {
 
   public void addOrUpdateComment(UserProfile2 userProfile, UserActivity userActivity, DateFormatter dateFormater) {
     // A user's existing entry is updated in place, first match only, instead of adding another.
-    if (!ListUtils.isEmpty(items)) {
+    if (!EmptyUtils.isEmptyCollection(items)) {
       for (int i = 0; i < items.size(); i++) {
         StreamItem item = items.get(i);
         // userProfile.getId() must not be null, or this throws.
@@ -86,7 +86,7 @@ public class CommentStreamAdapter extends StreamAdapter {
           @Override
           public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-              CommentStreamAdapter.this.listener.onRateItem(CommentStreamAdapter.this.getHolderItem(CommentViewHolder.this));
+              CommentStreamAdapter.this.listener.onItemAction(CommentStreamAdapter.this.getItem(CommentViewHolder.this));
             }
             // Returning false lets the RatingBar still handle the touch. ACTION_DOWN gives one
             // callback per gesture.
@@ -106,16 +106,16 @@ public class CommentStreamAdapter extends StreamAdapter {
     }
 
     @Override
-    public void bind(StreamItem item, int position) {
+    public void bindData(StreamItem item, int position) {
       this.ratingBar.setRating(item.rate);
 
       // The count appears only when there are likes, e.g. "label (3)".
       if (item.likes > 0) {
-        this.likesView.setText(replyLabel + " (" + item.likes + ")");
-        this.likesView.setTextColor(likedColor);
+        this.likeButton.setText(replyLabel + " (" + item.likes + ")");
+        this.likeButton.setTextColor(likedColor);
       } else {
-        this.likesView.setText(replyLabel);
-        this.likesView.setTextColor(normalColor);
+        this.likeButton.setText(replyLabel);
+        this.likeButton.setTextColor(normalColor);
       }
       this.bindText(item);
 

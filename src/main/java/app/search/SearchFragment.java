@@ -199,27 +199,27 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Search";
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentSearchBinding.inflate(inflater, container, false);
 
-        binding.sortNewest.setOnClickListener(this::onNewestSortClick);
-        binding.sortPopular.setOnClickListener(this::onPopularSortClick);
-        binding.sortName.setOnClickListener(this::onNameSortClick);
-        binding.openTagButton.setOnClickListener(this::onOpenTagClick);
-        binding.newsHeader.setOnClickListener(this::onNewsTabClick);
-        binding.playlistsHeader.setOnClickListener(this::onPlaylistsTabClick);
-        binding.filterButton.setOnClickListener(this::onFilterClick);
-        binding.trainTogetherHeader.setOnClickListener(this::onTrainTogetherTabClick);
-        binding.gymsHeader.setOnClickListener(this::onGymsTabClick);
+        binding.secondLabel.setOnClickListener(this::onNewestSortClick);
+        binding.thirdLabel.setOnClickListener(this::onPopularSortClick);
+        binding.firstLabel.setOnClickListener(this::onNameSortClick);
+        binding.fifthTextView.setOnClickListener(this::onOpenTagClick);
+        binding.thirdTextView.setOnClickListener(this::onNewsTabClick);
+        binding.fourthHeader.setOnClickListener(this::onPlaylistsTabClick);
+        binding.materialButton.setOnClickListener(this::onFilterClick);
+        binding.sixthHeader.setOnClickListener(this::onTrainTogetherTabClick);
+        binding.firstHeader.setOnClickListener(this::onGymsTabClick);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         // Going back from a result tab returns to the category overview and consumes the back
         // press. pageSize is restored to the value reloadAllTabs would pick, since tabs 6 and 10
         // raise it to 30.
@@ -231,8 +231,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 pageSize = 20;
             }
 
-            binding.resultsList.setVisibility(View.GONE);
-            binding.categoriesContainer.setVisibility(View.VISIBLE);
+            binding.secondaryRecyclerView.setVisibility(View.GONE);
+            binding.scrollView.setVisibility(View.VISIBLE);
             return true;
         }
 
@@ -243,11 +243,11 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             CustomTag newRootTag = tagsGroupsAdapter.navigateUp();
             if (newRootTag != null) {
                 if (newRootTag == tagsGroupsAdapter.rootTag) {
-                    binding.sortPopular.setVisibility(View.VISIBLE);
-                    binding.sortName.setVisibility(View.VISIBLE);
-                    binding.sortNewest.setVisibility(View.VISIBLE);
+                    binding.thirdLabel.setVisibility(View.VISIBLE);
+                    binding.firstLabel.setVisibility(View.VISIBLE);
+                    binding.secondLabel.setVisibility(View.VISIBLE);
 
-                    binding.tagGroupsList.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.GONE);
                 }
                 return true;
             }
@@ -256,18 +256,18 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     }
 
     @Override
-    protected void showTutorialIfNeeded() {
+    protected void onViewReady() {
         if (tutorialHelper.isThemeEnabled()) {
-            tutorialHelper.applyTintToViews(getContext(), binding.newsProgress);
+            tutorialHelper.applySecondaryTint(getContext(), binding.thirdProgressBar);
         }
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void onFirstStart() {
         // Once requestPending is set, later calls do nothing, so the custom tags request and the
         // initial reload run once per fragment instance. Nothing in this class sets it back to
         // false.
-        if (!requestPending && EventBusUtils.isRegistered(this)) {
+        if (!requestPending && eventBus.isRegistered(this)) {
             requestPending = true;
             requestDispatcher.addJob(new CustomTagsJob(requestId));
             reloadAllTabs();
@@ -285,7 +285,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // receive all tags
         if (tagsGroupsAdapter == null) {
             tagsGroupsAdapter = new TagsGroupsAdapter(getContext(), c.value);
-            tagsGroupsList = new RecyclerAdapterController<>(binding.tagGroupsList, tagsGroupsAdapter, false, false);
+            tagsGroupsList = new RecyclerAdapterController<>(binding.recyclerView, tagsGroupsAdapter, false, false);
             tagsGroupsList.setup();
             tagsGroupsList.setOnItemClickListener(SearchFragment::onTagClicked);
         } else {
@@ -295,7 +295,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
     @Subscribe
     public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
-        if (EqualityUtils.stringsEqual(event.requestId, requestId) == false) {
+        if (EqualityUtils.stringsEqual(event.message, requestId) == false) {
             return;
         }
 
@@ -303,13 +303,13 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             // showErrorDialog returning true ends handling. Only with status code 1 is the
             // train-together section hidden as well.
             if (event.statusCode == 1) {
-                postToUi(this::hideEmptyStates);
+                runOnUiThreadSafe(this::hideEmptyStates);
                 return;
             }
             return;
         }
         List<SearchResultModel> list = event.value.searchResults;
-        postToUi(() -> showTrainTogetherResults(list, event));
+        runOnUiThreadSafe(() -> showTrainTogetherResults(list, event));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // into the tag results adapter. Removing it means it is applied only once.
         if (requestCode == 243) {
             // refreshes the stream item stored under this request id
-            StreamItem streamItem = stateStore.removeAndReturn(requestId);
+            StreamItem streamItem = (StreamItem) stateStore.removeAndReturn(requestId);
 
             if (streamItem != null) {
                 SearchAdapter adapter = (SearchAdapter) tagResults.adapter;
@@ -353,7 +353,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
         // The list is built here and only the view update is posted to the UI thread.
         List<SearchResultModel> list = SearchResultModel.buildListPlaylists(event.value, getPosterSize());
-        postToUi(() -> showPlaylistResults(list, event));
+        runOnUiThreadSafe(() -> showPlaylistResults(list, event));
     }
 
     @Subscribe
@@ -388,7 +388,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 }
             }
         }
-        postToUi(() -> showGymResults(list, event));
+        runOnUiThreadSafe(() -> showGymResults(list, event));
     }
 
     @Subscribe
@@ -399,17 +399,17 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
         // Profile results are matched on requestId3, not requestId. On an error the progress is
         // hidden and the members section is left empty.
-        if (EqualityUtils.stringsEqual(event.requestId, requestId3) == false) {
+        if (EqualityUtils.stringsEqual(event.message, requestId3) == false) {
             return;
         }
 
         if (event.showErrorIfMatch(getActivity(), requestId3)) {
-            postToUi(this::hideProfileEmptyState);
+            runOnUiThreadSafe(this::hideProfileEmptyState);
             return;
         }
 
         List<SearchResultModel> list = SearchResultModel.buildListProfile(event.value, getProfileImageSize());
-        postToUi(() -> showProfileResults(list, event));
+        runOnUiThreadSafe(() -> showProfileResults(list, event));
     }
 
     @Subscribe
@@ -423,7 +423,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         }
 
         List<SearchResultModel> list = SearchResultModel.buildListNews(event.value, countryProvider, false);
-        postToUi(() -> showNewsResults(list, event));
+        runOnUiThreadSafe(() -> showNewsResults(list, event));
     }
 
     @Subscribe
@@ -437,78 +437,78 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         }
 
         List<SearchResultModel> list = SearchResultModel.buildListTags(event.value);
-        postToUi(() -> showTagResults(list, event));
+        runOnUiThreadSafe(() -> showTagResults(list, event));
     }
     //endregion
 
     //region events
     private void hideProfileEmptyState() {
-        binding.membersProgress.setVisibility(View.GONE);
+        binding.secondProgressBar.setVisibility(View.GONE);
         // A null list is passed, so the members section shows its empty state instead of results.
-        trainTogetherList.updateDataWithEmptyView(null, 1, 1, binding.membersSection);
+        trainTogetherList.replaceDataWithViews(null, 1, 1, binding.secondLayout);
     }
 
     private void showProfileResults(List<SearchResultModel> list, ProfileSearchRequest event) {
-        binding.membersProgress.setVisibility(View.GONE);
-        trainTogetherList.updateDataWithEmptyView(list, event.statusCode, pageSize, binding.membersSection);
+        binding.secondProgressBar.setVisibility(View.GONE);
+        trainTogetherList.replaceDataWithViews(list, event.statusCode, pageSize, binding.secondLayout);
         // Each section updates its own list, and the full-screen list only while that section's
         // tab is open.
         if (selectedTab == 10) {
-            mainResults.updateData(list, event.statusCode, pageSize);
+            mainResults.replaceDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
     private void showTrainTogetherResults(List<SearchResultModel> list, TrainTogetherJob.TrainTogetherRequest event) {
-        binding.trainTogetherProgress.setVisibility(View.GONE);
+        binding.sixthProgressBar.setVisibility(View.GONE);
         // Train-together results use page size 0, matching withLimit(0) in
         // buildTrainTogetherRequest.
-        trainTogetherResults.updateDataWithEmptyView(list, event.statusCode, 0, binding.trainTogetherSection);
+        trainTogetherResults.replaceDataWithViews(list, event.statusCode, 0, binding.sixthLayout);
         if (selectedTab == 6) {
-            mainResults.updateData(list, event.statusCode, 0);
+            mainResults.replaceDataWithPage(list, event.statusCode, 0);
         }
     }
 
     private void hideEmptyStates() {
-        binding.trainTogetherProgress.setVisibility(View.GONE);
-        binding.trainTogetherSection.setVisibility(View.GONE);
+        binding.sixthProgressBar.setVisibility(View.GONE);
+        binding.sixthLayout.setVisibility(View.GONE);
     }
 
     private void showGymResults(List<SearchResultModel> list, PoiListByIdRequestB event) {
-        binding.gymsProgress.setVisibility(View.GONE);
-        gymResults.updateDataWithEmptyView(list, event.statusCode, pageSize, binding.gymsSection);
+        binding.firstProgressBar.setVisibility(View.GONE);
+        gymResults.replaceDataWithViews(list, event.statusCode, pageSize, binding.firstLayout);
         // hasMore is judged on the raw response, before duplicates were dropped. With pageSize 20,
         // a response of 20 gyms of which 5 were already listed shows 15 new items and still
         // reports more pages. A selected POI turns paging off regardless of the response.
         gymResults.hasMore = !EmptyUtils.isEmptyCollection(event.value) && event.value.size() >= pageSize;
-        if (tutorialHelper.hasPoiSelected()) {
+        if (tutorialHelper.hasSelectedPois()) {
             gymResults.hasMore = false;
         }
         if (selectedTab == 4) {
-            mainResults.updateData(list, event.statusCode, pageSize);
+            mainResults.replaceDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
     private void showPlaylistResults(List<SearchResultModel> list, PlaylistsJob.PlaylistsCacheKey event) {
-        binding.playlistsProgress.setVisibility(View.GONE);
-        playlistResults.updateDataWithEmptyView(list, event.statusCode, pageSize, binding.playlistsSection);
+        binding.fourthProgressBar.setVisibility(View.GONE);
+        playlistResults.replaceDataWithViews(list, event.statusCode, pageSize, binding.fourthLayout);
         if (selectedTab == 2) {
-            mainResults.updateData(list, event.statusCode, pageSize);
+            mainResults.replaceDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
     private void showNewsResults(List<SearchResultModel> list, NewsListRequest event) {
-        binding.newsProgress.setVisibility(View.GONE);
-        newsResults.updateDataWithEmptyView(list, event.statusCode, pageSize, binding.newsSection);
+        binding.thirdProgressBar.setVisibility(View.GONE);
+        newsResults.replaceDataWithViews(list, event.statusCode, pageSize, binding.thirdLayout);
         if (selectedTab == 1) {
-            mainResults.updateData(list, event.statusCode, pageSize);
+            mainResults.replaceDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
     private void showTagResults(List<SearchResultModel> list, TagSearchJob.TagSearchCallback event) {
-        binding.tagsProgress.setVisibility(View.GONE);
-        tagResults.updateDataWithEmptyView(list, event.statusCode, pageSize, binding.tagsSection);
+        binding.fifthProgressBar.setVisibility(View.GONE);
+        tagResults.replaceDataWithViews(list, event.statusCode, pageSize, binding.fifthLayout);
         if (selectedTab == 5) {
-            mainResults.updateData(list, event.statusCode, pageSize);
+            mainResults.replaceDataWithPage(list, event.statusCode, pageSize);
         }
     }
     //endregion
@@ -533,23 +533,23 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         String sportFilter;
         if (BoolConstants.USES_FIXED_PROJECT) {
             projectId = "prj::10e243b5-b84b-471a-9e78-745184c30de4";
-            if (EmptyUtils.isEmptyString(sessionManager.getCurrentUser().getFilterLocation())) {
+            if (EmptyUtils.isEmptyString(sessionManager.getProfileInfo().getFilterLocation())) {
                 cityFilter = null;
                 sportFilter = null;
             } else {
                 cityFilter = null;
                 sportFilter = "$null";
-                if (!EmptyUtils.isEmptyString(sessionManager.getCurrentUser().getFilterCity())) {
-                    cityFilter = sessionManager.getCurrentUser().getFilterCity();
+                if (!EmptyUtils.isEmptyString(sessionManager.getProfileInfo().getFilterCity())) {
+                    cityFilter = sessionManager.getProfileInfo().getFilterCity();
                 }
-                if (!EmptyUtils.isEmptyString(sessionManager.getCurrentUser().getFilterSport())) {
-                    sportFilter = sessionManager.getCurrentUser().getFilterSport();
+                if (!EmptyUtils.isEmptyString(sessionManager.getProfileInfo().getFilterSport())) {
+                    sportFilter = sessionManager.getProfileInfo().getFilterSport();
                 }
             }
         } else {
-            if (!EmptyUtils.isEmptyString(sessionManager.getCurrentUser().getFilterCity())) {
+            if (!EmptyUtils.isEmptyString(sessionManager.getProfileInfo().getFilterCity())) {
                 projectId = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
-                cityFilter = "$null," + sessionManager.getCurrentUser().getFilterCity();
+                cityFilter = "$null," + sessionManager.getProfileInfo().getFilterCity();
                 sportFilter = "$null";
             } else {
                 projectId = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
@@ -561,16 +561,16 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // Language is cleared for fixed-project and premium builds, and otherwise restricted to
         // configStore.code.
         if (BoolConstants.USES_FIXED_PROJECT) {
-            params.clearLanguage();
+            params.clearR();
         } else if (BaseApp.isPremium()) {
-            params.clearLanguage();
+            params.clearR();
         } else {
-            params.withLanguage(configStore.code);
+            params.withLabel(configStore.code);
         }
 
         Log.d("DBG", "getNewsParams: " + configStore.code);
 
-        params.withSort("-order_number")
+        params.withQ("-order_number")
                 .withFields("title,media.headers.cloudinary_id,event_date_interval")
                 .withCount(page)
                 .withLimit(pageSize);
@@ -595,7 +595,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             params.withPlaylistId(searchQuery);
         }
 
-        params.withSort("-created")
+        params.withQ("-created")
                 .withFields("name,created,media.thumb")
                 .withCount(page)
                 .withLimit(pageSize)
@@ -610,7 +610,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // selectedTag is already null after reloadAllTabs.
         if (EmptyUtils.isEmptyString(searchQuery) == false) {
             // huge text search
-            params.setCategory(selectedTag).withSearch(searchQuery).withSearchFields("title,desc,street,city,country,website");
+            params.setTag(selectedTag).withQ(searchQuery).withSearchFields("title,desc,street,city,country,website");
         }
         if (BoolConstants.USES_FIXED_PROJECT) {
             params.withProject("prj::10e243b5-b84b-471a-9e78-745184c30de4");
@@ -618,7 +618,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             params.withPartnerFilter();
         }
         params.withFields("title,desc,media.thumb,media.headers")
-                .withSortOrder(SortOrder.CREATED_DESC)
+                .withQFrom(SortOrder.CREATED_DESC)
                 .withCount(page)
                 .withLimit(pageSize);
         return params;
@@ -654,8 +654,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 "train2gether,username,birthdate,is_professional,profession,sub_profession,sub_sub_profession,profession_data.description,poi.title,"
                         + Cloudinary.toSelect("media.thumb"))
                 .withPopulate("poi", true)
-                .withUserId(sessionManager.getUserId())
-                .withSortOrder(SortOrder.DATE_ACTIVATED)
+                .withUserId(sessionManager.getProfileId())
+                .withQFrom(SortOrder.DATE_ACTIVATED)
                 .withCount(page)
                 .withLimit(pageSize);
         return trainTogetherParams;
@@ -682,7 +682,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 .withTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
                 .withTagId(selectedTag.id)
                 .withImageSizes(gridSpec)
-                .withSort("-order_number")
+                .withQ("-order_number")
                 .withFields("sub_type,activity_type,target,has_video," +
                         "media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height," +
                         "media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height," +
@@ -752,7 +752,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             selectedTag = null;
         } else {
             pageSize = 20;
-            // On the first load tagsGroupsAdapter is still null, because loadIfVisible queues
+            // On the first load tagsGroupsAdapter is still null, because onFirstStart queues
             // CustomTagsJob and reloads right away. Until that result arrives, no tag is matched
             // and the tags section is not loaded. A tag is selected only when the query matches a
             // tag name, and only then does the tags section load.
@@ -768,7 +768,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         loadPlaylistsPage(1);
         // The profile and train-together controllers exist only when this feature is enabled (see
         // onViewCreated), so their loads share the same check.
-        if (sessionManager.getFeatures().isTrainTogetherEnabled()) {
+        if (sessionManager.getProjectData().isTrainTogetherEnabled()) {
             loadProfilesPage(1);
             loadTrainTogetherPage(1);
         }
@@ -791,14 +791,14 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // stopped.
         if (mainResults == null) {
             searchAdapter = new SearchAdapter(this);
-            mainResults = new DataListAdapter<>(binding.resultsList, searchAdapter, false);
+            mainResults = new DataListAdapter<>(binding.secondaryRecyclerView, searchAdapter, false);
             mainResults.setOnItemClickListener(this::onItemClickByTab);
-            mainResults.setOnPageRequestListener(this::onLoadMoreByTab);
+            mainResults.setScrollListener(this::onLoadMoreByTab);
         }
 
         searchAdapter.setViewType(selectedTab);
-        binding.resultsList.setVisibility(View.VISIBLE);
-        binding.categoriesContainer.setVisibility(View.GONE);
+        binding.secondaryRecyclerView.setVisibility(View.VISIBLE);
+        binding.scrollView.setVisibility(View.GONE);
 
         List<SearchResultModel> data = null;
         switch (selectedTab) {
@@ -897,9 +897,9 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         if (tagResults == null) {
             // The tag results controller is created lazily, since tags load only after a query
             // matches a tag.
-            tagResults = new DataListAdapter<>(binding.tagsList, new SearchAdapter(this), false, false);
+            tagResults = new DataListAdapter<>(binding.fifthRecyclerView, new SearchAdapter(this), false, false);
             tagResults.setOnItemClickListener(this::openWoymDetails);
-            tagResults.setOnLoadMoreListener(5, this::requestTagsPage);
+            tagResults.setEndlessScrollListener(5, this::requestTagsPage);
         }
 
         if (tagResults.updatePage(page) == false) {
@@ -918,11 +918,11 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // Choosing a sort hides the three sort buttons and shows the tag group list. onBackPressed
         // restores them when navigation reaches the root tag. The sort values are 0 for newest, 1
         // for popular and 2 for name.
-        binding.sortPopular.setVisibility(View.GONE);
-        binding.sortName.setVisibility(View.GONE);
-        binding.sortNewest.setVisibility(View.GONE);
+        binding.thirdLabel.setVisibility(View.GONE);
+        binding.firstLabel.setVisibility(View.GONE);
+        binding.secondLabel.setVisibility(View.GONE);
 
-        binding.tagGroupsList.setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         tagsGroupsAdapter.selectGroup(sort);
     }
 
@@ -1012,7 +1012,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 GymDetailsActivity.launch(this, (Poi) result.source);
                 break;
             case 6:
-                BaseProfileActivity.openProfile(getContext(), Profile.fromTrainTogether((RelationProfile) result.source), sessionManager.getUserId());
+                BaseProfileActivity.openProfile(getContext(), Profile.fromTrainTogether((RelationProfile) result.source), sessionManager.getProfileId());
                 break;
             case 9:
             case 10:
@@ -1044,7 +1044,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
     //region listenerTrainTogether
     private void openProfileDetail(SearchResultModel result, int position, View view, RecyclerView.ViewHolder holder) {
-        BaseProfileActivity.openProfile(getContext(), Profile.fromTrainTogether((RelationProfile) result.source), sessionManager.getUserId());
+        BaseProfileActivity.openProfile(getContext(), Profile.fromTrainTogether((RelationProfile) result.source), sessionManager.getProfileId());
     }
 
     private void openGymDetail(SearchResultModel result, int position, View view, RecyclerView.ViewHolder holder) {
@@ -1092,54 +1092,54 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         gridSpec.dimensions = new Dimensions(AndroidUtils.getDimensionPixelSize(getResources(),
                 R.dimen.feed_query_image_size), 0);
 
-        binding.searchInput.setText(searchQuery);
-        new EditTextIconHelper(binding.searchInput, 2131231288, 2131231111, 2131099758)
+        binding.editText.setText(searchQuery);
+        new EditTextIconHelper(binding.editText, 2131231288, 2131231111, 2131099758)
                 .setOnDoneListener(this::onQueryChanged);
 
-        newsResults = new DataListAdapter<>(binding.newsList, new SearchAdapter(this), false, false);
+        newsResults = new DataListAdapter<>(binding.thirdRecyclerView, new SearchAdapter(this), false, false);
         newsResults.setOnItemClickListener(this::openNewsDetail);
-        newsResults.setOnLoadMoreListener(5, this::loadNewsPage);
+        newsResults.setEndlessScrollListener(5, this::loadNewsPage);
 
         if (BoolConstants.HAS_MAGAZINE && !BoolConstants.HIDE_PLAYLISTS) {
-            playlistResults = new DataListAdapter<>(binding.playlistsList, new SearchAdapter(this), false, false);
+            playlistResults = new DataListAdapter<>(binding.fourthRecyclerView, new SearchAdapter(this), false, false);
             playlistResults.setOnItemClickListener(this::openPlaylistDetail);
-            playlistResults.setOnLoadMoreListener(5, this::loadPlaylistsPage);
+            playlistResults.setEndlessScrollListener(5, this::loadPlaylistsPage);
         } else {
-            binding.playlistsSection.setVisibility(View.GONE);
+            binding.fourthLayout.setVisibility(View.GONE);
         }
 
         // With the feature off, trainTogetherList and trainTogetherResults stay null and both
         // sections are hidden.
-        if (sessionManager.getFeatures().isTrainTogetherEnabled()) {
-            trainTogetherList = new DataListAdapter<>(binding.membersList, new SearchAdapter(this, 9), false, false);
+        if (sessionManager.getProjectData().isTrainTogetherEnabled()) {
+            trainTogetherList = new DataListAdapter<>(binding.secondRecyclerView, new SearchAdapter(this, 9), false, false);
             trainTogetherList.setOnItemClickListener(this::openTrainTogetherActivity);
-            trainTogetherList.setOnLoadMoreListener(5, this::loadProfilesPage);
+            trainTogetherList.setEndlessScrollListener(5, this::loadProfilesPage);
 
             ColorStateList color;
             // The filter button uses the theme's custom color when one is set, otherwise the
             // default fab color.
-            if (!sessionManager.getThemeConfig().hasCustomColor()) {
+            if (!sessionManager.getSession().isThemeEnabled()) {
                 color = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.fab));
             } else {
-                color = ColorStateList.valueOf(sessionManager.getThemeConfig().getCustomColor());
+                color = ColorStateList.valueOf(sessionManager.getSession().getSecondaryColor());
             }
-            ViewCompat.setBackgroundTintList(binding.filterButton, color);
+            ViewCompat.setBackgroundTintList(binding.materialButton, color);
 
-            trainTogetherResults = new DataListAdapter<>(binding.trainTogetherList, new SearchAdapter(this), false, false);
+            trainTogetherResults = new DataListAdapter<>(binding.sixthRecyclerView, new SearchAdapter(this), false, false);
             trainTogetherResults.setOnItemClickListener(this::openProfileDetail);
-            trainTogetherResults.setOnLoadMoreListener(5, this::loadTrainTogetherPage);
+            trainTogetherResults.setEndlessScrollListener(5, this::loadTrainTogetherPage);
         } else {
-            binding.trainTogetherSection.setVisibility(View.GONE);
-            binding.membersSection.setVisibility(View.GONE);
+            binding.sixthLayout.setVisibility(View.GONE);
+            binding.secondLayout.setVisibility(View.GONE);
         }
 
-        gymResults = new DataListAdapter<>(binding.gymsList, new SearchAdapter(this), false, false);
+        gymResults = new DataListAdapter<>(binding.firstRecyclerView, new SearchAdapter(this), false, false);
         gymResults.setOnItemClickListener(this::openGymDetail);
-        gymResults.setOnLoadMoreListener(5, this::loadGymsPage);
+        gymResults.setEndlessScrollListener(5, this::loadGymsPage);
 
         // This must run after every section controller exists, because the load methods call
         // updatePage on them.
-        loadIfVisible();
+        onFirstStart();
 
     }
 

@@ -4,6 +4,8 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+
 import kotlin.math.sqrt
 
 class ShakeDetector : SensorEventListener {
@@ -17,24 +19,24 @@ class ShakeDetector : SensorEventListener {
     private var listener: OnShakeListener? = null
 
     fun setListener(listener: OnShakeListener?) {
-        if (T1.a_2.d(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
             this.listener = listener
         } catch (th: Throwable) {
-            T1.a_2.b(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if (T1.a_2.d(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
         } catch (th: Throwable) {
-            T1.a_2.b(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (T1.a_2.d(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
             // Read once into a local so the null check and the call use the same listener.
             val listener = this.listener
@@ -56,7 +58,7 @@ class ShakeDetector : SensorEventListener {
                 }
             }
         } catch (th: Throwable) {
-            T1.a_2.b(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 }

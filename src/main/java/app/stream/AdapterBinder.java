@@ -23,10 +23,10 @@ public final class AdapterBinder {
     }
 
     public static void injectContentModel(StreamAdapter target, EventBus contentBus) {
-        target.textFormatter = contentBus;
+        target.eventBus = contentBus;
     }
 
     public static void injectPager(StreamAdapter target, JobManager activityManager) {
-        target.dataHelper = activityManager;
+        target.jobManager = activityManager;
     }
 }

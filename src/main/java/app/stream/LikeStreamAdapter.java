@@ -26,7 +26,7 @@ public class LikeStreamAdapter extends StreamAdapter {
 
 
     @Override
-    protected void updateLikeLabel(TextView likes, TextView lc, StreamItem item) {
+    protected void bindLikeCount(TextView likes, TextView lc, StreamItem item) {
         if (item.isLiked) {
             likes.setText("Liked");
             likes.setTextColor(likedColor2);
@@ -38,19 +38,19 @@ public class LikeStreamAdapter extends StreamAdapter {
     }
 
     @Override
-    protected void applyContextResources(Context c) {
+    protected void loadColors(Context c) {
         likedColor2 = ContextCompat.getColor(c, 2131100533);
         unlikedColor = ContextCompat.getColor(c, 2131100952);
 
-        tintedLikeDrawable = ViewUtils.getTintedDrawable(2131231030, 2131100555, c);
-        likeDrawable = AppCompatResources.getDrawable(c, 2131231030);
+        likedIcon = ViewUtils.getTintedDrawable(2131231030, 2131100555, c);
+        unlikedIcon = AppCompatResources.getDrawable(c, 2131231030);
 
         // A Drawable's bounds start empty, so without these it would draw nothing; intrinsic size
         // keeps its natural dimensions.
-        tintedLikeDrawable.setBounds(0, 0, tintedLikeDrawable.getIntrinsicWidth(), tintedLikeDrawable.getIntrinsicHeight());
-        likeDrawable.setBounds(0, 0, likeDrawable.getIntrinsicWidth(), likeDrawable.getIntrinsicHeight());
+        likedIcon.setBounds(0, 0, likedIcon.getIntrinsicWidth(), likedIcon.getIntrinsicHeight());
+        unlikedIcon.setBounds(0, 0, unlikedIcon.getIntrinsicWidth(), unlikedIcon.getIntrinsicHeight());
 
         likedColor = ContextCompat.getColor(c, 2131100533);
-        inactiveColor = ContextCompat.getColor(c, 2131099758);
+        normalColor = ContextCompat.getColor(c, 2131099758);
     }
 }

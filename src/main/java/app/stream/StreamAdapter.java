@@ -4,7 +4,6 @@ import app.util.ActivityAdapter;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.ImageLoader;
-import app.util.PositionUtils;
 import app.util.TimeUtils;
 import app.util.ViewUtils;
 
@@ -98,7 +97,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
     public int screenWidth;
     public int imageWidth;
     public int imageHeight;
-    protected boolean showHeader = true;
+    public boolean showHeader = true;
     public boolean nestedComments = true;
     public boolean expandableText;
     /**
@@ -123,7 +122,11 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
     /**
      * null until isLoggedIn first reads the preferences.
      */
-    protected Boolean canInteract;
+    public Boolean canInteract;
+    /**
+     * Set by a screen whose items came in as one event with their dailies (WoymController).
+     */
+    public boolean isSetItems;
     protected Drawable unlikedIcon;
     protected Drawable likedIcon;
     protected Drawable placeholderLocal;
@@ -196,10 +199,10 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         // its subclass's own fields are initialized.
         loadColors(activity);
 
-        iconOne = AppCompatResources.b(activity, R.drawable.vec_edit);
-        iconTwo = AppCompatResources.b(activity, R.drawable.vec_comment);
-        iconThree = AppCompatResources.b(activity, R.drawable.vec_person_add);
-        tintList = AppCompatResources.a(activity, R.color.notifications_text);
+        iconOne = AppCompatResources.getDrawable(activity, R.drawable.vec_edit);
+        iconTwo = AppCompatResources.getDrawable(activity, R.drawable.vec_comment);
+        iconThree = AppCompatResources.getDrawable(activity, R.drawable.vec_person_add);
+        tintList = AppCompatResources.getColorStateList(activity, R.color.notifications_text);
 
         requestManager = Glide.with(activity);
         avatarOptions = new RequestOptions().optionalFitCenter().override(screenWidth, Integer.MIN_VALUE);
@@ -224,20 +227,20 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
      * their values. expandedColor only reaches holders created after this call.
      */
     public void applySettings(ThemeView view) {
-        if (view.hasCustomTheme()) {
-            this.expandedColor = view.getExpandedColor();
-            this.commentIconTint = view.getCommentIconTint();
-            this.commentTint = view.getCommentTint();
+        if (view.isThemeEnabled()) {
+            this.expandedColor = view.getSecondaryColor();
+            this.commentIconTint = view.getAccentColor();
+            this.commentTint = view.getSecondaryTintList();
         } else {
             this.expandedColor = accentColor;
         }
 
-        if (view.hasCustomTheme()) {
-            this.tintList = view.getTintList();
+        if (view.isThemeEnabled()) {
+            this.tintList = view.getSelectionTintList();
         }
 
         // Stored without touching the header controller; setAutoplayEnabled does both.
-        this.autoplayEnabled = view.isAutoplayEnabled();
+        this.autoplayEnabled = view.getSettings().isVideoEnabled();
     }
 
 
@@ -1712,7 +1715,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             }
             super.bindData(item, position);
             if (itemClickListener != null) {
-                itemClickListener.onBind(item, itemView);
+                itemClickListener.onItemClick(item, itemView);
             }
             // Children are handed over on every bind because the holder and its listener are
             // reused.
@@ -2008,9 +2011,9 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             }
             AutoSuggestType type = tag.type;
             if (type == AutoSuggestType.profile) {
-                BaseProfileActivity.start(view.getContext(), tag.id);
+                BaseProfileActivity.openProfileById(view.getContext(), tag.id);
             } else if (type == AutoSuggestType.poi) {
-                GymDetailsActivity.start(view.getContext(), new Poi(tag.title, tag.id));
+                GymDetailsActivity.startWithPoi(view.getContext(), new Poi(tag.title, tag.id));
             } else if (type == AutoSuggestType.tag) {
                 TagsSearchNewActivity.start(view.getContext(), -1, tag.title, tag.id);
             }
@@ -2094,7 +2097,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         private void onVideoClick(final View view) {
             // stop the playback, when a overlay should be displayed
             pausePlayer(player, false);
-            StreamItem item = StreamAdapter.this.getItem2(this);
+            StreamItem item = StreamAdapter.this.getItem(this);
             // Details mode goes straight to the media handler; elsewhere the item handler gets the
             // first chance.
             if (mode == ViewMode.details) {
@@ -2493,56 +2496,56 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         private Drawable getPlaceholderLive() {
             if (placeholderLive == null) {
-                placeholderLive = AppCompatResources.b(itemView.getContext(), R.drawable.vec_live_activity);
+                placeholderLive = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_live_activity);
             }
             return placeholderLive;
         }
 
         private Drawable getPlaceholderLiked() {
             if (placeholderLiked == null) {
-                placeholderLiked = AppCompatResources.b(itemView.getContext(), R.drawable.vec_liked);
+                placeholderLiked = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_liked);
             }
             return placeholderLiked;
         }
 
         private Drawable getPlaceholderSaved() {
             if (placeholderSaved == null) {
-                placeholderSaved = AppCompatResources.b(itemView.getContext(), R.drawable.vec_saved);
+                placeholderSaved = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_saved);
             }
             return placeholderSaved;
         }
 
         private Drawable getPlaceholderShared() {
             if (placeholderShared == null) {
-                placeholderShared = AppCompatResources.b(itemView.getContext(), R.drawable.vec_shared);
+                placeholderShared = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_shared);
             }
             return placeholderShared;
         }
 
         private Drawable getPlaceholderMisc() {
             if (placeholderMisc == null) {
-                placeholderMisc = AppCompatResources.b(itemView.getContext(), R.drawable.vec_misc_entry);
+                placeholderMisc = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_misc_entry);
             }
             return placeholderMisc;
         }
 
         private Drawable getPlaceholderPhoto() {
             if (placeholderPhoto == null) {
-                placeholderPhoto = AppCompatResources.b(itemView.getContext(), R.drawable.vec_image);
+                placeholderPhoto = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_image);
             }
             return placeholderPhoto;
         }
 
         private Drawable getPlaceholderLocal() {
             if (placeholderLocal == null) {
-                placeholderLocal = AppCompatResources.b(itemView.getContext(), R.drawable.vec_local_activity);
+                placeholderLocal = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_local_activity);
             }
             return placeholderLocal;
         }
 
 
         private void onToggleExpanded(int vector) {
-            int position = PositionUtils.getPosition(itemView);
+            int position = getBindingAdapterPosition();
             listener.onScrollToPosition(position + vector);
         }
 
@@ -2628,14 +2631,14 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         private Drawable getGfitIcon() {
             if (placeholderWorkout == null) {
-                placeholderWorkout = AppCompatResources.b(itemView.getContext(), R.drawable.vec_google_fit);
+                placeholderWorkout = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_google_fit);
             }
             return placeholderWorkout;
         }
 
         private Drawable getHkitIcon() {
             if (placeholderVideo == null) {
-                placeholderVideo = AppCompatResources.b(itemView.getContext(), R.drawable.vec_apple_health);
+                placeholderVideo = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.vec_apple_health);
             }
             return placeholderVideo;
         }
@@ -3011,7 +3014,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         private Drawable getPlaceholderDrawable(Context context) {
             if (placeholderDrawable == null) {
-                placeholderDrawable = AppCompatResources.b(context, R.drawable.vec_staged_placeholder);
+                placeholderDrawable = AppCompatResources.getDrawable(context, R.drawable.vec_staged_placeholder);
             }
             return placeholderDrawable;
         }
@@ -3113,7 +3116,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
          * Embedded views answer with overrideItem; rows look up their item through the adapter.
          */
         private StreamItem currentItem() {
-            return overrideItem == null ? StreamAdapter.this.getItem2(this) : overrideItem;
+            return overrideItem == null ? StreamAdapter.this.getItem(this) : overrideItem;
         }
 
         private void setBackgroundTint(View view, ValueAnimator animation) {

@@ -144,7 +144,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener impl
             if (skipHeader && i == 0) {
                 continue;
             }
-            StreamItem content = adapter.getItem(i);
+            StreamItem content = adapter.getItemAt(i);
             if (content == null || content.isComment) {
                 continue;
             }

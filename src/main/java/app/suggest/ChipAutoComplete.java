@@ -209,21 +209,21 @@ public class ChipAutoComplete {
 
     private Drawable getPoiIcon() {
         if (poiIcon == null) {
-            poiIcon = AppCompatResources.b(context, R.drawable.ic_profile);
+            poiIcon = AppCompatResources.getDrawable(context, R.drawable.ic_profile);
         }
         return poiIcon;
     }
 
     private Drawable getTagIcon() {
         if (tagIcon == null) {
-            tagIcon = AppCompatResources.b(context, R.drawable.ic_edit);
+            tagIcon = AppCompatResources.getDrawable(context, R.drawable.ic_edit);
         }
         return tagIcon;
     }
 
     private Drawable getProfileIcon() {
         if (profileIcon == null) {
-            profileIcon =  AppCompatResources.b(context, R.drawable.ic_person);
+            profileIcon =  AppCompatResources.getDrawable(context, R.drawable.ic_person);
         }
         return profileIcon;
     }

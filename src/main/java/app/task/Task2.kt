@@ -1,5 +1,7 @@
 package app.task
 
+import okhttp3.internal.concurrent.TaskQueue
+
 /**
  * A task is designed to run in a [TaskQueue].
  */

@@ -1,5 +1,8 @@
 package app.task
 
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
+
 internal fun Task2.log(q: TaskQueue, message: String) {
     log(this, q, message)
 }
@@ -28,5 +31,5 @@ fun formatNanos(t: Long): String {
 }
 
 private fun log(task: Task2, q: TaskQueue, message: String) {
-    TaskRunner.logger.fine(q.name + " " + String.format("%-22s", message) + ": " + task.name)
+    TaskRunner.logger.fine(q.toString() + " " + String.format("%-22s", message) + ": " + task.name)
 }

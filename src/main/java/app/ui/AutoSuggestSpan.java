@@ -2,7 +2,7 @@ package app.ui;
 
 import android.text.SpannableString;
 
-import app.mention.MentionSpan;
+import app.text.MentionSpan;
 
 import app.json.AutoSuggestEntry;
 

@@ -48,8 +48,8 @@ import app.text.TouchableSpan;
 import adapters2.RecyclerAdapterController;
 
 import com.birbit.android.jobqueue.JobManager;
-import app.animation.AnimationUtils;
-import app.logging.Logger2;
+import androidx.transition.TransitionManager;
+import logging.Logger2;
 
 import de.lorletec.R;
 import de.lorletec.api.model.AutoSuggestType;
@@ -62,7 +62,7 @@ import de.lorletec.ui.woym.adapters.SuggestionListAdapter;
 import de.lorletec.ui.woym.model.WOYM;
 import de.lorletec.utils.ImageCompat;
 
-import app.mention.MentionSpan;
+import app.text.MentionSpan;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,25 +112,25 @@ public class WhatsOnYourMindFragment
 	private EmojiPopupController mentionAutocomplete;
 	
 	@Override
-	protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+	protected void createBinding(LayoutInflater inflater, ViewGroup container) {
 		binding = FragmentHomeWhatsOnYourMindBinding.inflate(inflater, container, false);
 		
-		binding.input.addTextChangedListener(new SimpleTextWatcher() {
+		binding.inputText.addTextChangedListener(new SimpleTextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				updateSuggestions();
 			}
 		});
-		binding.attachImage.setOnClickListener(this::onAttachClick);
-		binding.removeImage.setOnClickListener(this::onRemoveClick);
+		binding.buttonFirst.setOnClickListener(this::onAttachClick);
+		binding.imageSecond.setOnClickListener(this::onRemoveClick);
 	}
 	
 	public void clearImages() {
 		selectedImages = null;
-		AnimationUtils.a(binding.content);
-		binding.imagePreview.setVisibility(View.GONE);
-		binding.removeImage.setVisibility(View.GONE);
-		binding.videoIndicator.setVisibility(View.GONE);
+		TransitionManager.beginDelayedTransition(binding.linearContainer);
+		binding.imageFirst.setVisibility(View.GONE);
+		binding.imageSecond.setVisibility(View.GONE);
+		binding.imageThird.setVisibility(View.GONE);
 	}
 	
 	/**
@@ -152,14 +152,14 @@ public class WhatsOnYourMindFragment
 			timelines.add(0);
 		}
 		woym.timelines = timelines;
-		woym.textSpanned = binding.input.getText();
-		woym.text = binding.input.getText().toString();
+		woym.textSpanned = binding.inputText.getText();
+		woym.text = binding.inputText.getText().toString();
 		// convert mention spans back to plain "@" text
 		for (MentionSpan span : ((Spannable) woym.textSpanned)
 				.getSpans(0, woym.textSpanned.length(), MentionSpan.class)) {
 			int start = ((Spannable) woym.textSpanned).getSpanStart(span);
 			int end = ((Spannable) woym.textSpanned).getSpanEnd(span);
-			woym.text = woym.text.substring(0, start) + "@" + span.handle + woym.text.substring(end);
+			woym.text = woym.text.substring(0, start) + "@" + span.refId + woym.text.substring(end);
 		}
 		woym.images = selectedImages;
 		return woym;
@@ -191,10 +191,10 @@ public class WhatsOnYourMindFragment
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
 	public void onAutosuggestEvent(AutoSuggestJob.AutoSuggestCallback event) {
-		if (event.shouldIgnore(getActivity(), requestId)) {
+		if (event.showErrorIfMatch(getActivity(), requestId)) {
 			return;
 		}
-		suggestionView.setData(event.data);
+		suggestionView.setData(event.value);
 	}
 	
 	@Override
@@ -223,7 +223,7 @@ public class WhatsOnYourMindFragment
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		// hide keyboard
-		AndroidUtils.hideSoftInput(getContext(), binding.input);
+		AndroidUtils.hideSoftInput(getContext(), binding.inputText);
 		switch (id) {
 			case android.R.id.home:
 				// Back from the profile screen calls onSubmit(null), which the activity receives
@@ -238,7 +238,7 @@ public class WhatsOnYourMindFragment
 			case R.id.menu_publish:
 				// Text is required. Images alone are refused with a toast and nothing is
 				// submitted.
-				if (EmptyUtils.isEmpty(binding.input.getText().toString())) {
+				if (EmptyUtils.isEmpty(binding.inputText.getText().toString())) {
 					Toast.makeText(getContext(), getString(R.string.no_xxx, "Comment"),
 							Toast.LENGTH_SHORT).show();
 					return true;
@@ -282,8 +282,8 @@ public class WhatsOnYourMindFragment
 		// The avatar is loaded once in onViewCreated even when the URL is null; it is reloaded
 		// here once the profile supplies a URL.
 		if (avatarUrl == null) {
-			avatarUrl = accountManager.getProfile().getAvatarUrl();
-			avatarLoader.loadFromFragment(this, avatarUrl, binding.avatar);
+			avatarUrl = accountManager.getProfileInfo().getAvatarUrl(getContext());
+			avatarLoader.loadFromFragment(this, avatarUrl, binding.avatarImage);
 		}
 	}
 	
@@ -295,20 +295,20 @@ public class WhatsOnYourMindFragment
 		if (eventBus != null && eventBus.isRegistered(this)) {
 			eventBus.unregister(this);
 		}
-		AndroidUtils.hideSoftInput(getContext(), binding.input);
+		AndroidUtils.hideSoftInput(getContext(), binding.inputText);
 	}
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		
-		mentionAutocomplete = new EmojiPopupController(getContext(), binding.content, binding.input,
-				binding.emojiButton);
+		mentionAutocomplete = new EmojiPopupController(getContext(), binding.linearContainer, binding.inputText,
+				binding.buttonSecond);
 		
-		avatarLoader.loadFromFragment(this, avatarUrl, binding.avatar);
-		binding.name.setText(accountManager.getProfile().getDisplayName());
-		binding.input.requestFocusFromTouch();
-		AndroidUtils.showSoftInput(getActivity(), binding.input);
+		avatarLoader.loadFromFragment(this, avatarUrl, binding.avatarImage);
+		binding.textLabel.setText(accountManager.getProfileInfo().getUsername());
+		binding.inputText.requestFocusFromTouch();
+		AndroidUtils.showSoftInput(getActivity(), binding.inputText);
 	}
 	
 	/**
@@ -317,45 +317,45 @@ public class WhatsOnYourMindFragment
 	 */
 	private void updateImagePreview() {
 		if (EmptyUtils.isEmptyCollection(selectedImages)) {
-			binding.imagePreview.setVisibility(View.GONE);
-			binding.removeImage.setVisibility(View.GONE);
-			binding.videoIndicator.setVisibility(View.GONE);
+			binding.imageFirst.setVisibility(View.GONE);
+			binding.imageSecond.setVisibility(View.GONE);
+			binding.imageThird.setVisibility(View.GONE);
 			return;
 		}
-		binding.imagePreview.setVisibility(View.VISIBLE);
-		binding.removeImage.setVisibility(View.VISIBLE);
+		binding.imageFirst.setVisibility(View.VISIBLE);
+		binding.imageSecond.setVisibility(View.VISIBLE);
 		
 		Image i0 = selectedImages.get(0);
 		if (i0.isVideo) {
-			binding.videoIndicator.setVisibility(View.VISIBLE);
+			binding.imageThird.setVisibility(View.VISIBLE);
 			Bitmap bitmap = ImageUtils.getVideoThumbnail(getContext(), i0.uri, i0.file);
 			if (bitmap != null) {
-				binding.imagePreview.setImageBitmap(bitmap);
+				binding.imageFirst.setImageBitmap(bitmap);
 			} else {
-				binding.imagePreview
+				binding.imageFirst
 						.setImageDrawable(ViewUtils.getTintedDrawable(
 								R.drawable.background_rounded_bottom, R.color.thirdly_color,
 								getContext()));
 			}
 			
 		} else {
-			binding.videoIndicator.setVisibility(View.GONE);
+			binding.imageThird.setVisibility(View.GONE);
 			if (i0.file != null) {
 				ImageUtils
-						.loadFileScaled(binding.imagePreview, i0.file, i0, imageSize, imageSize);
+						.loadFileScaled(binding.imageFirst, i0.file, i0, imageSize, imageSize);
 			} else if (i0.uri != null) {
 				ImageUtils
-						.loadUriScaled(requireContext(), binding.imagePreview, i0.uri, null, imageSize, imageSize);
+						.loadUriScaled(requireContext(), binding.imageFirst, i0.uri, null, imageSize, imageSize);
 			} else if (!EmptyUtils.isEmpty(i0.filePath)) {
 				i0.file = new File(i0.filePath);
 				ImageUtils
-						.loadFileScaled(binding.imagePreview, i0.file, i0, imageSize, imageSize);
+						.loadFileScaled(binding.imageFirst, i0.file, i0, imageSize, imageSize);
 			} else if (!EmptyUtils.isEmpty(i0.url)) {
-				Glide.with(this).load(i0.url).into(binding.imagePreview);
+				Glide.with(this).load(i0.url).into(binding.imageFirst);
 			} else if (!EmptyUtils.isEmpty(i0.cloudinaryId)) {
 				Glide.with(this).load(
 						MediaImageUrls.getDefaultImageUrl(i0.cloudinaryId,
-								i0.cloudinaryName)).into(binding.imagePreview);
+								i0.cloudinaryName)).into(binding.imageFirst);
 			}
 		}
 	}
@@ -372,16 +372,16 @@ public class WhatsOnYourMindFragment
 		profileId = userSession.getProfileId();
 		loadMentionColors();
 		
-		binding.suggestionList.setNestedScrollingEnabled(false);
+		binding.recyclerList.setNestedScrollingEnabled(false);
 		suggestionView =
-				new RecyclerAdapterController<>(binding.suggestionList, new SuggestionListAdapter(getContext()),
+				new RecyclerAdapterController<>(binding.recyclerList, new SuggestionListAdapter(getContext()),
 						true);
 		suggestionView
 				.setOnItemClickListener(new RecyclerAdapterController.OnItemClickListener<AutoSuggest>() {
 					@Override
 					public void onItemClick(AutoSuggest item, int position, View view,
 							RecyclerView.ViewHolder holder) {
-						Editable e = binding.input.getText();
+						Editable e = binding.inputText.getText();
 						// Everything from the last '@' to the end of the text is replaced by the
 						// span, including any text after the cursor.
 						int lastIndex = e.toString().lastIndexOf('@');
@@ -408,11 +408,11 @@ public class WhatsOnYourMindFragment
 	}
 	
 	private void updateSuggestions() {
-		if (binding.input.getText().length() < 2) {
+		if (binding.inputText.getText().length() < 2) {
 			setSuggestionsVisible(false);
 			return;
 		}
-		Spanned s = binding.input.getText();
+		Spanned s = binding.inputText.getText();
 		String text = s.toString();
 		int lastIndex = text.lastIndexOf('@');
 		boolean exists = lastIndex >= 0 && lastIndex < text.length() - 1;
@@ -421,7 +421,7 @@ public class WhatsOnYourMindFragment
 			return;
 		}
 		TouchableSpan[] list = s.getSpans(lastIndex, lastIndex, TouchableSpan.class);
-		if (!EmptyUtils.isEmptyArray(list)) {
+		if (!EmptyUtils.isEmptyObjects((Object[]) list)) {
 			setSuggestionsVisible(false);
 			return;
 		}
@@ -455,26 +455,26 @@ public class WhatsOnYourMindFragment
 		}
 		
 		if (visible) {
-			int cursorPos = binding.input.getSelectionStart();
-			Layout layout = binding.input.getLayout();
+			int cursorPos = binding.inputText.getSelectionStart();
+			Layout layout = binding.inputText.getLayout();
 			int line = layout.getLineForOffset(cursorPos);
 			int baseline = layout.getLineBottom(line);
-			ViewGroup.LayoutParams params = binding.suggestionSpacer.getLayoutParams();
+			ViewGroup.LayoutParams params = binding.spacer.getLayoutParams();
 			// The spacer pushes the list below the line that holds the cursor.
 			params.height = baseline;
-			binding.suggestionSpacer.setLayoutParams(params);
+			binding.spacer.setLayoutParams(params);
 			suggestionsVisible = true;
-			binding.suggestionList.setVisibility(View.VISIBLE);
-			binding.suggestionList.setAlpha(0f);
+			binding.recyclerList.setVisibility(View.VISIBLE);
+			binding.recyclerList.setAlpha(0f);
 			// Clearing the listener stops a fade-out still running from making the list invisible
 			// again after a quick re-show.
-			binding.suggestionList.animate().alpha(1f).setDuration(200).setListener(null);
+			binding.recyclerList.animate().alpha(1f).setDuration(200).setListener(null);
 		} else {
 			suggestionsVisible = false;
-			binding.suggestionList.animate().alpha(0f).setDuration(200).setListener(new AnimatorListenerAdapter() {
+			binding.recyclerList.animate().alpha(0f).setDuration(200).setListener(new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationEnd(Animator animation) {
-					binding.suggestionList.setVisibility(View.INVISIBLE);
+					binding.recyclerList.setVisibility(View.INVISIBLE);
 				}
 			}).start();
 		}
@@ -493,13 +493,13 @@ public class WhatsOnYourMindFragment
 	}
 	
 	private void openImagePicker() {
-		ImageUtils.pickImage(this, imagePicker);
+		ImageUtils.showUploadDialogWithConfig(this, imagePicker);
 	}
 	
 	public boolean handleBackPressed() {
 		// Checks the view rather than the flag, so back is consumed while a fade-out is still
 		// running.
-		if (binding.suggestionList.getVisibility() == View.VISIBLE) {
+		if (binding.recyclerList.getVisibility() == View.VISIBLE) {
 			setSuggestionsVisible(false);
 			return true;
 		} else {

@@ -149,14 +149,14 @@ public class UploadService extends Service {
     public void onUploadToCloudinaryEventResult(UploadResult event) {
         // Null events are ignored.
         if (event != null) {
-            if (event.getError() == null) {
+            if (event.throwable == null) {
                 //Success - store image-URL
                 imageUrl = event.publicId;
                 // Success passes no message, so the notification is cancelled and the service
                 // stops.
                 showUploading(false);
             } else {
-                String msg = event.error.getMessage();
+                String msg = event.throwable.getMessage();
                 // A non-empty message is what makes updateNotification add the retry action, hence
                 // the generic fallback text.
                 if (EmptyUtils.isEmptyString(msg)) {

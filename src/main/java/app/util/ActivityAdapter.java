@@ -5,11 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import contract.RenderContext;
+
 /**
  * Gives the texts, colours, drawables and sizes of the app's resources to code that builds list
  * items of activities away from a screen (jobs, list builders). It holds the given context.
  */
-public class ActivityAdapter {
+public class ActivityAdapter implements RenderContext {
 
     private final Context context;
 

@@ -76,35 +76,60 @@ public class WebBridge implements BeaconWebCallbacks {
 
     public static final String SHOP_ORDER_SUCCESS = "shop_order_success"; //back: {"blevel":"b2c"}
 
+    /**
+     * What the page asks of the screen; a screen overrides the requests that it serves, the others
+     * do nothing.
+     */
     public interface WebActions {
 
-        void setBusy(boolean busy);
+        default void setBusy(boolean busy) {
+        }
 
-        void openDownloadLink(String url);
+        default void openDownloadLink(String url) {
+        }
 
-        void openPayLink(String url);
+        default void openPayLink(String url) {
+        }
 
-        void setScreensaverActive(boolean active);
+        default void setScreensaverActive(boolean active) {
+        }
 
-        void startAiCompletion();
+        default void startAiCompletion() {
+        }
 
-        void onAiCompletionEnd();
+        default void onAiCompletionEnd() {
+        }
 
-        void openLogin();
+        default void openLogin() {
+        }
 
-        void startFaceIdCheck();
+        default void startFaceIdCheck() {
+        }
 
-        void onPageLoaded();
+        default void onPageLoaded() {
+        }
 
-        void startEanScan();
+        default void startEanScan() {
+        }
 
-        void onNutritionEdit();
+        default void onNutritionEdit() {
+        }
 
-        void openPage(String targetLink);
+        default void openPage(String targetLink) {
+        }
 
-        void closeIframe();
+        /**
+         * The page closed its frame: the screen closes.
+         */
+        default void closeIframe() {
+            onClose();
+        }
 
-        void startQrScan(String text);
+        default void startQrScan(String text) {
+        }
+
+        default void onClose() {
+        }
     }
 
     public interface BeaconCallbacks {

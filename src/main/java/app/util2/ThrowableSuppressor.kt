@@ -1,7 +1,7 @@
 package app.util2
 
 import java.lang.reflect.Method
-import kotlin.collections.ArraysKt
+import kotlin.random.Random
 
 open class ThrowableSuppressor() {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -11,11 +11,11 @@ open class ThrowableSuppressor() {
         }
     }
 
-    open fun createStrategy(): lc.c_2 = lc.b_2()
+    open fun createStrategy(): Random = Random.Default
 
     /**
      * Initialised once, on first access. It keeps the first addSuppressed overload whose parameter
-     * check through ArraysKt.z gives Throwable.
+     * check through singleOrNull gives Throwable.
      */
     private object MethodCache {
         @JvmField
@@ -27,7 +27,7 @@ open class ThrowableSuppressor() {
             var add: Method? = null
             var get: Method? = null
             for (m in Throwable::class.java.methods) {
-                if (add == null && "addSuppressed" == m.name && ArraysKt.z(m.parameterTypes) == Throwable::class.java) {
+                if (add == null && "addSuppressed" == m.name && m.parameterTypes.singleOrNull() == Throwable::class.java) {
                     add = m
                 }
                 if (get == null && "getSuppressed" == m.name) {

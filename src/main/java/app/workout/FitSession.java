@@ -1,6 +1,6 @@
 package app.workout;
 
-import app.util.DateUtil;
+import app.util.TimeUtils;
 
 import java.util.Date;
 
@@ -63,9 +63,9 @@ public class FitSession {
         duration = (int) (ms_stop - ms_start) / 1000;
         if (start != null && stop != null) {
             // stop time rounded down to 10 seconds
-            this.id = this.sportType + "_" + DateUtil.formatDate(synctime) + "_" + DateUtil.formatDate(new Date(ms_stop / 10000L * 10000L));
+            this.id = this.sportType + "_" + TimeUtils.formatUtcIso(synctime) + "_" + TimeUtils.formatUtcIso(new Date(ms_stop / 10000L * 10000L));
         } else if (start != null) {
-            this.id = this.sportType + "_" + DateUtil.formatDate(synctime) + "_";
+            this.id = this.sportType + "_" + TimeUtils.formatUtcIso(synctime) + "_";
         } else {
             // A null sportType shows up as "null" in the id.
             this.id = this.sportType + "__";

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 @SuppressWarnings("WeakerAccess")
 public class SyncFlags {
-    public boolean connected;
-    public boolean synced;
-    public boolean exerciseSessions;
-    public boolean syncedExerciseSessions;
-    public boolean fitnessSessions;
-    public boolean syncedFitnessSessions;
-    public boolean activitySessions;
+    public boolean duration;
+    public boolean distance;
+    public boolean pace;
+    public boolean calories;
+    public boolean startTime;
+    public boolean sportType;
+    public boolean extra;
 
     public SyncFlags() {
     }
@@ -27,14 +27,14 @@ public class SyncFlags {
     }
 
     public boolean anyEnabled() {
-        return connected || synced || exerciseSessions || syncedExerciseSessions || fitnessSessions || syncedFitnessSessions || activitySessions;
+        return duration || distance || pace || calories || startTime || sportType || extra;
     }
 
     /**
      * Always the negation of anyEnabled.
      */
     public boolean noneEnabled() {
-        return !connected && !synced && !exerciseSessions && !syncedExerciseSessions && !fitnessSessions && !syncedFitnessSessions && !activitySessions;
+        return !duration && !distance && !pace && !calories && !startTime && !sportType && !extra;
     }
 
     /**
@@ -42,12 +42,12 @@ public class SyncFlags {
      * are not stored read as false.
      */
     public SyncFlags(SharedPreferences sp, String... keys) {
-        connected = sp.getBoolean(keys[0], false);
-        synced = sp.getBoolean(keys[1], false);
-        exerciseSessions = sp.getBoolean(keys[2], false);
-        syncedExerciseSessions = sp.getBoolean(keys[3], false);
-        fitnessSessions = sp.getBoolean(keys[4], false);
-        syncedFitnessSessions = sp.getBoolean(keys[5], false);
-        activitySessions = sp.getBoolean(keys[6], false);
+        duration = sp.getBoolean(keys[0], false);
+        distance = sp.getBoolean(keys[1], false);
+        pace = sp.getBoolean(keys[2], false);
+        calories = sp.getBoolean(keys[3], false);
+        startTime = sp.getBoolean(keys[4], false);
+        sportType = sp.getBoolean(keys[5], false);
+        extra = sp.getBoolean(keys[6], false);
     }
 }

@@ -87,7 +87,7 @@ public class WorkoutFragment extends Fragment {
 					presenter.start();
 				}
 			} else {
-				callbacks.onPermissionDenied();
+				callbacks.onVisionFailed();
 			}
 		}
 	}

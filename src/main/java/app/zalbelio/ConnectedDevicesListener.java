@@ -1,6 +1,6 @@
 package app.zalbelio;
 
-import app.rx.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import app.logging.Log2;
 
@@ -17,9 +17,9 @@ import java.lang.reflect.Type;
 class ConnectedDevicesListener implements MdsNotificationListener {
 
     final ElnoroManager manager;
-    final Emitter emitter;
+    final ObservableEmitter<MdsConnectedDevice> emitter;
 
-    ConnectedDevicesListener(ElnoroManager manager, Emitter emitter) {
+    ConnectedDevicesListener(ElnoroManager manager, ObservableEmitter<MdsConnectedDevice> emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }

@@ -1,9 +1,9 @@
 package app.zalbelio;
 
-import app.rx.Observable;
-import app.rx.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import app.rx.disposable.SubscriptionSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.contract.Callback;
 
@@ -29,8 +29,8 @@ import de.lorletec.elnoro.model.MagneticField;
 import de.lorletec.elnoro.model.MdsConnectedDevice;
 import de.lorletec.elnoro.model.MdsUri;
 
-import app.config.SessionInjector;
-import app.config.Settings;
+import com.polidea.rxandroidble2.LogOptions;
+import com.polidea.rxandroidble2.RxBleClient;
 
 /**
  * This class manages the communication with a Elnoro Sensor via a Bluetooth LE Connection
@@ -51,7 +51,7 @@ public enum ElnoroManager {
     private Mds mMds;
     private Context context;
     private BleManager bleManager;
-    private SubscriptionSet mConnectionChangesSubscription;
+    private CompositeDisposable mConnectionChangesSubscription;
 
     /**
      * the Gson instance
@@ -63,7 +63,7 @@ public enum ElnoroManager {
      * Helper method which subscribes to EventListener with Connected devices URI
      * @param emitter emitter which is relayed to valid listeners
      */
-    private void subscribeConnectedDevices(final Emitter emitter) {
+    private void subscribeConnectedDevices(final ObservableEmitter<MdsConnectedDevice> emitter) {
         // Disposing the observable cancels the MDS subscription through unsubscribe. The
         // ConnectedDevices URI goes as the JSON contract to the EventListener.
         emitter.setCancellable(mMds.subscribe("suunto://MDS/EventListener",
@@ -134,7 +134,7 @@ public enum ElnoroManager {
     }
 
     public void subscribeConnectionChanges(final Callback<MdsConnectedDevice> callback) {
-        mConnectionChangesSubscription = new SubscriptionSet();
+        mConnectionChangesSubscription = new CompositeDisposable();
         mConnectionChangesSubscription.add(
                 ElnoroManager.Instance.observeConnectedDevices()
                     .subscribe(callback::onSuccess)
@@ -231,10 +231,10 @@ public enum ElnoroManager {
 
         Log2.enabled = false;
 
-        final Settings settings = new Settings.Builder()
-                .setLevel(Integer.MAX_VALUE)
+        final LogOptions settings = new LogOptions.Builder()
+                .setLogLevel(Integer.MAX_VALUE)
                 .build();
-        SessionInjector.apply(settings);
+        RxBleClient.updateLogOptions(settings);
 
         // MDS logs errors only, and the next line stops it writing to the OS log.
         mMds = Mds.builder().logLevel(Logger.LogLevel.ERROR).build(context);

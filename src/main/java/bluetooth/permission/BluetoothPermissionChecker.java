@@ -28,8 +28,7 @@ import androidx.core.content.ContextCompat;
 import bluetooth.BluetoothAdapterWrapper;
 import bluetooth.BluetoothConstants;
 
-import resultcontract.MultiplePermissionsContract;
-import resultcontract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Map;
 
@@ -137,7 +136,7 @@ public class BluetoothPermissionChecker {
                         };
                         try {
                             IntentFilter intent = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-                            ContextCompat.registerReceiver(activity, stateReceiver, intent, 4);//不导出
+                            activity.registerReceiver(stateReceiver, intent, 4);//不导出
                         } catch (Exception e) {
                             // A failed registration is reported as Bluetooth unavailable, before
                             // enable() is called.
@@ -207,12 +206,12 @@ public class BluetoothPermissionChecker {
     private void registerLaunchers() {
         // One permission launcher serves both the Bluetooth and the location requests.
         // onPermissionResult tells them apart by the keys in the result map.
-        permissionLauncher = activity.registerForActivityResult(new MultiplePermissionsContract(), result -> onPermissionResult(result));
-        locationSettingsLauncher = activity.registerForActivityResult(new StartActivityContract(), result -> onLocationSettingsResult(result));
+        permissionLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionResult(result));
+        locationSettingsLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onLocationSettingsResult(result));
         //android13 通过Activity行为请求开启蓝牙
         if (Build.VERSION.SDK_INT >= 33) {
             // Stays null below API 33, where it is never launched.
-            bluetoothEnableLauncher = activity.registerForActivityResult(new StartActivityContract(), result -> onBluetoothEnableResult(result));
+            bluetoothEnableLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onBluetoothEnableResult(result));
         }
     }
 

@@ -119,6 +119,25 @@ public abstract class BaseApp extends Application implements Characteristic,
         return false;
     }
 
+    public static boolean isDorvovexVariant() {
+        return false;
+    }
+
+    public static boolean isSimpleVariant() {
+        return false;
+    }
+
+    public static boolean isWebConsentEnabled() {
+        return false;
+    }
+
+    /**
+     * The build allows Runtastic; the user's export settings decide whether an activity is taken.
+     */
+    public static boolean isRuntasticEnabled() {
+        return true;
+    }
+
     public static boolean isPremium() {
         return false;
     }

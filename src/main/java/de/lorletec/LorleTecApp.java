@@ -6,7 +6,7 @@ import android.content.Context;
 
 import de.lorletec.ui.auth.RegisterActivity;
 
-import http.HttpSetup;
+import app.bluetooth.BluetoothManager2;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public class LorleTecApp extends BaseApp {
         // This must stay after super.onCreate, which runs component injection and so sets
         // preferences.
         if (!BoolConstants.SKIP_HTTP_SETUP) {
-            HttpSetup.init(this, httpClientLazy, this.preferences.getPreferences());
+            BluetoothManager2.initializeWithRepository(this, httpClientLazy, this.preferences.getPreferences());
         }
     }
 

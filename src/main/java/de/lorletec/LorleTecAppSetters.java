@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
  */
 public final class LorleTecAppSetters {
     /**
-     * onCreate passes this provider to HttpSetup.init, so it must be set before then.
+     * onCreate passes this provider to BluetoothManager2.initializeWithRepository, so it must be set before then.
      */
     public static void injectHttpClientLazy(LorleTecApp app, Provider<OkHttpClient> param) {
         app.httpClientLazy = param;

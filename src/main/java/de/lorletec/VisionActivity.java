@@ -5,9 +5,6 @@ import app.contract.StatusListener;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 
-import app.workout2.BarcodeViewIds;
-import app.workout2.LayoutIds;
-import app.workout2.StringIds;
 import app.workout2.WorkoutFragment;
 
 import android.app.Activity;
@@ -35,14 +32,14 @@ public class VisionActivity extends FragmentActivity implements StatusListener {
 
     @Override
     public void onVisionFailed() {
-        Toast.makeText(this, StringIds.VISION_ERROR, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.vision_error, Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.ACTIVITY_VISION);
+        setContentView(R.layout.activity_vision);
         AndroidUtils.keepScreenOn(this);
         // A missing extra reads as mode 0. The activity then closes without setting a result.
         int mode = getIntent().getIntExtra("EXTRA_MODE", 0);
@@ -55,7 +52,7 @@ public class VisionActivity extends FragmentActivity implements StatusListener {
         // The fragment gets the mode under the same EXTRA_MODE key.
         b.putInt("EXTRA_MODE", mode);
         f.setArguments(b);
-        getSupportFragmentManager().beginTransaction().r(BarcodeViewIds.CONTAINER, f).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, f).commit();
     }
 
     /**

@@ -1,5 +1,7 @@
 package de.tornevia;
 
+import de.lorletec.R;
+
 import app.browser.ColorResourceIds;
 import app.browser.DrawableResourceIds;
 import app.contract.AppConfig;
@@ -10,9 +12,9 @@ import app.util.EmptyUtils;
 import util.ResourceUtils;
 import app.util.ViewUtils;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -88,13 +90,13 @@ public class CustomTabMainActivity extends Activity
 			}
 
 			var uri = Uri.parse(urlString);
-			var iconDrawable = DrawableLoader.getDrawable(this, DrawableResourceIds.drawableResourceId);
-			ViewUtils.tintDrawable(iconDrawable, ColorResourceIds.colorResourceId, this);
+			var iconDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_browser_action);
+			ViewUtils.tintDrawable(iconDrawable, R.color.colorAccent, this);
 			var icon = BitmapUtils.toBitmap(iconDrawable);
 
 			int color;
 			if(toolbarConfig != null)
-				color = toolbarConfig.getAppearance().getToolbarColor();
+				color = toolbarConfig.getSession().getPrimaryColor();
 			else
 				color = ContextCompat.getColor(this, ResourceUtils.getColorId(this, "default_toolbar_color"));
 
@@ -119,7 +121,7 @@ public class CustomTabMainActivity extends Activity
 					startActivity(intent);
 				}
 			};
-			LocalBroadcasts.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter(DeepLinkActivity.ACTION_REDIRECT));
+			LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter(DeepLinkActivity.ACTION_REDIRECT));
 		}
 	}
 
@@ -134,7 +136,7 @@ public class CustomTabMainActivity extends Activity
 		{
 			// Send broadcast to destroy deep link redirection activity
 			Intent destroyIntent = new Intent(DeepLinkActivity.ACTION_DESTROY);
-			LocalBroadcasts.getInstance(this).sendBroadcast(destroyIntent);
+			LocalBroadcastManager.getInstance(this).sendBroadcast(destroyIntent);
 			finishWithResult(RESULT_OK, intent);
 		}
 		else if(DeepLinkActivity.ACTION_REDIRECT.equals(intent.getAction()))
@@ -155,7 +157,7 @@ public class CustomTabMainActivity extends Activity
 
 	private void finishWithResult(int resultCode, Intent intent)
 	{
-		LocalBroadcasts.getInstance(this).unregisterReceiver(refreshReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
 
 		if(intent != null)
 			setResult(resultCode, intent);

@@ -109,7 +109,7 @@ public class CustomTabsHelper
 			// applied.
 			if(toolbarColor != -1)
 				builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build());
-			var customTabsIntent = builder.g(2).build();
+			var customTabsIntent = builder.setShareState(2).build();
 
 			// setFlags replaces the intent's existing flags. NO_HISTORY keeps the tab off the back
 			// stack once the user leaves it.

@@ -2,7 +2,7 @@ package de.tornevia;
 
 import app.util.BuildConfigLookup;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -41,7 +41,7 @@ public class DeepLinkActivity extends Activity
 			// Forward the redirect to CustomTabMainActivity
 			Intent intent = new Intent(ACTION_REDIRECT);
 			intent.putExtra(CustomTabMainActivity.EXTRA_URL, getIntent().getDataString());
-			LocalBroadcasts.getInstance(this).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
 			destroyReceiver = new BroadcastReceiver()
 			{
@@ -51,7 +51,7 @@ public class DeepLinkActivity extends Activity
 					finish();
 				}
 			};
-			LocalBroadcasts.getInstance(this).registerReceiver(destroyReceiver, new IntentFilter(ACTION_DESTROY));
+			LocalBroadcastManager.getInstance(this).registerReceiver(destroyReceiver, new IntentFilter(ACTION_DESTROY));
 		}
 	}
 
@@ -72,7 +72,7 @@ public class DeepLinkActivity extends Activity
 	@Override
 	protected void onDestroy()
 	{
-		LocalBroadcasts.getInstance(this).unregisterReceiver(destroyReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(destroyReceiver);
 		super.onDestroy();
 	}
 }

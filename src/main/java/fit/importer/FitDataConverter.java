@@ -46,13 +46,13 @@ public class FitDataConverter
         // Both e0 and o write hrAvg, so whichever of those data sets comes later overwrites the
         // earlier value.
         if (DataType.TYPE_HEART_RATE_BPM.equals(dataType)) {
-            session.hrAvg = sumFieldValues(Field.FIELD_BPM, dataPoints, accumulate);
+            session.heartrateAvg = sumFieldValues(Field.FIELD_BPM, dataPoints, accumulate);
         } else if (DataType.TYPE_STEP_COUNT_DELTA.equals(dataType)) {
             session.steps = sumFieldValues(Field.FIELD_STEPS, dataPoints, accumulate);
         } else if (DataType.TYPE_SPEED.equals(dataType)) {
-            session.speed = sumFieldValues(Field.FIELD_SPEED, dataPoints, accumulate);
+            session.avgSpeed = sumFieldValues(Field.FIELD_SPEED, dataPoints, accumulate);
         } else if (DataType.AGGREGATE_HEART_RATE_SUMMARY.equals(dataType)) {
-            session.hrAvg = sumFieldValues(Field.FIELD_AVERAGE, dataPoints, accumulate);
+            session.heartrateAvg = sumFieldValues(Field.FIELD_AVERAGE, dataPoints, accumulate);
         } else if (DataType.TYPE_CALORIES_EXPENDED.equals(dataType)) {
             session.calories = sumFieldValues(Field.FIELD_CALORIES, dataPoints, accumulate);
         } else if (DataType.TYPE_DISTANCE_DELTA.equals(dataType)) {
@@ -113,7 +113,7 @@ public class FitDataConverter
 
     private void fillFromBucket(FitSession fitSession, Bucket bucket, Calendar calendar, DataSource dataSourceInfo)
     {
-        fitSession.appName = dataSourceInfo.getAppPackageName();
+        fitSession.packageNames = dataSourceInfo.getAppPackageName();
         fitSession.sportType = bucket.getActivity();
         if (!EmptyUtils.isEmptyString(fitSession.sportType)) {
             // com.google.activity.resistance -> com_google_activity_resistance
@@ -129,12 +129,12 @@ public class FitDataConverter
         // sessions by this value. The session path never sets it.
         calendar.setTime(timeWithoutMilliseconds);
         TimeUtils.clearTime(calendar);
-        fitSession.timestamp = calendar.getTimeInMillis();
+        fitSession.globalId = calendar.getTimeInMillis();
     }
 
     private void fillFromSession(FitSession fitSession, Session session)
     {
-        fitSession.appName = session.getAppPackageName();
+        fitSession.packageNames = session.getAppPackageName();
         fitSession.sportType = session.getActivity();
         if (!EmptyUtils.isEmptyString(fitSession.sportType)) {
             // com.google.activity.resistance -> com_google_activity_resistance
@@ -196,9 +196,9 @@ public class FitDataConverter
         Map<Long, FitSession> sessionMap = new HashMap<>();
 
         for(FitSession fitSession: fitSessions) {
-            FitSession current = sessionMap.get(fitSession.timestamp);
+            FitSession current = sessionMap.get(fitSession.globalId);
             if (current == null) {
-                sessionMap.put(fitSession.timestamp, fitSession);
+                sessionMap.put(fitSession.globalId, fitSession);
             } else {
                 current.steps += fitSession.steps;
                 current.distance += fitSession.distance;

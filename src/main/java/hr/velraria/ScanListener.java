@@ -15,7 +15,7 @@ public interface ScanListener {
 
     void onServiceFound(String str);
 
-    void onStarted();
+    void onStart2();
 
     void onTimeout();
 

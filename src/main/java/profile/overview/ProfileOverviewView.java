@@ -11,6 +11,7 @@ import static app.gyms.schedule.TabMode.MODE_SAVED;
 import static app.gyms.schedule.TabMode.MODE_SERVICES;
 import static app.gyms.schedule.TabMode.MODE_WORKOUT;
 
+import app.profile.stream.ProfileFeedAdapter;
 import app.profile.stream.ProfileFeedListener;
 import app.profile.stream.StreamAdapter;
 
@@ -18,6 +19,7 @@ import app.gyms.schedule.ProfileTabAdapter;
 import app.gyms.schedule.ProfileTimelineFragment;
 import app.gyms.schedule.StreamFragment;
 import app.gyms.schedule.TabMode;
+import de.lorletec.ui.home.model.StreamItem;
 
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
@@ -110,7 +112,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
     private boolean contentLoaded;
     private int accentColor;
 
-    public ProfileOverviewView(Activity activity, ThemeManager profileListener, FragmentManager fragmentManager, UserProfile userProfile, boolean isOwnProfile, String profileTitle, ViewGroup viewGroup, ViewPager viewPager, BaseProfileActivity.ProfileActionListener profileActions, ProfileFeedListener feedCallbacks, StreamAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
+    public ProfileOverviewView(Activity activity, ThemeManager profileListener, FragmentManager fragmentManager, UserProfile userProfile, boolean isOwnProfile, String profileTitle, ViewGroup viewGroup, ViewPager viewPager, BaseProfileActivity.ProfileActionListener profileActions, ProfileFeedListener feedCallbacks, ProfileFeedAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
         super(activity, profileListener, fragmentManager, userProfile, isOwnProfile, profileTitle, viewGroup, viewPager, profileActions, feedCallbacks, feedListener, toolbarActions);
     }
 
@@ -169,10 +171,10 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // their spans, and the badge and rating bar below are tinted with it.
         if (profileListener.isThemeEnabled()) {
             ViewUtils.applyColors(profileListener.getSecondaryColor(), profileListener.getButtonTextColor());
-            profileListener.applyTintToViews(activity, avatarImage, tabLayout, fitpointContainer);
+            profileListener.applySecondaryTint(activity, avatarImage, tabLayout, fitpointContainer);
             accentColor = profileListener.getSecondaryColor();
 
-            final ColorStateList primaryTintList = profileListener.getPrimaryTintList();
+            final ColorStateList primaryTintList = profileListener.getSecondaryTintList();
             followButton.setTextColor(primaryTintList);
             ((MaterialButton) followButton).setStrokeColor(primaryTintList);
             actionButton.setIconTint(primaryTintList);
@@ -189,7 +191,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // it at index 1.
         Drawable[] layers = new Drawable[2];
         layers[0] = ViewUtils.getTintedDrawable(R.drawable.woym_trainer_card_expert, activity, accentColor);
-        layers[1] = AppCompatResources.b(activity, R.drawable.badge_center_13dp);
+        layers[1] = AppCompatResources.getDrawable(activity, R.drawable.badge_center_13dp);
         LayerDrawable drawable = new LayerDrawable(layers);
         badgeImage.setImageDrawable(drawable);
         ratingBar.setTint(accentColor);
@@ -218,7 +220,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // false, the trainer header, goal text and all five action buttons are removed. The rating
         // bar becomes INVISIBLE rather than GONE, so it keeps its space.
         if (BoolConstants.HIDE_TRAINER_INFO
-                || !userProfile.J) {
+                || !userProfile.isPro) {
             headerView.setVisibility(View.GONE);
             infoView.setVisibility(View.GONE);
 
@@ -233,18 +235,18 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
             headerView.setVisibility(View.VISIBLE);
             infoView.setVisibility(View.VISIBLE);
             ratingBar.setVisibility(View.VISIBLE);
-            ratingBar.setRating(userProfile.K0.X);
+            ratingBar.setRating(userProfile.profileRecord.rating);
 
             // A goal prefix is built only when K0.y is set. Its titles are joined with " - ", and
             // the L0 sports text follows after " | ".
             String concatString = "";
-            if (userProfile.K0.y != null) {
-                concatString = userProfile.K0.y.getTitle(activity);
-                if (!EmptyUtils.isEmptyCollection(userProfile.K0.A)) {
-                    concatString += " - " + Sport.titlesOf(userProfile.K0.z, activity) +
-                            " - " + BodybuildingDiscipline.titlesOf(userProfile.K0.A, activity);
-                } else if (!EmptyUtils.isEmptyCollection(userProfile.K0.z)) {
-                    concatString += " - " + Sport.titlesOf(userProfile.K0.z, activity);
+            if (userProfile.profileRecord.profession != null) {
+                concatString = userProfile.profileRecord.profession.getTitle(activity);
+                if (!EmptyUtils.isEmptyCollection(userProfile.profileRecord.subSubProfessions)) {
+                    concatString += " - " + Sport.titlesOf(userProfile.profileRecord.subProfessions, activity) +
+                            " - " + BodybuildingDiscipline.titlesOf(userProfile.profileRecord.subSubProfessions, activity);
+                } else if (!EmptyUtils.isEmptyCollection(userProfile.profileRecord.subProfessions)) {
+                    concatString += " - " + Sport.titlesOf(userProfile.profileRecord.subProfessions, activity);
                 }
             }
             // tempLength marks where the accent-colored prefix ends and the bold sports text
@@ -252,10 +254,10 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
             // the accent color and characters from 17 on are bold. With no prefix but some sports
             // text it is 3. With neither it stays 0 and plain text is set.
             int tempLength = concatString.length();
-            if (!EmptyUtils.isEmptyString(userProfile.L0.sports)) {
+            if (!EmptyUtils.isEmptyString(userProfile.appearanceData.sports)) {
                 concatString += " | ";
                 tempLength = concatString.length();
-                concatString += userProfile.L0.sports;
+                concatString += userProfile.appearanceData.sports;
             }
             if (tempLength > 0) {
                 SpannableString sbSpan = StringUtils2.applySpans(concatString, 0, tempLength, new ForegroundColorSpan(accentColor), new TypefaceSpan("sans-serif-medium"), new StyleSpan(Typeface.NORMAL));
@@ -272,31 +274,31 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
             layoutParams.width = 0;
 
             // Each action button is shown only when its matching K0 string is non-empty.
-            if (EmptyUtils.isEmptyString(userProfile.K0.C)) {
+            if (EmptyUtils.isEmptyString(userProfile.profileRecord.phone)) {
                 actionButton.setVisibility(View.GONE);
             } else {
                 actionButton.setVisibility(View.VISIBLE);
             }
 
-            if (EmptyUtils.isEmptyString(userProfile.K0.B)) {
+            if (EmptyUtils.isEmptyString(userProfile.profileRecord.email)) {
                 actionButtonTwo.setVisibility(View.GONE);
             } else {
                 actionButtonTwo.setVisibility(View.VISIBLE);
             }
 
-            if (EmptyUtils.isEmptyString(userProfile.K0.D)) {
+            if (EmptyUtils.isEmptyString(userProfile.profileRecord.websiteUrl)) {
                 actionButtonThree.setVisibility(View.GONE);
             } else {
                 actionButtonThree.setVisibility(View.VISIBLE);
             }
 
-            if (EmptyUtils.isEmptyString(userProfile.K0.F)) {
+            if (EmptyUtils.isEmptyString(userProfile.profileRecord.instagramUrl)) {
                 actionButtonFive.setVisibility(View.GONE);
             } else {
                 actionButtonFive.setVisibility(View.VISIBLE);
             }
 
-            if (EmptyUtils.isEmptyString(userProfile.K0.E)) {
+            if (EmptyUtils.isEmptyString(userProfile.profileRecord.facebookUrl)) {
                 actionButtonFour.setVisibility(View.GONE);
             } else {
                 actionButtonFour.setVisibility(View.VISIBLE);
@@ -307,8 +309,8 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
     @Override
     public void refreshProfileViews() {
         super.refreshProfileViews();
-        // The stats label shows y0 as text. updateStats sets it again.
-        statsLabel.setText(String.valueOf(userProfile.y0));
+        // The stats label shows the train-together count. updateStats sets it again.
+        statsLabel.setText(String.valueOf(userProfile.train2GetherCount));
     }
 
     @Override
@@ -323,7 +325,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // The appointments tab can appear only on the own profile, and only when the profile
         // actions enable it.
         if (isOwnProfile) {
-            buildTabs(additionalItems, profileActions.y().enableAppointment());
+            buildTabs(additionalItems, profileActions.getProjectData().enableAppointment());
         } else {
             buildTabs(additionalItems, false);
         }
@@ -350,22 +352,22 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // The controller is created once. Later calls only point it at the profile's current gym
         // before reloading.
         if (fitpointPresenter == null) {
-            fitpointPresenter = new ProfileActivitiesController(activity, this, userProfile.b, userProfile.P);
+            fitpointPresenter = new ProfileActivitiesController(activity, this, userProfile.id, userProfile.profileRecord.poiId);
         } else {
-            fitpointPresenter.gymId = userProfile.P;
+            fitpointPresenter.gymId = userProfile.profileRecord.poiId;
         }
         fitpointPresenter.loadProfileData(fromUser, loadWOYM, 1);
     }
 
     @Override
-    protected void createFeedAdapter(Context context, ArrayList<TextItem> additionalItems, BaseProfileActivity.ProfileActionListener listener, StreamAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
+    protected void createFeedAdapter(Context context, ArrayList<TextItem> additionalItems, BaseProfileActivity.ProfileActionListener listener, ProfileFeedAdapter.FeedActions feedListener, ArrayList<View> toolbarActions) {
         feedAdapter = new ProfileTabAdapter(context, additionalItems, userId, userProfile, isOwnProfile, profileData, this.feedListener, listener, feedListener, this, toolbarActions, container, viewMode);
     }
 
     @Override
     public void updateStats() {
         super.updateStats();
-        statsLabel.setText(String.valueOf(userProfile.y0));
+        statsLabel.setText(String.valueOf(userProfile.train2GetherCount));
     }
 
     /**
@@ -376,10 +378,10 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
     public boolean hasBodyData() {
         // Water counts only on the own profile. Every other measurement counts on any profile. If
         // all values are zero, the result is false.
-        return ((isOwnProfile && userProfile.L0.water > 0) || userProfile.L0.fat_mass > 0 || userProfile.L0.fat_visceral > 0 ||
-                userProfile.L0.fat_essential > 0 || userProfile.L0.fat_reserve > 0 || userProfile.L0.muscle_mass > 0 ||
-                userProfile.L0.left_arm_muscles > 0 || userProfile.L0.right_arm_muscles > 0 || userProfile.L0.left_leg_muscles > 0 ||
-                userProfile.L0.right_leg_muscles > 0 || userProfile.L0.torso_muscles > 0);
+        return ((isOwnProfile && userProfile.appearanceData.water > 0) || userProfile.appearanceData.fat_mass > 0 || userProfile.appearanceData.fat_visceral > 0 ||
+                userProfile.appearanceData.fat_essential > 0 || userProfile.appearanceData.fat_reserve > 0 || userProfile.appearanceData.muscle_mass > 0 ||
+                userProfile.appearanceData.left_arm_muscles > 0 || userProfile.appearanceData.right_arm_muscles > 0 || userProfile.appearanceData.left_leg_muscles > 0 ||
+                userProfile.appearanceData.right_leg_muscles > 0 || userProfile.appearanceData.torso_muscles > 0);
     }
 
     /**
@@ -406,7 +408,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         feedChanged = false;
 
         //For Trainers
-        final boolean isTrainer = userProfile.J;
+        final boolean isTrainer = userProfile.isPro;
 
         final boolean showServices = isTrainer && profileData != null && profileData.getServices() != null;
 
@@ -443,9 +445,25 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         if (onlyChangeAppointmentTab) {
             markFeedChanged();
             if (feedChanged) {
-                feedAdapter.refreshAll();
+                feedAdapter.refreshFeed();
             }
         }
+    }
+
+    /**
+     * Reloads the pages of the feed.
+     */
+    @Override
+    public void refreshContent() {
+        clearContent();
+    }
+
+    /**
+     * Puts the item into the page of the given mode.
+     */
+    @Override
+    public void addStreamItem(StreamItem item, TabMode tabMode) {
+        updateStreamItem(item, tabMode);
     }
 
     @Override
@@ -468,11 +486,11 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // Fitpoints show on the own profile when the profile actions enable them, or on any
         // profile with E0 set. Example: a value of 120 gives "120" in bold accent color, a line
         // break, then the fitpoints label.
-        if ((isOwnProfile && profileActions.y().enableFitpoint()) || userProfile.E0) {
+        if ((isOwnProfile && profileActions.getProjectData().enableFitpoint()) || userProfile.paricipate_fn_scoring) {
             fitpointContainer.setVisibility(View.VISIBLE);
             fitpointValue.setVisibility(View.VISIBLE);
             SpannableStringBuilder concatContent = StringUtils2.formatSpanned("%s\n%s",
-                    StringUtils2.spannable(userProfile.K0.W + "", new ForegroundColorSpan(accentColor), new StyleSpan(Typeface.BOLD)),
+                    StringUtils2.spannable(userProfile.profileRecord.fitpointNumber + "", new ForegroundColorSpan(accentColor), new StyleSpan(Typeface.BOLD)),
                     activity.getText(R.string.fitpoints));
             fitpointValue.setText(concatContent);
         } else {
@@ -595,16 +613,16 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
             return;
         }
 
-        if (!EmptyUtils.isEmptyString(userProfile.K0.b)) {
+        if (!EmptyUtils.isEmptyString(userProfile.profileRecord.poiId)) {
             statsContainer.setVisibility(View.VISIBLE);
             if (!isOwnProfile) {
                 dividerView.setVisibility(View.GONE);
             }
             Glide.with(activity)
-                    .load(userProfile.K0.d)
+                    .load(userProfile.profileRecord.imageThumbnailUrl)
                     .into(verifiedView);
-            titleView.setText(userProfile.K0.c);
-            subtitleView.setText(userProfile.K0.v);
+            titleView.setText(userProfile.profileRecord.title);
+            subtitleView.setText(userProfile.profileRecord.city);
         }
     }
 
@@ -613,20 +631,20 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         // BaseApp.isPremium(), only one fixed project identifier in n0() shows it. With
         // PROJECT_GYM_CHECK, a match of K0.f or n0() against the other identifier shows it.
         // Otherwise it is shown.
-        if (!userProfile.show_gym_in_profile || EmptyUtils.isEmptyString(userProfile.K0.b)) {
+        if (!userProfile.show_gym_in_profile || EmptyUtils.isEmptyString(userProfile.profileRecord.poiId)) {
             return true;
         }
 
         if (BaseApp.isPremium()) {
-            return !EqualityUtils.stringsEqual(userProfile.K0.n0(), "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c");
+            return !EqualityUtils.stringsEqual(userProfile.profileRecord.getProjectKey(), "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c");
         }
 
         if (BoolConstants.PROJECT_GYM_CHECK) {
-            if (((!EmptyUtils.isEmptyString(userProfile.K0.f))
-                    && (EqualityUtils.stringsEqual(userProfile.K0.f, "prj::10e243b5-b84b-471a-9e78-745184c30de4")))) {
+            if (((!EmptyUtils.isEmptyString(userProfile.profileRecord.project))
+                    && (EqualityUtils.stringsEqual(userProfile.profileRecord.project, "prj::10e243b5-b84b-471a-9e78-745184c30de4")))) {
                 return false;
             }
-            return !EqualityUtils.stringsEqual(userProfile.K0.n0(), "prj::10e243b5-b84b-471a-9e78-745184c30de4");
+            return !EqualityUtils.stringsEqual(userProfile.profileRecord.getProjectKey(), "prj::10e243b5-b84b-471a-9e78-745184c30de4");
         }
         return false;
     }

@@ -106,8 +106,8 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
     private void showNavigationBar() {
         // Navigation is shown only when the bridge, the integration and USER_QR are all on.
         // Otherwise its visibility is left untouched.
-        if (settings.getConfig().enablePsTechBridge()
-                && settings.getConfig().enablePsTechIntegration()
+        if (settings.getProjectData().enablePsTechBridge()
+                && settings.getProjectData().enablePsTechIntegration()
                 && userFeatures.contains("USER_QR")) {
             binding.bottomNavigationView.setVisibility(View.VISIBLE);
             binding.bottomNavigationView.setOnNavigationItemSelectedListener(this::onMenuItemSelected);
@@ -121,9 +121,9 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
     private void loadInitialQr() {
         if(getContext() == null) return; // fragment not attached
         // A fetched ID takes priority. The local image loads only when no fetch is pending.
-        if(settings.getConfig().enablePsTechBridge() && !EmptyUtils.isEmptyString(psTechQrId)) {
+        if(settings.getProjectData().enablePsTechBridge() && !EmptyUtils.isEmptyString(psTechQrId)) {
             showPsTechQr();
-        } else if(!jobPending && (settings.getConfig().enablePsTechIntegration() && userFeatures.contains("USER_QR"))) {
+        } else if(!jobPending && (settings.getProjectData().enablePsTechIntegration() && userFeatures.contains("USER_QR"))) {
             showLocalQr();
         }
     }
@@ -165,7 +165,7 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
 
     private void showLoadingState() {
         // Without the bridge no job can run, so the loading state is never shown.
-        if(!settings.getConfig().enablePsTechBridge()) return;
+        if(!settings.getProjectData().enablePsTechBridge()) return;
         binding.imageView.setVisibility(View.GONE);
         binding.textView.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -178,14 +178,14 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = QrCodeActivityBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected void applyTheme() {
         if(themeHelper.isThemeEnabled()) {
-            themeHelper.applyTintToViews(getContext(), binding.bottomNavigationView);
+            themeHelper.applySecondaryTint(getContext(), binding.bottomNavigationView);
             ViewUtils.setDrawableColor(binding.progressBar.getIndeterminateDrawable(), themeHelper.secondaryColor);
         } else {
             ViewUtils.setDrawableColor(binding.progressBar.getIndeterminateDrawable(), ContextCompat.getColor(getContext(), R.color.colorAccent));
@@ -198,19 +198,19 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPsTechQrIdJobEvent(PsTechQrIdJob.PsTechQrIdEvent event) {
-        if (!EqualityUtils.stringsEqual(requestId, event.requestId)) {
+        if (!EqualityUtils.stringsEqual(requestId, event.message)) {
             // this event belongs to another fragment's request
             return;
         }
         // Cleared on any matching result, so a later showLoadingState may queue a new job.
         jobPending = false;
         // Failure and an empty ID both show the text view, and no retry is queued here.
-        if(event.hasFailed() || EmptyUtils.isEmptyString(event.psTechQrId)) {
+        if(event.hasException() || EmptyUtils.isEmptyString(event.value)) {
             binding.textView.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
             binding.imageView.setVisibility(View.GONE);
         } else {
-            psTechQrId = event.psTechQrId;
+            psTechQrId = event.value;
             // The image is updated only if navigation is hidden or the remote tab is selected.
             // Otherwise the ID is kept for when the user switches tabs.
             if(binding.bottomNavigationView.getVisibility() == View.GONE
@@ -231,7 +231,7 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered only with the bridge on, the only case in which PsTechQrIdJob is queued.
-        if(settings.getConfig().enablePsTechBridge()) {
+        if(settings.getProjectData().enablePsTechBridge()) {
             EventBus.getDefault().register(this);
         }
         AndroidUtils.setMaxBrightness(getActivity());

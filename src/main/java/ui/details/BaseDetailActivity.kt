@@ -2,7 +2,7 @@ package ui.details
 
 import activity.request.ActivityListByTypeRequest
 import activity.request.ActivityLogRequest
-import activities.UserActivityRequest
+import activity.request.UserActivityRequest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
@@ -79,19 +79,19 @@ import app.image.DateFormatter
 import app.image.MediaImageUrls
 import app.image.ModelMapper
 import app.image.ShareIntents
-import helpers.WebViewUtils
+import app.image.ServiceClient
 import photos2.UserActivityJob
 import app.api.request.UserActivityListRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import parcel.ParcelUnwrapper
-import poiphotos.AddPoiPhotoRequest
-import poiphotos.PoiPhotosRequest
+import org.parceler.Parcels
+import request.AddPoiPhotoRequest
+import photos2.UserActivityRequest as UserActivityPageRequest
 import app.prefs.PreferenceStore
 import app.feed2.ProfileAdapter
 import adapters2.RecyclerAdapterController
 import app.stream.LikeStreamAdapter
-import stream.StreamAdapter
+import app.stream.StreamAdapter
 import app.stream.StreamController
 import app.upload2.StreamType
 import app.util.ActivityAdapter
@@ -104,28 +104,33 @@ import java.util.UUID
 
 abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     /** News, Poi, ...  */
+    @JvmField
     protected var model: BaseModel? = null
 
     /** media data  */
+    @JvmField
     protected var media: MediaContainer? = null
+    @JvmField
     protected var mediaSimple: MediaContainerSimple? = null
 
-    protected var poi: PoiSimple? = null
+    protected var referencedPoi: PoiSimple? = null
     protected var location: DoubleArray? = null
 
     @JvmField
     var title: String? = null
 
+    @JvmField
     protected var isReady: Boolean = false
 
+    @JvmField
     protected var contentType: ContentCategory? = null
 
     private var interpolator: Interpolator? = null
 
     private var videoAdapter: ImageAdapter? = null
-    private var imageAdapter: RecyclerAdapterController.ItemAdapter<Image, out RecyclerAdapterController.ItemViewHolder>? = null
+    private var imageAdapter: RecyclerAdapterController.BaseListAdapter<Image, out RecyclerAdapterController.BaseViewHolder>? = null
     private var photoAdapter: ImageAdapter? = null
-    protected var profileAdapter: RecyclerAdapterController.ItemAdapter<Profile, ProfileAdapter.ProfileViewHolder>? = null
+    protected var profileAdapter: RecyclerAdapterController.BaseListAdapter<Profile, ProfileAdapter.ProfileViewHolder>? = null
 
     private var headerTop = 0
     private var scrollRange = 0f
@@ -164,23 +169,25 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     private var commentsController: StreamController? = null
 
     private var galleryView: RecyclerAdapterController<Image, ImageAdapter.ImageViewHolder>? = null
-    private var videosView: RecyclerAdapterController<Image, out RecyclerAdapterController.ItemViewHolder>? = null
+    private var videosView: RecyclerAdapterController<Image, out RecyclerAdapterController.BaseViewHolder>? = null
     private var videoView: RecyclerAdapterController<Image, ImageAdapter.ImageViewHolder>? = null
     private var profilesView: RecyclerAdapterController<Profile, ProfileAdapter.ProfileViewHolder>? = null
 
-    @JvmField
-    var binding: ViewBinding? = null
-
-    private val viewBinding: BaseDetailsActivityBinding
-        get() = binding as BaseDetailsActivityBinding
+    protected var viewBinding: BaseDetailsActivityBinding
+        get() = binding
+        set(value) {
+            binding = value
+        }
 
     protected var logoUrl: String? = null
     protected var watermarkUrl: String? = null
+    @JvmField
     protected var activityId: String? = null
 
     /**
      * When set, the header shows a frame of the first video instead of the header or thumb media.
      */
+    @JvmField
     protected var showVideoThumb: Boolean = false
 
     protected var scrollListener: NestedScrollView.OnScrollChangeListener? = null
@@ -190,6 +197,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     private var commentsRequestId: String = UUID.randomUUID().toString()
     protected var loadRequestId: String = UUID.randomUUID().toString()
 
+    @JvmField
     protected var showSocialBar: Boolean = true
     /**
      * -1 means not computed. The app bar listener derives the value from the animated view on
@@ -198,7 +206,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     private var scrollThreshold = -1
     private var titleShown = true
 
-    protected open fun createProfileAdapter(): RecyclerAdapterController.ItemAdapter<Profile, ProfileAdapter.ProfileViewHolder> {
+    protected open fun createProfileAdapter(): RecyclerAdapterController.BaseListAdapter<Profile, ProfileAdapter.ProfileViewHolder> {
         return ProfileAdapter(this)
     }
 
@@ -223,10 +231,10 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
             loadImageUrl(link)
             return
         }
-        viewBinding.headerImage.setImageResource(getPlaceholderRes())
+        viewBinding.image.setImageResource(getPlaceholderRes())
     }
 
-    protected abstract fun inflateBinding(inflater: LayoutInflater?)
+    protected abstract fun inflateBinding(inflater: LayoutInflater)
 
     /**
      * Retrying sets firstLoad again, so the reloaded first page picks its layout manager afresh.
@@ -290,7 +298,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         }
     }
 
-    protected open fun createImageAdapter(images: List<Image?>): RecyclerAdapterController.ItemAdapter<Image, out RecyclerAdapterController.ItemViewHolder> {
+    protected open fun createImageAdapter(images: List<Image?>): RecyclerAdapterController.BaseListAdapter<Image, out RecyclerAdapterController.BaseViewHolder> {
         return ImageAdapter(this, images)
     }
 
@@ -330,9 +338,9 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
      */
     protected fun openProfiles() {
         val profiles = profileAdapter!!.getItems2()
-        ProfilesActivity.start(
+        ProfilesActivity.startWithProfiles(
             this,
-            profiles as java.util.ArrayList<Profile?>,
+            profiles as java.util.ArrayList<Profile>,
             title,
             getString(R.string.members_rsvp)
         )
@@ -360,9 +368,9 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
 
     protected fun updateActionEnabled(success: Boolean, type: ObjectType?) {
         if (type === ObjectType.LIKE) {
-            viewBinding.likeButton.isClickable = true
+            viewBinding.menuButton.isClickable = true
         } else if (type === ObjectType.SHARE) {
-            viewBinding.shareButton.isClickable = true
+            viewBinding.favoriteButton.isClickable = true
         } else if (type === ObjectType.RATE) {
             if (success) viewBinding.ratingBar.setIsIndicator(false)
         }
@@ -370,11 +378,11 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
 
     protected fun showPhotoCount(count: Int) {
         if (showSocialBar) {
-            ViewUtils2.show(viewBinding.socialBar)
+            ViewUtils2.show(viewBinding.actionPanel)
         }
-        ViewUtils2.show(viewBinding.commentsList)
+        ViewUtils2.show(viewBinding.list)
         // For example, a count of 12 gives "<gallery title> (12)".
-        viewBinding.sectionTitle.text = String.format("%s (%s)", getString(getTitleRes()), count)
+        viewBinding.headline.text = String.format("%s (%s)", getString(getTitleRes()), count)
     }
 
     protected fun setScrollThreshold(scrollThreshold: Int) {
@@ -413,16 +421,16 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
 
     protected open fun showImages(images: List<Image?>?) {
         if (!images.isNullOrEmpty()) {
-            ViewUtils2.show(viewBinding.mediaList)
-            ViewUtils2.show(viewBinding.mediaTitle)
-            ViewUtils2.show(viewBinding.mediaMoreButton)
-            if (viewBinding.mediaList != null) {
-                viewBinding.mediaList.isNestedScrollingEnabled = false
+            ViewUtils2.show(viewBinding.galleryList)
+            ViewUtils2.show(viewBinding.caption)
+            ViewUtils2.show(viewBinding.actionMessage)
+            if (viewBinding.galleryList != null) {
+                viewBinding.galleryList.isNestedScrollingEnabled = false
             }
             imageAdapter = createImageAdapter(images)
             val layoutManager = createLayoutManager(images)
             videosView = RecyclerAdapterController(
-                viewBinding.mediaList,
+                viewBinding.galleryList,
                 imageAdapter!!, false, false,
                 layoutManager
             )
@@ -443,22 +451,22 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                     .start()
             }
         } else {
-            ViewUtils2.hide(viewBinding.mediaList)
-            ViewUtils2.hide(viewBinding.mediaTitle)
-            ViewUtils2.hide(viewBinding.mediaMoreButton)
+            ViewUtils2.hide(viewBinding.galleryList)
+            ViewUtils2.hide(viewBinding.caption)
+            ViewUtils2.hide(viewBinding.actionMessage)
         }
     }
 
     protected fun showVideos(videoList: List<Image?>?) {
         if (!videoList.isNullOrEmpty()) {
-            ViewUtils2.show(viewBinding.videosContainer)
-            if (viewBinding.videosList != null) {
-                viewBinding.videosList.isNestedScrollingEnabled = false
+            ViewUtils2.show(viewBinding.progressView)
+            if (viewBinding.extraList != null) {
+                viewBinding.extraList.isNestedScrollingEnabled = false
             }
             videoAdapter = ImageAdapter(this, videoList)
             val layoutManager = createLayoutManager(videoList)
             videoView = RecyclerAdapterController(
-                viewBinding.videosList,
+                viewBinding.extraList,
                 videoAdapter!!,
                 false, false,
                 layoutManager
@@ -481,7 +489,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                 }
             }
         } else {
-            ViewUtils2.hide(viewBinding.videosContainer)
+            ViewUtils2.hide(viewBinding.progressView)
         }
     }
 
@@ -598,7 +606,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                     img.cloudinaryId = simple.cloudinary_id
                     img.disableSocial = true
                     img.type = ContentCategory.NEWS
-                    img.previewUrl = MediaImageUrls.getSimplePreviewUrl(simple)
+                    img.previewUrl = MediaImageUrls.getSimpleUrl(simple)
                     img.url = simple.src
                     img.isVideo = true
                     videoList.add(img)
@@ -697,8 +705,8 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                         if (pos > getScrollThreshold()) {
                             if (!isTitleShown()) {
                                 setTitleShown(true)
-                                if (viewBinding.titleContainer != null) {
-                                    viewBinding.titleContainer.animate().setDuration(200).alpha(0f)
+                                if (viewBinding.contentView != null) {
+                                    viewBinding.contentView.animate().setDuration(200).alpha(0f)
                                         .setInterpolator(getInterpolator())
                                 }
                                 showToolbarContent(getInterpolator())
@@ -706,8 +714,8 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                         } else {
                             if (isTitleShown()) {
                                 setTitleShown(false)
-                                if (viewBinding.titleContainer != null) {
-                                    viewBinding.titleContainer.animate().setDuration(200).alpha(1f)
+                                if (viewBinding.contentView != null) {
+                                    viewBinding.contentView.animate().setDuration(200).alpha(1f)
                                         .setInterpolator(getInterpolator())
                                 }
                                 hideToolbarContent(getInterpolator())
@@ -746,8 +754,8 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                     toolbarHeight = viewBinding.toolbar.getHeight()
                 }
                 if (collapsedHeight <= 0) {
-                    collapsedHeight = if (viewBinding.headerOverlay != null)
-                        viewBinding.headerOverlay.getHeight()
+                    collapsedHeight = if (viewBinding.bannerOverlay != null)
+                        viewBinding.bannerOverlay.getHeight()
                     else
                         AndroidUtils.getDimensionPixelSize(
                             resources,
@@ -763,8 +771,8 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                 // For example, collapsed height 600, toolbar 150 and top 50 give a range of 400.
                 // Then scrollY 200 gives progress 0.5, and the overlay alpha becomes 0.5.
                 val progress = AndroidUtils.clamp(scrollY / scrollRange, 0f, 1f)
-                if (viewBinding.headerOverlay != null) {
-                    viewBinding.headerOverlay.setAlpha(1 - progress)
+                if (viewBinding.bannerOverlay != null) {
+                    viewBinding.bannerOverlay.setAlpha(1 - progress)
                 }
                 val delta = scrollY - oldScrollY
                 if (delta > 10) {
@@ -813,10 +821,10 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         galleryView?.setLoadMoreEnabled(false)
         if (count == 1 && photos.isEmpty()) {
             hasMore = false
-            ViewUtils2.hide(viewBinding.photosContainer)
+            ViewUtils2.hide(viewBinding.divider)
             return
         }
-        ViewUtils2.show(viewBinding.photosContainer)
+        ViewUtils2.show(viewBinding.divider)
         // Pages hold up to 20 items. A shorter page is the last one, so later loadFeed calls do
         // nothing until page 1 is requested again.
         if (photos.size < 20) {
@@ -843,12 +851,12 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     }
 
     protected open fun showMembers(profiles: List<Profile>?) {
-        if (viewBinding.membersContainer == null) return
+        if (viewBinding.footerContainer == null) return
         if (profiles != null && !profiles.isEmpty()) {
-            ViewUtils2.show(viewBinding.membersContainer)
+            ViewUtils2.show(viewBinding.footerContainer)
             profilesView!!.setData(profiles)
         } else {
-            ViewUtils2.hide(viewBinding.membersContainer)
+            ViewUtils2.hide(viewBinding.footerContainer)
         }
     }
 
@@ -872,7 +880,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
             // The user's own RSVP is kept in ownActivity whatever its status, and it is marked
             // pending unless the status is yes. The user only appears in the member list when the
             // answer is yes.
-            if (owner.getId() == settings.myProfileId()) {
+            if (owner.getId() == config.profileId) {
                 ownActivity = rsvp
                 if (rsvp.getStatus() != rsvpYes) {
                     ownActivityPending = true
@@ -888,13 +896,13 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     }
 
     protected open fun bindNews(news: News) {
-        val mediaModel = ModelMapper.toMediaModel(news)
+        val mediaModel = ModelMapper.toBaseTitleMediaModel(news)
         this.model = mediaModel
         this.media = mediaModel.media
         this.title = news.title
         this.categoryId = news.categoryId
         val referencesPoi = news.getReferencesPoi()
-        this.poi = referencesPoi
+        this.referencedPoi = referencesPoi
         this.location = referencesPoi?.location
     }
 
@@ -999,13 +1007,13 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     }
 
     protected fun updateLikeCount() {
-        if (viewBinding.likeCountText != null && model != null) {
-            viewBinding.likeCountText.text = model?.likeCount.toString()
+        if (viewBinding.counter != null && model != null) {
+            viewBinding.counter.text = model?.likeCount.toString()
             if (model != null && model!!.isLiked) {
-                ViewUtils.tintDrawable(viewBinding.likeButton.drawable, getIconTint())
+                ViewUtils.tintDrawable(viewBinding.menuButton.drawable, getIconTint())
             } else {
                 ViewUtils.tintDrawableFromContext(
-                    viewBinding.likeButton.drawable, getIconTintRes(), this
+                    viewBinding.menuButton.drawable, getIconTintRes(), this
                 )
             }
         }
@@ -1053,11 +1061,11 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         if (contentType === ContentCategory.POI) {
             busManager.enqueueJob(
                 PoiPhotosJob(
-                    JobParamsBuilder(busManager.tag)
+                    JobParamsBuilder<PoiPhotosJob>(busManager.tag)
                         .withDefaults()
-                        .populate("owner", true)
-                        .page(page)
-                        .parentId(activityId)
+                        .withPopulate("owner", true)
+                        .loadPage(page)
+                        .withId(activityId)
                 )
             )
         } else if (contentType === ContentCategory.NEWS) {
@@ -1072,7 +1080,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     }
 
     protected open fun initCommentsView() {
-        if (viewBinding.commentsList == null) {
+        if (viewBinding.list == null) {
             return
         }
 
@@ -1080,14 +1088,14 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         // setupViews runs.
         commentsController =
             StreamController.StreamBuilder(this)
-                .setSession(settings.session)
+                .setSessionFrom(config)
                 .setOwnerId(prefs.getProfileId())
-                .setRecyclerView(viewBinding.commentsList)
-                .setRootContainer(viewBinding.rootLayout)
-                .setFooterView(if (viewBinding.footer == null) viewBinding.postInputFooter else viewBinding.footer)
+                .setRecyclerView(viewBinding.list)
+                .setRootContainer(viewBinding.root)
+                .setFooterView(if (viewBinding.footer == null) viewBinding.commentInput else viewBinding.footer)
                 .setKind(contentType)
                 .setTargetId(activityId)
-                .setHeaderView(viewBinding.commentsHeaderView)
+                .setHeaderView(viewBinding.headerView)
                 .setShowFooter(false)
                 .setCompact(true)
                 .setListener(object : StreamController.StreamCallbacks() {
@@ -1099,7 +1107,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                         userProfile: UserProfile
                     ): StreamAdapter {
                         val adapter: StreamAdapter = LikeStreamAdapter(activity, prefs, callback)
-                        adapter.showLikeCounts = true
+                        adapter.compactMode = true
                         return adapter
                     }
 
@@ -1133,11 +1141,8 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                         defaultAdapter: ActivityAdapter?
                     ): List<StreamItem> {
                         // The stream always passes a grid here, and a null one throws.
+                        // fromCommentsList builds each comment's text before its row is bound.
                         return StreamItem.fromCommentsList(activities, dateFormatter, grid!!.dimensions, grid.index, defaultAdapter)
-                    }
-
-                    override fun onItemBound(item: StreamItem) {
-                        item.buildCommentText()
                     }
                 }).build()
     }
@@ -1161,10 +1166,10 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
 
         if (filtered.isEmpty()) {
             if (showSocialBar) {
-                ViewUtils2.hide(viewBinding.socialBar)
+                ViewUtils2.hide(viewBinding.actionPanel)
             }
-            viewBinding.sectionTitle.setText(getTitleRes())
-            ViewUtils2.hide(viewBinding.commentsList)
+            viewBinding.headline.setText(getTitleRes())
+            ViewUtils2.hide(viewBinding.list)
         }
     }
 
@@ -1189,24 +1194,24 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
      * A null rating clears the average and count texts rather than keeping old values.
      */
     protected open fun showRating(r: Rating?) {
-        if (viewBinding.ratingCountText == null) return
+        if (viewBinding.summary == null) return
         if (r != null) {
-            if (viewBinding.averageRatingBar != null) {
-                viewBinding.averageRatingBar.setRating(r.average)
-                viewBinding.averageRatingText.text = StringUtils2.formatRating(r.average)
+            if (viewBinding.userRatingBar != null) {
+                viewBinding.userRatingBar.setRating(r.average)
+                viewBinding.label.text = StringUtils2.formatRating(r.average.toDouble())
             }
-            viewBinding.ratingCountText.text =
+            viewBinding.summary.text =
                 Rating.getRatingDescr(
                     r.count,
                     getString(R.string.rating),
                     getString(R.string.ratings)
                 )
         } else {
-            if (viewBinding.averageRatingBar != null) {
-                viewBinding.averageRatingBar.setRating(0f)
-                viewBinding.averageRatingText.text = ""
+            if (viewBinding.userRatingBar != null) {
+                viewBinding.userRatingBar.setRating(0f)
+                viewBinding.label.text = ""
             }
-            viewBinding.ratingCountText.text = ""
+            viewBinding.summary.text = ""
         }
     }
 
@@ -1252,10 +1257,10 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
             viewBinding.ratingBar.setIsIndicator(true)
         }
 
-        if (viewBinding.photosList != null) {
-            viewBinding.photosList.isNestedScrollingEnabled = false
+        if (viewBinding.commentList != null) {
+            viewBinding.commentList.isNestedScrollingEnabled = false
             photoAdapter = ImageAdapter(this)
-            galleryView = RecyclerAdapterController(viewBinding.photosList, photoAdapter!!, false, false)
+            galleryView = RecyclerAdapterController(viewBinding.commentList, photoAdapter!!, false, false)
             galleryView!!.setOnItemClickListener { _, position, _, _ ->
                 GalleryResultHelper.ImageGalleryBuilder(this@BaseDetailActivity, 17)
                     .setImages(photoAdapter?.getItems2())
@@ -1269,16 +1274,16 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         }
         // The post input footer is attached only when the layout has no dedicated footer.
         // initCommentsView makes the same choice.
-        if (viewBinding.footer == null && viewBinding.postInputFooter != null) {
-            viewBinding.postInputFooter.attachTo(viewBinding.rootLayout, getCommentConfig())
+        if (viewBinding.footer == null && viewBinding.commentInput != null) {
+            viewBinding.commentInput.attach(viewBinding.root, configuration)
         }
 
         initCommentsView()
 
-        if (viewBinding.membersList != null) {
-            viewBinding.membersList.isNestedScrollingEnabled = false
+        if (viewBinding.tagList != null) {
+            viewBinding.tagList.isNestedScrollingEnabled = false
             profileAdapter = this.createProfileAdapter()
-            profilesView = RecyclerAdapterController(viewBinding.membersList, profileAdapter!!, false, false)
+            profilesView = RecyclerAdapterController(viewBinding.tagList, profileAdapter!!, false, false)
             // Profile clicks are wired only for logged-in users. For others the members list shows
             // profiles without opening them.
             if (isLoggedIn) {
@@ -1286,7 +1291,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                     ProfileActivity.startProfile(
                         this@BaseDetailActivity,
                         profile,
-                        settings.myProfileId()
+                        config.profileId
                     )
                 }
             }
@@ -1298,40 +1303,40 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     }
 
     protected fun showWebViewContent(view: WebView, htmlBody: String?, paddingVsDp: Int = -1) {
-        WebViewUtils.setupReadOnlyWebView(view, htmlBody, paddingVsDp)
+        ServiceClient.setupReadOnlyWebView(view, htmlBody, paddingVsDp)
     }
 
     protected open fun setupClickListeners() {
-        if (viewBinding.sectionTitle != null) {
-            viewBinding.sectionTitle.setOnClickListener { v: View? -> scrollToHeader() }
+        if (viewBinding.headline != null) {
+            viewBinding.headline.setOnClickListener { v: View? -> scrollToHeader() }
         }
 
-        if (viewBinding.likeButton != null) {
-            viewBinding.likeButton.setOnClickListener { v: View? -> onLikeClicked() }
+        if (viewBinding.menuButton != null) {
+            viewBinding.menuButton.setOnClickListener { v: View? -> onLikeClicked() }
         }
 
-        if (viewBinding.shareButton != null) {
-            viewBinding.shareButton.setOnClickListener { v: View? -> onShareClicked() }
+        if (viewBinding.favoriteButton != null) {
+            viewBinding.favoriteButton.setOnClickListener { v: View? -> onShareClicked() }
         }
 
-        if (viewBinding.mapButton != null) {
-            viewBinding.mapButton.setOnClickListener { v: View? -> openMap() }
+        if (viewBinding.shareButtonView != null) {
+            viewBinding.shareButtonView.setOnClickListener { v: View? -> openMap() }
         }
 
-        if (viewBinding.mediaMoreButton != null) {
-            viewBinding.mediaMoreButton.setOnClickListener { v: View? -> openMediaGallery() }
+        if (viewBinding.actionMessage != null) {
+            viewBinding.actionMessage.setOnClickListener { v: View? -> openMediaGallery() }
         }
 
-        if (viewBinding.membersMoreButton != null) {
-            viewBinding.membersMoreButton.setOnClickListener { v: View? -> openProfiles() }
+        if (viewBinding.bottomBar != null) {
+            viewBinding.bottomBar.setOnClickListener { v: View? -> openProfiles() }
         }
 
-        if (viewBinding.photosMoreButton != null) {
-            viewBinding.photosMoreButton.setOnClickListener { v: View? -> openPhotoGallery() }
+        if (viewBinding.emptyView != null) {
+            viewBinding.emptyView.setOnClickListener { v: View? -> openPhotoGallery() }
         }
 
-        if (viewBinding.uploadButton != null) {
-            viewBinding.uploadButton.setOnClickListener { v: View? -> openImageUpload() }
+        if (viewBinding.overlay != null) {
+            viewBinding.overlay.setOnClickListener { v: View? -> openImageUpload() }
         }
     }
 
@@ -1340,9 +1345,9 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
      * re-enables it from the server response.
      */
     private fun onLikeClicked() {
-        if (!checkLoggedIn()) return
+        if (!checkAuthenticated()) return
         if (activityId.isNullOrEmpty()) return
-        viewBinding.likeButton.isClickable = false
+        viewBinding.menuButton.isClickable = false
 
         // Chooses delete or post from the like state stored locally, so that state must match the
         // server for the toggle to go the right way.
@@ -1358,7 +1363,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
      * pending. It only takes input again through the event handlers.
      */
     private fun submitRating(rating: Float) {
-        if (!checkLoggedIn()) {
+        if (!checkAuthenticated()) {
             viewBinding.ratingBar.setIsIndicator(true)
             return
         }
@@ -1410,7 +1415,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
 
         if (supportActionBar != null) {
             MediasActivity.startWithImages(
-                this, photoAdapter?.getItems2(), supportActionBar!!.l(), SocialOptionsState.MEDIA, null,
+                this, photoAdapter?.getItems2(), supportActionBar!!.title, SocialOptionsState.MEDIA, null,
                 false, false, null
             )
         } else {
@@ -1506,8 +1511,8 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         if (videos != null && !videos.isEmpty()) {
             for (video in videos) {
                 // The video entries must be non-null.
-                if (video!!.width == 0f) video.setWidth(size + 1)
-                if (video.height == 0f) video.setHeight(size + 1)
+                if (video!!.width == 0f) video.setWidth((size + 1).toFloat())
+                if (video.height == 0f) video.setHeight((size + 1).toFloat())
             }
         }
         val videoImages = ImageCompat.fromMediaList(videos, dim, true)
@@ -1521,22 +1526,22 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
      * The share button stays disabled until a share result or an action response re-enables it.
      */
     private fun onShareClicked() {
-        if (!checkLoggedIn()) return
+        if (!checkAuthenticated()) return
         if (activityId.isNullOrEmpty()) return
-        viewBinding.shareButton.isClickable = false
+        viewBinding.favoriteButton.isClickable = false
 
         var s: String? = null
         // POI builds share text here and continues below. NEWS opens the WOYM editor in share mode
         // and returns.
         if (contentType === ContentCategory.POI) {
-            s = ShareIntents.buildPoiShareText(
-                settings.projectData as ProjectData,
+            s = ShareIntents.buildPoiUrl(
+                config.projectData as ProjectData,
                 model,
                 resources
             )
         } else if (contentType === ContentCategory.NEWS) {
-            if (!checkLoggedIn()) {
-                viewBinding.shareButton.isClickable = true
+            if (!checkAuthenticated()) {
+                viewBinding.favoriteButton.isClickable = true
                 return
             }
             val woym = WOYM()
@@ -1560,7 +1565,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
             return
         }
 
-        ShareIntents.shareContent(
+        ShareIntents.shareMedia(
             this,
             null,
             isLoggedIn,
@@ -1578,13 +1583,13 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     }
 
     protected fun updateShareCount() {
-        if (viewBinding.shareCountText != null && model != null) {
-            viewBinding.shareCountText.text = model?.shareCount.toString()
+        if (viewBinding.subtitle != null && model != null) {
+            viewBinding.subtitle.text = model?.shareCount.toString()
             if (model != null && model!!.isShared) {
-                ViewUtils.tintDrawable(viewBinding.shareButton.drawable, getIconTint())
+                ViewUtils.tintDrawable(viewBinding.favoriteButton.drawable, getIconTint())
             } else {
                 ViewUtils.tintDrawableFromContext(
-                    viewBinding.shareButton.drawable, getIconTintRes(), this
+                    viewBinding.favoriteButton.drawable, getIconTintRes(), this
                 )
             }
         }
@@ -1592,7 +1597,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
 
     protected open fun updateActionBar() {
         if (toolbarActionBar != null) {
-            toolbarActionBar!!.D(getToolbarTitle())
+            toolbarActionBar!!.setTitle(getToolbarTitle())
         }
     }
 
@@ -1601,14 +1606,14 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         super.onBackPressed()
     }
 
-    override fun initContentView() {
+    override fun setupContent() {
         inflateBinding(layoutInflater)
-        setContentView(viewBinding.rootLayout)
+        setContentView(viewBinding.root)
         setupClickListeners()
     }
 
-    override fun getContentRoot(): ViewGroup {
-        return viewBinding.rootLayout
+    override fun getSnackbarParent(): ViewGroup {
+        return viewBinding.root
     }
 
     /**
@@ -1622,9 +1627,9 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         setSupportActionBar(viewBinding.toolbar)
         toolbarActionBar = supportActionBar
         if (toolbarActionBar != null) {
-            toolbarActionBar!!.v(true)
+            toolbarActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
-        onBeforeViewsSetup()
+        onBeforeSetup()
 
         onPostViewCreated()
         // setupViews creates the adapters and controllers that the scroll listeners and the event
@@ -1643,7 +1648,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     override fun onPostViewCreated() {
     }
 
-    protected open fun onBeforeViewsSetup() {
+    protected open fun onBeforeSetup() {
     }
 
     override fun onDestroy() {
@@ -1703,25 +1708,25 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         if (busManager.isEventDelivered(event)) {
             return
         }
-        showMembers(event.data as List<Profile>?)
+        showMembers(event.value as List<Profile>?)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetMemberPhotosEventNews(event: UserActivityListRequest) {
+    fun onGetMemberPhotosEventNews(event: UserActivityPageRequest) {
         if (busManager.isEventDelivered(event)) {
             return
         }
-        val page = event.page
-        showMemberPhotos(page.toInt(), buildActivityImages(event.data as List<UserActivity>?))
+        val page = event.statusCode
+        showMemberPhotos(page.toInt(), buildActivityImages(event.value as List<UserActivity>?))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetMemberPhotosEventPoi(event: PoiPhotosRequest) {
+    fun onGetMemberPhotosEventPoi(event: UserActivityListRequest) {
         if (busManager.isEventDelivered(event)) {
             return
         }
-        val page = event.page
-        val photos: ArrayList<Image?> = ImageCompat.fromList(event.data as List<UserActivity>?)
+        val page = event.statusCode
+        val photos: ArrayList<Image?> = ImageCompat.fromList(event.value as List<UserActivity>?)
         showMemberPhotos(page.toInt(), photos)
     }
 
@@ -1740,7 +1745,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onDeleteActivityEvent(event: ActivityLogRequest) {
         busManager.postWithCallback(event) { result ->
-            val type = event.activityType
+            val type = event.activity
             // If the result is not true, the rated state is rolled back locally and the bar's
             // current value is posted as a new rating. If it is true, the bar only takes input
             // again.
@@ -1771,10 +1776,10 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onCreateActivityEvent(event: UserActivityRequest) {
         // The update flag is the negation of the result, so a null result throws.
-        if (ObjectType.SHARE == event.activityType) return
+        if (ObjectType.SHARE == event.activity) return
 
         busManager.postWithCallback(event) { result ->
-            applyAction(event.activityType, true, !result!!, event.requestId, event.data)
+            applyAction(event.activity, true, !result!!, event.message, event.value)
         }
     }
 
@@ -1813,30 +1818,30 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCommentsListEvent(event: ActivityListByTypeRequest) {
         // Responses without a request id cannot be matched to this screen and are ignored.
-        if (event.requestId.isNullOrEmpty()) return
+        if (event.message.isNullOrEmpty()) return
         // Only responses tagged with this screen's bus tag, the RSVP request id or the comments
         // request id get through. Any other id belongs to another screen and is dropped.
-        if (event.requestId != busManager.tag && rsvpRequestId != event.requestId && commentsRequestId != event.requestId) {
+        if (event.message != busManager.tag && rsvpRequestId != event.message && commentsRequestId != event.message) {
             // not for us
             return
         }
-        if (event.checkError(this)) {
+        if (event.showErrorDialog(this)) {
             return
         }
         // Only the comments id goes to showComments. A response tagged with the bus tag or the
         // RSVP id is read as RSVP data.
-        if (commentsRequestId == event.requestId) {
-            showComments(event.data as List<UserActivity>?)
+        if (commentsRequestId == event.message) {
+            showComments(event.value as List<UserActivity>?)
         } else {
-            showRsvpMembers(event.data as List<UserActivity>?)
+            showRsvpMembers(event.value as List<UserActivity>?)
         }
     }
 
     protected open fun scrollToHeader() {
-        if (!checkLoggedIn()) return
+        if (!checkAuthenticated()) return
 
         onScrollDown(false)
-        val viewTop = viewBinding.socialBar.top
+        val viewTop = viewBinding.actionPanel.top
         AndroidUtils.scrollNestedView(viewBinding.scrollView, viewTop)
     }
 
@@ -1864,10 +1869,10 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         } else if (requestCode == 213) {
             // Request code 213 ends the share flow, so the share button is enabled again here,
             // whatever the outcome.
-            if (viewBinding.shareButton != null) {
-                viewBinding.shareButton.isClickable = true
+            if (viewBinding.favoriteButton != null) {
+                viewBinding.favoriteButton.isClickable = true
 
-                val result = ShareIntents.handleShareResult(
+                val result = ShareIntents.handleActivityResult(
                     this,
                     busManager.bus,
                     requestCode,
@@ -1893,11 +1898,11 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
             // Request code 242 carries a WOYM to create. The share count is raised locally without
             // waiting for the server.
             if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_WOYM")) {
-                val woym = ParcelUnwrapper.unwrap<WOYM?>(data.getParcelableExtra<Parcelable?>("EXTRA_WOYM"))
+                val woym = Parcels.unwrap<WOYM?>(data.getParcelableExtra<Parcelable?>("EXTRA_WOYM"))
                 if (woym == null) return
                 woym.startCreating(this, busManager.jobManager, busManager.bus, null)
                 if (isLoggedIn) {
-                    viewBinding.shareButton.isClickable = true
+                    viewBinding.favoriteButton.isClickable = true
                     if (model != null) {
                         model!!.isShared = true
                     }
@@ -1911,20 +1916,20 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     }
 
     protected fun openImageUpload() {
-        if (!checkLoggedIn()) return
+        if (!checkAuthenticated()) return
         BaseImageUploadDialogFragment.createParams(supportFragmentManager, busManager.tag)
             .id(activityId)
             .type(getUploadType())
             .logo(logoUrl)
             .watermark(watermarkUrl)
-            .configuration(settings.configuration)
+            .configuration(configuration)
             .show()
     }
 
     protected open fun loadImageUrl(link: String) {
-        Glide.with(this).load(link).n()
-            .p(DownsampleStrategy.b)
-            .into(viewBinding.headerImage)
+        Glide.with(this).load(link).dontTransform()
+            .downsample(DownsampleStrategy.AT_MOST)
+            .into(viewBinding.image)
     }
 
     companion object

@@ -10,9 +10,7 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import resources.c_2;
-import resources.l_2;
-import resources.m_2;
+import com.google.android.material.R;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialResources;
@@ -23,7 +21,7 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
  * and can be changed later with setUseMaterialThemeColors.
  */
 public class MaterialRadioButton extends AppCompatRadioButton {
-    private static final int DEFAULT_STYLE_RES = l_2.y;
+    private static final int DEFAULT_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     /**
      * Each row fixes both enabled and checked, so exactly one row matches any state. Row order
      * must match the colors array built in getMaterialThemeColorsTintList.
@@ -39,7 +37,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private boolean useMaterialThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, c_2.U);
+        this(context, attrs, R.attr.radioButtonStyle);
     }
 
     public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -47,16 +45,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // read from getContext() and not from the parameter.
         super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE_RES), attrs, defStyleAttr);
         context = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, m_2.W4,
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialRadioButton,
                 defStyleAttr, DEFAULT_STYLE_RES);
 
         // The tint is set only when the attribute is present; otherwise the inherited tint stays.
-        if (attributes.hasValue(m_2.X4)) {
-            CompoundButtonCompat.d(this, MaterialResources.a(context, attributes, m_2.X4));
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
 
         // Off by default when the attribute is absent.
-        useMaterialThemeColors = attributes.getBoolean(m_2.Y4, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // Recycled after the last read; the TypedArray must not be used after this.
         attributes.recycle();
     }
@@ -67,9 +65,9 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
-            int colorControlActivated = MaterialColors.d(this, c_2.k);
-            int colorControlNormal = MaterialColors.d(this, c_2.n);
-            int colorSurface = MaterialColors.d(this, c_2.r);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorControlNormal = MaterialColors.getColor(this, R.attr.colorControlNormal);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             int[] colors = new int[STATE_SETS.length];
             // Indexes follow STATE_SETS: enabled+checked uses 1f, enabled+unchecked 0.54f, and
@@ -88,7 +86,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // The flag is reapplied on attach only while CompoundButtonCompat.b(this) returns null, so a value already
+        // The flag is reapplied on attach only while CompoundButtonCompat.getButtonTintList(this) returns null, so a value already
         // present is left alone.
         if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);

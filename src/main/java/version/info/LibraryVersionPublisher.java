@@ -1,8 +1,8 @@
 package version.info;
 
-import Q4.c_2;
-import Q4.e_2;
-import Q4.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -21,18 +21,18 @@ public class LibraryVersionPublisher implements VersionPublisher {
         this.heartbeatController = heartbeatController;
     }
 
-    public static c_2<VersionPublisher> getComponent() {
-        return c_2.e(
+    public static Component<VersionPublisher> getComponent() {
+        return Component.builder(
                         VersionPublisher.class
                 )
-                .b(r_2.n(VersionInfo.class))
-                .f(container -> create(container))
-                .d();
+                .add(Dependency.setOf(VersionInfo.class))
+                .factory(container -> create(container))
+                .build();
     }
 
-    private static VersionPublisher create(e_2 container) {
+    private static VersionPublisher create(ComponentContainer container) {
         return new LibraryVersionPublisher(
-                container.d(VersionInfo.class),
+                container.setOf(VersionInfo.class),
                 HeartbeatController.getInstance()
         );
     }

@@ -1,14 +1,14 @@
 package version.info;
 
-import Q4.c_2;
-import Q4.e_2;
-import Q4.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import android.content.Context;
 
 public class VersionInfoComponents {
-    public static c_2<?> create(String name, String version) {
-        return c_2.l(
+    public static Component<?> create(String name, String version) {
+        return Component.intoSet(
                 VersionInfo.create(name, version),
                 VersionInfo.class
         );
@@ -18,27 +18,27 @@ public class VersionInfoComponents {
      * Unlike create, the version is computed only when the component is built, from a Context
      * taken from the container.
      */
-    public static c_2<?> createWithContext(
+    public static Component<?> createWithContext(
             String name,
             VersionExtractor<Context> extractor
     ) {
-        return c_2.m(VersionInfo.class)
-                .b(r_2.k(Context.class))
-                .f(container -> {
+        return Component.intoSetBuilder(VersionInfo.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> {
                     return createFromContext(name, extractor, container);
                 })
-                .d();
+                .build();
     }
 
     private static VersionInfo createFromContext(
             String name,
             VersionExtractor extractor,
-            e_2 container
+            ComponentContainer container
     ) {
         // The extractor is used raw here, so the Context cast is needed.
         return VersionInfo.create(
                 name,
-                extractor.extract((Context) container.a(Context.class))
+                extractor.extract((Context) container.get(Context.class))
         );
     }
 

@@ -1,6 +1,6 @@
 package app.activity.web
 
-import app.calendar.CalendarEvent
+import model.CalendarEvent
 import app.importer.TrackerNames
 import de.lorletec.api.modelnoproguard.activity.WorkoutData
 import de.lorletec.api.modelnoproguard.activity.WorkoutSource
@@ -16,7 +16,7 @@ internal object UserActivityMapper {
     fun toUserActivity(item: CalendarEvent): UserActivity {
         val obj = UserActivity()
         obj._id = item.id
-        obj.occurredAt = item.occurredAt
+        obj.occurredAt = item.date
         obj.workout_import = WorkoutSource()
         obj.workout_import.from = TrackerNames.trackerName(item.source)
         obj.workout_data = WorkoutData()
@@ -48,10 +48,10 @@ internal object UserActivityMapper {
         val isFlexFit = from == 1
         localActivity.duration = src.getDurationSec(isFlexFit)
         // Calories, distance and steps are rounded to whole numbers for the local event.
-        localActivity.calories = Math.round(src.getCaloriesVal())
+        localActivity.calories = Math.round(src.getCaloriesVal()).toFloat()
         localActivity.sportType = src.getSportType()
-        localActivity.distance = Math.round(src.getDistance())
-        localActivity.steps = Math.round(src.getSteps())
+        localActivity.distance = Math.round(src.getDistance()).toFloat()
+        localActivity.steps = Math.round(src.getSteps()).toFloat()
         localActivity.speed = src.getSpeed()
         localActivity.pace = src.getPace(isFlexFit)
         localActivity.heartRate = src.getHr()

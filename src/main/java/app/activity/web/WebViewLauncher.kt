@@ -3,8 +3,8 @@ package app.activity.web
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.activity.result.ActivityResultCaller
-import app.activity.ActivityOutcome
-import app.activity.ActivityOutcomeCallback
+import androidx.activity.result.ActivityResult as ActivityOutcome
+import androidx.activity.result.ActivityResultCallback as ActivityOutcomeCallback
 import app.config.BoolConstants
 import app.contract.AppConfig
 import app.image.ServiceClient
@@ -25,16 +25,16 @@ internal object WebViewLauncher {
     ): String {
         // A set project web URL always wins; only when it is null or empty is a URL built from the
         // app type and preferences.
-        return if (settings.getProjectSettings().getWebUrl().isNullOrEmpty()) {
+        return if (settings.getProjectData().webBaseUrl().isNullOrEmpty()) {
             if ("".isNotEmpty()) {
                 ""
             } else if (BoolConstants.CUSTOM_APP) {
                 if (prefs.hasSingleFlexPoi()) {
-                    webUtils.getTrainerUrlForLanguage(settings.getBranding().getWebUrl(), trainerId)
+                    webUtils.getTrainerUrlForLanguage(settings.getSession().getMenuButtonUrl(), trainerId)
                 } else {
                     webUtils.getCourseUrl(
                         ProjectManager.getAppProject(prefs),
-                        AndroidUtils.colorToHex(settings.getBranding().getPrimaryColor()),
+                        AndroidUtils.colorToHex(settings.getSession().getPrimaryColor()),
                         trainerId
                     )
                 }
@@ -47,7 +47,7 @@ internal object WebViewLauncher {
                 )
             }
         } else {
-            webUtils.getTrainerUrlForLanguage(settings.getProjectSettings().getWebUrl(), trainerId)
+            webUtils.getTrainerUrlForLanguage(settings.getProjectData().webBaseUrl(), trainerId)
         }
     }
 
@@ -66,7 +66,7 @@ internal object WebViewLauncher {
     ) {
         // Only this entry point adds the renewal flag. openWebPage passes the built URL unchanged.
         val url = buildRenewalUrl(context, webUtils, settings, prefs, trainerId) + "&renewal=true"
-        WebViewActivity.launcher.open(resultCaller, context.getString(R.string.title_renewal), url, callback)
+        WebViewActivity.getResultLauncher(resultCaller, context.getString(R.string.title_renewal), url, callback)
     }
 
     /**
@@ -95,6 +95,6 @@ internal object WebViewLauncher {
         callback: ActivityOutcomeCallback<ActivityOutcome>?
     ) {
         val url = buildRenewalUrl(context, webUtils, settings, prefs, trainerId)
-        WebViewActivity.launcher.open(resultCaller, title, url, callback)
+        WebViewActivity.getResultLauncher(resultCaller, title, url, callback)
     }
 }

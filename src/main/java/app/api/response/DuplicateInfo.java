@@ -1,6 +1,6 @@
 package app.api.response;
 
-import de.lorletec.core.model.conversation.Conversation;
+import chat.ConversationResponse;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName;
  */
 public class DuplicateInfo {
     @SerializedName("conversation")
-    public Conversation conversation;
+    public ConversationResponse conversation;
 }

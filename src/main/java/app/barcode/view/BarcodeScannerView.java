@@ -1,5 +1,6 @@
 package app.barcode.view;
 
+import de.lorletec.R;
 import app.contract.StatusListener;
 
 import android.app.Activity;
@@ -10,8 +11,6 @@ import android.view.ViewGroup;
 import de.lorletec.barcode.zxing.barcodescanner.CaptureManager;
 import de.lorletec.barcode.zxing.barcodescanner.DecoratedBarcodeView;
 
-import app.workout2.BarcodeViewIds;
-import app.workout2.LayoutIds;
 import app.workout2.WorkoutPresenter;
 
 public class BarcodeScannerView implements WorkoutPresenter {
@@ -22,8 +21,8 @@ public class BarcodeScannerView implements WorkoutPresenter {
     public BarcodeScannerView(Activity context, LayoutInflater inflater, ViewGroup container, int layoutResId, StatusListener statusListener) {
         // Always inflates the fixed barcode layout. The layoutResId argument goes only to
         // CaptureManager, not to this inflation.
-        this.rootView = inflater.inflate(LayoutIds.BARCODE_SCANNER, container, false);
-        DecoratedBarcodeView barcodeScannerView = (DecoratedBarcodeView) rootView.findViewById(BarcodeViewIds.BARCODE_VIEW);
+        this.rootView = inflater.inflate(R.layout.barcode_scanner_view, container, false);
+        DecoratedBarcodeView barcodeScannerView = (DecoratedBarcodeView) rootView.findViewById(R.id.barcode_view);
         // The scanner is bound to the view found in the inflated layout.
         scanner = new CaptureManager(context, barcodeScannerView, statusListener, layoutResId);
     }

@@ -13,12 +13,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.beacon.ScanRecord;
-import app.ble.core.BaseBleDevice;
 import app.ble.core.BleCharacteristic;
 import app.ble.core.BleService;
-import app.ble.core.ConnectionState;
-import app.ble.core.FieldSet;
-import app.ble.util.BleUuids;
+import machine.ConnectionState;
+import fields.FieldSet;
+import ble.BaseBleDevice;
+import ble.BleUuids;
 import app.fitness.CharacteristicParser;
 import app.util.EmptyUtils;
 

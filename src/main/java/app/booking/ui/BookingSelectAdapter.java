@@ -8,7 +8,7 @@ import app.util.EmptyUtils;
 import app.util.StringUtils2;
 import app.util.ViewUtils;
 
-import annotations.Keep2;
+import androidx.annotation.Keep;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -95,12 +95,12 @@ public class BookingSelectAdapter extends BaseBindingAdapter<Booking, BookingSel
 	}
 	public class BookingViewHolder extends BindingViewHolder<ItemBookingSelectBinding, Booking> {
 
-		@Keep2
+		@Keep
 		public BookingViewHolder(ItemBookingSelectBinding binding) {
 			super(binding);
 			attachClickListener(this);
-			binding.imageView.setOnClickListener(this::onSelectClick);
-			binding.relativeLayout.setOnClickListener(this::onRowClick);
+			binding.itemImage.setOnClickListener(this::onSelectClick);
+			binding.itemWrapper.setOnClickListener(this::onRowClick);
 		}
 
 		private void onSelectClick(View v) {
@@ -133,12 +133,12 @@ public class BookingSelectAdapter extends BaseBindingAdapter<Booking, BookingSel
 		private void applyBackground(RelativeLayout row, boolean selected) {
 			Drawable d;
 			if (selected) {
-				d = AppCompatResources.b(context, R.drawable.selector_ripple);
-				if (settings.hasCustomColors()) {
+				d = AppCompatResources.getDrawable(context, R.drawable.selector_ripple);
+				if (settings.isThemeEnabled()) {
 					ViewUtils.tintDrawable(d, settings.getAccentColor());
 				}
 			} else {
-				d = AppCompatResources.b(context, R.drawable.selector_ripple_transp);
+				d = AppCompatResources.getDrawable(context, R.drawable.selector_ripple_transp);
 			}
 			row.setBackground(d);
 		}
@@ -147,84 +147,84 @@ public class BookingSelectAdapter extends BaseBindingAdapter<Booking, BookingSel
 			// Views are recycled, so each mode sets the background, icon visibility and title
 			// visibility on every bind.
 			if (selectMode == 0) {
-				binding.relativeLayout.setBackground(null);
+				binding.itemWrapper.setBackground(null);
 				// View.setForeground exists only from API 23.
 				if (Build.VERSION.SDK_INT >= 23) {
-					binding.relativeLayout.setForeground(null);
+					binding.itemWrapper.setForeground(null);
 				}
-				binding.imageView.setVisibility(View.VISIBLE);
-				binding.textView6.setVisibility(View.VISIBLE);
-				binding.textView6.setGravity(Gravity.CENTER_HORIZONTAL);
-				binding.textView2.setGravity(Gravity.CENTER_HORIZONTAL);
-				binding.textView5.setGravity(Gravity.CENTER_HORIZONTAL);
-				binding.textView1.setGravity(Gravity.CENTER_HORIZONTAL);
-				binding.textView3.setGravity(Gravity.CENTER_HORIZONTAL);
+				binding.itemImage.setVisibility(View.VISIBLE);
+				binding.item.setVisibility(View.VISIBLE);
+				binding.item.setGravity(Gravity.CENTER_HORIZONTAL);
+				binding.itemDetail.setGravity(Gravity.CENTER_HORIZONTAL);
+				binding.price.setGravity(Gravity.CENTER_HORIZONTAL);
+				binding.itemInfo.setGravity(Gravity.CENTER_HORIZONTAL);
+				binding.subTitle.setGravity(Gravity.CENTER_HORIZONTAL);
 			} else {
 				//multiple select
-				applyBackground(binding.relativeLayout, b.selected);
-				binding.imageView.setVisibility(View.GONE);
-				binding.textView6.setVisibility(View.VISIBLE);
-				binding.textView6.setSelected(b.selected);
-				binding.textView2.setSelected(b.selected);
-				binding.textView5.setSelected(b.selected);
+				applyBackground(binding.itemWrapper, b.selected);
+				binding.itemImage.setVisibility(View.GONE);
+				binding.item.setVisibility(View.VISIBLE);
+				binding.item.setSelected(b.selected);
+				binding.itemDetail.setSelected(b.selected);
+				binding.price.setSelected(b.selected);
 			}
-			binding.textView6.setText(b.title + " | " + b.dateStr);
-			binding.textView2.setText(b.courseStart + " - " + b.courseEnd);
+			binding.item.setText(b.title + " | " + b.dateStr);
+			binding.itemDetail.setText(b.courseStart + " - " + b.courseEnd);
 
 			if (!EmptyUtils.isEmptyString(b.availDateStr)) {
-				binding.textView1.setText(b.availDateStr);
-				binding.textView1.setVisibility(View.VISIBLE);
+				binding.itemInfo.setText(b.availDateStr);
+				binding.itemInfo.setVisibility(View.VISIBLE);
 				if (b.isBookable()) {
-					binding.textView1.setTextColor(loadBookableColor());
+					binding.itemInfo.setTextColor(loadBookableColor());
 				} else {
-					binding.textView1.setTextColor(loadUnavailableColor());
+					binding.itemInfo.setTextColor(loadUnavailableColor());
 				}
 			} else {
-				binding.textView1.setVisibility(View.GONE);
+				binding.itemInfo.setVisibility(View.GONE);
 			}
 
 			//check if the user has already been booked
 			if (b.inWaitingList) {
-				binding.textView4.setVisibility(View.VISIBLE);
-				binding.textView4.setText(waitingListText);
-				binding.relativeLayout.setClickable(false);
+				binding.itemPrice.setVisibility(View.VISIBLE);
+				binding.itemPrice.setText(waitingListText);
+				binding.itemWrapper.setClickable(false);
 			} else if (b.seatsBooked > 0) {
-				binding.textView4.setVisibility(View.VISIBLE);
+				binding.itemPrice.setVisibility(View.VISIBLE);
 				// Single select hides the booked label again; multiple select shows the booked
 				// seat number.
 				if (selectMode == 0) {
-					binding.textView4.setVisibility(View.GONE);
+					binding.itemPrice.setVisibility(View.GONE);
 				} else {
-					binding.textView4.setText(bookedLabel + " (" + seatLabel + "#: " +
+					binding.itemPrice.setText(bookedLabel + " (" + seatLabel + "#: " +
 							b.seatNumber + ")");
 				}
-				binding.relativeLayout.setClickable(false);
+				binding.itemWrapper.setClickable(false);
 			} else {
-				binding.textView4.setVisibility(View.GONE);
-				binding.relativeLayout.setClickable(true);
+				binding.itemPrice.setVisibility(View.GONE);
+				binding.itemWrapper.setClickable(true);
 			}
 			if (b.availableSeats() > 0) {
-				binding.textView5.setVisibility(View.VISIBLE);
+				binding.price.setVisibility(View.VISIBLE);
 				// Single select always shows one seat; multiple select shows the real count.
 				if (selectMode == 0) {
-					binding.textView5.setText(seatsTitleLabel+"1");
+					binding.price.setText(seatsTitleLabel+"1");
 				} else {
-					binding.textView5.setText(availableSeatsPrefix + b.availableSeats());
+					binding.price.setText(availableSeatsPrefix + b.availableSeats());
 				}
 				if (b.magiclineValidationError != null) {
-					binding.textView3.setText(b.magiclineValidationError);
-					binding.textView3.setVisibility(View.VISIBLE);
+					binding.subTitle.setText(b.magiclineValidationError);
+					binding.subTitle.setVisibility(View.VISIBLE);
 				} else {
-					binding.textView3.setVisibility(View.GONE);
+					binding.subTitle.setVisibility(View.GONE);
 				}
 			} else {
-				binding.textView5.setVisibility(View.GONE);
-				binding.textView3.setVisibility(View.VISIBLE);
+				binding.price.setVisibility(View.GONE);
+				binding.subTitle.setVisibility(View.VISIBLE);
 				if (b.magiclineValidationError != null) {
-					binding.textView3.setText(b.magiclineValidationError);
+					binding.subTitle.setText(b.magiclineValidationError);
 				} else {
 					// With 3 people waiting this reads "<unavailable>. <waiting list label>: 3".
-					binding.textView3.setText(loadUnavailableText() + ". "
+					binding.subTitle.setText(loadUnavailableText() + ". "
 							+ loadWaitingListLabel() + ": " + b.waiting_list_count);
 				}
 			}

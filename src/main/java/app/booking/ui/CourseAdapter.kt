@@ -77,10 +77,10 @@ internal class CourseAdapter(
     private fun buildDateRows() {
         // Without a date map, the current rows stay in place and no refresh is sent.
         val dates = schedules?.schedulesByDate?.keys ?: return
-        mItems = ArrayList<CourseSchedulesFragment>(dates.size)
+        items = ArrayList<CourseSchedulesFragment>(dates.size)
         dates.forEach {
             // Rows follow the key order of the date map, one fragment per date.
-            mItems.add(CourseSchedulesFragment(activity, schedules?.schedulesByDate?.get(it), false, selectable, courseFilter))
+            items.add(CourseSchedulesFragment(activity, schedules?.schedulesByDate?.get(it), false, selectable, courseFilter))
         }
         notifyDataSetChanged()
     }
@@ -92,19 +92,19 @@ internal class CourseAdapter(
     private fun buildDayRows() {
         // There are always seven rows, even without schedules, so row positions match the weekday
         // indices that setSchedules relies on.
-        mItems = ArrayList<CourseSchedulesFragment>(7)
+        items = ArrayList<CourseSchedulesFragment>(7)
         for (i: Int in 0..6) {
             if (schedules == null) {
-                mItems.add(CourseSchedulesFragment(activity, null, false, selectable, courseFilter))
+                items.add(CourseSchedulesFragment(activity, null, false, selectable, courseFilter))
             } else {
-                mItems.add(CourseSchedulesFragment(activity, schedules?.getSchedules(i), false, selectable, courseFilter))
+                items.add(CourseSchedulesFragment(activity, schedules?.getSchedules(i), false, selectable, courseFilter))
             }
         }
         notifyDataSetChanged()
     }
 
     /**
-     * Builds the weekday rows at once, so mItems already holds seven fragments before any data
+     * Builds the weekday rows at once, so items already holds seven fragments before any data
      * arrives.
      */
     init {
@@ -141,7 +141,7 @@ internal class CourseAdapter(
         // Times are linked first, so the fragments receive bookings whose courseStart and
         // courseEnd are already set.
         linkBookingTimes(bookings)
-        mItems.forEach {
+        items.forEach {
             it?.setBookings(bookings, show)
         }
     }
@@ -155,7 +155,7 @@ internal class CourseAdapter(
         // In date mode, row positions are dates, not weekdays, so the data is only stored. It
         // takes effect when setViewMode rebuilds the rows.
         if (viewMode == 0) {
-            mItems.forEachIndexed { index, item ->
+            items.forEachIndexed { index, item ->
                 item?.setSchedules(data?.getSchedules(index), animate)
             }
         }

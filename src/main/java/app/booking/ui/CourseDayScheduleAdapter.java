@@ -4,7 +4,7 @@ import adapters2.RecyclerAdapterController.BaseBindingAdapter;
 
 import app.util.CollectionUtils;
 
-import annotations.Keep2;
+import androidx.annotation.Keep;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -33,7 +33,7 @@ public class CourseDayScheduleAdapter extends BaseBindingAdapter<Schedule, Cours
 	public class CourseDayScheduleViewHolder extends BindingViewHolder<AdapterCourseDayScheduleBinding, Schedule> {
 		private final SizeAwareTextGroup textFitter;
 
-		@Keep2
+		@Keep
 		public CourseDayScheduleViewHolder(AdapterCourseDayScheduleBinding b) {
 			super(b);
 			// The group treats these three views as one set; the order is second, third, first.

@@ -14,7 +14,7 @@ import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.ViewUtils;
 
-import annotations.Keep2;
+import androidx.annotation.Keep;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -103,11 +103,11 @@ public class CourseScheduleAdapter extends BaseBindingAdapter<CourseSchedule, Co
 	}
 	public class CourseScheduleViewHolder extends BindingViewHolder<AdapterCourseScheduleBinding, CourseSchedule> {
 
-		@Keep2
+		@Keep
 		public CourseScheduleViewHolder(AdapterCourseScheduleBinding itemView) {
 			super(itemView);
 			// Tinted once per holder; the theme settings do not change during the adapter's life.
-			if (settings.hasCustomColors()) {
+			if (settings.isThemeEnabled()) {
 				ViewUtils.tintView(settings.getPrimaryColor(), itemView.courseImage);
 			}
 			itemView.contentLayout.setOnClickListener(this::onInfoClick);
@@ -137,13 +137,13 @@ public class CourseScheduleAdapter extends BaseBindingAdapter<CourseSchedule, Co
 
 		private void notifyInfoClick() {
 			if (listener != null) {
-				listener.onScheduleInfoClick(getHolderItem(this));
+				listener.onScheduleInfoClick(getItem(this));
 			}
 		}
 
 		private void toggleExpanded() {
 			if (listener != null) {
-				CourseSchedule cs = getHolderItem(this);
+				CourseSchedule cs = getItem(this);
 				if(cs==null) return;
 				// The flag lives on the model, so expansion survives recycling; the holder rebinds
 				// itself directly.

@@ -478,7 +478,7 @@ public class CameraFragment extends BaseFragment
 
     protected void startCameraIfPermitted()
     {
-        if (PermissionUtils.hasCameraPermission(this)) {
+        if (PermissionUtils.hasCameraPermission(requireContext())) {
             startCamera();
         } else {
             if (!permissionRequested) {

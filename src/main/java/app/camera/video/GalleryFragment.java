@@ -169,7 +169,7 @@ public class GalleryFragment extends BaseFragment implements ImageView2
                 // state for images.
                 if (media.isVideo()) {
                     if (mediaLoader != null) {
-                        media.setEditState(mediaLoader.getEditState());
+                        media.setEditState(mediaLoader.getVolumeOptions());
                     }
                 } else {
                     media.setEditState(cropView.getState());
@@ -183,12 +183,12 @@ public class GalleryFragment extends BaseFragment implements ImageView2
                 // The player is told about the new selection before the null check, including a
                 // null selection.
                 if (mediaLoader != null) {
-                    mediaLoader.showMedia(selected, true);
+                    mediaLoader.bindMedia(selected, true);
                 }
                 if (selected == null) return;
                 if (selected.isVideo()) {
                     // The aspect flag is restored from the item's own stored flag.
-                    freeAspect = selected.isFlagged();
+                    freeAspect = selected.isCropped();
                 } else {
                     freeAspect = selected.isCropped();
                     cropView.setState(selected.getEditState());
@@ -336,7 +336,7 @@ public class GalleryFragment extends BaseFragment implements ImageView2
     {
         super.onPause();
         if (mediaLoader != null) {
-            mediaLoader.pause();
+            mediaLoader.pause2();
         }
     }
 

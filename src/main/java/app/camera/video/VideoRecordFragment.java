@@ -365,7 +365,7 @@ public class VideoRecordFragment extends CameraFragment {
     @Override
     protected void showCropView() {
         if (cameraHelper == null) return;
-        cameraHelper.refreshScaleMode();
+        cameraHelper.toggleMute();
         if (cameraHelper.muted)
             thumbnailView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         else
@@ -496,7 +496,7 @@ public class VideoRecordFragment extends CameraFragment {
     protected void startCameraIfPermitted() {
         // Camera permission comes first. The video permission is requested at most once until
         // stopCamera clears permissionRequested2.
-        if (PermissionUtils.hasCameraPermission(this)) {
+        if (PermissionUtils.hasCameraPermission(requireContext())) {
             startCamera();
             if (PermissionUtils.hasVideoPermission(this)) {
                 permissionGranted = true;

@@ -28,7 +28,7 @@ import de.lorletec.databinding.FragmentVisionResultBinding;
 import de.lorletec.ui.dialog.InjectedDialogFragment;
 import de.lorletec.ui.webview.WebViewActivity;
 
-import resources.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows check-in results in two modes chosen by KEY_TYPE. Type 3 shows fixed text and a button
@@ -101,16 +101,16 @@ public class VisionResultDialogFragment extends InjectedDialogFragment<FragmentV
      * Without custom colors, both buttons get the same fixed tint. Otherwise the theme tints them.
      */
     private void applyTheme2() {
-        if (!this.settings.getThemeView().hasCustomColors()) {
-            ColorStateList tint = ColorResources.getColorStateList(getContext(), 2131100533);
+        if (!this.settings.getSession().isThemeEnabled()) {
+            ColorStateList tint = AppCompatResources.getColorStateList(getContext(), 2131100533);
             ViewCompat.setBackgroundTintList(((FragmentVisionResultBinding) this.binding).button2, tint);
             ViewCompat.setBackgroundTintList(((FragmentVisionResultBinding) this.binding).button, tint);
             return;
         }
-        ThemeView themeView = this.settings.getThemeView();
+        ThemeView themeView = this.settings.getSession();
         Context context = getContext();
         FragmentVisionResultBinding viewBinding = (FragmentVisionResultBinding) this.binding;
-        themeView.tintButtons(context, viewBinding.button2, viewBinding.button);
+        themeView.applySecondaryTint(context, viewBinding.button2, viewBinding.button);
     }
 
     private void onConfirmClicked(View view) {

@@ -72,10 +72,10 @@ public class AdsPresenter extends JobsPresenter {
     public void onGetAd(AdvertRequest result) {
         Callback<AdResult> callback = takeCallback(4, result);
         // Null data drops the event without calling the callback.
-        if (callback == null || result.data == null) return;
+        if (callback == null || result.value == null) return;
 
-        ((AdResult) result.data).ads = adClient.getOffersForLocation(SectionTab.Home);
-        callback.onResult((AdResult) result.data, 0, true);
+        ((AdResult) result.value).ads = adClient.getOffersForLocation(SectionTab.Home);
+        callback.onResult((AdResult) result.value, 0, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -85,7 +85,7 @@ public class AdsPresenter extends JobsPresenter {
         Callback callback = takeCallback(jobId, result);
         if (callback == null) return;
 
-        callback.onResult((List) result.data, result.mode, true);
+        callback.onResult((List) result.value, result.statusCode, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

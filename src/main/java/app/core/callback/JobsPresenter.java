@@ -191,7 +191,7 @@ public class JobsPresenter {
         // This returns null when there is no token or the event belongs to an older request. The
         // token is not removed, so a repeated event with the same token calls the callback again.
         String token = requestTokens.get(jobId);
-        if (token == null || !token.equals(result.token)) {
+        if (token == null || !token.equals(result.message)) {
             return null;
         }
 
@@ -205,11 +205,11 @@ public class JobsPresenter {
         String token = newTokenWithPayload(100, callback, searchKey);
 
         jobRunner.addJobInBackground(de.lorletec.core.jobs.category.CategoryListJob.create(token)
-                .searchKey(searchKey)
+                .setSearchKey(searchKey)
                 .checkModes(checkModes)
                 .section(section)
                 .language(languageCode)
-                .fields("title,desc,order_number,parent,project,sub_project,sub_sub_project,poi_department")
+                .withFields("title,desc,order_number,parent,project,sub_project,sub_sub_project,poi_department")
                 .build()
         );
     }
@@ -306,7 +306,7 @@ public class JobsPresenter {
         // second delivery of the same result is ignored.
         String token = requestTokens.get(jobId);
         // job token not matching this job
-        if (token == null || !token.equals(result.token))
+        if (token == null || !token.equals(result.message))
             return true;
 
         // job token matched, it is used up
@@ -342,13 +342,13 @@ public class JobsPresenter {
             return;
 
         // fromServer is the inverse of the event's fromCache flag.
-        callback.onResult((List) result.data, 1, !result.fromCache);
+        callback.onResult((List) result.value, 1, !result.hasFlag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCountriesJobEvent(de.lorletec.core.jobs.user.LoadCountriesJob.LoadCountriesCallback result) {
         String token = requestTokens.get(108);
-        if (token == null || !token.equals(result.token)) {
+        if (token == null || !token.equals(result.message)) {
             return;
         }
         // Removing the token lets only the first matching delivery reach the queued callbacks.
@@ -358,7 +358,7 @@ public class JobsPresenter {
         if (!EmptyUtils.isEmptyCollection(queue)) {
             for (Callback c2 : queue) {
                 //noinspection unchecked
-                c2.onResult(result.data, 1, true);
+                c2.onResult(result.value, 1, true);
             }
         }
     }
@@ -370,8 +370,8 @@ public class JobsPresenter {
             return;
 
         ArrayList<ServiceItem> serviceItems = new ArrayList<>();
-        if (!EmptyUtils.isEmptyCollection((Collection) result.data)) {
-            for (ProjectItem item : (List<ProjectItem>) (List) result.data) {
+        if (!EmptyUtils.isEmptyCollection((Collection) result.value)) {
+            for (ProjectItem item : (List<ProjectItem>) (List) result.value) {
                 serviceItems.add(new ServiceItem(item));
             }
         }
@@ -395,7 +395,7 @@ public class JobsPresenter {
         prefs.saveCurrentTime("EVENTS_CITIES");
 
         // The pending queue for job 109 is handed over as it is and may be null.
-        DatabaseStore.replaceTagNames((ArrayList) result.data, pendingQueues.remove(109));
+        DatabaseStore.replaceTagNames((ArrayList) result.value, pendingQueues.remove(109));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -405,7 +405,7 @@ public class JobsPresenter {
             return;
         }
 
-        ArrayList<PoiSimple> poiSimpleList = PoiSimple.fromList((List) result.data);
+        ArrayList<PoiSimple> poiSimpleList = PoiSimple.fromList((List) result.value);
         // The callback gets the list before it is written to the database.
         callback.onResult(poiSimpleList, 1, true);
         DatabaseStore.replacePoiSimples(poiSimpleList);
@@ -416,11 +416,11 @@ public class JobsPresenter {
     public void onGetProjectDataEvent(loaders.ProjectSettingsLoader result) {
         String token = requestTokens.get(107);
         // The token stays in place, so a repeated event runs this handler again.
-        if (token == null || !token.equals(result.token)) {
+        if (token == null || !token.equals(result.message)) {
             return;
         }
 
-        ProjectSettingsLoadResult data = (ProjectSettingsLoadResult) result.data;
+        ProjectSettingsLoadResult data = (ProjectSettingsLoadResult) result.value;
         String url = "";
         // url stays "" unless every link down to the logo is present.
         if (data != null && data.project != null && data.project.settings != null && data.project.settings.logo != null) {
@@ -454,13 +454,13 @@ public class JobsPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserPhotoCountEvent(IntegerRequest result) {
         String token = requestTokens.get(102);
-        if (token == null || !token.equals(result.token)) {
+        if (token == null || !token.equals(result.message)) {
             return;
         }
 
         // Null data leaves the count at -1, so the counters are not finished.
-        if (result.data != null) {
-            photoCount.set((Integer) result.data);
+        if (result.value != null) {
+            photoCount.set((Integer) result.value);
             tryFinishUserCounters();
         }
     }
@@ -471,12 +471,12 @@ public class JobsPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserVideoCountEvent(app.api.request2.CountRequest result) {
         String token = requestTokens.get(103);
-        if (token == null || !token.equals(result.token)) {
+        if (token == null || !token.equals(result.message)) {
             return;
         }
 
-        if (result.data != null) {
-            videoCount.set((Integer) result.data);
+        if (result.value != null) {
+            videoCount.set((Integer) result.value);
             tryFinishUserCounters();
         }
     }

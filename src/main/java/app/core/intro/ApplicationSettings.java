@@ -140,12 +140,12 @@ public class ApplicationSettings {
      * A null hide_shop_section leaves the preference unchanged. The flags are never reset here.
      */
     public void applyShopSettings(UserPreferences preferences) {
-        if (!EqualityUtils.stringsEqual(preferences.getShopFrom(), shop_from)) {
-            preferences.setShopFrom(shop_from);
+        if (!EqualityUtils.stringsEqual(preferences.getProjectKind(), shop_from)) {
+            preferences.setProjectKind(shop_from);
             shopFromApplied = true;
         }
-        if (hide_shop_section != null && !hide_shop_section.equals(preferences.getHideShopSection())) {
-            preferences.setHideShopSection(hide_shop_section);
+        if (hide_shop_section != null && !hide_shop_section.equals(preferences.getHideShop())) {
+            preferences.setHideShop(hide_shop_section);
             shopHideApplied = true;
         }
     }

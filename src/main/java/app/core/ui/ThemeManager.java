@@ -21,7 +21,6 @@ import app.prefs.PreferenceStore;
 import app.util.BitmapLoadListener;
 import app.util.BitmapUtils;
 import app.util.ButtonStyler;
-import app.util.ColorUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.ReflectionHelper;
@@ -1411,7 +1410,7 @@ public class ThemeManager implements ThemeView {
 
     @Override
     public boolean isSecondaryColorLight() {
-        return !ColorUtils.isDark(secondaryColor);
+        return !app.util.ColorUtils.isDark(secondaryColor);
     }
 
     @Override

@@ -362,7 +362,7 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
 
             // This variant takes only the street from settings.location, with no POI, member
             // groups or fitness settings.
-            if (BaseApp.getVariant() == BaseApp.Variant.meinmalle) {
+            if (BaseApp.getAppVariant() == BaseApp.AppVariant.meinmalle) {
                 // Use whatever is in settings.location
                 final String loc = settings.location;
                 if (loc != null) {

@@ -35,8 +35,8 @@ public class MembershipFeatureChecks {
         if(config.getProjectData().enableMagicline()){
             return !config.hasMembershipBilling();
         } else {
-            return config.getProjectData().enableMembershipManagement() && !config.getProfileInfo().hasMembership()
-                    && config.getProfileInfo().canApplyMembership();
+            return config.getProjectData().enableMembershipManagement() && !config.getProfileInfo().hasActiveMembership()
+                    && config.getProfileInfo().isAtLeast16();
         }
     }
 

@@ -26,7 +26,6 @@ import app.core.callback.JobsPresenter;
 import app.config.BoolConstants;
 import app.model3.BodyMetrics;
 import app.db.adapter.ProfileRecord;
-import app.media.ImageSize;
 
 import app.resources.ResourceProviderImpl;
 
@@ -196,7 +195,7 @@ public class ProfileSessionManager implements AppConfig {
         }
 
         if (BoolConstants.BOOL_ALIAS_02) {
-            return session.getSettings().isFitpointEnabled();
+            return session.settings.showScoringSystem;
         }
 
         return true;
@@ -274,6 +273,11 @@ public class ProfileSessionManager implements AppConfig {
     @Override
     public Dimensions getResourceProvider() {
         return resourceProvider;
+    }
+
+    @Override
+    public PoiRestrictions getPoiRestrictions() {
+        return new PoiRestrictions(session.selectedLocations);
     }
 
     @Override
@@ -509,7 +513,7 @@ public class ProfileSessionManager implements AppConfig {
     @Override
     public void onPoiUpdate(GymMapItem poi, Object dimensions) {
 
-        ImageSize pImageSize = (ImageSize) dimensions;
+        app.model2.Dimensions pImageSize = (app.model2.Dimensions) dimensions;
         handlePoi((Poi) poi, pImageSize);
     }
 
@@ -615,7 +619,7 @@ public class ProfileSessionManager implements AppConfig {
      * Uses the field directly, so settings must be loaded. A null poi clears the stored poi.
      * Either path syncs only when the call reports a change.
      */
-    private void handlePoi(Poi poi, ImageSize size) {
+    private void handlePoi(Poi poi, app.model2.Dimensions size) {
         if (poi == null) {
             if (profileSettings.clearPoi()) {
                 asyncUpdateSettings();

@@ -13,7 +13,7 @@ import app.config.ActivityLauncher;
 import app.config.BoolConstants;
 
 import app.core.ui.Language;
-import app.core.ui.ShareConfig;
+import app.db.adapter.AppSettings;
 
 import app.core.callback.JobsPresenter;
 
@@ -33,9 +33,9 @@ import app.contract.Refreshable;
 
 import auth.AuthenticationEvent;
 
-import app.share.ShareSource;
+import app.prefs.PreferenceStore;
 
-import app.log.ErrorLogger;
+import logging.Logger2;
 
 import app.ui.WhatsOnYourMindFragment;
 import app.ui.WoymSelectListener;
@@ -161,7 +161,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         if (!isLoggedIn() && !BoolConstants.BOOL_ALIAS_04) {
             refreshAuth(false, false);
             return false;
-        } else if (prefs.isLogoutStarted() || isLoggedIn() && EmptyUtils.isEmptyString(getSettings().getProfile().getId())) {
+        } else if (prefs.isLogoutStarted() || isLoggedIn() && EmptyUtils.isEmptyString(getConfig().getProfileInfo().getId())) {
             refreshAuth(false, true);
             return false;
         } else if (isSessionExpired()) {
@@ -185,23 +185,23 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         if (!isLoggedIn() && BoolConstants.BOOL_ALIAS_04) {
             return;
         }
-        if (getSettings().getProfile().isEmpty()) {
+        if (getConfig().getProfileInfo().isEmpty()) {
             return;
         }
         if (BoolConstants.BOOL_ALIAS_03) {
-            if (!getSettings().getProfile().isProfileValid()) {
+            if (!getConfig().getProfileInfo().isProfileValid()) {
                 Toast.makeText(this, getString(2131953203), Toast.LENGTH_LONG).show();
                 profileIncomplete = true;
                 return;
             }
             // The age check runs only when a birthday is set; an empty birthday falls through to
             // the check below.
-            if (!EmptyUtils.isEmptyDate(getSettings().getProfile().getBirthday())) {
+            if (!EmptyUtils.isEmptyDate(getConfig().getProfileInfo().getBirthdate())) {
                 // The cutoff is now minus 16 years. A birthday one day after the cutoff is
                 // rejected; one on or before it passes.
                 Calendar cal = Calendar.getInstance();
                 cal.add(Calendar.YEAR, -16);
-                if (getSettings().getProfile().getBirthday().after(cal.getTime())) {
+                if (getConfig().getProfileInfo().getBirthdate().after(cal.getTime())) {
                     Toast.makeText(this, getString(2131953797), Toast.LENGTH_LONG).show();
                     profileIncomplete = true;
                     return;
@@ -210,7 +210,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         }
         // Runs whatever BOOL_ALIAS_03 is. Unlike the branches above, it still calls
         // onProfileValidated after setting the flag.
-        if (EmptyUtils.isEmptyDate(getSettings().getProfile().getBirthday())) {
+        if (EmptyUtils.isEmptyDate(getConfig().getProfileInfo().getBirthdate())) {
             Toast.makeText(this, getString(2131952783), Toast.LENGTH_LONG).show();
             profileIncomplete = true;
         }
@@ -263,7 +263,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
     }
 
     @Override
-    protected ActivityMainBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityMainBinding createBinding(LayoutInflater inflater) {
         return ActivityMainBinding.inflate(inflater);
     }
 
@@ -306,8 +306,8 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
 
         // No job is queued when logged out or the profile is empty, so the badge keeps its last
         // value.
-        if (!isLoggedIn() || getSettings().getProfile().isEmpty()) return;
-        eventDispatcher.addJob(new NotificationsCountJob(getSettings().getProfile().getId(), getSettings().getProfile().getUsername(), sessionId));
+        if (!isLoggedIn() || getConfig().getProfileInfo().isEmpty()) return;
+        eventDispatcher.addJob(new NotificationsCountJob(getConfig().getProfileInfo().getId(), getConfig().getProfileInfo().getNotificationLastReceived(), sessionId));
     }
 
     /*
@@ -346,11 +346,11 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         lastProjectId = ProjectManager.getAppProject(prefs);
 
         eventDispatcher.addJob(ProjectSettingsLoadJob.params(sessionId)
-                .syncAds(sync_ads)
-                .forceProject(force)
-                .forceSettings(force)
-                .project(lastProjectId, getExtraProjectParams())
-                .poiFields(getPoiFields())
+                .withLoadAds(sync_ads)
+                .withLoadProfile(force)
+                .withCheckCountryAllowed(force)
+                .withProject(lastProjectId, getExtraProjectParams())
+                .withFields(getPoiFields())
                 .build());
     }
 
@@ -537,7 +537,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
      * Opens a chooser to share the app.
      */
     @SuppressLint("StringFormatInvalid")
-    public static void shareApp(Activity activity, ShareConfig config, ShareSource source) {
+    public static void shareApp(Activity activity, AppSettings config, PreferenceStore source) {
         // A null activity is a no-op. config is dereferenced only when BOOL_ALIAS_02 is true, so
         // it must be non-null then.
         if (activity == null) {
@@ -545,9 +545,9 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String label = AndroidUtils.getResourceString(activity.getResources(), 2131951760);
+        String label = AndroidUtils.getString(activity.getResources(), 2131951760);
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(2131952855, label));
-        String link = ShareIntents.buildShareLink(activity, source);
+        String link = ShareIntents.buildAppShareText(activity, source);
         // Custom text is used only when the flag is on and the text is non-empty; otherwise the
         // text is formatted from the label and the link.
         if (BoolConstants.BOOL_ALIAS_02 && !EmptyUtils.isEmptyString(config.shareText)) {
@@ -559,7 +559,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
             activity.startActivity(Intent.createChooser(intent, activity.getString(2131953449)));
         } catch (ActivityNotFoundException e) {
             // A missing share target is only logged; the user sees nothing.
-            ErrorLogger.log(e);
+            Logger2.log(e);
         }
     }
 
@@ -607,7 +607,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
 
         // Only registers if user is logged in and topics are not subscribed yet.
         if (isLoggedIn() && !prefs.isTopicsSubscribed()) {
-            RegisterDeviceForPNsJob.start(this, false);
+            RegisterDeviceForPNsJob.scheduleRegistration(this, false);
         }
     }
 
@@ -626,7 +626,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
             case 220:
                 // && binds tighter than ||. Request code 220 always captures the old POI id; 202
                 // captures it only with BOOL_ALIAS_01 and a non-empty profile.
-                String oldPoiId = BoolConstants.BOOL_ALIAS_01 && !getSettings().getProfile().isEmpty() && requestCode == 202 || requestCode == 220 ? getSettings().getProfile().getPoiId() : null;
+                String oldPoiId = BoolConstants.BOOL_ALIAS_01 && !getConfig().getProfileInfo().isEmpty() && requestCode == 202 || requestCode == 220 ? getConfig().getProfileSettings().getPoiId() : null;
                 // For quizme, validation is skipped and profileIncomplete keeps its previous
                 // value.
                 if (BaseApp.getAppVariant() != BaseApp.AppVariant.quizme) {
@@ -638,7 +638,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
 
                 // Exactly one outcome runs, in this priority: a POI change, then an incomplete
                 // profile, then forwarding to the fragment.
-                if (BoolConstants.BOOL_ALIAS_01 && !EqualityUtils.stringsEqual(getSettings().getProfile().getPoiId(), oldPoiId)) {
+                if (BoolConstants.BOOL_ALIAS_01 && !EqualityUtils.stringsEqual(getConfig().getProfileSettings().getPoiId(), oldPoiId)) {
                     onWoymCancelled();
                 } else if (profileIncomplete) {
                     profileIncomplete = false;
@@ -780,7 +780,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
             public void onAuthenticationEvent(AuthenticationEvent e) {
 
                 // Only events for this activity's session are handled.
-                if (!EqualityUtils.equalNonEmpty(e.sessionId, sessionId)) return;
+                if (!EqualityUtils.equalNonEmpty(e.eventId, sessionId)) return;
 
                 // clear the last auth time
                 prefs.clearLastAuthTime();
@@ -810,9 +810,9 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
              */
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetNotificationCountEvent(UnreadCountRequest e) {
-                if (e.hasError(MainActivityBase.this)) return;
+                if (e.showErrorDialog(MainActivityBase.this)) return;
 
-                Object count = e.data;
+                Object count = e.value;
                 // data must be an Integer, or this cast fails.
                 if (count != null) setNotificationCount((Integer) count);
             }
@@ -820,9 +820,9 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetProjectDataEvent(ProjectSettingsLoader e) {
 
-                if (hasEventError(e, sessionId)) return;
+                if (handleError(e, sessionId)) return;
 
-                forwardProjectSettings(MainActivityBase.this, e.data);
+                forwardProjectSettings(MainActivityBase.this, e.value);
             }
 
             @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -842,7 +842,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         /* Register push notifications */
         registerPushNotifications();
         // clear the last time when the app was opened
-        prefs.remove("LAST_ON_OPEN_INTERVAL_TIME");
+        prefs.removeKeys("LAST_ON_OPEN_INTERVAL_TIME");
     }
 
     @Override

@@ -3,11 +3,9 @@ package app.garteno.ui;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.ui.woym.model.WOYM;
 
-import app.garteno.events.WoymEvents;
-
 /**
- * Routes WOYM callbacks. Updates go to MainActivityBase together with owner, and creations go to
- * WoymEvents with this listener.
+ * Routes WOYM callbacks. Updates go to MainActivityBase together with owner, and creations to
+ * the callback's default.
  */
 public final class WoymActionListener implements WOYM.Callback {
     public final MainActivityBase owner;
@@ -23,6 +21,6 @@ public final class WoymActionListener implements WOYM.Callback {
 
     @Override
     public void onCreated(WOYM woym) {
-        WoymEvents.onCreated(this, woym);
+        WOYM.Callback.super.onCreated(woym);
     }
 }

@@ -1,8 +1,7 @@
 package app.gyms.schedule;
 
-import eventbus.EventHandler;
 import app.image.ServiceClient;
-import display.ViewMode;
+import app.autoplay.AutoplayController;
 import de.lorletec.R;
 import de.lorletec.core.jobs.vacations.AppointmentCheckJob;
 
@@ -15,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -65,7 +65,7 @@ public class AppointmentsWebTab extends StreamFragment {
     @Override
     protected Object createEventSubscriber() {
         return new Object() {
-            @EventHandler(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onAppointmentsJobEvent(AppointmentCheckJob.AppointmentCheckResult event) {
                 if (event.showErrorIfMatchContext(context, requestId))
                     return;
@@ -122,16 +122,16 @@ public class AppointmentsWebTab extends StreamFragment {
     }
 
     @Override
-    protected void loadItems() {
+    protected void setupAdapter() {
 
     }
 
     @Override
-    public void onCreateView(Context context, ViewGroup container, ViewMode callbacks) {
+    public void onCreateView(Context context, ViewGroup container, AutoplayController callbacks) {
         super.onCreateView(context, container, callbacks);
 
         // Tagged with requestId so the result event can be matched to this page.
-        AppointmentCheckJob app = AppointmentCheckJob.createParams(requestId).setUserId(userId).build();
+        AppointmentCheckJob app = AppointmentCheckJob.createParams(requestId).setCourseId(userId).createJob();
         jobQueue.addJobInBackground(app);
     }
 

@@ -9,7 +9,7 @@ import app.model3.BodyAnalysis;
 import app.profile.stream.StreamCallbacks;
 
 import app.util.EmptyUtils;
-import util.StringUtils;
+import app.util.StringUtils2;
 import app.util.TimeUtils;
 
 import adapters2.RecyclerAdapterController;
@@ -65,11 +65,11 @@ public class BodyCheckFragment extends StreamFragment implements StreamCallbacks
     public static AuthenticatedJob buildBodyJob(String userId, boolean isOwnUser, TabMode mode) {
         if (mode == TabMode.MODE_BODYCHECK) {
             return BodycheckJob.params(userId)
-                    .own(isOwnUser)
-                    .type(0)
+                    .setLoadAiPlans(isOwnUser)
+                    .setAction(0)
                     .build();
         }
-        return BodyScanListJob.newParams(userId).page(1).build();
+        return BodyScanListJob.newParams(userId).loadPage(1).build();
     }
 
     
@@ -220,7 +220,7 @@ public class BodyCheckFragment extends StreamFragment implements StreamCallbacks
 
     void openInfo() {
         WebViewActivity.getResultLauncher(getHostActivity(), getStringRes(R.string.bodycheck_info),
-                urlBuilder.getPlanUrl(session.getSettings().getStudioId()),
+                urlBuilder.getPlanUrl(session.getProfileSettings().getPoiId()),
                 null);
     }
 
@@ -301,11 +301,11 @@ public class BodyCheckFragment extends StreamFragment implements StreamCallbacks
 
             // The info link shows only with a studio. It uses the accent colour when the brand
             // flag is set, otherwise the muted text colour.
-            if (session.hasStudio()) {
+            if (!EmptyUtils.isEmptyString(session.getProfileSettings().getPoiId())) {
                 if (BoolConstants.USE_BRAND_COLOR) {
-                    infoText.setText(StringUtils.combine(getStringRes(R.string.bodychecks_info), StringUtils.colorize(getStringRes(R.string.bodycheck_info), session.getTheme().getAccentColor())));
+                    infoText.setText(StringUtils2.concatSpannable(getStringRes(R.string.bodychecks_info), StringUtils2.colorText(getStringRes(R.string.bodycheck_info), session.getSession().getAccentColor())));
                 } else {
-                    infoText.setText(StringUtils.combine(getStringRes(R.string.bodychecks_info), StringUtils.colorize(getStringRes(R.string.bodycheck_info), ContextCompat.getColor(requireContext(), R.color.text_muted))));
+                    infoText.setText(StringUtils2.concatSpannable(getStringRes(R.string.bodychecks_info), StringUtils2.colorText(getStringRes(R.string.bodycheck_info), ContextCompat.getColor(requireContext(), R.color.text_muted))));
                 }
                 infoText.setVisibility(View.VISIBLE);
             } else {
@@ -321,11 +321,11 @@ public class BodyCheckFragment extends StreamFragment implements StreamCallbacks
         if (mode == TabMode.MODE_BODYCHECK) {
         	pager = new RecyclerAdapterController<>(recyclerView, checkAdapter, false, true,
                     scanLayoutManager);
-        	pager.setOnItemClickListener(this::bindBodycheckItem);
+        	pager.setOnItemClickListener((RecyclerAdapterController.OnItemClickListener<BodyAnalysis>) this::bindBodycheckItem);
         } else {
         	pager = new RecyclerAdapterController<>(recyclerView, adapterRef, false, true,
                     scanLayoutManager);
-        	pager.setOnItemClickListener(this::bindBodyscanItem);
+        	pager.setOnItemClickListener((RecyclerAdapterController.OnItemClickListener<BodyScanParsed>) this::bindBodyscanItem);
         }
 
         pager.removeItemAnimator();

@@ -4,7 +4,7 @@ import app.util.EmptyUtils;
 import app.util.ViewUtils;
 import app.model.FeedSection;
 import app.news.request.NewsListRequest;
-import app.view.ViewMode;
+import app.autoplay.AutoplayController;
 
 import de.lorletec.R;
 import de.lorletec.core.jobs.AuthenticatedJob;
@@ -47,7 +47,7 @@ public class NewsFeedFragment extends StreamFragment {
     }
 
     @Override
-    public void onCreateView(Context context, ViewGroup container, ViewMode mode) {
+    public void onCreateView(Context context, ViewGroup container, AutoplayController mode) {
         // newsType is fixed before super.onCreateView runs.
         if (NewsFeedFragment.this.mode == TabMode.MODE_NEWS) {
             newsType = FeedSection.article;
@@ -65,11 +65,11 @@ public class NewsFeedFragment extends StreamFragment {
             public void onGetNewsEvent(NewsListRequest event) {
                 // The spinner is hidden even when the request failed.
                 progressBar.setVisibility(View.GONE);
-                if(event.isFailed(context, requestId)) {
+                if(event.showErrorIfMatchContext(context, requestId)) {
                     return;
                 }
                 // The 6 matches withLimit(6) in createEventsJob.
-                pagedLoader.replaceDataWithPage(mapItems((List) event.value), event.total, 6);
+                pagedLoader.replaceDataWithPage(mapItems((List) event.value), event.errorCode, 6);
             }
 
         };
@@ -115,9 +115,9 @@ public class NewsFeedFragment extends StreamFragment {
 
                 upcomingButton = view.findViewById(R.id.upcomingFilter);
                 pastButton = view.findViewById(R.id.pastFilter);
-                if (session.getBranding().isCustomBranding()) {
+                if (session.getSession().isThemeEnabled()) {
                     ViewUtils.styleToggleButtons(requireContext(), 0xffffffff,
-                            session.getBranding().getPrimaryColor(), session.getBranding().getAccentColor(), session.getBranding().getTextColor(),
+                            session.getSession().getPrimaryColor(), session.getSession().getAccentColor(), session.getSession().getButtonTextColor(),
                             pastButton, upcomingButton);
                 }
                 upcomingButton.setOnClickListener(new View.OnClickListener() {
@@ -185,12 +185,12 @@ public class NewsFeedFragment extends StreamFragment {
             if (currentEventsOnly) {
                 params.enableCheckPast();
             }
-            params.setUserId(userId);
+            params.withUserId(userId);
         } else {
             params.setDateFilter(userId);
         }
 
-        params.withExpand("events,title,media.headers.cloudinary_id,event_date_interval")
+        params.withInclude("events,title,media.headers.cloudinary_id,event_date_interval")
                 .withDefaults()
                 .withLimit(6)
                 .withCount(p);

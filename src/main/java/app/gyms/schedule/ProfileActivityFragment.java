@@ -1,6 +1,5 @@
 package app.gyms.schedule;
 
-import app.feed.FeedStreamAdapter;
 import app.util.ActivityAdapter;
 import app.util.EmptyUtils;
 import app.model.ContentCategory;
@@ -130,7 +129,7 @@ public class ProfileActivityFragment extends StreamFragment {
                         @Override
                         public StreamAdapter createAdapter(Activity context, PreferenceStore prefs, StreamController streamList, StreamAdapter.ActionListener listener, UserProfile userCache) {
 
-                            adapter = new FeedStreamAdapter(context, prefs, listener, userProfile, ownProfile, true, mode == TabMode.MODE_MY_FEED);
+                            adapter = new app.feed2.StreamAdapter(context, prefs, listener, userProfile, ownProfile, true, mode == TabMode.MODE_MY_FEED);
                             // The saved tab hides the header and shows ads, so no header item is
                             // added below even for an own profile.
                             if(mode == TabMode.MODE_SAVED) {
@@ -153,7 +152,7 @@ public class ProfileActivityFragment extends StreamFragment {
                         }
 
                         @Override
-                        public AuthenticatedJob createStreamJob(boolean forThisSession, String userId,
+                        public AuthenticatedJob getLoadDataJob(boolean forThisSession, String userId,
                                                                 ContentCategory kind, String type,
                                                                 Grid variant, Integer position, Integer limit) {
                             // The fragment's userId is the profile owner, and the callback's
@@ -162,7 +161,7 @@ public class ProfileActivityFragment extends StreamFragment {
                                 case MODE_WORKOUT:
                                     return ProfileStreamJob.createWorkoutStreamJob(ProfileActivityFragment.this.userId, variant, position, limit, userId);
                                 case MODE_NUTRITION:
-                                    return ProfileStreamJob.createNutritionStreamJob(ProfileActivityFragment.this.userId, variant, position, limit, userId);
+                                    return ProfileStreamJob.createMealStreamJob(ProfileActivityFragment.this.userId, variant, position, limit, userId);
                                 case MODE_SAVED:
                                     return new SavedActivitiesJob(ProfileActivityFragment.this.userId, 3, variant, position, limit, userId);
                             }
@@ -195,7 +194,7 @@ public class ProfileActivityFragment extends StreamFragment {
                             // reports type 1.
                             if(mode == TabMode.MODE_SAVED && EmptyUtils.isEmptyCollection(items) && type == 1)
                             {
-                                listener.onTabEmpty(mode);
+                                listener.onEmpty(mode);
                             }
                         }
                     })

@@ -1,6 +1,6 @@
 package app.gyms.schedule;
 
-import app.profile.stream.ProfileBaseAdapter;
+import app.profile.stream.StreamAdapter;
 import app.profile.stream.ProfileFeedAdapter;
 import adapters2.RecyclerAdapterController;
 
@@ -36,34 +36,34 @@ public class ProfileInfoFragment extends StreamFragment {
         // Appearance is loaded before reading only when ownProfile is true. Other profiles use
         // appearance as it already is.
         if (professional) {
-            userProfile.appearance.load();
+            userProfile.appearanceData.load();
         }
 
         switch (mode) {
             case MODE_APPEARANCE:
-                si.appearanceData = userProfile.appearance.toAppearance();
+                si.appearanceData = userProfile.appearanceData.toAppearance();
                 break;
             case MODE_INFO_NUTRITION:
-                si.comment = userProfile.details.nutritionStr;
+                si.comment = userProfile.profileRecord.nutritionStr;
                 break;
             case MODE_INFO_WORKOUT:
-                si.comment = userProfile.details.workoutStr;
+                si.comment = userProfile.profileRecord.workoutStr;
                 break;
             default:
-                si.comment = userProfile.details.description;
-                si.commentsShares = userProfile.appearance.sports;
+                si.comment = userProfile.profileRecord.description;
+                si.commentsShares = userProfile.appearanceData.sports;
                 // For influencers, likes and commentsCount carry fb_count and ig_count.
-                if (userProfile.details.profession == ProfessionType.influencer) {
-                    si.likes = userProfile.appearance.fb_count;
-                    si.commentsCount = userProfile.appearance.ig_count;
+                if (userProfile.profileRecord.profession == ProfessionType.influencer) {
+                    si.likes = userProfile.appearanceData.fb_count;
+                    si.commentsCount = userProfile.appearanceData.ig_count;
                 }
                 break;
         }
-        // The adapter is cast to both ProfileBaseAdapter and ProfileFeedAdapter. Any other adapter
+        // The adapter is cast to both StreamAdapter and ProfileFeedAdapter. Any other adapter
         // type throws ClassCastException here.
         RecyclerAdapterController.BaseListAdapter<StreamItem, RecyclerAdapterController.BindableViewHolder> adapter = pagedLoader.adapter;
-        ((ProfileBaseAdapter) adapter).profile = this.profileData;
-        ((ProfileFeedAdapter) adapter).setProfileStore(userProfile.details);
+        ((StreamAdapter) adapter).profile = this.profileData;
+        ((ProfileFeedAdapter) adapter).setProfileStore(userProfile.profileRecord);
         pagedLoader.setData(Collections.singletonList(si));
 
     }

@@ -132,7 +132,7 @@ public class ProfileRatingsFragment extends StreamFragment {
                     }
 
                     @Override
-                    public AuthenticatedJob createStreamJob(boolean forThisSession, String userId, ContentCategory kind, String type, Grid variant, Integer position, Integer limit) {
+                    public AuthenticatedJob getLoadDataJob(boolean forThisSession, String userId, ContentCategory kind, String type, Grid variant, Integer position, Integer limit) {
                         return createRatingsJob(userId, type, position);
                     }
 
@@ -172,19 +172,19 @@ public class ProfileRatingsFragment extends StreamFragment {
      * result comes in this one response. An empty list resets the adapter.
      */
     private void applyResults() {
-        ratings = (List) this.response.value;
+        loadedItems = (List) this.response.value;
         if (streamList != null) {
-            ListSizes.setHasMore(streamList.pagingAdapter, this.response, streamList.targetType);
+            ListSizes.setHasMore(streamList.pagingAdapter, this.response, streamList.pageSize);
             streamList.pagingAdapter.setLoadMoreEnabled(false);
-            if (EmptyUtils.isEmptyCollection(ratings)) {
+            if (EmptyUtils.isEmptyCollection(loadedItems)) {
                 streamList.resetAdapter();
             } else {
-                List<StreamItem> items = StreamItem.fromList(ratings, streamList.currentUser, true,
+                List<StreamItem> items = StreamItem.fromList(loadedItems, streamList.currentUser, true,
                         streamList.imageSizes.dimensions, 0,
                         streamList.getFormatter());
                 streamList.updateItems(items, true);
-                if (!EmptyUtils.isEmptyCollection(ratings)) {
-                    streamList.requestCommentsOf(ratings);
+                if (!EmptyUtils.isEmptyCollection(loadedItems)) {
+                    streamList.requestCommentsOf(loadedItems);
                 }
             }
         }
@@ -208,18 +208,18 @@ public class ProfileRatingsFragment extends StreamFragment {
     }
 
     /**
-     * Newest first, 20 per request, owner expanded. p is passed to withCount and localeOrEmail to
-     * setFilter.
+     * Newest first, 20 per request, owner expanded. p is passed to withCount and localeOrEmail to the
+     * builder's filter.
      */
     public static AuthenticatedJob createRatingsJob(String userId, String localeOrEmail, int p) {
-        return ActivityListJob.builder(userId)
-                .setKind(ContentCategory.PROFILE)
-                .setObjectType(ObjectType.RATINGS)
-                .setSort(SortOrder.CREATED_DESC.getSort())
-                .setFilter(localeOrEmail)
-                .withExpand("target,has_video,body_num,media.photo.cloudinary_id,media.video.cloudinary_id,owner.media.thumb.cloudinary_id,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
-                .withExtras()
-                .withFlag("owner", true)
+        ActivityListJob.ActivityListJobBuilder params = ActivityListJob.builder(userId)
+                .setTargetType(ContentCategory.PROFILE)
+                .setActivityType(ObjectType.RATINGS);
+        params.filter = localeOrEmail;
+        return params.withQ(SortOrder.CREATED_DESC.getSort())
+                .withFields("target,has_video,body_num,media.photo.cloudinary_id,media.video.cloudinary_id,owner.media.thumb.cloudinary_id,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
+                .withIncludeFlags(Boolean.TRUE)
+                .withPopulate("owner", true)
                 .withCount(p)
                 .withLimit(20)
                 .createJob();

@@ -3,7 +3,7 @@ package app.gyms.schedule;
 import app.profile.stream.ProfileFeedAdapter.FeedActions;
 import app.profile.stream.ProfileFeedListener;
 import app.search.TextItem;
-import display.ViewMode;
+import app.autoplay.AutoplayController;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.ui.profile.BaseProfileActivity.ProfileActionListener;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class ProfileTabAdapter extends TabPagerAdapter {
 
-    public ProfileTabAdapter(Context context, ArrayList<TextItem> tabData, String userName, UserProfile userProfile, boolean ownProfile, Profile profileData, ProfileFeedListener streamType, ProfileActionListener profileNav, FeedActions listOptions, StreamFragment.EmptyModeListener listener, ArrayList<View> pendingViews, ViewGroup container, ViewMode viewMode) {
+    public ProfileTabAdapter(Context context, ArrayList<TextItem> tabData, String userName, UserProfile userProfile, boolean ownProfile, Profile profileData, ProfileFeedListener streamType, ProfileActionListener profileNav, FeedActions listOptions, StreamFragment.EmptyModeListener listener, ArrayList<View> pendingViews, ViewGroup container, AutoplayController viewMode) {
         super(context, tabData, userName, userProfile, profileData, ownProfile, streamType, profileNav, listOptions, listener, pendingViews, container, viewMode);
     }
 
@@ -50,7 +50,7 @@ public class ProfileTabAdapter extends TabPagerAdapter {
             case MODE_APPEARANCE:
             case MODE_INFO_WORKOUT:
             case MODE_INFO_NUTRITION:
-                page = new MainInfoFragment();
+                page = new ProfileInfoFragment();
                 break;
             case MODE_EVENTS:
             case MODE_NEWS:

@@ -1,6 +1,5 @@
 package app.gyms.schedule;
 
-import app.feed.FeedStreamAdapter;
 import app.util.ActivityAdapter;
 import app.util.EmptyUtils;
 import app.util.StringUtils2;
@@ -94,7 +93,7 @@ public class ProfileTimelineFragment extends StreamFragment {
         if (newsFeed) {
             sourceTitle = getStringRes(R.string.source_title);
             sourceText = StringUtils2.toSpannable(sourceTitle);
-            thumb = userProfile.thumb;
+            thumb = userProfile.avatarUrl;
 
         }
         addedItem.fillAsProfileFeed(activity, newsFeed, sourceTitle, sourceText, thumb,
@@ -128,8 +127,8 @@ public class ProfileTimelineFragment extends StreamFragment {
         // An own profile opened without a userId takes both the id and the profile from the
         // session, so the stream jobs below get a non-empty owner.
         if (ownProfile && EmptyUtils.isEmptyString(userId)) {
-            userId = session.getUserId();
-            userProfile = (UserProfile) session.getUser();
+            userId = session.getProfileId();
+            userProfile = (UserProfile) session.getProfileInfo();
         }
 
         recyclerView.setNestedScrollingEnabled(false);
@@ -161,7 +160,7 @@ public class ProfileTimelineFragment extends StreamFragment {
                         // The adapter is seeded before any page loads: a header for own profiles
                         // only, then the footer. It is also stored in the field used by
                         // addActivityToFeed.
-                        adapter = new FeedStreamAdapter(context, prefs, listener, userProfile, ownProfile, true, mode == TabMode.MODE_MY_FEED);
+                        adapter = new app.feed2.StreamAdapter(context, prefs, listener, userProfile, ownProfile, true, mode == TabMode.MODE_MY_FEED);
                         ArrayList<StreamItem> newItems = new ArrayList<StreamItem>();
                         if (ownProfile) {
                             adapter.loadingFooterEnabled = true;
@@ -173,7 +172,7 @@ public class ProfileTimelineFragment extends StreamFragment {
                     }
 
                     @Override
-                    public AuthenticatedJob createStreamJob(boolean forThisSession, String userId, ContentCategory kind, String type, Grid variant, Integer position, Integer limit) {
+                    public AuthenticatedJob getLoadDataJob(boolean forThisSession, String userId, ContentCategory kind, String type, Grid variant, Integer position, Integer limit) {
                         // The fragment's userId (the profile owner) is passed first. The
                         // callback's userId parameter shadows it and is passed last.
                         switch (mode) {

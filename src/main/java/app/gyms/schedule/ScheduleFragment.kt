@@ -4,6 +4,7 @@ import android.view.View
 import adapters2.RecyclerAdapterController
 import app.booking.ui.CourseAdapter
 import app.util.ViewUtils2
+import de.lorletec.R
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.course.CourseScheduleJob
 import de.lorletec.ui.gyms.courses.adapter.CoursesDaysOfWeekAdapter
@@ -19,7 +20,7 @@ class ScheduleFragment : StreamFragment() {
          */
         @JvmStatic
         fun createCourseJob(courseId: String, userId: String): AuthenticatedJob<*> {
-            return CourseScheduleJob.newParams(courseId).withFlag(false).forUser(userId).build()
+            return CourseScheduleJob.newParams(courseId).setForPoi(false).apply { targetId = userId }.build()
         }
     }
 
@@ -66,14 +67,14 @@ class ScheduleFragment : StreamFragment() {
             viewToggle?.setImageResource(R.drawable.ic_circle_gender)
         }
         // Both adapters get the same mode so the day strip and the pager stay in step.
-        daysAdapter?.setMode(mode = viewMode)
+        daysAdapter?.setMode(newMode = viewMode)
         pagerAdapter?.setViewMode(viewMode)
     }
 
     override fun setResponse(event: ResultHolder<*>) {
         // Any other event type is ignored.
         if (event !is IdLabelEntry) return
-        val holder = event.h
+        val holder = event.value
         val days = holder?.schedulesByDate
         // The adapter still gets the possibly null holder so old pages are replaced, and the
         // toggle is hidden because there is nothing to switch.
@@ -90,8 +91,8 @@ class ScheduleFragment : StreamFragment() {
 
     override fun syncBadge() {
         super.syncBadge()
-        if (CurrentUser.theme().isCustom) {
-            CurrentUser.theme().tint(requireContext(), viewToggle)
+        if (session.session.isThemeEnabled()) {
+            session.session.applySecondaryTint(requireContext(), viewToggle)
         }
     }
 
@@ -105,20 +106,20 @@ class ScheduleFragment : StreamFragment() {
         // Runs after viewToggle is bound so the custom-theme tint can reach it.
         syncBadge()
 
-        val userId = CurrentUser.profile().userId
-        val bookingAllowed = CurrentUser.gym().isBookingAllowed
-        pagerAdapter = CourseAdapter(activity, userId, bookingAllowed)
+        val userId = session.profileInfo.userId
+        val bookingAllowed = session.projectData.isBookingAllowed
+        pagerAdapter = CourseAdapter(hostActivity, userId, bookingAllowed)
         pager?.adapter = pagerAdapter
 
         // Both views must exist in the layout, or these assertions throw.
-        daysAdapter = CoursesDaysOfWeekAdapter(activity.resources, daysRecycler!!, pager!!)
+        daysAdapter = CoursesDaysOfWeekAdapter(hostActivity.resources, daysRecycler!!, pager!!)
         val daysController = RecyclerAdapterController(daysRecycler, daysAdapter, false, false)
         // The recycler must already hold a LinearLayoutManager here, or this cast throws.
         daysAdapter?.setLayoutManager(daysRecycler?.layoutManager as androidx.recyclerview.widget.LinearLayoutManager)
         daysController.enablePagerSnap()
         // Joda's dayOfWeek runs from 1 (Monday) to 7 (Sunday), so Wednesday (3) selects position
         // 2.
-        daysAdapter?.selectPosition(DateTime.now().dayOfWeek - 1, playAnimation = true)
+        daysAdapter?.selectPosition(DateTime.now().dayOfWeek - 1, smooth = true)
 
         prevButton?.setOnClickListener(::onPrevClicked)
         nextButton?.setOnClickListener(::onNextClicked)

@@ -40,7 +40,7 @@ import de.lorletec.ui.woym.model.WOYM;
 
 import app.model2.Dimensions;
 
-import display.ViewMode;
+import app.autoplay.AutoplayController;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ import app.injection.AdapterBinder;
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.media.requests.UserAlbumListRequest;
 
@@ -118,7 +118,7 @@ public class StreamFragment {
     public ProfileFeedListener streamType;
     public ProfileFeedAdapter.FeedActions listOptions;
     public BaseProfileActivity.ProfileActionListener profileNav;
-    protected ViewMode viewMode;
+    protected AutoplayController viewMode;
 
     
     protected RecyclerView recyclerView;
@@ -200,8 +200,8 @@ public class StreamFragment {
      */
     protected void syncBadge() {
 
-        if (session != null && session.getTheme().isCustomized()) {
-            session.getTheme().tintProgressBar(requireContext(), progressBar);
+        if (session != null && session.getSession().isThemeEnabled()) {
+            session.getSession().applySecondaryTint(requireContext(), progressBar);
         }
     }
 
@@ -245,7 +245,7 @@ public class StreamFragment {
      * The context and view mode are refreshed on every call, even when the view already exists.
      * Injection, subscription and inflation run only while rootView is null.
      */
-    public void onCreateView(Context context, ViewGroup viewGroup, final ViewMode viewMode) {
+    public void onCreateView(Context context, ViewGroup viewGroup, final AutoplayController viewMode) {
         this.viewMode = viewMode;
         this.context = context;
 
@@ -264,7 +264,7 @@ public class StreamFragment {
             }
         }
         catch (EventBusException ee) {
-            Logger.logException(ee);
+            Logger2.logException(ee);
         }
 
         // Without an Activity nothing is inflated, and only refreshList runs.
@@ -306,13 +306,13 @@ public class StreamFragment {
             // All handlers run on the main thread because they change views.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onArtistSongsEvent(ArtistSongsRequest event) {
-                if (event.shouldIgnore(context, requestId)) {
+                if (event.showErrorIfMatchContext(context, requestId)) {
                     return;
                 }
 
                 // An empty first page ends at onEmpty and leaves the progress bar as it is. An
                 // empty later page still reaches loadListData.
-                if (event.page == 1 && EmptyUtils.isEmptyCollection(event.value)) {
+                if (event.statusCode == 1 && EmptyUtils.isEmptyCollection(event.value)) {
                     listener.onEmpty(mode);
                     return;
                 }
@@ -332,7 +332,7 @@ public class StreamFragment {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetAlbumsEvent(UserAlbumListRequest event) {
-                if (event.shouldIgnore(context, requestId)) {
+                if (event.showErrorIfMatchContext(context, requestId)) {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class StreamFragment {
 
                 // A null page is treated like page 1 and replaces the list; any other page
                 // appends.
-                if (event.page != null && event.page != 1) {
+                if (event.statusCode != null && event.statusCode != 1) {
                     streamAdapter.appendItems(streamItemList);
                 } else {
                     streamAdapter.setItems(streamItemList);
@@ -354,11 +354,11 @@ public class StreamFragment {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetEventsEvent(final EventsEvent event) {
-                if (event.shouldIgnore(context, requestId)) {
+                if (event.showErrorIfMatchContext(context, requestId)) {
                     return;
                 }
 
-                if (event.page == 1 && EmptyUtils.isEmptyCollection(event.value)) {
+                if (event.statusCode == 1 && EmptyUtils.isEmptyCollection(event.value)) {
                     listener.onEmpty(mode);
                     return;
                 }
@@ -402,7 +402,7 @@ public class StreamFragment {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetProfileActivitiesEvent(UserActivityFeedRequest event) {
-                if (event.shouldIgnore(context, requestId)) {
+                if (event.showErrorIfMatchContext(context, requestId)) {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class StreamFragment {
 
                 // Activities go through pagedLoader, while albums and medias update streamAdapter
                 // directly.
-                if (event.page != null && event.page != 1) {
+                if (event.statusCode != null && event.statusCode != 1) {
                     pagedLoader.appendItems(streamItemList);
                 } else {
                     pagedLoader.setData(streamItemList);
@@ -438,7 +438,7 @@ public class StreamFragment {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetUserMediasEvent(UserActivityHistoryRequest event) {
-                if (event.shouldIgnore(context, requestId)) {
+                if (event.showErrorIfMatchContext(context, requestId)) {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class StreamFragment {
 
                 List<StreamItem> mediaList = StreamItem.fromListMedia(event.value, userCache, userProfile, getFeedHelper());
 
-                if (event.page != null && event.page != 1) {
+                if (event.statusCode != null && event.statusCode != 1) {
                     streamAdapter.appendItems(mediaList);
                 } else {
                     streamAdapter.setItems(mediaList);
@@ -563,11 +563,10 @@ public class StreamFragment {
                 case MODE_FEED:
 
                     if (ownProfile) {
-                        submitJob(UserActivityStreamJob.newBuilder(requestId)
-                        	    .ownFeed()
-                        	    .owner(userId)
-                        	    .sortOrder(SortOrder.CREATED_DESC)
-                        	    .page(page).build());
+                        UserActivityStreamJob.UserActivityStreamJobBuilder personal = UserActivityStreamJob.newBuilder(requestId)
+                        	    .usePersonalStream();
+                        personal.sortOrder = SortOrder.CREATED_DESC.getSort();
+                        submitJob(personal.withUserId(userId).loadPage(page).build());
                     }
                     else {
                         // Another user's stream is requested 20 at a time, which matches the
@@ -588,27 +587,27 @@ public class StreamFragment {
                     }
                     break;
                 case MODE_INFO_PRO:
-                    // Built locally with no request. userProfile.proInfo must be set, or this
+                    // Built locally with no request. userProfile.profileRecord must be set, or this
                     // throws.
-                    StreamItem item = new StreamItem(null, userProfile.proInfo.description);
+                    StreamItem item = new StreamItem(null, userProfile.profileRecord.description);
                     item.profilePageType = TabMode.MODE_INFO_PRO;
-                    item.image = new Image(userProfile.proInfo.imageUrl);
+                    item.image = new Image(userProfile.profileRecord.advertisementImageUrl);
                     pagedLoader.setData(Collections.singletonList(item));
                     break;
                 case MODE_SONGS:
                     submitJob(ArtistSongsJob.newBuilder(requestId)
-                    	    .user(userId)
-                    	    .page(page)
+                    	    .withUserId(userId)
+                    	    .loadPage(page)
                     	    .withDetails(true).build());
                     break;
                 case MODE_EVENTS:
                     // Events are looked up by userProfile.id as the POI, not by userId.
                     submitJob(NewsEventsJob.createParams(requestId)
-                    	    .upcoming(Boolean.TRUE)
+                    	    .setTodayBoundary(Boolean.TRUE)
                     	    .sort("event_date")
                     	    .poi(userProfile.id)
-                    	    .select("events,title,created,media,poi")
-                    	    .page(page)
+                    	    .withSelect("events,title,created,media,poi")
+                    	    .loadPage(page)
                     	    .build());
                     break;
                 default:

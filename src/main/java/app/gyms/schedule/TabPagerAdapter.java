@@ -4,7 +4,7 @@ import app.profile.stream.ProfileFeedAdapter.FeedActions;
 import app.profile.stream.ProfileFeedListener;
 import app.search.TextItem;
 import app.util.EmptyUtils;
-import display.ViewMode;
+import app.autoplay.AutoplayController;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.useractivity.UserActivity;
@@ -33,11 +33,11 @@ public class TabPagerAdapter extends PagerAdapter {
     protected ViewGroup container;
     private Context context;
     private boolean enabled;
-    private ViewMode callbacks;
+    private AutoplayController callbacks;
     private ArrayList<StreamFragment> pages;
     private Set<TabMode> removedModes;
 
-    public TabPagerAdapter(Context context, ArrayList<TextItem> tabData, String userName, UserProfile userProfile, Profile profileData, boolean ownProfile, ProfileFeedListener streamType, ProfileActionListener profileNav, FeedActions listOptions, StreamFragment.EmptyModeListener listener, ArrayList<View> pendingViews, ViewGroup container, ViewMode viewMode) {
+    public TabPagerAdapter(Context context, ArrayList<TextItem> tabData, String userName, UserProfile userProfile, Profile profileData, boolean ownProfile, ProfileFeedListener streamType, ProfileActionListener profileNav, FeedActions listOptions, StreamFragment.EmptyModeListener listener, ArrayList<View> pendingViews, ViewGroup container, AutoplayController viewMode) {
         this.context = context;
         this.enabled = ownProfile;
         this.callbacks = viewMode;

@@ -172,7 +172,7 @@ public class BankDataAdapter extends ProfileEditAdapter {
         String placeholder = getStringRes(R.string.bank_iban_placeholder);
         // The bank rows are hidden only when the flag asks for it and the config does not make
         // bank data mandatory.
-        if (!BoolConstants.HIDE_OPTIONAL_BANK_DATA || configProvider.getConfig().bankDataMandatory()) {
+        if (!BoolConstants.HIDE_OPTIONAL_BANK_DATA || configProvider.getProjectData().bankDataMandatory()) {
             items.add(new EditItem(ProfileField.bank_manage));
             items.add(new EditItem(ProfileField.bank_account_owner, placeholder));
             items.add(new EditItem(ProfileField.bank_iban, placeholder));
@@ -181,14 +181,14 @@ public class BankDataAdapter extends ProfileEditAdapter {
             items.add(new EditItem(ProfileField.bank_consent_purchases, placeholder));
         }
         // The card rows are added only when this config flag is false.
-        if (!configProvider.getConfig().enableMagicline()) {
+        if (!configProvider.getProjectData().enableMagicline()) {
             items.add(new EditItem(ProfileField.manage_card_data));
             items.add(new EditItem(ProfileField.manage_your_cards));
         }
 
         // Required fields exist only when bank data is mandatory; otherwise the list is null
         // rather than empty.
-        if (configProvider.getConfig().bankDataMandatory()) {
+        if (configProvider.getProjectData().bankDataMandatory()) {
             requiredFields = new ArrayList<>(4);
             requiredFields.add(ProfileField.bank_account_owner);
             requiredFields.add(ProfileField.bank_iban);

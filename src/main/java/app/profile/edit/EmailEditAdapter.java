@@ -33,7 +33,7 @@ public class EmailEditAdapter extends ProfileEditAdapter {
         if (BaseApp.getFlagCache()) {
             this.email = secondaryCallbacks.getEmail();
         } else {
-            this.email = this.profile.accountEmail;
+            this.email = this.profile.userEmail;
         }
     }
 

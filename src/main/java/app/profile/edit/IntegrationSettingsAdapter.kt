@@ -2,11 +2,10 @@ package app.profile.edit
 
 import android.content.Context
 import android.view.View
-import app.BuildConfig
-import adapters2.BaseViewHolder
+import app.config.BoolConstants
+import adapters2.RecyclerAdapterController
 import app.contract.AppConfig
 import app.db.store.MembershipFeatureChecks
-import app.extensions.select
 import app.prefs.AuthDataStore
 import app.prefs.PreferenceStore
 import app.profile.field.EditItem
@@ -22,7 +21,7 @@ import fit.importer.FitDataImporter
 class IntegrationSettingsAdapter(context: Context?, private val settings: AppConfig, profile: UserProfile?,
                                  prefs: PreferenceStore, private val activityCommands: ProfileEditViewModel,
                                  authDataStore: AuthDataStore) :
-        ProfileEditAdapter(context, profile, settings.getProfileSettings(), prefs, authDataStore) {
+        ProfileEditAdapter(context, profile, settings.getSession(), prefs, authDataStore) {
 
     /**
      * Runs in init so the rows exist before first bind. The settings property is already assigned
@@ -56,15 +55,15 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
                     // Turning on writes true for the enable key and for every name in
                     // gfitSettingNames, so all sub-settings start on before the settings screen is
                     // requested.
-                    SyncFlags.putTrue(prefs.preferences, item!!.item.name, *ProfileField.gfitSettingNames())
+                    SyncFlags.putTrue(callbacks.preferences, item!!.item.name, *ProfileField.gfitSettingNames())
                     notifyItemChanged(position)
                     activityCommands.postCommand(ProfileField.app_settings_google_fit_settings, true)
                 } else {
                     // Turning off clears only the enable key and leaves the sub-setting flags as
                     // they were. It also cancels the periodic import and revokes access.
-                    prefs.writeBoolean(item!!.item.name, false)
+                    callbacks.writeBoolean(item!!.item.name, false)
                     ImportDataWorker.cancelPeriodic(context)
-                    FitDataImporter(SyncFlags(prefs.preferences, *ProfileField.gfitSettingNames()))
+                    FitDataImporter(SyncFlags(callbacks.preferences, *ProfileField.gfitSettingNames()))
                         .revokeAccess(context)
                     notifyItemChanged(position)
                 }
@@ -73,7 +72,7 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
             ProfileField.app_settings_runtastics_enable -> {
                 // Passes 1 when switched on and -1 when off in the position argument, not a real
                 // row index.
-                itemClickListener?.onItemClick(item, enabled.select(1, -1), null, null)
+                itemClickListener?.onItemClick(item, if (enabled) 1 else -1, null, null)
                 notifyItemChanged(position)
             }
 
@@ -95,14 +94,14 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
         when (item.item) {
             ProfileField.app_settings_google_fit_enable -> {
                 // authorize
-                var enable = prefs.readBoolean(item.item.name)
+                var enable = callbacks.readBoolean(item.item.name)
                 // A stored true is re-checked against authorization on every bind. On failure the
                 // pref is reset to false, so later binds skip the check and show the switch off.
                 if (enable) {
-                    enable = FitDataImporter(SyncFlags(prefs.preferences, *ProfileField.gfitSettingNames()))
+                    enable = FitDataImporter(SyncFlags(callbacks.preferences, *ProfileField.gfitSettingNames()))
                         .ensureAuthorized(context)
                     if (!enable) {
-                        prefs.writeBoolean(item.item.name, false)
+                        callbacks.writeBoolean(item.item.name, false)
                     }
                 }
                 item.enabled = enable
@@ -112,19 +111,19 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
             }
 
             ProfileField.app_settings_runtastics_enable -> {
-                val enable = prefs.readBoolean(item.item.name)
+                val enable = callbacks.readBoolean(item.item.name)
                 item.enabled = enable
                 holder.container.isClickable = enable
                 holder.setSwitchState(item.enabled, item)
             }
 
             ProfileField.studio_checkin -> {
-                val enabled = prefs.isStudioCheckinEnabled()
+                val enabled = callbacks.readBoolean(ProfileField.studio_checkin.name)
                 holder.setSwitchState(enabled, item)
             }
 
             ProfileField.sportrick_login ->
-                holder.setSwitchState(prefs.contains("SPORTRICK_ENABLED") && authDataStore?.isAuthenticated() == true, item)
+                holder.setSwitchState(callbacks.contains("SPORTRICK_ENABLED") && secondaryCallbacks?.isAuthenticated() == true, item)
             else -> {}
         }
     }
@@ -140,23 +139,23 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
         when (item?.item) {
             // The hr sensor field maps to gym_workout_id. onTextChanged must keep the same pairing
             // or edits land in the wrong setting.
-            ProfileField.training_hr_sensor_id -> holder?.setTextWithModel(profile.settings.gym_workout_id, item)
+            ProfileField.training_hr_sensor_id -> holder?.setTextWithModel(profile.profileRecord.sensorId, item)
 
             ProfileField.training_workout_id -> holder?.setTextWithModel(profile.settings.local_workout_id, item)
 
-            ProfileField.training_body_scan_id -> holder?.setTextWithModel(profile.settings.local_body_scan_id, item)
+            ProfileField.training_body_scan_id -> holder?.setTextWithModel(profile.profileRecord.bodyScanIqId, item)
             else -> {}
         }
     }
 
-    override fun onTextChanged(holder: BaseViewHolder?, item: EditItem<Any>?, text: String?) {
+    override fun onTextChanged(holder: RecyclerAdapterController.BaseViewHolder?, item: EditItem<Any>?, text: String?) {
         when (item?.item) {
             // profile
             ProfileField.training_workout_id -> profile.settings.local_workout_id = text
 
-            ProfileField.training_hr_sensor_id -> profile.settings.gym_workout_id = text
+            ProfileField.training_hr_sensor_id -> profile.profileRecord.sensorId = text
 
-            ProfileField.training_body_scan_id -> profile.settings.local_body_scan_id = text
+            ProfileField.training_body_scan_id -> profile.profileRecord.bodyScanIqId = text
 
             else -> {}
         }
@@ -164,14 +163,15 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
 
     override fun onInitItems() {
         items = ArrayList()
-        val showPermissionSettings = MembershipFeatureChecks.isEnabled()
-        val showStudioCheckin = profile.settings.studio_checkin
-        val showSportrickLogin = BuildConfig.SPORTRICK_INTEGRATION && settings.features().enableSportrick()
+        val showPermissionSettings = !MembershipFeatureChecks.isFeatureDisabled()
+        // Checking in at the studio needs a gym with beacons.
+        val showStudioCheckin = profile.profileRecord.enableBeacons
+        val showSportrickLogin = BoolConstants.BOOL_ALIAS_31 && settings.projectData.enableSportrick()
         // This includes showSportrickLogin, so the profile row never appears without the login
         // row.
-        val showSportrickConfig = showSportrickLogin && prefs.contains("SPORTRICK_ENABLED") && authDataStore.isAuthenticated()
-        val showEsolution = settings.isEsolutionEnabled()
-        val showWellpassLink = settings.features().enableEgymWellpass()
+        val showSportrickConfig = showSportrickLogin && callbacks.contains("SPORTRICK_ENABLED") && secondaryCallbacks.isAuthenticated()
+        val showEsolution = settings.hasEsolution()
+        val showWellpassLink = settings.projectData.enableEgymWellpass()
 
         // entry for Runtastics
         addItem(ProfileField.app_settings_runtastics_enable)

@@ -14,7 +14,7 @@ internal class MagiclineSyncSection(
     private val settings: AppConfig,
     userProfile: UserProfile?,
     preferenceStore: PreferenceStore?
-) : ProfileEditAdapter(context, userProfile, settings.getBranding(), preferenceStore) {
+) : ProfileEditAdapter(context, userProfile, settings.getSession(), preferenceStore) {
 
     override fun onAttachContext(context: Context?) {
         // A fresh list on each attach keeps the explanation row first and the sync toggle second.

@@ -17,7 +17,7 @@ import de.lorletec.ui.profile.edit.ProfileEditAdapter
  * Adapter listing the membership suspend periods.
  */
 class MembershipAdapter(context: Context?, settings: AppConfig, profile: UserProfile?, prefs: PreferenceStore?)
-    : ProfileEditAdapter(context, profile, settings.getProfileSettings(), prefs) {
+    : ProfileEditAdapter(context, profile, settings.getSession(), prefs) {
 
     private val settings = settings
 
@@ -28,7 +28,7 @@ class MembershipAdapter(context: Context?, settings: AppConfig, profile: UserPro
      * unknown id or an empty list changes nothing.
      */
     fun removeItemById(id: String) {
-        if (isEmpty) return
+        if (isEmpty2()) return
         for ((i, e) in items.withIndex()) {
             val p = e.payload
             if (p == id) {
@@ -46,7 +46,7 @@ class MembershipAdapter(context: Context?, settings: AppConfig, profile: UserPro
      */
     fun setSuspendPeriods(periods: List<SuspendPeriodItem>?) {
         if (periods.isNullOrEmpty()) {
-            clear()
+            clear2()
         } else {
             items = ArrayList(periods.size)
             for (it in periods) {
@@ -67,7 +67,7 @@ class MembershipAdapter(context: Context?, settings: AppConfig, profile: UserPro
     }
 
     override fun onBindClickableView(view: TextView?, holder: ClickableTextHolder) {
-        settings.getProfileSettings().styleLink(holder.linkView)
+        settings.session.tintTextViews(true, false, holder.linkView)
         holder.linkView.setText(R.string.change_sp)
         holder.linkView.setVisibility(View.VISIBLE)
         holder.linkView.setOnClickListener {

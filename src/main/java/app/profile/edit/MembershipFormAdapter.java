@@ -106,19 +106,19 @@ public class MembershipFormAdapter extends ProfileEditAdapter implements FieldVa
     protected void onInitItems() {
         items = new ArrayList<>();
         // the legacy layout is used when Magicline is disabled
-        legacyLayout = !config.getProject().enableMagicline();
+        legacyLayout = !config.getProjectData().enableMagicline();
         // apply display rules for each item
-        boolean showPaymentInfo = legacyLayout && (!profile.multiMember || profile.mainMember);
+        boolean showPaymentInfo = legacyLayout && (!profile.multimember || profile.isMembershipOwner);
         boolean showRenewButton = profile.canRenewMembership();
         // In the legacy layout the renew button takes the place of the membership data.
         boolean showMembershipData = !legacyLayout || !showRenewButton;
         boolean showPayButton = showMembershipData && showPaymentInfo;
         boolean showOpenFees = legacyLayout && showPayButton && profile.hasOpenFees;
-        boolean showMultiMember = legacyLayout && showPaymentInfo && profile.multiMember;
+        boolean showMultiMember = legacyLayout && showPaymentInfo && profile.multimember;
         // Suspension and cancellation need their build flag, the legacy layout, visible payment
         // info and membership data, and a non-empty membership-management setting.
-        boolean showSuspension = BoolConstants.MEMBERSHIP_SUSPEND_ENABLED && legacyLayout && showPaymentInfo && showMembershipData && !EmptyUtils.isEmptyString(config.getSettings().getMembershipManagement());
-        boolean showCancellation = BoolConstants.MEMBERSHIP_CANCEL_ENABLED && legacyLayout && showPaymentInfo && showMembershipData && !EmptyUtils.isEmptyString(config.getSettings().getMembershipManagement());
+        boolean showSuspension = BoolConstants.MEMBERSHIP_SUSPEND_ENABLED && legacyLayout && showPaymentInfo && showMembershipData && config.getProjectData().enableMembershipManagement();
+        boolean showCancellation = BoolConstants.MEMBERSHIP_CANCEL_ENABLED && legacyLayout && showPaymentInfo && showMembershipData && config.getProjectData().enableMembershipManagement();
 
         // Membership and Payment group
         addItem(ProfileField.membership_title_header);
@@ -231,7 +231,7 @@ public class MembershipFormAdapter extends ProfileEditAdapter implements FieldVa
         // Only the plan name has text here. Other fields return null.
         switch (field) {
             case membership_plan_name:
-                return getString(R.string.membership) + ": " + StringUtils2.toDisplayText(profile.membershipName);
+                return getString(R.string.membership) + ": " + StringUtils2.toDisplayText(profile.membershipPlanTitle);
         }
         return null;
     }
@@ -251,32 +251,32 @@ public class MembershipFormAdapter extends ProfileEditAdapter implements FieldVa
     protected void onBindText(TextHolder holder, EditItem item, int position) {
         switch (item.item) {
             case membership_start:
-                holder.setPlainText(formatDate(profile.membershipStart));
+                holder.setPlainText(formatDate(profile.membershipStartDate));
                 break;
             case membership_vaidity:
-                holder.setPlainText(formatPeriod(profile.membershipStart, profile.membershipEnd, profile.cancellationDate));
+                holder.setPlainText(formatPeriod(profile.membershipStartDate, profile.membershipEndDate, profile.cancellationDate));
                 break;
             case membership_next_payment:
-                if (EmptyUtils.isEmptyDate(profile.nextPaymentDate)) {
+                if (EmptyUtils.isEmptyDate(profile.nextPayment)) {
                     holder.setPlainText("");
                 } else {
-                    holder.setPlainText(TimeUtils.longDateFormat.format(profile.nextPaymentDate));
+                    holder.setPlainText(TimeUtils.longDateFormat.format(profile.nextPayment));
                 }
                 break;
             case membership_fee_variant:
                 // The fee text can be long, so the holder's lines are limited before it is set.
                 holder.limitLines();
-                holder.setPlainText(profile.getFeeVariantText(context.getResources(), (ProjectData) config.getProject()));
+                holder.setPlainText(profile.formatPrice(context.getResources(), (ProjectData) config.getProjectData()));
                 break;
             case membership_multimember_allowed:
                 holder.setPlainText(getString(R.string.multimember_allowed));
                 break;
             case membership_multimember_limit:
-                holder.setPlainText(String.valueOf(profile.multiMemberLimit));
+                holder.setPlainText(String.valueOf(profile.multiLimit));
                 break;
             case membership_multimember_count:
                 // Shows "..." until multi-member data is available.
-                holder.setPlainText((profile.multiMembers == null) ? "..." : profile.multiMembers.getCountText());
+                holder.setPlainText((profile.profileList == null) ? "..." : profile.profileList.describeCount());
                 break;
         }
     }

@@ -56,7 +56,7 @@ public class MembershipSuspendAdapter extends ProfileEditAdapter implements Fiel
 
         // The TreeSet fixes display order by the set's ordering, and periods that compare equal
         // appear once.
-        TreeSet<SuspensionPeriod> suspension = SuspensionPeriod.parse(profile.suspensionPeriods);
+        TreeSet<SuspensionPeriod> suspension = SuspensionPeriod.parse(profile.routineTypes);
         if (EmptyUtils.isEmptyCollection(suspension)) return;
 
         // The header is added only when at least one period exists.

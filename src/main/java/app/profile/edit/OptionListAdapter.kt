@@ -13,7 +13,7 @@ import de.lorletec.R
  * Mode 0 shows the four fixed default entries. Mode 1 shows subtitle, description and note per
  * item. Other modes show the supplied items with an optional subtitle.
  */
-internal class OptionListAdapter(val listener: OptionItemListener) :
+class OptionListAdapter(val listener: OptionItemListener) :
     RecyclerAdapterController.BaseListAdapter<OptionListAdapter.OptionItem, OptionListAdapter.OptionViewHolder>(R.layout.view_option_item) {
 
     /**
@@ -30,7 +30,7 @@ internal class OptionListAdapter(val listener: OptionItemListener) :
     }
 
     override fun createViewHolderByConstructor(view: View?, viewType: Int): OptionViewHolder =
-        OptionViewHolder(view)
+        OptionViewHolder(view!!)
 
     /**
      * Removes the first item whose title equals the given one. A null title or no match leaves the
@@ -40,7 +40,7 @@ internal class OptionListAdapter(val listener: OptionItemListener) :
         if (title == null) {
             return
         }
-        val currentItems = getItems()
+        val currentItems = getItems2()
         val index = currentItems.indexOfFirst { it.title == title }
         if (index >= 0) {
             removeAt(index)
@@ -112,14 +112,14 @@ internal class OptionListAdapter(val listener: OptionItemListener) :
         fun onItemAction(position: Int, item: OptionItem)
     }
 
-    inner class OptionViewHolder(itemView: View?) :
+    inner class OptionViewHolder(itemView: View) :
         RecyclerAdapterController.BindableViewHolder<OptionItem>(itemView) {
 
-        private val titleView: TextView? = itemView?.findViewById(R.id.title)
-        private val detailView: TextView? = itemView?.findViewById(R.id.detail)
-        private val actionView: TextView? = itemView?.findViewById(R.id.info)
-        private val container: View? = itemView?.findViewById(R.id.container)
-        private val noteView: TextView? = itemView?.findViewById(R.id.info_right)
+        private val titleView: TextView? = itemView.findViewById(R.id.title)
+        private val detailView: TextView? = itemView.findViewById(R.id.detail)
+        private val actionView: TextView? = itemView.findViewById(R.id.info)
+        private val container: View? = itemView.findViewById(R.id.container)
+        private val noteView: TextView? = itemView.findViewById(R.id.info_right)
 
         init {
             this@OptionListAdapter.attachClickListener(this@OptionViewHolder)
@@ -129,7 +129,7 @@ internal class OptionListAdapter(val listener: OptionItemListener) :
             container?.setOnClickListener(clickListener)
             // Reads the lateinit settings, which is why injection must happen in the adapter's
             // init.
-            settings.getBranding().applyPrimaryColor(actionView)
+            settings.session.applyColors(actionView)
             val actionClickListener = View.OnClickListener { v ->
                 onActionClick(this@OptionViewHolder, this@OptionListAdapter, v)
             }
@@ -141,7 +141,7 @@ internal class OptionListAdapter(val listener: OptionItemListener) :
             // is ignored.
             val position = holder.bindingAdapterPosition
             if (position >= 0) {
-                val items = adapter.getItems()
+                val items = adapter.getItems2()
                 if (items != null && items.isNotEmpty()) {
                     val item = adapter.getItemAt(position) ?: return
                     adapter.listener.onItemClick(item)
@@ -152,7 +152,7 @@ internal class OptionListAdapter(val listener: OptionItemListener) :
         private fun onActionClick(holder: OptionViewHolder, adapter: OptionListAdapter, view: View) {
             val position = holder.bindingAdapterPosition
             if (position >= 0) {
-                val items = adapter.getItems()
+                val items = adapter.getItems2()
                 if (items != null && items.isNotEmpty()) {
                     val item = adapter.getItemAt(position) ?: return
                     // The action is disabled before notifying, so repeated taps do not fire twice.

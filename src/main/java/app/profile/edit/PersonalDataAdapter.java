@@ -1,6 +1,7 @@
 package app.profile.edit;
 
 import app.util.StringUtils2;
+import app.db.adapter.AppSettings;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
@@ -45,7 +46,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
     private HashMap<String, String> countryNames;
 
     public PersonalDataAdapter(LifecycleOwner lifecycleOwner, AppConfig config, PreferenceStore preferenceStore, UserProfile profileData) {
-        super(lifecycleOwner, config.getThemeView(), preferenceStore, profileData);
+        super(lifecycleOwner, config.getSession(), preferenceStore, profileData);
         this.config = config;
         // Items are built only after config is assigned, because onInitItems reads it.
         onInitItems();
@@ -55,7 +56,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
      * Maps the chosen menu id back to a Salutation and redraws the row.
      */
     private boolean onGenderSelected(int position, MenuItem item) {
-        Salutation gender = Salutation.getNameByValue(item.getItemId());
+        String gender = Salutation.getNameByValue(item.getItemId());
         profile.salutation = gender;
         notifyItemChanged(position);
         return false;
@@ -78,7 +79,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
         if (countryNames == null) return false;
         for (Map.Entry<String, String> entry : countryNames.entrySet()) {
             if (entry.getKey().hashCode() == item.getItemId()) {
-                profile.countryCode = entry.getKey();
+                profile.country = entry.getKey();
                 notifyItemChanged(position);
                 break;
             }
@@ -100,7 +101,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 profile.memberId = text;
                 break;
             case street_house:
-                profile.streetHouse = text;
+                profile.address = text;
                 break;
             case street:
                 profile.street = text;
@@ -118,7 +119,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 profile.mobile = text;
                 break;
             case whatsapp:
-                profile.whatsapp = text;
+                profile.whatsappNumber = text;
                 break;
             case contact_email:
                 // With magiclineEnabled this row edits the account email rather than contactEmail.
@@ -126,11 +127,11 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 if (magiclineEnabled) {
                     profile.email = text;
                 } else {
-                    profile.contactEmail = text;
+                    profile.email = text;
                 }
                 break;
             case insurance:
-                profile.details.insurance = text;
+                profile.profileRecord.healthInsuranceNumber = text;
                 break;
         }
     }
@@ -139,10 +140,10 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
     protected void onInitItems() {
         items = new ArrayList<>();
         // Read first, because most display rules below depend on it.
-        magiclineEnabled = config.getProject().enableMagicline();
+        magiclineEnabled = config.getProjectData().enableMagicline();
         // apply display rules for each item
         boolean showGender = !magiclineEnabled && !BoolConstants.HIDE_SALUTATION;
-        boolean showMemberID = BoolConstants.MEMBER_FIELDS_ENABLED && styler.getAppSettings().isMemberIdEnabled();
+        boolean showMemberID = BoolConstants.MEMBER_FIELDS_ENABLED && ((AppSettings) styler.getSettings()).mandatoryMemberId;
         boolean showLastName = !magiclineEnabled;
 
         addOptionalItem(ProfileField.salutation, showGender);
@@ -170,10 +171,10 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
         if (showMemberID) {
             requiredFields.add(ProfileField.member_id);
         }
-        if (BoolConstants.MEMBER_FIELDS_ENABLED && styler.getAppSettings().isLastNameRequired()) {
+        if (BoolConstants.MEMBER_FIELDS_ENABLED && ((AppSettings) styler.getSettings()).mandatoryName) {
             requiredFields.add(ProfileField.last_name);
         }
-        if (config.getProject().passport_number_mandatory()) {
+        if (config.getProjectData().passport_number_mandatory()) {
             requiredFields.add(ProfileField.passport_number);
         }
     }
@@ -220,8 +221,8 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 // Falls back to the raw code while names are not loaded or when the code is
                 // unknown.
                 if (!EmptyUtils.isEmptyMap(countryNames))
-                    name = countryNames.get(profile.countryCode);
-                holder.setValueText(EmptyUtils.isEmptyString(name) ? profile.countryCode : name, item);
+                    name = countryNames.get(profile.country);
+                holder.setValueText(EmptyUtils.isEmptyString(name) ? profile.country : name, item);
                 break;
         }
     }
@@ -235,7 +236,7 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 holder.setPlainText(profile.lastName);
                 break;
             case country:
-                holder.setTextWithModel(profile.countryCode, item);
+                holder.setTextWithModel(profile.country, item);
                 break;
             case passport_number:
                 holder.setTextWithModel(profile.passportNumber, item);
@@ -244,16 +245,16 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 holder.setTextWithModel(profile.memberId, item);
                 break;
             case street_house:
-                holder.setTextWithModel(profile.streetHouse, item);
+                holder.setTextWithModel(profile.address, item);
                 break;
             case street:
                 // Street and house are split out of streetHouse around "-" on every bind,
                 // replacing the model values.
-                profile.street = StringUtils2.partBefore(profile.streetHouse, "-");
+                profile.street = StringUtils2.partBefore(profile.address, "-");
                 holder.setTextWithModel(profile.street, item);
                 break;
             case house:
-                profile.house = StringUtils2.partAfter(profile.streetHouse, "-");
+                profile.house = StringUtils2.partAfter(profile.address, "-");
                 holder.setTextWithModel(profile.house, item);
                 break;
             case zip:
@@ -266,17 +267,17 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 holder.setTextWithModel(profile.mobile, item);
                 break;
             case whatsapp:
-                holder.setTextWithModel(profile.whatsapp, item);
+                holder.setTextWithModel(profile.whatsappNumber, item);
                 break;
             case contact_email:
                 if (magiclineEnabled) {
                     holder.setTextWithModel(profile.email, item);
                 } else {
-                    holder.setTextWithModel(profile.contactEmail, item);
+                    holder.setTextWithModel(profile.email, item);
                 }
                 break;
             case insurance:
-                holder.setTextWithModel(profile.details.insurance, item);
+                holder.setTextWithModel(profile.profileRecord.healthInsuranceNumber, item);
                 break;
         }
     }

@@ -16,6 +16,7 @@ import app.biometric.EncryptedData;
 import app.biometric.KeystoreCipher;
 import app.config.BoolConstants;
 import app.contract.AppConfig;
+import app.db.adapter.AppSettings;
 import app.contract.ThemeView;
 import app.image.NewsDates;
 import app.injection.AdapterBinder;
@@ -136,13 +137,13 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                 return;
 
             case is_professional:
-                profile.professional = isChecked;
+                profile.isPro = isChecked;
                 // Unchecking professional also clears profession and all sub-selections, so none
                 // of them survive.
                 if (!isChecked) {
-                    profile.record.profession = null;
-                    profile.record.subProfessions = null;
-                    profile.record.subSubProfessions = null;
+                    profile.profileRecord.profession = null;
+                    profile.profileRecord.subProfessions = null;
+                    profile.profileRecord.subSubProfessions = null;
                 }
                 return;
         }
@@ -154,7 +155,7 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
     protected void onBindSwitch(ProfileEditAdapter.SwitchHolder holder, EditItem item, int pos) {
         switch (item.item) {
             case is_professional:
-                holder.setSwitchStateWithLabels(profile.professional, item, 2131953000, 2131953924);
+                holder.setSwitchStateWithLabels(profile.isPro, item, 2131953000, 2131953924);
                 break;
 
             case account_enable_biometry_login:
@@ -199,11 +200,11 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
 
         // The gym feature needs both the build flag and the remote profile feature.
         boolean personalGymEnable = BoolConstants.PERSONAL_GYM
-                && repository.getFeatures().getProfileFeatures().isGymEnabled();
+                && ((AppSettings) repository.getSession().getSettings()).timelineGymEnabled;
 
         // Stored for the bind methods, which lock first name and birth date when Magicline is
         // enabled.
-        magiclineEnabled = repository.getMagiclineConfig().enableMagicline();
+        magiclineEnabled = repository.getProjectData().enableMagicline();
         boolean notRegistration = !isRegistration;
 
         addItemIf(ProfileField.text, R.string.required_hint, !BoolConstants.HIDE_REQUIRED_HINT);
@@ -216,7 +217,7 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
         addItem(ProfileField.first_name);
         addItem(ProfileField.last_name);
         addItem(ProfileField.gender);
-        addOptionalItem(ProfileField.country, repository.getMagiclineConfig().isCountryAllowed());
+        addOptionalItem(ProfileField.country, repository.getProjectData().isCountryAllowed());
 
         addItem(ProfileField.header);
         addItem(ProfileField.is_professional);
@@ -274,16 +275,16 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
     public void copyProfileFields(UserProfile updatedProfile) {
         // Only the studio-related fields are copied. All other profile fields keep their edited
         // values.
-        this.profile.record.poiId = updatedProfile.record.poiId;
-        this.profile.record.title = updatedProfile.record.title;
-        this.profile.record.enableBeacons = updatedProfile.record.enableBeacons;
+        this.profile.profileRecord.poiId = updatedProfile.profileRecord.poiId;
+        this.profile.profileRecord.title = updatedProfile.profileRecord.title;
+        this.profile.profileRecord.enableBeacons = updatedProfile.profileRecord.enableBeacons;
     }
 
     @Override
     protected void onBindTextField(ProfileEditAdapter.TextFieldHolder holder, EditItem item, int pos) {
         // With Magicline, only the first name is locked. Other text fields stay editable.
         if (magiclineEnabled) {
-            holder.setEditable(item.item != ProfileField.first_name);
+            holder.setFieldEnabled(item.item != ProfileField.first_name);
         }
 
         switch (item.item) {
@@ -315,10 +316,10 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                 return "-";
 
             case city_residence:
-                return profile.cityResidence;
+                return profile.city;
 
             case birth_date:
-                return NewsDates.formatDate(profile.birthDate);
+                return NewsDates.formatDate(profile.birthdate);
 
             case username:
                 return profile.username;
@@ -336,12 +337,12 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
     protected void onBindValue(ProfileEditAdapter.ValueHolder holder, EditItem item, int pos) {
         switch (item.item) {
             case gender:
-                holder.setValueText(profile.getGenderText(context), item);
+                holder.setValueText(profile.getGenderTitle(context), item);
                 break;
 
             case country:
                 // A missing map or unknown code shows as blank.
-                String val = (EmptyUtils.isEmptyMap(countryNames) ? null : countryNames.get(profile.countryCode));
+                String val = (EmptyUtils.isEmptyMap(countryNames) ? null : countryNames.get(profile.country));
                 holder.setValueText(EmptyUtils.isEmptyString(val) ? "" : val, item);
                 break;
         }
@@ -358,8 +359,8 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
             case studio:
                 // The studio title is shown only when a poiId is set. Otherwise a generic label is
                 // used, which differs for partner builds.
-                if (!EmptyUtils.isEmptyString(profile.record.poiId)) {
-                    holder.setTextFor(StringUtils2.capitalize(profile.record.title), item);
+                if (!EmptyUtils.isEmptyString(profile.profileRecord.poiId)) {
+                    holder.setTextFor(StringUtils2.capitalize(profile.profileRecord.title), item);
                 } else if (BaseApp.isPartnerBuild()) {
                     holder.setTextFor(holder.itemView.getContext().getString(R.string.studio), item);
                 } else {
@@ -368,11 +369,11 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                 break;
 
             case city_residence:
-                holder.setPlainText(profile.cityResidence);
+                holder.setPlainText(profile.city);
                 break;
 
             case birth_date:
-                holder.setTextFor(NewsDates.formatDate(profile.birthDate), item);
+                holder.setTextFor(NewsDates.formatDate(profile.birthdate), item);
                 // The cutoff is computed once per adapter as today minus 16 years at midnight.
                 if (minBirthDate == null) {
                     Calendar cal = Calendar.getInstance();
@@ -381,7 +382,7 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                     minBirthDate = cal.getTime();
                 }
                 // show the note if the user is younger than 16 years
-                if (profile.birthDate == null || !profile.birthDate.after(minBirthDate)) {
+                if (profile.birthdate == null || !profile.birthdate.after(minBirthDate)) {
                     holder.descriptionView.setVisibility(View.GONE);
                 } else {
                     holder.descriptionView.setText(item.note);
@@ -390,7 +391,7 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                 break;
 
             case account_email:
-                holder.setTextFor(profile.accountEmail, item);
+                holder.setTextFor(profile.userEmail, item);
                 break;
 
             case account_password:
@@ -403,8 +404,8 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
     private void setCityAndNotify(int pos, String city) {
         // The row is updated and refreshed only when EqualityUtils.equalNonEmpty treats the cities
         // as different.
-        if (!EqualityUtils.equalNonEmpty(profile.cityResidence, city)) {
-            profile.cityResidence = city;
+        if (!EqualityUtils.equalNonEmpty(profile.city, city)) {
+            profile.city = city;
             notifyItemChanged(pos);
         }
     }

@@ -28,7 +28,7 @@ class PrivacySettingsAdapter(
 
             ProfileField.show_gym_in_profile -> profile.show_gym_in_profile = state
 
-            ProfileField.marketing_consent_privacy -> profile.has_marketing_consent = state
+            ProfileField.marketing_consent_privacy -> profile.marketingConsent = state
 
             ProfileField.ai_consent_privacy -> profile.has_ai_profiling = state
             else -> {}
@@ -43,7 +43,7 @@ class PrivacySettingsAdapter(
 
             ProfileField.show_gym_in_profile -> holder.setSwitchState(profile.show_gym_in_profile, item)
 
-            ProfileField.marketing_consent_privacy -> holder.setSwitchState(profile.has_marketing_consent, item)
+            ProfileField.marketing_consent_privacy -> holder.setSwitchState(profile.marketingConsent, item)
 
             ProfileField.ai_consent_privacy -> holder.setSwitchState(profile.has_ai_profiling, item)
             else -> {}
@@ -89,7 +89,7 @@ class PrivacySettingsAdapter(
         addItem(ProfileField.privacy_export_personal_data)
         addItem(ProfileField.privacy_policy)
         addItem(ProfileField.account_blocked)
-        val b = profile.settings.gym_data
+        val b = profile.profileRecord.poiId
         // The gym data row appears only when that data is present and non-empty.
         addOptionalItem(ProfileField.privacy_gym_data, b != null && !b.isEmpty())
         addItemWithDescription(ProfileField.marketing_consent_privacy, null, buildConsentText())

@@ -60,15 +60,15 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
 
         // Initial visibility comes from the profile as loaded. Later changes go through
         // validateSelections and updateSubsubtypeVisibility instead of a rebuild.
-        ProfessionType localProfession = profile.record.profession;
+        ProfessionType localProfession = profile.profileRecord.profession;
         boolean isInfluencer = (localProfession == ProfessionType.influencer);
 
         // show sub-profession field only if one of the following professions is selected
-        boolean showSubType = profile.professional
+        boolean showSubType = profile.isPro
                 && (localProfession != null && (localProfession == ProfessionType.influencer || localProfession == ProfessionType.athlete));
 
         // show sub-sub-profession only if the sub-profession field is shown and the bodybuilding subtype is selected
-        boolean showSubSubType = showSubType && profile.record.subProfessions != null && profile.record.subProfessions.contains(Sport.bodybuilding.getValue());
+        boolean showSubSubType = showSubType && profile.profileRecord.subProfessions != null && profile.profileRecord.subProfessions.contains(Sport.bodybuilding.getValue());
 
         // Later insertAfter calls anchor on pro_type, pro_subtype and pro_facebook. These rows
         // keep this order so inserted rows land next to them.
@@ -98,7 +98,7 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
         // This returns the enum itself, not its title. It is null while no profession has been
         // picked.
         if (e.item == ProfileField.pro_type) {
-            return profile.record.profession;
+            return profile.profileRecord.profession;
         }
         return super.getValueFrom(e);
     }
@@ -109,35 +109,35 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
         ProfileField type = item.item;
         switch (type) {
             case pro_email:
-                holder.setTextWithModel(profile.record.email, item);
+                holder.setTextWithModel(profile.profileRecord.email, item);
                 break;
 
             case pro_mobile:
-                holder.setTextWithModel(profile.record.phone, item);
+                holder.setTextWithModel(profile.profileRecord.phone, item);
                 break;
 
             case pro_web:
-                holder.setTextWithModel(profile.record.websiteUrl, item);
+                holder.setTextWithModel(profile.profileRecord.websiteUrl, item);
                 break;
 
             case pro_facebook:
-                holder.setTextWithModel(profile.record.facebookUrl, item);
+                holder.setTextWithModel(profile.profileRecord.facebookUrl, item);
                 break;
 
             case pro_instagram:
-                holder.setTextWithModel(profile.record.instagramUrl, item);
+                holder.setTextWithModel(profile.profileRecord.instagramUrl, item);
                 break;
 
             case pro_address:
-                holder.setTextWithModel(profile.record.address, item);
+                holder.setTextWithModel(profile.profileRecord.address, item);
                 break;
 
             case pro_descr:
-                holder.setTextWithModel(profile.record.description, item);
+                holder.setTextWithModel(profile.profileRecord.description, item);
                 break;
 
             case athlete_sports:
-                holder.setTextWithModel(profile.athlete.sports, item);
+                holder.setTextWithModel(profile.appearanceData.sports, item);
                 break;
 
         }
@@ -148,37 +148,37 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
         // Each keystroke is written straight into the profile. Fields not listed are ignored.
         switch (e.item) {
             case pro_email:
-                profile.record.email = value;
+                profile.profileRecord.email = value;
                 break;
 
             case pro_mobile:
-                profile.record.phone = value;
+                profile.profileRecord.phone = value;
                 break;
 
             case pro_web:
-                profile.record.websiteUrl = value;
+                profile.profileRecord.websiteUrl = value;
                 break;
 
             case pro_facebook:
-                profile.record.facebookUrl = value;
+                profile.profileRecord.facebookUrl = value;
                 break;
 
             case pro_instagram:
-                profile.record.instagramUrl = value;
+                profile.profileRecord.instagramUrl = value;
                 break;
 
             case pro_address:
-                profile.record.address = value;
+                profile.profileRecord.address = value;
                 break;
 
             case pro_descr:
-                profile.record.description = value;
+                profile.profileRecord.description = value;
                 break;
 
             case athlete_sports:
                 // Sports is stored on profile.athlete rather than profile.record, and that object
                 // is dereferenced without a null check.
-                profile.athlete.sports = value;
+                profile.appearanceData.sports = value;
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
         ProfileField type = item.item;
         switch (type) {
             case pro_type:
-                ProfessionType localProfession = profile.record.profession;
+                ProfessionType localProfession = profile.profileRecord.profession;
                 // A missing profession is shown as an empty string.
                 String val = (localProfession == null ? "" : localProfession.getTitle(holder.itemView.getContext()));
                 holder.setValueText(val, item);
@@ -198,12 +198,12 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
             case pro_subtype:
                 // Sub-professions are stored as value strings and only turned into titles for
                 // display.
-                val = Sport.titlesOf(profile.record.subProfessions, holder.itemView.getContext());
+                val = Sport.titlesOf(profile.profileRecord.subProfessions, holder.itemView.getContext());
                 holder.setValueText(val, item);
                 break;
 
             case pro_subsubtype:
-                val = BodybuildingDiscipline.titlesOf(profile.record.subSubProfessions, holder.itemView.getContext());
+                val = BodybuildingDiscipline.titlesOf(profile.profileRecord.subSubProfessions, holder.itemView.getContext());
                 holder.setValueText(val, item);
                 break;
 
@@ -218,10 +218,10 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
     private boolean onTypeMenuItemSelected(final int position, MenuItem item) {
         int profession = item.getItemId();
         // Picking any profession also marks the profile as professional.
-        profile.professional = true;
+        profile.isPro = true;
         // The menu item id is mapped back through fromDescription. It matches the description each
         // TextItem was built from below.
-        profile.record.profession = ProfessionType.fromDescription(profession);
+        profile.profileRecord.profession = ProfessionType.fromDescription(profession);
         notifyItemChanged(position);
         validateSelections();
         updateSubsubtypeVisibility();
@@ -247,7 +247,7 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
             case pro_subtype:
                 // The choices depend on the current profession. With none available, no dialog is
                 // opened.
-                ArrayList<TitleValueStr> sports = Sport.sportsFor(profile.record.profession);
+                ArrayList<TitleValueStr> sports = Sport.sportsFor(profile.profileRecord.profession);
                 if (EmptyUtils.isEmptyCollection(sports)) {
                     return;
                 }
@@ -257,7 +257,7 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
                     public void onSelectedSet(Set<String> newValues) {
                         // The whole set is replaced. Bodybuilding being added or removed changes
                         // whether the discipline row should exist, so visibility is rechecked.
-                        profile.record.subProfessions = newValues;
+                        profile.profileRecord.subProfessions = newValues;
                         notifyItemChanged(position);
                         updateSubsubtypeVisibility();
                     }
@@ -267,13 +267,13 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
                     }
                 };
                 MultiSelectListDialog.show(fragmentManager, context, getStringRes(R.string.pro_subtype), sports,
-                        profile.record.subProfessions, rs);
+                        profile.profileRecord.subProfessions, rs);
                 break;
 
             case pro_subsubtype:
                 // Disciplines are derived from the selected sub-professions, not from the
                 // profession.
-                ArrayList<TitleValueStr> disciplines = BodybuildingDiscipline.forProfessions(profile.record.subProfessions);
+                ArrayList<TitleValueStr> disciplines = BodybuildingDiscipline.forProfessions(profile.profileRecord.subProfessions);
                 if (EmptyUtils.isEmptyCollection(disciplines)) {
                     return;
                 }
@@ -281,7 +281,7 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
                     @Override
                     public void onSelectedSet(Set<String> newValues) {
                         // Discipline choices affect no other row, so only this row is refreshed.
-                        profile.record.subSubProfessions = newValues;
+                        profile.profileRecord.subSubProfessions = newValues;
                         notifyItemChanged(position);
                     }
 
@@ -290,7 +290,7 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
                     }
                 };
                 MultiSelectListDialog.show(fragmentManager, context, getStringRes(R.string.bodybuilding_discipline), disciplines,
-                        profile.record.subSubProfessions, rs);
+                        profile.profileRecord.subSubProfessions, rs);
                 break;
 
 
@@ -304,9 +304,9 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
     public void updateSubsubtypeVisibility() {
         // When no disciplines apply, the stored disciplines are cleared along with the row. A
         // hidden row therefore never keeps a selection.
-        ArrayList<TitleValueStr> disciplines = BodybuildingDiscipline.forProfessions(profile.record.subProfessions);
+        ArrayList<TitleValueStr> disciplines = BodybuildingDiscipline.forProfessions(profile.profileRecord.subProfessions);
         if (EmptyUtils.isEmptyCollection(disciplines)) {
-            profile.record.subSubProfessions = null;
+            profile.profileRecord.subSubProfessions = null;
             removeItemAndNotify(ProfileField.pro_subsubtype);
         } else {
             insertAfter(ProfileField.pro_subtype, ProfileField.pro_subsubtype);
@@ -318,20 +318,20 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
      */
     public void validateSelections() {
         // For influencer and athlete, the sub-profession row is inserted after the profession row.
-        ProfessionType localProfession = profile.record.profession;
+        ProfessionType localProfession = profile.profileRecord.profession;
         if (localProfession == ProfessionType.influencer || localProfession == ProfessionType.athlete) {
             int pos = insertAfter(ProfileField.pro_type, ProfileField.pro_subtype);
             // drop the sub-professions if they don't belong to the selected profession
-            if (pos >= 0 && !EmptyUtils.isEmptyCollection(profile.record.subProfessions)) {
-                Sport sport = Sport.fromName(profile.record.subProfessions.iterator().next());
+            if (pos >= 0 && !EmptyUtils.isEmptyCollection(profile.profileRecord.subProfessions)) {
+                Sport sport = Sport.fromName(profile.profileRecord.subProfessions.iterator().next());
                 // A name that Sport.fromName does not recognise keeps the set unchanged.
-                if (sport != null && !sport.isFor(profile.record.profession)) {
-                    profile.record.subProfessions = null;
+                if (sport != null && !sport.isFor(profile.profileRecord.profession)) {
+                    profile.profileRecord.subProfessions = null;
                     notifyItemChanged(pos);
                 }
             }
         }
-        localProfession = profile.record.profession;
+        localProfession = profile.profileRecord.profession;
         if (localProfession == ProfessionType.influencer) {
             // An influencer gets the instagram row after facebook and keeps any stored URL.
             insertAfter(ProfileField.pro_facebook, ProfileField.pro_instagram);
@@ -339,19 +339,19 @@ public class ProfessionalEditAdapter extends ProfileEditAdapter {
             // An athlete loses the instagram row. The URL is blanked only if a row was actually
             // removed.
             if (removeItemAndNotify(ProfileField.pro_instagram) >= 0) {
-                profile.record.instagramUrl = "";
+                profile.profileRecord.instagramUrl = "";
             }
         } else {
             // Any other profession, including none, drops all three profession-specific rows. Each
             // value is cleared only when its row was present.
             if (removeItemAndNotify(ProfileField.pro_subtype) >= 0) {
-                profile.record.subProfessions = null;
+                profile.profileRecord.subProfessions = null;
             }
             if (removeItemAndNotify(ProfileField.pro_subsubtype) >= 0) {
-                profile.record.subSubProfessions = null;
+                profile.profileRecord.subSubProfessions = null;
             }
             if (removeItemAndNotify(ProfileField.pro_instagram) >= 0) {
-                profile.record.instagramUrl = "";
+                profile.profileRecord.instagramUrl = "";
             }
         }
     }

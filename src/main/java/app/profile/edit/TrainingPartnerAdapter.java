@@ -54,13 +54,13 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
      * Both pickers are assigned in the same block.
      */
     private void createPickers() {
-        if (sportsPicker == null && profile.details.lookingForPartner) {
+        if (sportsPicker == null && profile.profileRecord.seekingPartner) {
             final int popupMargin = AndroidUtils.dpToPixels(context, 2);
             // The dropdown is at least 100 times the 2 dp margin, that is 200 dp in pixels.
             final int minDropdownWidth = popupMargin * 100;
-            ColorStateList tint = styler.hasCustomColors() ? styler.getAccentColors() : AppCompatResources.a(context, R.color.black);
+            ColorStateList tint = styler.isThemeEnabled() ? styler.getSelectionTintList() : AppCompatResources.getColorStateList(context, R.color.black);
             // the already selected sports
-            List<String> existing = StringLists.splitList(profile.details.partnerSports);
+            List<String> existing = StringLists.splitList(profile.profileRecord.favoriteSports);
             List<AutoSuggestEntry> sportEntries;
             // An empty split gives the picker null instead of an empty list, so it starts with no
             // chips.
@@ -83,7 +83,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
             sportsPicker.addOnEnter = true;
             sportsPicker.addOnFocusLost = true;
             // the already selected preferences
-            List<String> prefs = StringLists.splitList(profile.details.partnerPreferences);
+            List<String> prefs = StringLists.splitList(profile.profileRecord.preferences);
             List<AutoSuggestEntry> prefEntries;
             if (!EmptyUtils.isEmptyCollection(prefs)) {
                 prefEntries = new ArrayList<>(prefs.size());
@@ -107,9 +107,9 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
 
                 @Override
                 public void onChipAdded(Chip chip) {
-                    if (styler.hasCustomColors()) {
-                        chip.setTextColor(styler.getChipTextColor());
-                        chip.setChipIconTint(styler.getChipIconTint());
+                    if (styler.isThemeEnabled()) {
+                        chip.setTextColor(styler.getSelectionTintList());
+                        chip.setChipIconTint(styler.getSelectionTintList());
                     }
                 }
             });
@@ -129,9 +129,9 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
      * Chips keep their default colours unless the theme has custom ones.
      */
     private void applyChipStyle(Chip chip) {
-        if (styler.hasCustomColors()) {
-            chip.setTextColor(styler.getChipTextColor());
-            chip.setChipIconTint(styler.getChipIconTint());
+        if (styler.isThemeEnabled()) {
+            chip.setTextColor(styler.getSelectionTintList());
+            chip.setChipIconTint(styler.getSelectionTintList());
         }
     }
 
@@ -139,7 +139,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
     protected void setCheckedState(EditItem item, int position, boolean checked) {
         switch (item.item) {
             case training_looking_for_partner:
-                profile.details.lookingForPartner = checked;
+                profile.profileRecord.seekingPartner = checked;
                 // Switching off removes the three dependent rows. This code leaves the stored
                 // description, sports and preferences untouched.
                 if (!checked) {
@@ -172,7 +172,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
             // Only the description is stored from typed text. Sports and preferences come from the
             // chips, and other items are ignored.
             case training_looking_for_partner_descr:
-                profile.details.partnerDescription = text;
+                profile.profileRecord.shortText = text;
                 break;
         }
     }
@@ -186,9 +186,9 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
         addIndexedItem(ProfileField.header, R.string.training_looking_partner);
 
         addItem(ProfileField.training_looking_for_partner);
-        addOptionalItem(ProfileField.training_looking_for_partner_descr, profile.details.lookingForPartner);
-        addConditionalItem(ProfileField.training_looking_for_partner_sports, placeholder, profile.details.lookingForPartner);
-        addConditionalItem(ProfileField.training_looking_for_partner_prefs, placeholder, profile.details.lookingForPartner);
+        addOptionalItem(ProfileField.training_looking_for_partner_descr, profile.profileRecord.seekingPartner);
+        addConditionalItem(ProfileField.training_looking_for_partner_sports, placeholder, profile.profileRecord.seekingPartner);
+        addConditionalItem(ProfileField.training_looking_for_partner_prefs, placeholder, profile.profileRecord.seekingPartner);
 
         // Creating the pickers here lets a profile that is already looking for a partner show its
         // saved chips on the first bind.
@@ -245,7 +245,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
         boolean belowHeader = false;
         switch (item.item) {
             case training_looking_for_partner_descr:
-                holder.setTextWithModel(profile.details.partnerDescription, item);
+                holder.setTextWithModel(profile.profileRecord.shortText, item);
                 // place the input below the header
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.inputLayout.getLayoutParams();
                 lp.topToBottom = R.id.headerSepartor;
@@ -260,7 +260,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
                 belowHeader = true;
                 break;
             case training_looking_for_partner_sports:
-                holder.setTextWithModel(profile.details.partnerSports, item);
+                holder.setTextWithModel(profile.profileRecord.favoriteSports, item);
 
                 // Chip rows end with "done" and start with an empty field. The model text set
                 // above is cleared so the values show only as chips.
@@ -273,7 +273,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
                 imeActionNext = false;
                 break;
             case training_looking_for_partner_prefs:
-                holder.setTextWithModel(profile.details.partnerPreferences, item);
+                holder.setTextWithModel(profile.profileRecord.preferences, item);
 
                 holder.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 holder.editText.getText().clear();
@@ -319,7 +319,7 @@ public class TrainingPartnerAdapter extends ProfileEditAdapter {
     protected void onBindSwitch(SwitchHolder holder, EditItem item, int position) {
         switch (item.item) {
             case training_looking_for_partner:
-                holder.setSwitchState(profile.details.lookingForPartner, item);
+                holder.setSwitchState(profile.profileRecord.seekingPartner, item);
                 break;
         }
     }

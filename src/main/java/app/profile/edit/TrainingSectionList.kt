@@ -17,7 +17,7 @@ internal class TrainingSectionList(
     userProfile: UserProfile?,
     private val settings: AppConfig,
     preferenceStore: PreferenceStore?
-) : ProfileEditAdapter(context, userProfile, settings.getBranding(), preferenceStore), FieldValueProvider {
+) : ProfileEditAdapter(context, userProfile, settings.getSession(), preferenceStore), FieldValueProvider {
 
     init {
         // Rows are built as soon as the list is constructed, without waiting for a context to

@@ -52,16 +52,16 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
      */
     public HistoryChartDecoration(Context context, HistoryListAdapter adapter) {
         Resources res = context.getResources();
-        float textSize = AndroidUtils.getDimenPx(res, R.dimen.step_item_labels_text_size);
-        labelTop = AndroidUtils.getDimenPx(res, R.dimen.step_item_labels_offset);
-        circleRadius = AndroidUtils.getDimenPx(res, R.dimen.step_item_circle_radius);
+        float textSize = res.getDimension(R.dimen.step_item_labels_text_size);
+        labelTop = res.getDimension(R.dimen.step_item_labels_offset);
+        circleRadius = res.getDimension(R.dimen.step_item_circle_radius);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(ContextCompat.getColor(context, R.color.header_darker_text));
         textPaint.setTextSize(textSize);
         textBounds = new Rect();
 
-        float lineTh = AndroidUtils.dpToPx(res.getDisplayMetrics(), 1);
+        float lineTh = AndroidUtils.dpToPixelsFloat(res.getDisplayMetrics(), 1);
 
         //region Point
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -86,11 +86,11 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
         gridPaint.setStrokeWidth(lineTh);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setColor(ContextCompat.getColor(context, R.color.lily));
-        gridStep = AndroidUtils.getDimenPx(res, R.dimen.history_grid_step);
-        gridOffset = AndroidUtils.getDimenPx(res, R.dimen.history_grid_offset);
+        gridStep = res.getDimensionPixelSize(R.dimen.history_grid_step);
+        gridOffset = res.getDimensionPixelSize(R.dimen.history_grid_offset);
         //endregion
 
-        padding = textSize + AndroidUtils.getDimenPx(res, R.dimen.history_padding_corner);
+        padding = textSize + res.getDimension(R.dimen.history_padding_corner);
 
         // Each series spans one grid step minus padding at top and bottom. For example, gridStep
         // 120, padding 20 and weightRange 40 give (120-40)/40 = 2 px per unit.
@@ -160,7 +160,7 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
 
             // getItem must return a non-null BodyAnalysis for every other position. Each series
             // has its own band: weight row 2, fat-free mass 3, muscle 4, body fat 5.
-            BodyAnalysis h = adapter.getItem(pos);
+            BodyAnalysis h = adapter.getItemAt(pos);
 
             // horizontal center of the item
             float itemX = view.getLeft() + ((float) view.getRight() - view.getLeft()) / 2.0F;
@@ -173,7 +173,7 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
             //check bounds in data
             if (pos + 1 < adapter.getItemCount() && i + 1 < childCount) {
                 View nextChild = parent.getChildAt(i + 1);
-                BodyAnalysis n = adapter.getItem(pos + 1);
+                BodyAnalysis n = adapter.getItemAt(pos + 1);
                 float nextX = nextChild.getLeft() + ((float) nextChild.getRight() - nextChild.getLeft()) / 2.0F;
 
                 drawSegment(c, itemX, nextX, yWeight, n.weight, adapter.minWeight, scaleWeight, 2);

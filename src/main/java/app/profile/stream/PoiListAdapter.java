@@ -59,6 +59,27 @@ public class PoiListAdapter extends RecyclerAdapterController.BaseListAdapter<Pr
         super.setItems(list);
     }
 
+    /**
+     * Shows or hides the placeholder row; the current rows are laid out again without the old
+     * placeholder.
+     */
+    public void setHeaderShown(boolean show) {
+        if (this.showHeader == show) {
+            return;
+        }
+        this.showHeader = show;
+        List<ProfilePoi> rows = new ArrayList<>();
+        if (this.items != null) {
+            for (ProfilePoi p : this.items) {
+                // The placeholder is the only row without type, id and title.
+                if (p.type != 0 || p.id != null || p.title != null) {
+                    rows.add(p);
+                }
+            }
+        }
+        setItems(rows);
+    }
+
     @Override
     public int getItemViewType(int i) {
         return ((ProfilePoi) getItemAt(i)).type;

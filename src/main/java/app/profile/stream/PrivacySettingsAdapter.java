@@ -53,19 +53,19 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
     protected void setCheckedState(EditItem editItem, int i, boolean z) {
         switch (editItem.item) {
             case account_hide:
-                this.profile.accountHidden = z;
+                this.profile.hideFromCommunity = z;
                 return;
             case paricipate_fn_scoring:
                 this.profile.paricipate_fn_scoring = z;
                 return;
             case privacy_gym_data:
-                this.profile.gymDataShared = z;
+                this.profile.shareDataToGym = z;
                 return;
             case privacy_facebook_allow_gdpr:
                 this.publishEnabled = z;
                 return;
             case privacy_allow_publish:
-                this.profile.profileState.allowPublish = z;
+                this.profile.profileRecord.showTrainingInfoData = z;
                 return;
             case privacy_google_analytics:
                 this.analyticsEnabled = z;
@@ -90,7 +90,7 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
         if (this.gdprEnabled) {
             addItem(ProfileField.privacy_facebook_allow_gdpr);
         }
-        if (!EmptyUtils.isEmptyString(this.profile.profileState.gymId)) {
+        if (!EmptyUtils.isEmptyString(this.profile.profileRecord.poiId)) {
             addItem(ProfileField.privacy_gym_data);
         }
         addItem(ProfileField.privacy_activity_log_button);
@@ -118,10 +118,10 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
                     // In-app text is used when the styler provides one. Otherwise the localized
                     // privacy page opens in a web view, which requires context to be a
                     // ComponentActivity.
-                    if (!EmptyUtils.isEmptyString(PrivacySettingsAdapter.this.styler.getPrivacyText())) {
-                        SimpleTextActivity.start(PrivacySettingsAdapter.this.context, PrivacySettingsAdapter.this.privacyLinkText, PrivacySettingsAdapter.this.styler.getPrivacyText(), false);
+                    if (!EmptyUtils.isEmptyString(PrivacySettingsAdapter.this.styler.getConfiguredPrivacyUrl())) {
+                        SimpleTextActivity.launch(PrivacySettingsAdapter.this.context, PrivacySettingsAdapter.this.privacyLinkText, PrivacySettingsAdapter.this.styler.getConfiguredPrivacyUrl(), false);
                     } else {
-                        WebViewActivity.startWebView((ComponentActivity) PrivacySettingsAdapter.this.context, PrivacySettingsAdapter.this.privacyLinkText, ServiceClient.localizeUrl("https://www.app.example/{lang}/datenschutzerklaerung/mobileApp"), null);
+                        WebViewActivity.startWebView((ComponentActivity) PrivacySettingsAdapter.this.context, PrivacySettingsAdapter.this.privacyLinkText, ServiceClient.applyUrlPlaceholders("https://www.app.example/{lang}/datenschutzerklaerung/mobileApp"), null);
                     }
                 }
             });
@@ -134,7 +134,7 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
     @Override
     protected Object getValueFrom(EditItem editItem) {
         if (editItem.item == ProfileField.privacy_gym_data) {
-            return Boolean.valueOf(this.profile.gymDataShared);
+            return Boolean.valueOf(this.profile.shareDataToGym);
         }
         return super.getValueFrom(editItem);
     }
@@ -171,13 +171,13 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
         }
         switch (editItem.item) {
             case account_hide:
-                switchHolder.setSwitchState(this.profile.accountHidden, editItem);
+                switchHolder.setSwitchState(this.profile.hideFromCommunity, editItem);
                 return;
             case paricipate_fn_scoring:
                 switchHolder.setSwitchState(this.profile.paricipate_fn_scoring, editItem);
                 return;
             case privacy_gym_data:
-                switchHolder.setSwitchState(this.profile.gymDataShared, editItem);
+                switchHolder.setSwitchState(this.profile.shareDataToGym, editItem);
                 return;
             // The Facebook and analytics switches show the callbacks' current state, not
             // publishEnabled or analyticsEnabled.
@@ -185,7 +185,7 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
                 switchHolder.setSwitchState(this.callbacks.isFacebookConnectEnabled(), editItem);
                 return;
             case privacy_allow_publish:
-                switchHolder.setSwitchState(this.profile.profileState.allowPublish, editItem);
+                switchHolder.setSwitchState(this.profile.profileRecord.showTrainingInfoData, editItem);
                 return;
             case privacy_google_analytics:
                 if (BaseApp.isWebConsentEnabled()) {

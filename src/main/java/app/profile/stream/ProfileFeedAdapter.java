@@ -12,7 +12,7 @@ import app.ui.imagecard.ImageCardMetrics;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.ViewUtils;
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -65,8 +65,8 @@ public class ProfileFeedAdapter extends StreamAdapter {
         UserProfile userProfile2 = this.userProfile;
         // profileState is only read when premium is true, because && short-circuits. For premium
         // users it must be non-null.
-        this.isInfluencer = userProfile2.premium && userProfile2.profileState.profession == ProfessionType.influencer;
-        this.unlikedDrawable = DrawableResources.getDrawable(context, R.drawable.ic_favorite_white_24dp);
+        this.isInfluencer = userProfile2.isPro && userProfile2.profileRecord.profession == ProfessionType.influencer;
+        this.unlikedDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_favorite_white_24dp);
         this.likedDrawable = ViewUtils.getTintedDrawable(R.drawable.ic_favorite_white_24dp, R.color.colorPrimary, context);
     }
 
@@ -143,7 +143,7 @@ public class ProfileFeedAdapter extends StreamAdapter {
                 ViewUtils.setTextColor(ProfileFeedAdapter.this.textSizer.secondaryColor, heightText, weightText, bmiText, textView3, textView2, textView);
                 ViewUtils.setImageTint(avatar, ProfileFeedAdapter.this.textSizer.secondaryColor);
                 progressBar.setBackgroundStrokeColor(ProfileFeedAdapter.this.textSizer.secondaryColor);
-                ProfileFeedAdapter.this.textSizer.applyTextColors(false, true, tintedLabel);
+                ProfileFeedAdapter.this.textSizer.tintTextViews(false, true, tintedLabel);
             }
         }
 
@@ -266,7 +266,7 @@ public class ProfileFeedAdapter extends StreamAdapter {
             this.colorHelper.setTextSizeForPercent(5.5f, this.fatText, this.muscleText);
             this.chartLayout.requestLayout();
             // Locale.GERMAN formats with a decimal comma, so 72.5 becomes "72,5".
-            this.heightText.setText(String.format(Locale.GERMAN, "%.1f", Float.valueOf(ProfileFeedAdapter.this.profileStore.height)));
+            this.heightText.setText(String.format(Locale.GERMAN, "%.1f", Float.valueOf(ProfileFeedAdapter.this.profileStore.bodyMassIndex)));
             this.weightText.setText(String.format(Locale.GERMAN, "%.1f", Float.valueOf(ProfileFeedAdapter.this.profileStore.bodyFatValue)));
             this.bmiText.setText(String.format(Locale.GERMAN, "%.1f", Float.valueOf(ProfileFeedAdapter.this.profileStore.muscleMass)));
             // muscleMass is taken as a percentage of bodyFatValue. With bodyFatValue 80 and
@@ -431,16 +431,20 @@ public class ProfileFeedAdapter extends StreamAdapter {
      * Feed item actions. The adapter also stores this as its item listener.
      */
     public interface FeedActions extends StreamAdapter.ItemActionListener {
-        void onAddPhoto();
-
-        void onEditProfile();
-
         void onItemClicked(View view, StreamItem streamItem, int i);
 
-        void onMoreInfo();
-
+        /**
+         * The contact buttons of a professional profile: phone, email, website, Facebook and
+         * Instagram.
+         */
         void onReloadRequested();
 
-        void onShare();
+        void onEmailClick();
+
+        void onWebsiteClick();
+
+        void onFacebookClick();
+
+        void onInstagramClick();
     }
 }

@@ -12,6 +12,11 @@ public interface ProfileFeedListener {
 
     void onFabClicked();
 
+    /**
+     * The requested start tab has been added to the pager.
+     */
+    void onHeaderLoaded();
+
     void onHeaderRefresh();
 
     void onLoadMore();

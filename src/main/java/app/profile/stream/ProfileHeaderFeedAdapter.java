@@ -2,7 +2,6 @@ package app.profile.stream;
 
 import app.rating.CommentStreamAdapter;
 import app.prefs.PreferenceStore;
-import app.stream.StreamListAdapter;
 import app.util.EmptyUtils;
 
 import android.app.Activity;
@@ -22,14 +21,14 @@ import java.util.List;
  * Comment stream with an optional header row, held as a null item at position 0.
  */
 public class ProfileHeaderFeedAdapter extends CommentStreamAdapter {
-    public ProfileHeaderFeedAdapter(Activity activity, PreferenceStore preferenceStore, String str, boolean z, StreamListAdapter.ActionListener actionListener) {
+    public ProfileHeaderFeedAdapter(Activity activity, PreferenceStore preferenceStore, String str, boolean z, app.stream.StreamAdapter.ActionListener actionListener) {
         super(activity, preferenceStore, str, actionListener, null, null);
         this.showHeader = z;
-        this.footerShown = false;
+        this.loadingFooterEnabled = false;
     }
 
     @Override
-    protected RecyclerAdapterController.BaseViewHolder createHeaderHolder(ViewGroup viewGroup) {
+    protected RecyclerAdapterController.BaseViewHolder createDefaultViewHolder(ViewGroup viewGroup) {
         return new HeaderViewHolder(viewGroup, R.layout.profile_header);
     }
 
@@ -72,7 +71,7 @@ public class ProfileHeaderFeedAdapter extends CommentStreamAdapter {
             ((TextView) this.itemView.findViewById(R.id.commentLeft)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ProfileHeaderFeedAdapter.this.listener.onItemAction(view, null);
+                    ProfileHeaderFeedAdapter.this.listener.onItemAction(null);
                 }
             });
         }
@@ -82,7 +81,7 @@ public class ProfileHeaderFeedAdapter extends CommentStreamAdapter {
     public void clear2() {
         super.clear2();
         if (this.showHeader) {
-            insertItem(null, 0);
+            addItemAt(null, 0);
         }
     }
 }

@@ -91,7 +91,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         this.userProfile = userProfile;
         this.profile = profile;
 
-        profileStore = userProfile.profileStore;
+        profileStore = userProfile.profileRecord;
 
         if (isOwnProfile) {
             profileStore.load();
@@ -321,7 +321,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         @Override
         public void bindValue(StreamItem item) {
-            imageLoader.loadIntoManager(requestManager, userProfile.avatar, avatar);
+            imageLoader.loadIntoManager(requestManager, userProfile.avatarUrl, avatar);
         }
     }
 }

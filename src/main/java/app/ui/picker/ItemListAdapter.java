@@ -1,6 +1,6 @@
 package app.ui.picker;
 
-import resids.IndoorBikeDataCharacteristic;
+import de.lorletec.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ public class ItemListAdapter<T> extends BaseAdapter {
             this.rootView = rootView;
             // The layout passed to the adapter must contain a TextView with the itemTitle id, or
             // bind fails.
-            this.titleView = rootView.findViewById(IndoorBikeDataCharacteristic.itemTitle);
+            this.titleView = rootView.findViewById(R.id.itemTitle);
         }
 
         public void bind (SelectableItem<T> item) {

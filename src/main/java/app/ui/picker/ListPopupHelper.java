@@ -1,6 +1,6 @@
 package app.ui.picker;
 
-import resids.CustomCharacteristic;
+import de.lorletec.R;
 
 import app.util.AndroidUtils;
 
@@ -42,7 +42,7 @@ public class ListPopupHelper {
      */
     public static <T> void showPopup(LifecycleOwner lifecycleOwner, View anchorView, List<SelectableItem<T>> data,
                                      ItemSelectListener<T> listener) {
-        showPopupWithLayout(lifecycleOwner, anchorView, data, listener, CustomCharacteristic.popupItem);
+        showPopupWithLayout(lifecycleOwner, anchorView, data, listener, R.layout.popup_item);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ui.util;
 
-import picker.ColorStyleables;
-import picker.DimenResources;
+import de.lorletec.R;
+
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -107,11 +107,11 @@ public class ThemeUtils {
      */
     private static Drawable roundRectDrawable(Context context, int backgroundColor) {
         int horizontalPadding = context.getResources()
-                .getDimensionPixelSize(DimenResources.horizontal_padding);
+                .getDimensionPixelSize(R.dimen.horizontal_padding);
         int verticalPadding = context.getResources()
-                .getDimensionPixelSize(DimenResources.vertical_padding);
-        int dx = context.getResources().getDimensionPixelSize(DimenResources.leftright_inset);
-        int dy = context.getResources().getDimensionPixelSize(DimenResources.topbottom_inset);
+                .getDimensionPixelSize(R.dimen.vertical_padding);
+        int dx = context.getResources().getDimensionPixelSize(R.dimen.leftright_inset);
+        int dy = context.getResources().getDimensionPixelSize(R.dimen.topbottom_inset);
         // RoundRectShape takes an x and a y radius for each of the four corners, hence 8 values.
         // cornerRadius is 0, giving square corners, until loadStyleAttributes has run.
         float[] outerRadii = new float[8];
@@ -205,14 +205,14 @@ public class ThemeUtils {
 
     public static void loadStyleAttributes(Context context) {
         TypedArray ta = context.obtainStyledAttributes(new int[]{
-                ColorStyleables.colorHeaderBackground,
-                ColorStyleables.colorHeaderText,
-                ColorStyleables.colorDayText,
-                ColorStyleables.colorSelectedDay,
+                R.attr.colorHeaderBackground,
+                R.attr.colorHeaderText,
+                R.attr.colorDayText,
+                R.attr.colorSelectedDay,
                 android.R.attr.textColorPrimary,
                 android.R.attr.textColorPrimaryInverse,
-                ColorStyleables.colorToday,
-                ColorStyleables.colorDisabledDay,
+                R.attr.colorToday,
+                R.attr.colorDisabledDay,
                 android.R.attr.textColorSecondary,
                 android.R.attr.colorBackground,
                 android.R.attr.textColorSecondaryInverse,
@@ -255,7 +255,7 @@ public class ThemeUtils {
         ta.recycle();
         Resources resources = context.getResources();
         // The corner radius is always overwritten, unlike the colors.
-        cornerRadius = resources.getDimensionPixelSize(DimenResources.corner_radius);
+        cornerRadius = resources.getDimensionPixelSize(R.dimen.corner_radius);
     }
 
     public static boolean isAtLeastLollipopMr1() {

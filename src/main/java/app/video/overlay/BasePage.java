@@ -104,16 +104,16 @@ public class BasePage {
                 WorkoutView h = host;
                 // host is null after detach, and ticks then do nothing.
                 if (h == null) return;
-                h.setListener2(BasePage.this);
-                BasePage.this.onStep(remainingMs, val);
+                h.setListener(BasePage.this);
+                BasePage.this.onStep(ms, val);
             }
 
             @Override
             public void onStop() {
-                // A negative result keeps remainingMs; zero or more replaces it.
-                long adjusted = BasePage.this.adjustTime(remainingMs, val);
+                // A negative result keeps ms; zero or more replaces it.
+                long adjusted = BasePage.this.adjustTime(ms, val);
                 if (adjusted >= 0) {
-                    remainingMs = adjusted;
+                    ms = adjusted;
                 }
             }
 

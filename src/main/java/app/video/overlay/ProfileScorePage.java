@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import de.lorletec.core.db.model.UserProfile;
 
-import drawable.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -47,8 +47,8 @@ public class ProfileScorePage extends BasePage {
         super(host, blurView, inflater, container1, 2131558517);
         this.container2 = container2;
         // Views were bound by the super constructor, so they can be used here.
-        this.leftIconView.setImageDrawable(DrawableCompat.getDrawable(context, 2131231180));
-        this.rightIconView.setImageDrawable(DrawableCompat.getDrawable(context, 2131231157));
+        this.leftIconView.setImageDrawable(AppCompatResources.getDrawable(context, 2131231180));
+        this.rightIconView.setImageDrawable(AppCompatResources.getDrawable(context, 2131231157));
 
         this.colorStart = ContextCompat.getColor(context, 2131099906);
         this.colorMid = ContextCompat.getColor(context, 2131099905);
@@ -57,8 +57,8 @@ public class ProfileScorePage extends BasePage {
         this.colorFail = ContextCompat.getColor(context, 2131099907);
 
         this.scorer = new CalorieEstimator(profile);
-        nameView.setText(profile.name);
-        Glide.with(context).load(profile.avatar).into(photoView);
+        nameView.setText(profile.username);
+        Glide.with(context).load(profile.avatarUrl).into(photoView);
     }
 
     private void setColor(int col) {
@@ -120,11 +120,11 @@ public class ProfileScorePage extends BasePage {
         scoreTitleView.setText(xp);
         if (scorer != null) {
             // Rounded to a whole number, e.g. 12.6 shows "13"; formatting uses the default locale.
-            scoreValueView.setText(String.format("%.0f", scorer.estimate(percent)));
+            scoreValueView.setText(String.format("%.0f", scorer.calculateCalories(percent)));
 
             // Zones 0 to 3 map to the start, max, high and mid colors in that order; any other
             // zone gets the fail color.
-            switch (scorer.getZone(percent)) {
+            switch (scorer.getIntensityZone(percent)) {
                 case 0:
                     setColor(colorStart);
                     break;

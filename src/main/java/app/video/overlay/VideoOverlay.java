@@ -135,7 +135,7 @@ public class VideoOverlay extends BasePage {
             @Override
             public void onTick() {
                 if (host == null) return;
-                host.setListener2(VideoOverlay.this);
+                host.setListener(VideoOverlay.this);
 
                 blurView.setVisibility(View.INVISIBLE);
 
@@ -247,7 +247,7 @@ public class VideoOverlay extends BasePage {
             @Override
             public void onTick() {
                 if (host == null) return;
-                host.setListener2(VideoOverlay.this);
+                host.setListener(VideoOverlay.this);
 
                 loadVideo(targetVideoId, true);
             }

@@ -1,8 +1,12 @@
 package ble.gatt.operation;
 
+import com.polidea.rxandroidble2.internal.logger.LoggerUtilBluetoothServices;
+import com.polidea.rxandroidble2.internal.operations.TimeoutConfiguration;
 import io.reactivex.Scheduler;
 
-import D6.S_2;
+import com.polidea.rxandroidble2.internal.connection.PayloadSizeLimitProvider;
+import com.polidea.rxandroidble2.internal.operations.CharacteristicLongWriteOperation;
+import com.polidea.rxandroidble2.internal.operations.DescriptorWriteOperation;
 import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import android.bluetooth.BluetoothGatt;
@@ -11,7 +15,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import java.util.concurrent.TimeUnit;
 
-import z6.F_2;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import bleshadow.javax.inject.Provider;
 
@@ -23,16 +27,16 @@ public class GattOperationFactoryImpl implements GattOperationFactory
 {
     private final RxBleGattCallback                   connection;
     private final BluetoothGatt         gatt;
-    private final E6.c_2 serviceRegistry;
+    private final LoggerUtilBluetoothServices serviceRegistry;
     private final Scheduler                   callbackScheduler;
     private final Scheduler                   timeoutScheduler;
-    private final TimeoutConfig         timeoutConfig;
+    private final TimeoutConfiguration         timeoutConfig;
     private final Provider<ReadRssiOperation> readRssiOperationProvider;
 
     GattOperationFactoryImpl(final RxBleGattCallback connection,
                              final BluetoothGatt gatt,
-                             final E6.c_2 serviceRegistry,
-                             final TimeoutConfig timeoutConfig,
+                             final LoggerUtilBluetoothServices serviceRegistry,
+                             final TimeoutConfiguration timeoutConfig,
                              final Scheduler callbackScheduler,
                              final Scheduler timeoutScheduler,
                              final Provider<ReadRssiOperation> readRssiOperationProvider)
@@ -47,22 +51,22 @@ public class GattOperationFactoryImpl implements GattOperationFactory
     }
 
     @Override
-    public CharacteristicOperation createCharacteristicOperation(BluetoothGattCharacteristic characteristic, F_2.c_2 readCallback,F_2.d_2 writeCallback, S_2 target, byte[] data)
+    public CharacteristicLongWriteOperation createCharacteristicOperation(BluetoothGattCharacteristic characteristic, RxBleConnection.WriteOperationAckStrategy readCallback,RxBleConnection.WriteOperationRetryStrategy writeCallback, PayloadSizeLimitProvider target, byte[] data)
     {
-        return new CharacteristicOperation(this.gatt, this.connection, this.callbackScheduler, this.timeoutConfig, characteristic, target, readCallback, writeCallback, data);
+        return new CharacteristicLongWriteOperation(this.gatt, this.connection, this.callbackScheduler, this.timeoutConfig, characteristic, target, readCallback, writeCallback, data);
     }
 
     @Override
-    public DescriptorOperation createDescriptorOperation(BluetoothGattDescriptor descriptor,byte[] data)
+    public DescriptorWriteOperation createDescriptorOperation(BluetoothGattDescriptor descriptor,byte[] data)
     {
-        return new DescriptorOperation(this.connection, this.gatt, this.timeoutConfig, 2, descriptor, data);
+        return new DescriptorWriteOperation(this.connection, this.gatt, this.timeoutConfig, 2, descriptor, data);
     }
 
     @Override
     public ServiceDiscoveryOperation createServiceDiscoveryOperation(long timeout, TimeUnit timeUnit)
     {
-        // Service discovery gets its own TimeoutConfig, built from the caller's duration and run
+        // Service discovery gets its own TimeoutConfiguration, built from the caller's duration and run
         // on the timeout scheduler, instead of the shared default.
-        return new ServiceDiscoveryOperation(this.connection, this.gatt, this.serviceRegistry, new TimeoutConfig(timeout, timeUnit, this.timeoutScheduler));
+        return new ServiceDiscoveryOperation(this.connection, this.gatt, this.serviceRegistry, new TimeoutConfiguration(timeout, timeUnit, this.timeoutScheduler));
     }
 }

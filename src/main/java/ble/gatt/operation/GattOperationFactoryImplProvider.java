@@ -1,5 +1,7 @@
 package ble.gatt.operation;
 
+import com.polidea.rxandroidble2.internal.logger.LoggerUtilBluetoothServices;
+import com.polidea.rxandroidble2.internal.operations.TimeoutConfiguration;
 import io.reactivex.Scheduler;
 
 import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
@@ -17,16 +19,16 @@ public final class GattOperationFactoryImplProvider implements Factory<GattOpera
 {
     private final Provider<RxBleGattCallback> connectionProvider;
     private final Provider<BluetoothGatt>  gattProvider;
-    private final Provider<E6.c_2> serviceRegistryProvider;
-    private final Provider<TimeoutConfig> timeoutConfigProvider;
+    private final Provider<LoggerUtilBluetoothServices> serviceRegistryProvider;
+    private final Provider<TimeoutConfiguration> timeoutConfigProvider;
     private final Provider<Scheduler> callbackSchedulerProvider;
 private final Provider<Scheduler> timeoutSchedulerProvider;
 private final Provider<ReadRssiOperation> readRssiOperationProvider;
 
     public GattOperationFactoryImplProvider(final Provider<RxBleGattCallback> connectionProvider,
                                              final Provider<BluetoothGatt>  gattProvider,
-                                             final Provider<E6.c_2> serviceRegistryProvider,
-                                             final Provider<TimeoutConfig>   timeoutConfigProvider,
+                                             final Provider<LoggerUtilBluetoothServices> serviceRegistryProvider,
+                                             final Provider<TimeoutConfiguration>   timeoutConfigProvider,
                                              final Provider<Scheduler>       callbackSchedulerProvider,
                                              final Provider<Scheduler>       timeoutSchedulerProvider,
                                              final Provider<ReadRssiOperation> readRssiOperationProvider)
@@ -62,8 +64,8 @@ private final Provider<ReadRssiOperation> readRssiOperationProvider;
      */
     public static GattOperationFactoryImplProvider create(final Provider<RxBleGattCallback>   connectionProvider,
                                                    final Provider<BluetoothGatt>  gattProvider,
-                                                   final Provider<E6.c_2> serviceRegistryProvider,
-                                                   final Provider<TimeoutConfig>   timeoutConfigProvider,
+                                                   final Provider<LoggerUtilBluetoothServices> serviceRegistryProvider,
+                                                   final Provider<TimeoutConfiguration>   timeoutConfigProvider,
                                                    final Provider<Scheduler>       callbackSchedulerProvider,
                                                    final Provider<Scheduler>       timeoutSchedulerProvider,
                                                    final Provider<ReadRssiOperation> readRssiOperationProvider)

@@ -1,5 +1,6 @@
 package ble.gatt.operation;
 
+import com.polidea.rxandroidble2.internal.operations.TimeoutConfiguration;
 import io.reactivex.Single;
 
 import com.polidea.rxandroidble2.internal.SingleResponseOperation;
@@ -15,7 +16,7 @@ import com.polidea.rxandroidble2.exceptions.BleGattOperationType;
  */
 public class ReadRssiOperation extends SingleResponseOperation<Integer>
 {
-    /* package */ ReadRssiOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final TimeoutConfig timeoutConfig)
+    /* package */ ReadRssiOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final TimeoutConfiguration timeoutConfig)
     {
         super(bluetoothGatt, bleConnection, BleGattOperationType.READ_RSSI, timeoutConfig);
     }
@@ -25,13 +26,13 @@ public class ReadRssiOperation extends SingleResponseOperation<Integer>
      * readRemoteRssi returns.
      */
     @Override
-    protected Single<Integer> h(final RxBleGattCallback bleConnection)
+    protected Single<Integer> getCallback(final RxBleGattCallback bleConnection)
     {
         return bleConnection.getOnRssiRead().firstOrError();
     }
 
     @Override
-    protected boolean j(BluetoothGatt gatt)
+    protected boolean startOperation(BluetoothGatt gatt)
     {
         // False means the stack did not start the read.
         return gatt.readRemoteRssi();

@@ -1,5 +1,6 @@
 package ble.gatt.operation;
 
+import com.polidea.rxandroidble2.internal.operations.TimeoutConfiguration;
 import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import android.bluetooth.BluetoothGatt;
@@ -15,11 +16,11 @@ public final class ReadRssiOperationFactory implements Factory<ReadRssiOperation
 {
     private final Provider<RxBleGattCallback> connectionProvider;
     private final Provider<BluetoothGatt> gattProvider;
-    private final Provider<TimeoutConfig> timeoutConfigProvider;
+    private final Provider<TimeoutConfiguration> timeoutConfigProvider;
 
     public ReadRssiOperationFactory(final Provider<RxBleGattCallback>   connectionProvider,
                                     final Provider<BluetoothGatt> gattProvider,
-                                    final Provider<TimeoutConfig>   timeoutConfigProvider)
+                                    final Provider<TimeoutConfiguration>   timeoutConfigProvider)
     {
         this.connectionProvider = connectionProvider;
         this.gattProvider = gattProvider;
@@ -38,7 +39,7 @@ public final class ReadRssiOperationFactory implements Factory<ReadRssiOperation
      */
     public static ReadRssiOperationFactory create(final Provider<RxBleGattCallback>   connectionProvider,
                                                   final Provider<BluetoothGatt> gattProvider,
-                                                  final Provider<TimeoutConfig>   timeoutConfigProvider)
+                                                  final Provider<TimeoutConfiguration>   timeoutConfigProvider)
     {
         return new ReadRssiOperationFactory(connectionProvider, gattProvider, timeoutConfigProvider);
     }

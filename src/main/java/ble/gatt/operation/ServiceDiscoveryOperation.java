@@ -1,5 +1,7 @@
 package ble.gatt.operation;
 
+import com.polidea.rxandroidble2.internal.logger.LoggerUtilBluetoothServices;
+import com.polidea.rxandroidble2.internal.operations.TimeoutConfiguration;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -23,11 +25,11 @@ import io.reactivex.functions.Function;
 
 public class ServiceDiscoveryOperation extends SingleResponseOperation<RxBleDeviceServices>
 {
-    private final E6.c_2                                             serviceRegistry;
+    private final LoggerUtilBluetoothServices                                             serviceRegistry;
     private final BluetoothGatt                                                     gatt;
 
     /* package */
-    ServiceDiscoveryOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final E6.c_2 serviceRegistry, final TimeoutConfig timeoutConfig)
+    ServiceDiscoveryOperation(final RxBleGattCallback bleConnection, final BluetoothGatt bluetoothGatt, final LoggerUtilBluetoothServices serviceRegistry, final TimeoutConfiguration timeoutConfig)
     {
         super( bluetoothGatt, bleConnection, BleGattOperationType.SERVICE_DISCOVERY, timeoutConfig);
         this.gatt = bluetoothGatt;
@@ -35,27 +37,27 @@ public class ServiceDiscoveryOperation extends SingleResponseOperation<RxBleDevi
     }
 
     @Override
-    protected Single<RxBleDeviceServices> h(RxBleGattCallback bleConnection)
+    protected Single<RxBleDeviceServices> getCallback(RxBleGattCallback bleConnection)
     {
         // Each discovery result is also recorded in the service registry, together with the device
         // it belongs to.
-        return bleConnection.getOnServicesDiscovered().firstOrError().m(new Consumer<RxBleDeviceServices>() {
+        return bleConnection.getOnServicesDiscovered().firstOrError().doOnSuccess(new Consumer<RxBleDeviceServices>() {
             @Override
-            public void g(RxBleDeviceServices discoveredServices)
+            public void accept(RxBleDeviceServices discoveredServices)
             {
-                ServiceDiscoveryOperation.this.serviceRegistry.m(discoveredServices, ServiceDiscoveryOperation.this.gatt.getDevice());
+                ServiceDiscoveryOperation.this.serviceRegistry.log(discoveredServices, ServiceDiscoveryOperation.this.gatt.getDevice());
             }
         });
     }
 
     @Override
-    protected boolean j(BluetoothGatt gatt)
+    protected boolean startOperation(BluetoothGatt gatt)
     {
         return gatt.discoverServices();
     }
 
     @Override
-    protected Single<RxBleDeviceServices> m(final BluetoothGatt gatt, final RxBleGattCallback bleConnection, final Scheduler timeoutScheduler)
+    protected Single<RxBleDeviceServices> timeoutFallbackProcedure(final BluetoothGatt gatt, final RxBleGattCallback bleConnection, final Scheduler timeoutScheduler)
     {
         // Deferred, so the service list is checked at subscription time rather than when this
         // method runs.

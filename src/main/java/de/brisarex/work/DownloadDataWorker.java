@@ -1,22 +1,22 @@
 package de.brisarex.work;
 
+import de.lorletec.R;
 import app.api.response.ApiResponse;
 
-import documents.DocumentNode;
+import androidx.documentfile.provider.DocumentFile;
 
-import io.Closeables;
+import files.FileUtils;
 
 import listener.ProgressListener;
 
 import app.notify.NotificationHelper;
 
-import repository.ConfigRepository;
+import data.ConfigRepository;
 
-import resources.StringIds;
 
-import streams.DataSink;
-import streams.DataSource;
-import streams.StreamAdapter;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
@@ -74,7 +74,7 @@ public class DownloadDataWorker extends ProgressWorker
 		if(EmptyUtils.isEmptyString(saveDirUri))
 			return ListenableWorker.Result.failure();
 
-		var rootDir = DocumentNode.fromTreeUri(getApplicationContext(), Uri.parse(saveDirUri));
+		var rootDir = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(saveDirUri));
 		if(rootDir == null)
 			return ListenableWorker.Result.failure();
 
@@ -114,7 +114,7 @@ public class DownloadDataWorker extends ProgressWorker
 		}
 
 		// Get file name and mime type data
-		Headers headers = response.headers;
+		Headers headers = response.rawResponse;
 		// The name comes from the Content-Disposition header or the URL. If that is empty, the
 		// title is used, and a missing Content-Type falls back to application/pdf.
 		fileName = URLUtil.guessFileName(url, headers.get("Content-Disposition"), null);
@@ -130,8 +130,8 @@ public class DownloadDataWorker extends ProgressWorker
 			return ListenableWorker.Result.failure();
 
 		// Save file data
-		DataSource in = null;
-		DataSink out = null;
+		BufferedSource in = null;
+		BufferedSink out = null;
 		try
 		{
 			// Kept in a field so that onResultReady can attach an intent that opens the saved
@@ -140,8 +140,8 @@ public class DownloadDataWorker extends ProgressWorker
 			var outStream = getApplicationContext().getContentResolver().openOutputStream(saveUri);
 			if(outStream == null)
 				return null;
-			out = StreamAdapter.buffer(StreamAdapter.sink(outStream));
-			in = ((ResponseBody)response.data).byteStream();
+			out = Okio.buffer(Okio.sink(outStream));
+			in = ((ResponseBody)response.data).source();
 			out.writeAll(in);
             return ListenableWorker.Result.success();
 		}
@@ -152,15 +152,15 @@ public class DownloadDataWorker extends ProgressWorker
 		finally
 		{
 			// Both streams are closed on every exit path, including early returns and exceptions.
-			Closeables.closeQuietly(in);
-			Closeables.closeQuietly(out);
+			FileUtils.closeQuietly(in);
+			FileUtils.closeQuietly(out);
 		}
 	}
 
 	@Override
 	protected String getNotificationTitle(Context context)
 	{
-		return context.getString(StringIds.downloading) + " " + title;
+		return context.getString(R.string.downloading) + " " + title;
 	}
 
 	@Override
@@ -177,25 +177,25 @@ public class DownloadDataWorker extends ProgressWorker
 		// Only a success gets the file name as sub-text and a tap action that opens the file.
 		if(result instanceof ListenableWorker.Result.Success)
 		{
-			text = context.getString(StringIds.download_complete);
+			text = context.getString(R.string.download_complete);
 			subText = fileName;
 		}
 		else
-			text = context.getString(StringIds.download_failed);
+			text = context.getString(R.string.download_failed);
 
 		var builder = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS")
-				.K(text)
-				.o(text)
-				.n(subText)
+				.setTicker(text)
+				.setContentTitle(text)
+				.setContentText(subText)
 				.setSmallIcon(appIcon)
-				.i(true)
-				.F(true);
+				.setAutoCancel(true)
+				.setOnlyAlertOnce(true);
 
 		// Set an Intent to open the file
 		if(result instanceof ListenableWorker.Result.Success)
 		{
-			var resultIntent = AndroidUtils.createUriViewIntent(saveUri, context.getString(StringIds.open_with), mimeType);
-			builder.m(PendingIntent.getActivity(context, 0, resultIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
+			var resultIntent = AndroidUtils.createUriViewIntent(saveUri, context.getString(R.string.open_with), mimeType);
+			builder.setContentIntent(PendingIntent.getActivity(context, 0, resultIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
 		}
 
 		NotificationManagerCompat.from(context).notify(6364, builder.build());

@@ -1,6 +1,6 @@
 package de.brisarex.work;
 
-import repository.ConfigRepository;
+import data.ConfigRepository;
 
 public final class DownloadDataWorkerAccess
 {

@@ -1,11 +1,10 @@
 package de.brisarex.work;
 
+import de.lorletec.R;
 import model.WorkType;
 
 import app.injection.AdapterBinder;
 import app.notify.NotificationHelper;
-import resources.DrawableIds;
-import resources.StringIds;
 import app.util.AndroidUtils;
 
 import android.app.Notification;
@@ -71,7 +70,7 @@ public abstract class ProgressWorker extends androidx.work.Worker
 
 	protected String getNotificationTitle(Context context)
 	{
-		return context.getString(StringIds.downloading);
+		return context.getString(R.string.downloading);
 	}
 
 	protected boolean shouldReportProgress()
@@ -99,16 +98,16 @@ public abstract class ProgressWorker extends androidx.work.Worker
 		var newIntent = createContentIntent();
 
 		var builder = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS")
-				.o(title)
-				.n(contentText)
-				.K(title)
-				.A(true)
+				.setContentTitle(title)
+				.setContentText(contentText)
+				.setTicker(title)
+				.setOngoing(true)
 				.setProgress(maxProgress, progress, false)
-				.m(newIntent == null
+				.setContentIntent(newIntent == null
 						? null
 						: PendingIntent.getActivity(context, 0, newIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT)))
-				.addAction(DrawableIds.ic_cancel, context.getString(StringIds.cancel), cancel)
-				.F(true);
+				.addAction(R.drawable.ic_cancel, context.getString(R.string.cancel), cancel)
+				.setOnlyAlertOnce(true);
 
 		builder.setSmallIcon(android.R.drawable.stat_sys_download);
 

@@ -1,5 +1,6 @@
 package de.cyvifen.adapters;
 
+import de.lorletec.R;
 import app.util.EmptyUtils;
 
 import android.view.View;
@@ -13,9 +14,7 @@ import app.beacon.BeaconInfo;
 
 import app.ble.gatt.BleDevice;
 
-import res.LayoutIds;
 
-import app.cockpit.ViewIds;
 
 /**
  * Each row is a BLE device identified by its MAC address; row ids come from that MAC, so a row
@@ -24,7 +23,7 @@ import app.cockpit.ViewIds;
 public class CardioDevicesListAdapter extends RecyclerAdapterController.BaseListAdapter<BleDevice, CardioDevicesListAdapter.DeviceListHolder> {
 
     public CardioDevicesListAdapter() {
-        super(LayoutIds.deviceListItem);
+        super(R.layout.device_list_item);
         // Stable ids let RecyclerView match rows across changes, which relies on getItemId
         // returning the same value for the same device.
         setHasStableIds(true);
@@ -66,10 +65,10 @@ public class CardioDevicesListAdapter extends RecyclerAdapterController.BaseList
         @Keep
         public DeviceListHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(ViewIds.deviceName);
-            macText = itemView.findViewById(ViewIds.deviceMac);
-            rssiText = itemView.findViewById(ViewIds.deviceSignal);
-            detailText = itemView.findViewById(ViewIds.deviceDetail);
+            nameText = itemView.findViewById(R.id.deviceName);
+            macText = itemView.findViewById(R.id.deviceMac);
+            rssiText = itemView.findViewById(R.id.deviceSignal);
+            detailText = itemView.findViewById(R.id.deviceDetail);
             attachClickListener(this);
         }
 

@@ -1,5 +1,6 @@
 package de.cyvifen.adapters;
 
+import de.lorletec.R;
 import hr.velraria.HrSensor;
 import hr.velraria.HrSensorHelper;
 
@@ -18,11 +19,8 @@ import adapters2.RecyclerAdapterController;
 
 import java.util.ArrayList;
 
-import metrics.FieldType;
+import fields.FieldType;
 
-import res.DrawableIds;
-import res.LayoutIds;
-import app.cockpit.ViewIds;
 
 import cockpit.MetricItem;
 import cockpit.MetricLabel;
@@ -47,12 +45,12 @@ public class CoockpitGridAdapter extends RecyclerAdapterController.BaseListAdapt
 
 
     public CoockpitGridAdapter(Context context) {
-        super(LayoutIds.cockpitGridItem);
-        Drawable redHeart = ViewUtils.loadDrawable(DrawableIds.heartRate, context, Color.WHITE);
-        Drawable speedIcon = ViewUtils.loadDrawable(DrawableIds.speed, context, Color.WHITE);
-        Drawable elapsedTime = ViewUtils.loadDrawable(DrawableIds.elapsedTime, context, Color.WHITE);
-        Drawable resistanseIcon = ViewUtils.loadDrawable(DrawableIds.resistance, context, Color.WHITE);
-        Drawable distanceIcon = ViewUtils.loadDrawable(DrawableIds.distance, context, Color.WHITE);
+        super(R.layout.cockpit_grid_item);
+        Drawable redHeart = ViewUtils.loadDrawable(R.drawable.heart_rate, context, Color.WHITE);
+        Drawable speedIcon = ViewUtils.loadDrawable(R.drawable.speed, context, Color.WHITE);
+        Drawable elapsedTime = ViewUtils.loadDrawable(R.drawable.elapsed_time, context, Color.WHITE);
+        Drawable resistanseIcon = ViewUtils.loadDrawable(R.drawable.resistance, context, Color.WHITE);
+        Drawable distanceIcon = ViewUtils.loadDrawable(R.drawable.distance, context, Color.WHITE);
         // Bounds are set by hand because setCompoundDrawablesRelative draws each drawable with its
         // current bounds, which start empty.
         redHeart.setBounds(0, 0, redHeart.getIntrinsicWidth(), redHeart.getIntrinsicHeight());
@@ -144,7 +142,7 @@ public class CoockpitGridAdapter extends RecyclerAdapterController.BaseListAdapt
      * onDetach.
      */
     @Override
-    public void attach() {
+    public void enable() {
         HrSensorHelper.onAttach(this);
     }
 
@@ -178,7 +176,7 @@ public class CoockpitGridAdapter extends RecyclerAdapterController.BaseListAdapt
         @Keep
         public ViewHolder(View itemView) {
             super(itemView);
-            this.titleText = itemView.findViewById(ViewIds.metricTitle);
+            this.titleText = itemView.findViewById(R.id.metricTitle);
         }
 
         @Override

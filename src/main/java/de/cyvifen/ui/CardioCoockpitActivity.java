@@ -1,5 +1,6 @@
 package de.cyvifen.ui;
 
+import de.lorletec.R;
 import app.contract.ServiceProvider;
 
 import app.util.AndroidUtils;
@@ -17,11 +18,6 @@ import app.ble.gatt.BleDevice;
 import app.beacon.ScanRecord;
 
 import app.cockpit.CockpitChartUpdater;
-import cockpit.ColorIds;
-import cockpit.LayoutIds;
-import cockpit.MenuIds;
-import app.cockpit.StringIds;
-import app.cockpit.ViewIds;
 
 import app.fitness.CharacteristicParser;
 import app.fitness.KeiserParser;
@@ -30,11 +26,11 @@ import adapters2.RecyclerAdapterController;
 
 import decoration.GridSpacingDecoration;
 
-import model.CockpitItem;
+import cockpit.MetricItem;
 
 import androidx.activity.result.ActivityResultCaller;
 
-import uuid.BleUuids;
+import ble.BleUuids;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -78,9 +74,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import machine.ConnectionState;
-import machine.FieldSet;
-import machine.FieldType;
-import machine.KeiserPacket;
+import fields.FieldSet;
+import fields.FieldType;
+import fields.KeiserPacket;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -110,7 +106,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     private RecyclerView recyclerView;
 
     private Handler uiHandler;
-    private RecyclerAdapterController<CockpitItem, CoockpitGridAdapter.ViewHolder> selectionTracker;
+    private RecyclerAdapterController<MetricItem, CoockpitGridAdapter.ViewHolder> selectionTracker;
     private CoockpitGridAdapter adapter;
     private LiveSessionControl beaconConnector;
     private MenuItem scanMenuItem;
@@ -132,10 +128,10 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     protected void onCreate(Bundle savedInstanceState) {
         AdapterBinder.bind(this);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_cardio_cockpit);
-        chart = (LineChart) findViewById(ViewIds.ICC_chart);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler);
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        setContentView(R.layout.activity_cardio_cockpit);
+        chart = (LineChart) findViewById(R.id.ICC_chart);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar sab = getSupportActionBar();
         if (sab != null) {
@@ -155,8 +151,8 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
 
     /** request the required permissions if needed */
     protected void setupPermissions() {
-        if (bleManager.permissions().isRequestNeeded()) {
-            bleManager.permissions().request(this, toolbar);
+        if (bleManager.getBluetoothHelper().isNeeded()) {
+            bleManager.getBluetoothHelper().requestEnable(this, toolbar);
         }
     }
 
@@ -168,7 +164,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(null);
         selectionTracker = new RecyclerAdapterController<>(recyclerView, adapter, false, false, layoutManager);
-        recyclerView.j(new GridSpacingDecoration(3,
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3,
                 AndroidUtils.getDimensionPixelSize(getResources(), 2), true, 0xFF000000));
     }
 
@@ -235,10 +231,10 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     /** Setup menu options */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.menu_coockpit, menu);
+        getMenuInflater().inflate(R.menu.menu_coockpit, menu);
         // Both items stay null until the menu is inflated.
-        scanMenuItem = menu.findItem(ViewIds.action_scan);
-        connectMenuItem = menu.findItem(ViewIds.action_connect);
+        scanMenuItem = menu.findItem(R.id.action_scan);
+        connectMenuItem = menu.findItem(R.id.action_connect);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -276,10 +272,10 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         if (id == android.R.id.home) {
             finish();
         }
-        else if (id == ViewIds.action_scan) {
+        else if (id == R.id.action_scan) {
             startScan();
         }
-        else if (id == ViewIds.action_connect) {
+        else if (id == R.id.action_connect) {
             toggleConnect();
         }
         return super.onOptionsItemSelected(item);
@@ -296,10 +292,10 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     }
 
     private void startScan() {
-        final String address = bleManager.settings().getDeviceAddress();
+        final String address = bleManager.getProfileSettings().getSensorId();
         // Without a stored address the user only sees a toast, and the scan item stays visible.
         if (EmptyUtils.isEmptyString(address)) {
-            Toast.makeText(this, StringIds.t_broadcast_on_name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.t_broadcast_on_name, Toast.LENGTH_SHORT).show();
             return;
         }
         // Made visible again by setScanning(false).
@@ -310,7 +306,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     /** prepare some menu items depending on the current state */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        ViewUtils.tintMenu(menu, ColorIds.menuTint, this);
+        ViewUtils.tintMenu(menu, R.color.menuTint, this);
         // menuHidden is set by setPaused and setScanning. It keeps the scan item hidden whenever
         // the menu is re-prepared.
         if (menuHidden) scanMenuItem.setVisible(false);
@@ -362,7 +358,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
                 if (isFinishing()) return;
                 final BluetoothGattService gattService = characteristic.getService();
                 if (gattService == null) return;
-                final int serviceId = BleUuids.toShortUuid(gattService.getUuid());
+                final int serviceId = BleUuids.toShortId(gattService.getUuid());
                 if (serviceId == 6182) {
                     lastSpeedBytes = filterBytes("I", lastSpeedBytes, 6182, "0x2AD2");
                     lastCadenceBytes = filterBytes("F", lastCadenceBytes, 6182, "0x2ACC");
@@ -444,7 +440,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
                 if (isFinishing() || beaconConnector == null) return;
                 switch (state){
                     case connected:
-                        Toast.makeText(CardioCoockpitActivity.this, StringIds.t_device_connected, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CardioCoockpitActivity.this, R.string.t_device_connected, Toast.LENGTH_SHORT).show();
                         // The connector stays muted while a device is connected and is unmuted on
                         // disconnect.
                         beaconConnector.setMuted(true);
@@ -454,7 +450,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
                         startPolling();
                         break;
                     case disconnected:
-                        Toast.makeText(CardioCoockpitActivity.this, StringIds.t_device_disconnected, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CardioCoockpitActivity.this, R.string.t_device_disconnected, Toast.LENGTH_SHORT).show();
                         beaconConnector.setMuted(false);
                         getConnectMenuItem(CardioCoockpitActivity.this).setEnabled(true);
                         getConnectMenuItem(CardioCoockpitActivity.this).setVisible(true);
@@ -556,7 +552,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     }
 
     @Override
-    public void onScanStopped() {
+    public void onStart2() {
         ScanListenerHelper.onScanStop(this);
     }
 
@@ -596,7 +592,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         if (devicesDialog != null) {
             // keeps the dialog from notifying the listener on dismiss
             devicesDialog.cancelledByUser = true;
-            devicesDialog.Z();
+            devicesDialog.dismiss();
             devicesDialog = null;
         }
     }

@@ -1,5 +1,6 @@
 package de.cyvifen.ui;
 
+import de.lorletec.R;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -19,10 +20,6 @@ import app.ble.gatt.BleDevice;
 
 import app.beacon.ScanRecord;
 
-import cockpit.LayoutIds;
-import app.cockpit.StringIds;
-import cockpit.StyleIds;
-import app.cockpit.ViewIds;
 
 import de.cyvifen.adapters.CardioDevicesListAdapter;
 
@@ -50,17 +47,17 @@ public class DevicesDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k0(STYLE_NO_TITLE, StyleIds.RoundedDialog);
+        setStyle(STYLE_NO_TITLE, R.style.RoundedDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.fragment_dialog_discover_devices, container, false);
-        statusText = (TextView) v.findViewById(ViewIds.IDDD_text);
-        recyclerView = (RecyclerView) v.findViewById(ViewIds.recycler);
-        progressBar = (ProgressBar) v.findViewById(ViewIds.IDDD_progress);
-        v.findViewById(ViewIds.IDDD_cancel).setOnClickListener(this::onCancelClicked);
+        View v = inflater.inflate(R.layout.fragment_dialog_discover_devices, container, false);
+        statusText = (TextView) v.findViewById(R.id.IDDD_text);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycler);
+        progressBar = (ProgressBar) v.findViewById(R.id.IDDD_progress);
+        v.findViewById(R.id.IDDD_cancel).setOnClickListener(this::onCancelClicked);
         setupList();
         return v;
     }
@@ -79,7 +76,7 @@ public class DevicesDialogFragment extends DialogFragment {
         if (!cancelledByUser && listener != null) listener.onDevicesDismissed();
     }
 
-    private void onItemClicked(BleDevice item, int position, View v, RecyclerView.F_2 viewHolder) {
+    private void onItemClicked(BleDevice item, int position, View v, RecyclerView.ViewHolder viewHolder) {
         // The dialog stays open. The activity closes it once the device reports connected or
         // disconnected.
         if (listener != null) listener.onDeviceSelected(item);
@@ -95,7 +92,7 @@ public class DevicesDialogFragment extends DialogFragment {
         // and the null checks then skip every callback.
         fragment.listener = listener;
         fragment.setArguments(new Bundle());
-        fragment.m0(fmgr, "ftms");
+        fragment.show(fmgr, "ftms");
         return fragment;
     }
 
@@ -111,7 +108,7 @@ public class DevicesDialogFragment extends DialogFragment {
         if (dev != null) {
             progressBar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            devicesAdapter.addItem(dev);
+            devicesAdapter.addItem(dev, false);
         }
     }
 
@@ -132,14 +129,14 @@ public class DevicesDialogFragment extends DialogFragment {
                 // Integer data fills the formatted connecting text; any other data falls back to
                 // the plain text.
                 if (data instanceof Integer) {
-                    statusText.setText(getString(StringIds.fd_discover_connecting_state, data));
+                    statusText.setText(getString(R.string.fd_discover_connecting_state, data));
                 }
                 else {
-                    statusText.setText(getString(StringIds.fd_discover_connecting));
+                    statusText.setText(getString(R.string.fd_discover_connecting));
                 }
             } break;
             case discoveringServices: {
-                statusText.setText(getString(StringIds.fd_discover_services));
+                statusText.setText(getString(R.string.fd_discover_services));
             } break;
             default:
                 // no further states to consider

@@ -1,9 +1,6 @@
 package de.gartenex.common;
 
-import app.res.ids.CalendarIds;
-import app.res.ids.CalendarLayouts;
-import res.CalendarStrings;
-import res.CalendarStyles;
+import de.lorletec.R;
 
 import app.util.TimeUtils;
 
@@ -55,8 +52,8 @@ public class ImportDayListDialog extends DialogFragment {
      */
     private void showConfirmDialog(final int position) {
         dialog = new AlertDialog.Builder(getContext())
-                .f(CalendarStrings.removeActivityMessage)
-                .l(CalendarStrings.removeButton, (dialogInterface, i) -> {
+                .setMessage(R.string.removeActivityMessage)
+                .setNegativeButton(R.string.removeButton, (dialogInterface, i) -> {
                     if (listener != null) {
                         // The item is read before removal so the listener receives the event that
                         // is about to go. This happens whether or not the row is removed
@@ -77,9 +74,9 @@ public class ImportDayListDialog extends DialogFragment {
                         adapter.notifyDataSetChanged();
                     }
                 })
-                .h(CalendarStrings.cancelButton, (dialog, i) -> dialog.dismiss())
-                .j((dialogInterface) -> onDialogCancelled(dialogInterface))
-                .r();
+                .setPositiveButton(R.string.cancelButton, (dialog, i) -> dialog.dismiss())
+                .setOnCancelListener((dialogInterface) -> onDialogCancelled(dialogInterface))
+                .show();
     }
 
     /**
@@ -98,24 +95,24 @@ public class ImportDayListDialog extends DialogFragment {
         dialog.backgroundColor = backgroundColor;
         dialog.oddRowColor = oddRowColor;
         dialog.evenRowColor = evenRowColor;
-        dialog.m0(fragmentManager, "ImportDayListDialog");
+        dialog.show(fragmentManager, "ImportDayListDialog");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, CalendarStyles.dialogTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonThemedDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View frameLayout = inflater.inflate(CalendarLayouts.activityListDialog, container);
-        TextView headerView = frameLayout.findViewById(CalendarIds.headerView);
+        View frameLayout = inflater.inflate(R.layout.activity_list_dialog, container);
+        TextView headerView = frameLayout.findViewById(R.id.headerView);
         headerView.setBackgroundColor(headerColor);
         // The header shows the day, the short month name and a four-digit year in the default
         // locale.
         headerView.setText(TimeUtils.formatDate(date, new SimpleDateFormat("dd MMM yyyy", Locale.getDefault())));
-        RecyclerView recyclerView = frameLayout.findViewById(CalendarIds.recyclerView);
+        RecyclerView recyclerView = frameLayout.findViewById(R.id.recyclerView);
         adapter = new SelectActivityAdapter(activities, backgroundColor, oddRowColor, evenRowColor, inflater.getContext());
         listAdapter = new RecyclerAdapterController<>(recyclerView, adapter,
                 false, true);
@@ -145,7 +142,7 @@ public class ImportDayListDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = b0();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // The dialog is full width and its height wraps the list. The window is checked first
             // because it may be absent.

@@ -1,5 +1,6 @@
 package de.gartenex.common;
 
+import de.lorletec.R;
 import model.CalendarEvent;
 
 import android.content.Context;
@@ -14,13 +15,10 @@ import androidx.core.content.ContextCompat;
 
 import adapters2.RecyclerAdapterController;
 
-import app.res.ids.CalendarIds;
-import app.res.ids.CalendarLayouts;
 
 import java.util.List;
 
 import swipe.SwipeableHolder;
-import swipe.SwipeableHolderDefaults;
 
 /**
  * Rows alternate between two colours by adapter index, and every row's icon shows the same
@@ -32,7 +30,7 @@ public class SelectActivityAdapter extends RecyclerAdapterController.BaseListAda
     private ColorDrawable background;
 
     public SelectActivityAdapter(List<CalendarEvent> items, int backgroundColorId, int oddRowColorId, int evenRowColorId, Context context) {
-        super(CalendarLayouts.activityItem);
+        super(R.layout.activity_item);
         this.items = items;
         // This single ColorDrawable instance is set on the icon of every ViewHolder. All three
         // colours are resolved once, here, with the given context.
@@ -50,10 +48,10 @@ public class SelectActivityAdapter extends RecyclerAdapterController.BaseListAda
         @Keep
         public ViewHolder(View v) {
             super(v);
-            container = v.findViewById(CalendarIds.container);
-            icon = v.findViewById(CalendarIds.icon);
-            titleView = v.findViewById(CalendarIds.titleView);
-            subtitleView = v.findViewById(CalendarIds.subtitleView);
+            container = v.findViewById(R.id.container);
+            icon = v.findViewById(R.id.icon);
+            titleView = v.findViewById(R.id.titleView);
+            subtitleView = v.findViewById(R.id.subtitleView);
             icon.setBackground(background);
             // Clicks are taken on the container, which is also the view that slides during a
             // swipe.
@@ -70,24 +68,24 @@ public class SelectActivityAdapter extends RecyclerAdapterController.BaseListAda
             } else {
                 container.setBackgroundColor(evenRowColor);
             }
-            icon.setImageResource(item.iconResId);
+            icon.setImageResource(item.iconRes);
             titleView.setText(item.title);
-            subtitleView.setText(item.subtitle);
+            subtitleView.setText(item.details);
         }
 
         @Override
-        public boolean isSwipeEnabled() {
-            return SwipeableHolderDefaults.isSwipeEnabled(this);
+        public boolean isSwipeable() {
+            return true;
         }
 
         @Override
-        public View getForegroundView() {
+        public View getBackgroundView() {
             // The container slides during a swipe, while itemView stays in place behind it.
             return container;
         }
 
         @Override
-        public View getItemView() {
+        public View getForegroundView() {
             return itemView;
         }
 

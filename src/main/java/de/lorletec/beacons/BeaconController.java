@@ -1,12 +1,12 @@
 package de.lorletec.beacons;
 
+import de.lorletec.R;
 import hr.velraria.AbstractHrSensor;
 import hr.velraria.HrSensor;
 import hr.velraria.LiveSessionControl;
 import hr.velraria.ScanListener;
 
 import app.beacon.BeaconInfo;
-import app.bluetooth.TextResourceIds;
 import app.contract.Toggleable;
 import app.contract.VoidCallback;
 import app.notify.NotificationHelper;
@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Relays service events to the ScanListener and host activity, and binds BleBeaconsService only
  * while the activity is started. After release() the activity is null and most calls return early.
  */
-public class BeaconController implements LiveSessionControl, LifecycleEventObserver, BleBeaconsService.ServiceEventListener {
+public class BeaconController implements LiveSessionControl, LifecycleEventObserver, BleBeaconsService.BeaconListener {
 
     /**
      * Holds at most one action to run once the binder arrives. A newer request replaces an unrun
@@ -53,7 +53,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
      */
     private final AtomicReference<Runnable> pendingAction = new AtomicReference<>(null);
 
-    private BleBeaconsService.ServiceBinder service;
+    private BleBeaconsService.LocalBinder service;
     private ServiceConnection connection;
     private BluetoothPermissionChecker permissionChecker;
     private ComponentActivity activity;
@@ -149,7 +149,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
             if (hrSensor instanceof AbstractHrSensor) {
                 ((AbstractHrSensor) hrSensor).activate(str, new ConnectionListener(this, hrSensor), i, i2);
             } else {
-                hrSensor.start4();
+                hrSensor.enable();
             }
         }
     }
@@ -208,7 +208,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
     public static BeaconController newInstance(ComponentActivity activity, Intent intent, ScanListener scanListener) {
         if (Build.VERSION.SDK_INT >= 26) {
             // Notification channels exist only from API 26.
-            NotificationHelper.createChannelIfMissing(activity, "CHANNEL_PN_BEACONS", activity.getString(TextResourceIds.firstTextId), true);
+            NotificationHelper.createChannelIfMissing(activity, "CHANNEL_PN_BEACONS", activity.getString(R.string.beacon_channel_name), true);
         }
         return new BeaconController(activity, intent, scanListener);
     }
@@ -222,7 +222,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 connected = true;
                 binding = false;
-                service = (BleBeaconsService.ServiceBinder) iBinder;
+                service = (BleBeaconsService.LocalBinder) iBinder;
                 service.setListener(BeaconController.this);
                 service.addListeners(subscribers);
                 ScanListener scanListener = listener;
@@ -330,7 +330,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
      */
     private void onConnectionDismissed(DialogInterface dialogInterface) {
         onStatus("Connection interrupted");
-        BleBeaconsService.ServiceBinder serviceBinder = this.service;
+        BleBeaconsService.LocalBinder serviceBinder = this.service;
         if (serviceBinder != null) {
             serviceBinder.resetConnection();
         }
@@ -367,7 +367,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
 
     private void onSearchDismissed(DialogInterface dialogInterface) {
         onStatus("Connection interrupted");
-        BleBeaconsService.ServiceBinder serviceBinder = this.service;
+        BleBeaconsService.LocalBinder serviceBinder = this.service;
         if (serviceBinder != null) {
             serviceBinder.resetConnection();
         }
@@ -407,7 +407,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
         // Subscribers are registered again on the binder each time a connection is reported.
         if (!EmptyUtils.isEmptyCollection(this.subscribers)) {
             for (HrSensor hrSensor : this.subscribers) {
-                BleBeaconsService.ServiceBinder serviceBinder = this.service;
+                BleBeaconsService.LocalBinder serviceBinder = this.service;
                 if (serviceBinder != null) {
                     serviceBinder.addListener(hrSensor);
                 }
@@ -448,7 +448,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
             // dropped.
             if (next.getType() == i) {
                 next.release();
-                BleBeaconsService.ServiceBinder serviceBinder = this.service;
+                BleBeaconsService.LocalBinder serviceBinder = this.service;
                 if (serviceBinder != null) {
                     serviceBinder.removeListener(next);
                 }
@@ -536,7 +536,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
                 if (hashSet != null) {
                     hashSet.remove(hrSensor);
                 }
-                BleBeaconsService.ServiceBinder serviceBinder = this.service;
+                BleBeaconsService.LocalBinder serviceBinder = this.service;
                 if (serviceBinder != null) {
                     serviceBinder.removeListener(hrSensor);
                 }
@@ -563,7 +563,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
     @Override
     public void reset() {
         if (this.bleAdapter.isEnabled()) {
-            this.bleAdapter.reset();
+            this.bleAdapter.refresh();
         }
     }
 
@@ -656,7 +656,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
         }
         this.subscribers.add(hrSensor);
         if (this.connected) {
-            BleBeaconsService.ServiceBinder serviceBinder = this.service;
+            BleBeaconsService.LocalBinder serviceBinder = this.service;
             if (serviceBinder != null) {
                 serviceBinder.addListener(hrSensor);
             }
@@ -674,7 +674,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
     @Override
     public void setUserId(String str) {
         if (this.connected) {
-            BleBeaconsService.ServiceBinder serviceBinder = this.service;
+            BleBeaconsService.LocalBinder serviceBinder = this.service;
             if (serviceBinder != null) {
                 serviceBinder.showStatusNotification(str);
             }
@@ -684,7 +684,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
     @Override
     public void disconnect() {
         if (this.connected) {
-            BleBeaconsService.ServiceBinder serviceBinder = this.service;
+            BleBeaconsService.LocalBinder serviceBinder = this.service;
             if (serviceBinder != null) {
                 serviceBinder.stopKeiserSearch();
             }
@@ -766,7 +766,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
         // When bound, the beacon search is stopped whatever z is. Without a binding, a stop
         // command is sent only when z is true.
         if (this.connected) {
-            BleBeaconsService.ServiceBinder serviceBinder = this.service;
+            BleBeaconsService.LocalBinder serviceBinder = this.service;
             if (serviceBinder != null) {
                 serviceBinder.stopBeaconSearch();
                 return;
@@ -785,7 +785,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
         // onServiceConnected.
         this.startPending = false;
         if (this.connected) {
-            BleBeaconsService.ServiceBinder serviceBinder = this.service;
+            BleBeaconsService.LocalBinder serviceBinder = this.service;
             if (serviceBinder != null) {
                 serviceBinder.closeScanner();
             }
@@ -847,7 +847,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
     @Override
     public void finish() {
         if (this.connected) {
-            BleBeaconsService.ServiceBinder serviceBinder = this.service;
+            BleBeaconsService.LocalBinder serviceBinder = this.service;
             if (serviceBinder != null) {
                 serviceBinder.startCardioSearch();
                 return;

@@ -1,5 +1,6 @@
 package de.lorletec.beacons;
 
+import de.lorletec.R;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
@@ -24,15 +25,13 @@ import androidx.core.app.ServiceCompat;
 import app.beacon.BeaconInfo;
 import app.beacon.BeaconScanner;
 import app.beacon.ScanListener;
-import app.bluetooth.LayoutResourceIds;
-import app.bluetooth.TextResourceIds;
 import app.contract.Callback;
 import app.injection.AdapterBinder;
 import app.zalbelio.ElnoroManager;
 import elnoro.ElnoroConnection;
 import polar.PolarDevice;
-import provider.Provider;
-import rest.BeaconRecord;
+import javax.inject.Provider;
+import data.BeaconRecord;
 
 import de.lorletec.api.model.Beacon;
 import de.lorletec.common.model.BeaconJson;
@@ -395,10 +394,10 @@ public class BleBeaconsService extends Service implements ScanListener {
     private NotificationCompat.Builder createNotificationBuilder() {
         disconnectActionAdded = false;
         return new NotificationCompat.Builder(this, CHANNEL_ID)
-                .o(getString(TextResourceIds.firstTextId))
-                .G(LayoutResourceIds.mainLayoutId)
-                .m(PendingIntent.getActivity(this, 0, contentIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT)))
-                .b(new NotificationCompat.Action(0, getString(TextResourceIds.fourthTextId), PendingIntent.getService(this, 0, new Intent(this, BleBeaconsService.class).setAction(ACTION_STOP_FROM_USER), AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT))));
+                .setContentTitle(getString(R.string.beacon_channel_name))
+                .setSmallIcon(R.drawable.ic_stat_beacon)
+                .setContentIntent(PendingIntent.getActivity(this, 0, contentIntent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT)))
+                .addAction(new NotificationCompat.Action(0, getString(R.string.beacon_action_stop), PendingIntent.getService(this, 0, new Intent(this, BleBeaconsService.class).setAction(ACTION_STOP_FROM_USER), AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT))));
     }
 
     private void notifyStatusListener(String status) {
@@ -461,7 +460,7 @@ public class BleBeaconsService extends Service implements ScanListener {
         if (api == null) {
             return;
         }
-        api.getBeacons(beaconInfo.uuid, beaconInfo.major, beaconInfo.minor).enqueue(new app.contract.Callback<List<Beacon>>() {
+        api.getBeacons(beaconInfo.uuid, beaconInfo.major, beaconInfo.minor).enqueue(new retrofit2.Callback<List<Beacon>>() {
 
             @Override
             public void onResponse(Call<List<Beacon>> call, Response<List<Beacon>> response) {
@@ -626,14 +625,14 @@ public class BleBeaconsService extends Service implements ScanListener {
         notifyStatusListener("Connecting... 50%");
 
         // 0x180F: battery service
-        sensor.read(6159, new Callback<Object>() {
+        sensor.requestBattery(6159, new Callback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 notifyStatus("HR battery level: " + data + "%");
             }
         });
         // 0x180D: heart rate service
-        sensor.subscribe(6157, new Callback<Object>() {
+        sensor.subscribeHeartRate(6157, new Callback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // The sensor may already be dropped by shutdown or a reset while notifications
@@ -758,7 +757,7 @@ public class BleBeaconsService extends Service implements ScanListener {
         if (movementActive) {
             if (!disconnectActionAdded) {
                 disconnectActionAdded = true;
-                notificationBuilder.b(new NotificationCompat.Action(0, getString(TextResourceIds.secondTextId), PendingIntent.getService(this, 0, new Intent(this, BleBeaconsService.class).setAction(ACTION_DISCONNECT_FROM_PUSHER), AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT))));
+                notificationBuilder.addAction(new NotificationCompat.Action(0, getString(R.string.beacon_action_disconnect), PendingIntent.getService(this, 0, new Intent(this, BleBeaconsService.class).setAction(ACTION_DISCONNECT_FROM_PUSHER), AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT))));
             }
         } else if (disconnectActionAdded) {
             // recreate without action
@@ -769,14 +768,14 @@ public class BleBeaconsService extends Service implements ScanListener {
         // earlier multi-line one.
         if (text.length > 1) {
             NotificationCompat.BigTextStyle builder = new NotificationCompat.BigTextStyle();
-            builder.h(StringUtils2.join("\n", text));
+            builder.bigText(StringUtils2.join("\n", text));
             notificationBuilder.setStyle(builder);
         } else {
             notificationBuilder.setStyle(null);
         }
 
-        notificationBuilder.n(text[0]);
-        return notificationBuilder.c();
+        notificationBuilder.setContentText(text[0]);
+        return notificationBuilder.build();
     }
 
     @Override
@@ -825,7 +824,7 @@ public class BleBeaconsService extends Service implements ScanListener {
     @Override
     public void onScanTimeout() {
         // hrDeviceId is read for the message before it is cleared.
-        notifyStatus(getString(TextResourceIds.thirdTextId, hrDeviceId));
+        notifyStatus(getString(R.string.beacon_status_hr_device, hrDeviceId));
         hrDeviceId = null;
         if (binder != null) {
             binder.notifyConnectionLost();

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -23,11 +24,16 @@ public final class ActivityYoutubePlayerBinding implements ViewBinding {
   @NonNull
   public final WebView playerWebView;
 
+  @NonNull
+  public final ImageButton close;
+
   private ActivityYoutubePlayerBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout playerContainer, @NonNull WebView playerWebView) {
+      @NonNull LinearLayout playerContainer, @NonNull WebView playerWebView,
+      @NonNull ImageButton close) {
     this.rootView = rootView;
     this.playerContainer = playerContainer;
     this.playerWebView = playerWebView;
+    this.close = close;
   }
 
   @Override
@@ -60,7 +66,7 @@ public final class ActivityYoutubePlayerBinding implements ViewBinding {
     // object.
     LinearLayout playerContainer = (LinearLayout) rootView;
 
-    // This is the only required lookup, so the check is done inline without a labeled block.
+    // Each required lookup is checked inline, without a labeled block.
     int id = R.id.playerWebView;
     WebView playerWebView = ViewBindings.findChildViewById(rootView, id);
     if (playerWebView == null) {
@@ -68,6 +74,14 @@ public final class ActivityYoutubePlayerBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new ActivityYoutubePlayerBinding((LinearLayout) rootView, playerContainer, playerWebView);
+    id = R.id.close;
+    ImageButton close = ViewBindings.findChildViewById(rootView, id);
+    if (close == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new ActivityYoutubePlayerBinding((LinearLayout) rootView, playerContainer, playerWebView,
+        close);
   }
 }

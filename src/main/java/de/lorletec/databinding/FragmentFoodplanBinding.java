@@ -37,10 +37,10 @@ public final class FragmentFoodplanBinding implements ViewBinding {
     public final Barrier barrier;
 
     @NonNull
-    public final FrameLayout button;
+    public final FrameLayout frameLayout;
 
     @NonNull
-    public final TextView buttonText;
+    public final TextView textView;
 
     @NonNull
     public final AppCompatImageView checkboxImage;
@@ -52,7 +52,7 @@ public final class FragmentFoodplanBinding implements ViewBinding {
     public final AppCompatImageView imageCircle;
 
     @NonNull
-    public final ExoPlayerView movieView;
+    public final ExoPlayerView playerView;
 
     @NonNull
     public final AppCompatTextView text;
@@ -67,7 +67,7 @@ public final class FragmentFoodplanBinding implements ViewBinding {
     public final AppCompatTextView text3;
 
     @NonNull
-    public final CardViewConstraint textBox;
+    public final CardViewConstraint constraintCard;
 
     @NonNull
     public final Space textMargin;
@@ -76,7 +76,7 @@ public final class FragmentFoodplanBinding implements ViewBinding {
     public final AppCompatTextView timeText;
 
     @NonNull
-    public final CardViewConstraint timeTypeBox;
+    public final CardViewConstraint constraintCard2;
 
     @NonNull
     public final View timeTypeColor;
@@ -98,7 +98,7 @@ public final class FragmentFoodplanBinding implements ViewBinding {
     public final NestedScrollView timeTypeMarginText;
 
     @NonNull
-    public final MaterialButton upgradeButton;
+    public final MaterialButton button;
 
     @NonNull
     public final AppCompatTextView upgradeText;
@@ -132,7 +132,7 @@ public final class FragmentFoodplanBinding implements ViewBinding {
     public final View virtualTypeColor;
 
     @NonNull
-    public final CardViewLinear virtualTypeMargin;
+    public final CardViewLinear linearCard;
 
     /**
      * Parameters must stay in the same order as the argument list in bind(). Long runs share a
@@ -140,46 +140,46 @@ public final class FragmentFoodplanBinding implements ViewBinding {
      * the wrong view.
      */
     private FragmentFoodplanBinding(@NonNull NestedScrollView rootView,
-            @NonNull Barrier barrier, @NonNull FrameLayout button, @NonNull TextView buttonText,
+            @NonNull Barrier barrier, @NonNull FrameLayout frameLayout, @NonNull TextView textView,
             @NonNull AppCompatImageView checkboxImage, @NonNull AppCompatImageView image,
-            @NonNull AppCompatImageView imageCircle, @NonNull ExoPlayerView movieView,
+            @NonNull AppCompatImageView imageCircle, @NonNull ExoPlayerView playerView,
             @NonNull AppCompatTextView text, @NonNull AppCompatTextView text1,
             @NonNull AppCompatTextView text2, @NonNull AppCompatTextView text3,
-            @NonNull CardViewConstraint textBox, @NonNull Space textMargin,
-            @NonNull AppCompatTextView timeText, @NonNull CardViewConstraint timeTypeBox,
+            @NonNull CardViewConstraint constraintCard, @NonNull Space textMargin,
+            @NonNull AppCompatTextView timeText, @NonNull CardViewConstraint constraintCard2,
             @NonNull View timeTypeColor, @NonNull Space timeTypeMargin,
             @NonNull Space timeTypeMargin1, @NonNull Space timeTypeMargin2,
             @NonNull NestedScrollView timeTypeMarginText,
-            @NonNull MaterialButton upgradeButton, @NonNull AppCompatTextView upgradeText,
+            @NonNull MaterialButton button, @NonNull AppCompatTextView upgradeText,
             @NonNull Space virtualMargin, @NonNull Space virtualMargin1,
             @NonNull Space virtualMargin2, @NonNull Space virtualMargin3,
             @NonNull Space virtualMargin4, @NonNull Space virtualMargin5,
             @NonNull AppCompatTextView virtualText, @NonNull View virtualTypeColor,
-            @NonNull CardViewLinear virtualTypeMargin) {
+            @NonNull CardViewLinear linearCard) {
         // Only stores references and checks nothing. Non-null fields rely on bind() having found
         // every view.
         this.rootView = rootView;
         this.barrier = barrier;
-        this.button = button;
-        this.buttonText = buttonText;
+        this.frameLayout = frameLayout;
+        this.textView = textView;
         this.checkboxImage = checkboxImage;
         this.image = image;
         this.imageCircle = imageCircle;
-        this.movieView = movieView;
+        this.playerView = playerView;
         this.text = text;
         this.text1 = text1;
         this.text2 = text2;
         this.text3 = text3;
-        this.textBox = textBox;
+        this.constraintCard = constraintCard;
         this.textMargin = textMargin;
         this.timeText = timeText;
-        this.timeTypeBox = timeTypeBox;
+        this.constraintCard2 = constraintCard2;
         this.timeTypeColor = timeTypeColor;
         this.timeTypeMargin = timeTypeMargin;
         this.timeTypeMargin1 = timeTypeMargin1;
         this.timeTypeMargin2 = timeTypeMargin2;
         this.timeTypeMarginText = timeTypeMarginText;
-        this.upgradeButton = upgradeButton;
+        this.button = button;
         this.upgradeText = upgradeText;
         this.virtualMargin = virtualMargin;
         this.virtualMargin1 = virtualMargin1;
@@ -189,7 +189,7 @@ public final class FragmentFoodplanBinding implements ViewBinding {
         this.virtualMargin5 = virtualMargin5;
         this.virtualText = virtualText;
         this.virtualTypeColor = virtualTypeColor;
-        this.virtualTypeMargin = virtualTypeMargin;
+        this.linearCard = linearCard;
     }
 
     /**
@@ -237,14 +237,14 @@ public final class FragmentFoodplanBinding implements ViewBinding {
             }
 
             id = R.id.button;
-            FrameLayout button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
                 break missingId;
             }
 
             id = R.id.buttonText;
-            TextView buttonText = ViewBindings.findChildViewById(rootView, id);
-            if (buttonText == null) {
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
                 break missingId;
             }
 
@@ -267,8 +267,8 @@ public final class FragmentFoodplanBinding implements ViewBinding {
             }
 
             id = R.id.movieView;
-            ExoPlayerView movieView = ViewBindings.findChildViewById(rootView, id);
-            if (movieView == null) {
+            ExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+            if (playerView == null) {
                 break missingId;
             }
 
@@ -297,8 +297,8 @@ public final class FragmentFoodplanBinding implements ViewBinding {
             }
 
             id = R.id.textBox;
-            CardViewConstraint textBox = ViewBindings.findChildViewById(rootView, id);
-            if (textBox == null) {
+            CardViewConstraint constraintCard = ViewBindings.findChildViewById(rootView, id);
+            if (constraintCard == null) {
                 break missingId;
             }
 
@@ -315,8 +315,8 @@ public final class FragmentFoodplanBinding implements ViewBinding {
             }
 
             id = R.id.timeTypeBox;
-            CardViewConstraint timeTypeBox = ViewBindings.findChildViewById(rootView, id);
-            if (timeTypeBox == null) {
+            CardViewConstraint constraintCard2 = ViewBindings.findChildViewById(rootView, id);
+            if (constraintCard2 == null) {
                 break missingId;
             }
 
@@ -349,8 +349,8 @@ public final class FragmentFoodplanBinding implements ViewBinding {
             NestedScrollView timeTypeMarginText = (NestedScrollView) rootView;
 
             id = R.id.upgradeButton;
-            MaterialButton upgradeButton = ViewBindings.findChildViewById(rootView, id);
-            if (upgradeButton == null) {
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
                 break missingId;
             }
 
@@ -409,19 +409,19 @@ public final class FragmentFoodplanBinding implements ViewBinding {
             }
 
             id = R.id.virtualTypeMargin;
-            CardViewLinear virtualTypeMargin = ViewBindings.findChildViewById(rootView, id);
-            if (virtualTypeMargin == null) {
+            CardViewLinear linearCard = ViewBindings.findChildViewById(rootView, id);
+            if (linearCard == null) {
                 break missingId;
             }
 
             // The root is cast a second time here and is the same object as timeTypeMarginText.
             return new FragmentFoodplanBinding((NestedScrollView) rootView, barrier,
-                    button, buttonText, checkboxImage, image, imageCircle, movieView, text, text1,
-                    text2, text3, textBox, textMargin, timeText, timeTypeBox, timeTypeColor,
+                    frameLayout, textView, checkboxImage, image, imageCircle, playerView, text, text1,
+                    text2, text3, constraintCard, textMargin, timeText, constraintCard2, timeTypeColor,
                     timeTypeMargin, timeTypeMargin1, timeTypeMargin2, timeTypeMarginText,
-                    upgradeButton, upgradeText, virtualMargin, virtualMargin1, virtualMargin2,
+                    button, upgradeText, virtualMargin, virtualMargin1, virtualMargin2,
                     virtualMargin3, virtualMargin4, virtualMargin5, virtualText, virtualTypeColor,
-                    virtualTypeMargin);
+                    linearCard);
         }
         // Reached only through a break. E.g. a layout lacking upgradeButton yields "Missing
         // required view with ID: <package>:id/upgradeButton".

@@ -34,19 +34,19 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
   public final RecyclerView recyclerFirst;
 
   @NonNull
-  public final View viewFirst;
+  public final View coursesDivider;
 
   @NonNull
-  public final View viewSecond;
+  public final View headerLayout;
 
   @NonNull
-  public final View viewThird;
+  public final View tabsDivider;
 
   @NonNull
   public final RecyclerView recyclerSecond;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView tabCourses;
 
   @NonNull
   public final RecyclerView recyclerThird;
@@ -55,19 +55,19 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
   public final TextView textSecond;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView tabLivestreams;
 
   @NonNull
-  public final LinearProgressIndicator progressIndicator;
+  public final LinearProgressIndicator progress;
 
   @NonNull
   public final ConstraintLayout layoutContainer;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView tabPrograms;
 
   @NonNull
-  public final AppCompatImageButton buttonAction;
+  public final AppCompatImageButton filterButton;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -87,18 +87,18 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
     this.rootView = rootView;
     this.frameContainer = frameContainer;
     this.recyclerFirst = recyclerFirst;
-    this.viewFirst = viewFirst;
-    this.viewSecond = viewSecond;
-    this.viewThird = viewThird;
+    this.coursesDivider = viewFirst;
+    this.headerLayout = viewSecond;
+    this.tabsDivider = viewThird;
     this.recyclerSecond = recyclerSecond;
-    this.textFirst = textFirst;
+    this.tabCourses = textFirst;
     this.recyclerThird = recyclerThird;
     this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.progressIndicator = progressIndicator;
+    this.tabLivestreams = textThird;
+    this.progress = progressIndicator;
     this.layoutContainer = layoutContainer;
-    this.textFourth = textFourth;
-    this.buttonAction = buttonAction;
+    this.tabPrograms = textFourth;
+    this.filterButton = buttonAction;
     this.refreshLayout = refreshLayout;
     this.barrier = barrier;
   }

@@ -31,16 +31,16 @@ public final class QrCodeActivityBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final AppCompatImageView qrCode;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final BottomNavigationView qrCodeActivityBtmNavigation;
+  public final BottomNavigationView bottomNavigationView;
 
   @NonNull
-  public final TextView title;
+  public final TextView textView;
 
   @NonNull
-  public final ProgressBar waitpb;
+  public final ProgressBar progressBar;
 
   private QrCodeActivityBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
       @NonNull AppCompatImageView qrCode,
@@ -48,10 +48,10 @@ public final class QrCodeActivityBinding implements ViewBinding {
       @NonNull ProgressBar waitpb) {
     this.rootView = rootView;
     this.guideline = guideline;
-    this.qrCode = qrCode;
-    this.qrCodeActivityBtmNavigation = qrCodeActivityBtmNavigation;
-    this.title = title;
-    this.waitpb = waitpb;
+    this.imageView = qrCode;
+    this.bottomNavigationView = qrCodeActivityBtmNavigation;
+    this.textView = title;
+    this.progressBar = waitpb;
   }
 
   @Override

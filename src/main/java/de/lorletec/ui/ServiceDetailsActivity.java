@@ -41,7 +41,7 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
     @Override
     protected void onPostViewCreated() {
         if (getConfiguration().isThemeEnabled()) {
-            getConfiguration().applyTintToViews(this, binding.collapsingToolbar);
+            getConfiguration().applySecondaryTint(this, binding.collapsingLayout);
         }
     }
 
@@ -62,10 +62,10 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
         // The item has to be read before the views below use its fields.
         service = Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
 
-        Glide.with(this).load(service.imageUrl).into(binding.imageView);
-        binding.subtitleText.setText(service.title);
-        binding.titleText.setText(service.description);
-        ToolbarHelper.setupWithAppBar(binding.toolbar, binding.appBar);
+        Glide.with(this).load(service.imageUrl).into(binding.headerImage);
+        binding.companyNameText.setText(service.title);
+        binding.servicesText.setText(service.description);
+        ToolbarHelper.setupWithAppBar(binding.toolbar, binding.appBarLayout);
     }
 
     @Override

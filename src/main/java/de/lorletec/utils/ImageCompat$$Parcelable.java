@@ -10,8 +10,8 @@ import app.upload2.StorageFolder;
 
 import java.io.File;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ import org.parceler.ParcelerRuntimeException;
  * Writes the fields of an ImageCompat into a Parcel and reads them back in exactly the same order.
  */
 public class ImageCompat$$Parcelable
-    implements Parcelable, e_2<de.lorletec.utils.ImageCompat>
+    implements Parcelable, ParcelWrapper<de.lorletec.utils.ImageCompat>
 {
 
   private de.lorletec.utils.ImageCompat imageCompat$$0;
@@ -30,19 +30,19 @@ public class ImageCompat$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(imageCompat$$0, parcel$$0, flags, new a_2());
+    write(imageCompat$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * When c yields anything but -1, only that int is written and no fields follow. Otherwise the
    * value from e is written first, then every field.
    */
-  public static void write(de.lorletec.utils.ImageCompat imageCompat$$1, Parcel parcel$$1, int i, a_2 objectStore$$0) {
-    int i$$0 = objectStore$$0.c(imageCompat$$1);
+  public static void write(de.lorletec.utils.ImageCompat imageCompat$$1, Parcel parcel$$1, int i, IdentityCollection objectStore$$0) {
+    int i$$0 = objectStore$$0.getKey(imageCompat$$1);
     if (i$$0 != -1) {
       parcel$$1.writeInt(i$$0);
     } else {
-      parcel$$1.writeInt(objectStore$$0.e(imageCompat$$1));
+      parcel$$1.writeInt(objectStore$$0.put(imageCompat$$1));
       // A Parcel carries no field names. Adding, removing or reordering a field on one side only
       // shifts every later value on read, so write and read must change together.
       parcel$$1.writeInt(imageCompat$$1.imagePrefetchFailed ? 1 : 0);
@@ -112,26 +112,26 @@ public class ImageCompat$$Parcelable
 
     @Override
     public ImageCompat$$Parcelable createFromParcel(Parcel parcel$$2) {
-      // Each top-level read starts with a fresh a_2, matching the fresh one used in writeToParcel.
-      return new ImageCompat$$Parcelable(read(parcel$$2, new a_2()));
+      // Each top-level read starts with a fresh IdentityCollection, matching the fresh one used in writeToParcel.
+      return new ImageCompat$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
   };
 
-  public static de.lorletec.utils.ImageCompat read(Parcel parcel$$3, a_2 objectStore$$1) {
+  public static de.lorletec.utils.ImageCompat read(Parcel parcel$$3, IdentityCollection objectStore$$1) {
     int i$$1 = parcel$$3.readInt();
     // In this case the parcel holds no field data for the instance, matching the short path in
     // write. When d also holds, reading stops with an exception instead of returning.
-    if (objectStore$$1.a(i$$1)) {
-      if (objectStore$$1.d(i$$1)) {
+    if (objectStore$$1.containsKey(i$$1)) {
+      if (objectStore$$1.isReserved(i$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.utils.ImageCompat) objectStore$$1.b(i$$1);
+      return (de.lorletec.utils.ImageCompat) objectStore$$1.get(i$$1);
     }
-    int i$$0 = objectStore$$1.g();
+    int i$$0 = objectStore$$1.reserve();
     // The empty instance is handed to f under i$$0 before any field is read, and again under i$$1
     // once all fields are set.
     de.lorletec.utils.ImageCompat imageCompat = new de.lorletec.utils.ImageCompat();
-    objectStore$$1.f(i$$0, imageCompat);
+    objectStore$$1.put(i$$0, imageCompat);
     // Booleans were written as 1 or 0, and only 1 reads back as true.
     imageCompat.imagePrefetchFailed = parcel$$3.readInt() == 1;
     imageCompat.previewUrl = parcel$$3.readString();
@@ -175,7 +175,7 @@ public class ImageCompat$$Parcelable
     imageCompat.disableSocial = parcel$$3.readInt() == 1;
     imageCompat.cloudinaryId = parcel$$3.readString();
     imageCompat.isShared = parcel$$3.readInt() == 1;
-    objectStore$$1.f(i$$1, imageCompat);
+    objectStore$$1.put(i$$1, imageCompat);
     return imageCompat;
   }
 }

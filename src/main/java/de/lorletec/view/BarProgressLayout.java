@@ -1,5 +1,7 @@
 package de.lorletec.view;
 
+import de.lorletec.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -39,27 +41,27 @@ public class BarProgressLayout extends View {
         int color3 = -1;
         int color4 = -1;
         int color5 = -1;
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.BarProgressLayout, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BarProgressLayout, defStyle, 0);
         try {
-            if (a.hasValue(StyleableRes.BarProgressLayout_barCount)) barCount = a.getInt(StyleableRes.BarProgressLayout_barCount, 7);
+            if (a.hasValue(R.styleable.BarProgressLayout_barCount)) barCount = a.getInt(R.styleable.BarProgressLayout_barCount, 7);
 
             // Only color1 is checked for presence; if it is set, color2 to color5 are read too,
             // and any of them missing falls back through -1.
-            boolean hasColors = a.hasValue(StyleableRes.BarProgressLayout_color1);
-            if (hasColors) color1 = a.getColor(StyleableRes.BarProgressLayout_color1, -1);
-            if (hasColors) color2 = a.getColor(StyleableRes.BarProgressLayout_color2, -1);
-            if (hasColors) color3 = a.getColor(StyleableRes.BarProgressLayout_color3, -1);
-            if (hasColors) color4 = a.getColor(StyleableRes.BarProgressLayout_color4, -1);
-            if (hasColors) color5 = a.getColor(StyleableRes.BarProgressLayout_color5, -1);
+            boolean hasColors = a.hasValue(R.styleable.BarProgressLayout_color1);
+            if (hasColors) color1 = a.getColor(R.styleable.BarProgressLayout_color1, -1);
+            if (hasColors) color2 = a.getColor(R.styleable.BarProgressLayout_color2, -1);
+            if (hasColors) color3 = a.getColor(R.styleable.BarProgressLayout_color3, -1);
+            if (hasColors) color4 = a.getColor(R.styleable.BarProgressLayout_color4, -1);
+            if (hasColors) color5 = a.getColor(R.styleable.BarProgressLayout_color5, -1);
         } finally {
             // Recycled in finally so the TypedArray is returned even when reading throws.
             a.recycle();
         }
-        if (color1 == -1) color1 = ContextCompat.getColor(context, ColorRes.barColor1);
-        if (color2 == -1) color2 = ContextCompat.getColor(context, ColorRes.barColor2);
-        if (color3 == -1) color3 = ContextCompat.getColor(context, ColorRes.barColor3);
-        if (color4 == -1) color4 = ContextCompat.getColor(context, ColorRes.barColor4);
-        if (color5 == -1) color5 = ContextCompat.getColor(context, ColorRes.barColor5);
+        if (color1 == -1) color1 = ContextCompat.getColor(context, R.color.barColor1);
+        if (color2 == -1) color2 = ContextCompat.getColor(context, R.color.barColor2);
+        if (color3 == -1) color3 = ContextCompat.getColor(context, R.color.barColor3);
+        if (color4 == -1) color4 = ContextCompat.getColor(context, R.color.barColor4);
+        if (color5 == -1) color5 = ContextCompat.getColor(context, R.color.barColor5);
 
         barPaints = new ArrayList<>(barCount);
         // Indices 0 to 6 get a configured color; bars from index 7 on match no case and keep
@@ -85,10 +87,10 @@ public class BarProgressLayout extends View {
                     paint.setColor(color5);
                     break;
                 case 5:
-                    paint.setColor(ContextCompat.getColor(context, ColorRes.barColor6));
+                    paint.setColor(ContextCompat.getColor(context, R.color.barColor6));
                     break;
                 case 6:
-                    paint.setColor(ContextCompat.getColor(context, ColorRes.barColor7));
+                    paint.setColor(ContextCompat.getColor(context, R.color.barColor7));
                     break;
             }
             barPaints.add(i, paint);

@@ -1,5 +1,7 @@
 package de.lorletec.view;
 
+import de.lorletec.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -79,18 +81,18 @@ public class BodyscanHuman extends ViewGroup {
         innerRing = new RectF();
 
         // Inflate into parent (which is this)
-        View v = View.inflate(context, LayoutRes.dropDownLayout, this);
-        figure = (ImageView) v.findViewById(IdRes.bodyscanFigure);
+        View v = View.inflate(context, R.layout.view_bodyscan_human, this);
+        figure = (ImageView) v.findViewById(R.id.bodyscanFigure);
 
-        bodyText = (TextView) v.findViewById(IdRes.bodyscanBody);
-        upperValue = (TextView) v.findViewById(IdRes.bodyscanUpperValue);
-        upperPercent = (TextView) v.findViewById(IdRes.bodyscanUpperPercent);
-        middleValue = (TextView) v.findViewById(IdRes.bodyscanMiddleValue);
-        middlePercent = (TextView) v.findViewById(IdRes.bodyscanMiddlePercent);
-        bottomPercent = (TextView) v.findViewById(IdRes.bodyscanBottomPercent);
-        middleLabelValue = (TextView) v.findViewById(IdRes.bodyscanMiddleLabelValue);
-        lowerValue = (TextView) v.findViewById(IdRes.bodyscanLowerValue);
-        bottomValue = (TextView) v.findViewById(IdRes.bodyscanBottomValue);
+        bodyText = (TextView) v.findViewById(R.id.bodyscanBody);
+        upperValue = (TextView) v.findViewById(R.id.bodyscanUpperValue);
+        upperPercent = (TextView) v.findViewById(R.id.bodyscanUpperPercent);
+        middleValue = (TextView) v.findViewById(R.id.bodyscanMiddleValue);
+        middlePercent = (TextView) v.findViewById(R.id.bodyscanMiddlePercent);
+        bottomPercent = (TextView) v.findViewById(R.id.bodyscanBottomPercent);
+        middleLabelValue = (TextView) v.findViewById(R.id.bodyscanMiddleLabelValue);
+        lowerValue = (TextView) v.findViewById(R.id.bodyscanLowerValue);
+        bottomValue = (TextView) v.findViewById(R.id.bodyscanBottomValue);
 
 
         DisplayMetrics dm = getResources().getDisplayMetrics();

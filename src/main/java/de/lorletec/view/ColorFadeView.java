@@ -1,5 +1,7 @@
 package de.lorletec.view;
 
+import de.lorletec.R;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -10,8 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import anim.ColorEvaluator;
-import res.DrawableLoader;
+import android.animation.ArgbEvaluator;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.image.DisplayUtil;
 
 /**
@@ -43,7 +45,7 @@ public class ColorFadeView extends View {
         currentColor = Color.WHITE;
 
         // Set colors
-        background = DrawableLoader.getDrawable(context, DrawableRes.background);
+        background = AppCompatResources.getDrawable(context, R.drawable.color_fade_background);
         // Without a background the animator stays null, so highlight() and reset() do nothing.
         if (background == null) return;
 
@@ -56,7 +58,7 @@ public class ColorFadeView extends View {
         animator = ValueAnimator.ofInt(currentColor, currentColor);
         // The evaluator replaces plain integer interpolation, which would step through unrelated
         // colors between two packed ARGB values.
-        animator.setEvaluator(ColorEvaluator.getInstance());
+        animator.setEvaluator(ArgbEvaluator.getInstance());
         animator.setDuration(250);
         animator.addUpdateListener( animator -> applyAnimatedColor(animator));
     }

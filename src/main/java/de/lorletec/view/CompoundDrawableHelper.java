@@ -1,5 +1,7 @@
 package de.lorletec.view;
 
+import de.lorletec.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -37,18 +39,18 @@ public class CompoundDrawableHelper {
                 textView
                         .getContext()
                         .getTheme()
-                        .obtainStyledAttributes(attrs, StyleableRes.CompoundDrawable, defStyleAttr, 0);
+                        .obtainStyledAttributes(attrs, R.styleable.CompoundDrawable, defStyleAttr, 0);
         try {
-            if (a.hasValue(StyleableRes.CompoundDrawable_drawableSize)) {
-                this.drawableSize = a.getDimensionPixelSize(StyleableRes.CompoundDrawable_drawableSize, -1);
+            if (a.hasValue(R.styleable.CompoundDrawable_drawableSize)) {
+                this.drawableSize = a.getDimensionPixelSize(R.styleable.CompoundDrawable_drawableSize, -1);
             }
 
-            if (a.hasValue(StyleableRes.CompoundDrawable_drawableTint)) {
-                tint = a.getColorStateList(StyleableRes.CompoundDrawable_drawableTint);
+            if (a.hasValue(R.styleable.CompoundDrawable_drawableTint)) {
+                tint = a.getColorStateList(R.styleable.CompoundDrawable_drawableTint);
             }
 
-            if (a.hasValue(StyleableRes.CompoundDrawable_drawableGravity)) {
-                gravity = a.getInteger(StyleableRes.CompoundDrawable_drawableGravity, 2);
+            if (a.hasValue(R.styleable.CompoundDrawable_drawableGravity)) {
+                gravity = a.getInteger(R.styleable.CompoundDrawable_drawableGravity, 2);
             }
         } finally {
             a.recycle();

@@ -1,12 +1,12 @@
 package de.lorletec.view;
 
-import shape.EdgeShape;
-import shape.PathBuilder;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Edge drawn as a straight line with a circular notch of radius width/2 centred on its right end.
  */
-public class CurvedBottomShape extends EdgeShape {
+public class CurvedBottomShape extends EdgeTreatment {
 
     private float width;
     private float curveOffset;
@@ -18,7 +18,7 @@ public class CurvedBottomShape extends EdgeShape {
     }
 
     @Override
-    public void buildEdgePath(float left, float right, float interpolation, PathBuilder shapePath) {
+    public void getEdgePath(float left, float right, float interpolation, ShapePath shapePath) {
         float radius = width / 2;
         //Find the curve offset size between a flat line and the calculated curveOffset based on the interpolation.
         float curveOffsetCurrent = (interpolation * curveOffset) + ((1 - interpolation) * radius);

@@ -1,5 +1,7 @@
 package de.lorletec.view;
 
+import de.lorletec.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -40,25 +42,25 @@ public class SwitchOnOff extends LinearLayout {
     private void initViews(Context context, AttributeSet attrs) {
         setOrientation(HORIZONTAL);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(LayoutRes.itemLayout, this);
+        inflater.inflate(R.layout.view_switch_on_off, this);
 
-        label = findViewById(IdRes.switchLabel);
-        radioGroup = findViewById(IdRes.switchOptions);
-        disabledButton = findViewById(IdRes.switchOff);
-        enabledButton = findViewById(IdRes.switchOn);
+        label = findViewById(R.id.switchLabel);
+        radioGroup = findViewById(R.id.switchOptions);
+        disabledButton = findViewById(R.id.switchOff);
+        enabledButton = findViewById(R.id.switchOn);
 
         // attrs is null when the view is created from code. In that case the label keeps the
         // layout's own size and style.
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.SwitchOnOff, 0, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SwitchOnOff, 0, 0);
             try {
-                int ts = array.getDimensionPixelSize(StyleableRes.SwitchOnOff_labelTextSize, 0);
+                int ts = array.getDimensionPixelSize(R.styleable.SwitchOnOff_labelTextSize, 0);
                 // A size of 0 or an unset size keeps the layout's text size. The value is already
                 // in pixels, so PX avoids scaling it a second time.
                 if (ts > 0) {
                     label.setTextSize(TypedValue.COMPLEX_UNIT_PX, ts);
                 }
-                int bold = array.getInt(StyleableRes.SwitchOnOff_labelTextStyle, 0);
+                int bold = array.getInt(R.styleable.SwitchOnOff_labelTextStyle, 0);
                 // Only the value 1 switches to bold. Any other value leaves the typeface as
                 // inflated.
                 if (bold == 1) {
@@ -73,7 +75,7 @@ public class SwitchOnOff extends LinearLayout {
     }
 
     public boolean isEnabledSelected() {
-        return radioGroup.getCheckedRadioButtonId() == IdRes.switchOn;
+        return radioGroup.getCheckedRadioButtonId() == R.id.switchOn;
     }
 
     public void setOptionsVisible(boolean visible) {
@@ -90,7 +92,7 @@ public class SwitchOnOff extends LinearLayout {
      */
     public void setChecked(boolean on) {
         enabledButton.setOnCheckedChangeListener(null);
-        radioGroup.check(on ? IdRes.switchOn : IdRes.switchOff);
+        radioGroup.check(on ? R.id.switchOn : R.id.switchOff);
         enabledButton.setOnCheckedChangeListener(checkedListener);
     }
 

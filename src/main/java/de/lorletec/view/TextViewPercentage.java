@@ -1,5 +1,7 @@
 package de.lorletec.view;
 
+import de.lorletec.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -41,13 +43,13 @@ public class TextViewPercentage extends AppCompatTextView {
 
     private void readAttributes(AttributeSet attrs, int defStyle) {
         TypedArray styled = getContext().getTheme().obtainStyledAttributes(
-                attrs, StyleableRes.TextViewPercentage, defStyle, 0);
+                attrs, R.styleable.TextViewPercentage, defStyle, 0);
 
         try {
-            percentWidth = styled.getFloat(StyleableRes.TextViewPercentage_percentWidth, 0);
-            percentHeight = styled.getFloat(StyleableRes.TextViewPercentage_percentHeight, 0);
-            gravity = styled.getInteger(StyleableRes.TextViewPercentage_verticalAlign, -1);
-            measureTextBounds = styled.getBoolean(StyleableRes.TextViewPercentage_measureTextBounds, false);
+            percentWidth = styled.getFloat(R.styleable.TextViewPercentage_percentWidth, 0);
+            percentHeight = styled.getFloat(R.styleable.TextViewPercentage_percentHeight, 0);
+            gravity = styled.getInteger(R.styleable.TextViewPercentage_verticalAlign, -1);
+            measureTextBounds = styled.getBoolean(R.styleable.TextViewPercentage_measureTextBounds, false);
             // textBounds exists only when measureTextBounds is true. onDraw and onMeasure use it
             // only under that same flag.
             if (measureTextBounds) {

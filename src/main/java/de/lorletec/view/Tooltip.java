@@ -1,5 +1,7 @@
 package de.lorletec.view;
 
+import de.lorletec.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
@@ -111,9 +113,9 @@ public class Tooltip {
 
         private void init() {
             LayoutInflater.from(getContext())
-                    .inflate(LayoutRes.itemLayoutAlt, this);
-            arrowAbove = (ImageView) findViewById(IdRes.tooltipArrowAbove);
-            arrowBelow = (ImageView) findViewById(IdRes.tooltipArrowBelow);
+                    .inflate(R.layout.view_tooltip, this);
+            arrowAbove = (ImageView) findViewById(R.id.tooltipArrowAbove);
+            arrowBelow = (ImageView) findViewById(R.id.tooltipArrowBelow);
 
             // Only END moves the arrows, pinning both to the parent's end edge; any other gravity
             // keeps the layout's own positions. The casts need the arrows to sit directly in a
@@ -148,7 +150,7 @@ public class Tooltip {
             return;
 
         tipView = new TooltipArrowLayout(context, gravity);
-        TextView textView = tipView.findViewById(IdRes.tooltipText);
+        TextView textView = tipView.findViewById(R.id.tooltipText);
         textView.setText(text);
 
         Window window = ((Activity) context).getWindow();

@@ -1,8 +1,8 @@
 package de.gartenex.common.calendarview;
 
-import app.res.ids.CalendarIds;
-import app.res.ids.CalendarLayouts;
 
+
+import de.lorletec.R;
 import calendar.CalendarDialogListener;
 import calendar2.DateRangeCallback;
 
@@ -43,7 +43,7 @@ public class BasicCalendarView extends FrameLayout implements DateRangeCallback 
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(CalendarLayouts.calendarView, this);
+        LayoutInflater.from(context).inflate(R.layout.calendar_view, this);
 
         Calendar calendar = Calendar.getInstance();
         final String[] weekdayNames = new String[7];
@@ -64,7 +64,7 @@ public class BasicCalendarView extends FrameLayout implements DateRangeCallback 
         // header.
         SimpleDateFormat dateFormat = new SimpleDateFormat("LLLL yyyy", Locale.getDefault());
 
-        pager = findViewById(CalendarIds.pager);
+        pager = findViewById(R.id.pager);
         // A fresh Calendar is used because fillWeekday moved the day of week of the previous one.
         calendar = this.calendar = Calendar.getInstance();
         pagerAdapter = new CalendarPagerAdapter(listener, pager, calendar, this, weekdayNames, dateFormat);
@@ -73,8 +73,8 @@ public class BasicCalendarView extends FrameLayout implements DateRangeCallback 
         pager.setAdapter(pagerAdapter);
         // centerPosition maps to the current month in getItemAt.
         pager.setCurrentItem(pagerAdapter.centerPosition, false);
-        findViewById(CalendarIds.previousButton).setOnClickListener(view -> goToPreviousMonth(view));
-        findViewById(CalendarIds.nextButton).setOnClickListener(view -> goToNextMonth(view));
+        findViewById(R.id.previousButton).setOnClickListener(view -> goToPreviousMonth(view));
+        findViewById(R.id.nextButton).setOnClickListener(view -> goToNextMonth(view));
     }
 
     private static void transformPage(View page, float position) {}

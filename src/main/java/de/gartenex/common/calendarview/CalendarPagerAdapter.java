@@ -1,12 +1,11 @@
 package de.gartenex.common.calendarview;
 
+import de.lorletec.R;
 import calendar.CalendarAdapter;
 import calendar2.DateRangeCallback;
 
 import model.CalendarEvent;
 
-import app.res.ids.CalendarIds;
-import app.res.ids.CalendarLayouts;
 
 import app.util.DateParser;
 import app.util.EmptyUtils;
@@ -54,7 +53,7 @@ public class CalendarPagerAdapter extends RecyclerAdapterController.BaseListAdap
     }
 
     public CalendarPagerAdapter(BasicCalendarView.CalendarListener calendarListener, ViewPager2 pager, Calendar calendar, DateRangeCallback listener, String[] weekdayNames, SimpleDateFormat dateFormat) {
-        super(CalendarLayouts.monthPage);
+        super(R.layout.month_page);
         this.pager = pager;
         this.listener = listener;
         this.calendar = calendar;
@@ -85,7 +84,7 @@ public class CalendarPagerAdapter extends RecyclerAdapterController.BaseListAdap
 
     @Override
     public MonthViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MonthViewHolder(parent, CalendarLayouts.monthPage);
+        return new MonthViewHolder(parent, R.layout.month_page);
     }
 
     public void addEvents(Date firstDayOfMonth, List<CalendarEvent> events) {
@@ -174,15 +173,15 @@ public class CalendarPagerAdapter extends RecyclerAdapterController.BaseListAdap
 
         public MonthViewHolder(ViewGroup container, int layoutId) {
             super(container, layoutId);
-            eventGrid = itemView.findViewById(CalendarIds.eventGrid);
-            monthLabel = itemView.findViewById(CalendarIds.monthLabel);
-            dayLabel0 = itemView.findViewById(CalendarIds.dayLabel0);
-            dayLabel1 = itemView.findViewById(CalendarIds.dayLabel1);
-            dayLabel2 = itemView.findViewById(CalendarIds.dayLabel2);
-            dayLabel3 = itemView.findViewById(CalendarIds.dayLabel3);
-            dayLabel4 = itemView.findViewById(CalendarIds.dayLabel4);
-            dayLabel5 = itemView.findViewById(CalendarIds.dayLabel5);
-            dayLabel6 = itemView.findViewById(CalendarIds.dayLabel6);
+            eventGrid = itemView.findViewById(R.id.eventGrid);
+            monthLabel = itemView.findViewById(R.id.monthLabel);
+            dayLabel0 = itemView.findViewById(R.id.dayLabel0);
+            dayLabel1 = itemView.findViewById(R.id.dayLabel1);
+            dayLabel2 = itemView.findViewById(R.id.dayLabel2);
+            dayLabel3 = itemView.findViewById(R.id.dayLabel3);
+            dayLabel4 = itemView.findViewById(R.id.dayLabel4);
+            dayLabel5 = itemView.findViewById(R.id.dayLabel5);
+            dayLabel6 = itemView.findViewById(R.id.dayLabel6);
         }
 
         @Override

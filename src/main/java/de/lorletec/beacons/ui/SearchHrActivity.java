@@ -1,5 +1,6 @@
 package de.lorletec.beacons.ui;
 
+import de.lorletec.R;
 import app.contract.ServiceProvider;
 import app.contract.VoidCallback;
 
@@ -17,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters2.RecyclerAdapterController;
 import app.beacon.BeaconInfo;
-import app.bluetooth.MenuResourceIds;
-import app.bluetooth.StringResourceIds;
 import app.injection.AdapterBinder;
 import hr.velraria.LiveSessionControl;
 import hr.velraria.ScanListener;
@@ -51,10 +50,10 @@ public class SearchHrActivity extends AppCompatActivity implements ScanListener 
         AdapterBinder.bind(this);
         super.onCreate(savedInstanceState);
 
-        setContentView(StringResourceIds.searchHrLayout);
+        setContentView(R.layout.activity_search_hr);
 
-        recyclerView = findViewById(MenuResourceIds.recyclerView);
-        setSupportActionBar(toolbar = findViewById(MenuResourceIds.toolbar));
+        recyclerView = findViewById(R.id.list);
+        setSupportActionBar(toolbar = findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -72,7 +71,7 @@ public class SearchHrActivity extends AppCompatActivity implements ScanListener 
         listAdapter = new RecyclerAdapterController<>(recyclerView, sensorAdapter);
         listAdapter.setOnItemClickListener(new RecyclerAdapterController.OnItemClickListener<BeaconInfo>() {
             @Override
-            public void onItemClick(BeaconInfo data, int pos, View view, RecyclerView.F_2 viewHolder) {
+            public void onItemClick(BeaconInfo data, int pos, View view, RecyclerView.ViewHolder viewHolder) {
                 // Only the device id goes back to the caller; the scanner itself is released later
                 // in onDestroy.
                 scanner.clearSession();

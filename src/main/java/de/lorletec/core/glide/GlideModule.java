@@ -27,14 +27,14 @@ public class GlideModule extends AppGlideModule {
         builder.setLogLevel(threads)
                 .setIsActiveResourceRetentionAllowed(true)
                 .setMemoryCache(new LruResourceCache(new MemorySizeCalculator.Builder(context)
-                        .c(20f)
-                        .b(0.5f)
-                        .a()
-                        .d()))
-                .c(new RequestOptions()
+                        .setMemoryCacheScreens(20f)
+                        .setMaxSizeMultiplier(0.5f)
+                        .build()
+                        .getMemoryCacheSize()))
+                .setDefaultRequestOptions(new RequestOptions()
                         .dontAnimate()
                         .placeholder(new ColorDrawable(Color.LTGRAY))
-                        .q(R.drawable.placeholder_image));
+                        .error(R.drawable.placeholder_image));
     }
 
     @Override

@@ -89,7 +89,7 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
     }
 
     // if event is received within this tag, correct action will be taken
-    private var tag: String? = null
+    private var currentTag: String? = null
 
     // if this is never attached into a subscriber, no job will be run and no event will be processed
     private var detached = true
@@ -100,12 +100,12 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
      * Created lazily. Until this is read, tag stays null, so events are matched against a null tag
      * and cancelJobsByTag cancels nothing.
      */
-    val bmTag: String
+    val tag: String
         get() {
-            if (this.tag == null) {
-                this.tag = UUID.randomUUID().toString()
+            if (this.currentTag == null) {
+                this.currentTag = UUID.randomUUID().toString()
             }
-            return this.tag!!
+            return this.currentTag!!
         }
 
     /**
@@ -132,7 +132,7 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
 
         // The callback only runs when the event has a matching error. Otherwise true is returned
         // and the callback is never invoked.
-        val show = event.hasErrorIn(activity, tag)
+        val show = event.hasErrorIn(activity, currentTag)
         return if (show) {
             val result = event.showErrorDialog(activity)
             if (callback != null)
@@ -151,7 +151,7 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
             return true
         }
 
-        return  event.showErrorIfMatch(activity, tag)
+        return  event.showErrorIfMatch(activity, currentTag)
     }
 
     fun enqueueJob(job: Job?) {
@@ -177,7 +177,7 @@ class BusManager(val bus: EventBus, val jobManager: JobManager) {
     }
 
     fun cancelJobsByTag() {
-        val tag = this.tag
+        val tag = this.currentTag
         if (tag != null) {
             jobManager.cancelJobsInBackground(null, TagConstraint.ANY, tag)
         }

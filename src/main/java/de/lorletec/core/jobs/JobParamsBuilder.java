@@ -327,6 +327,93 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
+    public JobParamsBuilder withInclude(String include, Boolean detach) {
+        this.include = include;
+        this.detach = detach;
+        return this;
+    }
+
+    public JobParamsBuilder withIncludeFlags(Boolean includeFlags) {
+        this.includeFlags = includeFlags;
+        return this;
+    }
+
+    public JobParamsBuilder withCommentText(String comment) {
+        this.comment = comment;
+        return this;
+    }
+
+    public JobParamsBuilder withIngredientsText(String ingredients) {
+        this.ingredients = ingredients;
+        return this;
+    }
+
+    public JobParamsBuilder withSubproject(String subproject) {
+        this.subproject = subproject;
+        return this;
+    }
+
+    public JobParamsBuilder withSearch(String search) {
+        this.search = search;
+        return this;
+    }
+
+    public JobParamsBuilder withSearchFields(String searchFields) {
+        this.searchFields = searchFields;
+        return this;
+    }
+
+    public JobParamsBuilder withCityFilter(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public JobParamsBuilder withPopulate(String populate, boolean detach) {
+        this.populate = populate;
+        this.detach = detach;
+        return this;
+    }
+
+    public JobParamsBuilder withSortField(String sortField) {
+        this.sortBy = sortField;
+        return this;
+    }
+
+    public JobParamsBuilder withScope(String scope) {
+        this.scope = scope;
+        return this;
+    }
+
+    /**
+     * Requests the default values of the job.
+     */
+    public JobParamsBuilder withDefaults() {
+        this.defaults = true;
+        return this;
+    }
+
+    public JobParamsBuilder withType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    /**
+     * Asks for the detailed form of the result; the flag travels as {@link #extra}.
+     */
+    public JobParamsBuilder withDetails(Boolean details) {
+        this.extra = details;
+        return this;
+    }
+
+    public JobParamsBuilder withDetails() {
+        return withDetails(Boolean.TRUE);
+    }
+
+    public JobParamsBuilder withFlag() {
+        this.flag = Boolean.TRUE;
+        return this;
+    }
+
     public JobParamsBuilder withExtra(Object extra) {
         this.extra = extra;
         return this;

@@ -4,7 +4,7 @@ import app.json.AutoSuggestEntry;
 
 import app.util.EmptyUtils;
 
-import mention.MentionSpan;
+import app.text.MentionSpan;
 
 import de.lorletec.api.model.AutoSuggestType;
 import de.lorletec.api.modelnoproguard.activity.BaseModel;

@@ -58,9 +58,9 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
         } else if (NotificationStyle.train2gether.equals(spec.style)) {
             // Any action other than accept is sent as decline, with spec.text passed as the id.
             jobManager.addJob(TrainTogetherJob.newParams("")
-                    .operation(2)
-                    .status(spec.action.equals(NotificationAction.accept) ? "accept" : "decline")
-                    .id(spec.text)
+                    .setPage(2)
+                    .setTag(spec.action.equals(NotificationAction.accept) ? "accept" : "decline")
+                    .withId(spec.text)
                     .createJob()
             );
         } else if (NotificationStyle.waiting_list.equals(spec.style)) {

@@ -102,29 +102,29 @@ public class ImageUploadService extends BaseUploadService {
             case ACTIVITY_COMMENT:
             case PROFILE_STATUS_COMMENT:
                 // Here the category is derived from params.title.
-                return ActivityPostJob.attendBuilder(params, result).category(ContentCategory.fromName(params.title)).type(ObjectType.COMMENT).fromUpload(true).launch(this);
+                return ActivityPostJob.attendBuilder(params, result).setFeedType(ContentCategory.fromName(params.title)).type(ObjectType.COMMENT).fromUpload(true).launch(this);
             case POI_STREAM:
-                return ActivityPostJob.attendBuilder(params, result).category(ContentCategory.POI).type(ObjectType.COMMENT).id(params.parentId).fromUpload(true).launch(this);
+                return ActivityPostJob.attendBuilder(params, result).setFeedType(ContentCategory.POI).type(ObjectType.COMMENT).id(params.parentId).fromUpload(true).launch(this);
             case GLOBAL_STREAM_COMMENT:
-                return ActivityPostJob.attendBuilder(params, result).category(ContentCategory.ACTIVITY).type(ObjectType.COMMENT).fromUpload(true).launch(this);
+                return ActivityPostJob.attendBuilder(params, result).setFeedType(ContentCategory.ACTIVITY).type(ObjectType.COMMENT).fromUpload(true).launch(this);
             case GLOBAL_STREAM_POIPARENT:
                 // Here parentId is passed as the POI parent rather than as the id.
-                return ActivityPostJob.attendBuilder(params, result).category(ContentCategory.ACT).poiParent(params.parentId).fromUpload(true).launch(this);
+                return ActivityPostJob.attendBuilder(params, result).setFeedType(ContentCategory.ACT).poiParent(params.parentId).fromUpload(true).launch(this);
             case WOD:
                 return new WodPhotoUploadJob(params.getModelId(), ObjectType.ATTEND, result.publicId, params.getDescription(), params.getFilePath(), params.getEventId()).execute(this);
 
             case UPDATE_PHOTO_AFTER:
                 // The after and before cases differ only in the operation value, 4 versus 5.
                 return BodyMeasurementJob.params(params.eventId)
-                        .operation(4)
-                        .measurementId(params.id)
-                        .photo(result.publicId, result.width, result.height)
+                        .setAction(4)
+                        .setMedia(result.publicId, result.width, result.height)
+                        .withId(params.id)
                         .createJob().execute(this);
             case UPDATE_PHOTO_BEFORE:
                 return BodyMeasurementJob.params(params.eventId)
-                        .operation(5)
-                        .measurementId(params.id)
-                        .photo(result.publicId, result.width, result.height)
+                        .setAction(5)
+                        .setMedia(result.publicId, result.width, result.height)
+                        .withId(params.id)
                         .createJob().execute(this);
             case PHOTOMISSION: {
                 ShowTargetObject postTarget = null;
@@ -137,7 +137,7 @@ public class ImageUploadService extends BaseUploadService {
                     postTarget = new ShowTargetObject();
                     postTarget.poi_stream = params.tag;
                 }
-                return ActivityPostJob.attendBuilder(params, result).showTarget(postTarget).category(ContentCategory.EVENT).folder(StorageFolder.PHOTOCHALLENGE_IMAGE).photoChallenge().launch(this);
+                return ActivityPostJob.attendBuilder(params, result).setShowTarget(postTarget).category(ContentCategory.EVENT).folder(StorageFolder.PHOTOCHALLENGE_IMAGE).photoChallenge().launch(this);
             }
             case ALBUM: {
                 return ActivityPostJob.attendBuilder(params, result)

@@ -125,7 +125,7 @@ public class VideoUploadService extends BaseUploadService {
             case POI_STREAM: {
                 return ActivityPostJob
                         .attendBuilder(params, result)
-                        .video(true)
+                        .setVideo(true)
                         .category(ContentCategory.POI)
                         .type(ObjectType.COMMENT)
                         .id(params.parentId)
@@ -144,7 +144,7 @@ public class VideoUploadService extends BaseUploadService {
                     postTarget.poi_stream = params.tag;
                 }
                 return ActivityPostJob.attendBuilder(params, result)
-                        .showTarget(postTarget)
+                        .setShowTarget(postTarget)
                         .video(true)
                         .category(ContentCategory.EVENT)
                         .folder(StorageFolder.PHOTOCHALLENGE_IMAGE)
@@ -154,7 +154,7 @@ public class VideoUploadService extends BaseUploadService {
             case ALBUM: {
                 // Album videos go to PROFILE_VIDEOS, while album images use PROFILE_IMAGE.
                 return ActivityPostJob.attendBuilder(params, result)
-                        .video(true)
+                        .setVideo(true)
                         .category(ContentCategory.ALBUMS)
                         .folder(StorageFolder.PROFILE_VIDEOS)
                         .launch(this);

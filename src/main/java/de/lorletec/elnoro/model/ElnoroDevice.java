@@ -2,7 +2,7 @@ package de.lorletec.elnoro.model;
 
 import app.util.EmptyUtils;
 
-import callback.MovesenseCallback;
+import app.callback.ElnoroCallback;
 
 import app.zalbelio.ElnoroManager;
 import app.zalbelio.GsonResponseListener;
@@ -12,7 +12,7 @@ import app.beacon.BeaconInfo;
 
 import measure.Measurer;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import com.elnoro.mds.MdsConnectionListener;
 import com.elnoro.mds.MdsException;
@@ -40,7 +40,7 @@ public class ElnoroDevice extends BeaconInfo {
     public int movesCounter;
     private boolean mIsMeasureSubscribed;
 
-    private MovesenseCallback mCallback;
+    private ElnoroCallback mCallback;
 
     public ElnoroDevice(String mac) {
         super(mac);
@@ -65,26 +65,26 @@ public class ElnoroDevice extends BeaconInfo {
     }
 
     private void parseName(String name) {
-        // Skips the 10 characters of "Elnoro " (nine letters plus a space). For example,
-        // "Elnoro 123456789" gives serial "123456789".
-        mSerial = name.substring(10);
+        // Skips the tag and the space after it. For example, "Elnoro 123456789" gives serial
+        // "123456789".
+        mSerial = name.substring(DEVICE_TAG_ELNORO.length() + 1);
     }
 
     /**
      * Progress reported to the callback runs 10 (start), 30 (connect), 75 (complete), then 100 on
      * the first gyro sample in subscribeMovement.
      */
-    public void connect(MovesenseCallback callback) {
+    public void connect(ElnoroCallback callback) {
         mCallback = callback;
         Log2.info("Connecting to BLE device: "+mac+" ");
         if(mCallback!=null){
-            mCallback.onProgress(10);
+            mCallback.onStatus(10);
         }
         ElnoroManager.Instance.connect(mac, new MdsConnectionListener() {
             @Override
             public void onConnect(String s) {
                 if(mCallback!=null){
-                    mCallback.onProgress(30);
+                    mCallback.onStatus(30);
                 }
             }
 
@@ -95,7 +95,7 @@ public class ElnoroDevice extends BeaconInfo {
                 // The serial from the connection replaces the one parsed from the name.
                 mSerial = serial;
                 if(mCallback!=null){
-                    mCallback.onProgress(75);
+                    mCallback.onStatus(75);
                 }
             }
 
@@ -184,7 +184,7 @@ public class ElnoroDevice extends BeaconInfo {
         });
     }
 
-    public void getBattery(final MovesenseCallback callback){
+    public void getBattery(final ElnoroCallback callback){
         ElnoroManager.Instance.readBatteryLevel(mSerial, new GsonResponseListener<BatteryInfo>() {
             @Override
             public void onSuccess(BatteryInfo data) {
@@ -201,7 +201,7 @@ public class ElnoroDevice extends BeaconInfo {
         });
     }
 
-    public void subscribeHr(final MovesenseCallback callback){
+    public void subscribeHr(final ElnoroCallback callback){
         // mCallback is shared with connect and subscribeMovement. Whichever call sets it last
         // receives heart-rate, movement and progress events.
         mCallback = callback;
@@ -222,13 +222,13 @@ public class ElnoroDevice extends BeaconInfo {
     public void getGyroInfo(){
     }
 
-    public void subscribeMovement(MovesenseCallback callback) {
+    public void subscribeMovement(ElnoroCallback callback) {
         mCallback = callback;
         // Each movement the Measurer reports increments movesCounter before the callback is told.
         mMeasurer = new Measurer(() -> {
             movesCounter++;
             if(mCallback!=null) {
-                mCallback.onMovement(ElnoroDevice.this);
+                mCallback.onRepeatFound(ElnoroDevice.this);
             }
         });
         Log2.info("Subscribing.Movement");
@@ -242,7 +242,7 @@ public class ElnoroDevice extends BeaconInfo {
                     //Just received first sample
                     mIsMeasureSubscribed = true;
                     if (mCallback != null) {
-                        mCallback.onProgress(100);
+                        mCallback.onStatus(100);
                     }
                     Log2.info("subscribeMovement.Subscribed");
 

@@ -22,6 +22,8 @@ import checkout.CheckoutViewModel
 import checkout.StepNavigator
 import checkout.SummaryFragment
 import app.config.BoolConstants
+import app.db.adapter.AppSettings
+import de.lorletec.core.db.model.UserProfile
 import de.lorletec.R
 import de.lorletec.core.jobs.profile.BankAccountSyncJob
 import de.lorletec.core.jobs.profile.CompleteProfileJob
@@ -39,7 +41,7 @@ import app.image.ImageUtils
 import app.image.ServiceClient
 import ui.ime.ImeInsetsHelper
 import app.image2.ImageLoader
-import picker.PickerResults
+import app.imagepicker.ImagePicker
 import app.pusher.PusherService
 import app.util.AndroidUtils
 import app.util.ButtonStyler
@@ -66,18 +68,18 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
     private val viewModel by viewModels<CheckoutViewModel>()
 
     private fun loadProjectStatus() {
-        BankAccountSyncJob(this).start()
+        BankAccountSyncJob(this).run()
     }
 
     private fun startPreloadJob() {
         LoadShopSettingsJob(this)
-            .onResult {
-                viewModel.data.customer = it
+            .withCallback {
+                viewModel.state.customer = it
                 // The save button stays hidden until shop settings arrive, so a save cannot start
                 // before customer is set.
                 ViewUtils2.show(binding.saveButton)
             }
-            .start()
+            .run()
     }
 
     private fun saveProfile() {
@@ -93,9 +95,9 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
         if (DEBUG) Log.d(TAG, "saveProfile: runStart")
 
 
-        val state = viewModel.data
+        val state = viewModel.state
         CompleteProfileJob(state, this)
-                .onError { _, _ ->
+                .withUiErrorCallback { _, _ ->
                     if (DEBUG) Log.d(TAG, "saveProfile: onError")
                     (binding.saveButton.icon as? Animatable)?.stop()
                     binding.saveButton.icon = null
@@ -103,7 +105,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
                     binding.saveButton.setText(R.string.action_save)
                     viewModel.postEvent(CheckoutEvent(7))
                 }
-                .execute {
+                .run {
                     if (DEBUG) Log.d(TAG, "saveProfile: runEnd")
                     (binding.saveButton.icon as? Animatable)?.stop()
                     binding.saveButton.icon = null
@@ -136,7 +138,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
 
     private fun onPoiMenuItemSelected(textView: TextView, item: MenuItem): Boolean {
         val id = item.itemId
-        val countries = userManager.countries
+        val countries = config.countryNames
         val selected = countries?.entries?.firstOrNull {
             // Menu items were added with the country key's hashCode as their id, so the key is
             // found by hashing again; if two keys share a hash, the first matching entry wins.
@@ -155,7 +157,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
         return "Complete profile"
     }
 
-    override fun createBinding2(layoutInflater: LayoutInflater): ActivityCompleteProfileBinding {
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityCompleteProfileBinding {
         binding = ActivityCompleteProfileBinding.inflate(layoutInflater).apply {
             // onBackPressed goes through the dispatcher, so the close button follows the same step
             // rules as the back key.
@@ -166,8 +168,8 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
 
     override fun onPostViewCreated() {
         LegalTextHelper.setHeadlineText(resources, binding.titleText, binding.subtitleText)
-        if (appConfig.isCustomTheme) {
-            appConfig.applyButtonStyle(this, binding.saveButton)
+        if (configuration.isThemeEnabled) {
+            configuration.applySecondaryTint(this, binding.saveButton)
         }
     }
 
@@ -177,7 +179,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
         if (requestCode == 214 && resultCode == Activity.RESULT_OK
             && data != null) {
             val poiId = data.getStringExtra("EXTRA_POI")
-            val state = viewModel.data
+            val state = viewModel.state
             // A missing or empty id clears both the studio id and the name, so a name never
             // remains without its id.
             if (poiId != null && poiId.isNotEmpty()) {
@@ -188,13 +190,13 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
                 state?.studioName = null
             }
             viewModel.postEvent(CheckoutEvent(3))
-        } else if (PickerResults.isPickerResult(requestCode, resultCode, data)) {
-            val media = PickerResults.getPickedImages(data)
+        } else if (ImagePicker.isPickerResult(requestCode, resultCode, data)) {
+            val media = ImagePicker.getPickedImages(data)
             // Only the first picked image is used; its thumbnail is built here so the avatar step
             // can show it.
             if (media != null && media.isNotEmpty()) {
-                viewModel.data?.avatar = ImageCompat.fromPicker(media[0])
-                viewModel.data?.avatarBitmap = ImageUtils.loadThumbnailForImage(this, viewModel.data?.avatar)
+                viewModel.state?.avatar = ImageCompat.fromPicker(media[0])
+                viewModel.state?.avatarBitmap = ImageUtils.loadThumbnailForImage(this, viewModel.state?.avatar)
                 viewModel.postEvent(CheckoutEvent(5))
             }
         }
@@ -204,9 +206,9 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
         super.onCreate(savedInstanceState)
         ImeInsetsHelper.applyInsetPadding(window, this.binding.root, this.binding.profileLayout)
 
-        val config = appConfig
-        val userProfile = lazyUserManager.get().user()
-        val stats = lazyUserManager.get().userData()
+        val theme = configuration
+        val userProfile = config.profileInfo as UserProfile
+        val stats = config.profileSettings
 
         val mNormalColor: Int
         val mSelectedColor: Int
@@ -215,11 +217,11 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
         val mCheckedTextColor: Int
         // The custom theme takes its colors from config and uses dark text on checked items; the
         // default theme uses resource colors and white text.
-        if (config.isCustomTheme) {
-            mNormalColor = config.foregroundColor
-            mSelectedColor = config.accentColor
-            mHintColor = config.hintColor
-            mProgressColor = config.progressColor
+        if (theme.isThemeEnabled) {
+            mNormalColor = theme.primaryColor
+            mSelectedColor = theme.accentColor
+            mHintColor = theme.uncheckedColor
+            mProgressColor = theme.secondaryColor
             mCheckedTextColor = Color.parseColor("#333333")
         } else {
             mNormalColor = ContextCompat.getColor(this, R.color.white)
@@ -253,28 +255,29 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
             zip = userProfile.zip
             city = userProfile.city
             email = userProfile.email
-            countryNames = userManager.countries
-            val dob = userProfile.birthDate
+            countryNames = config.countryNames
+            val dob = userProfile.birthdate
             // A birth date at epoch zero is treated as unset and leaves birthdate empty.
             if (dob != null && dob.time != 0L) {
                 val cal = Calendar.getInstance()
-                cal.time = userProfile.birthDate
+                cal.time = dob
                 birthdate = cal
             }
 
-            if (userProfile.bodyStats != null) {
-                // textSize receives the weight only when bodyStats is present; otherwise it keeps
-                // its default.
-                textSize = userProfile.bodyStats.weight()
+            val appearance = userProfile.appearance
+            if (appearance != null) {
+                // textSize receives the weight only when the appearance is present; otherwise it
+                // keeps its default.
+                textSize = appearance.weight()
             }
-            lineSpacing = stats.height
+            lineSpacing = stats.bodyMassIndex
 
             firstName = userProfile.firstName
             lastName = userProfile.lastName
 
             gender = userProfile.gender
             studioId = stats.poiId
-            studioName = stats.poiTitle
+            studioName = stats.title
 
             val avatar = userProfile.avatarUrl
             // An empty avatar URL leaves avatar unset instead of building an Image from it.
@@ -287,7 +290,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
             if (BoolConstants.CUSTOM_APP) {
                 // customAppEnabled must be set here, before the step navigator and back callback
                 // read it.
-                customAppEnabled = config.projectSettings.isAvatarStepEnabled
+                customAppEnabled = (theme.settings as AppSettings).mandatoryPicture
                 requireAvatar = customAppEnabled
                 requireStudio = true
             }
@@ -299,7 +302,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
             requireCountry = true
             requireEmail = true
         }
-        viewModel.data = state
+        viewModel.state = state
 
         viewModel.eventData?.observe(this) {
             if (DEBUG) Log.d(TAG, "command.observe: " + CheckoutEvent.eventName(it))
@@ -316,7 +319,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
                     leaveToMain()
                 }
                 10 -> {
-                    val customerId = prefs.getString("CUSTOMER_ID")
+                    val customerId = prefs.getString("CUSTOMER_ID", null)
                     // The terms dialog is shown only when a customer id is stored; closing it
                     // reloads project status.
                     if (customerId != null && customerId.isNotEmpty()) {
@@ -340,7 +343,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
                     params.allowMultipleItems = false
                     params.showImages = true
                     params.showVideo = false
-                    params.configuration(appConfig)
+                    params.configuration(configuration)
                     ImageUtils.showActivityUploadDialog(this, params)
                 }
                 12 -> {
@@ -348,7 +351,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
                     val textView = it.payload as TextView
                     val popupMenu = PopupMenu(this, textView)
                     val menu = popupMenu.menu
-                    val categoriesMap = userManager.countries
+                    val categoriesMap = config.countryNames
                     categoriesMap?.forEach { mapEntry ->
                         val menuTrackingId = mapEntry.key
                         val menuTitle = mapEntry.value

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Base class with DI support, injected when attached.
  */
-public class AttachingActivityFragment<B extends ViewBinding> extends BaseFragment<B> {
+public class AttachingActivityFragment<B extends ViewBinding> extends de.lorletec.ui.dialog.BaseDialogFragment<B> {
 
     @Override
     public void onAttach(Context context) {

@@ -18,6 +18,7 @@ import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -46,10 +47,11 @@ import de.lorletec.core.jobs.conversation.ConversationInvitationJob
 import de.lorletec.core.jobs.conversation.LeaveConversationJob
 import de.lorletec.core.jobs.event.VoidRequest
 import de.lorletec.core.jobs.vacations.VacationInvitationJob
+import de.lorletec.ui.auth.RegisterActivity
 import de.lorletec.ui.dialog.InformationDialogFragment
 import de.lorletec.ui.dialog.WorkoutInvitationDialog
 import de.lorletec.ui.messages.VideoChat
-import di.Provider
+import dagger.Lazy
 import javax.inject.Inject
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.JobManager
@@ -59,7 +61,7 @@ import feedback.MessageHolder
 import feedback.ResultHolder
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
-import permissions.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder, AnalyticsHelper.ScreenSource {
 
@@ -67,13 +69,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     lateinit var prefs: PreferenceStore
 
     @Inject
-    lateinit var settings: Provider<AppConfig>
+    lateinit var settingsLazy: Lazy<AppConfig>
 
     @Inject
-    lateinit var jobManagerLazy: Provider<JobManager?>
+    lateinit var jobManagerLazy: Lazy<JobManager?>
 
     @Inject
-    lateinit var authServiceLazy: Provider<AuthService?>
+    lateinit var authServiceLazy: Lazy<AuthService?>
+    @JvmField
     protected var progressDialog: ProgressDialog? = null
     private var cachedLoggedIn: Boolean? = null
     private var cachedVerified: Boolean? = null
@@ -81,15 +84,22 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     /**
      * View Binding - parameterized binding.
      */
+    @get:JvmName("getViewBinding")
     protected lateinit var binding: B
     private var snackbar: Snackbar? = null
+    @JvmField
     protected var showNoNetworkDialog: Boolean = true
 
+    /**
+     * Set by screens whose content is a single fragment, before super.onCreate.
+     */
+    protected var fragmentOnly: Boolean = false
+
     protected val config: AppConfig
-        get() = settings.get()
+        get() = settingsLazy.get()
 
     protected val configuration: ThemeView
-        get() = config.configuration()
+        get() = config.getSession()
 
     protected open val layoutResId: Int
         /**
@@ -136,7 +146,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
             df.dismiss()
         }
 
-        df = createFragmentByName(this, tag) as DialogFragment
+        df = createFragmentByName(tag) as DialogFragment
 
         // These keys must match the ones the dialog class reads from its arguments.
         val args = Bundle()
@@ -157,7 +167,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
             // The verified flag is read once per activity instance. Later changes are only picked
             // up through cacheVerifiedStatus.
             if (cachedVerified == null) {
-                cachedVerified = config.user().isEmailVerified()
+                cachedVerified = config.getProfileInfo().isVerified()
             }
             return cachedVerified!!
         }
@@ -189,17 +199,52 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     protected open fun onBeforeContentSet() {
     }
 
+    /**
+     * Shows this screen's progress indicator; screens with one override this and [hideProgress].
+     */
+    open fun showProgress() {
+    }
+
+    open fun hideProgress() {
+    }
+
+    /**
+     * The view that holds this screen's fragments, for screens that host them.
+     */
+    protected open fun getFragmentContainer(): ViewGroup? = null
+
+    /**
+     * Whether onStart warns about a missing network connection.
+     */
+    open fun shouldCheckNetwork(): Boolean = showNoNetworkDialog
+
     protected open fun onPostViewCreated() {
     }
 
     protected open fun cacheVerifiedStatus() {
-        cachedVerified = config.user().isEmailVerified()
+        cachedVerified = config.getProfileInfo().isVerified()
     }
 
     protected fun enqueueJob(job: Job?) {
         // If no JobManager is available, the job is dropped silently.
         val queue = jobManagerLazy.get() ?: return
         queue.addJob(job)
+    }
+
+    /**
+     * Opens the login and registration host. [finishActivity] closes this screen too; [clearTask]
+     * starts the host as the root of a new task, as LorleTecApp.startRegistration does, otherwise
+     * on top of this screen.
+     */
+    protected fun startLogin(finishActivity: Boolean, clearTask: Boolean) {
+        if (clearTask) {
+            LorleTecApp.startRegistration(this)
+        } else {
+            startActivity(Intent(this, RegisterActivity::class.java))
+        }
+        if (finishActivity) {
+            finish()
+        }
     }
 
     protected fun cancelJobsByTag(eventId: String) {
@@ -443,7 +488,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
         else dismissProgressDialog()
 
         // Once the job completes, the dialog is dismissed before registration starts.
-        LogoutJob(clearCookies, logoffAllDevices, this).start {
+        LogoutJob(clearCookies, logoffAllDevices, this).run {
             dismissProgressDialog()
 
             LorleTecApp.startRegistration(this)
@@ -478,7 +523,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
             }
 
             override fun onAccepted(conversationId: String) {
-                VideoChat.start(this@BaseActivity, conversationId)
+                VideoChat.startWithTargetId(this@BaseActivity, conversationId)
             }
         } else null
     }
@@ -600,8 +645,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     }
 
     fun handleInvitationEvent(requestResult: ResultHolder<ConversationInvitation?>) {
-        // Results already marked handled are not shown again.
-        if (requestResult.isHandled()) return
+        // Failed results are not shown.
+        if (requestResult.hasFailed) return
 
         showInvitationSnackbar(requestResult.value)
     }
@@ -613,7 +658,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
         super.onStart()
         // The no-network dialog is checked on every start. Subclasses can set showNoNetworkDialog
         // to false to suppress it.
-        if (this.showNoNetworkDialog && !AndroidUtils.isNetworkConnected(this)) {
+        if (this.shouldCheckNetwork() && !AndroidUtils.isNetworkConnected(this)) {
             InformationDialogFragment.showInformation(
                 supportFragmentManager, R.string.txt_no_internet_title,
                 R.string.txt_no_internet_description

@@ -1,6 +1,6 @@
 package de.lorletec.ui.base;
 
-import preferences.AppPreferences;
+import app.prefs.PreferenceStore;
 
 import de.lorletec.core.api.service.AuthService;
 
@@ -28,7 +28,7 @@ public final class BaseActivityInjector<B extends ViewBinding> {
   }
 
   public static <B extends ViewBinding> void injectPrefs(BaseActivity<B> target,
-      AppPreferences prefsLocal) {
+      PreferenceStore prefsLocal) {
     target.prefs = prefsLocal;
   }
 

@@ -129,7 +129,7 @@ public class BaseFragment<B extends ViewBinding> extends SessionEventFragment<B>
      * @return true if <code>apiResponse</code> has no tag or a tag other than <code>tag</code>
      */
     protected boolean isNewValue(ApiError apiResponse, String tag) {
-        return EmptyUtils.isEmptyString(apiResponse.tag) || !tag.equals(apiResponse.tag);
+        return EmptyUtils.isEmptyString(apiResponse.message) || !tag.equals(apiResponse.message);
     }
 
     /**
@@ -140,7 +140,7 @@ public class BaseFragment<B extends ViewBinding> extends SessionEventFragment<B>
     protected boolean checkAndHandleValue(ApiError apiResponse, String tag) {
         // Only a matching tag lowers pendingRequests. Other or missing tags return true with the
         // count untouched.
-        if (!EmptyUtils.isEmptyString(apiResponse.tag) && tag.equals(apiResponse.tag)) {
+        if (!EmptyUtils.isEmptyString(apiResponse.message) && tag.equals(apiResponse.message)) {
             onRequestFinished();
             return showErrorIfInvalid(apiResponse);
         }

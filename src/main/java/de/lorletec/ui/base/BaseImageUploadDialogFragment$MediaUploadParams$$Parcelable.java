@@ -11,8 +11,8 @@ import de.lorletec.model.common.Image$$Parcelable;
 
 import java.util.ArrayList;
 
-import parcelable.ObjectStore;
-import parcelable.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -36,17 +36,17 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(mediaUploadParams$$0, parcel$$0, flags, new ObjectStore());
+    write(mediaUploadParams$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams$$1, Parcel parcel$$1, int flags, ObjectStore objectStore) {
+  public static void write(BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams$$1, Parcel parcel$$1, int flags, IdentityCollection objectStore) {
     // An instance already written to this parcel is written as its index alone, and read returns
     // the same object for it.
-    int index = objectStore.indexOf(mediaUploadParams$$1);
+    int index = objectStore.getKey(mediaUploadParams$$1);
     if (index != -1) {
       parcel$$1.writeInt(index);
     } else {
-      parcel$$1.writeInt(objectStore.add(mediaUploadParams$$1));
+      parcel$$1.writeInt(objectStore.put(mediaUploadParams$$1));
       parcel$$1.writeString(mediaUploadParams$$1.eventId);
       // -1 marks a null list so it stays distinct from an empty one. Otherwise the size comes
       // before the images.
@@ -83,7 +83,7 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable
   public static final Creator<BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable> CREATOR = new Creator<BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable>() {
     @Override
     public BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable(read(parcel$$2, new ObjectStore()));
+      return new BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -92,21 +92,21 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable
     }
   };
 
-  public static BaseImageUploadDialogFragment.MediaUploadParams read(Parcel parcel$$3, ObjectStore objectStore) {
+  public static BaseImageUploadDialogFragment.MediaUploadParams read(Parcel parcel$$3, IdentityCollection objectStore) {
     int identity = parcel$$3.readInt();
     // A known index with a null slot means the object is still being built, which is reported as a
     // loop.
-    if (objectStore.hasIndex(identity)) {
-      if (objectStore.isNullAt(identity)) {
+    if (objectStore.containsKey(identity)) {
+      if (objectStore.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return objectStore.get(identity);
     }
     // The instance is registered before its fields are read, so nested references back to it
     // resolve to this object.
-    int anchor = objectStore.addNull();
+    int anchor = objectStore.reserve();
     BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams = new BaseImageUploadDialogFragment.MediaUploadParams();
-    objectStore.setAt(anchor, mediaUploadParams);
+    objectStore.put(anchor, mediaUploadParams);
     mediaUploadParams.eventId = parcel$$3.readString();
     int images_ = parcel$$3.readInt();
     ArrayList<Image> list$$7;
@@ -134,7 +134,7 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable
     mediaUploadParams.id = parcel$$3.readString();
     mediaUploadParams.allowMultipleItems = parcel$$3.readInt() == 1;
     mediaUploadParams.tag = parcel$$3.readString();
-    objectStore.setAt(identity, mediaUploadParams);
+    objectStore.put(identity, mediaUploadParams);
     return mediaUploadParams;
   }
 }

@@ -69,7 +69,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
      * NO_ACTION_NO_TITLES video type, the dialog closes without starting services.
      */
     private void uploadOrDismiss() {
-        if (mediaAdapter.isEmpty()) {
+        if (mediaAdapter.isEmpty2()) {
             ImageUtils.showUploadDialog(this, params);
             return;
         }
@@ -165,7 +165,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
     }
 
     @Override
-    protected void onCreateContent(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentDialogImageUploadBinding.inflate(inflater, container, false);
         binding.button.setOnClickListener(this::onSelectClick);
     }
@@ -221,7 +221,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
             }
         }
 
-        k0(1, 2132017550);
+        setStyle(1, 2132017550);
     }
 
     @Override
@@ -234,7 +234,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = b0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -305,7 +305,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
         public MediaUploadParams configuration(ThemeView configuration) {
             // Colors are copied only when the theme has colors and a non-zero primary. Otherwise
             // both keep their values.
-            if (configuration.hasColors() && configuration.getPrimaryColor() != 0) {
+            if (configuration.isThemeEnabled() && configuration.getPrimaryColor() != 0) {
                 this.primaryColor = configuration.getPrimaryColor();
                 this.accentColor = configuration.getAccentColor();
             }
@@ -384,7 +384,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRA_PARAMS", Parcels.wrap(this));
             dialog.setArguments(bundle);
-            dialog.setPickerListener(this.listener);
+            dialog.setListener(this.listener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(dialog, "BaseImagePickerDialog");
             transaction.commit();

@@ -49,7 +49,7 @@ public abstract class ErrorHandlingActivity<B extends ViewBinding> extends BaseA
     public static boolean isInvalidResponse(ApiError e, String eventKey) {
         // True when the error carries no key or a key other than the expected one. eventKey must
         // not be null, since equals is called on it.
-        return EmptyUtils.isEmptyString(e.eventKey) || !eventKey.equals(e.eventKey);
+        return EmptyUtils.isEmptyString(e.message) || !eventKey.equals(e.message);
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class ErrorHandlingActivity<B extends ViewBinding> extends BaseA
     protected boolean handleError(ApiError e, String eventKey) {
         // An error for another key counts as handled and shows nothing; for a matching key, the
         // result of showError decides.
-        return !EqualityUtils.stringsEqual(eventKey, e.eventKey) || e.showError(this);
+        return !EqualityUtils.stringsEqual(eventKey, e.message) || e.showError(this);
     }
 
     public void onAllResponsesDone() {

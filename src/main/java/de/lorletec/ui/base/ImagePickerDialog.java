@@ -28,10 +28,10 @@ import org.parceler.Parcels;
  * the same listener.
  */
 public class ImagePickerDialog extends Fragment {
-    private BaseImageUploadDialogFragment.ImageUploadListener listener;
+    private BaseImageUploadDialogFragment.ImageListener listener;
     private BaseImageUploadDialogFragment.MediaUploadParams uploadParams;
 
-    public void setListener(BaseImageUploadDialogFragment.ImageUploadListener listener) {
+    public void setListener(BaseImageUploadDialogFragment.ImageListener listener) {
         this.listener = listener;
     }
 
@@ -49,7 +49,7 @@ public class ImagePickerDialog extends Fragment {
         final FragmentTransaction ft = fm.beginTransaction().remove(this);
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Every path must call ft.i() exactly once: empty media, a listener that takes the image
+        // Every path must call ft.commit() exactly once: empty media, a listener that takes the image
         // itself, the upload dialog, or an unhandled result.
         boolean result = ImageUtils.handleActivityResult(null, requestCode, resultCode, data, null, new ImageUtils.UploadResultListener() {
 
@@ -73,7 +73,7 @@ public class ImagePickerDialog extends Fragment {
                 ImageUploadPoiDialog fragment = new ImageUploadPoiDialog();
                 fragment.setArguments(args);
                 fragment.setListener(listener);
-                ft.add(fragment, "ImageUploadDialogFragment").i();
+                ft.add(fragment, "ImageUploadDialogFragment").commit();
             }
         });
         if(!result) {

@@ -12,4 +12,11 @@ public interface LoadingHost {
 
     void setProgressVisible(boolean loading);
 
+    /**
+     * Whether the screen shows loading at all.
+     */
+    default boolean isLoadingSupported() {
+        return false;
+    }
+
 }

@@ -104,7 +104,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
 
     private void openGymDetails(Marker marker) {
         if (poi != null) {
-            GymDetailsActivity.start(this, poi);
+            GymDetailsActivity.startWithPoi(this, poi);
         }
     }
 
@@ -136,7 +136,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
     }
 
     @Override
-    protected ActivityGymsLocationBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityGymsLocationBinding createBinding(LayoutInflater inflater) {
         binding = ActivityGymsLocationBinding.inflate(inflater);
         binding.button2.setOnCheckedChangeListener((compoundButton, b) -> onNormalMapChecked(compoundButton, b));
         binding.button1.setOnCheckedChangeListener((compoundButton, b) -> onSatelliteMapChecked(compoundButton, b));
@@ -160,7 +160,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
     @Override
     protected void onPostViewCreated() {
         if (analytics.isThemeEnabled()) {
-            analytics.applyToolbarDefault(this, binding.toolbar);
+            analytics.tintToolbarAndParent(this, binding.toolbar);
             ViewUtils.tintButtons(analytics.buttonTextColor, binding.button2, binding.button, binding.button1);
         }
     }
@@ -181,8 +181,8 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, theme));
         }
 
-        googleMap.getUiSettings().setMapToolbarEnabled(true);
-        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setIndoorLevelPickerEnabled(true);
+        googleMap.getUiSettings().setScrollGesturesEnabledDuringRotateOrZoom(true);
         // location is null only while a KEY_POI_ID load is pending. The response then places the
         // marker through bindPoi.
         if (location == null) {
@@ -228,7 +228,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
         theme = extras.getInt("KEY_EXTRA_THEME", 0);
 
         SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-        getSupportFragmentManager().q().b(binding.layout.getId(), mapFragment).i();
+        getSupportFragmentManager().beginTransaction().add(binding.layout.getId(), mapFragment).commit();
         // Requested only after the fragment is added. location and theme are already set when
         // onMapReady runs.
         mapFragment.getMapAsync(this);
@@ -239,8 +239,8 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(PoiRequest response) {
         // On error the camera stays where it was, at DEFAULT_BOUNDS if no marker was placed.
-        if (!response.hasError()) {
-            poi = response.poi;
+        if (!response.hasException()) {
+            poi = response.value;
             bindPoi();
         } else {
             Toast.makeText(this, R.string.error_connection_failed, Toast.LENGTH_LONG).show();

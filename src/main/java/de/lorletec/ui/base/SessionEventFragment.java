@@ -1,6 +1,6 @@
 package de.lorletec.ui.base;
 
-import notification.BeaconShowEvent;
+import notification.BeaconEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,12 +76,12 @@ public class SessionEventFragment<B extends ViewBinding> extends AttachingFragme
     }
 
     /**
-     * Handles the {@link BeaconShowEvent} event
+     * Handles the {@link BeaconEvent} event
      *
-     * @param event {@link BeaconShowEvent} event type to read the properties from
+     * @param event {@link BeaconEvent} event type to read the properties from
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWorkoutBeaconPopup(BeaconShowEvent event) {
+    public void onWorkoutBeaconPopup(BeaconEvent event) {
         Activity activity = getActivity();
         // instanceof is false for a null activity, so neither a detached fragment nor a finishing
         // host shows the dialog.

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import de.lorletec.R;
+import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.jobs.activity.ActivityPostJob;
 import de.lorletec.databinding.ActivityShareBinding;
 
@@ -78,11 +79,11 @@ public class ShareActivity extends QueuedEventActivity<ActivityShareBinding> {
 
         // The same sessionId is passed to shouldSkipEvent in onCreateActivityEvent to ignore
         // responses belonging to other sessions.
-        final ActivityPostJob.Builder builder = ActivityPostJob.builder(sessionId)
-                .setType(shareType)
-                .setObjectType(ObjectType.SHARE)
-                .setMessage(binding.messageInput.getText().toString())
-                .setPostId(postId);
+        final JobParamsBuilder builder = ActivityPostJob.builder(sessionId)
+                .setFeedType(shareType)
+                .setActivityType(ObjectType.SHARE)
+                .setText(binding.messageInput.getText().toString())
+                .withId(postId);
 
         dispatch(builder.build());
     }
@@ -105,7 +106,7 @@ public class ShareActivity extends QueuedEventActivity<ActivityShareBinding> {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.C(R.string.share);
+            actionBar.setTitle(R.string.share);
         }
 
         final Intent intent = getIntent();
@@ -118,14 +119,14 @@ public class ShareActivity extends QueuedEventActivity<ActivityShareBinding> {
         imageUrl = intent.getStringExtra("EXTRA_IMAGE_URL");
 
         if (analytics.isThemeEnabled()) {
-            analytics.applyToolbarDefault(this, binding.toolbar);
-            ViewUtils.applyTint(binding.contentLayout, analytics.getPrimaryDarkTint());
+            analytics.tintToolbarAndParent(this, binding.toolbar);
+            ViewUtils.applyTint(binding.contentLayout, analytics.getDarkPrimaryColor());
         }
 
         final RequestManager glide = Glide.with(this);
         // The avatar and subtitle come from the app config share info, not from the shared post.
-        glide.load(shareContent.getShareInfo().getDefaultImageUrl()).into(binding.avatarImage);
-        binding.subtitleText.setText(shareContent.getShareInfo().getDescription());
+        glide.load(shareContent.getSession().getLoginLogo()).into(binding.previewImage);
+        binding.typeText.setText(shareContent.getSession().getAppSharingUrl());
 
         // The thumbnail is shown only with a non-empty URL. Otherwise it keeps its layout
         // visibility.
@@ -146,12 +147,12 @@ public class ShareActivity extends QueuedEventActivity<ActivityShareBinding> {
 
         // The field keeps the controller reachable for the activity's lifetime.
         shareController = new EmojiPopupController(this, binding.contentLayout,
-                binding.messageInput, binding.closeButton);
+                binding.messageInput, binding.actionButton);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(UserActivityRequest response) {
-        if (shouldSkipEvent(response, sessionId)) {
+        if (handleError(response, sessionId)) {
             return;
         }
 
@@ -184,7 +185,7 @@ public class ShareActivity extends QueuedEventActivity<ActivityShareBinding> {
     }
 
     @Override
-    protected ActivityShareBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityShareBinding createBinding(LayoutInflater inflater) {
         return ActivityShareBinding.inflate(inflater);
     }
 }

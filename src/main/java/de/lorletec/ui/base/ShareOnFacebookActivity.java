@@ -11,7 +11,10 @@ import app.util.EmptyUtils;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 
 /**
  * Has no layout. Every path ends in finish, and EXTRA_CUSTOM_RESULT is true only after a
@@ -23,25 +26,25 @@ public class ShareOnFacebookActivity extends Activity {
 
     private void shareLink() {
         // If this check fails, the activity finishes at once with a false result.
-        if (c2.a_2.n(b2.f_2.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             final Intent intent = getIntent();
             final String title = intent.getStringExtra("EXTRA_TITLE");
             final String url = intent.getStringExtra("EXTRA_URL");
-            b2.f_2.a_2 builder = new b2.f_2.a_2();
+            ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
             // An empty title or URL is left out instead of being set as empty.
             if (!EmptyUtils.isEmptyString(title)) {
-                builder.p(title);
+                builder.setQuote(title);
             }
             if (!EmptyUtils.isEmptyString(url)) {
-                builder.h(Uri.parse(url));
+                builder.setContentUrl(Uri.parse(url));
             }
 
             // Kept in a field because onActivityResult passes it to handleResult for the callback
             // registered below.
             callbackManager = FacebookShareHelper.createSession();
 
-            final O1.k_2 shareDialog = new c2.a_2(this);
-            shareDialog.h(callbackManager, new FacebookCallback<Sharer.Result>() {
+            final ShareDialog shareDialog = new ShareDialog(this);
+            shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                 @Override
                 public void onSuccess(Sharer.Result result) {
                     customResult = true;
@@ -58,7 +61,7 @@ public class ShareOnFacebookActivity extends Activity {
                     finish();
                 }
             });
-            shareDialog.j(builder.n());
+            shareDialog.show(builder.build());
         } else {
             finish();
         }
@@ -82,9 +85,10 @@ public class ShareOnFacebookActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // shareLink runs either immediately or later through the callback passed to z1.A_2.N.
-        if (!z1.A_2.F()) {
-            z1.A_2.N(this, this::shareLink);
+        // shareLink runs either immediately or later through the callback passed to
+        // FacebookSdk.sdkInitialize.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(this, this::shareLink);
         } else {
             shareLink();
         }

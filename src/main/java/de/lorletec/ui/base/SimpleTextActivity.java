@@ -55,12 +55,12 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
     @Override
     protected void onPostViewCreated() {
         if (analytics.isThemeEnabled()) {
-            analytics.applyToolbarDefault(this, binding.toolbar);
+            analytics.tintToolbarAndParent(this, binding.toolbar);
         }
     }
 
     @Override
-    protected ActivitySimpleTextBinding createBinding2(LayoutInflater inflater) {
+    protected ActivitySimpleTextBinding createBinding(LayoutInflater inflater) {
         return ActivitySimpleTextBinding.inflate(inflater);
     }
 

@@ -57,6 +57,13 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
         startWithFragment(context, null, fragmentClass);
     }
 
+    /**
+     * Screens without a navigation drawer return false.
+     */
+    public boolean isDrawerEnabled() {
+        return true;
+    }
+
     @Override
     public boolean shouldCheckNetwork() {
         return false;
@@ -67,18 +74,18 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
         // presenter must already be injected here; toolbar styling is skipped while themes are
         // off.
         if (presenter.isThemeEnabled()) {
-            presenter.applyToolbarDefault(this, binding.e);
+            presenter.tintToolbarAndParent(this, binding.toolbar);
         }
     }
 
     @Override
     public ProgressBar getProgressBar() {
         // Null until the binding exists, so callers must handle a missing progress bar.
-        return binding == null ? null : binding.c;
+        return binding == null ? null : binding.progressBar;
     }
 
     @Override
-    protected ActivitySingleFragmentNewBinding createBinding2(LayoutInflater inflater) {
+    protected ActivitySingleFragmentNewBinding createBinding(LayoutInflater inflater) {
         return ActivitySingleFragmentNewBinding.inflate(inflater);
     }
 
@@ -101,7 +108,7 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
                 }
                 // Built by class name with the activity's class loader. The whole bundle,
                 // including "EXTRA_CLASS" and "EXTRA_TITLE", becomes its arguments.
-                Fragment fragment = getSupportFragmentManager().y0().
+                Fragment fragment = getSupportFragmentManager().getFragmentFactory().
                         instantiate(getClassLoader(), fragClass.getName());
                 fragment.setArguments(extras);
                 return fragment;
@@ -116,12 +123,12 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
      * @param loading true to show, false to hide
      */
     @Override
-    public void setLoading(boolean loading) {
+    public void setProgressVisible(boolean loading) {
         LoadingIndicator.setLoading(this, loading);
     }
 
     public Toolbar getToolbar() {
-        return binding == null ? null : binding.e;
+        return binding == null ? null : binding.toolbar;
     }
 
     /**
@@ -134,18 +141,18 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
     }
 
     @Override
-    protected ViewGroup getContainer() {
-        return binding.d;
+    protected ViewGroup getFragmentContainer() {
+        return binding.contentLayout;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(binding.e);
+        setSupportActionBar(binding.toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
 
         Bundle extras;
@@ -166,15 +173,15 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             // Runs on every onCreate, including recreation, with a fragment built from the whole
             // bundle.
             getSupportFragmentManager()
-                    .q()
-                    .r(R.id.container, createFragment(extras))
-                    .i();
+                    .beginTransaction()
+                    .replace(R.id.frameLayout, createFragment(extras))
+                    .commit();
         } else {
             // Without any bundle, createFragment(null) returns null.
             getSupportFragmentManager()
-                    .q()
-                    .r(R.id.container, createFragment(null))
-                    .i();
+                    .beginTransaction()
+                    .replace(R.id.frameLayout, createFragment(null))
+                    .commit();
         }
     }
 }

@@ -44,8 +44,8 @@ public class ToolbarEventActivity<B extends ViewBinding> extends BaseActivity<B>
     @Override
     protected void onPostViewCreated() {
         // Styling goes through getToolbar, so a subclass override decides which toolbar is styled.
-        if (getConfiguration2().isThemeEnabled()) {
-            getConfiguration2().applyToolbarStyle(this, getToolbar(), isToolbarEnabled());
+        if (getConfiguration().isThemeEnabled()) {
+            getConfiguration().tintToolbar(this, getToolbar(), isToolbarEnabled());
         }
     }
 

@@ -77,24 +77,24 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
 
         // On a fresh screen no layout manager is attached yet, so the list starts at position 0.
         int position = 0;
-        if (binding.list.getLayoutManager() != null) {
+        if (binding.commentList.getLayoutManager() != null) {
             // keep the position of an already attached layout manager
-            position = ((LinearLayoutManager) binding.list.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+            position = ((LinearLayoutManager) binding.commentList.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         }
 
-        binding.list.setLayoutManager(layoutManager);
-        binding.list.w1(position);
-        binding.list.setItemAnimator(new DefaultItemAnimator());
-        binding.list.setAdapter(adapter = new CommentsAdapter(this, this));
+        binding.commentList.setLayoutManager(layoutManager);
+        binding.commentList.scrollToPosition(position);
+        binding.commentList.setItemAnimator(new DefaultItemAnimator());
+        binding.commentList.setAdapter(adapter = new CommentsAdapter(this, this));
         // The threshold of 30 matches the page size in requestActivities. Change both together.
-        binding.list.n(new EndlessRecyclerScrollListener(layoutManager, 30) {
+        binding.commentList.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager, 30) {
             @Override
             public void onLoadMore(int page) {
                 requestActivities(page);
             }
         });
 
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Emptying the list first makes the page-1 result replace the list instead of
@@ -105,13 +105,13 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
         });
 
         // Without interaction rights the input is hidden completely, not just disabled.
-        if (canInteract() && !isReadOnly()) {
+        if (isLoggedIn() && !getNeedsVerification()) {
             binding.commentInput.setOnSendClickListener(new CommentEditText.CommentSendListener() {
                 @Override
                 public void onSend(String message) {
                     // The access check runs on every send, so a change of rights while the screen
                     // is open still applies.
-                    if (!checkAccess()) {
+                    if (!checkAuthenticated()) {
                         return;
                     }
 
@@ -182,15 +182,15 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
     }
 
     @Override
-    protected void applyTheme() {
+    protected void onPostViewCreated() {
         if (castHelper.isThemeEnabled()) {
-            castHelper.applyToolbarDefault(this, binding.toolbar);
+            castHelper.tintToolbar(this, binding.toolbar, false);
         }
     }
 
     @Override
-    protected ViewGroup getContentLayout() {
-        return binding.content;
+    protected ViewGroup getSnackbarParent() {
+        return binding.contentLayout;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
         targetId = getIntent().getStringExtra("INTENT_TARGET_ID");
         targetType = (ContentCategory) getIntent().getSerializableExtra("INTENT_TARGET_TYPE");
         // Read before any event arrives, because new comments are tagged with this id.
-        currentUserId = session.getProfileId();
+        currentUserId = getConfig().getProfileId();
 
         setupViews();
     }
@@ -225,13 +225,13 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
     public void onCreateActivityEvent(UserActivityRequest event) {
         setProgressVisible(false);
 
-        handleResult(event.error, event.getMessage());
+        showErrorIfAny(event);
 
-        if (event.data != null) {
+        if (event.value != null) {
             // The posted comment is tagged with the current user's id before it is shown at the
             // top of the list.
-            event.data.setReferences(new References(currentUserId));
-            adapter.addActivity(event.data);
+            event.value.setReferences(new References(currentUserId));
+            adapter.addActivity(event.value);
             layoutManager.scrollToPosition(0);
         }
     }
@@ -240,7 +240,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
     public void onDeleteActivityEvent(ActivityLogRequest event) {
         setProgressVisible(false);
 
-        handleResult(event.error, event.getMessage());
+        showErrorIfAny(event);
 
         // selectedActivity is the item chosen in the last confirmed delete dialog.
         if (event.activity != null && event.activity == ObjectType.COMMENT) {
@@ -252,27 +252,27 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
     public void onGetActivitiesEvent(ActivityListByTypeRequest event) {
         // Events that are unlabelled or belong to another request are dropped before the progress
         // or loading state changes.
-        if (EmptyUtils.isEmptyString(event.requestId) || !event.requestId.equals(requestId)) {
+        if (EmptyUtils.isEmptyString(event.message) || !event.message.equals(requestId)) {
             return;
         }
 
         hideProgress();
 
-        handleResult(event.error, event.getMessage());
-        if (event.data != null && adapter != null) {
+        showErrorIfAny(event);
+        if (event.value != null && adapter != null) {
             // When the list already has items, only items not already present are appended; the
             // check relies on UserActivity.equals. When it is empty, the received list is taken
             // over as it is.
             if (!activities.isEmpty()) {
                 // load more, lets add the activities to our list
-                for (UserActivity user : event.data) {
+                for (UserActivity user : event.value) {
                     if (activities.contains(user)) {
                         continue;
                     }
                     activities.add(user);
                 }
             } else {
-                activities = event.data;
+                activities = event.value;
             }
 
             // The adapter keeps this same list object and sorts it in place, so adapter positions
@@ -280,7 +280,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
             adapter.setActivities(activities);
 
             loading = false;
-            binding.swipeRefresh.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -315,13 +315,13 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
 
     @Override
     public void onProfileClicked(int position) {
-        if (!checkAccess()) {
+        if (!checkAuthenticated()) {
             return;
         }
 
         Profile p = activities.get(position).getSafeReferences().getOwner();
         if (p != null) {
-            BaseProfileActivity.openProfile(this, p, session.getProfileId());
+            BaseProfileActivity.openProfile(this, p, getConfig().getProfileId());
         }
     }
 }

@@ -56,7 +56,7 @@ public class CommentsAdapter extends RecyclerAdapterController.BaseListAdapter<U
         // stored, the name falls back to the "me" string and no avatar is loaded.
         UserProfile saved = DatabaseStore.findUserProfileByKey(userId);
         if (saved != null) {
-            this.userName = saved.name;
+            this.userName = saved.username;
             this.userAvatarUrl = saved.avatarUrl;
         } else {
             this.userName = activity.getString(R.string.me);

@@ -64,7 +64,7 @@ public class AskEmailDialog extends AttachingActivityFragment<FragmentDialogAskE
     }
 
     @Override
-    protected void onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentDialogAskEmailBinding.inflate(inflater, container, false);
 
         final AskEmailDialog self = this;

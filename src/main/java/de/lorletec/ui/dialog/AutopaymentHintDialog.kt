@@ -24,8 +24,7 @@ class AutopaymentHintDialog : ThemedDialogFragment<AutopaymentHintDialogBinding>
      */
     private val viewModel: HomeCommandViewModel by activityViewModels()
 
-    override val dialogTitle: String
-        get() = "Add billing hint dialog"
+    override fun getScreenName(): String = "Add billing hint dialog"
 
     private fun onConfirmClicked() {
         onConfirmHint()

@@ -2,6 +2,7 @@ package de.lorletec.ui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
@@ -52,7 +53,20 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBind
         configureWindow();
     }
 
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The views exist now, so the theme colors can be applied to them.
+        bindSettings();
+    }
+
     protected void readArguments(Bundle args) {
+    }
+
+    /**
+     * Applies the theme settings (tints, colors) to the views; called once the view is created.
+     */
+    protected void bindSettings() {
     }
 
     protected void applyTheme() {

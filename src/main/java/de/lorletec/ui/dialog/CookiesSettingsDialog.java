@@ -92,7 +92,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Cookie-Settings";
     }
 
@@ -102,7 +102,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
     }
 
     @Override
-    protected void onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DialogCookiesSettingsBinding.inflate(inflater, container, false);
 
         final CookiesSettingsDialog self = this;
@@ -118,8 +118,8 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
         // privacySettings must already be injected here; colors are fixed once per instance.
         if (privacySettings.isThemeEnabled()) {
             textColor = privacySettings.getSecondaryColor();
-            linkColor = privacySettings.getSecondaryColorValue();
-            highlightColor = privacySettings.getLightOverlayColor();
+            linkColor = privacySettings.getSecondaryColor();
+            highlightColor = privacySettings.getLightSecondaryColor();
         }
         else {
             textColor = ContextCompat.getColor(getContext(), 2131099848);
@@ -134,7 +134,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
                 // In-app privacy text takes precedence; the web page is the fallback only when
                 // that text is empty.
                 if (!EmptyUtils.isEmptyString(privacySettings.privacyText)) {
-                    SimpleTextActivity.start(getActivity(), privacyLabel, privacySettings.privacyText, false);
+                    SimpleTextActivity.launch(getActivity(), privacyLabel, privacySettings.privacyText, false);
                 }
                 else {
                     WebViewActivity.getResultLauncher(getActivity(), privacyLabel, ServiceClient.applyUrlPlaceholders("https://www.studio.example/{lang}/datenschutzerklaerung/mobileApp"), null);
@@ -162,11 +162,11 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
         // Without this movement method the privacy link would not receive clicks.
         binding.messageText.setMovementMethod(SpanLinkMovementMethod.getInstance());
 
-        setChecked(checked);
+        setCancelable(checked);
     }
 
     @Override
-    protected void applyTextColors() {
+    protected void bindSettings() {
         ViewUtils.applyButtonColors(textColor, binding.acceptButton, binding.settingsButton);
     }
 

@@ -1,5 +1,6 @@
 package de.lorletec.ui.dialog
 
+import app.util.EqualityUtils
 import com.birbit.android.jobqueue.JobManager
 import android.content.DialogInterface
 import android.graphics.drawable.Animatable
@@ -51,10 +52,9 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
         return 2132017666
     }
 
-    override val dialogTitle: String
-        get() = "EGYM Login"
+    override fun getScreenName(): String = "EGYM Login"
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ) {
@@ -141,12 +141,14 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
         if (requestId == null) {
             requestId = UUID.randomUUID().toString()
         }
-        jobManager.a(
+        jobManager.addJobInBackground(
+            // The job sends username and password as the card's rfid and rfid format, and the
+            // source as the event id of the bodycheck page it publishes.
             BodycheckQrLoginJob.newParams(requestId)
-                .withRfid(binding.usernameInput.text.toString())
-                .withRegion(binding.regionInput.text.toString())
-                .withEventId(eventId)
-                .withBodyCheckQr(bodyCheckQr)
+                .setUsername(binding.usernameInput.text.toString())
+                .setPassword(binding.regionInput.text.toString())
+                .setSource(eventId)
+                .setQrValues(bodyCheckQr)
                 .build()
         )
     }
@@ -167,7 +169,7 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEgymJobEvent(event: BodycheckQrLoginJob.BodycheckQrRequest) {
 
-        if (event.isForRequest(this, requestId)) {
+        if (EqualityUtils.stringsEqual(event.message, requestId)) {
             with(binding.loginButton) {
                 val icon = icon
                 if (icon is Animatable) icon.stop()

@@ -69,17 +69,16 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
         } else {
             listOf(PatchOperation.remove("wellpass_tan"))
         }
-        busManager.enqueueJob(ProfileUpdateJob.createChangeJob(ops, settings.language, busManager.tag))
+        busManager.enqueueJob(ProfileUpdateJob.createChangeJob(ops, settings.profileInfo.id, busManager.tag))
     }
 
     override fun getTheme(): Int {
         return 2132017666
     }
 
-    override val dialogTitle: String
-        get() = "EGYM Wellpass"
+    override fun getScreenName(): String = "EGYM Wellpass"
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ) {
@@ -87,7 +86,7 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
         binding.button.setOnClickListener { onSaveClicked() }
         // The stored TAN is prefilled before the watcher is attached, so this initial set does not
         // run the watcher.
-        binding.textInput.setText(settings.getProfile().wellpassTan)
+        binding.textInput.setText(settings.profileInfo.wellpassTan)
 
         binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -122,7 +121,7 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: StringRequest) {
-        if (busManager.matchesEvent(event)) {
+        if (busManager.isEventDelivered(event)) {
             with(binding.button) {
                 val icon = icon
                 if (icon is Animatable) icon.stop()
@@ -139,7 +138,7 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
             Toast.makeText(context, R.string.unable_save_profile_data, Toast.LENGTH_SHORT).show()
             // In this branch, egym_wellpass is posted to the activity-scoped ProfileEditViewModel
             // before the dialog dismisses.
-            viewModel.postPrimaryCommand(ProfileField.egym_wellpass)
+            viewModel.postCommand(ProfileField.egym_wellpass)
             dismiss()
         }
     }

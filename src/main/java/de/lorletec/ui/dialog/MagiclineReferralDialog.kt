@@ -20,15 +20,15 @@ class MagiclineReferralDialog: AttachingActivityFragment<DialogMagiclineReferral
 
     lateinit var settings: AppConfig
 
-    override fun getTitle() = "Magicline Referral"
-    override fun getThemeResId() = R.style.LasContentTheme_AppCompat_Dialog
+    override fun getScreenName() = "Magicline Referral"
+    override fun getTheme() = R.style.LasContentTheme_AppCompat_Dialog
 
-    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DialogMagiclineReferralBinding.inflate(inflater, container, false).apply {
             button.setOnClickListener {onCopyClick()}
             // The stored referral code is shown at once. It is replaced only if BalanceJob returns
             // a non-empty code.
-            textInput.setText(settings.getUserProfile().getReferralCode())
+            textInput.setText(settings.profileInfo.magiclineReferralCode)
         }
     }
 
@@ -41,11 +41,11 @@ class MagiclineReferralDialog: AttachingActivityFragment<DialogMagiclineReferral
                     if(!it.isNullOrEmpty()) {
                         binding.textInput.setText(it)
                     } else {
-                        showShortToast(this, R.string.error_generic)
+                        showShortToast(context, R.string.error_generic)
                         dismiss()
                     }
-                }.onError { _, error ->  showShortToast(this, error)
-                }.start()
+                }.withUiErrorCallback { _, error ->  showShortToast(context, error)
+                }.run()
     }
 
     private fun onCopyClick() {
@@ -60,11 +60,11 @@ class MagiclineReferralDialog: AttachingActivityFragment<DialogMagiclineReferral
             clipboard?.apply {
                 val clip: ClipData = ClipData.newPlainText("Magicline referral code", data)
                 setPrimaryClip(clip)
-                showShortToast(this@MagiclineReferralDialog, R.string.copied_to_clipboard)
+                showShortToast(this@MagiclineReferralDialog.context, R.string.copied_to_clipboard)
                 dismiss()
             }
         } else {
-            showShortToast(this, R.string.referral_code_none)
+            showShortToast(context, R.string.referral_code_none)
         }
     }
 

@@ -128,7 +128,7 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
                 });
                 editText.setOnTouchListener((v, event) -> onTextTouch(v, event));
                 // Runs when the list creates a row, so helper must already be assigned.
-                if (helper.isThemeEnabled()) helper.applyTintToViews(itemView.getContext(), checkBox, inputLayout);
+                if (helper.isThemeEnabled()) helper.applySecondaryTint(itemView.getContext(), checkBox, inputLayout);
             }
 
             private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -227,12 +227,12 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
     }
 
     @Override
-    public boolean isDialog() {
+    public boolean isThemed() {
         return true;
     }
 
     @Override
-    protected void onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup parent) {
         binding = MultiselectListDialogBinding.inflate(inflater, parent, false);
 
         binding.continueB.setOnClickListener(this::onOkClicked);

@@ -37,9 +37,9 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
      */
     public static void showMessage(Context context, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_AlertDialogStyle);
-        if (!EmptyUtils.isEmptyString(title)) builder.p(title);
-        if (!EmptyUtils.isEmptyString(message)) builder.g(message);
-        builder.m("ok", null).a().show();
+        if (!EmptyUtils.isEmptyString(title)) builder.setTitle(title);
+        if (!EmptyUtils.isEmptyString(message)) builder.setMessage(message);
+        builder.setPositiveButton("ok", null).create().show();
     }
 
     public static void showConfirmation(FragmentManager fragmentManager, String title, String message, ConfirmListener listener) {
@@ -88,9 +88,9 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
         final String title = args.getString("KEY_TITLE");
         final String message = args.getString("KEY_MESSAGE");
         // Empty strings are skipped so the dialog shows no blank title or message area.
-        if (!EmptyUtils.isEmptyString(title)) builder.p(title);
-        if (!EmptyUtils.isEmptyString(message)) builder.g(message);
-        builder.l(R.string.ok, new DialogInterface.OnClickListener() {
+        if (!EmptyUtils.isEmptyString(title)) builder.setTitle(title);
+        if (!EmptyUtils.isEmptyString(message)) builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if (confirmListener != null) confirmListener.onConfirmed();
                 SimpleConfirmationDialogFragment.this.dismiss();
@@ -98,7 +98,7 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
         });
 
         // Create the AlertDialog object and return it
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Sportrick Settings";
     }
 
@@ -63,7 +63,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
     }
 
     @Override
-    protected void onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DialogSportrickSettingsBinding.inflate(inflater, container, false);
 
         final SportrickSettingsDialog self = this;
@@ -109,7 +109,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
                 // Replacing pendingTag makes any still-running login or register response be
                 // ignored. Type 3 is the reset request, against 0 for login and 1 for register.
                 pendingTag = "forgot_" + UUID.randomUUID().toString();
-                jobRunner.a(SportrickAuthJob.params(pendingTag).setType(3).build());
+                jobRunner.addJobInBackground(SportrickAuthJob.params(pendingTag).setAction(3).build());
 
                 if (!eventBus.isRegistered(self)) {
                     eventBus.register(self);
@@ -130,7 +130,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sportrickJobEvent(SportrickAuthJob.SportrickAuthPage event) {
         // Responses to earlier requests carry an older tag and fall out here.
-        if (!EqualityUtils.stringsEqual(pendingTag, event.tag)) {
+        if (!EqualityUtils.stringsEqual(pendingTag, event.message)) {
             // not our event
             return;
         }
@@ -138,7 +138,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
         // The tag prefix set when sending decides which branch interprets the response.
         if (pendingTag.startsWith("forgot_")) {
             // password reset request
-            if (event.hasFailed()) {
+            if (event.hasException()) {
                 // Error code 4858 gets its own toast; every other failure uses the event's own
                 // error display.
                 if (event.errorCode == 4858) {
@@ -156,7 +156,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
         }
         else if (pendingTag.startsWith("login_")) {
             // login attempt
-            if (event.hasFailed()) {
+            if (event.hasException()) {
                 // auth failed
                 if (event.errorCode == 4858) {
                     Toast.makeText(getContext(), 2131953922, Toast.LENGTH_LONG).show();
@@ -172,7 +172,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
         }
         else if (pendingTag.startsWith("register_")) {
             // registration attempt
-            if (event.hasFailed()) {
+            if (event.hasException()) {
                 // handle the username taken error
                 if ("Username already exists".equals(event.errorMessage)) {
                     Toast.makeText(getContext(), 2131953801, Toast.LENGTH_LONG).show();
@@ -237,17 +237,17 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
 
         if (registerMode) {
             pendingTag = "register_" + UUID.randomUUID().toString();
-            jobRunner.a(SportrickAuthJob.params(pendingTag)
-                    .setType(1)
-                    .setUsername(binding.textInput.getText().toString())
+            jobRunner.addJobInBackground(SportrickAuthJob.params(pendingTag)
+                    .setAction(1)
+                    .setEmail(binding.textInput.getText().toString())
                     .setPassword(binding.secondTextInput.getText().toString())
                     .build());
         }
         else {
             pendingTag = "login_" + UUID.randomUUID().toString();
-            jobRunner.a(SportrickAuthJob.params(pendingTag)
-                    .setType(0)
-                    .setUsername(binding.textInput.getText().toString())
+            jobRunner.addJobInBackground(SportrickAuthJob.params(pendingTag)
+                    .setAction(0)
+                    .setEmail(binding.textInput.getText().toString())
                     .setPassword(binding.secondTextInput.getText().toString())
                     .build());
         }

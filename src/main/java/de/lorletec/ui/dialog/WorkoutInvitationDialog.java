@@ -26,7 +26,7 @@ public class WorkoutInvitationDialog extends BaseDialogFragment<FragmentWorkoutI
     }
 
     @Override
-    protected void onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentWorkoutInvitationBinding.inflate(inflater, container, false);
 
         final WorkoutInvitationDialog self = this;

@@ -94,7 +94,7 @@ public class BaseDetailsActivityBinding implements ViewBinding {
      */
     protected void bindCourseDetails(@NonNull ActivityCourseDetailsBinding binding) {
         this.toolbar = binding.toolbar;
-        root = binding.a();
+        root = binding.getRoot();
         this.scrollView = binding.scrollView;
         this.image = binding.coverImage;
         this.title = binding.timeText;
@@ -121,19 +121,19 @@ public class BaseDetailsActivityBinding implements ViewBinding {
     protected void bindGymDetails(@NonNull ActivityGymDetailsBinding binding,
                                   @NonNull ActivityGymTabMainBinding _binding) {
         this.toolbar = binding.toolbar;
-        root = binding.a();
+        root = binding.getRoot();
         this.headerBanner = binding.addButton;
-        this.contentView = _binding.priceText;
+        this.contentView = _binding.ratingHeadline;
         this.scrollView = binding.scrollView;
-        this.image = binding.logoImage;
-        this.title = _binding.descriptionText;
-        this.caption = binding.addressText;
+        this.image = binding.imgGym;
+        this.title = _binding.nameText;
+        this.caption = binding.imgDirection;
         this.counter = _binding.titleText;
-        this.label = _binding.infoText;
-        this.progressView = _binding.hoursText;
-        this.commentList = _binding.topList;
-        this.commentInput = binding.commentInput;
-        this.footerContainer = binding.topLayout;
+        this.label = _binding.ratingAverage;
+        this.progressView = _binding.hoursHeadline;
+        this.commentList = _binding.ratingList;
+        this.commentInput = binding.commentEditText;
+        this.footerContainer = binding.toolbarLayout;
     }
 
     /**
@@ -141,7 +141,7 @@ public class BaseDetailsActivityBinding implements ViewBinding {
      */
     protected void bindMagazineDetails(@NonNull ActivityMagazineDetailsBinding binding) {
         this.toolbar = binding.toolbar;
-        root = binding.a();
+        root = binding.getRoot();
         this.contentView = binding.categoryView;
         this.scrollView = binding.scrollView;
         this.image = binding.coverImage;
@@ -173,10 +173,10 @@ public class BaseDetailsActivityBinding implements ViewBinding {
      */
     protected void bindPlaylist(@NonNull ActivityPlaylistBinding binding) {
         this.toolbar = binding.toolbar;
-        root = binding.a();
-        this.image = binding.playIcon;
-        this.title = binding.emptyText;
-        this.label = binding.titleText;
+        root = binding.getRoot();
+        this.image = binding.actionImage;
+        this.title = binding.emptyMessage;
+        this.label = binding.infoText;
     }
 
     /**
@@ -184,7 +184,7 @@ public class BaseDetailsActivityBinding implements ViewBinding {
      */
     protected void bindPlaylistAuto(@NonNull ActivityPlaylistAutoBinding binding) {
         this.toolbar = binding.toolbar;
-        root = binding.a();
+        root = binding.getRoot();
         this.image = binding.logoView;
         this.title = binding.timeView;
     }

@@ -1,8 +1,8 @@
 package de.lorletec.ui.gyms
 
-import activityevents.DeleteActivityEvent
-import ads.AdUtils
-import analytics.Tracker
+import activity.request.ActivityLogRequest as DeleteActivityEvent
+import core.ads.PopupManager as AdUtils
+import analytics.AnalyticsHelper as Tracker
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
@@ -23,11 +23,11 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.os.BundleCompat
+import android.text.TextUtils
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.contract.AppConfig
+import app.config.BoolConstants as AppConfig
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition
@@ -41,15 +41,15 @@ import de.lorletec.api.modelnoproguard.news.News
 import de.lorletec.common.appupdate.UpdateListener
 import de.lorletec.common.views.MapViewCompat
 import de.lorletec.core.db.model.ServiceItem
-import de.lorletec.core.jobs.JobHelper
-import de.lorletec.core.jobs.poi.GetPoiJob
-import de.lorletec.core.jobs.project.ProjectAdditionalDataJob
+import de.lorletec.core.db.model.UserProfile
+import de.lorletec.core.jobs.poi.PoiDetailJob
+import de.lorletec.core.jobs.project.CheckCoursesJob
 import de.lorletec.core.model.Hours
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.model.common.Image
 import de.lorletec.ui.ServiceDetailsActivity
-import de.lorletec.ui.base.LoginCheck
+import com.google.android.gms.maps.MapView
 import de.lorletec.ui.base.MapActivity
 import de.lorletec.ui.gyms.courses.BookingsProvider
 import de.lorletec.ui.gyms.tabs.GymTabsAdapter
@@ -62,33 +62,33 @@ import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.woym.model.WOYM
 import details.BasePoiDetailsActivity
 import dialogs.ItemsDialog
-import gallery.ImagesAdapter
+import app.adapter.ImageAdapter as ImagesAdapter
 import app.image.AddressFormatter
 import helpers.MapUtils
-import helpers.WebUtils
-import hours.DaySchedule
-import localization.LanguageManager
-import logging.Logger
-import navigation.ResultLauncher
+import app.image.ServiceClient as WebUtils
+import app.course.TimeRange as DaySchedule
+import app.core.ui.Language as LanguageManager
+import logging.Logger2 as Logger
+import app.locale.ActivityLauncher as ResultLauncher
 import org.greenrobot.eventbus.ThreadMode
 import org.parceler.Parcels
-import permissions.PermissionUtils
-import permissions.RationaleCallback
-import poievents.GetPoiByIdEvent
-import popups.PopupMenuHelper
-import profileevents.UpdateProfileSettingsEvent
+import app.util.PermissionUtils
+import permissions.dispatcher.PermissionRequest
+import app.api.request.PoiRequest as GetPoiByIdEvent
+import menu.ActionMenus as PopupMenuHelper
+import app.api.request2.ProfileRequest as UpdateProfileSettingsEvent
 import rating.OnRateClickListener
-import recycler.RecyclerHelper
+import adapters2.RecyclerAdapterController as RecyclerHelper
 import refresh.RefreshEvent
-import schedule.OpeningHoursAdapter
-import services.ServicesAdapter
+import app.shop.adapter.ItemAdapter as OpeningHoursAdapter
+import app.listing.ServiceItemAdapter as ServicesAdapter
 import app.prefs.AuthDataStore
 import touch.TouchFeedback
 import app.util.BitmapUtils
 import app.util.CollectionUtils
-import utils.SpanUtils
-import utils.TintUtils
-import utils.Utils
+import app.util.StringUtils2 as SpanUtils
+import app.util.ViewUtils as TintUtils
+import app.util.AndroidUtils as Utils
 import app.util.ViewUtils
 import java.util.Calendar
 import java.util.Locale
@@ -127,7 +127,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
      * Opening hours
      */
     private var scheduleExpanded = false
-    private var scheduleAdapter: RecyclerHelper<DaySchedule, OpeningHoursAdapter.ViewHolder>? = null
+    private var scheduleAdapter: RecyclerHelper<DaySchedule, OpeningHoursAdapter.ItemViewHolder>? = null
 
     // measured lazily, the bar has no height before the first layout pass
     private var bottomBarHeight = 0
@@ -146,7 +146,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     /**
      * Services
      */
-    private var servicesAdapter: RecyclerHelper<ServiceItem, ServicesAdapter.ViewHolder>? = null
+    private var servicesAdapter: RecyclerHelper<ServiceItem, ServicesAdapter.ServiceItemViewHolder>? = null
 
     private var premiumPoi = false
     private var bottomBarAnimating = false
@@ -178,7 +178,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     override fun onCountersChanged() {
-        toolbarHelper?.updateUnreadCount(getCounters().getUnreadCount())
+        toolbarHelper?.setBadgeCount(getCounters().getNotificationsCount())
     }
 
     @Subscribe
@@ -187,7 +187,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateProfileSettingsEvent(event: UpdateProfileSettingsEvent) {
-        JobHelper.hasError(getJobs(), event)
+        busManager.isEventDelivered(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -195,28 +195,28 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // Job events arrive on a shared bus, so only replies to this screen's job id or to the
         // rating reload are handled. The finishing check comes before handleError so that a
         // closing screen shows no error.
-        if ((event.jobId != getJobs().getId())
-            && ratingJobId != event.jobId) {
+        if ((event.message != busManager.tag)
+            && ratingJobId != event.message) {
             return
         }
         if (isFinishing) {
             return
         }
-        if (event.handleError(this)) {
+        if (event.showErrorDialog(this)) {
             return
         }
         // A rating reply copies only the three rating fields into the model. The rest of the
         // loaded poi is kept as it is.
-        if (ratingJobId == event.jobId) {
-            val h = event.data as Poi? ?: return
+        if (ratingJobId == event.message) {
+            val h = event.value as Poi? ?: return
 
             model?.rating = h.rating
             model?.userRating = h.userRating
             model?.ratingDetailed = h.ratingDetailed
-            updateRatingViews()
+            updateRatingBar()
             tabsAdapter?.setRatingDetails(model?.ratingDetailed)
         } else {
-            val data = event.data ?: return
+            val data = event.value ?: return
             // The order matters. The premium flag must be set before updateBottomButtons, because
             // the contact button needs premiumPoi. updateBottomButtons must run before
             // updateViews, because updateButtonStates reads actionButtonEnabled.
@@ -238,10 +238,10 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
      */
     private fun reloadRatingData() {
         val id = ratingJobId
-        getJobs().add(GetPoiJob
-            .builder(id)
-            .poiId(itemId)
-            .embed("act_rte_stat,act_rte_detailed")
+        busManager.enqueueJob(PoiDetailJob
+            .createParams(id)
+            .withId(itemId)
+            .withInclude("act_rte_stat,act_rte_detailed")
             .build())
     }
 
@@ -250,36 +250,36 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
      * onGetPoiByIdEvent.
      */
     private fun loadProjectData() {
-        getJobs().add(GetPoiJob
-            .builder(getJobs().getId())
-            .forProject()
-            .poiId(itemId)
-            .include("manager_profile,services,sub_project,sub_sub_project", true)
-            .relations("device,seo,custom_styles,manager_photo,pusher_channels")
-            .full()
+        busManager.enqueueJob(PoiDetailJob
+            .createParams(busManager.tag)
+            .enableCheckins()
+            .withId(itemId)
+            .withPopulate("manager_profile,services,sub_project,sub_sub_project", true)
+            .withInclude("device,seo,custom_styles,manager_photo,pusher_channels")
+            .withIncludeFlags(true)
             .build())
 
-        getJobs().add(ProjectAdditionalDataJob.builder(getJobs().getId()).projectId(itemId).build())
+        busManager.enqueueJob(CheckCoursesJob.params(busManager.tag).setCourseIds(itemId).build())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onProjectAdditionalDataJobEvent(event: ProjectAdditionalDataJob.Event) {
-        if (JobHelper.hasError(getJobs(), event)) {
+    fun onProjectAdditionalDataJobEvent(event: CheckCoursesJob.CheckCoursesResult) {
+        if (busManager.isEventDelivered(event)) {
             return
         }
         // A null payload counts as false.
-        tabsAdapter?.setAdditionalData(true == event.data, webUtils)
+        tabsAdapter?.setAdditionalData(true == event.value, webUtils)
     }
 
     override fun getScreenName(): String {
         return "Gym detail"
     }
 
-    override fun createImagesAdapter(images: List<Image>): RecyclerHelper.Adapter<Image, out RecyclerHelper.ViewHolder> {
+    override fun createImageAdapter(images: List<Image?>): RecyclerHelper.BaseListAdapter<Image, out RecyclerHelper.BaseViewHolder> {
         return ImagesAdapter(this, images, 2131558940)
     }
 
-    override fun createImagesLayoutManager(list: List<Image>): LinearLayoutManager {
+    override fun createLayoutManager(imageList: List<Image?>?): LinearLayoutManager {
         return LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }
 
@@ -301,14 +301,14 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     private fun shouldShowTabs(): Boolean {
         // The partner edition never shows tabs. Staff and white label apps always show them.
         // Otherwise tabs appear only for the user's own gym.
-        if (AppConfig.PARTNER_EDITION) return false
-        if (getAppSettings().getAccess().isStaff() || Flavors.isWhiteLabel()) return true
-        return getPoi()?.id == getAppSettings().getUser().getGymId()
+        if (AppConfig.PARTNER_BUILD) return false
+        if ((getAppSettings().getProfileInfo() as? UserProfile)?.isPro == true || Flavors.isWhiteLabel()) return true
+        return getPoi()?.id == getAppSettings().getProfileSettings().getPoiId()
     }
 
     private fun setupTabs() {
         // The wallet shows only for the user's own gym and only with a contingent.
-        val wallet = if (itemId == getAppSettings().getUser().getGymId()) getAppSettings().getAccess().hasContingent() else false
+        val wallet = if (itemId == getAppSettings().getProfileSettings().getPoiId()) getAppSettings().hasTrainingFor(itemId) else false
         tabsAdapter = GymTabsAdapter(this, this, getAppSettings(), binding.tabContent, binding.tabLoading, binding.tabPlaceholder,
             shouldShowTabs(), wallet, itemId, webUtils, webUtils.getCoursesUrl(itemId), contentWidth)
         // Swiping is turned off, so tabs change only through the tab layout.
@@ -327,8 +327,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             // digits.
             if (getPoi()!!.maximum_checkins_number > 0) {
                 val green = Color.parseColor("#81B178")
-                binding.checkInsButton.text = SpanUtils.format(
-                    "%s / %s", SpanUtils.withSpan(getPoi()!!.checkins_number.toString(), ForegroundColorSpan(green)),
+                binding.checkInsButton.text = TextUtils.concat(
+                    SpanUtils.withSpan(getPoi()!!.checkins_number.toString(), ForegroundColorSpan(green)), " / ",
                     getPoi()!!.maximum_checkins_number.toString()
                 )
             } else {
@@ -342,9 +342,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         if (PermissionUtils.hasPermissions(this, *callPermissions)) {
             callPhone()
         } else if ((PermissionUtils.shouldShowRationale(this, *callPermissions))) {
-            super.showPermissionRationale(object : RationaleCallback {
-                override fun onConfirm() {
-                    Tracker.trackGymAction("Call", getPoi()?.title)
+            super.showPermissionRationale(object : PermissionRequest {
+                override fun proceed() {
+                    Tracker.trackItemSelect("Call", getPoi()?.title)
                     ActivityCompat.requestPermissions(this@GymDetailsActivity, getCallPermissions(), 1)
                 }
 
@@ -371,7 +371,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         val items = ArrayList<DialogItem>()
 
         if (premiumPoi && chatEnabled) {
-            if (AppConfig.PARTNER_EDITION) {
+            if (AppConfig.PARTNER_BUILD) {
                 items.add(DialogItem(this, R.string.auto_chat, 2131231085, 2131100952))
             } else {
                 items.add(DialogItem(this, R.string.chat_btn, 2131231085, 2131100952))
@@ -390,7 +390,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             return
         }
 
-        Tracker.trackGymAction("Contact", getPoi()?.title)
+        Tracker.trackItemSelect("Contact", getPoi()?.title)
         val activity: GymDetailsActivity = this
         // The chosen item is matched by its icon resource, so every entry needs its own icon. The
         // chat entry uses the same icon in both editions, so one branch serves both labels.
@@ -400,8 +400,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                     // Chat opens only when a manager profile and an itemId are both present. A
                     // premium poi without a manager profile is logged and shows a toast.
                     if (itemId != null) {
-                        ChatActivity.Builder(activity)
-                            .setup(itemId!!, itemTitle, getPoi()?.getReferencesManagerProfile(false))
+                        ChatActivity.LaunchBuilder(activity)
+                            .withPoiFriend(itemId!!, itemTitle, getPoi()?.getReferencesManagerProfile(false))
                             .start()
                     }
                 } else {
@@ -418,21 +418,21 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         if (getPoi() == null) {
             return
         }
-        Tracker.trackGymAction("Website", getPoi()?.title)
-        WebUtils.openUrl(this, getPoi()?.website)
+        Tracker.trackItemSelect("Website", getPoi()?.title)
+        WebUtils.openWebsite(this, getPoi()?.website)
     }
 
     private fun openFacebook() {
         if (!getPoi()?.social?.facebook.isNullOrEmpty()) {
-            Tracker.trackGymAction("Facebook", getPoi()?.title)
-            WebUtils.openUrl(this, getPoi()?.social?.facebook)
+            Tracker.trackItemSelect("Facebook", getPoi()?.title)
+            WebUtils.openWebsite(this, getPoi()?.social?.facebook)
         }
     }
 
     private fun openInstagram() {
         if (!getPoi()?.social?.instagram.isNullOrEmpty()) {
-            Tracker.trackGymAction("Instagram", getPoi()?.title)
-            WebUtils.openUrl(this, getPoi()?.social?.instagram)
+            Tracker.trackItemSelect("Instagram", getPoi()?.title)
+            WebUtils.openWebsite(this, getPoi()?.social?.instagram)
         }
     }
 
@@ -463,7 +463,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // Every title opens the booking URL. Afterwards a RefreshEvent(true) is posted on the job
         // bus.
         WebViewActivity.startWebView(this, getString(titleRes), webUtils.getBookingUrl(itemId))
-        getJobs().getBus().post(RefreshEvent(true))
+        busManager.bus.post(RefreshEvent(true))
     }
 
     protected fun setDescription(description: String?) {
@@ -476,7 +476,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     override fun updateViews(reload: Boolean) {
         updateHeader()
 
-        binding.addressText.text = AddressFormatter.format(getPoi())
+        binding.addressText.text = AddressFormatter.formatPoiAddress(getPoi())
         updateMapMarker()
         setDescription(getPoi()?.description)
 
@@ -488,9 +488,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             if (model!!.isLiked ||
                     model!!.isRated || model!!.isShared ||
                     model!!.likeCount > 0 || model!!.shareCount > 0) {
-                updateRatingViews()
-                updateLikeViews()
-                updateShareViews()
+                updateRatingBar()
+                updateLikeCount()
+                updateShareCount()
             }
             if (getPoi()?.hoursSchedule != null) {
                 updateOpeningHours(getPoi()?.hoursSchedule)
@@ -499,9 +499,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             showMedia(getPoi()?.media)
         } else {
             binding.titleText.text = itemTitle
-            updateRatingViews()
-            updateLikeViews()
-            updateShareViews()
+            updateRatingBar()
+            updateLikeCount()
+            updateShareCount()
             updateButtonStates()
             showMedia(getPoi()?.media)
 
@@ -512,7 +512,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             if (getMagazineNews() != null) {
                 // The news is cleared right after opening, so a later update does not open it
                 // again.
-                MagazineDetailsActivity.start(this, getMagazineNews())
+                MagazineDetailsActivity.startWithNews(this, getMagazineNews())
                 // clear value to prevent that it (magazine) is opened again
                 setMagazineNews(null)
             }
@@ -522,7 +522,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     private fun openRateDialog() {
         // Without a login the rating screen is not opened.
-        if (!LoginCheck.requireLogin(this)) {
+        if (!checkAuthenticated()) {
             return
         }
         val currentModel = model
@@ -559,7 +559,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                         OpeningHoursAdapter(this, getPoi()?.hoursSchedule?.schedule),
                         false
                     )
-                    scheduleAdapter!!.setNestedScrolling(true)
+                    scheduleAdapter!!.setFixedSizeMode(true)
                 }
 
                 ViewUtils.visible(binding.openingHoursTitle)
@@ -610,7 +610,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                 // The label is the "today" string only when the found entry's dayIndex equals
                 // today. Otherwise it is that entry's day name, followed by the entry's own text
                 // after the colon.
-                val occurs = if ((day == opening.dayIndex)) getString(2131953706) else getString(opening.dayNameRes)
+                val occurs = if ((day == opening.slotIndex)) getString(2131953706) else getString(opening.slotCount)
                 binding.todayHoursText.text = "$occurs: $opening"
             }
         } else {
@@ -621,48 +621,48 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     private fun setupMap() {
         try {
-            if (Utils.isMapAvailable(this)) {
+            if (Utils.isGooglePlayServicesInstalled(this)) {
                 val options = GoogleMapOptions()
-                options.C(true)
-                options.R(false)
-                options.U(false)
-                options.V(false)
-                options.Y(false)
-                options.Z(false)
-                options.S(false)
-                options.G(false)
-                options.k(false)
+                options.liteMode(true)
+                options.rotateGesturesEnabled(false)
+                options.tiltGesturesEnabled(false)
+                options.useViewLifecycleInFragment(false)
+                options.zoomControlsEnabled(false)
+                options.zoomGesturesEnabled(false)
+                options.scrollGesturesEnabled(false)
+                options.mapToolbarEnabled(false)
+                options.compassEnabled(false)
 
                 // The camera is preset only when no location is known yet and the stored location
                 // is valid. updateMapMarker then skips its own camera move.
                 if (mapLocation == null && MapUtils.isValid(location)) {
                     mapLocation = LatLng(location!![0], location!![1])
-                    val cameraPosition = CameraPosition.builder().e(15f)
+                    val cameraPosition = CameraPosition.builder().zoom(15f)
                             .target(mapLocation!!).build()
                     options.camera(cameraPosition)
                 }
-                binding.mapView?.init(this, options, object : MapViewCompat.Callback {
-                    override fun onMapClick(clickTarget: Y3.d_2) {
+                binding.mapView?.initialize(this, options, object : MapViewCompat.MapCallbacks {
+                    override fun onTouchDown(clickTarget: MapView?) {
                         if (mapLocation != null) {
                             MapActivity.start(this@GymDetailsActivity, mapLocation, itemTitle, 0)
                         }
                     }
 
-                    override fun onMapReady(map: GoogleMap) {
+                    override fun onMapEvent(map: GoogleMap) {
                         // The map can become ready after the screen started closing, and then it
                         // is ignored.
                         if (isFinishing) {
                             return
                         }
                         googleMap = map
-                        googleMap!!.i(MapStyleOptions.f(this@GymDetailsActivity, 2131886571))
+                        googleMap!!.setMapStyle(MapStyleOptions.loadRawResourceStyle(this@GymDetailsActivity, 2131886571))
                         // The marker needs the map, so it is placed here if updateViews ran before
                         // the map was ready.
                         updateMapMarker()
 
-                        val uiSettings = googleMap!!.f()
-                        uiSettings.d(false)
-                        uiSettings.b(false)
+                        val uiSettings = googleMap!!.getUiSettings()
+                        uiSettings.setMapToolbarEnabled(false)
+                        uiSettings.setCompassEnabled(false)
                     }
                 })
             } else {
@@ -684,10 +684,10 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             }
 
             if (mapMarker == null) {
-                mapMarker = googleMap!!.a(MarkerOptions()
-                        .G(mapLocation!!)
-                        .z(BitmapDescriptorFactory.a(BitmapUtils.toBitmap(TintUtils.tintedDrawable(2131231216, 2131099687, this))))
-                        .N(itemTitle)
+                mapMarker = googleMap!!.addMarker(MarkerOptions()
+                        .position(mapLocation!!)
+                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.toBitmap(TintUtils.tintedDrawable(2131231216, 2131099687, this))))
+                        .title(itemTitle)
                 )
             }
         }
@@ -718,7 +718,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     private fun updateServices() {
         val service = getPoi()?.referencesServices
-        val items = CollectionUtils.map(service) { ServiceItem(it) }
+        val items = CollectionUtils.mapToList(service) { ServiceItem(it) }
         // A null or empty service list hides the list and its title. The adapter is rebuilt on
         // every call with data.
         if (items.isNullOrEmpty()) {
@@ -749,8 +749,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // the style features here and may be replaced in updateBottomButtons.
         if (AppConfig.CUSTOM_APP || Flavors.isWhiteLabel()) {
             ticketSalesEnabled = true
-            guestPassEnabled = getStyles().getFeatures().isGuestPassEnabled()
-            trialTrainingEnabled = getStyles().getFeatures().isTrialTrainingEnabled()
+            guestPassEnabled = getStyles().settings.enableGuestpassLocation
+            trialTrainingEnabled = getStyles().settings.enableTrialTrainingLocation
         }
     }
 
@@ -802,10 +802,10 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             } else {
                 // Without sub project settings, chat availability falls back to the user's own
                 // setting.
-                chatEnabled = getAppSettings().getUser().isChatEnabled()
+                chatEnabled = getAppSettings().getProfileSettings().isStudioAllowChat()
             }
         } else {
-            chatEnabled = getAppSettings().getUser().isChatEnabled()
+            chatEnabled = getAppSettings().getProfileSettings().isStudioAllowChat()
         }
         if (trialTrainingEnabled) {
             ViewUtils.visible(binding.trialTrainingButton)
@@ -863,23 +863,23 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         }
     }
 
-    override fun isBookingActive(booking: Booking): Boolean {
+    override fun isBookable(booking: Booking): Boolean {
         return tabsAdapter?.isBooked(booking) ?: false
     }
 
-    override fun onBookingsLoaded(bookings: HashMap<String, Booking>?) {
+    override fun setBookingsMap(bookings: HashMap<String, Booking>?) {
         tabsAdapter?.setBookings(bookings)
     }
 
-    override fun onBookingsAdded(bookings: HashMap<String, Booking>?) {
+    override fun updateBookings(bookings: HashMap<String, Booking>?) {
         tabsAdapter?.addBookings(bookings)
     }
 
-    override fun onBookingsCancelled(bookings: HashMap<String, Booking>?, cancellingBookings: List<String>?) {
+    override fun removeBookings(bookings: HashMap<String, Booking>?, cancellingBookings: List<String>?) {
         tabsAdapter?.updateBookings(bookings, cancellingBookings)
     }
 
-    override fun getLoadedBookings(): HashMap<String, Booking>? {
+    override fun getBookings(): HashMap<String, Booking>? {
         return tabsAdapter?.getBookings()
     }
 
@@ -901,16 +901,16 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         if (Flavors.isClubFlavor()) {
             // Icons are cached on first use, so later style changes do not reach them.
             if (cachedIcon == null) {
-                cachedIcon = TintUtils.tintRes(AppCompatResources.b(this, 2131231153), R.color.magicline_underline, getBaseContext())
+                cachedIcon = TintUtils.tintDrawableRes(AppCompatResources.getDrawable(this, 2131231153), R.color.magicline_underline, getBaseContext())
             }
             return cachedIcon
         }
-        if (!getStyles().isCustom()) {
+        if (!getStyles().isThemeEnabled()) {
             super.getIconDrawable()
         }
         if (cachedIcon == null) {
             cachedIcon = TintUtils.tint(
-                AppCompatResources.b(this, 2131231318),
+                AppCompatResources.getDrawable(this, 2131231318),
                 getStyles().getAccentColor()
             )
         }
@@ -920,16 +920,16 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     override fun getActiveIconDrawable(): Drawable? {
         if (Flavors.isClubFlavor()) {
             if (cachedActiveIcon == null) {
-                cachedActiveIcon = TintUtils.tintRes(AppCompatResources.b(this, 2131231153), R.color.magicline_color, getBaseContext())
+                cachedActiveIcon = TintUtils.tintDrawableRes(AppCompatResources.getDrawable(this, 2131231153), R.color.magicline_color, getBaseContext())
             }
             return cachedActiveIcon
         }
-        if (!getStyles().isCustom()) {
+        if (!getStyles().isThemeEnabled()) {
             super.getActiveIconDrawable()
         }
         if (cachedActiveIcon == null) {
             cachedActiveIcon = TintUtils.tint(
-                AppCompatResources.b(this, 2131231319),
+                AppCompatResources.getDrawable(this, 2131231319),
                 getStyles().getAccentColor()
             )
         }
@@ -938,8 +938,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     override fun applyStyles() {
         super.applyStyles()
-        if (getStyles().isCustom()) {
-            TintUtils.tintBackground(getStyles().getPrimaryColor(), binding.accentBar)
+        if (getStyles().isThemeEnabled()) {
+            TintUtils.setBackgroundTint(getStyles().getPrimaryColor(), binding.accentBar)
 
             val views = HashSet<View>()
             views.add(binding.tabLayout)
@@ -948,24 +948,24 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             views.add(binding.extraInfoIcon)
             views.add(binding.membershipButton)
             val styles = getStyles()
-            styles.applyColors(this, *views.toTypedArray())
+            styles.applyColorsTo(this, *views.toTypedArray())
 
-            TintUtils.tintAll(
+            TintUtils.tint(
                 getStyles().getAccentColor(),
                 binding.trialTrainingButton, binding.contactButton, binding.onlineMembershipButton, binding.tencardButton
             )
             if (AppConfig.ENABLE_ANONIMOUS_LOGIN) {
-                getStyles().applyColors(this, binding.themedButton, binding.guestButton)
+                getStyles().applyColorsTo(this, binding.themedButton, binding.guestButton)
             } else {
-                getStyles().applyColors(this, binding.themedButton)
+                getStyles().applyColorsTo(this, binding.themedButton)
             }
             binding.checkInsButton.iconTint = ColorStateList.valueOf(getStyles().getPrimaryColor())
-            getStyles().styleButton(true, true, binding.roundedButton)
+            getStyles().tintTextViews(true, true, binding.roundedButton)
         }
     }
 
     override fun updateTitle() {
-        actionBarCompat?.D(itemTitle)
+        toolbarActionBar?.setTitle(itemTitle)
         binding.toolbar.title = " "
         binding.headerTitle.text = itemTitle
     }
@@ -994,7 +994,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             // so its space stays, and still sets the text to 0.0.
             val count = if (rating.count == 0) ""
                 else "<br><u>" + Rating.getRatingDescr(rating.count, getString(2131953285), getString(2131953288)) + "</u>"
-            ratingText = Html.fromHtml("<font color=\"#000000\"><b>" + SpanUtils.formatRating(rating.average) + "</b></font>" + count)
+            ratingText = Html.fromHtml("<font color=\"#000000\"><b>" + SpanUtils.formatRating(rating.average.toDouble()) + "</b></font>" + count)
             binding.ratingTextView.text = ratingText
             binding.ratingTextView.visibility = View.VISIBLE
         } else {
@@ -1029,7 +1029,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             }
             // pin the tabs once the content scrolls past them
             if (scrollY > scrollThreshold) {
-                binding.scrollView.a0(1)
+                binding.scrollView.stopNestedScroll(1)
                 binding.scrollView.isNestedScrollingEnabled = true
                 binding.tabLayout.translationY = (scrollY - scrollThreshold).toFloat()
                 tabsAdapter?.setScrolledToTabs(true)
@@ -1040,7 +1040,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             }
             // The overlay alpha is 1 minus the interpolated ratio of scrollY to the tabs' top, so
             // the overlay fades as the content nears the tabs.
-            var progress = MathUtils.a(scrollY.toFloat() / scrollThreshold, 0f, 1f)
+            var progress = MathUtils.clamp(scrollY.toFloat() / scrollThreshold, 0f, 1f)
             progress = 1 - interpolator2.getInterpolation(progress)
             binding.headerOverlay.alpha = progress
         })
@@ -1056,7 +1056,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             if (woym != null) {
                 woymSession?.release()
                 woymSession = woym
-                woym.startCreating(this, getJobs().getQueue(), getJobs().getBus()) { activity, createdWoym, target ->
+                woym.startCreating(this, busManager.jobManager, busManager.bus) { activity, createdWoym, target ->
                     if ("TARGET_GYM" == target) {
                         tabsAdapter?.addActivity(activity, createdWoym)
                     }
@@ -1069,7 +1069,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // For a rating result, the user's own rating is applied locally first. Then the aggregated
         // rating stats are fetched again through the rating job id.
         if (requestCode == 217 && resultCode == RESULT_OK && data != null && data.extras != null) {
-            val ua: UserActivity? = BundleCompat.getParcelable(data.extras!!, "EXTRA_RATING", UserActivity::class.java)
+            val ua: UserActivity? = data.extras!!.getParcelable("EXTRA_RATING")
             tabsAdapter?.updateUserRating(ua)
             model?.userRating = ua?.userRating
             reloadRatingData()
@@ -1081,15 +1081,15 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
     override fun loadHeaderImage(image: String?) {
         val view = binding.headerImage
-        Glide.with(this).load(image).n().p(DownsampleStrategy.b)
+        Glide.with(this).load(image).dontTransform().downsample(DownsampleStrategy.AT_MOST)
                 .into(object : CustomViewTarget<ImageView, Drawable>(view) {
-                    override fun j(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                     }
 
-                    override fun m(placeholder: Drawable?) {
+                    override fun onResourceCleared(placeholder: Drawable?) {
                     }
 
-                    override fun c(resource: Drawable, transition: Transition<in Drawable>?) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // darken the header image with an overlay
                         val layers = arrayOf(resource, ContextCompat.getDrawable(this@GymDetailsActivity, 2131101035))
                         val d = LayerDrawable(layers)
@@ -1132,8 +1132,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
         // contentWidth is the screen width minus the action bar size, for example 1080 - 168 = 912
         // px. It must be set before setupTabs, which passes it on.
-        headerHeight = Utils.dpToPx(resources, 32)
-        actionBarSize = Utils.getAttrDimension(this, 2130968581)
+        headerHeight = Utils.dpToPixels(resources, 32)
+        actionBarSize = Utils.getThemeDimensionPixelSize(this, 2130968581)
         contentWidth = Utils.getScreenWidth(this) - actionBarSize
 
         TouchFeedback.attach(binding.instagramButton, binding.facebookButton, binding.phoneButton, binding.websiteButton)
@@ -1141,14 +1141,14 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
         setupTabs()
 
-        adUtils.loadAds(this, supportFragmentManager, itemId)
+        adUtils.loadProjectOffers(this, supportFragmentManager, itemId)
 
         updateMembershipVisibility()
         setupToolbar()
     }
 
     override fun getToolbarColor(): Int {
-        return if (getStyles().isCustom()) {
+        return if (getStyles().isThemeEnabled()) {
             getStyles().getPrimaryColor()
         } else {
             super.getToolbarColor()
@@ -1156,8 +1156,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     override fun getToolbarTextColor(): Int {
-        return if (getStyles().isCustom()) {
-            getStyles().getTitleColor()
+        return if (getStyles().isThemeEnabled()) {
+            getStyles().getButtonTextColor()
         } else {
             super.getToolbarTextColor()
         }

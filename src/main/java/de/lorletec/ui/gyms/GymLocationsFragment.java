@@ -75,7 +75,7 @@ import java.util.List;
 
 import menu.ActionMenus;
 
-import parcelable.f_2;
+import org.parceler.Parcels;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -161,12 +161,12 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
     ThemeManager uiHelper;
 
     @Override
-    protected void onUiRefresh() {
+    protected void onViewReady() {
         if (!uiHelper.isThemeEnabled()) {
             return;
         }
-        this.uiHelper.applyColorsToAll(tabList, tabMap);
-        this.btnFilter.setIconTint(uiHelper.getPrimaryTintList());
+        this.uiHelper.applyColors(tabList, tabMap);
+        this.btnFilter.setIconTint(uiHelper.getSecondaryTintList());
     }
 
     /**
@@ -191,7 +191,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
             case 212:
                 if (data != null) {
                     // The returned filter replaces the current one and starts a new search.
-                    filter = (FilterModel) f_2.a(data.getParcelableExtra("EXTRA_FILTER"));
+                    filter = (FilterModel) Parcels.unwrap(data.getParcelableExtra("EXTRA_FILTER"));
                     resetSearch();
                 }
                 break;
@@ -223,10 +223,10 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         filter = new FilterModel();
 
         // limit search to accepted countries:
-        if (regionConfig.getCountrySettings().isCountryAllowed()) {
+        if (regionConfig.getProjectData().isCountryAllowed()) {
             // regionConfig and uiHelper must be set before onCreate runs. countryCode stays null
             // unless the country is allowed, and then loadPois skips approved().
-            countryCode = regionConfig.getCurrentCountry().getCode();
+            countryCode = regionConfig.getProfileInfo().getCountry();
         }
 
         isPremium = BaseApp.isPartnerBuild();
@@ -238,8 +238,8 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         // These bounds are used both to reset the map and to choose which results the map zooms
         // to.
         defaultBounds = MapCamera.countryBounds.get("es");
-        iconBitmapSize = new Dimensions(AndroidUtils.dpToPx(getResources(), 64));
-        iconBitmapSizeSmall = new Dimensions(AndroidUtils.dpToPx(getResources(), 30));
+        iconBitmapSize = new Dimensions(AndroidUtils.dpToPixels(getResources(), 64));
+        iconBitmapSizeSmall = new Dimensions(AndroidUtils.dpToPixels(getResources(), 30));
 
         expand = "category,services,sub_project,sub_sub_project";
         fields = "services.title,settings.pro,title,desc,media.thumb,media.headers,media.images," +
@@ -260,7 +260,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
                     + ",sub_project.settings.enable_trial_training,sub_sub_project.settings.enable_trial_training";
         } else if (BoolConstants.BOOL_ALIAS_02 || BaseApp.isPremium()) {
             AppSettings s = uiHelper.settings;
-            defaultGuestPass = s.enableGuestPass;
+            defaultGuestPass = s.enableGuestpassLocation;
             defaultTrialTraining = s.enableTrialTraining;
         }
     }
@@ -314,14 +314,14 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(PoiRequest e) {
-        // Detail responses carry detailUuid and search responses carry uuid. Events from other
+        // Detail responses carry requestId and search responses carry uuid. Events from other
         // requests are ignored.
-        if (isForeignEvent(e, detailUuid)) {
+        if (isNewValue(e, requestId)) {
             return;
         }
         ArrayList<Poi> items = new ArrayList<>();
-        if (e.data != null) {
-            items.add((Poi) e.data);
+        if (e.value != null) {
+            items.add((Poi) e.value);
         }
         // Passed as page 1, so the list starts over with this one POI. A null POI gives an empty
         // list and goes through the no-results path.
@@ -335,16 +335,16 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchPoiEvent(PoiListByIdRequestB e) {
-        if (isForeignEvent(e, uuid)) {
+        if (isNewValue(e, uuid)) {
             return;
         }
-        handlePoiResults((ArrayList) e.data, e.page);
+        handlePoiResults((ArrayList) e.value, e.statusCode);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.setupHeader(this, llToolbar, SectionTab.Locations);
+        presenter.showBanner(this, llToolbar, SectionTab.Locations);
 
         // setup editText and subtabs helper
         initPoiLoader();
@@ -368,7 +368,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         if (changed) {
             if (resultsLoaded) {
                 // cancel the running search
-                jobManager.b(null, TagConstraint.ANY, uuid);
+                requestDispatcher.cancelJobsInBackground(null, TagConstraint.ANY, uuid);
             }
 
             resultsLoaded = false;
@@ -395,12 +395,12 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         if (poi == null) {
             // hide
             if (selected) {
-                ViewAnimations.animateLayout(focusLayout, 150L);
+                ViewAnimations.animateGroupTransitionAlt(focusLayout, 150L);
             }
             cardPoi.setVisibility(View.GONE);
         } else {
             if (selected) {
-                ViewAnimations.animateLayout(focusLayout, 150L);
+                ViewAnimations.animateGroupTransitionAlt(focusLayout, 150L);
             }
             // The avatar adapter is created once and reused for every POI shown.
             if (this.imageAdapter == null) {
@@ -434,7 +434,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
             }
 
             if (uiHelper != null && uiHelper.isThemeEnabled()) {
-                uiHelper.applyTintToViews(
+                uiHelper.applySecondaryTint(
                         getContext(),
                         btnTencard,
                         btnOnlineMembership,
@@ -470,7 +470,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         subtabsAdapter.updateChecked(f.categories);
         // trigger refresh
         resetSearch();
-        AndroidUtils.closeKeyboard(getActivity());
+        AndroidUtils.hideKeyboard(getActivity());
     }
 
     private void initPoiLoader() {
@@ -580,7 +580,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
             rvAvatar.setVisibility(View.GONE);
         } else {
             rvAvatar.setVisibility(View.VISIBLE);
-            imageAdapter.setItems(poi.avatars);
+            imageAdapter.setData(poi.avatars);
         }
     }
 
@@ -614,7 +614,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
      */
     private void onGuestPassClick(boolean guestpass, boolean trialTraining, SearchResultPoi poi, View v) {
         if (guestpass && trialTraining) {
-            ActionMenus.showPopup(getContext(), v, value -> onGuestPassOptionSelected(poi, value), getResources(),
+            ActionMenus.show(getContext(), v, value -> onGuestPassOptionSelected(poi, value), getResources(),
                     R.string.guestpass,
                     R.string.book_trial_training);
         } else if (trialTraining) {
@@ -659,7 +659,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         } else {
             // start search with POI ID
             this.selectedPoiId = poi.getId();
-            AndroidUtils.hideKeyboard(getContext(), etSearch);
+            AndroidUtils.hideSoftInput(getContext(), etSearch);
             onLoadStateChanged(true, 1);
         }
     }
@@ -668,7 +668,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         if (!isPremium || rvSubtabs == null) {
             return;
         }
-        categoryLoader.getCategories(getResources(), new JobsPresenter.Callback<List<CategoryDB>>() {
+        categoryLoader.loadPoiCategories(getResources(), new JobsPresenter.Callback<List<CategoryDB>>() {
             @Override
             public void onResult(List<CategoryDB> result, int requestId, boolean showErrorOnConnectionProblem) {
                 if (rvSubtabs == null) {
@@ -735,7 +735,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         if (PoiType.profile.equals(p.poiType)) {
             BaseProfileActivity.openProfileById(getContext(), p.id);
         } else {
-            GymDetailsActivity.start(this, (Poi) p.source);
+            GymDetailsActivity.startWithPoiFromFragment(this, (Poi) p.source);
         }
     }
 
@@ -821,7 +821,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
      */
     private void loadPois(int currentPage, boolean loadMore) {
         // An empty selectedPoiId means a normal search. Any other value loads only that POI
-        // through PoiDetailJob under detailUuid.
+        // through PoiDetailJob under requestId.
         if (EmptyUtils.isEmptyString(this.selectedPoiId)) {
             // Pages after the first reuse the params of the last first-page search with only the
             // count changed, so they keep its filter. This needs an earlier call with currentPage
@@ -835,7 +835,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
 
             // new search by user settings
             this.poiSearchParams = (PoiSearchJob.PoiSearchParams) PoiSearchJob.create(uuid)
-                    .withExpand(expand, true)
+                    .withInclude(expand, true)
                     .withCount(currentPage)
                     .withLimit(50)
                     .withFields(fields);
@@ -845,7 +845,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
             if (BoolConstants.BOOL_ALIAS_02) {
                 this.poiSearchParams.withProject("prj::10e243b5-b84b-471a-9e78-745184c30de4");
             } else if (isPremium) {
-                this.poiSearchParams.onlyPartners();
+                this.poiSearchParams.withPartnerFilter();
             }
 
             this.poiSearchParams
@@ -854,8 +854,8 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
             if (!EmptyUtils.isEmptyString(filter.studioName)) {
                 this.poiSearchParams
                         .enableResolveTag()
-                        .withSearchField("title")
-                        .withSearchValue(filter.studioName);
+                        .withSearchFields("title")
+                        .withSearch(filter.studioName);
             }
             // The filter's place takes precedence over the camera target, and the filter's radius
             // over the camera's radiusKm.
@@ -866,9 +866,9 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
             }
 
             if (filter.radius != null) {
-                this.poiSearchParams.professionalsOnly(filter.radius.getDistanceValue());
+                this.poiSearchParams.setRadius(filter.radius.getDistanceValue());
             } else if (this.cameraState != null) {
-                this.poiSearchParams.professionalsOnly(cameraState.radiusKm);
+                this.poiSearchParams.setRadius(cameraState.radiusKm);
             }
             if (!EmptyUtils.isEmptyCollection(filter.services)) {
                 this.poiSearchParams.setCategoryQuery(filter.services);
@@ -892,7 +892,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
 
         } else {
             // load details for a single POI
-            submitRequestWithProgress(PoiDetailJob.createParams(detailUuid).withPoiId(this.selectedPoiId).withExpand(expand, true).withFields(fields).createJob());
+            submitRequestWithProgress(PoiDetailJob.createParams(requestId).withId(this.selectedPoiId).withInclude(expand, true).withFields(fields).createJob());
         }
     }
 
@@ -975,17 +975,17 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
 
     private void openWebPage(String poiId) {
         WebViewActivity.getResultLauncher(getActivity(), getString(R.string.guestpass), urlBuilder.getGuestpassUrl(poiId), null);
-        EventBusUtils.post(new Flag(true));
+        eventBus.post(new Flag(true));
     }
 
     private void openOtherWebPage(String poiId) {
         WebViewActivity.getResultLauncher(getActivity(), getString(R.string.book_trial_training), urlBuilder.getTrialTrainingUrl(poiId),
                 null);
-        EventBusUtils.post(new Flag(true));
+        eventBus.post(new Flag(true));
     }
 
     @Override
-    protected String getScreenName() {
+    public String getScreenName() {
         return "Locations";
     }
 }

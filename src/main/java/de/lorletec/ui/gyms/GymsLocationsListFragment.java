@@ -19,10 +19,8 @@ import app.util.EqualityUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
-import androidx.core.content.IntentCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +95,7 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so the value is already in place for the base class.
         if (!favoritesMode) {
-            cacheContent = false;
+            eventBusEnabled = false;
         }
         super.onCreate(savedInstanceState);
         // userSettings must be injected before onCreate, or this line throws.
@@ -115,13 +113,12 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
         if (!BoolConstants.BOOL_ALIAS_04 || hasProfile) return;
         UserProfile profile = DatabaseStore.getUserProfile();
         if (profile != null) {
-            profile.address.load();
-            country = profile.address.country;
+            country = profile.getCountry();
         }
     }
 
     @Override
-    public boolean isFilterEnabled() {
+    public boolean shouldTrackScreen() {
         return false;
     }
 
@@ -140,8 +137,8 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
     }
 
     @Override
-    protected void setupRecycler() {
-        poiHelper.applyTintToViews(getContext(), binding.swipeRefreshLayout);
+    protected void onViewReady() {
+        poiHelper.applySecondaryTint(getContext(), binding.swipeRefreshLayout);
     }
 
     private void refreshList() {
@@ -197,11 +194,11 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
         }
         if (favoritesMode) {
             // The result arrives through the favorites subscriber, which matches it by requestId.
-            jobManager.addJob(new FavoritedPoisJob(requestId));
+            requestDispatcher.addJob(new FavoritedPoisJob(requestId));
         } else {
             // let the parent search; newPageIndex <= 1 means a fresh search
-            GymsLocationsFragment parent = (GymsLocationsFragment) getParentFragment();
-            // The parent must be a GymsLocationsFragment, or the cast throws.
+            GymLocationsFragment parent = (GymLocationsFragment) getParentFragment();
+            // The parent must be a GymLocationsFragment, or the cast throws.
             if (parent != null) parent.onLoadStateChanged(newPageIndex <= 1, newPageIndex);
         }
     }
@@ -211,17 +208,17 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
             BaseProfileActivity.openProfileById(getContext(), item.id);
         } else {
             // Non-profile items must carry a Poi as source, or the cast throws.
-            GymDetailsActivity.start(this, (Poi) item.source);
+            GymDetailsActivity.startWithPoiFromFragment(this, (Poi) item.source);
         }
     }
 
     @Override
-    protected void subscribeToFavorites() {
+    protected void onFirstStart() {
         eventSubscriber = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetFavoritedPoisEvent(PoiListRequest event) {
                 // Events for other requestIds or a detached context are dropped.
-                if (event.shouldIgnore(getContext(), requestId)) {
+                if (event.showErrorIfMatchContext(getContext(), requestId)) {
                     return;
                 }
                 binding.swipeRefreshLayout.setRefreshing(false);
@@ -236,7 +233,7 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
                     smallIcon = new Dimensions(AndroidUtils.dpToPixels(getResources(), 30));
                 }
 
-                ArrayList<SearchResultPoi> data = SearchResultPoi.fromPois(event.data, getString(R.string.open), getString(R.string.closed), largeIcon, smallIcon, showDistance);
+                ArrayList<SearchResultPoi> data = SearchResultPoi.fromPois(event.value, getString(R.string.open), getString(R.string.closed), largeIcon, smallIcon, showDistance);
                 pagingController.setData(data);
             }
         };
@@ -253,7 +250,7 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
         // refreshIfCountryChanged.
         listAdapter = new PoiSearchAdapter(this, poiHelper, country, showDistance, showRating, showFavorite, new PoiSearchAdapter.PoiClickListener() {
             @Override
-            public void onLegalInfoClick(SearchResultPoi item, View button, boolean openTerms, boolean openPrivacy) {
+            public void onPoiBook(SearchResultPoi item, View button, boolean openTerms, boolean openPrivacy) {
                 // With both flags set the user picks from a menu. With neither set, the terms page
                 // opens.
                 if (openTerms && openPrivacy) {
@@ -280,13 +277,13 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
             }
 
             @Override
-            public void onTrainerInfoClick(SearchResultPoi item, View button) {
+            public void onPoiSecondary(SearchResultPoi item, View button) {
                 WebViewActivity.getResultLauncher(getActivity(), getString(R.string.trainer_info), poiLinks.getTrainerUrl(item.id), result -> {
                 });
             }
 
             @Override
-            public void onSpecialsClick(SearchResultPoi item, View button) {
+            public void onPoiClick(SearchResultPoi item, View button) {
                 WebViewActivity.getResultLauncher(getActivity(), getString(R.string.specials), poiLinks.getOfferUrl(item.id), result -> {
                 });
             }
@@ -313,10 +310,10 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
             if (BaseApp.isPartnerBuild()) {
                 // A null result still reloads the home fragments.
                 if (data != null) {
-                    Poi p = (Poi) Parcels.unwrap(IntentCompat.getParcelableExtra(data, "EXTRA_POI", Parcelable.class));
+                    Poi p = (Poi) Parcels.unwrap(data.getParcelableExtra("EXTRA_POI"));
                     // In partner builds, a POI that the account no longer holds is removed from
                     // the list.
-                    if (p != null && !appSession.getAccount().hasPoi(p.getId())) {
+                    if (p != null && !appSession.getProfileInfo().isFavorite(p.getId())) {
                         pagingController.adapter.removeByIdNotify(p.getId().hashCode(), true);
                     }
                 }

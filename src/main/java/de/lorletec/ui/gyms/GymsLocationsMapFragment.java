@@ -7,7 +7,7 @@ import app.config.BoolConstants;
 import app.contract.AppConfig;
 import app.model2.Dimensions;
 import app.image.MapCamera;
-import helpers.MarkerBitmaps;
+import app.image.ImageUtils.BitmapOverlay;
 import app.map2.BaseMapFragment;
 import app.prefs.PreferenceStore;
 import app.util.AndroidUtils;
@@ -79,11 +79,11 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     @Override
     protected void configureUiSettings(UiSettings options) {
         super.configureUiSettings(options);
-        options.setMapToolbarEnabled(false);
+        options.setIndoorLevelPickerEnabled(false);
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup parent) {
         binding = FragmentGymsLocationsMapsBinding.inflate(inflater, parent, false);
         mapContainer = binding.mapContainer;
     }
@@ -98,15 +98,15 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
 
     @Override
     public void onCameraPositionChanged(CameraPosition cameraPosition, boolean reload) {
-        GymsLocationsFragment tabs = (GymsLocationsFragment) getParentFragment();
+        GymLocationsFragment tabs = (GymLocationsFragment) getParentFragment();
         // reload is forwarded as the changed flag of setCameraStateAndLoad.
-        if (tabs != null) tabs.setCameraStateAndLoad(cameraStateConverter.toCameraState(cameraPosition), reload);
+        if (tabs != null) tabs.setCameraStateAndLoad(cameraUpdater.toCameraState(cameraPosition), reload);
     }
 
     @Override
     public void onMapClick(LatLng latLng) {
         super.onMapClick(latLng);
-        GymsLocationsFragment tabs = (GymsLocationsFragment) getParentFragment();
+        GymLocationsFragment tabs = (GymLocationsFragment) getParentFragment();
         if (tabs != null) tabs.showPoiDetails(null, true);
     }
 
@@ -120,7 +120,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
         if (id != null) {
             for (SearchResultPoi poi : mapPois) {
                 if (poi.id.equals(id)) {
-                    GymsLocationsFragment tabs = (GymsLocationsFragment) getParentFragment();
+                    GymLocationsFragment tabs = (GymLocationsFragment) getParentFragment();
                     if (tabs != null) tabs.showPoiDetails(poi, true);
                     break;
                 }
@@ -190,7 +190,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
                     BaseProfileActivity.openProfileById(getContext(), poi.id);
                     return;
                 }
-                GymDetailsActivity.start(this, (Poi) poi.source);
+                GymDetailsActivity.startWithPoiFromFragment(this, (Poi) poi.source);
                 return;
             }
         }
@@ -199,7 +199,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     @Override
     protected void onMarkersUpdated() {
         // Compact mode fills clusters from thumbs instead, so this refresh is skipped there.
-        if (!compactMode && !EmptyUtils.isEmptyCollection(mapPois) && clusterManager != null && !clusterUpdatesBlocked) {
+        if (!compactMode && !EmptyUtils.isEmptyCollection(mapPois) && clusterManager != null && !updatesPaused) {
             updateClusterItems(CollectionUtils.mapToListSkipNulls(mapPois, GymMapClusterItem::new));
 
             // move camera to manually selected place
@@ -212,12 +212,12 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
     @Override
     public void onStart() {
         // Set before super.onStart so the base class sees it.
-        cacheContent = true;
+        eventBusEnabled = true;
         super.onStart();
     }
 
     @Override
-    public boolean isFilterEnabled() {
+    public boolean shouldTrackScreen() {
         return false;
     }
 
@@ -306,7 +306,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
             setClusterItems(result.items);
             return;
         }
-        Collection<GymMapClusterItem> visible = clusterManager.getAlgorithm().c();
+        Collection<GymMapClusterItem> visible = clusterManager.getAlgorithm().getItems();
         if (EmptyUtils.isEmptyCollection(visible)) {
             setClusterItems(result.items);
             return;
@@ -331,7 +331,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
         if (anyUpdated) clusterManager.cluster();
     }
 
-    private MarkerBitmaps.BitmapOverlay getDefaultIcon() {
+    private BitmapOverlay getDefaultIcon() {
         // Created once and reused for every thumb request.
         if (defaultIcon == null) {
             defaultIcon = createIcon(null, false, null);
@@ -339,7 +339,7 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
         return defaultIcon;
     }
 
-    private MarkerBitmaps.BitmapOverlay getSelectedIcon() {
+    private BitmapOverlay getSelectedIcon() {
         if (clusterIcon == null) {
             clusterIcon = createIcon(null, true, null);
         }
@@ -395,8 +395,8 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
             return;
         }
 
-        if (appSession.getSettings().isCountryAllowed()) {
-            String country = appSession.getAccount().getCountry();
+        if (appSession.getProjectData().isCountryAllowed()) {
+            String country = appSession.getProfileInfo().getCountry();
             if (!EmptyUtils.isEmptyString(country)) {
                 // Bounds come from the shared countryBounds cache. A miss starts a geocode, and
                 // onOnGetCountryBoundsEvent moves the camera later.
@@ -418,33 +418,33 @@ public class GymsLocationsMapFragment extends BaseMapFragment<FragmentGymsLocati
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMapThumbsJobEvent(ClusterLoader.ClusterLoaderImpl event) {
-        if (event.shouldIgnore(getContext(), requestId)) {
+        if (event.showErrorIfMatchContext(getContext(), requestId)) {
             return;
         }
 
-        if (event.data != null && !EmptyUtils.isEmptyCollection(event.data.entries)) {
-            if (clusterRenderer != null) clusterRenderer.addMarkerIcons(event.data.entries);
-            for (ClusterEntry e : event.data.entries) {
+        if (event.value != null && !EmptyUtils.isEmptyCollection(event.value.entries)) {
+            if (clusterRenderer != null) clusterRenderer.addMarkerIcons(event.value.entries);
+            for (ClusterEntry e : event.value.entries) {
                 // Entries without an icon still go to the renderer and to applyThumbResults. They
                 // are only left out of the icon maps.
                 if (e.icon == null) continue;
                 markerIcons.put(e.item.getId(), e.icon.descriptor);
                 highlightIcons.put(e.item.getId(), e.icon.descriptorSelected);
             }
-            applyThumbResults(event.data);
+            applyThumbResults(event.value);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetCountryBoundsEvent(CountryGeocodeJob.CountryGeocodeRequest event) {
-        if (event.shouldIgnore(getContext(), requestId)) {
+        if (event.showErrorIfMatchContext(getContext(), requestId)) {
             return;
         }
 
         // A null result keeps any earlier cameraUpdate. Otherwise the camera falls back to
         // visibleBounds.
-        if (event.data != null) {
-            cameraUpdate = event.data;
+        if (event.value != null) {
+            cameraUpdate = event.value;
         }
 
         applyCountryBounds();

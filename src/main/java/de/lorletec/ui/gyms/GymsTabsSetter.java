@@ -14,26 +14,26 @@ public final class GymsTabsSetter {
      * Method names differ from the fields: setTabState fills categoryLoader, setSession fills
      * regionConfig, and setPoiLinksHolder fills urlBuilder.
      */
-    public static void setTabState(GymsLocationsFragment target, JobsPresenter value) {
+    public static void setTabState(GymLocationsFragment target, JobsPresenter value) {
         target.categoryLoader = value;
     }
 
-    public static void setSearchHelper(GymsLocationsFragment target, ThemeManager value) {
+    public static void setSearchHelper(GymLocationsFragment target, ThemeManager value) {
         target.uiHelper = value;
     }
 
     /**
      * Stores the source as given. PoiApi instances are obtained from it elsewhere.
      */
-    public static void setPoiApiSource(GymsLocationsFragment target, Lazy<PoiApi> value) {
-        target.poiApiProvider = value;
+    public static void setPoiApiSource(GymLocationsFragment target, Lazy<PoiApi> value) {
+        target.poiApi = value;
     }
 
-    public static void setSession(GymsLocationsFragment target, AppConfig value) {
+    public static void setSession(GymLocationsFragment target, AppConfig value) {
         target.regionConfig = value;
     }
 
-    public static void setPoiLinksHolder(GymsLocationsFragment target, ServiceClient value) {
+    public static void setPoiLinksHolder(GymLocationsFragment target, ServiceClient value) {
         target.urlBuilder = value;
     }
 }

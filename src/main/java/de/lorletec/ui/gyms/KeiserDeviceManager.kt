@@ -26,8 +26,8 @@ import de.lorletec.core.jobs.exercises.CreateManualWorkoutJob
 import de.lorletec.ui.workout.NewWorkoutModel
 import hr.velraria.LiveSessionControl
 import java.util.Locale
-import keiser.ConnectionState
-import keiser.KeiserPacket
+import machine.ConnectionState
+import fields.KeiserPacket
 import workout.model.WorkoutExercises
 
 /**
@@ -232,9 +232,9 @@ class KeiserDeviceManager(private val activity : FragmentActivity,
         exercise ?: return
         CreateManualWorkoutJob(activity, exercise!!).withCallback {
             callbacks.setLoading(false)
-        }.onError { _, error ->
+        }.withUiErrorCallback { _, error ->
             showLongToast(activity, error)
-        }.start()
+        }.run()
     }
 
     private fun onSensorDataUpdated(data: KeiserPacket) {
@@ -309,17 +309,17 @@ class KeiserDeviceManager(private val activity : FragmentActivity,
         }
 
         alertDialog = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
-                .f(R.string.equipment_name_confirmation)
-                .j { d -> onEquipmentConfirmed(d) }
-                .l(R.string.gen_close, null)
-                .r()
+                .setMessage(R.string.equipment_name_confirmation)
+                .setOnDismissListener { d -> onEquipmentConfirmed(d) }
+                .setNegativeButton(R.string.gen_close, null)
+                .show()
     }
 
     private fun createWorkout() {
-        CreateManualWorkoutJob(activity, exercise!!).onError { _, error ->
+        CreateManualWorkoutJob(activity, exercise!!).withUiErrorCallback { _, error ->
             showLongToast(activity, error)
 
-        }.onSuccess { wo ->
+        }.run { wo ->
             exercise?.createdWorkoutId = wo?.workout
             callbacks.onWorkoutCreated(wo)
         }

@@ -142,7 +142,7 @@ public class PoiSearchController {
         // performFiltering builds the result and publishResults applies it to the popup.
         search = new TextFilter<List<Poi>>(250) {
             @Override
-            protected FilterResults<List<Poi>> performFiltering(CharSequence charSequence) {
+            protected FilterResults<List<Poi>> performFiltering2(CharSequence charSequence) {
                 // Empty input and any failed request both yield null. publishResults ignores null,
                 // so the previous list and popup state stay unchanged.
                 if (EmptyUtils.isEmptySequence(charSequence)) {

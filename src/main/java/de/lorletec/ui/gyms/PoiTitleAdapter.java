@@ -89,10 +89,10 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 if (constraint != null) {
-                    jobRunner.enqueue(PoiTitleSearchJob.create(requestId)
-                            .query(constraint.toString()).sortBy("title").limit(10).page(1).fields("title")
+                    jobRunner.addJobInBackground(PoiTitleSearchJob.create(requestId)
+                            .withQuery(constraint.toString()).withSearchField("title").withLimit(10).loadPage(1).withFields("title")
                             .withProject(projectId)
-                            .execute().build());
+                            .build());
                 }
                 // Returning null leaves publishResults with nothing to do; the list is filled only
                 // by onGetPoiTitlesListEvent.
@@ -167,8 +167,8 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest event) {
         // A null result keeps the current rows unchanged.
-        if (event.result != null) {
-            setItems((List<ProfilePoi>) event.result);
+        if (event.value != null) {
+            setItems((List<ProfilePoi>) event.value);
         }
     }
 }

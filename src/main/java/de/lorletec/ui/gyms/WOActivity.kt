@@ -928,7 +928,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         }
     }
 
-    override fun createBinding2(inflater: LayoutInflater): ActivityWebviewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityWebviewBinding {
         return ActivityWebviewBinding.inflate(inflater)
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.StringRes
 import bridge.attachTo
@@ -17,7 +18,7 @@ import app.contract.AppConfig
 import app.contract.Checkable
 import de.lorletec.R
 import de.lorletec.core.jobs.conversation.ConversationJob
-import de.lorletec.core.jobs.profile.ProfilePoiJob
+import de.lorletec.core.jobs.profile.ProfileLoadJob
 import de.lorletec.databinding.FragmentFoodplanBinding
 import de.lorletec.databinding.FragmentFoodplanChatBinding
 import de.lorletec.databinding.FragmentFoodplanProgressBinding
@@ -33,7 +34,7 @@ import app.prefs.PreferenceStore
 import app.pusher.PusherService
 import app.util.AndroidUtils
 import app.util.ViewUtils2
-import util.WebBridge
+import app.util.WebBridge
 import app.image.ServiceClient
 
 /**
@@ -68,9 +69,15 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
     private var progressText: TextView? = null
     private var showMeals = false
 
-    override fun getToolbarTitle(): String = if(showMeals) "Meals (Foodplan)" else "Foodplan"
+    override fun getProgressBar(): ProgressBar? = resultsBinding?.progress
 
-    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) {
+    override fun setProgressVisible(loading: Boolean) {
+        resultsBinding?.progress?.let { ViewUtils2.setVisible(it, loading) }
+    }
+
+    override fun getScreenName(): String = if(showMeals) "Meals (Foodplan)" else "Foodplan"
+
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) {
         binding = FragmentFoodplanBinding.inflate(inflater, viewGroup, false)
         setupContent()
     }
@@ -79,7 +86,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
         if (DEBUG_LOGGING) {
             Log.d("DBG.FoodplanFragment", "showProgress: ")
         }
-        AndroidUtils.hideSoftInput(chatBinding?.editText)
+        AndroidUtils.hideSoftInput(chatBinding?.message)
 
         // The progress view is inflated once and reused.
         if (null == progressView) {
@@ -105,8 +112,8 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
      * under way. Both are hidden once the quiz is completed.
      */
     private fun updateViewVisibility() : Boolean {
-        val conversationStarted = settings.foodplanState().isConversationStarted()
-        val quizCompleted = settings.foodplanState().isQuizCompleted()
+        val conversationStarted = settings.profileInfo.isConversationStarted()
+        val quizCompleted = settings.profileInfo.isQuizCompleted()
 
         ViewUtils2.setVisible(binding.textView, !conversationStarted && !quizCompleted)
         ViewUtils2.setVisible(binding.button, conversationStarted && !quizCompleted)
@@ -122,7 +129,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
             if (conversationStarted) {
                 // Results are shown only after the quiz is completed. KEY_SHOW_MEALS picks the
                 // meals page over the plan.
-                if (settings.foodplanState().isQuizCompleted()) {
+                if (settings.profileInfo.isQuizCompleted()) {
                     val mealsRequested = arguments?.getBoolean("KEY_SHOW_MEALS", false) ?: false
                     if (mealsRequested) {
                         showMeals()
@@ -210,10 +217,10 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
         chatBinding = FragmentFoodplanChatBinding.inflate(layoutInflater, binding.frameLayout, true)
 
         chatController = PusherChatController(
-            this, chatBinding?.recyclerView!!, chatBinding?.editText!!, 0, null,
-            pusherClient, settings.myProfileId(), object : PusherService.QuizListener {
+            this, chatBinding?.list!!, chatBinding?.message!!, 0, null,
+            pusherClient, settings.profileId, object : PusherService.QuizListener {
                 override fun onQuizCompleted() {
-                    postToMain {
+                    runOnUiThreadSafe {
                         // Inflates the results without attaching them and starts loading, with the
                         // progress overlay covering the chat until the completion callback
                         // attaches them.
@@ -225,20 +232,20 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
                 override fun onCompletionCreated() {
                     // Marked before the plan is shown so a later refresh of the content goes
                     // straight to the results.
-                    settings.foodplanState().markQuizCompleted()
+                    settings.profileInfo.markQuizCompleted()
 
                     // Forces a silent refresh of the user's own profile with details after the
                     // quiz result is created.
                     jobManager.addJob(
-                        ProfilePoiJob.newBuilder("").includeDetails()
-                            .forceRefresh(true)
-                            .userId(settings.myProfileId())
-                            .silent().build()
+                        ProfileLoadJob.newBuilder("").withDetails()
+                            .setUpdateProfile(true)
+                            .withUserId(settings.profileId)
+                            .setSilent().build()
                     )
 
                     // The results binding already exists here, so this call only attaches its root
                     // and reloads the page.
-                    postToMain { showFoodPlan() }
+                    runOnUiThreadSafe { showFoodPlan() }
                 }
             })
     }
@@ -267,7 +274,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                resultsBinding?.progressBar?.let{ ViewUtils2.hide(it) }
+                resultsBinding?.progress?.let{ ViewUtils2.hide(it) }
 
                 if(null != view) {
                     // stretch the web view to the results container after a short delay
@@ -284,17 +291,17 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
         if (addInterface) {
             val webBridge = WebBridge(view, object : WebBridge.WebActions {
 
-                override fun onEditProfile() {
+                override fun onNutritionEdit() {
                     EditProfileActivity.launch(this@FoodplanFragment, 4) { }
                 }
 
-                override fun onShowProgress() {
+                override fun startAiCompletion() {
                     // Posted for the same reason: this callback comes from page scripts off the
                     // main thread.
-                    postToMain { showProgress(R.string.progress_generating_meal_plan) }
+                    runOnUiThreadSafe { showProgress(R.string.progress_generating_meal_plan) }
                 }
 
-                override fun onHideProgress() {
+                override fun onAiCompletionEnd() {
                     hideProgress()
                 }
 
@@ -309,7 +316,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
 
     private fun showFoodPlan(addingWebView: Boolean = true) {
         resetLayout()
-        AndroidUtils.hideSoftInput(chatBinding?.editText)
+        AndroidUtils.hideSoftInput(chatBinding?.message)
         if (DEBUG_LOGGING) {
             Log.d("DBG.FoodplanFragment", "showFoodPlan: ")
         }
@@ -359,7 +366,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
         }
 
         // Reloads the page on every call, passing the current session token.
-        resultsBinding?.webView?.loadUrl(webUtils.foodplanUrl(settings.session().token()))
+        resultsBinding?.webView?.loadUrl(webUtils.foodplanUrl(appConfig.authToken))
 
     }
 
@@ -374,7 +381,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
             setupWebView(resultsBinding?.webView!!, true)
         }
 
-        resultsBinding?.webView?.loadUrl(webUtils.mealsUrl(settings.session().token()))
+        resultsBinding?.webView?.loadUrl(webUtils.mealsUrl(appConfig.authToken))
     }
 
     private fun hideProgress() {
@@ -384,7 +391,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
         progressView?.let {
             // Bridge callbacks from page scripts run on a WebView background thread, so the view
             // removal is posted to the main thread.
-            postToMain { binding.frameLayout.removeView(it) }
+            runOnUiThreadSafe { binding.frameLayout.removeView(it) }
         }
     }
 
@@ -392,7 +399,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
      * Returns true when the web view handled back by going to its previous page; false leaves back
      * to the host.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         resultsBinding?.webView?.let {
             if (it.canGoBack()) {
                 it.goBack()
@@ -402,7 +409,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
         return false
     }
 
-    override fun showPromoOverlay() {
+    override fun onViewReady() {
         if (settings.promoOverlay().shouldShow()) {
             settings.promoOverlay().show(
                 context, binding.button, binding.constraintCard
@@ -417,13 +424,13 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
     private fun loadConversation() {
         // Skipped once the quiz is completed. A negative result leaves the current layout
         // unchanged.
-        if (featureEnabled && !settings.foodplanState().isQuizCompleted()) {
+        if (featureEnabled && !settings.profileInfo.isQuizCompleted()) {
             ConversationJob(this).setOnQuizResult { quizCompleted ->
                 if (quizCompleted) {
-                    settings.foodplanState().markQuizCompleted()
-                    postToMain { showFoodPlan() }
+                    settings.profileInfo.markQuizCompleted()
+                    runOnUiThreadSafe { showFoodPlan() }
                 }
-            }.start()
+            }.run()
         }
     }
 

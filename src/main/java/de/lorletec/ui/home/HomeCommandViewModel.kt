@@ -14,10 +14,10 @@ class HomeCommandViewModel : ViewModel() {
         // Owners of type ComponentActivity observe activityCommands, and every other owner observes
         // fragmentCommands. postCommand writes only to activityCommands.
         if (lifecycleOwner is ComponentActivity) {
-            activityCommands.n(observer)
+            activityCommands.removeObserver(observer)
             activityCommands.observe(lifecycleOwner, observer)
         } else {
-            fragmentCommands.n(observer)
+            fragmentCommands.removeObserver(observer)
             fragmentCommands.observe(lifecycleOwner, observer)
         }
     }
@@ -29,6 +29,6 @@ class HomeCommandViewModel : ViewModel() {
      * @param force stored on the posted event
      */
     fun postCommand(command: HomeCommand, force: Boolean = true) {
-        activityCommands.m(CommandEvent(command, force))
+        activityCommands.postValue(CommandEvent(command, force))
     }
 }

@@ -121,26 +121,26 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     private fun setupTabs() {
         pagerAdapter =
             WoymPagerAdapter(
-                binding.tabLayout,
+                binding.viewpagerIndicator,
                 layoutInflater,
                 activity as MainActivity?,
                 prefs,
                 childFragmentManager,
                 settings,
                 binding.root,
-                binding.headerLayout,
+                binding.rootLayout,
                 partnersEnabled,
                 this
             )
 
-        binding.viewPager.apply {
+        binding.viewpager.apply {
             offscreenPageLimit = 3
             adapter = pagerAdapter
         }
         // Must be set before setupWithViewPager so the selection fired by the initial setup is
         // recognised as such and does not hide the keyboard.
         pagerReady = true
-        binding.tabLayout.apply {
+        binding.viewpagerIndicator.apply {
             addOnTabSelectedListener(object : TabLayoutAuto2.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayoutAuto2.Tab) {
                     pagerAdapter?.onTabSelected(tab.position, pagerReady)
@@ -152,22 +152,22 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
                     }
                 }
             })
-            setupWithViewPager(binding.viewPager) { tab, position ->
+            setupWithViewPager(binding.viewpager) { tab, position ->
                 bindTab(this@HomeCommunityFragment, tab, position)
             }
             addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
                 onPagerLayoutChanged(this@HomeCommunityFragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
             }
         }
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onContentScrolled(this, v, scrollX, scrollY, oldScrollX, oldScrollY)
         })
     }
 
     private fun setupClickListeners() {
-        binding.streamButton.setOnClickListener { onStreamClick(this, it) }
-        binding.partnersButton.setOnClickListener { onPartnersClick(this, it) }
-        binding.filterButton.setOnClickListener { onFilterClick(this, it) }
+        binding.mainButton.setOnClickListener { onStreamClick(this, it) }
+        binding.join.setOnClickListener { onPartnersClick(this, it) }
+        binding.crossCommunityLogo.setOnClickListener { onFilterClick(this, it) }
     }
 
     private fun showSection(index: Int) {
@@ -175,10 +175,10 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         if (tagsAdapter == null) {
             return
         }
-        ViewUtils2.hide(binding.partnersButton)
-        ViewUtils2.hide(binding.filterButton)
-        ViewUtils2.hide(binding.streamButton)
-        ViewUtils2.show(binding.tagsList)
+        ViewUtils2.hide(binding.join)
+        ViewUtils2.hide(binding.crossCommunityLogo)
+        ViewUtils2.hide(binding.mainButton)
+        ViewUtils2.show(binding.listView)
 
         // Index 0 is the stream group, 1 the partners group and 2 the filter group, matching the
         // three buttons.
@@ -187,11 +187,11 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
 
     override fun onResumeContent() {
         if (settings.theme().isCustom()) {
-            settings.theme().applyColors(context, binding.swipeRefresh, binding.tabLayout)
+            settings.theme().applyColors(context, binding.refreshLayout, binding.viewpagerIndicator)
             settings.theme().applyBackground(
                 true,
                 false,
-                binding.hintContainer
+                binding.loadingPanel
             )
         }
     }
@@ -212,7 +212,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
             if (it == null) {
                 tagsAdapter = TagsGroupsAdapter(context, event.data)
                 tagsCarousel = RecyclerAdapterController<CustomTag, TagsGroupsAdapter.ViewHolder>(
-                    binding.tagsList,
+                    binding.listView,
                     tagsAdapter!!,
                     false,
                     false
@@ -225,17 +225,17 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleBack(): Boolean {
         // A non-null result means a level was left and the back press is consumed; null lets it
         // pass on.
         tagsAdapter?.navigateUp()?.let {
             // Back at the root, the section buttons return and the tag list is hidden, undoing
             // showSection.
             if (it == tagsAdapter?.rootTag) {
-                ViewUtils2.show(binding.partnersButton)
-                ViewUtils2.show(binding.filterButton)
-                ViewUtils2.show(binding.streamButton)
-                ViewUtils2.hide(binding.tagsList)
+                ViewUtils2.show(binding.join)
+                ViewUtils2.show(binding.crossCommunityLogo)
+                ViewUtils2.show(binding.mainButton)
+                ViewUtils2.hide(binding.listView)
             }
             return true
         }
@@ -259,7 +259,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     }
 
     override fun hideLoading() {
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -281,10 +281,10 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         partnersEnabled = settings.features().isPartnersEnabled()
         mSearchForPartners = TrainingPartnersBlock(
             this,
-            binding.partnersWrapper,
-            binding.partnersFilter,
-            binding.partnersList,
-            binding.partnersListShimmer,
+            binding.scheduledTextViewContainer,
+            binding.commentTextView,
+            binding.resultList,
+            binding.loadingShimmerLayout,
             sharedStorage,
             settings,
             dimensions
@@ -292,7 +292,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         mOnlineWorkout =
             VacationBlock(
                 this,
-                binding.onlineWorkoutCard,
+                binding.joinArea,
                 prefs,
                 eventBus,
                 requestDispatcher,
@@ -304,9 +304,9 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         setupClickListeners()
 
 
-        binding.swipeRefresh.setOnRefreshListener { onRefreshRequested(this) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshRequested(this) }
 
-        adUtils.loadAds(this, binding.adContainer, SectionTab.Community)
+        adUtils.loadAds(this, binding.buttonList, SectionTab.Community)
         return binding.root
     }
 
@@ -347,8 +347,8 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     }
 
     fun scrollToTopIfNeeded() =
-        if (pagerAdapter?.scrollToTop(false, binding.tabLayout.selectedTabPosition) == true) {
-            binding.scrollView.scrollTo(0, 0)
+        if (pagerAdapter?.scrollToTop(false, binding.viewpagerIndicator.selectedTabPosition) == true) {
+            binding.nestedScrollView.scrollTo(0, 0)
             true
         } else false
 
@@ -367,7 +367,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
 
         // Snaps the tabs to the top once scrolling down reaches them
         private fun onContentScrolled(fragment: HomeCommunityFragment, container: NestedScrollView, scrollX: Int, scrollValue: Int, oldScrollX: Int, oldScrollValue: Int) {
-            val toolbarBottom = fragment.binding.tabLayout.top
+            val toolbarBottom = fragment.binding.viewpagerIndicator.top
             // Snaps only while scrolling down and once the offset is within 8 px of the tab
             // layout's top; for example, with the tabs at 400, a scroll from 390 to 395 passes 392
             // and jumps to 400. Otherwise the tabs stay pinned exactly while the offset is at or
@@ -375,8 +375,8 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
             if (oldScrollValue < scrollValue && scrollValue > toolbarBottom - 8) {
                 // Type 1 is the non-touch (fling) nested scroll, so an ongoing fling is stopped
                 // and cannot fight the smooth scroll that follows.
-                fragment.binding.scrollView.stopNestedScroll(1)
-                fragment.binding.scrollView.smoothScrollTo(0, toolbarBottom)
+                fragment.binding.nestedScrollView.stopNestedScroll(1)
+                fragment.binding.nestedScrollView.smoothScrollTo(0, toolbarBottom)
                 fragment.pagerAdapter?.setTabsPinned(true)
             } else {
                 fragment.pagerAdapter?.setTabsPinned(scrollValue >= toolbarBottom)
@@ -391,12 +391,12 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
             // height actually changes, which keeps it from looping.
             if (fragment.lastContentHeight == 0 || fragment.lastContentHeight != height) {
                 fragment.lastContentHeight = height
-                fragment.binding.viewPager.layoutParams =
-                    fragment.binding.viewPager.layoutParams.apply {
+                fragment.binding.viewpager.layoutParams =
+                    fragment.binding.viewpager.layoutParams.apply {
                         // The pager fills the scroll view minus the tabs; for example, a 1800 px
                         // scroll view with 120 px tabs gives a 1680 px pager, so pinned tabs plus
                         // pager fill one screen.
-                        this.height = fragment.binding.scrollView.height - fragment.lastContentHeight
+                        this.height = fragment.binding.nestedScrollView.height - fragment.lastContentHeight
                     }
             }
         }

@@ -104,10 +104,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     private fun onRoutinesLoaded(list: List<RoutineDayEntry>?) {
         // The shimmer is hidden whatever the result. An empty or null list hides the whole
         // routines group.
-        binding.shimmerLinear.gone()
+        binding.jumpInTitleGradient.gone()
         if (!list.isNullOrEmpty()) {
             showRoutines(true)
-            binding.routinesRecycler.visible()
+            binding.cardBookedFor.visible()
             routinesList?.setData(list)
         } else {
             showRoutines(false)
@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
 
     private fun onNewsLoaded() {
         onRequestFinished()
-        binding.newsShimmer.gone()
+        binding.cardSurveysGymsSkeleton.gone()
     }
 
     private fun onMembershipClick() {
@@ -171,11 +171,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             if (fitnessBlock == null) {
                 fitnessBlock = HomeScreenController(this, settings, webUtils, binding)
             } else {
-                binding.fitnessBlockContainer.visible()
+                binding.frame.visible()
                 fitnessBlock?.update()
             }
         } else {
-            binding.fitnessBlockContainer.gone()
+            binding.frame.gone()
         }
     }
 
@@ -194,62 +194,62 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (visible) {
             // Returning early when the group is already in the requested state keeps the news
             // title margin and card background from being reapplied on every load.
-            if (binding.routinesGroup.visibility == View.VISIBLE) {
+            if (binding.jumpInButtonsGroup.visibility == View.VISIBLE) {
                 return
             }
-            binding.routinesGroup.visible()
-            binding.newsTitle.updateMargins(top = 0)
+            binding.jumpInButtonsGroup.visible()
+            binding.dailyCheckInText.updateMargins(top = 0)
             if (settings.isFoodplanEnabled()) {
-                binding.cardLinear.background = defaultBackground
+                binding.preStartButton.background = defaultBackground
             }
         } else {
-            if (binding.routinesGroup.visibility == View.GONE) {
+            if (binding.jumpInButtonsGroup.visibility == View.GONE) {
                 return
             }
-            binding.newsTitle.updateMargins(top = dp(8))
-            binding.routinesGroup.gone()
+            binding.dailyCheckInText.updateMargins(top = dp(8))
+            binding.jumpInButtonsGroup.gone()
             // With routines hidden, the card keeps its background only while the food plan block
             // is shown.
             if (!settings.isFoodplanEnabled()) {
-                binding.cardLinear.background = null
+                binding.preStartButton.background = null
             } else {
-                binding.cardLinear.background = defaultBackground
+                binding.preStartButton.background = defaultBackground
             }
         }
     }
 
     private fun setupShopList() {
         if (shopList == null) {
-            shopList = DataListAdapter(binding.shopRecycler, ShopAdapter(context), false, false)
+            shopList = DataListAdapter(binding.cardSurveysGyms, ShopAdapter(context), false, false)
             shopList!!.setOnItemClickListener { item: Product?, _: Int, _: View?, _: RecyclerView.ViewHolder? ->
                 mainActivity?.openShopProduct(item?.id)
             }
-            binding.shopMore.setOnClickListener { mainActivity?.openShopMain() }
+            binding.cardSurveysText.setOnClickListener { mainActivity?.openShopMain() }
         }
     }
 
     private fun updateHeaderImageVisibility() {
-        binding.photoMissionTitle.visible(headerImage != null)
-        binding.photoMissionCard.visible(headerImage != null)
+        binding.dummyImageText.visible(headerImage != null)
+        binding.dailyCheckInSkeletonLayout.visible(headerImage != null)
     }
 
     private fun setupPoiList() {
         // POIs are shown only in test builds. reloadPois uses the same check, so other builds
         // never request them.
         if (!AppVariant.isTestBuild()) {
-            binding.poiTitle.gone()
-            binding.poiRecycler.gone()
+            binding.dailyCheckInTextSubtitle.gone()
+            binding.cardBookedStudio.gone()
             return
         }
         if (poiList == null) {
-            poiList = DataListAdapter(binding.poiRecycler, PoiAdapter(context), false, false)
+            poiList = DataListAdapter(binding.cardBookedStudio, PoiAdapter(context), false, false)
             poiList!!.setOnItemClickListener { item: Poi?, _: Int, _: View?, _: RecyclerView.ViewHolder? ->
                 GymDetailsActivity.open(this, item) {
                     reloadPois()
                 }
             }
             poiList?.setPagerSnap(true)
-            binding.poiMore.setOnClickListener {
+            binding.viewOnMaps.setOnClickListener {
                 mainActivity?.openGymsList()
             }
         }
@@ -283,7 +283,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             showRoutines(false)
         } else {
             showRoutines(true)
-            routinesList = DataListAdapter(binding.routinesRecycler, RoutinesHomeAdapter(this, settings.configuration()), false, false)
+            routinesList = DataListAdapter(binding.cardBookedFor, RoutinesHomeAdapter(this, settings.configuration()), false, false)
             routinesList!!.removeItemAnimator()
             // A negative position opens the routine's detail screen. Any other position requests
             // the reminder for that item's day and id, starting at page 1.
@@ -292,13 +292,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                     RoutinePostDetailActivity.start(activity, item)
                 } else {
                     submitRequest(RoutineReminderJob.newParams(requestId)
-                            .setPage(1)
-                            .setDay(item.day)
-                            .setId(item.id)
+                            .withDay(item.day)
+                            .loadPage(1)
+                            .withId(item.id)
                             .build())
                 }
             }
-            binding.routinesRecycler.addItemDecoration(SelectionDecoration(requireContext(), accentColor))
+            binding.cardBookedFor.addItemDecoration(SelectionDecoration(requireContext(), accentColor))
         }
     }
 
@@ -308,7 +308,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeLayout.setOnRefreshListener {
             // Set here and cleared in onRequestFinished once the last pending load reports back,
             // so it covers the whole swipe-triggered reload.
             loadingDisabled = true
@@ -322,28 +322,28 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         // A CMS title is used only when the flag is on and the title is non-empty. The icon is
         // cleared so the text stands alone. Otherwise the bundled string is used.
         if (titlesFromCms && !settings.projectSettings().trainingCatTitle().isNullOrEmpty()) {
-            binding.trainingButton.setText(settings.projectSettings().trainingCatTitle())
-            binding.trainingButton.setIcon(null)
+            binding.buttonBookedFor.setText(settings.projectSettings().trainingCatTitle())
+            binding.buttonBookedFor.setIcon(null)
         } else {
-            binding.trainingButton.setText(R.string.app_training_category)
+            binding.buttonBookedFor.setText(R.string.app_training_category)
         }
         if (titlesFromCms) {
             val nutritionTitle = settings.projectSettings().nutritionCatTitle()
             if (!nutritionTitle.isNullOrEmpty()) {
-                binding.nutritionButton.setText(settings.projectSettings().nutritionCatTitle())
-                binding.nutritionButton.setIcon(null)
+                binding.buttonBookedStudio.setText(settings.projectSettings().nutritionCatTitle())
+                binding.buttonBookedStudio.setIcon(null)
                 // Returning here skips the default nutrition title below.
                 return
             }
         }
-        binding.nutritionButton.setText(R.string.nutrition_category)
+        binding.buttonBookedStudio.setText(R.string.nutrition_category)
     }
 
     private fun hideNews(showHeader: Boolean) {
-        binding.newsTitleRoot.visible(showHeader)
-        binding.newsShimmer.gone()
-        binding.newsTitle.gone()
-        binding.newsRecycler.gone()
+        binding.dummyTextSubtitle4.visible(showHeader)
+        binding.cardSurveysGymsSkeleton.gone()
+        binding.dailyCheckInText.gone()
+        binding.recycleFrontPage.gone()
     }
 
     private fun reload() {
@@ -500,16 +500,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             accentColor = ContextCompat.getColor(requireContext(), R.color.colorAccent)
         } else {
             accentColor = settings.configuration().accentColor()
-            settings.configuration().applyTheme(context, binding.swipeRefresh, binding.newsTitleRoot, binding.trainingButton,
-                    binding.trialTrainingButton, binding.membershipButton, binding.referralButton,
-                    binding.nutritionButton, binding.cardLinear)
-            settings.configuration().applyColors(true, true, binding.newsTitle, binding.shopTitle,
-                    binding.poiTitle, binding.shopMore)
+            settings.configuration().applyTheme(context, binding.swipeLayout, binding.dummyTextSubtitle4, binding.buttonBookedFor,
+                    binding.buttonBookedGymResort, binding.buttonFavouriteGyms, binding.buttonHotDeals,
+                    binding.buttonBookedStudio, binding.preStartButton)
+            settings.configuration().applyColors(true, true, binding.dailyCheckInText, binding.dummyPriceAfter,
+                    binding.dailyCheckInTextSubtitle, binding.cardSurveysText)
         }
         // This is read after the theme is applied, so it holds the themed card background.
         // showRoutines and setupFoodplanAi put it back after clearing it. onViewCreated therefore
         // has to call applyTheme before initViews.
-        defaultBackground = binding.cardLinear.background
+        defaultBackground = binding.preStartButton.background
         mBlockTopBlack.applyTheme(accentColor)
     }
 
@@ -525,10 +525,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                 hideNews(showNewsSection)
                 return
             }
-            binding.newsTitleRoot.visible(showNewsSection)
-            binding.newsTitle.visible()
+            binding.dummyTextSubtitle4.visible(showNewsSection)
+            binding.dailyCheckInText.visible()
             if (newsList == null) {
-                newsList = DataListAdapter(binding.newsRecycler, NewsAdapter(context, true), false, false)
+                newsList = DataListAdapter(binding.recycleFrontPage, NewsAdapter(context, true), false, false)
                 newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.start(activity, item) }
                 newsList?.setPagerSnap(true)
                 // Endless scrolling is wired only for custom apps. The other branch shows the
@@ -543,9 +543,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                 hideNews(true)
                 return
             }
-            binding.newsTitle.visible()
+            binding.dailyCheckInText.visible()
             if (newsList == null) {
-                newsList = DataListAdapter(binding.newsRecycler, NewsAdapter(context, true), false, false)
+                newsList = DataListAdapter(binding.recycleFrontPage, NewsAdapter(context, true), false, false)
                 newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.start(activity, item) }
                 newsList?.setPagerSnap(true)
             }
@@ -560,7 +560,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (!BoolConstants.CUSTOM_APP) {
             return
         }
-        binding.nutritionButton.visible(settings.configuration().theme().showNutrition())
+        binding.buttonBookedStudio.visible(settings.configuration().theme().showNutrition())
     }
 
     override fun onRequestFinished() {
@@ -572,18 +572,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (pendingRequests <= 0) {
             pendingRequests = 0
             loadingDisabled = false
-            binding.swipeRefresh.setRefreshing(false)
+            binding.swipeLayout.setRefreshing(false)
         }
     }
 
     override fun refreshAds() {
-        adUtils.showAd(this, binding.adContainer, AdPlacement.Home)
+        adUtils.showAd(this, binding.buttonBargain, AdPlacement.Home)
     }
 
     fun updateShopVisibility(loadShopData: Boolean) {
         val shopVisible = settings.isShopVisible()
-        binding.shopTitle.visible(shopVisible)
-        binding.shopCard.visible(shopVisible)
+        binding.dummyPriceAfter.visible(shopVisible)
+        binding.cardSkeleton.visible(shopVisible)
         if (shopVisible) {
             setupShopList()
             if (loadShopData) {
@@ -632,18 +632,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val homeBinding = FragmentHomeBinding.inflate(inflater, container, false)
         binding = homeBinding
-        homeBinding.newsTitleRoot.setOnClickListener { openNews() }
-        binding.trainingButton.setOnClickListener { openTraining() }
-        binding.nutritionButton.setOnClickListener { openNutrition() }
-        binding.referralButton.setOnClickListener { onReferralClick() }
-        binding.trialTrainingButton.setOnClickListener { openTrialTraining() }
-        binding.membershipButton.setOnClickListener { onMembershipClick() }
-        binding.photoMissionCard.setOnClickListener { onPhotoMissionOpen() }
+        homeBinding.dummyTextSubtitle4.setOnClickListener { openNews() }
+        binding.buttonBookedFor.setOnClickListener { openTraining() }
+        binding.buttonBookedStudio.setOnClickListener { openNutrition() }
+        binding.buttonHotDeals.setOnClickListener { onReferralClick() }
+        binding.buttonBookedGymResort.setOnClickListener { openTrialTraining() }
+        binding.buttonFavouriteGyms.setOnClickListener { onMembershipClick() }
+        binding.dailyCheckInSkeletonLayout.setOnClickListener { onPhotoMissionOpen() }
         setupSwipeRefresh()
         // Both blocks are built before onViewCreated. There, setupTopBlack and updateButtons rely
         // on these lateinit fields.
         mBlockTopBlack = ScoreFrameBlock(requireActivity(), this, FragmentHomeFrameScoreBinding.bind(binding.root), settings, settings.configuration())
-        mBlockTopButtons = HomeButtonsBlock(this, binding.homeButtons, settings, webUtils, prefs, authDataStore)
+        mBlockTopButtons = HomeButtonsBlock(this, binding.jumpInRecycler, settings, webUtils, prefs, authDataStore)
         return binding.root
     }
 
@@ -675,9 +675,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         // or more to load. For example, no items but an incomplete result shows the title and link
         // with the list hidden.
         val showMore = result != null && !result.isComplete
-        binding.poiRecycler.visible(hasPois)
-        binding.poiMore.visible(showMore)
-        binding.poiTitle.visible(hasPois || showMore)
+        binding.cardBookedStudio.visible(hasPois)
+        binding.viewOnMaps.visible(showMore)
+        binding.dailyCheckInTextSubtitle.visible(hasPois || showMore)
         poiList?.setData(event.data?.items)
     }
 
@@ -696,7 +696,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             // The image is loaded only for a non-empty URL. Card visibility follows headerImage
             // alone, so a photo mission without a URL still shows the card.
             if (image != null && !image.url.isNullOrEmpty()) {
-                ImageLoader.loadImageForFragment(this, headerImage?.url, binding.photoMissionImage, false)
+                ImageLoader.loadImageForFragment(this, headerImage?.url, binding.dummyImage, false)
             }
         }
         updateHeaderImageVisibility()
@@ -737,9 +737,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                 showShop = false
             }
         }
-        binding.shopTitle.visible(showShop)
-        binding.shopCard.visible(showShop)
-        shopList?.applyData(event.data as List<Product>?, binding.shopCard, event.page.toInt(), 5)
+        binding.dummyPriceAfter.visible(showShop)
+        binding.cardSkeleton.visible(showShop)
+        shopList?.applyData(event.data as List<Product>?, binding.cardSkeleton, event.page.toInt(), 5)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -756,7 +756,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (!BoolConstants.CUSTOM_APP) {
             return
         }
-        binding.trainingButton.visible(settings.configuration().theme().showTraining())
+        binding.buttonBookedFor.visible(settings.configuration().theme().showTraining())
     }
 
     fun updateButtons() {
@@ -770,7 +770,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                     && settings.configuration().theme().showTrialTraining()
                     && !settings.membership().isMagiclineUrl()
                     && !settings.membership().isMember()
-            membershipVisible = MembershipFeatureChecks.isMembershipButtonVisible(settings)
+            membershipVisible = MembershipFeatureChecks.isMembershipRestricted(settings)
             referralVisible = settings.isReferralEnabled()
         } else {
             trialTrainingVisible = settings.projectSettings().enable_trial_training()
@@ -780,10 +780,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             referralVisible = false
         }
         // The button group is shown if at least one of its buttons is shown.
-        binding.actionButtonsGroup.visible(trialTrainingVisible || referralVisible || membershipVisible)
-        binding.trialTrainingButton.visible(trialTrainingVisible)
-        binding.membershipButton.visible(membershipVisible)
-        binding.referralButton.visible(referralVisible)
+        binding.maxContractsButtonsGroup.visible(trialTrainingVisible || referralVisible || membershipVisible)
+        binding.buttonBookedGymResort.visible(trialTrainingVisible)
+        binding.buttonFavouriteGyms.visible(membershipVisible)
+        binding.buttonHotDeals.visible(referralVisible)
     }
 
     fun loadNewsPage(page: Int = 1) {
@@ -792,7 +792,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         }
         // Pages load only after setupNewsFeed has built the adapter and left the news title
         // visible, so a hidden feed never starts a request.
-        if (newsList?.canLoadPage(page) == true && binding.newsTitle.visibility == View.VISIBLE) {
+        if (newsList?.canLoadPage(page) == true && binding.dailyCheckInText.visibility == View.VISIBLE) {
             if (BoolConstants.CUSTOM_APP && !settings.configuration().theme().showNews()) {
                 return
             }
@@ -807,7 +807,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                     }
                     .onSuccess { news, loadedPage ->
                         onNewsLoaded()
-                        newsList?.applyData(news, binding.newsRecycler, loadedPage, 5)
+                        newsList?.applyData(news, binding.recycleFrontPage, loadedPage, 5)
                     }
         }
     }
@@ -821,11 +821,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         aiBinding?.constraintContainer?.visible(foodplanEnabled)
 
         if (foodplanEnabled) {
-            binding.cardLinear.background = defaultBackground
+            binding.preStartButton.background = defaultBackground
             // ViewStub.inflate works once, because the stub removes itself from the layout. The
             // binding is therefore created on first enable and only toggled afterwards.
             if (foodplanAiBinding == null) {
-                foodplanAiBinding = FrameFoodplanAiBinding.bind(binding.foodplanAiStub.inflate())
+                foodplanAiBinding = FrameFoodplanAiBinding.bind(binding.cardBookedForStub.inflate())
 
                 foodplanAiBinding!!.imageView.setOnClickListener { mainActivity?.openFoodPlan() }
                 foodplanAiBinding!!.imageView3.setOnClickListener { mainActivity?.openTrainingAi() }
@@ -858,7 +858,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     fun loadCourses(forceRefresh: Boolean = true) {
-        if (!MembershipFeatureChecks.shouldLoadCourses(settings, prefs, authDataStore)) {
+        if (!MembershipFeatureChecks.canBook(settings, prefs, authDataStore)) {
             return
         }
         beginLoading()

@@ -5,11 +5,10 @@ import app.config.BoolConstants;
 import app.model.ContentCategory;
 import app.contract.ThemeView;
 import app.contract.UserProfile2;
-import feed.HomeStreamAdapter;
 import app.model2.Grid;
-import mode.ViewMode;
+import app.autoplay.AutoplayController;
 import app.prefs.PreferenceStore;
-import stream.StreamAdapter;
+import app.stream.StreamAdapter;
 import app.stream.StreamController;
 import app.stream.StreamItemType2;
 import app.core.ui.ThemeManager;
@@ -34,7 +33,6 @@ import de.lorletec.R;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.activity.ActivityPostJob;
-import de.lorletec.core.jobs.profile.CouponsJob;
 import de.lorletec.core.jobs.profile.ProfileStreamJob;
 import de.lorletec.core.jobs.profile.stream.StreamJob;
 import de.lorletec.core.model.ActivityType;
@@ -143,9 +141,9 @@ public class HomeStreamController {
     private CharSequence resolveHeaderText() {
         // For a branded theme, the brand name comes first. If the brand or its name is missing,
         // title is used instead, and the BoolConstants flags are not consulted.
-        if (this.themeView.isBranded()) {
-            if (this.themeView.getBrand() != null && !EmptyUtils.isEmptyString(this.themeView.getBrand().getName())) {
-                return this.themeView.getBrand().getName();
+        if (this.themeView.isThemeEnabled()) {
+            if (this.themeView.getSettings() != null && !EmptyUtils.isEmptyString(this.themeView.getSettings().getDisplayName())) {
+                return this.themeView.getSettings().getDisplayName();
             } else {
                 return this.title;
             }
@@ -167,14 +165,18 @@ public class HomeStreamController {
      * filter becomes the coupon job's filter. For type 6, createJob passes the user id here.
      */
     private AuthenticatedJob createProfileJob(String filter, Integer offset, Integer limit) {
-        return CouponsJob.createJob(filter).setOffset(offset).setLimit(limit).build();
+        de.lorletec.core.jobs.profile.StreamJob.StreamJobParams params = de.lorletec.core.jobs.profile.StreamJob.createJob(filter);
+        // The params builder has no setters for these two; the job reads the fields.
+        params.offset = offset;
+        params.limit = limit;
+        return params.build();
     }
 
     private AuthenticatedJob createStreamJob(String id, Grid grid, Integer offset, Integer limit, boolean global, String filter) {
-        return StreamJob.builder(id).setEnabled(global).setFilter(filter).setGrid(grid).setOffset(offset).setLimit(limit).build();
+        return StreamJob.builder(id).withFilter(global).withProfileId(filter).withImageSizes(grid).loadPage(offset).withLimit(limit).build();
     }
 
-    private void createStreamPresenter(final ViewMode viewMode, final Grid grid) {
+    private void createStreamPresenter(final AutoplayController viewMode, final Grid grid) {
         // context must be an instance of ComponentActivity, or this cast throws
         // ClassCastException. recyclerView, swipeRefresh and rootView must already be set, since
         // the builder reads them now. Pages hold 12 items.
@@ -189,7 +191,7 @@ public class HomeStreamController {
             .setSecondaryMode(streamType)
             .setShowHeaderFlag(nestedScrollEnabled)
             .setHeader(viewMode, true)
-            .setListener(new StreamController.Listener() {
+            .setListener(new StreamController.StreamCallbacks() {
                  // The bottom bar is hidden while the composer is open, and shown again on reset
                  // or dismiss. This only happens when hosted by MainActivity.
                  @Override
@@ -222,9 +224,9 @@ public class HomeStreamController {
 
                  @Override
                  public StreamAdapter createAdapter(Activity activity, PreferenceStore prefs, StreamController streamController, StreamAdapter.ActionListener actionListener, UserProfile u) {
-                     HomeStreamAdapter adapter = new HomeStreamAdapter(activity, prefs, actionListener, u, true, true, true);
+                     app.feed2.StreamAdapter adapter = new app.feed2.StreamAdapter(activity, prefs, actionListener, u, true, true, true);
                      // For example, a span of 1080 with density 3.0 gives an itemWidth of 360.
-                     adapter.itemWidth = (int) (grid.span / grid.bottom.density);
+                     adapter.imageWidth = (int) (grid.span / grid.bottom.scale);
                      ArrayList<StreamItem> items = new ArrayList<StreamItem>();
                      // The adapter starts with only a header and a footer item. Loaded items come
                      // later.
@@ -250,7 +252,7 @@ public class HomeStreamController {
                  }
 
                  @Override
-                 public AuthenticatedJob createJob(boolean loadTargets, String userId, ContentCategory songTable, String mediaTable, Grid grid, Integer offset, Integer limit) {
+                 public AuthenticatedJob getLoadDataJob(boolean loadTargets, String userId, ContentCategory songTable, String mediaTable, Grid grid, Integer offset, Integer limit) {
                      // Type 9 has no case here and gets the default job.
                      switch (streamType) {
                          case 3:
@@ -272,7 +274,7 @@ public class HomeStreamController {
                              return ProfileStreamJob.createOwnStreamJob(userKey, grid, offset, limit, userId);
 
                          default:
-                             return super.createJob(false, userId, songTable, mediaTable, grid, offset, limit);
+                             return super.getLoadDataJob(false, userId, songTable, mediaTable, grid, offset, limit);
                      }
                  }
 
@@ -306,7 +308,7 @@ public class HomeStreamController {
      * @param viewMode 스트림의 헤더 부분을 처리하기 위해 요구됨
      * @param grid 각 엑티비티들이 들어갈 그리드
      */
-    public void inflateInto(ViewGroup container, LayoutInflater inflater, ViewMode viewMode, Grid grid) {
+    public void inflateInto(ViewGroup container, LayoutInflater inflater, AutoplayController viewMode, Grid grid) {
         // Repeated calls do nothing once the view, list and presenter exist.
         if (isViewCreated()) return;
 
@@ -316,8 +318,8 @@ public class HomeStreamController {
 
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
         swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout);
-        if (themeView.isBranded()) {
-            themeView.styleRefreshLayout(context, swipeRefresh);
+        if (themeView.isThemeEnabled()) {
+            themeView.applySecondaryTint(context, swipeRefresh);
         }
         // This must run after recyclerView and swipeRefresh are looked up.
         createStreamPresenter(viewMode, grid);

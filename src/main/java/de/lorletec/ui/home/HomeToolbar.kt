@@ -15,10 +15,9 @@ import app.prefs.PreferenceStore
 import app.search.SearchFragment
 import app.util.AndroidUtils
 import app.util.ViewUtils
-import util.hide
-import util.reveal
-import util.setVisible
-import util.show
+import extensions.hide
+import extensions.show
+import extensions.showIf
 import de.lorletec.BaseApp
 import de.lorletec.common.appupdate.AppUpdateUtils
 import de.lorletec.databinding.HomeToolbarNewBinding
@@ -51,26 +50,26 @@ class HomeToolbar(
 
     init {
         activity.setSupportActionBar(toolbar)
-        toolbar.J(0, 0)
+        toolbar.setContentInsetsAbsolute(0, 0)
 
         // 8 dp in pixels, used for both sides; for example, 24 px at density 3.0.
         val inset = AndroidUtils.dpToPixels(activity, 8)
-        toolbar.K(inset, inset)
+        toolbar.setContentInsetsRelative(inset, inset)
 
         // Insets for the toolbar navigation (back button) view and the actions view
         toolbar.setContentInsetEndWithActions(0)
         toolbar.setContentInsetStartWithNavigation(0)
 
         activity.supportActionBar?.let { actionBar ->
-            actionBar.x(false)
-            actionBar.w(true)
+            actionBar.setDisplayShowHomeEnabled(false)
+            actionBar.setDisplayShowCustomEnabled(true)
 
             // binding is assigned only here. The setup calls below read binding!!, so they must
             // stay after this line.
             binding = HomeToolbarNewBinding.inflate(layoutInflater)
             val premium = BaseApp.isPremium()
             if (premium) {
-                binding?.searchIcon?.reveal()
+                binding?.search?.show()
             }
 
             // -1 is MATCH_PARENT in both directions, so the custom view fills the action bar.
@@ -84,34 +83,34 @@ class HomeToolbar(
     }
 
     private fun setupProfile() {
-        binding?.notificationContainer?.show()
-        binding?.notificationContainer?.setOnClickListener {
+        binding?.abFrame?.show()
+        binding?.abFrame?.setOnClickListener {
             // The avatar is loaded again after the profile editor returns, so a changed picture
             // shows.
-            EditProfileActivity.start(activity, 0) {
+            EditProfileActivity.launch(activity, 0) {
                 listener?.onProfileResult(it.resultCode, it.data)
 
                 val requestBuilder: RequestBuilder<Drawable> =
-                    Glide.with(activity).load(settings.profile.avatarUrl)
+                    Glide.with(activity).load(settings.profileInfo.getAvatarUrl(activity))
                 requestBuilder.into(binding!!.avatar)
             }
         }
 
         val requestBuilder: RequestBuilder<Drawable> =
-            Glide.with(activity).load(settings.profile.avatarUrl)
+            Glide.with(activity).load(settings.profileInfo.getAvatarUrl(activity))
         requestBuilder.into(binding!!.avatar)
     }
 
     private fun setupNotifications() {
-        binding?.badgeContainer?.setOnClickListener {
+        binding?.menuContainer?.setOnClickListener {
             NotificationsActivity.start(activity)
         }
-        binding?.badgeContainer?.show()
+        binding?.menuContainer?.show()
 
         // Only custom app builds take the badge text and colour from settings.
         if (BoolConstants.CUSTOM_APP) {
-            ViewUtils.setText(settings.badgeStyle.text, binding?.badgeText)
-            ViewUtils.setTextColor(settings.badgeStyle.textColor, binding?.badgeText)
+            ViewUtils.setText(settings.session.menuButtonTitle, binding?.menuCount)
+            ViewUtils.setTextColor(settings.session.buttonTextColor, binding?.menuCount)
         }
 
         val pendingNotificationsCount = prefs.notificationsCount
@@ -119,8 +118,8 @@ class HomeToolbar(
     }
 
     private fun setupMenu() {
-        binding?.backButton?.show()
-        binding?.backButton?.setOnClickListener {
+        binding?.menu?.show()
+        binding?.menu?.setOnClickListener {
             // A listener replaces the default action; without one, the search screen opens.
             if (listener != null) {
                 listener.onMenuAction()
@@ -147,16 +146,16 @@ class HomeToolbar(
         val v = inflater.inflate(layoutId, binding?.root, false)
         binding?.root?.addView(v, 0)
         v.setOnClickListener { onClickListener() }
-        v.setVisible(visible)
+        v.showIf(visible)
         return v
     }
 
     fun setBackVisible(visible: Boolean) {
         if (!visible) {
-            binding?.menuButton?.hide()
+            binding?.backToolbar?.hide()
         } else {
-            binding?.menuButton?.show()
-            binding?.menuButton?.setOnClickListener {
+            binding?.backToolbar?.show()
+            binding?.backToolbar?.setOnClickListener {
                 SingleFragmentActivityNew.start(activity, PoiMessagesFragment::class.java)
             }
         }
@@ -168,10 +167,10 @@ class HomeToolbar(
         val displayCount = if ((AppUpdateUtils.hasPendingUpdate(prefs, 342243800))) count + 1 else count
 
         if (count > 0) {
-            binding?.badgeText?.text = displayCount.toString()
-            binding?.badgeText?.reveal()
+            binding?.menuCount?.text = displayCount.toString()
+            binding?.menuCount?.show()
         } else {
-            binding?.badgeText?.hide()
+            binding?.menuCount?.hide()
         }
     }
 

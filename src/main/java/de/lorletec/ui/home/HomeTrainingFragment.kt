@@ -199,7 +199,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         if (vcBinding == null) {
             vcBinding = FrameVcBinding.bind(binding.stubSix.inflate())
             this.vcBinding = vcBinding
-            vcBinding?.openButton?.setOnClickListener {
+            vcBinding?.card?.setOnClickListener {
                 if (settings.vcEnabled()) {
                     WebViewActivity.startWebView(requireActivity(), getString(R.string.vc_title),
                             webUtils.getPlanUrl(settings.profile().vcId()))
@@ -352,17 +352,17 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
             // apply theme
             val b = settings.configuration()
             if (b.hasCustomTheme()) {
-                b.applyTheme(context, foodplanPromoBinding?.seventhDivider)
+                b.applyTheme(context, foodplanPromoBinding?.divider7)
                 if (b.isDarkTheme()) {
                     // In dark themes the button is white with black text so both stay readable on
                     // the dark background.
                     foodplanPromoBinding?.button?.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
-                    foodplanPromoBinding?.titleText?.setTextColor(Color.WHITE)
+                    foodplanPromoBinding?.title?.setTextColor(Color.WHITE)
                     foodplanPromoBinding?.button?.setTextColor(Color.BLACK)
                 }
             }
         }
-        foodplanPromoBinding?.rootContainer?.let { ViewUtils2.setVisible(it, showPromo) }
+        foodplanPromoBinding?.section1?.let { ViewUtils2.setVisible(it, showPromo) }
     }
 
     private fun setupPersonalCoachPromo() {
@@ -374,14 +374,14 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
                 // apply theme
                 val b = settings.configuration()
                 if (b.hasCustomTheme()) {
-                    b.applyTheme(context, personalCoachBinding?.fifthDivider)
+                    b.applyTheme(context, personalCoachBinding?.divider5)
                     if (b.isDarkTheme()) {
-                        personalCoachBinding?.titleText?.setTextColor(Color.WHITE)
-                        personalCoachBinding?.subtitleText?.setTextColor(Color.WHITE)
+                        personalCoachBinding?.title?.setTextColor(Color.WHITE)
+                        personalCoachBinding?.description?.setTextColor(Color.WHITE)
                     }
                 }
             } else {
-                personalCoachBinding?.rootContainer?.let { ViewUtils2.show(it) }
+                personalCoachBinding?.section1?.let { ViewUtils2.show(it) }
             }
         }
     }
@@ -481,12 +481,12 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
             inflateVcBlock()
             if (showVcSection) {
                 // Show VC content only
-                vcBinding?.secondIcon?.setImageResource(R.drawable.ic_vc_logo)
-                vcBinding?.descriptionText?.setText(R.string.home_vc_text)
+                vcBinding?.img7?.setImageResource(R.drawable.ic_vc_logo)
+                vcBinding?.description?.setText(R.string.home_vc_text)
             } else {
                 // Show the add workout hint
-                vcBinding?.secondIcon?.setImageResource(R.drawable.ic_plus_in_square)
-                vcBinding?.descriptionText?.setText(R.string.home_add_workout)
+                vcBinding?.img7?.setImageResource(R.drawable.ic_plus_in_square)
+                vcBinding?.description?.setText(R.string.home_add_workout)
             }
         }
     }

@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 /**
  * The default views, a chat view or the results web view are swapped in and out of
- * binding.content. Results are built once and reused.
+ * binding.frameLayout. Results are built once and reused.
  */
 class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), ProgressHost, Checkable {
 
@@ -55,9 +55,9 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
 
     private var aiEnabled: Boolean = false
 
-    override fun getTitle() = "Training AI"
+    override fun getScreenName() = "Training AI"
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentTrainingaiBinding.inflate(inflater, container, false)
         setupIfEnabled()
     }
@@ -72,9 +72,9 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
         return false
     }
 
-    override fun showTutorial() {
-        if (this.settings.themeView().shouldShowTutorial()) {
-            this.settings.themeView().showTutorial(this.context, this.binding.button, this.binding.constraintCard)
+    override fun onViewReady() {
+        if (this.settings.session.shouldShowTutorial()) {
+            this.settings.session.showTutorial(this.context, this.binding.button, this.binding.constraintCard)
         }
     }
 
@@ -97,21 +97,21 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
         ViewUtils2.hide(binding.constraintCard2)
         ViewUtils2.hide(binding.button)
         ViewUtils2.hide(binding.textView)
-        ViewUtils2.show(binding.content)
+        ViewUtils2.show(binding.frameLayout)
     }
 
     private fun checkAndStartConversation() {
         // Runs only when the plan is not yet created. A positive quiz result marks it created and
         // switches to the results.
-        if (this.aiEnabled && !this.settings.aiState().isPlanCreated()) {
+        if (this.aiEnabled && !this.settings.profileInfo.hasProfileOnboarding()) {
             ConversationJob(this)
                 .setMode(3)
                 .setOnQuizResult { quizResult ->
                     if (quizResult) {
-                        this.settings.aiState().markPlanCreated()
-                        this.runOnUi { this.showFoodPlan(true) }
+                        this.settings.profileInfo.startProfileOnboarding()
+                        this.runOnUiThreadSafe { this.showFoodPlan(true) }
                     }
-                }.start()
+                }.run()
         }
     }
 
@@ -121,7 +121,7 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
             this.binding.button.setOnClickListener(this::onStartClicked)
             val gotResult = updateVisibility()
             // A plan that already exists is shown directly, but only when access is still granted.
-            if(gotResult && this.settings.aiState().isPlanCreated()) {
+            if(gotResult && this.settings.profileInfo.hasProfileOnboarding()) {
                 showFoodPlan(true)
             }
         } else {
@@ -132,8 +132,8 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
     }
 
     private fun updateVisibility(): Boolean {
-        val gotResult = this.settings.aiState().hasAccess()
-        val gFinished = this.settings.aiState().isPlanCreated()
+        val gotResult = this.settings.profileInfo.hasAiProfiling()
+        val gFinished = this.settings.profileInfo.hasProfileOnboarding()
         // Once a quiz has started, the chat occupies the content area, so the default views are
         // left untouched.
         if (this.chatController == null) {
@@ -154,27 +154,27 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
         hideDefaultViews()
         this.chatBinding = FragmentFoodplanChatBinding.inflate(
             this.layoutInflater,
-            binding.content,
+            binding.frameLayout,
             true
         )
         this.chatController = PusherChatController(
-            this, this.chatBinding!!.recyclerView, this.chatBinding!!.editText,
-            3, null, this.pusherClient, this.settings.myProfileId(),
+            this, this.chatBinding!!.list, this.chatBinding!!.message,
+            3, null, this.pusherClient, this.settings.profileId,
             object : PusherService.QuizListener {
                 override fun onQuizCompleted() {
-                    runOnUi { showFoodPlan(false); showProgress() }
+                    runOnUiThreadSafe { showFoodPlan(false); showProgress() }
                 }
 
                 // Marks the plan created before forcing a silent full profile reload with stats,
                 // so the new plan is reflected there.
                 override fun onCompletionCreated() {
-                    settings.aiState().markPlanCreated()
-                    jobManager.a(
-                        ProfileLoadJob.newBuilder("").loadFull().setForce(true).withStats().setProfileId(
-                            settings.myProfileId()
+                    settings.profileInfo.startProfileOnboarding()
+                    jobManager.addJobInBackground(
+                        ProfileLoadJob.newBuilder("").withDetails().setUpdateProfile(true).enableOnboarding().withUserId(
+                            settings.profileId
                         ).setSilent().build()
                     )
-                    runOnUi { showFoodPlan(true) }
+                    runOnUiThreadSafe { showFoodPlan(true) }
                 }
             })
     }
@@ -183,14 +183,14 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
         // hides the loading indicator once the page has loaded
         ServiceClient.configureWebView(webView, object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                resultsBinding?.progressBar?.let { pb -> ViewUtils2.hide(pb) }
+                resultsBinding?.progress?.let { pb -> ViewUtils2.hide(pb) }
             }
         })
     }
 
     private fun showProgress() {
         if(TrainingAiFragment.DEBUG) Log.d("DBG.TrainingAiFragment", "showProgress: ")
-        AndroidUtils.hideSoftInput(this.chatBinding?.editText)
+        AndroidUtils.hideSoftInput(this.chatBinding?.message)
         // The progress layout is inflated once, then only re-attached.
         if (this.progressView == null) {
             val lProgressBinding = FragmentFoodplanProgressBinding.inflate(layoutInflater)
@@ -203,19 +203,19 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
         if (this.progressView != null) {
             // A view that already has a parent cannot be added again. Repeated calls would add it
             // twice.
-            if (binding.content.indexOfChild(this.progressView) == -1) {
-                binding.content.addView(this.progressView)
+            if (binding.frameLayout.indexOfChild(this.progressView) == -1) {
+                binding.frameLayout.addView(this.progressView)
             }
         }
     }
 
     /**
      * forceAdd=false builds the results web view detached, so it loads its URL behind the progress
-     * view. forceAdd=true makes the results the only child of binding.content.
+     * view. forceAdd=true makes the results the only child of binding.frameLayout.
      */
     private fun showFoodPlan(forceAdd: Boolean) {
         hideDefaultViews()
-        AndroidUtils.hideSoftInput(this.chatBinding?.editText)
+        AndroidUtils.hideSoftInput(this.chatBinding?.message)
         if(DEBUG) Log.d("DBG.TrainingAiFragment", "showFoodPlan: ")
         // Results are inflated and their web view set up once. Later calls reuse them and only
         // reload the URL.
@@ -223,10 +223,10 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
             if (forceAdd) {
                 // Clears chat and progress views first so the results layout is attached as the
                 // only child.
-                binding.content.removeAllViews()
+                binding.frameLayout.removeAllViews()
                 this.resultsBinding = FragmentFoodplanResultsBinding.inflate(
                     this.layoutInflater,
-                    binding.content,
+                    binding.frameLayout,
                     true
                 )
                 if(DEBUG) Log.d("DBG.TrainingAiFragment", "showFoodPlan: inflated view with adding")
@@ -239,19 +239,19 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
             setupWebView(this.resultsBinding!!.webView)
         }
         if (forceAdd) {
-            if (binding.content.childCount == 0) {
+            if (binding.frameLayout.childCount == 0) {
                 if(DEBUG) Log.d("DBG.TrainingAiFragment", "showFoodPlan: childCount == 0. add view")
-                binding.content.addView(
+                binding.frameLayout.addView(
                     if ((this.resultsBinding == null)) null else this.resultsBinding!!.getRoot()
                 )
             } else {
-                val lChildAt = binding.content.getChildAt(0)
+                val lChildAt = binding.frameLayout.getChildAt(0)
                 // With chat and progress still attached, the first child is the chat root. The
                 // container is then cleared and only the results root is added.
                 if (lChildAt != this.resultsBinding?.root) {
                     if(DEBUG) Log.d("DBG.TrainingAiFragment", "showFoodPlan: child != resultBinding.root add view")
-                    binding.content.removeAllViews()
-                    binding.content.addView(
+                    binding.frameLayout.removeAllViews()
+                    binding.frameLayout.addView(
                         if ((this.resultsBinding == null)) null else this.resultsBinding!!.getRoot()
                     )
                 }

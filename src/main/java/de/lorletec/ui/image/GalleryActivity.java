@@ -45,7 +45,7 @@ import app.image.MediaImageUrls;
 import app.promo.Banner;
 import app.promo.SectionTab;
 
-import imageloader.ImageLoader;
+import app.image2.ImageLoader;
 
 import app.gallery.EndlessPageListener;
 import app.gallery.GalleryPagerAdapter;
@@ -61,7 +61,7 @@ import activity.request.EmptyRequest;
 import activity.request.NamedCountRequest;
 import activity.request.UserActivityRequest;
 
-import app.media.requests.MediaRequest2;
+import app.api.request2.MediaRequest2;
 
 import app.api.request.PoiRequest;
 
@@ -251,7 +251,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     }
 
     @Override
-    protected ActivityImageGalleryBinding createBinding2(LayoutInflater layoutInflater) {
+    protected ActivityImageGalleryBinding createBinding(LayoutInflater layoutInflater) {
         ActivityImageGalleryBinding b = ActivityImageGalleryBinding.inflate(layoutInflater);
         binding = b;
         b.imageView.setOnClickListener(this::onDetailsClick);

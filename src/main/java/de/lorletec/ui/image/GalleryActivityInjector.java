@@ -2,7 +2,7 @@ package de.lorletec.ui.image;
 
 import core.ads.PopupManager;
 import app.contract.AppConfig;
-import imageloading.ImageLoader;
+import app.image2.ImageLoader;
 import com.birbit.android.jobqueue.JobManager;
 
 /**

@@ -216,21 +216,20 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
     }
 
     @Override
-    protected ActivityMediasBinding createBinding2(final LayoutInflater layoutInflater) {
+    protected ActivityMediasBinding createBinding(final LayoutInflater layoutInflater) {
         return ActivityMediasBinding.inflate(layoutInflater);
     }
 
-    @Override
     public boolean isHomeEnabled() {
         return true;
     }
 
     @Override
     protected void onPostViewCreated() {
-        if (!adsHelper.isEnabled()) {
+        if (!adsHelper.isThemeEnabled()) {
             return;
         }
-        adsHelper.setupToolbar(this, binding.toolbar);
+        adsHelper.tintToolbarAndParent(this, binding.toolbar);
     }
 
     /**
@@ -239,22 +238,22 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivitiesEvent(final ActivityListByTypeRequest event) {
-        if (isIgnoredEvent(event, requestId)) {
+        if (handleError(event, requestId)) {
             return;
         }
 
-        ArrayList<Image> list = ImageCompat.fromList((List) event.data);
-        listController.onPageLoaded(list, event.page, jobParams.limit);
+        ArrayList<Image> list = ImageCompat.fromList((List) event.value);
+        listController.replaceDataWithPage(list, event.statusCode, jobParams.limit);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPhotomissionsEvent(final GetPhotomissionsJob.PhotomissionsRequest event) {
-        if (isIgnoredEvent(event, requestId)) {
+        if (handleError(event, requestId)) {
             return;
         }
 
-        GetPhotomissionsJob.PhotomissionsResult result = event.data;
-        listController.onPageLoaded(result.images, event.page, jobParams.limit);
+        GetPhotomissionsJob.PhotomissionsResult result = event.value;
+        listController.replaceDataWithPage(result.images, event.statusCode, jobParams.limit);
     }
 
     /**
@@ -264,10 +263,10 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(final PoiRequest event) {
         setProgressVisible(false);
-        if (event.hasError()) {
-            Logger2.logError(event.error);
+        if (event.hasException()) {
+            Logger2.logError(event.throwable);
         } else {
-            poi = event.data;
+            poi = event.value;
         }
     }
 

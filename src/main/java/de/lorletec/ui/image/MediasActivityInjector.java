@@ -8,7 +8,7 @@ import app.core.ui.ThemeManager;
  */
 public final class MediasActivityInjector {
     public static void injectThemeManager(MediasActivity obj, ThemeManager themeManager) {
-        obj.themeManager = themeManager;
+        obj.adsHelper = themeManager;
     }
 
     public static void injectJobManager(MediasActivity obj, JobManager jobManager) {

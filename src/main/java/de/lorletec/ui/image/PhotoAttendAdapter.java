@@ -55,6 +55,8 @@ public class PhotoAttendAdapter extends RecyclerAdapterController.BaseListAdapte
 
     public interface ItemLongClickListener {
         void onItemLongClick(StreamItem item);
+
+        boolean isEditable();
     }
 
     public class ViewHolder extends RecyclerAdapterController.BindableViewHolder<StreamItem> {

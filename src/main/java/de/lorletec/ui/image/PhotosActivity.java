@@ -48,8 +48,8 @@ public class PhotosActivity extends BaseProgressActivity<ActivityPhotosBinding> 
     }
 
     @Override
-    public void setLoadingVisible(boolean loading) {
-        LoadingIndicator.showLoading(this, loading);
+    public void setProgressVisible(boolean loading) {
+        LoadingIndicator.setLoading(this, loading);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class PhotosActivity extends BaseProgressActivity<ActivityPhotosBinding> 
             // restores it, so adding it again would create a duplicate.
             if (savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction()
-                        .b(binding.frameLayout.getId(), ProfilePhotosFragment.newInstanceForProfile(p))
-                        .i();
+                        .add(binding.frameLayout.getId(), ProfilePhotosFragment.newInstanceForProfile(p))
+                        .commit();
             }
         } else {
             String profileId = extras.getString("INTENT_PROFILE_ID");
@@ -83,8 +83,8 @@ public class PhotosActivity extends BaseProgressActivity<ActivityPhotosBinding> 
             String profileAvatar = extras.getString("INTENT_PROFILE_AVATAR");
             if (savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction()
-                        .b(binding.frameLayout.getId(), ProfilePhotosFragment.newInstanceForIds(profileId, profileName, profileAvatar))
-                        .i();
+                        .add(binding.frameLayout.getId(), ProfilePhotosFragment.newInstanceForIds(profileId, profileName, profileAvatar))
+                        .commit();
             }
         }
     }
@@ -101,7 +101,7 @@ public class PhotosActivity extends BaseProgressActivity<ActivityPhotosBinding> 
     }
 
     @Override
-    protected ActivityPhotosBinding createBinding2(final LayoutInflater layoutInflater) {
+    protected ActivityPhotosBinding createBinding(final LayoutInflater layoutInflater) {
         return ActivityPhotosBinding.inflate(layoutInflater);
     }
 }

@@ -7,6 +7,6 @@ import app.core.ui.ThemeManager;
  */
 public final class PhotosActivityInjector {
     public static void injectThemeManager(PhotosActivity obj, ThemeManager themeManager) {
-        obj.themeManager = themeManager;
+        obj.adHelper = themeManager;
     }
 }

@@ -91,13 +91,13 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
                 // result is passed to it.
                 if (result instanceof Boolean) {
                     Toast.makeText(this, R.string.google_fitness_import_not_supported, Toast.LENGTH_SHORT).show();
-                    getSupportFragmentManager().i1();
+                    getSupportFragmentManager().popBackStack();
                 } else {
                     showFragment(ImportProcessFragment.newInstance(result), true);
                 }
             } else if (importType == ImportSource.runtastic) {
                 // The subscription job is dispatched before the process screen is shown.
-                dispatch(RuntasticSubscriptionJob.create(sessionId).setMode(1).setActive(true).build());
+                dispatch(RuntasticSubscriptionJob.create(sessionId).withAction(1).withIgnoreError(true).build());
                 showFragment(ImportProcessFragment.newInstance(this.result), true);
             }
         } else if (currentFragment instanceof ImportSelectDataFragment) {
@@ -107,7 +107,7 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
 
     @Override
     public void onAuthResultHandled(Fragment currentFragment) {
-        getSupportFragmentManager().i1();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -139,13 +139,13 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
 
         switch (importType) {
             case runtastic:
-                actionBar.C(R.string.runtastic_import);
+                actionBar.setTitle(R.string.runtastic_import);
                 // The first screen of each source is shown without addToBackStack; later steps
                 // pass true.
                 showFragment(new ImportSelectDataFragment(), false);
                 break;
             case google_fit:
-                actionBar.C(R.string.google_fit_import);
+                actionBar.setTitle(R.string.google_fit_import);
                 showFragment(new ImportSelectDataFragment(), false);
                 break;
             case import_steps:
@@ -164,14 +164,14 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
     }
 
     @Override
-    protected ActivityRuntasticImportBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityRuntasticImportBinding createBinding(LayoutInflater inflater) {
         return ActivityRuntasticImportBinding.inflate(inflater);
     }
 
     public void showFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager()
-                .q()
-                .b(R.id.container, fragment);
+                .beginTransaction()
+                .add(R.id.container, fragment);
 
         if (addToBackStack) {
             transaction.addToBackStack(fragment.getClass().getSimpleName());

@@ -41,7 +41,7 @@ import fit.importer.FitDataImporter;
 
 import logging.Logger2;
 
-import io.IoUtils;
+import files.FileUtils;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -50,7 +50,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.PendingIntentCompat;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ForegroundInfo;
@@ -272,7 +271,7 @@ public class ImportDataWorker extends Worker {
             }
             for (FitSession fs : sessionsMap.values()) {
                 WorkoutRecord w = new WorkoutRecord(fs, syncFlags.duration, syncFlags.distance, syncFlags.pace, syncFlags.calories, syncFlags.startTime, syncFlags.sportType, syncFlags.extra);
-                RequestBody json = RequestBodies.create(gson, w);
+                RequestBody json = RequestBodies.toRequestBody(gson, w);
                 patchList.add(new SyncOperation(SyncOperation.OP_CREATE, null, json));
             }
         }
@@ -364,7 +363,7 @@ public class ImportDataWorker extends Worker {
                 WorkoutRecord w = new WorkoutRecord(ra, settings.duration, settings.distance, settings.pace, settings.calories);
                 // Only newly created Runtastic workouts are tagged with this app's package name.
                 w.setAppName(appName);
-                RequestBody json = RequestBodies.create(gson, w);
+                RequestBody json = RequestBodies.toRequestBody(gson, w);
                 patchList.add(new SyncOperation(SyncOperation.OP_CREATE, null, json));
             }
         }
@@ -432,7 +431,7 @@ public class ImportDataWorker extends Worker {
                 // on error we are done
                 throw new ApiException(new ApiResponse(0, ""));
             } finally {
-                IoUtils.closeQuietly(body);
+                FileUtils.closeQuietly(body);
             }
         }
         ActivityResponse activityResponse = response.body();
@@ -537,12 +536,12 @@ public class ImportDataWorker extends Worker {
      */
     private RequestBody buildWorkoutJson(Gson gson, WorkoutRecord w, boolean forcePayload) {
         List<PatchOperation> patch = new ArrayList<>();
-        patch.add(PatchOperation.of("occurred_at", w.occurred_at));
+        patch.add(PatchOperation.replace("occurred_at", w.occurred_at));
         if (forcePayload) {
-            patch.add(PatchOperation.of("duration", w.duration));
+            patch.add(PatchOperation.replace("duration", w.duration));
         }
-        patch.add(PatchOperation.of("workout_data", w.workout_data));
-        return RequestBodies.create(gson, patch);
+        patch.add(PatchOperation.replace("workout_data", w.workout_data));
+        return RequestBodies.toRequestBody(gson, patch);
     }
 
     /**
@@ -653,19 +652,19 @@ public class ImportDataWorker extends Worker {
                         : ImportSource.google_fit
         );
         // The notification opens ImportActivity with the matching ImportSource.
-        PendingIntent activity = PendingIntentCompat.getActivity(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT, false
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_PROGRESS)
                 .setContentTitle(title)
                 .setContentText(contentText)
-                .K(title)
+                .setTicker(title)
                 .setOngoing(true)
                 .setProgress(maxProgress, progress, false)
                 .setContentIntent(activity)
                 .addAction(R.drawable.notif_ic_action_cancel, cancelString, cancel)
-                .F(true);
+                .setOnlyAlertOnce(true);
         if (importType == 4 || importType == 5) {
             builder.setSmallIcon(android.R.drawable.ic_popup_sync);
         } else {
@@ -728,7 +727,7 @@ public class ImportDataWorker extends Worker {
                                 .putInt("EXTRA_TYPE", type)
                                 .build()
                 )
-                .setConstraints(WorkScheduler.getConstraints())
+                .setConstraints(WorkScheduler.networkConstraints())
                 .addTag("ImportDataWorkerPeriodicTag");
         // Type 5 first runs a day after scheduling, not immediately.
         if (type == 5) {

@@ -88,7 +88,7 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
             // null.
             url = (if (BoolConstants.CUSTOM_APP) {
                 if (prefs.hasSingleFlexPoi()) {
-                    webUtils.get().getSessionUrlForLanguage(settingsLazy.get().project().poiId(),
+                    webUtils.get().getSessionUrlForLanguage(settingsLazy.get().profileSettings.poiId,
                             countryCode)
                 } else {
                     webUtils.get().getGroupUrlForLanguage(
@@ -189,8 +189,8 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
         onPostViewCreated()
 
         val settings = settingsLazy.get()
-        if (BoolConstants.CUSTOM_APP && settings.project().logo() != null) {
-            binding.imageView1.setImageBitmap(settings.project().logo())
+        if (BoolConstants.CUSTOM_APP && configuration.loginLogo != null) {
+            binding.imageView1.setImageBitmap(configuration.loginLogo)
         }
         val premiumApp = BaseApp.isPremium()
         // Premium apps always show both optional buttons. Otherwise the project features and app
@@ -198,10 +198,10 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
         val navButton2 = if (premiumApp) {
             true
         } else {
-            settings.project().features().webRegistrationEnabled()
+            configuration.isRegistrationRequired
         }
-        val navButton1 = (premiumApp || (settings.appConfig().enableMembershipManagement() &&
-                !settings.appConfig().enableMagicline()))
+        val navButton1 = (premiumApp || (settings.projectData.enableMembershipManagement() &&
+                !settings.projectData.enableMagicline()))
         ViewUtils2.setVisible(binding.materialButton2, navButton2)
         ViewUtils2.setVisible(binding.materialButton1, navButton1)
 
@@ -230,7 +230,7 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(ClassNotFoundException::class)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingEvent) {
-        if (event.shouldSkip(this, sessionId)) {
+        if (handleResponse(event, eventKey)) {
             return
         }
 
@@ -266,7 +266,7 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
         }
     }
 
-    override fun createBinding2(inflater: LayoutInflater): ActivityIntroBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityIntroBinding {
         // binding is assigned here so the click listeners below can reach its buttons.
         binding = ActivityIntroBinding.inflate(inflater)
         binding.materialButton2.setOnClickListener { openWebPage() }

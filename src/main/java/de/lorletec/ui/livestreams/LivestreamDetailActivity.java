@@ -16,6 +16,7 @@ import app.livestreams.FullscreenController;
 import app.livestreams.ToolbarController;
 import app.image.ServiceClient;
 import app.image.MediaImageUrls;
+import app.util.CloudinaryUrls;
 import app.model2.Dimensions;
 import app.db.adapter.ProfileRecord;
 import org.parceler.Parcels;
@@ -140,7 +141,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     }
 
     @Override
-    protected ActivityLivestreamDetailBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityLivestreamDetailBinding createBinding(LayoutInflater inflater) {
         binding = ActivityLivestreamDetailBinding.inflate(inflater);
         binding.button.setOnClickListener(this::onActionClicked);
         return binding;
@@ -163,10 +164,10 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     @Override
     protected void onPostViewCreated() {
         super.onPostViewCreated();
-        if (getSettings().hasCustomColors()) {
+        if (getConfiguration().isThemeEnabled()) {
             // colorize button
-            ViewUtils.colorizeButton(getSettings().getPrimaryColor(), getSettings().getSecondaryColor(), binding.button);
-            AndroidUtils.setStatusBarColor(this, getSettings().getStatusBarColor()); // set also status bar color
+            ViewUtils.colorizeButton(getConfiguration().getPrimaryColor(), getConfiguration().getSecondaryColor(), binding.button);
+            AndroidUtils.setStatusBarColor(this, getConfiguration().getDarkPrimaryColor()); // set also status bar color
         } else {
             AndroidUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.dark)); // set also status bar color
         }
@@ -211,7 +212,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         final int thumbnailHeight = AndroidUtils.getDimensionPixelSize(getResources(), R.dimen.thumb_height_medium);
 
         if (livestream.isOnDemand()) {
-            binding.playerView.u0();
+            binding.playerView.showThumb();
 
             binding.button.setText(livestream.isWatched ? R.string.already_watched : R.string.play_now);
             binding.button.setVisibility(View.VISIBLE);
@@ -223,7 +224,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         } else {
             binding.textView3.setVisibility(View.VISIBLE);
             playbackUrl = linkBuilder.getLivestreamUrl(livestream.refId, livestream.project);
-            binding.playerView.f0();
+            binding.playerView.hideThumb();
         }
 
         // Eight density-independent pixels in pixels, e.g. 16 at a density of 2.0.
@@ -278,9 +279,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     }
 
     private void setupPlayer() {
-        binding.playerView.M(new ExoPlayerView.b_2() {
+        binding.playerView.addListener(new ExoPlayerView.ThumbnailListener() {
             @Override
-            public void c0(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == 3 && playWhenReady) {
                     // The viewed mark is enqueued at most once per activity instance, however
                     // often playback restarts.
@@ -288,24 +289,24 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                         return;
                     }
                     watchJobSent = true;
-                    jobManager.enqueueJob(GetLivestreamsJob.builder(jobManager.getTag()).markViewed()
-                            .id(livestream._id).build());
+                    jobManager.enqueueJob(GetLivestreamsJob.newParams(jobManager.getTag()).enableMarkViewed()
+                            .withId(livestream._id).build());
                 }
             }
 
             @Override
-            public void e0(int surfaceWidth, int surfaceHeight) {
+            public void onThumbnailSizeChanged(int surfaceWidth, int surfaceHeight) {
                 updateProgress(surfaceWidth, surfaceHeight);
                 binding.textView3.setVisibility(View.GONE);
             }
 
             @Override
-            public void M(boolean fullscreen) {
+            public void onFullScreenChanged(boolean fullscreen) {
                 overlayController.setFullscreen(fullscreen);
             }
 
             @Override
-            public void N() {
+            public void onRenderedFirstFrame() {
                 binding.textView3.setVisibility(View.GONE);
                 // Joining is triggered from the player only for live streams when joining was
                 // requested.
@@ -315,7 +316,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void X(PlaybackException e) {
+            public void onPlayerError(PlaybackException e) {
                 binding.textView3.setText(R.string.video_error_unknown);
                 binding.textView3.setVisibility(View.VISIBLE);
                 binding.playerView.setVisibility(View.INVISIBLE);
@@ -325,16 +326,16 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void P(long bufferedDurationMs, long durationMs) {}
+            public void onProgressUpdated(long bufferedDurationMs, long durationMs) {}
 
             @Override
-            public void L() {}
+            public void onPlaybackResumed() {}
 
             @Override
-            public void E() {}
+            public void onPlaybackPaused() {}
 
             @Override
-            public void I(int playbackState) {
+            public void onVisibilityChanged(int playbackState) {
                 if (playbackState == 0) {
                     overlayController.hideOverlay(true);
                 } else {
@@ -343,7 +344,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void n(VideoSize playbackParameters) {
+            public void onVideoSizeChanged(VideoSize playbackParameters) {
                 updateProgress(playbackParameters.width, playbackParameters.height);
             }
         });
@@ -358,11 +359,11 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             if (vid != null) {
                 final String cloudName = vid.getCloudinaryName();
                 final String videoId = livestream.on_demand_video.getCloudinaryId();
-                playbackUrl = MediaImageUrls.getVideoUrl(cloudName, videoId, "");
+                playbackUrl = MediaImageUrls.buildVideoUrlWithCodec(cloudName, videoId, "");
 
-                String thumbUrl = MediaImageUrls.getVideoThumbUrl(cloudName, videoId, screenWidth + 1, 0, screenWidth, 0, 0);
+                String thumbUrl = CloudinaryUrls.getVideoThumbUrl(cloudName, videoId, screenWidth + 1, 0, screenWidth, 0, 0);
 
-                binding.playerView.x0(playbackUrl, thumbUrl, livestream.on_demand_video.getWidth(),
+                binding.playerView.playUrl(playbackUrl, thumbUrl, livestream.on_demand_video.getWidth(),
                         livestream.on_demand_video.getHeight(), getThumbnailLoader());
             }
 
@@ -370,7 +371,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         } else if (EmptyUtils.isEmptyCollection(livestream.pusherChannels)) {
             Toast.makeText(this, "Connection error", Toast.LENGTH_SHORT).show();
         } else {
-            binding.playerView.w0(playbackUrl);
+            binding.playerView.playMedia(playbackUrl);
         }
     }
 
@@ -415,7 +416,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         if (jobManager.post(event)) {
             return;
         }
-        if (event.data == null || event.data.livestream == null || EmptyUtils.isEmptyCollection(event.data.livestream.getProfiles())) {
+        if (event.value == null || event.value.livestream == null || EmptyUtils.isEmptyCollection(event.value.livestream.getProfiles())) {
             // When joined, an empty result keeps only the own row added at join; otherwise the
             // list is cleared.
             if (joined) {
@@ -437,7 +438,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            ArrayList<LivestreamProfile> profiles = event.data.livestream.getProfiles();
+            ArrayList<LivestreamProfile> profiles = event.value.livestream.getProfiles();
             if (!EmptyUtils.isEmptyCollection(profiles)) {
                 // remove own profile
                 for (Iterator<LivestreamProfile> iter = profiles.iterator(); iter.hasNext(); ) {
@@ -479,12 +480,12 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             // Filled here so the own-profile filters in the listener, onGetLivestreamEvent and
             // updateHeartRate have an id to compare.
             if (currentUserId == null) {
-                this.currentUserId = CurrentUser.getId();
+                this.currentUserId = getConfig().getProfileId();
             }
 
             final List<LivestreamProfile> own = new ArrayList<>();
-            own.add(new LivestreamProfile((UserProfile) getSession().getUserProfile(), (ProfileRecord) getSession()
-                    .getProfileRecord()));
+            own.add(new LivestreamProfile((UserProfile) getConfig().getProfileInfo(), (ProfileRecord) getConfig()
+                    .getProfileSettings()));
             // Own row is set first; loadMembers then appends the other members behind it.
             profileList.adapter.setItems(own);
 
@@ -495,6 +496,10 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             pusherChannel.activate(livestream.pusherChannels.get(0), new LivestreamListener() {
                 @Override
                 public void onStart() {
+                }
+
+                @Override
+                public void onDisconnected() {
                     if (isFinishing()) {
                         return;
                     }
@@ -632,7 +637,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     private void loadMembers() {
         // Fetches only the member fields the list shows, with member profiles populated; the
         // result is handled in onGetLivestreamEvent.
-        jobManager.enqueueJob(GetLivestreamsJob.builder(jobManager.getTag()).select(
+        jobManager.enqueueJob(GetLivestreamsJob.newParams(jobManager.getTag()).withSelect(
                 "members.hr," +
                         "members.profile.first_name," +
                         "members.profile.media.thumb.cloudinary_name," +
@@ -642,8 +647,8 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                         "members.profile.username," +
                         "members.profile.poi.title," +
                         "members.profile.poi.city")
-                .populate("members.profile", true)
-                .id(livestream._id).build());
+                .withPopulate("members.profile", true)
+                .withId(livestream._id).build());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -695,7 +700,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
         // Created for every stream; onJoinLivestreamsEvent ignores join results while this is
         // null.
-        pusherChannel = ActivityLauncher.createRequest(CurrentUser.getId(), pusherService);
+        pusherChannel = ActivityLauncher.createRequest(getConfig().getProfileId(), pusherService);
 
         // Runs after onCreate has shown the button for on-demand streams, so without channels the
         // button ends up hidden in every case.
@@ -800,7 +805,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         if (thumbnailLoader == null) {
             thumbnailLoader = new ImageLoader(this, new RequestOptions()
                     .optionalFitCenter()
-                    .m0(AndroidUtils.getScreenWidth(getResources()), Integer.MIN_VALUE)
+                    .override(AndroidUtils.getScreenWidth(getResources()), Integer.MIN_VALUE)
             );
         }
         return thumbnailLoader;

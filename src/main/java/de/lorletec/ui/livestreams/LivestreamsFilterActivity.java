@@ -52,6 +52,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLivestreamsFilterBinding> {
 
+    /**
+     * Tag of the sticky category list job, the same for every instance, so a reopened filter gets
+     * the list at once.
+     */
+    private static final String JOB_ID = "livestreams_filter_categories";
+
     private LivestreamsFilterModel model;
     private ArrayList<TitleValue> typeOptions;
     private SpinnerWrapper<TitleValue> typeSpinner;
@@ -187,7 +193,7 @@ public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLives
                 setFiltersVisible(isProgram || onDemand);
 
                 if (categoriesAdapter != null)
-                    categoriesAdapter.updateHasMore(isProgram);
+                    categoriesAdapter.setHideHidden(isProgram);
             }
         });
 
@@ -264,7 +270,7 @@ public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLives
     }
 
     @Override
-    protected ActivityLivestreamsFilterBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityLivestreamsFilterBinding createBinding(LayoutInflater inflater) {
         binding = ActivityLivestreamsFilterBinding.inflate(inflater);
         binding.button1.setOnClickListener(this::onResetClick);
         binding.button.setOnClickListener(this::onApplyClick);
@@ -318,10 +324,10 @@ public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLives
 
     @Override
     protected void onPostViewCreated() {
-        if (appComponent.getThemeConfig().isThemeEnabled()) {
-            appComponent.getThemeConfig().applyTheme(this, binding.toolbar);
-            ViewUtils.applyBackground(appComponent.getThemeConfig().getPrimaryColor(),
-                    appComponent.getThemeConfig().getAccentColor(), binding.button);
+        if (appComponent.getSession().isThemeEnabled()) {
+            appComponent.getSession().tintToolbarAndParent(this, binding.toolbar);
+            ViewUtils.applyBackground(appComponent.getSession().getPrimaryColor(),
+                    appComponent.getSession().getAccentColor(), binding.button);
         }
     }
 
@@ -354,10 +360,10 @@ public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLives
 
         // The categories arrive later through onGetCategoryListEvent. They are filtered by the
         // flags read above.
-        jobQueue.add(CategoryListJob.create(JOB_ID)
+        eventDispatcher.addJob(CategoryListJob.create(JOB_ID)
                 .setSearchKey(SearchKey.course).setIncludeAll(true)
                 .setFnCategories(showFnCategories).setGymCategories(showGymCategories)
-                .setPoiCategories(appComponent.isPoiEnabled())
+                .setPoiCategories(appComponent.getSession().getSettings().isPoiEnabled())
                 .setPersistent().setSticky().build()
         );
     }
@@ -371,8 +377,8 @@ public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLives
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCategoryListEvent(CategoryDbListRequest response) {
         // Drops responses that belong to another job id.
-        if (response.shouldIgnore(this, JOB_ID)) return;
-        showCategories((ArrayList<CategoryDB>) response.categories);
+        if (handleError(response, JOB_ID)) return;
+        showCategories((ArrayList<CategoryDB>) response.value);
     }
 
     @Override

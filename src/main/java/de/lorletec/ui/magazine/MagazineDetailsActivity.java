@@ -52,7 +52,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
 
     CountryProvider countryProvider;
 
-    private ActivityMagazineDetailsBinding getBinding() {
+    private ActivityMagazineDetailsBinding getMagazineBinding() {
         // binding must be the MagazineDetailsActivityBinding created in inflateBinding, or this
         // cast fails.
         return ((MagazineDetailsActivityBinding)binding).binding;
@@ -60,11 +60,11 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
 
     private void bindEventHeader() {
 
-        getBinding().viewsView.setText(title);
+        getMagazineBinding().viewsView.setText(title);
 
         Date date = NewsSimple.getEventDate(news);
         // The author line is left untouched when the news has no event date.
-        if (date != null) getBinding().authorView.setText(countryProvider.formatDate(date));
+        if (date != null) getMagazineBinding().authorView.setText(countryProvider.formatDate(date));
 
         loadHeaderImage();
     }
@@ -76,8 +76,8 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
     private void bindDescription() {
         // An exercise takes priority and shows its plain desc. The web view is not touched here.
         if (exercise != null) {
-            getBinding().dateView.setVisibility(View.VISIBLE);
-            getBinding().dateView.setText(exercise.desc);
+            getMagazineBinding().dateView.setVisibility(View.VISIBLE);
+            getMagazineBinding().dateView.setText(exercise.desc);
             return;
         }
         if (news == null) {
@@ -90,17 +90,17 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
             // valid.
             String cleanDesc = descHtml.substring(3, descHtml.length() - 4);
             if (cleanDesc.equals(news.getDescription())) {
-                getBinding().contentWebView.setVisibility(View.GONE);
-                getBinding().dateView.setVisibility(View.VISIBLE);
-                getBinding().dateView.setText(news.getDescription());
+                getMagazineBinding().contentWebView.setVisibility(View.GONE);
+                getMagazineBinding().dateView.setVisibility(View.VISIBLE);
+                getMagazineBinding().dateView.setText(news.getDescription());
                 return;
             }
         }
 
         // Any other description, including an empty one, goes to the web view.
-        getBinding().contentWebView.setVisibility(View.VISIBLE);
-        getBinding().dateView.setVisibility(View.GONE);
-        showWebView(getBinding().contentWebView, descHtml);
+        getMagazineBinding().contentWebView.setVisibility(View.VISIBLE);
+        getMagazineBinding().dateView.setVisibility(View.GONE);
+        showWebView(getMagazineBinding().contentWebView, descHtml);
     }
 
     private void onFirstActionClick(View item) {
@@ -141,13 +141,13 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
             if (simpleNews != null) {
                 loadImage(simpleNews.imageHeader);
                 if (simpleNews.eventDate != null) {
-                    getBinding().authorView.setText(countryProvider.formatDate(simpleNews.eventDate));
+                    getMagazineBinding().authorView.setText(countryProvider.formatDate(simpleNews.eventDate));
                 }
             } else if (news != null) {
                 bindEventHeader();
             }
 
-            getBinding().viewsView.setText(title);
+            getMagazineBinding().viewsView.setText(title);
         } else {
             // bind real data
 
@@ -163,7 +163,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
                 showSimpleMedia(news.media, null);
                 showSimpleVideos(news.media, null);
             } else if (exercise != null) {
-                showMediaContainer(exercise.media);
+                showMediaFromContainer(exercise.media);
             }
 
             // Rating, like and share counts apply only to news, not to exercises.
@@ -187,8 +187,8 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
 
     @Override
     protected void onPostViewCreated() {
-        if (getConfiguration().isMagazineStyle()) {
-            getConfiguration().applyToolbar(this, getBinding().collapsingToolbar);
+        if (getConfiguration().isThemeEnabled()) {
+            getConfiguration().tintToolbarAndParent(this, getMagazineBinding().collapsingToolbar);
         }
     }
 
@@ -199,30 +199,30 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
 
     @Override
     protected void updateActionBar() {
-        getBinding().timeView.setText(title);
+        getMagazineBinding().timeView.setText(title);
     }
 
     @Override
     protected int getIconTint() {
-        if (!getConfiguration().isMagazineStyle()) {
+        if (!getConfiguration().isThemeEnabled()) {
             return super.getIconTint();
         }
 
-        return getConfiguration().getTintColor();
+        return getConfiguration().getButtonTextColor();
     }
 
     @Override
     protected int loadStatusBarColor() {
-        if (!getConfiguration().isMagazineStyle()) {
+        if (!getConfiguration().isThemeEnabled()) {
             return super.loadStatusBarColor();
         }
 
-        return getConfiguration().getStatusBarColorRes();
+        return getConfiguration().getDarkPrimaryColor();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetExerciseEvent(GetExerciseJob.GetExerciseJobResult result) {
-        if (busManager.isFailed(result)) {
+        if (busManager.isEventDelivered(result)) {
             return;
         }
 
@@ -241,7 +241,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsByIdEvent(NewsRequest result) {
-        if (busManager.isFailed(result)) {
+        if (busManager.isEventDelivered(result)) {
             return;
         }
 
@@ -255,13 +255,13 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
             onInitialized(false);
 
             // The rating bar becomes clickable only once the full news has arrived.
-            getBinding().ratingBar.setClickable(true);
+            getMagazineBinding().ratingBar.setClickable(true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsListEvent(NewsListRequest result) {
-        if (busManager.isFailed(result)) {
+        if (busManager.isEventDelivered(result)) {
             return;
         }
         if (!EmptyUtils.isEmptyCollection(result.value)) {
@@ -278,8 +278,8 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
         // visible when something is left.
         if (!EmptyUtils.isEmptyCollection(result.value)) {
             RecommendedListAdapter adapter = new RecommendedListAdapter(this, result.value, countryProvider);
-            getBinding().bottomLayout.setVisibility(View.VISIBLE);
-            new RecyclerAdapterController<>(getBinding().commentList, adapter, false, false).setOnItemClickListener(this::onRecommendedItemClick);
+            getMagazineBinding().commentsLayout.setVisibility(View.VISIBLE);
+            new RecyclerAdapterController<>(getMagazineBinding().commentList, adapter, false, false).setOnItemClickListener(this::onRecommendedItemClick);
         }
 
     }
@@ -301,19 +301,19 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
     protected void setupClickListeners() {
         super.setupClickListeners();
 
-        getBinding().categoryView.setOnClickListener(this::onFirstActionClick);
-        getBinding().ratingView.setOnClickListener(this::onSecondActionClick);
+        getMagazineBinding().categoryView.setOnClickListener(this::onFirstActionClick);
+        getMagazineBinding().ratingView.setOnClickListener(this::onSecondActionClick);
     }
 
     @Override
     protected void showRating(Rating rating) {
         // A null rating clears both labels.
         if (rating != null) {
-            getBinding().tintedLabel.setText(StringUtils2.formatNumber(rating.getAverage()));
-            getBinding().infoView.setText(Rating.getRatingDescr(rating.getCount(), getString(R.string.friend1), getString(R.string.friends)));
+            getMagazineBinding().tintedLabel.setText(StringUtils2.formatNumber(rating.getAverage()));
+            getMagazineBinding().infoView.setText(Rating.getRatingDescr(rating.getCount(), getString(R.string.friend1), getString(R.string.friends)));
         } else {
-            getBinding().tintedLabel.setText("");
-            getBinding().infoView.setText("");
+            getMagazineBinding().tintedLabel.setText("");
+            getMagazineBinding().infoView.setText("");
         }
     }
 
@@ -325,9 +325,9 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
             // Exercises are fetched with GetExerciseJob and fewer fields. The first comment page
             // loads in both cases.
             if (simpleNews != null && simpleNews.type == CategoryType.exercises.getValue()) {
-                GetExerciseJob.newParams().id(activityId).fields("title,created,media,desc").post(busManager);
+                GetExerciseJob.newParams().withId(activityId).withSelect("title,created,media,desc").runInto(busManager);
             } else {
-                GetNewsByIdJob.newParams().withDetails().id(activityId).fields("tags,title,created,media,events,event_date_interval,desc_html,desc_str,act_rte_stat,userRating,act_lke_count,act_share_count,isLiked,isShared,isRated").withStats().post(busManager);
+                GetNewsByIdJob.newParams().enableFetchTags().withDetails().withId(activityId).withSelect("tags,title,created,media,events,event_date_interval,desc_html,desc_str,act_rte_stat,userRating,act_lke_count,act_share_count,isLiked,isShared,isRated").runInto(busManager);
             }
             loadCommentPage(1);
         }
@@ -353,8 +353,8 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
             if (simpleNews.type == CategoryType.exercises.getValue()) {
                 contentType = ContentCategory.EXERCISE;
 
-                getBinding().overlayLayout.setVisibility(View.GONE);
-                getBinding().footerLayout.setVisibility(View.GONE);
+                getMagazineBinding().overlayLayout.setVisibility(View.GONE);
+                getMagazineBinding().footerLayout.setVisibility(View.GONE);
             } else if (simpleNews.type == CategoryType.video_and_tutor.getValue()) {
                 showVideoThumb = true;
             }

@@ -18,7 +18,7 @@ import app.category2.CategoryAdapter
 import app.config.BoolConstants
 import app.contract.AppConfig
 import app.model2.Dimensions
-import extensions.showLongToast
+import app.extensions.showLongToast
 import app.model.FeedSection
 import app.model.SearchKey
 import app.prefs.PreferenceStore
@@ -63,13 +63,13 @@ class MagazineFragment : BaseFragment<FragmentMagazineBinding>(), Activatable {
     private var screenWidth: Int = 0
     private var itemDecoration: Dimensions? = null
 
-    override val isFullscreen: Boolean get() = true
+    override fun shouldTrackScreen(): Boolean = true
     /**
      * False while no adapter exists.
      */
-    override val isActive: Boolean get() = adapter?.canLoadMoreAt(binding.pager.currentItem) ?: false
+    override fun isActive(): Boolean = adapter?.canLoadMoreAt(binding.pager.currentItem) ?: false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentMagazineBinding.inflate(inflater, container, false)
     }
 
@@ -92,9 +92,9 @@ class MagazineFragment : BaseFragment<FragmentMagazineBinding>(), Activatable {
         setupViewPager()
     }
 
-    override fun loadAds() {
+    override fun onViewReady() {
         if (configuration.isThemeEnabled) {
-            configuration.applyTintToViews(context, binding.tabLayout)
+            configuration.applySecondaryTint(context, binding.tabLayout)
         }
     }
 
@@ -104,19 +104,19 @@ class MagazineFragment : BaseFragment<FragmentMagazineBinding>(), Activatable {
         super.onDestroy()
     }
 
-    override fun loadCategories() {
+    override fun onFirstStart() {
         showLoading()
         // Standard builds always load; custom apps load only when the project enables the magazine
         // feature.
-        if (!BoolConstants.CUSTOM_APP || settings.project().features().isMagazineEnabled()) {
+        if (!BoolConstants.CUSTOM_APP || settings.session.settings.isNewsEnabled()) {
             NewsCategoriesJob(this).setCategoryId(categoryId)
                     .setUiCallback(this::onResult)
-                    .setErrorCallback { _, message -> showLongToast(context, message) }
-                    .execute()
+                    .withUiErrorCallback { _, message -> showLongToast(context, message) }
+                    .run()
         }
     }
 
-    private fun onResult(resume: Boolean, list: List<CategoryDB?>) {
+    private fun onResult(resume: Boolean, list: List<CategoryDB>?) {
         // A list equal to the current one apart from counts returns here, before resumeViews,
         // hideLoading and updateTabLayout run.
         if (CategoryDB.equalsIgnoreCount(categories, list)) return // categories unchanged

@@ -160,7 +160,7 @@ public class MagazineListActivity extends QueuedEventActivity<ActivityMagazineLi
         }
 
         if (tutorialHelper.isThemeEnabled()) {
-            tutorialHelper.applyToolbarDefault(this, binding.toolbar);
+            tutorialHelper.tintToolbar(this, binding.toolbar, false);
         }
     }
 
@@ -195,16 +195,16 @@ public class MagazineListActivity extends QueuedEventActivity<ActivityMagazineLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsEvent(NewsSimpleListRequest event) {
-        if (isForOtherJob(event, jobKey)) return;
+        if (isInvalidResponse(event, jobKey)) return;
         if (exerciseJobParams != null) {
             // A page shorter than limit marks the end. With limit 20, a page of 12 items sets
             // hasMore false and a page of 20 allows another request. Null or empty items also end
             // paging.
-            exerciseJobParams.hasMore = !EmptyUtils.isEmptyCollection(event.items) && event.items.size() >= exerciseJobParams.limit;
+            exerciseJobParams.hasMore = !EmptyUtils.isEmptyCollection(event.value) && event.value.size() >= exerciseJobParams.limit;
         } else {
-            newsJobParams.hasMore = !EmptyUtils.isEmptyCollection(event.items) && event.items.size() >= newsJobParams.limit;
+            newsJobParams.hasMore = !EmptyUtils.isEmptyCollection(event.value) && event.value.size() >= newsJobParams.limit;
         }
-        listAdapter.replaceData(event.items, event.page);
+        listAdapter.replaceData(event.value, event.statusCode);
     }
 
     /**

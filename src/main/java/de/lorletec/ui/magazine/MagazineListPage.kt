@@ -17,8 +17,7 @@ import org.joda.time.Duration
 import app.model2.Grid
 import app.model2.Dimensions
 import app.contract.AppConfig
-import uiutils.postOnUiThread
-import uiutils.showLongToast
+import app.extensions.showLongToast
 import app.util.EqualityUtils
 import de.lorletec.core.jobs.BusManager
 import app.core.ui.Language
@@ -27,7 +26,7 @@ import app.category2.CategoryAdapter
 import app.category2.NewsAdapter
 import adapters2.RecyclerAdapterController
 import app.news.request.NewsSimpleListRequest
-import types.CategoryType
+import app.model.SearchKey
 
 class MagazineListPage {
 
@@ -58,12 +57,12 @@ class MagazineListPage {
         NewsListJob(activity)
             .setSearchTerm(category)
             .setFilter(tag)
-            .setImageSize(imageSizes.imageSize)
-            .setPage(page)
-            .setLimit(20)
-            .doFinally { endRefresh() }
-            .doOnError { _, error -> showLongToast(activity, error) }
-            .execute { list, requestedPage ->
+            .withImageSize(imageSizes.dimensions)
+            .withMode(page)
+            .withLimit(20)
+            .withJobEndCallback { endRefresh() }
+            .withUiErrorCallback { _, error -> showLongToast(activity, error) }
+            .runPaged { list, requestedPage ->
                 if (!EqualityUtils.sameListOrder(adapter?.getData(), list)) {
                     // The data is replaced only when the order differs, so an identical reload
                     // changes nothing.
@@ -71,7 +70,7 @@ class MagazineListPage {
                 }
                 // This runs only for a first page with results.
                 if (requestedPage == 1 && !list.isNullOrEmpty()) {
-                    binding?.recyclerView?.w1(0)
+                    binding?.recyclerView?.scrollToPosition(0)
                 }
             }
     }
@@ -81,17 +80,17 @@ class MagazineListPage {
         showRefreshing()
         NewsListJob(activity)
             .setCategoryIds(ids)
-            .doOnCounts { values -> applyCategoryCounts(values) }
-            .doOnError { _, error ->
+            .setCallback { values -> applyCategoryCounts(values) }
+            .withUiErrorCallback { _, error ->
                 endRefresh()
                 showLongToast(activity, error)
             }
-            .start()
+            .run()
     }
 
     private fun endRefresh() {
-        callbacks.onLoadFinished()
-        adapter?.setLoading(false)
+        callbacks.onDeselected()
+        adapter?.adapter?.removeLoadingItem()
         binding?.swipeRefresh?.setRefreshing(false)
     }
 
@@ -154,9 +153,9 @@ class MagazineListPage {
             // The changed categories are persisted on the calling thread; only the refresh and
             // list work go through postOnUiThread.
             DatabaseStore.updateCategoryList(dirtyCategories)
-            postOnUiThread(activity) { updateListAfterCount() }
+            activity.runOnUiThread { updateListAfterCount() }
         } else {
-            postOnUiThread(activity) { finishCountUpdate() }
+            activity.runOnUiThread { finishCountUpdate() }
         }
     }
 
@@ -165,7 +164,7 @@ class MagazineListPage {
         // While a child's news is shown, the category list stays only in items.
         // handleBackNavigation or onResume puts it back.
         if (!navigatedIntoChild) {
-            adapter?.listAdapter?.setItems(items)
+            adapter?.adapter?.setItems(items)
         }
     }
 
@@ -240,14 +239,14 @@ class MagazineListPage {
     private fun onRefresh() {
         forceRefresh = true
         loadPage(1)
-        callbacks.onPullToRefresh()
+        callbacks.onSelected()
     }
 
     private fun loadPage(page: Int) {
         NewsListJob2.paramsFor(busManager.tag)
 
         if (isPoiCategory) {
-            loadNews(page, null, settings.timeout.poiId())
+            loadNews(page, null, settings.profileSettings.poiId)
         } else {
             // Categories that are not POI categories have no paging, so every page after the first
             // is ignored.
@@ -299,7 +298,7 @@ class MagazineListPage {
                 if (missingCounts.isNotEmpty()) {
                     loadChildCounts(missingCounts)
                 }
-                postOnUiThread(activity) { refreshChildItems() }
+                activity.runOnUiThread { refreshChildItems() }
             } else {
                 loadNews(page, mCategory.id)
             }
@@ -310,7 +309,7 @@ class MagazineListPage {
     }
 
     private fun refreshChildItems() {
-        adapter?.listAdapter?.setItems(items)
+        adapter?.adapter?.setItems(items)
     }
 
     @Subscribe
@@ -323,16 +322,16 @@ class MagazineListPage {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetNewsEvent(event: NewsSimpleListRequest) {
-        if (busManager.isIgnored(event)) {
+        if (busManager.isEventDelivered(event)) {
             return
         }
 
         endRefresh()
         if (!EqualityUtils.sameListOrder(adapter?.getData(), event.value)) {
-            adapter?.replaceData(event.value, event.page)
+            adapter?.replaceData(event.value, event.statusCode)
         }
-        if (event.page <= 1 && !event.value.isNullOrEmpty()) {
-            binding?.recyclerView?.w1(0)
+        if (event.statusCode <= 1 && !event.value.isNullOrEmpty()) {
+            binding?.recyclerView?.scrollToPosition(0)
         }
     }
 
@@ -341,7 +340,7 @@ class MagazineListPage {
         // so an unbound page throws here.
         AdapterBinder.bind(this, activity)
         // A POI category without a configured POI id takes the regular category path.
-        isPoiCategory = CategoryType.poi == mCategory.type && !settings.timeout.poiId().isNullOrEmpty()
+        isPoiCategory = SearchKey.poi == mCategory.type && !settings.profileSettings.poiId.isNullOrEmpty()
         imageSizes = Grid(newsImageSize)
     }
 
@@ -351,7 +350,7 @@ class MagazineListPage {
         binding = FragmentMagazineListPageBinding.bind(container)
         setupList()
         // Registration comes before the first load so events from that load reach this page.
-        busManager.register(activity, this)
+        busManager.attach(activity, this)
         loadPage(1)
     }
 

@@ -2,7 +2,7 @@ package de.lorletec.ui.messages;
 
 import adapters2.RecyclerAdapterController;
 
-import chat.ConversationAdapter;
+import app.chat.ConversationAdapter2;
 
 import app.contract.AppConfig;
 
@@ -27,13 +27,13 @@ import app.image.ImageUtils;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import log.Logger;
+import timber.log.Timber;
 
 import media.MediaItem;
 
 import menu.ActionMenus;
 
-import model.ConversationType;
+import chat.ConversationType;
 
 import org.parceler.Parcels;
 
@@ -121,7 +121,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> implements ConversationAdapter.ConversationListener, ChatChooserDialogFragment.MembersChangedListener {
+public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> implements ConversationAdapter2.ConversationListener, ChatChooserDialogFragment.MembersChangedListener {
 
     @Deprecated
     public static void startWithProfile(Activity act, Profile friendProfile) {
@@ -181,7 +181,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     private Conversation conversation;
     private ConversationInfo conversationInfo;
     private RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> messageListAdapter;
-    private ConversationAdapter chatAdapter;
+    private ConversationAdapter2 chatAdapter;
     private Profile friendProfile;
     private Profile currentProfile;
     private String currentUserId;
@@ -272,7 +272,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockUserEvent(StringListRequest event) {
-        if (event.shouldIgnore(this, requestId)) return;
+        if (event.showErrorIfMatch(this, requestId)) return;
         chatPusher.unsubscribePrivateChannels(event.value);
         finish();
     }
@@ -298,7 +298,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         useInlineProgress = true;
         setLoading(true);
 
-        currentProfile = ((UserProfile) session.getCurrentUser()).toProfile();
+        currentProfile = ((UserProfile) session.getProfileInfo()).toProfile();
 
         MessageListHandler handler = new MessageListHandler(binding.refreshLayout);
         // A dedicated looper for ConversationHandler. It is quit in onDestroy through release().
@@ -308,7 +308,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         // Created before the intent branches, because several of them lead to initChatUi, which
         // posts the adapters to this handler.
         conversationHandler = new ConversationHandler(thread.getLooper(), handler, chatPusher, currentProfile);
-        currentUserId = session.getUserId();
+        currentUserId = session.getProfileId();
 
         loadOnStart = true;
         if (extras.getBoolean(EXTRA_BUILDER, false)) {
@@ -353,7 +353,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 }
                 // a profile id: load the profile first and start a conversation with it
                 if (targetId.startsWith("prf:")) {
-                    jobs.add(ProfileLoadJob.newBuilder(profileRequestId).withDetails().profileId(targetId).build());
+                    jobs.addJobInBackground(ProfileLoadJob.newBuilder(profileRequestId).withDetails().withUserId(targetId).build());
                     return;
                 }
                 // The UI is built before the conversation loads. In the profile case above,
@@ -402,10 +402,10 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     public void onCreateConversationEvent(ConversationDetailRequest event) {
         // Matched directly on requestId. Both failure and success re-enable the input that
         // createNewConversation or queuePendingMessage disabled.
-        if (!EqualityUtils.stringsEqual(requestId, event.requestId)) return;
+        if (!EqualityUtils.stringsEqual(requestId, event.message)) return;
         binding.messageInput.setEnabled(true);
 
-        if (event.isFailed()) {
+        if (event.hasException()) {
             //--- here we know we were creating a conversation
             //--- proceed by asking the server for the existing conversations to find the new one
             jobs.addJobInBackground(new ConversationLastMessagesJob(requestId));
@@ -451,7 +451,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
             // needs a new pick.
             selectedImages.clear();
         } else {
-            Logger.error("Image file not found.");
+            Timber.e("Image file not found.");
             Toast.makeText(this, R.string.no_file, Toast.LENGTH_SHORT).show();
         }
     }
@@ -462,7 +462,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      */
     @Subscribe
     public void onCreateMessageEvent(UserActivityRequest event) {
-        if (event.shouldIgnore(this, requestId)) return;
+        if (event.showErrorIfMatch(this, requestId)) return;
         runOnUiThread(this::stopLoadingNew);
         conversationHandler.queueActivity(event.value);
         sending = false;
@@ -524,7 +524,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationEvent(ConversationUpdateRequest event) {
-        if (event.shouldIgnore(this, requestId)) return;
+        if (event.showErrorIfMatch(this, requestId)) return;
         setConversationAndSubscribe(event.value, event.archived);
     }
 
@@ -534,8 +534,8 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      */
     @Subscribe
     public void onGetMessagesEvent(UserActivityListRequest event) {
-        if (event.shouldIgnore(this, requestId)) return;
-        conversationHandler.queueLoadedActivities(event.value, event.page);
+        if (event.showErrorIfMatch(this, requestId)) return;
+        conversationHandler.queueLoadedActivities(event.value, event.statusCode);
         sending = false;
         loadingMessages = false;
 
@@ -549,14 +549,14 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(PoiRequest event) {
-        if (event.shouldIgnore(this, requestId)) return;
+        if (event.showErrorIfMatch(this, requestId)) return;
         if (event.value != null) {
             if (!forcePoiTitle) {
                 poiTitle = event.value.getTitle();
             }
             friendProfile = event.value.getReferencesManagerProfile(true);
             if (friendProfile == null) {
-                Logger.error("Manager profile not found for " + poiTitle + " although it is marked as premium. (poi.getSettings().isPremium())");
+                Timber.e("Manager profile not found for " + poiTitle + " although it is marked as premium. (poi.getSettings().isPremium())");
                 Toast.makeText(this, R.string.manager_profile_missing, Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -571,12 +571,12 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(ProfileFlagRequest event) {
-        if (event.shouldIgnore(this, requestId, profileRequestId)) return;
+        if (event.showErrorIfMatch(this, requestId, profileRequestId)) return;
 
         // Two profile lookups share this event. profileRequestId is the launch target, whose
         // profile becomes the single participant. requestId answers onProfileMissing, and that
         // profile is added to the adapter.
-        if (profileRequestId.equals(event.requestId)) {
+        if (profileRequestId.equals(event.message)) {
             this.participants = new ArrayList<>();
             this.participants.add(event.value);
             createNewConversation();
@@ -587,11 +587,11 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRecentMessageForEachConversationEvent(ConversationListRequest event) {
-        if (!EqualityUtils.stringsEqual(requestId, event.requestId)) return;
+        if (!EqualityUtils.stringsEqual(requestId, event.message)) return;
         setLoading(false);
 
         binding.messageInput.setEnabled(true);
-        if (event.handleError(this)) {
+        if (event.showError(this)) {
             awaitingConversation = false;
         } else {
 
@@ -716,10 +716,10 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaveConversationEvent(ConversationMessageRequest event) {
-        if (!EqualityUtils.stringsEqual(requestId, event.requestId)) return;
+        if (!EqualityUtils.stringsEqual(requestId, event.message)) return;
 
-        if (event.isFailed()) {
-            Logger.error(event.throwable.getMessage());
+        if (event.hasException()) {
+            Timber.e(event.throwable.getMessage());
             Toast.makeText(this, R.string.problem_message, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -744,17 +744,17 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 break;
             case R.id.menu_block_user:
                 if (friendProfile != null) {
-                    setUserBlocked(session.getCurrentUser().isBlocked(friendProfile.getId()));
+                    setUserBlocked(session.getProfileInfo().isBlocked(friendProfile.getId()));
                 }
                 break;
             case R.id.menu_participants_add:
-                ChatChooserDialogFragment.show(getSupportFragmentManager(), currentUserId, conversation, false, 2, "Add chat members", this);
+                ChatChooserDialogFragment.showChooser(getSupportFragmentManager(), currentUserId, conversation, false, 2, "Add chat members", this);
                 break;
             case R.id.menu_participants_remove:
-                ChatChooserDialogFragment.show(getSupportFragmentManager(), currentUserId, conversation, false, 3, "Remove chat members", this);
+                ChatChooserDialogFragment.showChooser(getSupportFragmentManager(), currentUserId, conversation, false, 3, "Remove chat members", this);
                 break;
             case R.id.menu_participants:
-                ChatChooserDialogFragment.show(getSupportFragmentManager(), currentUserId, conversation, false, 0, "See chat participants", this);
+                ChatChooserDialogFragment.showChooser(getSupportFragmentManager(), currentUserId, conversation, false, 0, "See chat participants", this);
                 break;
             case R.id.menu_delete_conversation:
                 confirmLeave(true);
@@ -773,10 +773,10 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveConversationEvent(ConversationNameRequest event) {
-        if (!EqualityUtils.stringsEqual(requestId, event.requestId)) return;
+        if (!EqualityUtils.stringsEqual(requestId, event.message)) return;
 
-        if (event.isFailed()) {
-            Logger.error(event.throwable.getMessage());
+        if (event.hasException()) {
+            Timber.e(event.throwable.getMessage());
             Toast.makeText(this, R.string.problem_message, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -789,7 +789,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(NamedCountRequest event) {
-        if (event.shouldIgnore(this, requestId)) return;
+        if (event.showErrorIfMatch(this, requestId)) return;
         Toast.makeText(this, getString(R.string.reported_message), Toast.LENGTH_SHORT).show();
     }
 
@@ -859,8 +859,8 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnblockUserEvent(TaggedStringListRequest event) {
-        if (event.shouldIgnore(this, requestId)) return;
-        currentProfile = ((UserProfile) session.getCurrentUser()).toProfile();
+        if (event.showErrorIfMatch(this, requestId)) return;
+        currentProfile = ((UserProfile) session.getProfileInfo()).toProfile();
         HashSet<String> unblockedId = new HashSet<>();
         unblockedId.add(event.label);
         updateMenu();
@@ -872,16 +872,16 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImageEventResult(final UploadResult result) {
-        if (EqualityUtils.stringsEqual(requestId, result.requestId)) {
+        if (EqualityUtils.stringsEqual(requestId, result.message)) {
             uploading = false;
-            if (result.handleError(this)) return;
+            if (result.showError(this)) return;
 
             if (this.conversation == null) {
                 queuePendingMessage(null, result);
             } else {
                 sendImage(result);
             }
-        } else if (EqualityUtils.stringsEqual(imageRequestId, result.requestId)) {
+        } else if (EqualityUtils.stringsEqual(imageRequestId, result.message)) {
             // Cleared before createConversation, so a later queuePendingMessage does not upload
             // the cover image again.
             this.coverImage = null;
@@ -909,7 +909,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     @Override
     public void onProfileMissing(final String userId) {
         if (!EmptyUtils.isEmptyString(userId)) {
-            jobs.add(ProfileLoadJob.newBuilder(requestId).withDetails().profileId(userId).build());
+            jobs.addJobInBackground(ProfileLoadJob.newBuilder(requestId).withDetails().withUserId(userId).build());
         }
     }
 
@@ -1056,7 +1056,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     @SuppressLint("ClickableViewAccessibility")
     private void initChatUi() {
 
-        chatAdapter = new ConversationAdapter(this, this, session.getUserId(), conversation, participants, botChat, initialMessage);
+        chatAdapter = new ConversationAdapter2(this, this, session.getProfileId(), conversation, participants, botChat, initialMessage);
         messageListAdapter = new RecyclerAdapterController<>(binding.messageList, chatAdapter, false, true);
         messageListAdapter.enableStackFromEnd();
 
@@ -1182,7 +1182,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 setMenuItemVisible(leaveItem, true);
             }
             if (friendProfile != null && blockItem != null) {
-                if (session.getCurrentUser().isBlocked(friendProfile.getId())) {
+                if (session.getProfileInfo().isBlocked(friendProfile.getId())) {
                     blockItem.setTitle(R.string.chat_unblock_user);
                 } else {
                     blockItem.setTitle(R.string.chat_block_user);
@@ -1248,10 +1248,10 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     }
 
     private void loadPoi() {
-        jobs.add(PoiDetailJob.createParams(requestId)
-                .poiId(poiId)
-                .fields("title,manager_profile,media.thumb.cloudinary_id")
-                .expand("manager_profile", true)
+        jobs.addJobInBackground(PoiDetailJob.createParams(requestId)
+                .withId(poiId)
+                .withSelect("title,manager_profile,media.thumb.cloudinary_id")
+                .withInclude("manager_profile")
                 .build()
         );
     }
@@ -1274,7 +1274,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         if (!botChat) return;
         poiTitle = "Club | Assistant";
         titleController.setSubtitle(poiTitle);
-        titleController.setTitle(session.getCurrentUser().getDisplayName());
+        titleController.setTitle(session.getProfileInfo().getUsername());
         setMenuItemVisible(profileItem, false);
         chatAdapter.setFallbackText(conversation.initialMessage);
     }
@@ -1297,7 +1297,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 titleController.setSubtitle(poiTitle);
             }
             if (!botChat) {
-                titleController.setTitle(session.getCurrentUser().getDisplayName());
+                titleController.setTitle(session.getProfileInfo().getUsername());
             }
         } else if (!EmptyUtils.isEmptyString(conversationTitle)) {
             titleController.setSubtitle(conversationTitle);
@@ -1342,8 +1342,8 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     }
 
     private void createConversation(UploadResult imageResult) {
-        jobs.add(ConversationStartJob.newParams(this.requestId).title(conversationTitle).poiId(poiId).conversationType(conversationType)
-                .image(imageResult).participants(this.participants).build());
+        jobs.addJobInBackground(ConversationStartJob.newParams(this.requestId).setTitle(conversationTitle).setType(poiId).setConversationType(conversationType)
+                .setImage(imageResult).setMembers(this.participants).build());
     }
 
     /**
@@ -1420,7 +1420,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         Image image = selectedImages.get(0);
 
         if (image.isVideo) {
-            BaseUploadService.newBuilder(requestId).image(image).videoType(VideoUploadService.UploadType.NO_ACTION_NO_TITLES).start(this);
+            BaseUploadService.newBuilder(requestId).image(image).videoType(VideoUploadService.UploadTypeVideo.NO_ACTION_NO_TITLES).start(this);
         } else {
             BaseUploadService.newBuilder(requestId).image(image).type(StreamType.NO_ACTION).start(this);
         }
@@ -1468,7 +1468,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      */
     private static class MessageListHandler extends Handler {
 
-        private ConversationAdapter adapter;
+        private ConversationAdapter2 adapter;
         private SwipeRefreshLayout refreshLayout;
         private RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> conversationAdapterItems;
 
@@ -1516,7 +1516,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
          * The adapter (code 1) is posted before the controller (code 11). Both must be handled
          * before any message that reaches finishUpdate, which uses both.
          */
-        public void setAdapters(ConversationAdapter adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
+        public void setAdapters(ConversationAdapter2 adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
             obtainMessage(1, adapter).sendToTarget();
             obtainMessage(11, items).sendToTarget();
         }
@@ -1531,7 +1531,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                     finishUpdate();
                     break;
                 case 1:
-                    this.adapter = (ConversationAdapter) msg.obj;
+                    this.adapter = (ConversationAdapter2) msg.obj;
                     break;
                 case 2:
                     finishUpdate();
@@ -1569,7 +1569,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         private PusherService conversationRepo;
         private String channelId;
         private HashSet<String> channelSet;
-        private ConversationAdapter chatAdapter;
+        private ConversationAdapter2 chatAdapter;
         private String userId;
         private boolean loadingFlag;
         private List<UserActivity> pendingActivities;
@@ -1639,7 +1639,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
             try {
                 return a1.getCreated().compareTo(a2.getCreated());
             } catch (Exception e) {
-                Logger.logException(e);
+                Timber.e(e);
             }
             return 0;
         }
@@ -1673,16 +1673,16 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         private void dispatchDiff() {
             List<ConversationMessage> result = this.chatAdapter.buildMessagesWithDividers(pendingActivities);
 
-            if (chatAdapter.isEmpty()) {
-                this.chatAdapter.setMessages(result, false);
+            if (chatAdapter.isEmpty2()) {
+                this.chatAdapter.setItemsNotify(result, false);
                 uiHandler.notifyDataChanged();
             } else {
                 final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MessageDiffCallback(
                         result,
-                        this.chatAdapter.getCurrentItems()
+                        this.chatAdapter.getItems2()
                 ));
 
-                this.chatAdapter.setMessages(result, false);
+                this.chatAdapter.setItemsNotify(result, false);
                 uiHandler.enqueueDiff(diffResult);
             }
         }
@@ -1840,7 +1840,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                     handleActivity((UserActivity) msg.obj);
                     break;
                 case 5:
-                    this.chatAdapter = (ConversationAdapter) msg.obj;
+                    this.chatAdapter = (ConversationAdapter2) msg.obj;
                     break;
                 case 6:
                     if (EmptyUtils.isEmptyCollection(this.channelSet)) return;
@@ -1880,7 +1880,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
          * The adapter goes to both loopers: MessageListHandler gets it through its own queue, and
          * this handler through code 5. Until code 5 is handled, chatAdapter here is null.
          */
-        public void queueSetAdapters(ConversationAdapter adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
+        public void queueSetAdapters(ConversationAdapter2 adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
             uiHandler.setAdapters(adapter, items);
             obtainMessage(5, adapter).sendToTarget();
         }

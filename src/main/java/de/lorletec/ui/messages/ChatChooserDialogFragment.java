@@ -137,13 +137,12 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         }
     };
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }
 
     @Override
-    public int getThemeResId() {
+    public int getTheme() {
         return R.style.LEAS_Theme_Clean_InputDialog_FullScreen;
     }
 
@@ -171,7 +170,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void onCreateViewBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentDialogChatChooserBinding.inflate(inflater, container, false);
         binding.avatarImage.setOnClickListener(this::onImageClick);
         binding.secondTextView.setOnClickListener(this::onBackClick);
@@ -237,7 +236,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
     /**
      * Keeps the "members: n" label in step with the list after a row is removed.
      */
-    private void removeMember(Profile member, int pos, View view, RecyclerView.F_2 vh) {
+    private void removeMember(Profile member, int pos, View view, RecyclerView.ViewHolder vh) {
         selectedMembers.remove(member);
         binding.fourthTextView.setText(getString(R.string.member_multiple) + ": " + selectedMembers.size());
     }
@@ -314,8 +313,8 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         // Results that arrive before the adapter exists are dropped. On error the current list
         // stays.
         if (memberAdapter == null) return;
-        if (!e.hasError(getContext())) {
-            memberAdapter.setItems((List) e.result);
+        if (!e.showError(getContext())) {
+            memberAdapter.setItems((List) e.value);
         }
     }
 
@@ -330,7 +329,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
     public void onStart() {
         super.onStart();
         // Stretches the dialog window to fill the screen in both directions.
-        Dialog dialog = b0();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             int displayWidth = WindowManager.LayoutParams.MATCH_PARENT;
@@ -366,7 +365,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
     }
 
     @Override
-    protected void updateHeader() {
+    protected void bindSettings() {
         if (chatTheme.isThemeEnabled()) {
             //noinspection ConstantConditions
             ViewUtils.setButtonColors(binding.thirdTextView, chatTheme.secondaryColor, chatTheme.buttonTextColor);
@@ -624,12 +623,12 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         binding.fourthTextView.setVisibility(View.GONE);
         binding.firstEditText.setVisibility(View.GONE);
         binding.avatarImage.setVisibility(View.GONE);
-        binding.groupDivider.setVisibility(View.GONE);
-        binding.groupSpacer.setVisibility(View.GONE);
+        binding.firstView.setVisibility(View.GONE);
+        binding.secondView.setVisibility(View.GONE);
 
         binding.secondTextView.setVisibility(View.VISIBLE);
 
-        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).j = R.id.fifthTextView;
+        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).topToBottom = R.id.fifthTextView;
 
         binding.thirdTextView.setText(R.string.no_matches_found);
     }
@@ -642,10 +641,10 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         binding.fourthTextView.setVisibility(View.GONE);
         binding.firstEditText.setVisibility(View.GONE);
         binding.avatarImage.setVisibility(View.GONE);
-        binding.groupDivider.setVisibility(View.GONE);
-        binding.groupSpacer.setVisibility(View.GONE);
+        binding.firstView.setVisibility(View.GONE);
+        binding.secondView.setVisibility(View.GONE);
 
-        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).j = R.id.fifthTextView;
+        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).topToBottom = R.id.fifthTextView;
 
         binding.secondTextView.setText(R.string.enter_name);
         binding.thirdTextView.setText(R.string.some_text_for_select_desc);
@@ -663,17 +662,17 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         // Built once at 20% of the view width, so the view must already be laid out. Example:
         // 1080px wide gives a 216px bitmap.
         if (groupBitmap == null) {
-            Drawable drawable = AppCompatResources.b(getContext(), R.drawable.ic_group_person);
+            Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_group_person);
             groupBitmap = BitmapUtils.toBitmap(drawable, (int) (0.2F * getView().getWidth()), AndroidUtils.dpToPixels(getResources(), 16));
         }
 
         binding.avatarImage.setBorderWidth(AndroidUtils.dpToPixels(getResources(), 12));
         binding.avatarImage.setImageBitmap(groupBitmap);
 
-        binding.groupDivider.setVisibility(View.VISIBLE);
-        binding.groupSpacer.setVisibility(View.VISIBLE);
+        binding.firstView.setVisibility(View.VISIBLE);
+        binding.secondView.setVisibility(View.VISIBLE);
 
-        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).j = R.id.hintText;
+        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).topToBottom = R.id.hintText;
 
         binding.secondTextView.setText(R.string.modify_group_chat);
         binding.thirdTextView.setText(R.string.conversation_name);
@@ -692,10 +691,10 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         // view for choosing receiver
         binding.secondEditText.setVisibility(View.VISIBLE);
         binding.secondTextView.setVisibility(View.VISIBLE);
-        binding.groupDivider.setVisibility(View.GONE);
-        binding.groupSpacer.setVisibility(View.GONE);
+        binding.firstView.setVisibility(View.GONE);
+        binding.secondView.setVisibility(View.GONE);
 
-        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).j = R.id.fifthTextView;
+        ((ConstraintLayout.LayoutParams) binding.recyclerView.getLayoutParams()).topToBottom = R.id.fifthTextView;
 
         binding.secondTextView.setText(R.string.enter_name);
         binding.thirdTextView.setText(R.string.some_text_for_select_desc);
@@ -723,7 +722,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         ChatChooserDialogFragment fragment = new ChatChooserDialogFragment();
         fragment.setArguments(args);
         fragment.listener = listener;
-        fragment.m0(fragmentManager, TAG);
+        fragment.show(fragmentManager, TAG);
     }
 
     /**

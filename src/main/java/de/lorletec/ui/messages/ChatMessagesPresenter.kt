@@ -23,7 +23,7 @@ class ChatMessagesPresenter(
     private val messageList = ChatAdapter(
         lifecycleOwner.toContext(),
         avatarUrl = null,
-        enableClicks = false
+        withTypingIndicator = false
     )
 
     private val chatAdapter: RecyclerAdapterController<ConversationMessage, BaseViewHolder>
@@ -44,7 +44,7 @@ class ChatMessagesPresenter(
                 messageList.setItems(it)
                 scrollToBottom()
             }
-        }.start()
+        }.run()
     }
 
     private fun scrollToBottom() {

@@ -103,7 +103,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
             if (isDetachedOrFinishing()) return;
             // While the adapter is paused, status changes are dropped, not queued.
             if (adapter != null && !adapter.isPaused()) {
-                runWhenAttached(() -> applyStatus(profileId, status));
+                runOnUiThreadSafe(() -> applyStatus(profileId, status));
             }
         }
 
@@ -116,7 +116,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         public void onConversationKicked(String conversationId) {
             if (isDetachedOrFinishing()) return;
             if (adapter != null && !adapter.isPaused()) {
-                runWhenAttached(() -> removeAfterKick(conversationId));
+                runOnUiThreadSafe(() -> removeAfterKick(conversationId));
             }
         }
 
@@ -124,7 +124,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         public void onConversationDeleted(String conversationId) {
             if (isDetachedOrFinishing()) return;
             if (adapter != null && !adapter.isPaused()) {
-                runWhenAttached(() -> removeAfterDelete(conversationId));
+                runOnUiThreadSafe(() -> removeAfterDelete(conversationId));
             }
         }
 
@@ -160,10 +160,10 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
             if (isDetachedOrFinishing()) return;
             int i;
             if (activity != null && adapter != null && (i = adapter.applyActivity(activity)) >= 0) {
-                runWhenAttached(() -> refreshItemAt(i));
+                runOnUiThreadSafe(() -> refreshItemAt(i));
                 return;
             }
-            runWhenAttached(() -> reloadFirstPage());
+            runOnUiThreadSafe(() -> reloadFirstPage());
         }
 
         @Override
@@ -189,16 +189,15 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
     };
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Messenger";
     }
 
     @Override
-    protected void inflateBinding(final LayoutInflater inflater, final ViewGroup container) {
+    protected void createBinding(final LayoutInflater inflater, final ViewGroup container) {
         binding = FragmentMessagesBinding.inflate(inflater, container, false);
     }
 
-    @Override
     public String getRequestTag() {
         return requestTag;
     }
@@ -219,13 +218,13 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
 
     @Subscribe
     public void onGetActivityByIdEvent(ActivityDetailRequest rsp) {
-        if (rsp.hasErrorOnFragment(this)) return;
+        if (rsp.showErrorOnFragment(this)) return;
 
         int i = adapter.applyActivity(rsp.value);
         if (i >= 0) {
-            runWhenAttached(() -> refreshItemAt(i));
+            runOnUiThreadSafe(() -> refreshItemAt(i));
         } else {
-            runWhenAttached(() -> refreshList());
+            runOnUiThreadSafe(() -> refreshList());
         }
         chatService.markReceived(rsp.value);
     }
@@ -241,14 +240,14 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationEvent(ConversationUpdateRequest rsp) {
-        if (rsp.showErrorIfAny(getContext())) return;
+        if (rsp.showError(getContext())) return;
 
-        adapter.updateConversation(rsp.value);
+        adapter.replaceItem(rsp.value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationsEvent(ConversationPageRequest rsp) {
-        if (rsp.showErrorIfAny(getContext())) return;
+        if (rsp.showError(getContext())) return;
 
         // The page size 16 must match the size passed in loadConversations.
         pagination.replaceDataWithPage(rsp.value, rsp.statusCode, 16);
@@ -260,14 +259,14 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaveConversationEvent(ConversationMessageRequest rsp) {
-        if (rsp.showErrorIfAny(getContext())) return;
+        if (rsp.showError(getContext())) return;
 
         adapter.removeConversation(rsp.value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMuteConversationEvent(MuteConversationJob.MuteConversationRequest rsp) {
-        if (rsp.showErrorIfAny(getContext())) return;
+        if (rsp.showError(getContext())) return;
 
         adapter.updateMuted(rsp.conversationId, rsp.value);
     }
@@ -277,7 +276,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         int id = item.getItemId();
         if (id == R.id.action_add) {
             // Handled or not, the item still goes to super, which returns its own result.
-            BaseApp.getVariant();
+            BaseApp.getAppVariant();
             BaseApp.AppVariant druhr = BaseApp.AppVariant.druhr;
             View anchor = ((SingleFragmentActivityNew) getActivity()).getToolbar().findViewById(R.id.action_add);
             PopupMenu popup = new PopupMenu(getContext(), anchor);
@@ -335,11 +334,11 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         getActivity().setTitle(R.string.app_name_messenger);
 
         // Row colour is the theme's primary colour when theming is on, else the title text colour.
-        int color = userManager.getThemeManager().isThemeEnabled()
-                ? userManager.getThemeManager().getPrimaryColor()
+        int color = userManager.getSession().isThemeEnabled()
+                ? userManager.getSession().getPrimaryColor()
                 : ContextCompat.getColor(requireContext(), R.color.text_title);
 
-        adapter = new ConversationAdapter(getActivity(), currentUserId, userManager.getAppSettings(), color, this::showConversationOptions);
+        adapter = new ConversationAdapter(getActivity(), currentUserId, userManager.getProfileInfo().hasAiProfiling(), color, this::showConversationOptions);
         pagination = new RecyclerAdapterController<>(binding.recyclerView, adapter);
 
         pagination.setOnItemClickListener(this::onConversationClick);
@@ -351,20 +350,35 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshRequested);
         swipeHelper = new SwipeTouchHelper(0.4f, new SwipeTouchHelper.Directions(0, 4));
         swipeHelper.attachToRecyclerView(binding.recyclerView);
+        applyRefreshColors();
+        loadPoi();
+    }
+
+    /**
+     * Colours the pull-to-refresh spinner (PoiMessagesFragment follows the theme).
+     */
+    protected void applyRefreshColors() {
+        binding.swipeRefresh.setColorSchemeResources(2131100540);
+    }
+
+    /**
+     * Loads the gym's trainer chat entry; only PoiMessagesFragment has one.
+     */
+    protected void loadPoi() {
     }
 
     private void onConversationClick(Conversation conversation, int position, View view, RecyclerView.ViewHolder holder) {
         if (conversation.is_video_call) {
-            VideoChat.startCall(getActivity(), conversation);
+            VideoChat.startWithConversation(getActivity(), conversation);
         } else {
             if (conversation.isBotChat) {
                 new ChatActivity.LaunchBuilder(this)
                         .withPoiDetails(conversation.getPoiId(), conversation.initialMessage, "fn | Ailean", true, true)
-                        .start3();
+                        .start();
             } else {
                 new ChatActivity.LaunchBuilder(this)
                         .fromConversation(conversation)
-                        .start3();
+                        .start();
             }
         }
     }
@@ -400,9 +414,9 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
     }
 
     private void requestActivityById(String id) {
-        requestDispatcher.submit(GetActivityByIdJob.create(requestTag)
-                .fields("settings.is_system_message,updated,owner,body_str,target,media.photo.cloudinary_id")
-                .id(id)
+        requestDispatcher.addJobInBackground(GetActivityByIdJob.createParams(requestTag)
+                .withFields("settings.is_system_message,updated,owner,body_str,target,media.photo.cloudinary_id")
+                .withId(id)
                 .build());
     }
 
@@ -435,11 +449,11 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         // ignore while the options dialog is open
         if (optionsOpen) return;
         // Out-of-range positions are ignored before the guard flag is set.
-        if (position < 0 || position >= adapter.getCount()) return;
+        if (position < 0 || position >= adapter.getItemCount()) return;
 
         optionsOpen = true;
 
-        Conversation conversation = adapter.getItem(position);
+        Conversation conversation = adapter.getItemAt(position);
         if (conversation == null) return;
 
         List<TitleValue> list = new ArrayList<>();
@@ -456,7 +470,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         // block, the block list decides which one.
         if (otherProfile != null) {
             list.add(new TitleValueImpl(R.string.conversation_open_profile, getResources()));
-            if (userManager.getBlockList().isBlocked(otherProfile.getId())) {
+            if (userManager.getProfileInfo().isBlocked(otherProfile.getId())) {
                 list.add(new TitleValueImpl(R.string.conversation_member_unblock, getResources()));
             } else {
                 list.add(new TitleValueImpl(R.string.conversation_member_block, getResources()));

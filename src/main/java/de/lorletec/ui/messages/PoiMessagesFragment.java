@@ -29,13 +29,13 @@ public class PoiMessagesFragment extends ConversationListFragment {
     private void openPoiChat() {
         new ChatActivity.LaunchBuilder(getActivity())
                 .withPoiFriend("poi::0edaf69d-87bb-4b61-9247-62a81355652b", binding.button.getText().toString(), managerProfile)
-                .start3();
+                .start();
     }
 
     @Override
     protected void applyRefreshColors() {
         if (themeProvider.isThemeEnabled()) {
-            binding.swipeRefresh.setColorSchemeColors(themeProvider.getPrimaryDarkTint());
+            binding.swipeRefresh.setColorSchemeColors(themeProvider.getDarkPrimaryColor());
         } else {
             binding.swipeRefresh.setColorSchemeResources(2131100540);
         }
@@ -44,11 +44,11 @@ public class PoiMessagesFragment extends ConversationListFragment {
     @Override
     protected void loadPoi() {
         // Without trainer chat, the POI button is hidden and no request is made.
-        if (userManager.isTrainerChatEnabled()) {
-            requestDispatcher.submit(PoiDetailJob.create(requestTag)
-                    .id("poi::0edaf69d-87bb-4b61-9247-62a81355652b")
-                    .fields("media.thumb.cloudinary_id,manager_profile.id,manager_profile.username")
-                    .expand("manager_profile", true)
+        if (userManager.getProfileSettings().isStudioAllowChat()) {
+            requestDispatcher.addJobInBackground(PoiDetailJob.createParams(requestTag)
+                    .withId("poi::0edaf69d-87bb-4b61-9247-62a81355652b")
+                    .withSelect("media.thumb.cloudinary_id,manager_profile.id,manager_profile.username")
+                    .withInclude("manager_profile")
                     .build());
         } else {
             binding.button.setVisibility(View.GONE);

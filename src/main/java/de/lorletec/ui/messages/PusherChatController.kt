@@ -19,8 +19,8 @@ import app.chat.ChatAdapter
 import app.extensions.toContext
 import app.model3.OnlineStatus
 import app.pusher.PusherService
-import connection.ConnectionState
-import connection.ConnectionStateChange
+import com.pusher.client.connection.ConnectionState
+import com.pusher.client.connection.ConnectionStateChange
 import de.lorletec.R
 import de.lorletec.core.jobs.conversation.ConversationJob
 import de.lorletec.core.model.conversation.Conversation
@@ -52,7 +52,7 @@ class PusherChatController(
     private var botChannel: String? = null
     private var conversationChannel: String? = null
 
-    private lateinit var pusherListener: PusherService.PusherStateListener
+    private lateinit var pusherListener: PusherService.StateListener
     private lateinit var lifecycleObserver: LifecycleObserver
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val scrollRunnable = Runnable { scrollToLastItem() }
@@ -86,7 +86,7 @@ class PusherChatController(
                     // channels subscribed. Returning false leaves the typed text in place.
                     return if (s.isNotEmpty() && !sending.get() && conversationSubscribed.get() && botSubscribed.get()) {
                         // Set before sending, so a second submit is rejected until
-                        // setOnMessageSent clears the flag.
+                        // the job-end callback clears the flag.
                         sending.set(true)
                         updateSendButtonTint()
                         sendChatMessage(s)
@@ -127,7 +127,7 @@ class PusherChatController(
     }
 
     private fun registerPusherListeners() {
-        pusherListener = object : PusherService.PusherStateListener {
+        pusherListener = object : PusherService.StateListener {
             override fun onStateChanged(change: ConnectionStateChange) {
                 if (debug) Log.d("DBG.Chat", "PusherStateListener: $change")
                 updatePusherState(change.currentState)
@@ -200,7 +200,7 @@ class PusherChatController(
                     scheduleScrollToBottom()
                 }
             }
-            .start()
+            .run()
     }
 
     private fun onConversationFound(conversation: Conversation?) {
@@ -261,11 +261,11 @@ class PusherChatController(
                     messageList.confirmOwnMessage(it)
                 }
             }
-            .setOnMessageSent {
+            .withJobEndCallback {
                 sending.set(false)
                 updateSendButtonTint()
             }
-            .start()
+            .run()
     }
 
     private fun updatePusherState(state: ConnectionState) {

@@ -61,9 +61,9 @@ import de.obnotro.ui.VideoChatImpl;
 
 import java.util.ArrayList;
 
-import imageoptions.StringCharacteristic;
+import com.bumptech.glide.request.RequestOptions;
 
-import res.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -102,8 +102,8 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
             // the local user leaves userId and token unset.
             if (ua.getOwnerId().equals(localUserId)) {
                 // own
-                cm.userId = session.getProfile().getUsername();
-                cm.token = session.getProfile().getAvatarUrl();
+                cm.userId = session.getProfileInfo().getUsername();
+                cm.token = session.getProfileInfo().getAvatarUrl(this);
                 return cm;
             }
         } else {
@@ -115,11 +115,11 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     private void uploadImage(UploadResult event) {
         jobManager.addJob(ConversationStartJob.newParams(clientUuid)
-                .videoCall()
-                .title(roomName)
-                .groupChat()
-                .image(event)
-                .profiles(profiles)
+                .enableWebRtc()
+                .setTitle(roomName)
+                .markPublic()
+                .setImage(event)
+                .setMembers(profiles)
                 .build());
     }
 
@@ -175,8 +175,8 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         // from the server.
         cm.roomId = "PENDING";
         cm.region = s;
-        cm.userId = session.getProfile().getUsername();
-        cm.token = session.getProfile().getAvatarUrl();
+        cm.userId = session.getProfileInfo().getUsername();
+        cm.token = session.getProfileInfo().getAvatarUrl(this);
         addRemoteUserView(cm);
 
         // Needs a non-null conversation, so it can only be used once the conversation has been
@@ -186,7 +186,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Override
     protected void onSessionReady() {
-        webRtcHelper.connect(targetId);
+        webRtcHelper.connectConversation(targetId);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
             }
 
             for (Profile p : conversation.getReferences().getMembers()) {
-                if (!p._id.equals(session.getUserId())) {
+                if (!p._id.equals(session.getProfileId())) {
                     // first member that is not the current user
                     id = p._id;
                     break;
@@ -282,23 +282,23 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         super.releaseResources(remoteCanceled);
         // webRtcHelper is only released once a conversation has been set.
         if (conversation != null) {
-            webRtcHelper.release(remoteCanceled);
+            webRtcHelper.unsubscribe(remoteCanceled);
         }
     }
 
     @Override
     public void onAnswerSent(String receiver, String answer, Boolean camera, Boolean microphone) {
-        webRtcHelper.sendAnswer(receiver, answer, camera, microphone);
+        webRtcHelper.answerCall(receiver, answer, camera, microphone);
     }
 
     @Override
     public void onRemoteIceCandidate(String sender, SignalingCandidateMessage candidate) {
-        webRtcHelper.sendIceCandidate(sender, candidate);
+        webRtcHelper.addIceCandidate(sender, candidate);
     }
 
     @Override
     public void onOfferSent(String participant, String offer, Boolean microphone, Boolean camera) {
-        webRtcHelper.sendOffer(participant, offer, microphone, camera);
+        webRtcHelper.startCall(participant, offer, microphone, camera);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Override
     protected void onMediaStateChanged(String sender, Boolean camera, Boolean microphone) {
-        webRtcHelper.sendMediaState(sender, camera, microphone);
+        webRtcHelper.updateStatus(sender, camera, microphone);
     }
 
     @Override
@@ -327,14 +327,14 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         profiles = (ArrayList<Profile>) intent.getSerializableExtra("EXTRA_PROFILES");
         conversation = intent.getParcelableExtra("EXTRA_CONVERSATION");
         targetId = intent.getStringExtra("EXTRA_TARGET_ID");
-        busHelper.register(this, clientUuid);
+        busHelper.register(this);
 
         avatarSize = AndroidUtils.getDimensionPixelSize(getResources(), 2131165468);
-        localUserId = session.getUserId();
+        localUserId = session.getProfileId();
         webRtcHelper = new PusherRtcController(cacheManager, gson, localUserId, avatarSize);
 
-        Drawable drawable = DrawableCompat.getDrawable(this, 2131231360);
-        StringCharacteristic characteristic = new StringCharacteristic()
+        Drawable drawable = ContextCompat.getDrawable(this, 2131231360);
+        RequestOptions characteristic = new RequestOptions()
                 .placeholder(drawable)
                 .error(drawable)
                 .fallback(drawable);
@@ -364,7 +364,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
                 uploadImage(null);
             } else {
                 // wait for the result
-                BaseUploadService.builder(clientUuid)
+                BaseUploadService.newBuilder(clientUuid)
                         .image(image)
                         .type(StreamType.NO_ACTION)
                         .start(this);
@@ -375,7 +375,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateConversationEvent(ConversationDetailRequest event) {
-        if (event.handleError(this)) {
+        if (event.showError(this)) {
             finish();
             return;
         }
@@ -392,7 +392,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         // The participant list is the profiles from the intent plus the current user. profiles is
         // null unless the screen was started with profiles.
         conversation.setProfiles(profiles);
-        conversation.addProfile(((UserProfile) session.getProfile()).toProfile());
+        conversation.addProfile(((UserProfile) session.getProfileInfo()).toProfile());
         UserCredentials creds = event.attachments;
         if (creds != null) {
             setCredentials(creds.username, creds.credential);
@@ -402,7 +402,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateMessageEvent(UserActivityRequest event) {
-        if (event.handleError(this)) {
+        if (event.showError(this)) {
             return;
         }
 
@@ -425,14 +425,14 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationEvent(ConversationUpdateRequest event) {
-        if (event.hasError()) {
+        if (event.hasException()) {
             // A 404 means the conversation no longer exists, so the screen closes. Every other
             // error goes to the default handling and the screen stays open.
-            if (event.error instanceof ApiException && ((ApiException) event.error).error.httpCode == 404) {
+            if (event.throwable instanceof ApiException && ((ApiException) event.throwable).error.httpCode == 404) {
                 Toast.makeText(this, 2131952716, Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                event.handleError(this);
+                event.showError(this);
             }
             return;
         }
@@ -467,19 +467,19 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
                 }
             });
         } else if (EmptyUtils.isEmptyCollection(event.value)) {
-            onThumbnailsChanged(null, event.paging);
+            onThumbnailsChanged(null, event.statusCode);
         } else {
             ArrayList<CallInfo> messages = new ArrayList<>(event.value.size());
             for (UserActivity ua : event.value) {
                 messages.add(toChatMessage(ua));
             }
-            onThumbnailsChanged(messages, event.paging);
+            onThumbnailsChanged(messages, event.statusCode);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetWebRtcCredsEvent(WebRtcCredsJob.WebRtcCredsRequest event) {
-        if (event.handleError(this)) {
+        if (event.showError(this)) {
             return;
         }
         // Without a username the call silently does not start.
@@ -492,7 +492,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(NamedCountRequest event) {
-        if (event.handleResult(this, clientUuid)) {
+        if (event.showErrorIfMatchContext(this, clientUuid)) {
             return;
         }
         Toast.makeText(this, getString(2131953331), Toast.LENGTH_SHORT).show();
@@ -536,23 +536,23 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImageEventResult(UploadResult event) {
-        if (event.handleError(this)) {
+        if (event.showError(this)) {
             return;
         }
         uploadImage(event);
     }
 
     @Override
-    public String getScreenTag() {
-        return ScreenNames.getScreenTag(this);
+    public String getScreenClass() {
+        return ScreenNames.defaultScreenClass(this);
     }
 
     protected void startCall(boolean localCamera) {
         if (localCamera) {
-            avatarUrl = session.getProfile().getAvatarUrl();
+            avatarUrl = session.getProfileInfo().getAvatarUrl(this);
             // The avatar is rebuilt through CloudinaryUrls only when a public id can be extracted;
             // otherwise the raw profile URL is used.
-            String s = FileUtils.getPublicId(avatarUrl);
+            String s = FileUtils.extractCloudinaryId(avatarUrl);
             if (!EmptyUtils.isEmptyString(s)) {
                 avatarUrl = CloudinaryUrls.getUrl(s);
             }
@@ -560,13 +560,13 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
         // conversation must be non-null here. When localCamera is false, avatarUrl keeps whatever
         // value it already had.
-        initVideoCall(getString(2131953722), this.conversation.getOwner(), this.session.getUserId(), this.session.getProfile()
+        initVideoCall(getString(2131953722), this.conversation.getOwner(), this.session.getProfileId(), this.session.getProfileInfo()
                 .getUsername(), avatarUrl);
         if (localCamera) {
             // bind is skipped without the local camera, but start always runs.
-            webRtcHelper.bind(conversation, this);
+            webRtcHelper.initialize(conversation, this);
         }
-        webRtcHelper.start();
+        webRtcHelper.subscribe();
     }
 
     protected void checkPermissionsAndStart() {

@@ -100,7 +100,7 @@ public class NotificationsActivity extends SingleFragmentActivityNew {
         // -1 means more pages remain, so the stored count is left unchanged, but -1 is still sent
         // in EXTRA_COUNT.
         if (count >= 0) {
-            currentUser.setUnreadNotificationsCount(count);
+            prefs.setNotificationsCount(count);
         }
         Intent data = new Intent();
         data.putExtra("EXTRA_COUNT", count);

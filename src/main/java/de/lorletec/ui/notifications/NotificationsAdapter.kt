@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import app.image2.ImageLoader
@@ -18,12 +19,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.makeramen.roundedimageview.RoundedImageView
 import de.lorletec.R
-import drawables.DrawableResolver
 import helpers.NotificationStatusHelper
-import model.NotificationItem
+import notification.NotificationItem
 import swipe.SwipeableHolder
 
-class NotificationsAdapter(context: Context?, private val listener: OnItemActionListener?) : RecyclerAdapterController.BaseListAdapter<NotificationItem>(R.layout.list_item_notification) {
+class NotificationsAdapter(context: Context?, private val listener: OnItemActionListener?) : RecyclerAdapterController.BaseListAdapter<NotificationItem, NotificationsAdapter.NotificationsViewHolder>(R.layout.list_item_notification) {
 
     /**
      * Kotlin runs initializers in textual order, so this injection runs before the properties
@@ -38,12 +38,12 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
      */
     private val requestManager: RequestManager = Glide.with(context!!)
     private val whiteTint = ColorStateList.valueOf(Color.WHITE)
-    private val accentTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accent_alpha_o))
-    private val pendingIcon = DrawableResolver.getDrawable(context, R.drawable.ic_pending)
-    private val doneIcon = DrawableResolver.getDrawable(context, R.drawable.ic_done)
+    private val accentTint = ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.accent_alpha_o))
+    private val pendingIcon = AppCompatResources.getDrawable(context!!, R.drawable.ic_pending)
+    private val doneIcon = AppCompatResources.getDrawable(context!!, R.drawable.ic_done)
 
-    private val doneActionIcon = DrawableResolver.getDrawable(context, R.drawable.ic_cancel)
-    private val pendingActionIcon = DrawableResolver.getDrawable(context, R.drawable.ic_done_all)
+    private val doneActionIcon = AppCompatResources.getDrawable(context!!, R.drawable.ic_cancel)
+    private val pendingActionIcon = AppCompatResources.getDrawable(context!!, R.drawable.ic_done_all)
 
     lateinit var glideUtils: ImageLoader
 
@@ -68,7 +68,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
 
     override fun getItemId(position: Int): Long = when {
         // Items with no id all share the id 1; an empty or null list gives -1.
-        !this.items.isNullOrEmpty() -> this.items[position]?.baseModel?.id?.hashCode()?.toLong() ?: 1L
+        !this.items.isNullOrEmpty() -> this.items[position]?.model?.id?.hashCode()?.toLong() ?: 1L
         else -> -1L
     }
 
@@ -77,7 +77,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
         if (!this.items.isNullOrEmpty()) {
             for (item in this.items) {
                 // A null item counts as unread, since only an explicit true is treated as read.
-                if (item?.isRead != true) count++
+                if (item?.read != true) count++
             }
         }
         return count
@@ -88,8 +88,8 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
         val items = this.items
         if (items != null) {
             for (item in items) {
-                if (item?.isRead != true) {
-                    item?.isRead = true
+                if (item?.read != true) {
+                    item?.read = true
                     changed = true
                 }
             }
@@ -105,7 +105,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
         // Find index by pushNotification.itemId
         val index = items.indexOfFirst { it?.pushNotification?.itemId == activityId }
         if (index >= 0) {
-            items[index]?.isRead = true
+            items[index]?.read = true
             notifyItemChanged(index)
         }
     }
@@ -140,7 +140,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
         if (!items.isNullOrEmpty()) {
             for (i in 0 until items.size) {
                 val item = items[i]
-                val baseModel = item.baseModel
+                val baseModel = item.model
                 // Only the first matching item is updated. A null id also matches a model whose id
                 // is null.
                 if (baseModel != null && id == baseModel.id) {
@@ -211,7 +211,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
                         if (!items2.isNullOrEmpty()) {
                             val item = getItemAt(position)
                             // For a read item the secondary button acts as dismiss.
-                            if (item?.isRead == true) {
+                            if (item?.read == true) {
                                 listener.onDismiss(item, position)
                             } else {
                                 listener.onSecondaryAction(view, item, position)
@@ -226,7 +226,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
                             val item = getItemAt(position)
                             // For a read item the primary button reports completion instead of
                             // starting the action.
-                            if (item?.isRead == true) {
+                            if (item?.read == true) {
                                 listener.onPrimaryActionDone(item, position)
                             } else {
                                 listener.onPrimaryAction(item, position)
@@ -237,28 +237,28 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
             }
         }
 
-        override fun canSwipe(): Boolean {
+        override fun isSwipeable(): Boolean {
             // The header, always kept at position 0, cannot be swiped away.
             return this@NotificationsAdapter.headerItem == null || bindingAdapterPosition != 0
         }
 
-        override fun getSwipeView() = cardView
-        override fun getItemView(): View = itemView
+        override fun getBackgroundView() = cardView
+        override fun getForegroundView(): View = itemView
 
         override fun bindValue(item: NotificationItem) {
             // The status icon appears only for items backed by a base model.
-            ViewUtils2.setVisible(statusIconView, item.baseModel != null)
+            ViewUtils2.setVisible(statusIconView, item.model != null)
 
             titleView.text = item.title
             // The read state swaps both buttons' icons and labels and the card colour, so each
             // branch must set all of them for recycled holders.
-            if (item.isRead) {
+            if (item.read) {
                 ViewUtils2.setCompoundDrawable(primaryButton, doneIcon)
                 primaryButton.setText(2131953312)
                 ViewUtils2.setCompoundDrawable(secondaryButton, doneActionIcon)
                 secondaryButton.setText(R.string.dismiss)
 
-                cardView.cardBackgroundColor = accentTint
+                cardView.setCardBackgroundColor(accentTint)
             } else {
                 ViewUtils2.setCompoundDrawable(primaryButton, pendingIcon)
                 primaryButton.setText(R.string._in_progress)
@@ -266,7 +266,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
                 secondaryButton.setText(2131952875)
 
                 // white color
-                cardView.cardBackgroundColor = whiteTint
+                cardView.setCardBackgroundColor(whiteTint)
             }
 
             bindText(dateView, item.dateText)

@@ -6,7 +6,7 @@ import notification.NotificationItem;
 import app.config.NotificationHandlerBase;
 import app.contract.AppConfig;
 import app.deeplink.NotificationHelper;
-import app.image.NotificationsLoader;
+import image.NotificationsProcessor;
 import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import app.util.TimeUtils;
@@ -44,6 +44,7 @@ import de.lorletec.ui.dialog.ConfirmationDialog;
 import de.lorletec.ui.image.GalleryResultHelper;
 import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
+import de.lorletec.core.api.ApiFactory;
 
 import java.util.HashSet;
 import java.util.List;
@@ -67,7 +68,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
     protected PreferenceStore updateChecker;
     protected AppConfig sessionManager;
     protected NotificationsAdapter adapter;
-    private NotificationsLoader loader;
+    private NotificationsProcessor loader;
     private RecyclerAdapterController<NotificationItem, NotificationsAdapter.NotificationsViewHolder> paginator;
 
     /**
@@ -109,19 +110,19 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
         // Created once and reused by later requests, including the type 3 request in
         // loadOlderNotifications.
         if (loader == null) {
-            loader = new NotificationsLoader(getContext(),
-                    sessionManager.getSessionData().getApiUrl(), TimeUtils.DATE_TIME_FORMAT);
+            loader = new NotificationsProcessor(getContext(),
+                    ApiFactory.baseUrl(getContext(), null), TimeUtils.dateTimeFormat);
         }
 
         showLoading();
         // Request types: 0 loads a page, 1 marks one item read, 2 dismisses one, 3 marks older
         // ones read. Responses are handled only for 0 and 3.
         submitRequestOptionally(NotificationsJob.newParams(requestId)
-                .setType(0)
-                .setBefore(lastReadTime)
-                .setLoader(loader)
-                .setTargetId(userId)
-                .setPage(page)
+                .setAction(0)
+                .setLastReceived(lastReadTime)
+                .setNotificationsProcessor(loader)
+                .withId(userId)
+                .loadPage(page)
                 .build(), false);
     }
 
@@ -131,15 +132,15 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
 
     private void loadOlderNotifications(long before) {
         // An empty list gives no cutoff time, so no request is sent.
-        if (adapter.isEmpty()) {
+        if (adapter.isEmpty2()) {
             return;
         }
 
         submitRequestOptionally(NotificationsJob.newParams(requestId)
-                .setType(3)
-                .setBefore(before)
-                .setLoader(loader)
-                .setTargetId(userId)
+                .setAction(3)
+                .setLastReceived(before)
+                .setNotificationsProcessor(loader)
+                .withId(userId)
                 .build(), false);
     }
 
@@ -157,12 +158,12 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
     }
 
     public void showClearNotificationsDialog() {
-        if (adapter.isEmpty()) {
+        if (adapter.isEmpty2()) {
             return;
         }
 
         // Item 0 is treated as the newest, and its creation time becomes the cutoff for clearing.
-        NotificationItem item = (NotificationItem) adapter.getItem(0);
+        NotificationItem item = (NotificationItem) adapter.getItemAt(0);
         if (item == null) return;
         BaseModel model = item.model;
         if (model == null) return;
@@ -183,7 +184,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentNotificationsBinding.inflate(inflater, container, false);
     }
 
@@ -214,9 +215,9 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
 
         // Types 1 and 2 change the list before their request is sent, so their responses need no
         // handling.
-        switch (val.params.type) {
+        switch (val.params.action) {
             case 0:
-                paginator.replaceData((List) val.result, val.page);
+                paginator.replaceData((List) val.value, val.statusCode);
                 break;
             case 3:
                 // This marks every loaded item read, not only the ones up to the chosen cutoff.
@@ -249,8 +250,8 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
             @Override
             public void onItemClick(NotificationItem item) {
                 // Intent data takes precedence over all routing by activity type below.
-                if (item.intentData != null) {
-                    NotificationHelper.handleNotificationIntent(getActivity(), item.intentData.getIntent());
+                if (item.pushNotification != null) {
+                    NotificationHelper.handleNotificationIntent(getActivity(), item.pushNotification.createIntent());
                 } else {
                     if (item.model != null && item.activityType != null) {
                         switch (item.activityType) {
@@ -358,12 +359,12 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
         paginator.setScrollListener(this::loadNotifications);
 
         // Only left swipes are enabled on rows.
-        itemSwipeHelper = new SwipeTouchHelper(.4f, new SwipeTouchHelper.Config(0, ItemTouchHelper.LEFT));
-        itemSwipeHelper.attach(binding.recyclerView);
+        itemSwipeHelper = new SwipeTouchHelper(.4f, new SwipeTouchHelper.SwipeCallback(0, ItemTouchHelper.LEFT));
+        itemSwipeHelper.attachToRecyclerView(binding.recyclerView);
 
         // Both values must be read before the first load, which sends them with the request.
         userId = updateChecker.getProfileId();
-        lastReadTime = sessionManager.getConfig().getLastReadTime();
+        lastReadTime = sessionManager.getProfileInfo().getNotificationLastReceivedTime();
         loadNotifications(1);
     }
 
@@ -432,8 +433,8 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
 
         // Send request to mark a notification as read
         submitRequestOptionally(NotificationsJob.newParams(requestId)
-                .setType(1)
-                .setTargetId(item.model._id).build(), false);
+                .setAction(1)
+                .withId(item.model._id).build(), false);
     }
 
     private void dismissNotification(NotificationItem item, int position) {
@@ -446,12 +447,12 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
         }
 
         // The row is removed before the request is sent, with no rollback if the request fails.
-        paginator.adapter.removeItem(position);
+        paginator.adapter.removeAt(position);
 
         // send request to dismiss a notification
         submitRequestOptionally(NotificationsJob.newParams(requestId)
-                .setType(2)
-                .setTargetId(item.model._id).build(), false);
+                .setAction(2)
+                .withId(item.model._id).build(), false);
 
     }
 

@@ -24,7 +24,7 @@ import app.util.TimeUtils;
 import app.util.ViewUtils;
 
 import org.parceler.Parcels;
-import audio.StreamPlayer;
+import player.AudioStreamPlayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -101,8 +101,8 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
     private int currentItemIndex = 0;
     private boolean isLivestream;
 
-    private StreamPlayer audioPlayer;
-    private StreamPlayer backgroundPlayer;
+    private AudioStreamPlayer audioPlayer;
+    private AudioStreamPlayer backgroundPlayer;
 
     private boolean automatic;
     private boolean landscape;
@@ -220,8 +220,8 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
     protected void onPostViewCreated() {
         getWindow().setStatusBarColor(getStatusBarColor());
 
-        if (getThemeManager().hasCustomTheme()) {
-            getThemeManager().applyTheme(this, getBinding().appBar, getBinding().startButton, getBinding().hrLayout);
+        if (getConfiguration().isThemeEnabled()) {
+            getConfiguration().applySecondaryTint(this, getBinding().appBar, getBinding().startButton, getBinding().hrLayout);
         }
     }
 
@@ -231,7 +231,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
     }
 
     @Override
-    public void onHrConnected() {
+    public void enable() {
         hrActive = true;
         // With a workout view, the view handles heart rate. Otherwise elapsed-time updates start,
         // but only for non-automatic classes that are already running.
@@ -301,7 +301,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
     protected void onViewsReady() {
         showLoading();
         busManager.enqueueJob(
-                PlaylistsJob.createParams(busManager.getTag()).setId(playlist._id).build()
+                PlaylistsJob.createParams(busManager.getTag()).withId(playlist._id).build()
         );
     }
 
@@ -368,7 +368,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
 
         String title = intent.getStringExtra(EXTRA_TITLE);
         if (!EmptyUtils.isEmptyString(title)) {
-            ActionBar actionBar = this.actionBar;
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(title);
             }
@@ -432,17 +432,17 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPlaylistListEvent(PlaylistsJob.PlaylistsCacheKey event) {
-        if (busManager.shouldIgnore(event)) {
+        if (busManager.isEventDelivered(event)) {
             return;
         }
 
         // Returns before hideLoading, so with no data the progress bar stays visible and nothing
         // is set up.
-        if (EmptyUtils.isEmptyCollection(event.data)) {
+        if (EmptyUtils.isEmptyCollection(event.value)) {
             return;
         }
 
-        playlist.updateFromFullModel(event.data.get(0));
+        playlist.updateFromFullModel(event.value.get(0));
 
         if (automatic) {
             Resources resources = getResources();
@@ -461,7 +461,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
 
         if (getBinding().descriptionWeb != null) {
             if (!EmptyUtils.isEmptyString(playlist.desc_str)) {
-                loadHtml(getBinding().descriptionWeb, playlist.desc_str, 0);
+                showWebViewContent(getBinding().descriptionWeb, playlist.desc_str, 0);
             } else {
                 getBinding().descriptionWeb.setVisibility(View.GONE);
             }
@@ -641,11 +641,11 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                 } else {
                     if (getBinding().player.isPlaying()) {
                         // playing
-                        getBinding().player.pause();
+                        getBinding().player.resetPlayer();
                         getBinding().infoLayout.setVisibility(View.VISIBLE);
                     } else {
                         // show player and start the video
-                        getBinding().player.play();
+                        getBinding().player.pausePlayer();
                         getBinding().infoLayout.setVisibility(View.GONE);
                     }
                 }
@@ -659,14 +659,14 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         // backgroundPlayer exists only for automatic classes and plays as soon as it is ready.
         // audioPlayer is loaded but waits for startTimer or resumeClass.
         if (automatic) {
-            backgroundPlayer = new StreamPlayer(this, "app.example.player", 1f);
+            backgroundPlayer = new AudioStreamPlayer(this, "app.example.player", 1f);
             backgroundPlayer.setPlayWhenReady(true);
         }
         PlaylistMedia audio = playlist.media.audio;
         if (audio != null) {
             String url = audio.getAudioUrl();
             if (!EmptyUtils.isEmptyString(url)) {
-                audioPlayer = new StreamPlayer(this, "app.example.player", 0.5f);
+                audioPlayer = new AudioStreamPlayer(this, "app.example.player", 0.5f);
                 audioPlayer.setPlayWhenReady(false);
                 audioPlayer.load(url);
                 // hasAudio is true only when an audio URL exists; setupVideo then skips
@@ -689,7 +689,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         }
 
         if (automatic) {
-            workoutPlayer = new WorkoutView(this, (UserProfile) getSession().getUser(), playlist, getBinding().thumbnail, getBinding().infoLayout, getBinding().blurView, getLayoutInflater(),
+            workoutPlayer = new WorkoutView(this, (UserProfile) getConfig().getProfileInfo(), playlist, getBinding().thumbnail, getBinding().infoLayout, getBinding().blurView, getLayoutInflater(),
                     currentItemIndex,
                     getBinding().workoutLayout,
                     getBinding().modulesLayout, getBinding().moduleTimer, getBinding().moduleHeartRate,
@@ -697,11 +697,11 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     getBinding().moduleVideo,
                     videoController, audioPlayer, backgroundPlayer, videos, presentationVideo);
 
-            workoutPlayer.inflateViews().initModules()
-                    .setPlaylist(playlist)
-                    .setFinishCallback(new WorkoutView.FinishCallback() {
+            workoutPlayer.resetFrame().prepare()
+                    .load(playlist)
+                    .releaseQueued(new WorkoutView.OnReleasedListener() {
                         @Override
-                        public void execute() {
+                        public void onReleased() {
                             // On finish the idle UI returns, and setupPlayer builds a new
                             // WorkoutView for the next start.
                             running = false;
@@ -1166,19 +1166,19 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             }
 
             // view for text above the player
-            shadowParams.i = 0;
-            shadowParams.j = -1;
+            shadowParams.topToTop = 0;
+            shadowParams.topToBottom = -1;
 
             // class timer
             if (textViewParams != null) {
                 textViewParams.setMarginEnd(margin);
-                textViewParams.i = 0;
-                textViewParams.v = 0;
-                textViewParams.j = -1;
-                textViewParams.t = -1;
-                textViewParams.u = -1;
-                textViewParams.V = 1.0f;
-                textViewParams.W = 0.25f;
+                textViewParams.topToTop = 0;
+                textViewParams.endToEnd = 0;
+                textViewParams.topToBottom = -1;
+                textViewParams.startToStart = -1;
+                textViewParams.endToStart = -1;
+                textViewParams.matchConstraintPercentWidth = 1.0f;
+                textViewParams.matchConstraintPercentHeight = 0.25f;
             }
 
             if (automatic) {
@@ -1190,34 +1190,34 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     if (hrFullscreen) {
                         // fullscreen hr
                         getBinding().touchLayer.setVisibility(View.VISIBLE);
-                        hrParams.s = -1;
-                        hrParams.j = -1;
-                        hrParams.V = 1.0f;
-                        hrParams.W = 1.0f;
-                        hrParams.v = 2131362717;
-                        hrParams.i = 2131362717;
-                        hrParams.t = 2131362717;
-                        hrParams.l = 2131362717;
+                        hrParams.startToEnd = -1;
+                        hrParams.topToBottom = -1;
+                        hrParams.matchConstraintPercentWidth = 1.0f;
+                        hrParams.matchConstraintPercentHeight = 1.0f;
+                        hrParams.endToEnd = 2131362717;
+                        hrParams.topToTop = 2131362717;
+                        hrParams.startToStart = 2131362717;
+                        hrParams.bottomToBottom = 2131362717;
                         hrParams.topMargin = 0;
-                        hrParams.I = "";
+                        hrParams.dimensionRatio = "";
                         playerParams.setMarginEnd(margin);
                     } else if (hrFullscreenExtra && isLivestream || automatic) {
-                        hrParams.s = -1;
-                        hrParams.j = -1;
-                        hrParams.V = 1.0f;
-                        hrParams.W = 1.0f;
-                        hrParams.v = 0;
-                        hrParams.i = 0;
-                        hrParams.t = 0;
-                        hrParams.l = 0;
+                        hrParams.startToEnd = -1;
+                        hrParams.topToBottom = -1;
+                        hrParams.matchConstraintPercentWidth = 1.0f;
+                        hrParams.matchConstraintPercentHeight = 1.0f;
+                        hrParams.endToEnd = 0;
+                        hrParams.topToTop = 0;
+                        hrParams.startToStart = 0;
+                        hrParams.bottomToBottom = 0;
                         hrParams.topMargin = 0;
-                        hrParams.I = "";
+                        hrParams.dimensionRatio = "";
                     } else {
-                        hrParams.s = -1;
-                        hrParams.j = 2131363870;
-                        hrParams.V = 1.0f;
-                        hrParams.W = 0.25f;
-                        hrParams.v = 2131363870;
+                        hrParams.startToEnd = -1;
+                        hrParams.topToBottom = 2131363870;
+                        hrParams.matchConstraintPercentWidth = 1.0f;
+                        hrParams.matchConstraintPercentHeight = 0.25f;
+                        hrParams.endToEnd = 2131363870;
                         playerParams.setMarginEnd(margin);
                     }
                 } else {
@@ -1226,8 +1226,8 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             }
 
             if (automatic) {
-                playerParams.v = 0;
-                playerParams.u = -1;
+                playerParams.endToEnd = 0;
+                playerParams.endToStart = -1;
                 // Landscape widths are 0.8 of the portrait ones set below, e.g. 0.056 against 0.07
                 // and 0.12 against 0.15.
                 getBinding().infoIcon.setPercentWidth(0.056f);
@@ -1235,19 +1235,19 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                 getBinding().roundsText.setPercentWidth(0.048f);
                 getBinding().durationText.setPercentWidth(0.060000002f);
             } else if (hrFullscreen) {
-                playerParams.v = -1;
-                playerParams.u = 2131363870;
+                playerParams.endToEnd = -1;
+                playerParams.endToStart = 2131363870;
             } else {
-                playerParams.v = -1;
-                playerParams.u = 2131362765;
+                playerParams.endToEnd = -1;
+                playerParams.endToStart = 2131362765;
             }
             playerParams.height = 0;
-            playerParams.l = 0;
-            playerParams.i = 0;
-            playerParams.j = -1;
+            playerParams.bottomToBottom = 0;
+            playerParams.topToTop = 0;
+            playerParams.topToBottom = -1;
 
             // audio label
-            audioParams.W = 0.2f;
+            audioParams.matchConstraintPercentHeight = 0.2f;
         } else {
             AndroidUtils.resetSystemUiFlags(this);
             if (!running || !automaticOrLivestream) {
@@ -1292,23 +1292,23 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             }
 
             // view for text above the player
-            shadowParams.i = -1;
-            shadowParams.j = 2131362717;
+            shadowParams.topToTop = -1;
+            shadowParams.topToBottom = 2131362717;
 
             // class timer
             if (textViewParams != null) {
                 textViewParams.setMarginEnd(0);
-                textViewParams.i = -1;
-                textViewParams.v = -1;
+                textViewParams.topToTop = -1;
+                textViewParams.endToEnd = -1;
                 if (getBinding().descriptionWeb != null) {
-                    textViewParams.j = 2131362387;
+                    textViewParams.topToBottom = 2131362387;
                 } else if (getBinding().descriptionText != null) {
-                    textViewParams.j = 2131362381;
+                    textViewParams.topToBottom = 2131362381;
                 }
-                textViewParams.t = 0;
-                textViewParams.u = 2131362761;
-                textViewParams.V = 0.45f;
-                textViewParams.W = 1.0f;
+                textViewParams.startToStart = 0;
+                textViewParams.endToStart = 2131362761;
+                textViewParams.matchConstraintPercentWidth = 0.45f;
+                textViewParams.matchConstraintPercentHeight = 1.0f;
             }
 
             // heart rate
@@ -1317,55 +1317,55 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     getBinding().touchLayer.setVisibility(View.VISIBLE);
 
                     // fullscreen hr
-                    textViewParams.u = -1;
-                    textViewParams.v = 0;
-                    hrParams.s = -1;
-                    hrParams.j = -1;
-                    hrParams.V = 1.0f;
-                    hrParams.W = 1.0f;
-                    hrParams.v = 2131362717;
-                    hrParams.i = 2131362717;
-                    hrParams.t = 2131362717;
-                    hrParams.l = 2131362717;
+                    textViewParams.endToStart = -1;
+                    textViewParams.endToEnd = 0;
+                    hrParams.startToEnd = -1;
+                    hrParams.topToBottom = -1;
+                    hrParams.matchConstraintPercentWidth = 1.0f;
+                    hrParams.matchConstraintPercentHeight = 1.0f;
+                    hrParams.endToEnd = 2131362717;
+                    hrParams.topToTop = 2131362717;
+                    hrParams.startToStart = 2131362717;
+                    hrParams.bottomToBottom = 2131362717;
                     hrParams.topMargin = 0;
-                    hrParams.I = "";
+                    hrParams.dimensionRatio = "";
                 } else if (hrFullscreenExtra && isLivestream || automatic) {
-                    hrParams.s = -1;
-                    hrParams.j = -1;
-                    hrParams.V = 1.0f;
-                    hrParams.W = 1.0f;
-                    hrParams.v = 2131362717;
-                    hrParams.i = 2131362717;
-                    hrParams.t = 2131362717;
-                    hrParams.l = 2131362717;
+                    hrParams.startToEnd = -1;
+                    hrParams.topToBottom = -1;
+                    hrParams.matchConstraintPercentWidth = 1.0f;
+                    hrParams.matchConstraintPercentHeight = 1.0f;
+                    hrParams.endToEnd = 2131362717;
+                    hrParams.topToTop = 2131362717;
+                    hrParams.startToStart = 2131362717;
+                    hrParams.bottomToBottom = 2131362717;
                     hrParams.topMargin = 0;
-                    hrParams.I = "";
+                    hrParams.dimensionRatio = "";
                 } else {
-                    hrParams.I = "3:2";
+                    hrParams.dimensionRatio = "3:2";
                     hrParams.topMargin = margin;
-                    hrParams.s = 2131363870;
+                    hrParams.startToEnd = 2131363870;
                     if (getBinding().descriptionWeb != null) {
-                        hrParams.j = 2131362387;
+                        hrParams.topToBottom = 2131362387;
                     } else if (getBinding().descriptionText != null) {
-                        hrParams.j = 2131362381;
+                        hrParams.topToBottom = 2131362381;
                     }
-                    hrParams.V = 0.45f;
-                    hrParams.W = 1.0f;
-                    hrParams.v = 0;
+                    hrParams.matchConstraintPercentWidth = 0.45f;
+                    hrParams.matchConstraintPercentHeight = 1.0f;
+                    hrParams.endToEnd = 0;
                 }
             }
 
             playerParams.setMarginEnd(0);
-            playerParams.v = 0;
-            playerParams.u = -1;
+            playerParams.endToEnd = 0;
+            playerParams.endToStart = -1;
             playerParams.height = thumbnailSize;
-            playerParams.l = -1;
-            playerParams.i = -1;
-            playerParams.j = 2131363914;
+            playerParams.bottomToBottom = -1;
+            playerParams.topToTop = -1;
+            playerParams.topToBottom = 2131363914;
 
             getBinding().touchLayer.setVisibility(View.GONE);
             // audio label
-            audioParams.W = 0.1f;
+            audioParams.matchConstraintPercentHeight = 0.1f;
         }
 
         // The edited parameters are assigned back so that the new constraints take effect.
@@ -1400,10 +1400,10 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         if (!automatic) {
             // A single thread is enough: its only job is the one-second elapsed tick.
             hrExecutor = new ScheduledThreadPoolExecutor(1);
-            hrZones = new CalorieEstimator((UserProfile) getSession().getUser());
+            hrZones = new CalorieEstimator((UserProfile) getConfig().getProfileInfo());
 
-            getBinding().hrUserName.setText(getSession().getUser().getDisplayName());
-            Glide.with(this).load(getSession().getUser().getAvatarUrl()).into(getBinding().hrAvatar);
+            getBinding().hrUserName.setText(getConfig().getProfileInfo().getUsername());
+            Glide.with(this).load(getConfig().getProfileInfo().getAvatarUrl(this)).into(getBinding().hrAvatar);
 
             getBinding().hrHeartIcon.setImageDrawable(
                     AppCompatResources.getDrawable(this, 2131231180)
@@ -1497,9 +1497,9 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             videoController.resume();
         }
 
-        getBinding().player.setPlayerListener(new ExoPlayerView.ThumbnailListener() {
+        getBinding().player.addListener(new ExoPlayerView.ThumbnailListener() {
             @Override
-            public void onVisibilityChange(int state) {
+            public void onVisibilityChanged(int state) {
                 if (state == View.VISIBLE) {
                     showControls();
                 } else {
@@ -1508,7 +1508,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             }
 
             @Override
-            public void onFullscreenBtnClicked(boolean isFullscreen) {
+            public void onFullScreenChanged(boolean isFullscreen) {
                 if (isFullscreen) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else {
@@ -1517,11 +1517,11 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             }
 
             @Override
-            public void onPlayClicked() {
+            public void onPlaybackResumed() {
             }
 
             @Override
-            public void onPauseClicked() {
+            public void onPlaybackPaused() {
             }
 
             @Override
@@ -1549,11 +1549,11 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             }
 
             @Override
-            public void onProgressChanged(long current, long max) {
+            public void onProgressUpdated(long current, long max) {
             }
 
             @Override
-            public void onVideoSizeReady(int width, int height) {
+            public void onThumbnailSizeChanged(int width, int height) {
             }
 
             @Override

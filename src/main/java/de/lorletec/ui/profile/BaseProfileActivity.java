@@ -19,7 +19,6 @@ import app.model3.FeedType;
 import profile.overview.ProfileContent;
 import app.profile.stream.ProfileFeedListener;
 import app.ui.WhatsOnYourMindFragment;
-import creation.WoymCallbacks;
 import app.util.AndroidUtils;
 
 import android.content.Context;
@@ -263,7 +262,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
     protected String currentUserId;
 
     /**
-     * Tags jobs started from this screen. Handlers check it through isStale and isForActivity and
+     * Tags jobs started from this screen. Handlers check it through handleResponse and isInvalidResponse and
      * drop events that carry another id. A fresh UUID is made per instance, so two profile screens
      * never take each other's results.
      */
@@ -461,7 +460,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
                     return;
                 }
                 UserProfile profile = getCurrentProfile();
-                profile.followerCount--;
+                profile.followersCount--;
                 // Only the first matching entry is removed. The break also ends the loop right
                 // after the removal, so the iterator is never advanced over the changed list.
                 for (Follower f : followers) {
@@ -471,7 +470,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
                     }
                 }
             } else {
-                getCurrentProfile().followerCount++;
+                getCurrentProfile().followersCount++;
                 if (followers == null) {
                     followers = new ArrayList<>();
                 }
@@ -481,7 +480,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
             // The second bindProfile argument differs. Your own profile passes the appointment
             // feature flag, and other profiles pass their follow setting.
             if (isOwnProfile) {
-                feedController.bindProfile(getCurrentProfile(), profileRepository.getFeatures().enableAppointment());
+                feedController.bindProfile(getCurrentProfile(), profileRepository.getProjectData().enableAppointment());
             } else {
                 feedController.bindProfile(getCurrentProfile(), getCurrentProfile().settings.isFollowEnabled());
             }
@@ -507,7 +506,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
      * menu. Returns true only in that case.
      */
     protected boolean handleBlockedProfile(Profile profile) {
-        if (profile.isBlocks(CurrentUser.getId())) {
+        if (profile.isBlocks(getConfig().getProfileId())) {
             blocked = true;
             notifyProfileChanged();
             SimpleConfirmationDialogFragment.showConfirmationWithDismissListener(getSupportFragmentManager(), getString(R.string.blocked_profile_message), null, new SimpleConfirmationDialogFragment.DismissListener() {
@@ -530,7 +529,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
      */
     protected boolean parseIntentExtras() {
 
-        currentUserId = CurrentUser.getId();
+        currentUserId = getConfig().getProfileId();
 
         Intent i = getIntent();
 
@@ -555,13 +554,13 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
             if (startPage == null) {
                 return false;
             }
-            profileId = profileRepository.getDefaultProfileId();
+            profileId = profileRepository.getProfileId();
         }
 
         // Your own profile is read from the cache through getCurrentProfile, so userProfile stays
         // null.
         if (profileId.equals(currentUserId)) {
-            if (profileRepository.getCachedProfile().isEmpty() || profileRepository.getFeatures().isEmpty()) { // no cached data available
+            if (profileRepository.getProfileInfo().isEmpty() || profileRepository.getProjectData().isEmpty()) { // no cached data available
                 return false;
             }
             isOwnProfile = true;
@@ -570,7 +569,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         }
 
         // Cached features are required for every profile, not only your own.
-        return !profileRepository.getFeatures().isEmpty();
+        return !profileRepository.getProjectData().isEmpty();
     }
 
     /**
@@ -601,7 +600,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
     }
 
     protected void notifyProfileChanged() {
-        jobManager.b(null, com.birbit.android.jobqueue.TagConstraint.ANY, requestId, pendingRequestId);
+        eventDispatcher.cancelJobsInBackground(null, com.birbit.android.jobqueue.TagConstraint.ANY, requestId, pendingRequestId);
     }
 
     @Override
@@ -682,7 +681,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
      */
     protected UserProfile getCurrentProfile() {
         if (isOwnProfile) {
-            return (UserProfile) profileRepository.getCachedProfile();
+            return (UserProfile) profileRepository.getProfileInfo();
         }
         return userProfile;
     }
@@ -702,12 +701,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
         currentDialog = null;
 
         woymCreator = woym;
-        woym.startCreating(this, jobManager, eventBus, new WOYM.Callback() {
-            @Override
-            public void onCreated(WOYM woym) {
-                WoymCallbacks.onCreated(this, woym);
-            }
-
+        woym.startCreating(this, eventDispatcher, eventBus, new WOYM.Callback() {
             @Override
             public void onItemUpdated(UserActivity userActivity, WOYM woym, String requestId) {
                 // Only updates tagged "TARGET_PROFILE" are applied to this feed.
@@ -795,28 +789,28 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
 
     /**
      * Only events for this screen's requestId count, and each one decrements the pending counter.
-     * When isHandledBy(this) is true, followers are left untouched.
+     * When an error is shown, followers are left untouched.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(final UserActivityUpdateRequest event) {
-        if (!event.isForActivity(this, requestId)) {
+        if (isInvalidResponse(event, requestId)) {
             return;
         }
         decrementPending();
 
         eventBus.removeStickyEvent(event);
 
-        if (event.isHandledBy(this)) {
+        if (showErrorIfAny(event)) {
             return;
         }
 
         // Creation events always count as a follow.
-        updateFollowers(event.update, event.activity, true);
+        updateFollowers(event.update, event.value, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(final UserActionRequest request) {
-        if (isStale(request, requestId)) {
+        if (handleResponse(request, requestId)) {
             return;
         }
 
@@ -838,12 +832,12 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(final ProfileFlagRequest event) {
-        if (isStale(event, requestId)) {
+        if (handleResponse(event, requestId)) {
             return;
         }
 
         if (!isOwnProfile) {
-            if (handleBlockedProfile(event.profile)) {
+            if (handleBlockedProfile(event.value)) {
                 invalidateOptionsMenu();
                 return;
             }
@@ -856,12 +850,12 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHidePostEvent(final ActionRequest request) {
-        isStale(request, requestId);
+        handleResponse(request, requestId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(final NamedCountRequest request) {
-        if (isStale(request, requestId)) {
+        if (handleResponse(request, requestId)) {
             return;
         }
 
@@ -870,11 +864,11 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileSettingsEvent(final ProfileRequest request) {
-        isStale(request, requestId);
+        handleResponse(request, requestId);
     }
 
     @Override
-    protected ActivityProfileBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityProfileBinding createBinding(LayoutInflater inflater) {
         return ActivityProfileBinding.inflate(inflater);
     }
 }

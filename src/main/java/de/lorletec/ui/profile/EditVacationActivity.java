@@ -113,7 +113,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
             return;
         }
 
-        inviteHelper.applyToolbarDefault(this, binding.toolbar);
+        inviteHelper.tintToolbar(this, binding.toolbar, false);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
             setTitle(2131952630);
         }
 
-        enableAutoEvents = true;
+        isEventBusDisabled = false;
 
-        currentProfileId = CurrentUser.getProfileId();
+        currentProfileId = getConfig().getProfileId();
         Intent intent = getIntent();
         // A participants extra means the list came from startForResult. The user counts as owner,
         // and the vacation is built from the id extra and that list only, without owner data.
@@ -181,7 +181,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesEvent(ProfileSearchRequest event) {
-        if (isEventForOtherSession(event, sessionId)) {
+        if (ErrorHandlingActivity.isInvalidResponse(event, sessionId)) {
             return;
         }
         ArrayList<VacationProfile> profiles = VacationProfile.fromList((List) event.value, vacation.id);
@@ -190,7 +190,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetVacationEvent(LoadVacationResult event) {
-        if (isEventForOtherSession(event, sessionId)) {
+        if (ErrorHandlingActivity.isInvalidResponse(event, sessionId)) {
             return;
         }
         // A missing or empty result leaves both lists unchanged.
@@ -242,7 +242,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
                 Delete.tables(Vacation.class, VacationProfile.class);
             } else {
                 int idx = participantList.indexOfProfile(event.profileId);
-                vacation.updateParticipant(idx, event.profileId, event.action);
+                vacation.updateParticipant(idx >= 0 ? participantList.getItemAt(idx) : null, event.profileId, event.action);
             }
         }
 
@@ -487,7 +487,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         searchPage = 1;
         searchHelper = new TextFilter<List<VacationProfile>>(250) {
             @Override
-            protected FilterResults<List<VacationProfile>> performFiltering(CharSequence constraint) {
+            protected FilterResults<List<VacationProfile>> performFiltering2(CharSequence constraint) {
                 // A one-character keyword returns null, so the list keeps its old rows. An empty
                 // keyword is allowed and lists profiles without a keyword.
                 if (constraint == null || (!constraint.equals("") && constraint.length() < 2)) {

@@ -33,6 +33,7 @@ import de.lorletec.core.jobs.profile.DataExportJob;
 import de.lorletec.core.jobs.profile.DataExportRequestsJob;
 import de.lorletec.core.model.user.DataExportRequest;
 import de.lorletec.databinding.ActivityExportPersonalDataBinding;
+import de.lorletec.ui.base.ErrorHandlingActivity;
 import de.lorletec.ui.base.QueuedEventActivity;
 import de.lorletec.ui.profile.adapters.ExportPrivacyDataAdapter;
 
@@ -113,14 +114,14 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
      * comes back to onListExportUserDataEvent.
      */
     private void loadExportList() {
-        jobQueue.addJob(new DataExportRequestsJob(sessionId));
+        eventDispatcher.addJob(new DataExportRequestsJob(sessionId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListExportUserDataEvent(DataExportListRequest event) {
         // On error, scheduleRefresh is not called, so polling stops until onResume or a new export
         // request.
-        if (hasError(event, sessionId)) {
+        if (ErrorHandlingActivity.isInvalidResponse(event, sessionId) || event.hasException()) {
             // it failed
             return;
         }
@@ -209,7 +210,10 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadExportUserDataEvent(ExportFileRequest event) {
-        if (hasError(event, sessionId)) {
+        if (ErrorHandlingActivity.isInvalidResponse(event, sessionId)) {
+            return;
+        }
+        if (event.hasException()) {
             String message = event.getErrorMessage(this);
             NotificationHelper.showNotificationSimple(this, getString(R.string.personal_data_download_error),
                     message, null, false, 6364);
@@ -222,8 +226,8 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
             String label = getString(R.string.download_again);
             // All downloads share request code 0. With FLAG_CANCEL_CURRENT, an earlier pending
             // intent with that code is cancelled, so only the newest action remains valid.
-            PendingIntent action = PendingIntent.getActivity(this, 0, AndroidUtils.getOpenFileIntent(this, event.file,
-                    label, "application/zip"), AndroidUtils.pendingIntentFlags(PendingIntent.FLAG_CANCEL_CURRENT));
+            PendingIntent action = PendingIntent.getActivity(this, 0, AndroidUtils.createFileViewIntent(this, event.file,
+                    label, "application/zip"), AndroidUtils.addLayoutFlags(PendingIntent.FLAG_CANCEL_CURRENT));
             NotificationCompat.Action downloadAction = new NotificationCompat.Action(R.drawable.ic_download, label, action);
             NotificationHelper.showNotificationSimple(this, getString(R.string.personal_data_download_complete),
                     event.file.getName(), downloadAction, false, 6364);
@@ -236,12 +240,12 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
 
     private void requestExport() {
         final String id = sessionId;
-        jobQueue.addJob(new DataExportJob(id));
+        eventDispatcher.addJob(new DataExportJob(id));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestExportUserDataEvent(DataExportRequest2 event) {
-        if (hasError(event, sessionId)) {
+        if (ErrorHandlingActivity.isInvalidResponse(event, sessionId) || event.hasException()) {
             return;
         }
 

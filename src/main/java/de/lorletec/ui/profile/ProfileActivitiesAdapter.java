@@ -127,7 +127,7 @@ public class ProfileActivitiesAdapter extends RecyclerAdapterController.BaseList
             // A position of -1 means the holder is no longer bound to an item, so the click is
             // dropped.
             int position = getAdapterPosition();
-            if (position < 0 || EmptyUtils.isEmptyCollection(getItems())) {
+            if (position < 0 || EmptyUtils.isEmptyCollection(getItems2())) {
                 return;
             }
 

@@ -110,7 +110,7 @@ public class ProfileActivitiesController {
      * The tab mode is stored both in the params and as the tag.
      */
     protected void enqueueWithMode(AuthenticatedJob job, TabMode tabMode) {
-        job.jobParams.tabMode = tabMode;
+        job.jobParams.extra = tabMode;
         job.setTag(tabMode);
         jobManager.addJobInBackground(job);
     }

@@ -6,13 +6,13 @@ import app.core.callback.ValueStore;
 import app.core.ui.ThemeManager;
 
 /**
- * Assigns the fields directly, so ProfileActivity must keep configuration, sharedStorage and
+ * Assigns the fields directly, so ProfileActivity must keep themeManager, sharedStorage and
  * linkOpener accessible from this package.
  */
 public final class ProfileActivityInjector {
 
     public static void injectConfiguration(ProfileActivity activity, ThemeManager configuration) {
-        activity.configuration = configuration;
+        activity.themeManager = configuration;
     }
 
     public static void injectSharedStorage(ProfileActivity activity, ValueStore sharedStorage) {

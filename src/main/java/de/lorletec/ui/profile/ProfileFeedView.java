@@ -13,7 +13,7 @@ import app.gyms.schedule.TabPagerAdapter;
 import app.search.TextItem;
 import app.profile.stream.ProfileFeedAdapter;
 import app.profile.stream.ProfileFeedListener;
-import viewmode.ViewMode;
+import app.autoplay.AutoplayController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +91,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     public TabMode currentMode;
     protected ViewPager viewPager;
     protected ViewGroup container;
-    protected ViewMode viewMode;
+    protected AutoplayController viewMode;
 
     public ProfileFeedView(Activity activity,
             ThemeView listener,
@@ -127,7 +127,8 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
         this.currentMode = TabMode.MODE_FEED;
         this.viewPager = pager;
         this.container = container;
-        this.viewMode = new ViewMode(activity, navigator, profileActions.getAccountConfig().getAccountId());
+        // Videos in the feed play automatically.
+        this.viewMode = new AutoplayController(activity, navigator, true);
 
         // Views must be bound before the listeners and bindProfile touch them. bindProfile runs
         // before setupFeed, so feedAdapter is still null on this first bind and updateProfiles is
@@ -139,7 +140,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
         // Only the owner's profile honours the appointment feature flag; other profiles always
         // bind with it off.
         if (this.isOwnProfile) {
-            bindProfile(profile, profileActions.getFeatures().enableAppointment());
+            bindProfile(profile, profileActions.getProjectData().enableAppointment());
         } else {
             bindProfile(profile, false);
         }
@@ -263,7 +264,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     protected void updateAvatar() {
-        this.tracker.loadFromActivity(this.activity, this.userProfile.avatar, this.avatarView);
+        this.tracker.loadFromActivity(this.activity, this.userProfile.avatarUrl, this.avatarView);
     }
 
     protected void onFragmentReady(FragmentManager manager) {
@@ -286,8 +287,8 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
         } else {
             this.followButton.setText(2131952970);
         }
-        this.followingCountView.setText(String.valueOf(this.userProfile.followingCount));
-        this.followerCountView.setText(String.valueOf(this.userProfile.followerCount));
+        this.followingCountView.setText(String.valueOf(this.userProfile.followsCount));
+        this.followerCountView.setText(String.valueOf(this.userProfile.followersCount));
         updateStats();
     }
 
@@ -326,7 +327,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
         // The listener is notified only when the tab the caller asked for now sits after the first
         // page.
         if (mode.equals(selectedMode) && feedAdapter.indexOfMode(selectedMode) > 0) {
-            feedListener.onSelectedTabAdded();
+            feedListener.onHeaderLoaded();
         }
     }
 
@@ -524,8 +525,8 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     public void updateStats() {
-        this.secondFollowerCountView.setText(String.valueOf(this.userProfile.secondFollowerCount));
-        this.appointmentCountView.setText(String.valueOf(this.userProfile.appointmentCount));
+        this.secondFollowerCountView.setText(String.valueOf(this.userProfile.photoCount));
+        this.appointmentCountView.setText(String.valueOf(this.userProfile.videoCount));
     }
 
     protected void onAction2Action() {
@@ -543,7 +544,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
      * header and tabs.
      */
     public void onFollowButtonAction() {
-        this.feedListener.onFollowClicked();
+        this.feedListener.onLoadMore();
         if (this.isOwnProfile) {
             onModeSelected(TabMode.MODE_MY_FEED);
         }
@@ -569,7 +570,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     protected void onAction3Action() {
-        feedActions.onShare();
+        feedActions.onFacebookClick();
     }
 
     public void setProfile(Profile profile) {
@@ -577,7 +578,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     protected void onFifthButtonAction() {
-        feedActions.onFifthButtonClicked();
+        feedActions.onInstagramClick();
     }
 
     /**
@@ -598,7 +599,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     protected void onAction5Action() {
-        feedActions.onMoreInfo();
+        feedActions.onEmailClick();
     }
 
     protected void onAction6Action() {
@@ -616,13 +617,13 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
             this.feedAdapter.releaseAll();
         }
         if (this.viewMode != null) {
-            this.viewMode.dispose();
+            this.viewMode.release();
             this.viewMode = null;
         }
     }
 
     protected void onAction7Action() {
-        feedActions.onEditProfile();
+        feedActions.onWebsiteClick();
     }
 
     protected void onPostAction() {
@@ -644,7 +645,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     protected void updateBio() {
         // The bio view is optional in the layout.
         if (this.bioView != null) {
-            this.bioView.setText(this.userProfile.bio);
+            this.bioView.setText(this.userProfile.biography);
         }
     }
 

@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.databinding.FragmentProfileHintBinding;
-import de.lorletec.ui.base.BaseDialogFragment;
+import de.lorletec.ui.dialog.BaseDialogFragment;
 
 /**
  * Dialog with a title and an HTML description, optionally followed by a standard-value text.
@@ -56,7 +56,7 @@ public class ProfileHintDialogFragment extends BaseDialogFragment<FragmentProfil
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentProfileHintBinding.inflate(inflater, container, false);
         binding.actionButton.setOnClickListener(this::onCloseClicked);
     }

@@ -1,7 +1,6 @@
 package de.lorletec.ui.profile;
 
 import de.lorletec.api.modelnoproguard.project.SubProjectSettings;
-import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.model.References;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.model.gyms.Settings;
@@ -10,7 +9,7 @@ import de.lorletec.core.model.media.MediaContainer;
 import app.image.MediaImageUrls;
 import app.image.AddressFormatter;
 
-import project.SubProject;
+import app.core.intro.SubProject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,31 +141,6 @@ public class ProfilePoi {
 
                 enableBeacons = settings.enableBeacons;
             }
-        }
-    }
-
-    /**
-     * Only the training gym sets hour; project, premium, chat and beacon fields keep their
-     * defaults in both branches.
-     */
-    public ProfilePoi(UserProfile p, boolean isTrainMyGym) {
-        if (isTrainMyGym) {
-            id = p.myGymId;
-            title = p.myGymTitle;
-            address = p.myGymAddress;
-            thumbUrl = p.myGymImage;
-            headerUrl = p.myGymImage;
-            lat = p.myGymLat;
-            lng = p.myGymLng;
-        } else {
-            id = p.trainingGymId;
-            title = p.trainingGymTitle;
-            address = p.trainingGymAddress;
-            thumbUrl = p.trainingGymImage;
-            headerUrl = p.trainingGymImage;
-            hour = p.trainingGymHour;
-            lat = p.trainingGymLat;
-            lng = p.trainingGymLng;
         }
     }
 

@@ -116,7 +116,7 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
         subtitle = intent.getStringExtra("TAG_SUBTITLE");
 
         // Kept to decide, on follow clicks, whether the current user already follows a profile.
-        currentUserId = currentUser.getUserId();
+        currentUserId = getConfig().getProfileId();
         // The width of the round profile image drives thumbnail sizing in the adapter and the
         // train-together request.
         dimensions = new Dimensions(AndroidUtils.getDimensionPixelSize(getResources(), R.dimen.round_profile_image_size));
@@ -135,7 +135,7 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
     }
 
     private void onProfileClicked(Profile o, int position, View itemView, RecyclerView.ViewHolder holder) {
-        ProfileNavigation.openProfile(this, o, currentUserId);
+        BaseProfileActivity.openProfile(this, o, currentUserId);
     }
 
     private void refresh() {
@@ -169,17 +169,21 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
                     break;
 
                 case TRAIN2GETHER:
-                    dispatch(TrainTogetherJob.newParams(sessionId)
-                            .filterStatus("pending,accept")
-                            .filterType(4)
-                            .onlyMine()
-                            .dimensions(dimensions)
-                            .select("status,owner,relations.profiles.username,"
-                                    + Cloudinary.toSelect("relations.profiles.media.thumb"))
-                            .populate("relations.profiles", true)
-                            .page(page)
-                            .limit(30)
-                            .build());
+                    // Mode 4 lists the profiles of the own invitations: tagId is the status
+                    // filter, type the owner, fields the select, sort the include and filter the
+                    // detach flag of ProfileApi.getTrainTogetherList.
+                    TrainTogetherJob.TrainTogetherParams params = TrainTogetherJob.newParams(sessionId)
+                            .setTag("pending,accept")
+                            .setPage(4);
+                    params.type = currentUserId;
+                    params.shopImageSize = dimensions;
+                    params.fields = "status,owner,relations.profiles.username,"
+                            + Cloudinary.toSelect("relations.profiles.media.thumb");
+                    params.sort = "relations.profiles";
+                    params.filter = "true";
+                    params.pageIndex = page;
+                    params.pageSize = 30;
+                    dispatch(params.build());
                     break;
 
                 case VIEW_ALL_PHOTOMISSION:
@@ -211,7 +215,6 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
         return binding.mContentLayout;
     }
 
-    @Override
     public boolean hasHomeButton() {
         return true;
     }
@@ -242,23 +245,23 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesEvent(ProfileSearchRequest event) {
-        if (handleEventError(event, sessionId, this::hideProgress)) {
+        if (handleResponse(event, sessionId, this::hideProgress)) {
             return;
         }
         hideProgress();
-        if (event.data != null) {
-            adapterController.replaceDataWithPage(event.data, event.page, 30);
+        if (event.value != null) {
+            adapterController.replaceDataWithPage(event.value, event.statusCode, 30);
             requesting = false;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
-        if (event.handleError(this, sessionId)) {
+        if (handleResponse(event, sessionId)) {
             return;
         }
         hideProgress();
-        adapterController.replaceDataWithPage(event.data.profiles, event.page, 30);
+        adapterController.replaceDataWithPage(event.value.profiles, event.statusCode, 30);
         requesting = false;
     }
 
@@ -270,7 +273,7 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
      * Follows or unfollows the profile, depending on whether the current user already follows it.
      */
     @Override
-    public void onFollowClick(Profile profile) {
+    public void onProfileClick(Profile profile) {
         if (isLoggedIn()) {
             // Whether the current user appears in the profile's followers decides unfollow
             // (delete) versus follow (create).
@@ -290,7 +293,7 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(UserActivityUpdateRequest event) {
-        if (handleEventError(event, sessionId, this::hideProgress)) {
+        if (handleResponse(event, sessionId, this::hideProgress)) {
             return;
         }
         hideProgress();
@@ -301,7 +304,7 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(UserActionRequest event) {
-        if (handleEventError(event, sessionId, this::hideProgress)) {
+        if (handleResponse(event, sessionId, this::hideProgress)) {
             return;
         }
         hideProgress();
@@ -379,10 +382,10 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
      * layout's bar.
      */
     @Override
-    protected ActivityProfilesBinding createBinding2(LayoutInflater l) {
+    protected ActivityProfilesBinding createBinding(LayoutInflater l) {
         ActivityProfilesBinding b = ActivityProfilesBinding.inflate(l);
         binding = b;
-        progressBar = b.progressBar;
+        progressBar = b.progressbar;
         return b;
     }
 }

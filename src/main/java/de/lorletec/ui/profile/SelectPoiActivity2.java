@@ -14,6 +14,7 @@ import widget.EditTextIconHelper;
 import com.birbit.android.jobqueue.JobManager;
 
 import de.lorletec.BaseApp;
+import de.lorletec.core.api.ProjectManager;
 import de.lorletec.R;
 import de.lorletec.core.jobs.poi.PoiDetailJob;
 import de.lorletec.core.jobs.poi.PoiTitleSearchJob;
@@ -82,7 +83,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnGetPoiByIdEvent(PoiRequest result) {
-        if (isErrorEvent(result, poiJobTag) || result.value == null) {
+        if (handleResponse(result, poiJobTag) || result.value == null) {
             poiListAdapter.setHeaderShown(true);
             hideProgress();
             return;
@@ -100,15 +101,15 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
 
     @Override
     protected void onPostViewCreated() {
-        if (userManager.getThemeManager().isThemeEnabled()) {
-            userManager.getThemeManager().applyToolbarDefault(this, binding.toolbar);
+        if (userManager.getSession().isThemeEnabled()) {
+            userManager.getSession().tintToolbar(this, binding.toolbar, false);
         }
     }
 
     @Override
     protected int getProgressColor() {
-        if (userManager.getThemeManager().isThemeEnabled()) {
-            return userManager.getThemeManager().getPrimaryColor();
+        if (userManager.getSession().isThemeEnabled()) {
+            return userManager.getSession().getPrimaryColor();
         } else {
             return ContextCompat.getColor(this, R.color.colorPrimary);
         }
@@ -134,7 +135,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
         // id.
         if (EmptyUtils.isEmptyString(projectId = intent.getStringExtra("EXTRA_PROJECT_ID"))) {
             if(BoolConstants.USE_APP_PROJECT) {
-                projectId = appSettings.getProjectId();
+                projectId = ProjectManager.getAppProject(getPrefs());
             }
             else {
                 projectId = "prj::10e243b5-b84b-471a-9e78-745184c30de4";
@@ -202,7 +203,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
         }
 
         // With a theme and a poi already selected, paging stops after this page.
-        if (userManager.getThemeManager().isThemeEnabled() && userManager.getThemeManager().hasPoiSelected()) {
+        if (userManager.getSession().isThemeEnabled() && userManager.getSession().hasSelectedPois()) {
             adapter.hasMore = false;
         }
 
@@ -217,8 +218,8 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.next) {
-            trackEvent(searchTag);
-            restartApp();
+            cancelJobsByTag(searchTag);
+            hideKeyboard();
             // At login the "next" item refreshes auth instead of just closing.
             if (mode == PoiPickMode.pick_and_save_at_login) {
                 refreshAuth(false, true);
@@ -231,7 +232,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileSettingsEvent(ProfileRequest result) {
-        if (isErrorEvent(result, poiJobTag)) {
+        if (handleResponse(result, poiJobTag)) {
             poiListAdapter.setHeaderShown(true);
             hideProgress();
             return;
@@ -302,6 +303,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
             searchJob.withLimit(30).withFields(fieldsToLoad);
         }
 
+        // The query and the field it searches in (PoiApi.searchPoiTitles: search, searchTerms).
         if (EmptyUtils.isEmptyString(query)) {
             searchJob.withQuery(null).withSearchField(null);
         } else {
@@ -309,8 +311,9 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
         }
 
         setProgressVisible(true);
-        trackEvent(searchTag);
-        jobManager.a(searchJob.withPage(page).createJob());
+        cancelJobsByTag(searchTag);
+        searchJob.loadPage(page);
+        jobManager.addJobInBackground(searchJob.createJob());
     }
 
     /**
@@ -318,7 +321,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
      * once.
      */
     private void onPoiClicked(ProfilePoi clickedPoi, int pos, View button, RecyclerView.ViewHolder holder) {
-        restartApp();
+        hideKeyboard();
         if (updateAdvancedData) {
             onPoiPicked(clickedPoi);
         } else {
@@ -336,20 +339,18 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
             // handlers.
             poiListAdapter.setHeaderShown(false);
             showProgress();
-            // Anonymous users send the literal "Unauthorized" as authorization.
-            jobManager.a(UpdateProfileJob.newParams(poiJobTag)
-                    .withOverwrite(true)
-                    .withProfileId(clickedPoi.id)
-                    .withOwnProfile(isLoggedIn())
-                    .withMode(mode)
-                    .withAuthorization(isLoggedIn() ? userManager.getAccessToken() : "Unauthorized")
-                    .withExtra(clickedPoi)
-                    .createJob());
+            UpdateProfileJob.UpdateProfileParams params = UpdateProfileJob.newParams(poiJobTag)
+                    .setUpdateAll(true)
+                    .setProfileId(clickedPoi.id)
+                    .setVisibility(mode);
+            // The picked poi travels with the result (ProfileRequest.extra).
+            params.withExtra(clickedPoi);
+            jobManager.addJobInBackground(params.createJob());
         }
     }
 
     private void clearSelection() {
-        trackEvent(searchTag);
+        cancelJobsByTag(searchTag);
         selectedPoi = null;
         binding.editText.setText("");
     }
@@ -389,7 +390,7 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
     }
 
     @Override
-    protected ActivityProfileSelectPoiBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityProfileSelectPoiBinding createBinding(LayoutInflater inflater) {
         binding = ActivityProfileSelectPoiBinding.inflate(inflater);
         // The base class shows progress through this layout's bar.
         progressBar = binding.progressBar;

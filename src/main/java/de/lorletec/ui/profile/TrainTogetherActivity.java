@@ -1,6 +1,7 @@
 package de.lorletec.ui.profile;
 
 import app.api.request2.ProfileSearchRequest;
+import app.util.EqualityUtils;
 import app.core.callback.Pager;
 import app.core.callback.ValueStore;
 import app.image.MediaImageUrls;
@@ -140,19 +141,14 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
         binding.secondaryButton.setIconTint(textColorDisabled);
         if (invitationMode) {
             // invited by the other user -> decline the invitation
-            enqueueJob(TrainTogetherJob
-                    .newParams(sessionId)
-                    .withMode(2)
-                    .withAction("decline")
-                    .withProfileId(profile.getId())
-                    .build());
+            TrainTogetherJob.TrainTogetherParams params = TrainTogetherJob.newParams(sessionId).setPage(2).setTag("decline");
+            params.targetId = profile.getId();
+            enqueueJob(params.build());
         } else {
             // request sent
-            dispatch(TrainTogetherJob
-                    .newParams(sessionId)
-                    .withMode(1)
-                    .withProfileId(profile.getId())
-                    .build());
+            TrainTogetherJob.TrainTogetherParams params = TrainTogetherJob.newParams(sessionId).setPage(1);
+            params.targetId = profile.getId();
+            dispatch(params.build());
         }
     }
 
@@ -163,12 +159,10 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
      */
     private void cancelRequest() {
         binding.secondaryButton.setEnabled(false);
-        trackEvent(sessionId);
-        dispatch(TrainTogetherJob
-                .newParams(sessionId)
-                .withMode(3)
-                .withProfileId(profile.getId())
-                .build());
+        cancelJobsByTag(sessionId);
+        TrainTogetherJob.TrainTogetherParams params = TrainTogetherJob.newParams(sessionId).setPage(3);
+        params.targetId = profile.getId();
+        dispatch(params.build());
     }
 
 
@@ -188,12 +182,11 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
         if (invitationMode) {
             // Disabled so accept is sent once. The mode 2 response finishes the activity.
             binding.primaryButton.setEnabled(false);
-            enqueueJob(TrainTogetherJob.newParams(sessionId)
-                    .withMode(2)
-                    .withAction("accept")
-                    .withProfileId(profile.getId()).build());
+            TrainTogetherJob.TrainTogetherParams params = TrainTogetherJob.newParams(sessionId).setPage(2).setTag("accept");
+            params.targetId = profile.getId();
+            enqueueJob(params.build());
         } else {
-            BaseProfileActivity.openProfile(this, profile, getSettings().getUserId());
+            BaseProfileActivity.openProfile(this, profile, getConfig().getProfileId());
         }
     }
 
@@ -245,7 +238,7 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
     }
 
     @Override
-    protected ActivityTrainingPartnerBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityTrainingPartnerBinding createBinding(LayoutInflater inflater) {
         binding = ActivityTrainingPartnerBinding.inflate(inflater);
         toolbar = binding.toolbar;
         binding.iconImage.setOnClickListener(this::onPreviousClicked);
@@ -325,15 +318,15 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
      */
     @Subscribe
     public void onGetProfilesEvent(final ProfileSearchRequest request) {
-        if (request.shouldIgnore(this, sharedStorageKey)) {
+        if (!EqualityUtils.stringsEqual(request.message, sharedStorageKey) || request.showError(this)) {
             return;
         }
-        final List<SearchResultModel> result = SearchResultModel.buildListProfile(request.items, thumbSize);
+        final List<SearchResultModel> result = SearchResultModel.buildListProfile(request.value, thumbSize);
         runOnUiThread(() -> onProfilesLoaded(result));
     }
 
     /**
-     * iconImage steps to the previous item and avatarImage to the next one (see createBinding2).
+     * iconImage steps to the previous item and avatarImage to the next one (see createBinding).
      * With no pager, as in single-profile launches, both are hidden.
      */
     @SuppressWarnings("ConstantConditions")
@@ -471,14 +464,14 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrainTogetherEvent(final TrainTogetherJob.TrainTogetherRequest request) {
         // Mode 1 responses get no handling here.
-        if (request.shouldIgnore(this, sessionId)) {
+        if (!EqualityUtils.stringsEqual(request.message, sessionId) || request.showError(this)) {
             return;
         }
         if (request.mode == 2) {
-            if (request.result != null && request.result.trainTogether != null) {
+            if (request.value != null && request.value.trainTogether != null) {
                 // The returned status becomes the result intent's action. The activity finishes
                 // even when no result came back.
-                Intent i = new Intent(request.result.trainTogether.status);
+                Intent i = new Intent(request.value.trainTogether.status);
                 i.putExtra(EXTRA_SOURCE_ID, sourceId);
                 setResult(Activity.RESULT_OK, i);
             }
@@ -486,8 +479,8 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
         } else if (request.mode == 3) {
             boolean active = false;
             boolean cancelled = false;
-            if (request.result != null && request.result.trainTogether != null) {
-                active = request.result.trainTogether.isAccepted();
+            if (request.value != null && request.value.trainTogether != null) {
+                active = request.value.trainTogether.isAccepted();
                 cancelled = !active;
             }
             // Accepted gives an accent color and disabled. A result that is not accepted gives

@@ -67,12 +67,12 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
 
     @Nullable
     @Override
-    public String getDialogTitle() {
+    public String getScreenName() {
         return "Training partner filter";
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected void createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = TrainTogetherFilterDialogBinding.inflate(layoutInflater, viewGroup, false);
         binding.resetB.setOnClickListener(this::onResetClicked);
         binding.applyB.setOnClickListener(this::onApplyClicked);
@@ -203,7 +203,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         this.cityAutocomplete = new PlacesAutocompleteHelper(getContext(), 2131953167, binding.interestAc, filter.city, false, new PlacesAutocompleteHelper.PlacesListener() {
 
             @Override
-            public void onAddressSelected(String city, String cityFull, String address) {
+            public void onAddress(String city, String cityFull, String address) {
                 filter.cityFull = cityFull;
                 filter.city = city;
                 cityEdited = true;
@@ -279,7 +279,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
             bundle.putParcelable(EXTRA_FILTER, Parcels.wrap(filter));
         }
         dialog.setArguments(bundle);
-        dialog.showFragment(fragmentManager, TAG);
+        dialog.show(fragmentManager, TAG);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         // receives that instance on apply.
         TrainTogetherFilter unwrapped = (TrainTogetherFilter) Parcels.unwrap(getArguments().getParcelable(EXTRA_FILTER));
         filter = new TrainTogetherFilter(unwrapped);
-        setDialogStyle(1, 2132017544);
+        setStyle(1, 2132017544);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest request) {
-        if (request.poiTitles != null && poiAdapter != null) {
-            poiAdapter.setItems((List) request.poiTitles);
+        if (request.value != null && poiAdapter != null) {
+            poiAdapter.setItems((List) request.value);
         }
     }
 
@@ -330,7 +330,6 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         setupSportField(iconTemplate, contentColor);
     }
 
-    @Override
     protected void updateHeader() {
         // The apply button keeps its default look unless theming is enabled.
         if (profileHolder.isThemeEnabled()) {

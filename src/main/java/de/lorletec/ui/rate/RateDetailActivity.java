@@ -81,14 +81,13 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
     private void loadActivities() {
         // Fetches at most one earlier RATE entry by the current user for this model, with only
         // text, star value and detailed values. The reply arrives in onGetActivitiesEvent.
-        dispatch(ActivityListJob.builder(sessionId)
-                .modelType(modelType)
-                .objectType(ObjectType.RATE)
-                .userId(currentUser.getId())
-                .id(modelId)
-                .limit(1)
-                .fields("body_str,body_num,body_num_detailed")
-                .build());
+        ActivityListJob.ActivityListJobBuilder params = ActivityListJob.builder(sessionId)
+                .setTargetType(modelType)
+                .setActivityType(ObjectType.RATE);
+        params.userId = getConfig().getProfileId();
+        params.targetId = modelId;
+        params.withLimit(1).withFields("body_str,body_num,body_num_detailed");
+        dispatch(params.createJob());
     }
 
     @Override
@@ -101,17 +100,17 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
         // Tinting and toolbar styling run only when the theme is enabled. Otherwise the layout
         // defaults stay.
         if (presenter.isThemeEnabled()) {
-            presenter.applyTintToViews(this, binding.tabLayout, binding.button);
+            presenter.applySecondaryTint(this, binding.tabLayout, binding.add);
 
-            presenter.applyToolbarDefault(this, binding.toolbar);
+            presenter.tintToolbar(this, binding.toolbar, false);
         }
     }
 
     @Override
-    protected ActivityRateDetailBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityRateDetailBinding createBinding(LayoutInflater inflater) {
         binding = ActivityRateDetailBinding.inflate(inflater);
-        binding.button.setOnClickListener(this::onSubmitClick);
-        binding.editText.setOnEditorActionListener(this::onEditorAction);
+        binding.add.setOnClickListener(this::onSubmitClick);
+        binding.etTitle.setOnEditorActionListener(this::onEditorAction);
         return binding;
     }
 
@@ -139,20 +138,20 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
         modelType = (ContentCategory) it.getSerializableExtra(EXTRA_MODEL_TYPE);
 
         ab.setTitle(title);
-        ab.A(R.string.done);
+        ab.setSubtitle(R.string.done);
         binding.ratingBar.setRating(rating);
 
         // Must run after the intent extras are read, because setupTabs depends on detailsEnabled
         // and showModelDetails.
         setupTabs();
         if (detailsEnabled) {
-            binding.recyclerView.setHasFixedSize(true);
-            binding.recyclerView.setNestedScrollingEnabled(false);
+            binding.mListView.setHasFixedSize(true);
+            binding.mListView.setNestedScrollingEnabled(false);
             LinearLayoutManager lm = new LinearLayoutManager(this);
             // The adapter exists only when detailsEnabled is true. Every later use of it is
             // guarded by the same flag.
             adapter = new RatingAdapter(this, null, R.layout.view_rating_card);
-            new RecyclerAdapterController<>(binding.recyclerView, adapter, false, true, lm);
+            new RecyclerAdapterController<>(binding.mListView, adapter, false, true, lm);
         }
         loadActivities();
     }
@@ -172,18 +171,18 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
 
         pager.setAdapter(new FragmentTabPagerAdapter(getSupportFragmentManager(), tabItems));
         binding.tabLayout.setupWithViewPager(pager);
-        // When g() returns 0, the text entry area is shown and the details hidden. Any other tab
+        // When the selected tab is the first, the text entry area is shown and the details hidden. Any other tab
         // hides the keyboard and shows the details instead.
-        binding.tabLayout.h(new NoOpTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new NoOpTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                if (tab.g() == 0) {
-                    binding.shadowLayout2.setVisibility(View.GONE);
-                    binding.linearLayout.setVisibility(View.VISIBLE);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
+                    binding.secondShadowLayout.setVisibility(View.GONE);
+                    binding.llCheckCodeContainer.setVisibility(View.VISIBLE);
                 } else {
                     AndroidUtils.hideKeyboard(RateDetailActivity.this);
-                    binding.shadowLayout2.setVisibility(View.VISIBLE);
-                    binding.linearLayout.setVisibility(View.GONE);
+                    binding.secondShadowLayout.setVisibility(View.VISIBLE);
+                    binding.llCheckCodeContainer.setVisibility(View.GONE);
                 }
             }
         });
@@ -215,10 +214,10 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
      * Validates & submits the input
      */
     private void validateAndSubmit() {
-        restartApp();
+        hideKeyboard();
         // Reviews need at least 10 characters, counted as String length. For example, "Nice gym!"
         // has 9 and is rejected.
-        if (binding.editText.getText().toString().length() < 10) {
+        if (binding.etTitle.getText().toString().length() < 10) {
             Toast.makeText(this, R.string.post_rating_validation_min, Toast.LENGTH_LONG).show();
         } else {
             if (detailsEnabled) {
@@ -241,9 +240,9 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
             if (isRated) {
                 // delete the previous rating first; the new one is posted afterwards
                 dispatch(ActivityDeleteJob.builder(sessionId)
-                        .modelType(modelType)
-                        .objectType(ObjectType.RATE)
-                        .id(modelId)
+                        .setTargetType(modelType)
+                        .setActivityType(ObjectType.RATE)
+                        .withId(modelId)
                         .build());
             } else {
                 submitRating();
@@ -261,16 +260,16 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
             if (adapter.toRatingDetailed().isComplete()) {
                 dispatch(new ActivityPostJob(modelType, modelId, ObjectType.RATE,
                         new ActivityApi.RatePostBody(binding.ratingBar.getRating(),
-                                binding.editText.getText().toString()), sessionId));
+                                binding.etTitle.getText().toString()), sessionId));
             } else {
                 dispatch(new ActivityPostJob(modelType, modelId, ObjectType.RATE,
                         new ActivityApi.RatePostBody(binding.ratingBar.getRating(),
-                                binding.editText.getText().toString(), adapter.toRatingDetailed()), sessionId));
+                                binding.etTitle.getText().toString(), adapter.toRatingDetailed()), sessionId));
             }
         } else {
             dispatch(new ActivityPostJob(modelType, modelId, ObjectType.RATE,
                     new ActivityApi.RatePostBody(binding.ratingBar.getRating(),
-                            binding.editText.getText().toString(), null), sessionId));
+                            binding.etTitle.getText().toString(), null), sessionId));
         }
     }
 
@@ -281,20 +280,20 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivitiesEvent(ActivityListByTypeRequest request) {
-        if (ErrorHandlingActivity.requestIsNotForMe(request, sessionId)) {
+        if (ErrorHandlingActivity.isInvalidResponse(request, sessionId)) {
             return;
         }
         // The text field is re-enabled as soon as the reply arrives, even if it holds an error.
-        binding.editText.setEnabled(true);
+        binding.etTitle.setEnabled(true);
 
         if (!showErrorIfAny(request)) {
-            if (request.data != null) {
+            if (request.value != null) {
                 // An empty list means there is no earlier rating, so the fields keep the values
                 // taken from the intent.
-                List<UserActivity> res = (List<UserActivity>) request.data;
+                List<UserActivity> res = (List<UserActivity>) request.value;
                 UserActivity activity = res.isEmpty() ? null : res.get(0);
                 if (activity != null) {
-                    binding.editText.setText(activity.getBody());
+                    binding.etTitle.setText(activity.getBody());
                     binding.ratingBar.setRating(activity.getBodyNum());
                     if (detailsEnabled) {
                         adapter.applyRatings(activity.bodyNumDetailed, true);
@@ -312,11 +311,11 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(UserActivityRequest request) {
-        if (ErrorHandlingActivity.requestIsNotForMe(request, sessionId)) {
+        if (ErrorHandlingActivity.isInvalidResponse(request, sessionId)) {
             return;
         }
         // Runs before the error check, so the pending count drops on both success and failure.
-        decrementPendingJobs();
+        decrementPending();
         if (showErrorIfAny(request)) {
             binding.ratingBar.setIsIndicator(false);
             return;
@@ -324,13 +323,13 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
 
         // A creation date later than the device's current time is replaced with now before it is
         // returned.
-        if (request.data.getCreated() != null && request.data.getCreated().after(new Date())) {
-            request.data.setCreated(new Date());
+        if (request.value.getCreated() != null && request.value.getCreated().after(new Date())) {
+            request.value.created = new Date();
         }
 
         Intent intent = new Intent();
         // The caller reads the created activity from EXTRA_RATING when the result is RESULT_OK.
-        intent.putExtra(EXTRA_RATING, request.data);
+        intent.putExtra(EXTRA_RATING, request.value);
 
         setResult(RESULT_OK, intent);
         finish();
@@ -346,7 +345,7 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityLogRequest event) {
         // A failed delete ends the flow here, and submitRating is not called.
-        if (requestFailedOrNotForMe(event, sessionId)) {
+        if (handleError(event, sessionId)) {
             return;
         }
         submitRating();

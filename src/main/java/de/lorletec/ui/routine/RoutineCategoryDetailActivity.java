@@ -9,7 +9,7 @@ import adapters2.RecyclerAdapterController;
 import app.notification.PushNotification;
 import org.parceler.Parcels;
 import com.bumptech.glide.request.target.CustomViewTarget;
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -96,7 +96,7 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
             binding.imageView.setImageResource(R.drawable.empty_graphicloads2);
             return;
         }
-        Glide.with(this).load(url).p(DownsampleStrategy.AT_MOST).into(new CustomViewTarget<ImageView, Drawable>(binding.imageView) {
+        Glide.with(this).load(url).downsample(DownsampleStrategy.AT_MOST).into(new CustomViewTarget<ImageView, Drawable>(binding.imageView) {
             // A failed load leaves the image view as it was.
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
@@ -131,9 +131,9 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
     private void requestCategory(String id) {
         enqueueJob(RoutineProfilesJob.newParams(sessionId).
                 category(id).
-                fields("created,routine_category.media,routine_category.title,routine_category.sub_title,routine_category.desc,routine_category.duration,schedule,status,progress").
-                populate("routine_category", true).
-                limit(0).build());
+                withFields("created,routine_category.media,routine_category.title,routine_category.sub_title,routine_category.desc,routine_category.duration,schedule,status,progress").
+                withPopulate("routine_category", true).
+                withLimit(0).build());
     }
 
     /**
@@ -141,7 +141,7 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
      * receives the stored profile.
      */
     private void toggleActive() {
-        enqueueJob(RoutineProfileJob.newParams(sessionId).active(!profile.isActive()).id(profile.id).build());
+        enqueueJob(RoutineProfileJob.newParams(sessionId).active(!profile.isActive()).withId(profile.id).build());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,12 +226,12 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
                 bindCategory();
                 // The spinner is hidden again in onGetRoutinesJobEvent, on success or error.
                 binding.progressBar.setVisibility(View.VISIBLE);
-                enqueueJob(RoutineJob.newParams(sessionId).id(profile.getCategory().id).build());
+                enqueueJob(RoutineJob.newParams(sessionId).withId(profile.getCategory().id).build());
             }
         });
         // Only when the selection is not first, so the index passed is never negative.
         if (i > 0) {
-            binding.recyclerView.w1(i - 1);
+            binding.recyclerView.scrollToPosition(i - 1);
         }
     }
 
@@ -271,7 +271,7 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
 
         // An empty result clears the posts of the previously shown category.
         if(EmptyUtils.isEmptyCollection(event.value)) {
-            postAdapter.clear();
+            postAdapter.clear2();
         } else {
             postAdapter.loadSchedules(profile, event.value, true);
         }
@@ -332,13 +332,13 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
             // Only marking a routine done triggers a progress reload.
             if(isDone) {
                 // reload this profile's progress
-                enqueueJob(RoutineProfileListJob.newParams(sessionId).id(profile.id).fields("progress,schedule.is_done").page(1).limit(1).build());
+                enqueueJob(RoutineProfileListJob.newParams(sessionId).withId(profile.id).withFields("progress,schedule.is_done").loadPage(1).withLimit(1).build());
             }
         }
     }
 
     @Override
-    protected ActivityRoutineCategoryDetailBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityRoutineCategoryDetailBinding createBinding(LayoutInflater inflater) {
         binding = ActivityRoutineCategoryDetailBinding.inflate(inflater);
         toolbar = binding.toolbar;
         binding.button.setOnClickListener(view -> onToggleClick(view));

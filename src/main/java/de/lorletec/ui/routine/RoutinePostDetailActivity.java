@@ -1,6 +1,6 @@
 package de.lorletec.ui.routine;
 
-import imaging.ImageLoader;
+import app.image2.ImageLoader;
 import app.model2.Dimensions;
 import app.notification.PushNotification;
 import app.routine.RoutineDayEntry;
@@ -140,7 +140,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
         } else {
             binding.roundedImageView.setVisibility(View.VISIBLE);
             // Needs dataProvider set before onCreate runs, otherwise this dereference fails.
-            Glide.with(this).load(iconUrl).l0(dataProvider.thumbWidth).into(binding.roundedImageView);
+            Glide.with(this).load(iconUrl).override(dataProvider.thumbWidth).into(binding.roundedImageView);
         }
     }
 

@@ -1,6 +1,6 @@
 package de.lorletec.ui.routine;
 
-import imaging.ImageLoader;
+import app.image2.ImageLoader;
 
 /**
  * Sets dataProvider from outside the activity.

@@ -9,8 +9,8 @@ import profiletypes.AgeInterval;
 import profiletypes.ProfessionType;
 import profiletypes.Sport;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ import org.parceler.ParcelerRuntimeException;
  * is not declaration order: sport follows forcedProject.
  */
 public class FilterModel$$Parcelable
-    implements Parcelable, e_2<FilterModel>
+    implements Parcelable, ParcelWrapper<FilterModel>
 {
 
     private FilterModel filterModel;
@@ -35,17 +35,17 @@ public class FilterModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(filterModel, parcel$$0, flags, new a_2());
+        write(filterModel, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(FilterModel filterModel$$0, android.os.Parcel parcel$$1, int flags, a_2 objectStore$$0) {
-        // When c gives anything but -1, only that int is written and no fields follow, so an
+    public static void write(FilterModel filterModel$$0, android.os.Parcel parcel$$1, int flags, IdentityCollection objectStore$$0) {
+        // When getKey gives anything but -1, only that int is written and no fields follow, so an
         // instance met again in the same store is not written twice.
-        int taskVar$$0 = objectStore$$0 .c(filterModel$$0);
+        int taskVar$$0 = objectStore$$0 .getKey(filterModel$$0);
         if (taskVar$$0 != -1) {
-            parcel$$1 .writeInt(objectStore$$0 .c(filterModel$$0));
+            parcel$$1 .writeInt(objectStore$$0 .getKey(filterModel$$0));
         } else {
-            parcel$$1 .writeInt(objectStore$$0 .e(filterModel$$0));
+            parcel$$1 .writeInt(objectStore$$0 .put(filterModel$$0));
             // Enums travel as constant names and null as a null string. Renaming a constant makes
             // Enum.valueOf throw IllegalArgumentException when older data is read.
             parcel$$1 .writeString(((filterModel$$0 .profession) == null)?null:filterModel$$0 .profession.name());
@@ -77,20 +77,20 @@ public class FilterModel$$Parcelable
         return  0;
     }
 
-    public static FilterModel read(android.os.Parcel parcel$$2, a_2 objectStore$$1) {
+    public static FilterModel read(android.os.Parcel parcel$$2, IdentityCollection objectStore$$1) {
         int taskVar$$1 = parcel$$2 .readInt();
-        // When a accepts the leading int, no fields are read. The stored instance is returned, or
-        // an exception is thrown if d reports it.
-        if (objectStore$$1 .a(taskVar$$1)) {
-            if (objectStore$$1 .d(taskVar$$1)) {
+        // When containsKey accepts the leading int, no fields are read. The stored instance is returned, or
+        // an exception is thrown if isReserved reports it.
+        if (objectStore$$1 .containsKey(taskVar$$1)) {
+            if (objectStore$$1 .isReserved(taskVar$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((FilterModel) objectStore$$1 .b(taskVar$$1));
+            return ((FilterModel) objectStore$$1 .get(taskVar$$1));
         } else {
-            int taskVar$$2 = objectStore$$1 .g();
-            // The empty instance is registered through f before its fields are read.
+            int taskVar$$2 = objectStore$$1 .reserve();
+            // The empty instance is registered through put before its fields are read.
             FilterModel filterModel$$1 = new FilterModel();
-            objectStore$$1 .f(taskVar$$2, filterModel$$1);
+            objectStore$$1 .put(taskVar$$2, filterModel$$1);
             String obj$$0 = parcel$$2 .readString();
             filterModel$$1 .profession = ((obj$$0 == null)?null:Enum.valueOf(ProfessionType.class, obj$$0));
             filterModel$$1 .country = parcel$$2 .readString();
@@ -118,7 +118,7 @@ public class FilterModel$$Parcelable
             filterModel$$1 .age = ((obj$$3 == null)?null:Enum.valueOf(AgeInterval.class, obj$$3));
             filterModel$$1 .username = parcel$$2 .readString();
             // Registered again under the leading int read from the parcel.
-            objectStore$$1 .f(taskVar$$1, filterModel$$1);
+            objectStore$$1 .put(taskVar$$1, filterModel$$1);
             return filterModel$$1;
         }
     }
@@ -133,8 +133,8 @@ public class FilterModel$$Parcelable
 
         @Override
         public FilterModel$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
-            // Each unparcel starts with a new a_2, so nothing is shared across separate parcels.
-            return new FilterModel$$Parcelable(read(parcel$$3, new a_2()));
+            // Each unparcel starts with a new IdentityCollection, so nothing is shared across separate parcels.
+            return new FilterModel$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
     }

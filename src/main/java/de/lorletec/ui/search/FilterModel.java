@@ -47,20 +47,20 @@ public class FilterModel {
         if (!BoolConstants.MANDATORY_FILTERS) return;
 
         // The app country is used only when none was chosen, so an explicit choice is kept.
-        if (BoolConstants.FORCE_COUNTRY && ac.getCountrySettings().isCountryAllowed() && EmptyUtils.isEmptyString(country)) {
+        if (BoolConstants.FORCE_COUNTRY && ac.getProjectData().isCountryAllowed() && EmptyUtils.isEmptyString(country)) {
             // use the country of the app
-            country = ac.getCountry().getCountryCode();
+            country = ac.getProfileInfo().getCountry();
         }
         if (!EmptyUtils.isEmptyString("prj::a1566598-1ae3-4d4e-b977-fba1451fc36c")) {
             forcedProject = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
         }
-        else if (!EmptyUtils.isEmptyString(ac.getSettings().getForcedProjectId()) && EmptyUtils.isEmptyString(forcedProject)) {
+        else if (!EmptyUtils.isEmptyString(ac.getProfileSettings().getProject()) && EmptyUtils.isEmptyString(forcedProject)) {
             forcedProject = "prj::10e243b5-b84b-471a-9e78-745184c30de4";
         }
         // if a default location is set
-        else if (!EmptyUtils.isEmptyString(ac.getSettings().getDefaultLocationId()) && EmptyUtils.isEmptyString(locationId)) {
-            locationId = ac.getSettings().getDefaultLocationId();
-            locationName = ac.getSettings().getDefaultLocationName();
+        else if (!EmptyUtils.isEmptyString(ac.getProfileSettings().getPoiId()) && EmptyUtils.isEmptyString(locationId)) {
+            locationId = ac.getProfileSettings().getPoiId();
+            locationName = ac.getProfileSettings().getTitle();
         }
     }
 

@@ -3,8 +3,8 @@ package de.lorletec.ui.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * loaded flags come back null or false. Write and read must keep the same field order.
  */
 public class SearchResultModel$$Parcelable
-    implements Parcelable, e_2<SearchResultModel>
+    implements Parcelable, ParcelWrapper<SearchResultModel>
 {
 
     private SearchResultModel searchResultModel;
@@ -29,17 +29,17 @@ public class SearchResultModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(searchResultModel, parcel$$0, flags, new a_2());
+        write(searchResultModel, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(SearchResultModel searchResultModel$$0, android.os.Parcel parcel$$1, int flags, a_2 objectStore$$0) {
-        // When c gives anything but -1, only that int is written, so a result met again in the
+    public static void write(SearchResultModel searchResultModel$$0, android.os.Parcel parcel$$1, int flags, IdentityCollection objectStore$$0) {
+        // When getKey gives anything but -1, only that int is written, so a result met again in the
         // same store is not written twice.
-        int taskVar$$0 = objectStore$$0 .c(searchResultModel$$0);
+        int taskVar$$0 = objectStore$$0 .getKey(searchResultModel$$0);
         if (taskVar$$0 != -1) {
-            parcel$$1 .writeInt(objectStore$$0 .c(searchResultModel$$0));
+            parcel$$1 .writeInt(objectStore$$0 .getKey(searchResultModel$$0));
         } else {
-            parcel$$1 .writeInt(objectStore$$0 .e(searchResultModel$$0));
+            parcel$$1 .writeInt(objectStore$$0 .put(searchResultModel$$0));
             parcel$$1 .writeString(searchResultModel$$0 .date);
             parcel$$1 .writeString(searchResultModel$$0 .description);
             parcel$$1 .writeString(searchResultModel$$0 .id);
@@ -53,26 +53,26 @@ public class SearchResultModel$$Parcelable
         return  0;
     }
 
-    public static SearchResultModel read(android.os.Parcel parcel$$2, a_2 objectStore$$1) {
+    public static SearchResultModel read(android.os.Parcel parcel$$2, IdentityCollection objectStore$$1) {
         int taskVar$$1 = parcel$$2 .readInt();
-        // When a accepts the leading int, fields are skipped and the stored instance is returned,
-        // or an exception is thrown if d reports it.
-        if (objectStore$$1 .a(taskVar$$1)) {
-            if (objectStore$$1 .d(taskVar$$1)) {
+        // When containsKey accepts the leading int, fields are skipped and the stored instance is returned,
+        // or an exception is thrown if isReserved reports it.
+        if (objectStore$$1 .containsKey(taskVar$$1)) {
+            if (objectStore$$1 .isReserved(taskVar$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((SearchResultModel) objectStore$$1 .b(taskVar$$1));
+            return ((SearchResultModel) objectStore$$1 .get(taskVar$$1));
         } else {
-            int taskVar$$2 = objectStore$$1 .g();
+            int taskVar$$2 = objectStore$$1 .reserve();
             SearchResultModel searchResultModel$$1 = new SearchResultModel();
-            // The empty instance is registered through f before its fields are read.
-            objectStore$$1 .f(taskVar$$2, searchResultModel$$1);
+            // The empty instance is registered through put before its fields are read.
+            objectStore$$1 .put(taskVar$$2, searchResultModel$$1);
             searchResultModel$$1 .date = parcel$$2 .readString();
             searchResultModel$$1 .description = parcel$$2 .readString();
             searchResultModel$$1 .id = parcel$$2 .readString();
             searchResultModel$$1 .title = parcel$$2 .readString();
             searchResultModel$$1 .imgSrc = parcel$$2 .readString();
-            objectStore$$1 .f(taskVar$$1, searchResultModel$$1);
+            objectStore$$1 .put(taskVar$$1, searchResultModel$$1);
             return searchResultModel$$1;
         }
     }
@@ -87,8 +87,8 @@ public class SearchResultModel$$Parcelable
 
         @Override
         public SearchResultModel$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
-            // Each unparcel starts with a new a_2, so nothing is shared across separate parcels.
-            return new SearchResultModel$$Parcelable(read(parcel$$3, new a_2()));
+            // Each unparcel starts with a new IdentityCollection, so nothing is shared across separate parcels.
+            return new SearchResultModel$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
     }

@@ -21,11 +21,7 @@ import app.util.AndroidUtils
 import app.util.ButtonStyler
 import app.util.SimpleTextWatcher
 import app.util.ViewUtils
-import util.gone
-import util.setShown
-import util.textValue
-import util.visible
-import util.visibleOrGone
+import app.util.ViewUtils2
 import checkout.CheckoutState
 import de.lorletec.core.jobs.profile.CompleteProfileJob
 import de.lorletec.core.jobs.project.LoadShopSettingsJob
@@ -46,8 +42,7 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
 
     private val viewModel: HomeCommandViewModel by activityViewModels()
 
-    override val title: String
-        get() = "Add shop address"
+    override fun getScreenName(): String = "Add shop address"
 
     /**
      * billingAddress only changes in onViewCreated and validateForms, so this copies the last
@@ -56,20 +51,20 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
      */
     private fun fillShippingFromBilling() {
         shippingAddress.copyFrom(billingAddress)
-        binding.firstNameShipping.setText(shippingAddress.first_name)
-        binding.lastNameShipping.setText(shippingAddress.last_name)
-        binding.emailShipping.setText(shippingAddress.email)
-        binding.addressShipping.setText(shippingAddress.address)
-        binding.cityShipping.setText(shippingAddress.city)
-        binding.zipShipping.setText(shippingAddress.zip)
-        binding.stateShipping.setText(shippingAddress.region_state)
-        binding.phoneShipping.setText(shippingAddress.phone)
+        binding.editText10.setText(shippingAddress.first_name)
+        binding.editText11.setText(shippingAddress.last_name)
+        binding.editText12.setText(shippingAddress.email)
+        binding.editText13.setText(shippingAddress.address)
+        binding.editText14.setText(shippingAddress.city)
+        binding.editText15.setText(shippingAddress.zip)
+        binding.editText16.setText(shippingAddress.region_state)
+        binding.editText17.setText(shippingAddress.phone)
         // The country field keeps the country code in its tag and shows the localized name as
         // text. If the code is not in the countries map, or the map is null, the text becomes
         // empty. A null code leaves the text as it was.
-        binding.countryShipping.tag = shippingAddress.country
-        (binding.countryShipping.tag as String?)?.let {
-            binding.countryShipping.setText(settings.countries()?.get(it) ?: "")
+        binding.editText18.tag = shippingAddress.country
+        (binding.editText18.tag as String?)?.let {
+            binding.editText18.setText(settings.countryNames?.get(it) ?: "")
         }
     }
 
@@ -78,12 +73,12 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
         val menu = popup.menu
         // Menu item ids are the hash codes of the country codes. The click handler below maps an
         // id back to the first code with that hash.
-        settings.countries()?.forEach { (code, localizedCountry) ->
+        settings.countryNames?.forEach { (code, localizedCountry) ->
             menu.add(Menu.NONE, code.hashCode(), Menu.NONE, localizedCountry)
         }
 
         popup.setOnMenuItemClickListener { item ->
-            val entry = settings.countries()?.entries?.firstOrNull { it.key.hashCode() == item.itemId }
+            val entry = settings.countryNames?.entries?.firstOrNull { it.key.hashCode() == item.itemId }
             if (entry != null) {
                 val (code, localizedCountry) = entry
                 val e = view as TextView
@@ -107,9 +102,9 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
 
     private fun updateCountryLabel() {
         // Returns when the order has not loaded yet, or when countries() is null or empty.
-        if (order == null || settings.countries()?.isEmpty() != false) return
-        (binding.country.tag as String?)?.let {
-            binding.country.setText(settings.countries()[it] ?: "")
+        if (order == null || settings.countryNames?.isEmpty() != false) return
+        (binding.editText9.tag as String?)?.let {
+            binding.editText9.setText(settings.countryNames[it] ?: "")
         }
     }
 
@@ -159,7 +154,7 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
             order?.shipping_address = listOf(billingAddress)
         }
 
-        binding.submit.apply {
+        binding.button.apply {
             val icon = ButtonStyler.progressIcon(context, textColors.defaultColor)
             ButtonStyler.setLoadingIcon(this, icon)
             isEnabled = false
@@ -169,15 +164,15 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
         // re-enabled so the user can retry; on success the dialog closes.
         CompleteProfileJob(cs, this)
                 .markDeferred()
-                .onError { _, _ ->
-                    binding.submit.apply {
+                .withUiErrorCallback { _, _ ->
+                    binding.button.apply {
                         val anim = icon
                         if (anim is Animatable) anim.stop()
                         setIcon(null)
                         isEnabled = true
                     }
                 }
-                .onSuccess {
+                .run {
                     dismiss()
                 }
     }
@@ -189,112 +184,112 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
     fun validateForms(): Boolean {
         // collect data and show the error labels of empty fields
         var valid = true
-        billingAddress.first_name = binding.firstName.textValue
-        billingAddress.last_name = binding.lastName.textValue
-        billingAddress.address = binding.address.textValue
-        (binding.country.tag as String?)?.let {
+        billingAddress.first_name = ViewUtils2.getText(binding.editText1)
+        billingAddress.last_name = ViewUtils2.getText(binding.editText2)
+        billingAddress.address = ViewUtils2.getText(binding.editText4)
+        (binding.editText9.tag as String?)?.let {
             billingAddress.country = it.trim()
         }
-        billingAddress.city = binding.city.textValue
-        billingAddress.zip = binding.zip.textValue
-        billingAddress.email = binding.email.textValue
-        billingAddress.phone = binding.phone.textValue
-        billingAddress.region_state = binding.state.textValue
+        billingAddress.city = ViewUtils2.getText(binding.editText5)
+        billingAddress.zip = ViewUtils2.getText(binding.editText6)
+        billingAddress.email = ViewUtils2.getText(binding.editText3)
+        billingAddress.phone = ViewUtils2.getText(binding.editText8)
+        billingAddress.region_state = ViewUtils2.getText(binding.editText7)
         if (billingAddress.first_name.isNullOrEmpty()) {
-            binding.firstNameError.visible()
+            ViewUtils2.show(binding.textView2)
             valid = false
         }
         if (billingAddress.last_name.isNullOrEmpty()) {
-            binding.lastNameError.visible()
+            ViewUtils2.show(binding.textView3)
             valid = false
         }
         if (billingAddress.address.isNullOrEmpty()) {
-            binding.addressError.visible()
+            ViewUtils2.show(binding.textView5)
             valid = false
         }
         if (billingAddress.country.isNullOrEmpty()) {
-            binding.countryError.visible()
+            ViewUtils2.show(binding.textView10)
             valid = false
         }
         if (billingAddress.city.isNullOrEmpty()) {
-            binding.cityError.visible()
+            ViewUtils2.show(binding.textView6)
             valid = false
         }
         if (billingAddress.zip.isNullOrEmpty()) {
-            binding.zipError.visible()
+            ViewUtils2.show(binding.textView7)
             valid = false
         }
         if (billingAddress.email.isNullOrEmpty()) {
-            binding.emailError.visible()
+            ViewUtils2.show(binding.textView4)
             valid = false
         }
         if (billingAddress.phone.isNullOrEmpty()) {
-            binding.phoneError.visible()
+            ViewUtils2.show(binding.textView9)
             valid = false
         }
         if (billingAddress.region_state.isNullOrEmpty()) {
-            binding.stateError.visible()
+            ViewUtils2.show(binding.textView8)
             valid = false
         }
 
         // With the checkbox ticked, the shipping fields are neither read nor validated.
         if (binding.checkBox.isChecked) return valid
 
-        shippingAddress.first_name = binding.firstNameShipping.textValue
-        shippingAddress.last_name = binding.lastNameShipping.textValue
-        shippingAddress.address = binding.addressShipping.textValue
-        (binding.countryShipping.tag as String?)?.let {
+        shippingAddress.first_name = ViewUtils2.getText(binding.editText10)
+        shippingAddress.last_name = ViewUtils2.getText(binding.editText11)
+        shippingAddress.address = ViewUtils2.getText(binding.editText13)
+        (binding.editText18.tag as String?)?.let {
             shippingAddress.country = it.trim()
         }
-        shippingAddress.city = binding.cityShipping.textValue
-        shippingAddress.zip = binding.zipShipping.textValue
-        shippingAddress.email = binding.emailShipping.textValue
-        shippingAddress.phone = binding.phoneShipping.textValue
-        shippingAddress.region_state = binding.stateShipping.textValue
+        shippingAddress.city = ViewUtils2.getText(binding.editText14)
+        shippingAddress.zip = ViewUtils2.getText(binding.editText15)
+        shippingAddress.email = ViewUtils2.getText(binding.editText12)
+        shippingAddress.phone = ViewUtils2.getText(binding.editText17)
+        shippingAddress.region_state = ViewUtils2.getText(binding.editText16)
         if (shippingAddress.first_name.isNullOrEmpty()) {
-            binding.firstNameErrorShipping.visible()
+            ViewUtils2.show(binding.textView11)
             valid = false
         }
         if (shippingAddress.last_name.isNullOrEmpty()) {
-            binding.lastNameErrorShipping.visible()
+            ViewUtils2.show(binding.textView12)
             valid = false
         }
         if (shippingAddress.address.isNullOrEmpty()) {
-            binding.addressErrorShipping.visible()
+            ViewUtils2.show(binding.textView14)
             valid = false
         }
         if (shippingAddress.country.isNullOrEmpty()) {
-            binding.countryErrorShipping.visible()
+            ViewUtils2.show(binding.textView19)
             valid = false
         }
         if (shippingAddress.city.isNullOrEmpty()) {
-            binding.cityErrorShipping.visible()
+            ViewUtils2.show(binding.textView15)
             valid = false
         }
         if (shippingAddress.zip.isNullOrEmpty()) {
-            binding.zipErrorShipping.visible()
+            ViewUtils2.show(binding.textView16)
             valid = false
         }
         if (shippingAddress.email.isNullOrEmpty()) {
-            binding.emailErrorShipping.visible()
+            ViewUtils2.show(binding.textView13)
             valid = false
         }
         if (shippingAddress.phone.isNullOrEmpty()) {
-            binding.phoneErrorShipping.visible()
+            ViewUtils2.show(binding.textView18)
             valid = false
         }
         if (shippingAddress.region_state.isNullOrEmpty()) {
-            binding.stateErrorShipping.visible()
+            ViewUtils2.show(binding.textView17)
             valid = false
         }
         return valid
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentShopAddAddressBinding.inflate(inflater, container, false)
 
         // register event handlers
-        binding.country.apply {
+        binding.editText9.apply {
             // The country picker opens on focus as well as on click, so moving focus into the
             // field also shows the menu.
             setOnFocusChangeListener { v, hasFocus ->
@@ -304,7 +299,7 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
             }
             setOnClickListener { v -> showCountryMenu(v) }
         }
-        binding.countryShipping.apply {
+        binding.editText18.apply {
             setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     showCountryMenu(v)
@@ -313,55 +308,55 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
             setOnClickListener { v -> showCountryMenu(v) }
         }
         binding.imageView1.setOnClickListener { dismiss() }
-        binding.submit.setOnClickListener { submit() }
+        binding.button.setOnClickListener { submit() }
         // Unticking shows the shipping group and fills it from billingAddress. The shipping error
         // labels are toggled with the same flag.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.group2.visibleOrGone(!isChecked)
-            binding.firstNameErrorShipping.setShown(!isChecked)
-            binding.lastNameErrorShipping.setShown(!isChecked)
-            binding.addressErrorShipping.setShown(!isChecked)
-            binding.countryErrorShipping.setShown(!isChecked)
-            binding.cityErrorShipping.setShown(!isChecked)
-            binding.zipErrorShipping.setShown(!isChecked)
-            binding.emailErrorShipping.setShown(!isChecked)
-            binding.phoneErrorShipping.setShown(!isChecked)
-            binding.stateErrorShipping.setShown(!isChecked)
+            ViewUtils2.setVisible(binding.group2, !isChecked)
+            ViewUtils2.setVisible(binding.textView11, !isChecked)
+            ViewUtils2.setVisible(binding.textView12, !isChecked)
+            ViewUtils2.setVisible(binding.textView14, !isChecked)
+            ViewUtils2.setVisible(binding.textView19, !isChecked)
+            ViewUtils2.setVisible(binding.textView15, !isChecked)
+            ViewUtils2.setVisible(binding.textView16, !isChecked)
+            ViewUtils2.setVisible(binding.textView13, !isChecked)
+            ViewUtils2.setVisible(binding.textView18, !isChecked)
+            ViewUtils2.setVisible(binding.textView17, !isChecked)
 
             // copy the billing address into the shipping fields
             if (!isChecked) {
                 fillShippingFromBilling()
             }
         }
-        watchErrors(binding.firstName, binding.firstNameError, null)
-        watchErrors(binding.lastName, binding.lastNameError, null)
-        watchErrors(binding.address, binding.addressError, null)
-        watchErrors(binding.country, binding.countryError, null)
-        watchErrors(binding.city, binding.cityError, null)
-        watchErrors(binding.zip, binding.zipError, null)
-        watchErrors(binding.email, binding.emailError, null)
-        watchErrors(binding.phone, binding.phoneError, null)
-        watchErrors(binding.state, binding.stateError, null)
-        watchErrors(binding.firstNameShipping, binding.firstNameErrorShipping, binding.checkBox)
-        watchErrors(binding.lastNameShipping, binding.lastNameErrorShipping, binding.checkBox)
-        watchErrors(binding.emailShipping, binding.emailErrorShipping, binding.checkBox)
-        watchErrors(binding.addressShipping, binding.addressErrorShipping, binding.checkBox)
-        watchErrors(binding.cityShipping, binding.cityErrorShipping, binding.checkBox)
-        watchErrors(binding.zipShipping, binding.zipErrorShipping, binding.checkBox)
-        watchErrors(binding.stateShipping, binding.stateErrorShipping, binding.checkBox)
-        watchErrors(binding.phoneShipping, binding.phoneErrorShipping, binding.checkBox)
-        watchErrors(binding.countryShipping, binding.countryErrorShipping, binding.checkBox)
+        watchErrors(binding.editText1, binding.textView2, null)
+        watchErrors(binding.editText2, binding.textView3, null)
+        watchErrors(binding.editText4, binding.textView5, null)
+        watchErrors(binding.editText9, binding.textView10, null)
+        watchErrors(binding.editText5, binding.textView6, null)
+        watchErrors(binding.editText6, binding.textView7, null)
+        watchErrors(binding.editText3, binding.textView4, null)
+        watchErrors(binding.editText8, binding.textView9, null)
+        watchErrors(binding.editText7, binding.textView8, null)
+        watchErrors(binding.editText10, binding.textView11, binding.checkBox)
+        watchErrors(binding.editText11, binding.textView12, binding.checkBox)
+        watchErrors(binding.editText12, binding.textView13, binding.checkBox)
+        watchErrors(binding.editText13, binding.textView14, binding.checkBox)
+        watchErrors(binding.editText14, binding.textView15, binding.checkBox)
+        watchErrors(binding.editText15, binding.textView16, binding.checkBox)
+        watchErrors(binding.editText16, binding.textView17, binding.checkBox)
+        watchErrors(binding.editText17, binding.textView18, binding.checkBox)
+        watchErrors(binding.editText18, binding.textView19, binding.checkBox)
 
         appendRequiredHints(
-            binding.firstName, binding.lastName,
-            binding.address, binding.country, binding.city,
-            binding.zip, binding.email, binding.phone,
-            binding.state,
+            binding.editText1, binding.editText2,
+            binding.editText4, binding.editText9, binding.editText5,
+            binding.editText6, binding.editText3, binding.editText8,
+            binding.editText7,
 
-            binding.firstNameShipping, binding.lastNameShipping,
-            binding.emailShipping, binding.addressShipping, binding.cityShipping,
-            binding.zipShipping, binding.stateShipping, binding.phoneShipping,
-            binding.countryShipping,
+            binding.editText10, binding.editText11,
+            binding.editText12, binding.editText13, binding.editText14,
+            binding.editText15, binding.editText16, binding.editText17,
+            binding.editText18,
         )
     }
 
@@ -371,37 +366,37 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
         // order, isNewAddress and the header text are set only once this job succeeds. The
         // progress bar is hidden whether it succeeds or fails.
         LoadShopSettingsJob(this)
-            .onSuccess { o: Customer? ->
+            .withCallback { o: Customer? ->
                 // data finished loading
                 order = o
-                binding.group1.visible()
+                ViewUtils2.show(binding.group1)
 
                 val views = arrayOf<View>(
-                    binding.firstNameError, binding.lastNameError,
-                    binding.addressError, binding.cityError,
-                    binding.countryError, binding.zipError,
-                    binding.emailError, binding.phoneError,
-                    binding.stateError
+                    binding.textView2, binding.textView3,
+                    binding.textView5, binding.textView6,
+                    binding.textView10, binding.textView7,
+                    binding.textView4, binding.textView9,
+                    binding.textView8
                 )
                 ButtonStyler.applyStyle(views)
                 // With no billing address, both lists are written on submit. The checkbox is
                 // offered only when there is no shipping address either.
-                if (order?.billingAddress() == null) {
+                if (order?.defaultBillingAddress == null) {
                     isNewAddress = true
-                    binding.header.setText(2131951830)
-                    val noShippingAddress = order?.shippingAddress() == null
-                    binding.checkBoxLabel.visibleOrGone(noShippingAddress)
-                    binding.checkBox.visibleOrGone(noShippingAddress)
+                    binding.textView1.setText(2131951830)
+                    val noShippingAddress = order?.defaultShippingAddress == null
+                    ViewUtils2.setVisible(binding.textView20, noShippingAddress)
+                    ViewUtils2.setVisible(binding.checkBox, noShippingAddress)
                 } else {
                     isNewAddress = false
-                    binding.header.setText(2131953472)
-                    binding.checkBoxLabel.gone()
-                    binding.checkBox.gone()
+                    binding.textView1.setText(2131953472)
+                    ViewUtils2.hide(binding.textView20)
+                    ViewUtils2.hide(binding.checkBox)
                 }
                 updateCountryLabel()
             }
-            .onFinished { binding.progressBar.gone() }
-            .execute()
+            .withJobEndCallback { ViewUtils2.hide(binding.progressBar) }
+            .run()
     }
 
     /**
@@ -421,37 +416,37 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         billingAddress.apply {
-            first_name = settings.user().firstName()
-            last_name = settings.user().lastName()
-            email = settings.user().email()
-            address = settings.user().address()
-            city = settings.user().city()
-            zip = settings.user().zip()
-            phone = settings.user().phone()
-            country = settings.user().country()
+            first_name = settings.profileInfo.firstName
+            last_name = settings.profileInfo.lastName
+            email = settings.profileInfo.email
+            address = settings.profileInfo.address
+            city = settings.profileInfo.city
+            zip = settings.profileInfo.zip
+            phone = settings.profileInfo.phone
+            country = settings.profileInfo.country
         }
 
-        binding.firstName.setText(billingAddress.first_name)
-        binding.lastName.setText(billingAddress.last_name)
-        binding.email.setText(billingAddress.email)
-        binding.address.setText(billingAddress.address)
-        binding.city.setText(billingAddress.city)
-        binding.zip.setText(billingAddress.zip)
-        binding.phone.setText(billingAddress.phone)
+        binding.editText1.setText(billingAddress.first_name)
+        binding.editText2.setText(billingAddress.last_name)
+        binding.editText3.setText(billingAddress.email)
+        binding.editText4.setText(billingAddress.address)
+        binding.editText5.setText(billingAddress.city)
+        binding.editText6.setText(billingAddress.zip)
+        binding.editText8.setText(billingAddress.phone)
         // The text shows the raw code until updateCountryLabel swaps in the localized name after
         // loading.
-        binding.country.setText(billingAddress.country)
-        binding.country.tag = billingAddress.country
+        binding.editText9.setText(billingAddress.country)
+        binding.editText9.tag = billingAddress.country
     }
 
-    override fun applyRoleRestrictions() {
-        if (settings.style().isActive()) {
-            val style = settings.style()
-            style.applyTo(binding.submit)
+    override fun bindSettings() {
+        if (settings.session.isThemeEnabled) {
+            val style = settings.session
+            style.applySecondaryTint(requireContext(), binding.button)
 
-            ViewUtils.tintField(style.primaryColor(), binding.country)
-            ViewUtils.tintField(style.primaryColor(), binding.countryShipping)
-            ViewUtils.tintCheckBox(binding.checkBox, style.primaryColor())
+            ViewUtils.tintField(style.primaryColor, binding.editText9)
+            ViewUtils.tintField(style.primaryColor, binding.editText18)
+            ViewUtils.tintCheckBox(binding.checkBox, style.primaryColor)
         }
     }
 
@@ -461,7 +456,7 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
          * The fragment is shown under the tag "ShopAddressDialogFragment".
          */
         fun show(childFragmentManager: FragmentManager) {
-            ShopAddAddressDialog().showDialog(childFragmentManager, "ShopAddressDialogFragment")
+            ShopAddAddressDialog().show(childFragmentManager, "ShopAddressDialogFragment")
         }
     }
 }

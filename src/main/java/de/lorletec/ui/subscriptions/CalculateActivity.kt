@@ -22,24 +22,23 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import app.autosize.AutoSizeText
 import billing.BillingEvent
-import buildconfig.BuildConstants
+import app.config.BoolConstants
 import de.lorletec.R
 import de.lorletec.api.job.CalculateVerifyJob
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.databinding.ActivityCalculateBinding
 import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.SingleFragmentActivityNew
-import de.lorletec.ui.webview.WebViewFragment
+import de.lorletec.ui.webview.AssetWebViewFragment
 import org.greenrobot.eventbus.Subscribe
 import icons.IconDrawable
 import app.injection.AdapterBinder
 import app.billing.PurchaseFlow
 import app.billing.PurchaseListener
-import threading.UiExecutor
 import app.util.BundleFactory
 import util.LinkUtils
-import util.ViewUtils
-import util.WindowUtils
+import app.util.ViewUtils2
+import app.util.AndroidUtils
 
 /**
  * Purchase screen on the calculate layout; it starts the billing flow itself and ends with
@@ -64,7 +63,7 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
             SingleFragmentActivityNew.startWithFragment(
                 this,
                 termsBundle,
-                WebViewFragment::class.java
+                AssetWebViewFragment::class.java
             )
         }
     }
@@ -109,8 +108,8 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
     private fun applyAccentColor() {
         // Assigned before any view is tinted, since setupStepIcon and the terms link read this
         // field.
-        accentColor = if (BuildConstants.CUSTOM_APP) {
-            config.primaryColor
+        accentColor = if (BoolConstants.CUSTOM_APP) {
+            configuration.primaryColor
         } else if ("es.forallgym".contains("de.aiFitness", false)) {
             Color.parseColor("#E30613")
         } else {
@@ -118,7 +117,7 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
         }
 
         val accentTint = ColorStateList.valueOf(accentColor)
-        binding.purchase.backgroundTintList = accentTint
+        binding.button.backgroundTintList = accentTint
         findViewById<TextView>(R.id.calculate_step_1_title).setTextColor(accentColor)
         findViewById<TextView>(R.id.calculate_step_2_title).setTextColor(accentColor)
         findViewById<TextView>(R.id.calculate_content_header).setTextColor(accentColor)
@@ -147,18 +146,17 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
 
     override fun onCancel() {
         // Billing callbacks are moved onto the UI thread before any view is touched.
-        UiExecutor.post(this) {
-            ViewUtils.hide(binding.progress)
+        runOnUiThread {
+            ViewUtils2.hide(binding.progressBar)
             // After a cancel the button reopens the subscriptions screen; it is disabled on tap so
             // repeated taps cannot open it twice.
-            binding.purchase.setOnClickListener {
-                val button: View = binding.purchase
-                val configuration = settings.get().configuration()
-                configuration.showButtonProgress(button)
+            binding.button.setOnClickListener {
+                val button: View = binding.button
+                configuration.applyProgressIndicator(button)
                 button.isEnabled = false
                 purchaseManager.openSubscriptions()
             }
-            ViewUtils.show(binding.purchase)
+            ViewUtils2.show(binding.button)
         }
     }
 
@@ -168,16 +166,16 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
 
     override fun getScreenName(): String = "Cal-Culate"
 
-    override fun onError(error: BillingEvent, responseCode: Int) {
-        UiExecutor.post(this) {
+    override fun onError2(error: BillingEvent, responseCode: Int) {
+        runOnUiThread {
             // When showError returns true the screen closes as cancelled; otherwise it stays open
             // and the button is reset.
             if (purchaseManager.showError(error, responseCode)) {
                 setResult(RESULT_CANCELED)
                 finish()
             } else {
-                ViewUtils.hide(binding.progress)
-                val button = binding.purchase
+                ViewUtils2.hide(binding.progressBar)
+                val button = binding.button
                 val enableButton = purchaseManager.shouldRetry(error, responseCode)
                 // A running progress animation is stopped before the icon is dropped.
                 if (button.icon is Animatable) {
@@ -193,7 +191,7 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
     /**
      * The same sessionId goes into the verify job, tying its result to this screen.
      */
-    override fun getEventId(): String = sessionId
+    override fun getEventKey(): String = sessionId
 
     /**
      * The purchase is not acknowledged here; that waits for onCalculateVerifyEvent.
@@ -217,29 +215,29 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
         // runs.
         if (isFinishing) return
         // A failed event or one without verification is never acknowledged.
-        if (verifyEvent.isFailed() || verifyEvent.verification == null) {
-            if (verifyEvent.shouldShowToast(this)) {
+        if (verifyEvent.hasException() || verifyEvent.value == null) {
+            if (verifyEvent.showError(this)) {
                 runOnUiThread {
                     if (isFinishing) return@runOnUiThread
                     Toast.makeText(this, verifyEvent.message, Toast.LENGTH_LONG).show()
                 }
             } else {
                 // Without a toast the failure goes through onError with response code 0.
-                onError(BillingEvent.VERIFICATION, 0)
+                onError2(BillingEvent.VERIFICATION, 0)
             }
             return
         }
         // Acknowledges only after a successful verification, passing its URL on.
         purchaseManager.acknowledgePurchase(
             verifyEvent.purchaseToken,
-            verifyEvent.verification?.url
+            verifyEvent.value?.url
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AdapterBinder.bind(this)
         // Set before super.onCreate so the first layout already extends under the status bar.
-        WindowUtils.setSystemUiFlags(window, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        AndroidUtils.setSystemUiFlags(window, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         super.onCreate(savedInstanceState)
         applyTopInsetSpace()
         setupStepTexts()

@@ -20,23 +20,22 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.ImageViewCompat
 import app.autosize.AutoSizeText
 import billing.BillingEvent
-import buildconfig.BuildConstants
+import app.config.BoolConstants
 import de.lorletec.R
 import de.lorletec.api.job.SubscriptionVerifyJob
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.databinding.ActivityCalculateBinding
 import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.SingleFragmentActivityNew
-import de.lorletec.ui.webview.WebViewFragment
+import de.lorletec.ui.webview.AssetWebViewFragment
 import icons.IconDrawable
 import app.injection.AdapterBinder
 import app.billing.PurchaseFlow
 import app.billing.PurchaseListener
-import threading.UiExecutor
 import app.util.BundleFactory
 import util.LinkUtils
-import util.ViewUtils
-import util.WindowUtils
+import app.util.ViewUtils2
+import app.util.AndroidUtils
 
 /**
  * Purchase screen on the calculate layout that verifies through SubscriptionVerifyJob; it ends
@@ -59,7 +58,7 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
             SingleFragmentActivityNew.startWithFragment(
                 this,
                 termsBundle,
-                WebViewFragment::class.java
+                AssetWebViewFragment::class.java
             )
         }
     }
@@ -102,8 +101,8 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
 
     private fun applyAccentColor() {
         // Assigned before any tinting because setupStepIcon reads this field.
-        accentColor = if (BuildConstants.CUSTOM_APP) {
-            config.primaryColor
+        accentColor = if (BoolConstants.CUSTOM_APP) {
+            configuration.primaryColor
         } else if ("es.forallgym".contains("de.aiFitness", false)) {
             Color.parseColor("#E30613")
         } else {
@@ -111,7 +110,7 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
         }
 
         val accentTint = ColorStateList.valueOf(accentColor)
-        binding.purchase.backgroundTintList = accentTint
+        binding.button.backgroundTintList = accentTint
         findViewById<TextView>(R.id.calculate_step_1_title).setTextColor(accentColor)
         findViewById<TextView>(R.id.calculate_step_2_title).setTextColor(accentColor)
         findViewById<TextView>(R.id.calculate_content_header).setTextColor(accentColor)
@@ -140,17 +139,16 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
 
     override fun onCancel() {
         // Views are changed only on the UI thread, whatever thread the callback came from.
-        UiExecutor.post(this) {
-            ViewUtils.hide(binding.progress)
+        runOnUiThread {
+            ViewUtils2.hide(binding.progressBar)
             // The button is disabled on tap so the subscriptions screen is not opened twice.
-            binding.purchase.setOnClickListener {
-                val button: View = binding.purchase
-                val configuration = settings.get().configuration()
-                configuration.showButtonProgress(button)
+            binding.button.setOnClickListener {
+                val button: View = binding.button
+                configuration.applyProgressIndicator(button)
                 button.isEnabled = false
                 purchaseManager.openSubscriptions()
             }
-            ViewUtils.show(binding.purchase)
+            ViewUtils2.show(binding.button)
         }
     }
 
@@ -158,16 +156,16 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
         return ActivityCalculateBinding.inflate(inflater)
     }
 
-    override fun onError(error: BillingEvent, responseCode: Int) {
-        UiExecutor.post(this) {
+    override fun onError2(error: BillingEvent, responseCode: Int) {
+        runOnUiThread {
             // When showError returns true the screen closes as cancelled; otherwise the button is
             // reset.
             if (purchaseManager.showError(error, responseCode)) {
                 setResult(RESULT_CANCELED)
                 finish()
             } else {
-                ViewUtils.hide(binding.progress)
-                val button = binding.purchase
+                ViewUtils2.hide(binding.progressBar)
+                val button = binding.button
                 val enableButton = purchaseManager.shouldRetry(error, responseCode)
                 // Any running button animation is stopped before its icon is removed.
                 if (button.icon is Animatable) {
@@ -183,7 +181,7 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
     /**
      * The same sessionId goes to SubscriptionVerifyJob.
      */
-    override fun getEventId(): String = sessionId
+    override fun getEventKey(): String = sessionId
 
     override fun onPurchaseCompleted(orderId: String, productId: String, purchaseToken: String) {
         enqueueJob(
@@ -201,7 +199,7 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
     override fun onCreate(savedInstanceState: Bundle?) {
         AdapterBinder.bind(this)
         // Set before super.onCreate so the first layout already draws under the status bar.
-        WindowUtils.setSystemUiFlags(window, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        AndroidUtils.setSystemUiFlags(window, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         super.onCreate(savedInstanceState)
         setupTopInsetSpace()
         setupStepTexts()

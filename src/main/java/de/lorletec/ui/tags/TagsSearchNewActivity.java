@@ -36,9 +36,8 @@ import app.model.ContentCategory;
 import app.model2.Grid;
 
 import app.stream.StreamController;
-import stream.StreamAdapter;
+import app.stream.StreamAdapter;
 
-import streams.ActivityStreamAdapter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -147,7 +146,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
     }
 
     /**
-     * Mode 0 marks secondButton, which is wired to first mode in createBinding2; any other mode
+     * Mode 0 marks secondButton, which is wired to first mode in createBinding; any other mode
      * marks firstButton.
      */
     private void updateModeButtons() {
@@ -164,9 +163,9 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
     protected void onPostViewCreated() {
         int defaultColor = ContextCompat.getColor(this, 2131100557);
         ColorStateList checkedColors;
-        if (getConfiguration2().hasCustomColors()) {
-            checkedColors = getConfiguration2().getButtonColors();
-            tintColors = ViewUtils.createColorStateList(getConfiguration2().getAccentColor(), defaultColor);
+        if (getConfiguration().isThemeEnabled()) {
+            checkedColors = getConfiguration().getButtonTintList();
+            tintColors = ViewUtils.createColorStateList(getConfiguration().getAccentColor(), defaultColor);
         } else {
             int uncheckedColor = ContextCompat.getColor(this, 2131100533);
             checkedColors = ViewUtils.createColorStateList(
@@ -177,8 +176,8 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             // then, tag text keeps the layout color.
             tintColors = ViewUtils.createColorStateList(uncheckedColor, defaultColor);
         }
-        ImageViewCompat.c(binding.secondButton, checkedColors);
-        ImageViewCompat.c(binding.firstButton, checkedColors);
+        ImageViewCompat.setImageTintList(binding.secondButton, checkedColors);
+        ImageViewCompat.setImageTintList(binding.firstButton, checkedColors);
     }
 
     /**
@@ -188,17 +187,17 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCustomTagsEvent(CustomTagsJob.CustomTagsCallback event) {
-        if (jobManager.shouldSkip(event)) {
+        if (jobManager.isEventDelivered(event)) {
             return;
         }
 
         if (tagsAdapter == null) {
-            tagsAdapter = new TagsGroupsAdapter(this, (List) event.data, tintColors, tagType);
+            tagsAdapter = new TagsGroupsAdapter(this, (List) event.value, tintColors, tagType);
             recyclerHelper = new RecyclerAdapterController<>(binding.secondRecyclerView, tagsAdapter, false, false);
             recyclerHelper.removeItemAnimator();
             recyclerHelper.setOnItemClickListener(new RecyclerAdapterController.OnItemClickListener<CustomTag>() {
                 @Override
-                public void onItemClick(CustomTag item, int index, android.view.View view, RecyclerView.F_2 holder) {
+                public void onItemClick(CustomTag item, int index, android.view.View view, RecyclerView.ViewHolder holder) {
                     showTag(item);
                 }
             });
@@ -206,13 +205,13 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             return;
         }
 
-        if (tagsAdapter.updateTags((List) event.data, this)) {
+        if (tagsAdapter.updateTags((List) event.value, this)) {
             applyTagFilter();
         }
     }
 
     @Override
-    protected ActivityCustomTagsBinding createBinding2(LayoutInflater layoutInflater) {
+    protected ActivityCustomTagsBinding createBinding(LayoutInflater layoutInflater) {
         binding = ActivityCustomTagsBinding.inflate(layoutInflater);
         binding.secondButton.setOnClickListener(view -> onFirstModeClick(view));
         binding.firstButton.setOnClickListener(view -> onSecondModeClick(view));
@@ -259,7 +258,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         // jobManager must already be set through TagsActivityAccessor, or this call throws.
         jobManager.attach(this, this);
         // Must come before any setTitle call, because both overrides dereference toolbarHelper.
-        toolbarHelper = new ToolbarController(this, getConfiguration2());
+        toolbarHelper = new ToolbarController(this, getConfiguration());
         toolbarHelper.toolbar.setContentInsetStartWithNavigation(0);
         // Only a tag type of 0 or more loads the tag tree; with -1 no tags job is queued.
         if (tagType >= 0) {
@@ -279,30 +278,30 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         // Runs before presenter exists, so the mode buttons are correct from the start.
         updateModeButtons();
         presenter = new StreamController.StreamBuilder(this)
-                .setSession(getSettings().getSession())
-                .setOwnerId(CurrentUser.getId())
+                .setSession(getConfig().getProfileInfo())
+                .setOwnerId(getConfig().getProfileId())
                 .setRecyclerView(binding.recyclerView)
                 .setListener(new StreamController.StreamCallbacks() {
                     @Override
                     public StreamAdapter createAdapter(Activity ctx, PreferenceStore prefs, StreamController presenter2, StreamAdapter.ActionListener actionListener, UserProfile myProfile) {
-                        StreamAdapter adapter = new ActivityStreamAdapter(ctx, prefs, actionListener, myProfile, false, true, false);
-                        adapter.allowInteraction = true;
+                        StreamAdapter adapter = new app.feed2.StreamAdapter(ctx, prefs, actionListener, myProfile, false, true, false);
+                        adapter.canInteract = true;
                         return adapter;
                     }
 
                     @Override
-                    public AuthenticatedJob createJob(boolean refresh, String nextId, ContentCategory item, String categoryId, Grid grid, Integer gridWidth, Integer gridHeight) {
+                    public AuthenticatedJob getLoadDataJob(boolean refresh, String nextId, ContentCategory item, String categoryId, Grid grid, Integer gridWidth, Integer gridHeight) {
                         // Every page job shows progress; onLoadFinished hides it.
                         showProgress();
                         return TagSearchJob.create(nextId)
-                                .activityTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
-                                .fields("name,show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video,media.images.cloudinary_id,media.images.cloudinary_name,media.images.width,media.images.height,media.images.media_type,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count,relations.activity_tags.tag,relations.activity_tags.refId,relations.profiles.username,relations.pois.title,relations.pois.refId")
-                                .include("owner,relations", true)
-                                .applyDefaults()
-                                .grid(grid)
-                                .category(categoryId)
-                                .width(gridWidth)
-                                .height(gridHeight)
+                                .withTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
+                                .withTagId(categoryId)
+                                .withSelect("name,show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video,media.images.cloudinary_id,media.images.cloudinary_name,media.images.width,media.images.height,media.images.media_type,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count,relations.activity_tags.tag,relations.activity_tags.refId,relations.profiles.username,relations.pois.title,relations.pois.refId")
+                                .withInclude("owner,relations", true)
+                                .withDefaults()
+                                .withImageSizes(grid)
+                                .withCount(gridWidth)
+                                .withLimit(gridHeight)
                                 .build();
                     }
 

@@ -20,14 +20,12 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.os.BundleCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alsavio.ui.ExoPlayerView;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.I0_2;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
@@ -66,7 +64,7 @@ import java.util.UUID;
 
 import com.google.android.exoplayer2.video.VideoSize;
 
-import imaging.StringCharacteristic;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -180,7 +178,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             if (!isLoggedIn()) {
                 return;
             }
-            int shareResult = ShareIntents.handleShareResult(this,
+            int shareResult = ShareIntents.handleActivityResult(this,
                     eventBus, requestCode, data,
                     ContentCategory.ACTIVITY, userActivity.getId(), sessionId, jobManager);
             if (shareResult == 1 || shareResult == 2) {
@@ -242,15 +240,15 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
                 }
                 videoUrl = videoImage.getUrl();
                 if (args.containsKey(key_useractivity)) {
-                    userActivity = BundleCompat.getParcelable(args, key_useractivity, UserActivity.class);
+                    userActivity = args.getParcelable(key_useractivity);
                 }
             } else {
                 // Without KEY_URL, the media and the user activity are read from the extras. The
                 // URL is then built from the media's Cloudinary name and id. If no URL results,
                 // the screen closes with a toast.
                 if (!args.containsKey(KEY_URL)) {
-                    media = BundleCompat.getParcelable(args, key_media, Media.class);
-                    userActivity = BundleCompat.getParcelable(args, key_useractivity, UserActivity.class);
+                    media = args.getParcelable(key_media);
+                    userActivity = args.getParcelable(key_useractivity);
                 }
 
                 videoUrl = args.getString(KEY_URL, "");
@@ -286,20 +284,20 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             // stays null, so playback below takes the branch without a thumbnail, and width and
             // height stay 0.
             videoUrl = savedInstanceState.getString(KEY_URL);
-            media = BundleCompat.getParcelable(savedInstanceState, key_media, Media.class);
+            media = savedInstanceState.getParcelable(key_media);
             videoImage = Parcels.unwrap(savedInstanceState.getParcelable(KEY_VIDEO));
-            userActivity = BundleCompat.getParcelable(savedInstanceState, key_useractivity, UserActivity.class);
+            userActivity = savedInstanceState.getParcelable(key_useractivity);
             playInLoop = savedInstanceState.getBoolean(KEY_LOOP, true);
         }
 
         binding.playerView.setPlayInLoop(playInLoop);
 
-        binding.playerView.addPlayerListener(new ExoPlayerView.ThumbnailListener() {
+        binding.playerView.addListener(new ExoPlayerView.ThumbnailListener() {
 
             // A value of 0 fades the controls in; any other value hides them. pendingStart is
             // cleared after the first call, so only the first hide is delayed.
             @Override
-            public void I(int visibility) {
+            public void onVisibilityChanged(int visibility) {
                 if (visibility == 0) {
                     showControlsAnimated();
                 } else {
@@ -309,7 +307,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             }
 
             @Override
-            public void c0(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // don't leave fullscreen if we are playing in loop
                 if (!playInLoop && playWhenReady && playbackState == 4) {
                     // Reports completion to the caller that started this screen for a result.
@@ -320,169 +318,169 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
 
             //region do not handle
             @Override
-            public void B(Player.Commands commands) {
-                I0_2.a(this, commands);
+            public void onAvailableCommandsChanged(Player.Commands commands) {
+                ExoPlayerView.ThumbnailListener.super.onAvailableCommandsChanged(commands);
             }
 
             @Override
-            public void a(boolean isPlaying) {
-                I0_2.w(this, isPlaying);
+            public void onIsPlayingChanged(boolean isPlaying) {
+                ExoPlayerView.ThumbnailListener.super.onIsPlayingChanged(isPlaying);
             }
 
             @Override
-            public void z(int repeatMode) {
-                I0_2.v(this, repeatMode);
+            public void onRepeatModeChanged(int repeatMode) {
+                ExoPlayerView.ThumbnailListener.super.onRepeatModeChanged(repeatMode);
             }
 
             @Override
-            public void N() {
-                I0_2.u(this);
+            public void onRenderedFirstFrame() {
+                ExoPlayerView.ThumbnailListener.super.onRenderedFirstFrame();
             }
 
             @Override
-            public void y(int playbackState) {
-                I0_2.o(this, playbackState);
+            public void onPlaybackSuppressionReasonChanged(int playbackState) {
+                ExoPlayerView.ThumbnailListener.super.onPlaybackSuppressionReasonChanged(playbackState);
             }
 
             @Override
-            public void i0(boolean playWhenReady, int playbackState) {
-                I0_2.l(this, playWhenReady, playbackState);
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
+                ExoPlayerView.ThumbnailListener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
             }
 
             @Override
-            public void l0(boolean shuffleModeEnabled) {
-                I0_2.h(this, shuffleModeEnabled);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                ExoPlayerView.ThumbnailListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
-            public void L() {
-
-            }
-
-            @Override
-            public void m(PlaybackParameters parameters) {
-                I0_2.m(this, parameters);
-            }
-
-            @Override
-            public void E() {
+            public void onPlaybackResumed() {
 
             }
 
             @Override
-            public void M(boolean shuffleModeEnabled) {
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+                ExoPlayerView.ThumbnailListener.super.onPlaybackParametersChanged(parameters);
+            }
+
+            @Override
+            public void onPlaybackPaused() {
 
             }
 
             @Override
-            public void W(boolean isLoading) {
-                I0_2.g(this, isLoading);
-            }
-
-            @Override
-            public void A(boolean isPlaying) {
-                I0_2.i(this, isPlaying);
-            }
-
-            @Override
-            public void D(int repeatMode) {
-                I0_2.n(this, repeatMode);
-            }
-
-            @Override
-            public void x(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-                I0_2.t(this, oldPosition, newPosition, reason);
-            }
-
-            @Override
-            public void Q(PlaybackException playbackError) {
-                I0_2.q(this, playbackError);
-            }
-
-            @Override
-            public void P(long currentPosition, long bufferedPosition) {
+            public void onFullScreenChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void X(PlaybackException error) {
-                I0_2.p(this, error);
+            public void onIsLoadingChanged(boolean isLoading) {
+                ExoPlayerView.ThumbnailListener.super.onIsLoadingChanged(isLoading);
             }
 
             @Override
-            public void V(Tracks videoSize) {
-                I0_2.z(this, videoSize);
+            public void onSkipSilenceEnabledChanged(boolean isPlaying) {
+                ExoPlayerView.ThumbnailListener.super.onSkipSilenceEnabledChanged(isPlaying);
             }
 
             @Override
-            public void n(VideoSize cues) {
-                I0_2.A(this, cues);
+            public void onPlaybackStateChanged(int repeatMode) {
+                ExoPlayerView.ThumbnailListener.super.onPlaybackStateChanged(repeatMode);
             }
 
             @Override
-            public void O(int width, int height) {
-                I0_2.x(this, width, height);
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                ExoPlayerView.ThumbnailListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
             }
 
             @Override
-            public void e0(int width, int height) {
+            public void onPlayerErrorChanged(PlaybackException playbackError) {
+                ExoPlayerView.ThumbnailListener.super.onPlayerErrorChanged(playbackError);
+            }
+
+            @Override
+            public void onProgressUpdated(long currentPosition, long bufferedPosition) {
 
             }
 
             @Override
-            public void C(Timeline timeline, int reason) {
-                I0_2.y(this, timeline, reason);
+            public void onPlayerError(PlaybackException error) {
+                ExoPlayerView.ThumbnailListener.super.onPlayerError(error);
             }
 
             @Override
-            public void F(DeviceInfo trackGroups) {
-                I0_2.d(this, trackGroups);
+            public void onTracksChanged(Tracks videoSize) {
+                ExoPlayerView.ThumbnailListener.super.onTracksChanged(videoSize);
             }
 
             @Override
-            public void H(MediaMetadata metadata) {
-                I0_2.k(this, metadata);
+            public void onVideoSizeChanged(VideoSize cues) {
+                ExoPlayerView.ThumbnailListener.super.onVideoSizeChanged(cues);
             }
 
             @Override
-            public void K(int reason, boolean playWhenReady1) {
-                I0_2.e(this, reason, playWhenReady1);
+            public void onSurfaceSizeChanged(int width, int height) {
+                ExoPlayerView.ThumbnailListener.super.onSurfaceSizeChanged(width, height);
             }
 
             @Override
-            public void Y(float volume) {
-                I0_2.B(this, volume);
+            public void onThumbnailSizeChanged(int width, int height) {
+
             }
 
             @Override
-            public void g0(MediaItem mediaItem, int reason) {
-                I0_2.j(this, mediaItem, reason);
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                ExoPlayerView.ThumbnailListener.super.onTimelineChanged(timeline, reason);
             }
 
             @Override
-            public void h(List cues) {
-                I0_2.c(this, cues);
+            public void onDeviceInfoChanged(DeviceInfo trackGroups) {
+                ExoPlayerView.ThumbnailListener.super.onDeviceInfoChanged(trackGroups);
             }
 
             @Override
-            public void k(Metadata md) {
-                I0_2.b(this, md);
+            public void onMediaMetadataChanged(MediaMetadata metadata) {
+                ExoPlayerView.ThumbnailListener.super.onMediaMetadataChanged(metadata);
             }
 
             @Override
-            public void a0(Player player, Player.Events te) {
-                I0_2.f(this, player, te);
+            public void onDeviceVolumeChanged(int reason, boolean playWhenReady1) {
+                ExoPlayerView.ThumbnailListener.super.onDeviceVolumeChanged(reason, playWhenReady1);
             }
 
             @Override
-            public void S(int repeatMode) {
-                I0_2.s(this, repeatMode);
+            public void onVolumeChanged(float volume) {
+                ExoPlayerView.ThumbnailListener.super.onVolumeChanged(volume);
+            }
+
+            @Override
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                ExoPlayerView.ThumbnailListener.super.onMediaItemTransition(mediaItem, reason);
+            }
+
+            @Override
+            public void onCues(List cues) {
+                ExoPlayerView.ThumbnailListener.super.onCues(cues);
+            }
+
+            @Override
+            public void onMetadata(Metadata md) {
+                ExoPlayerView.ThumbnailListener.super.onMetadata(md);
+            }
+
+            @Override
+            public void onEvents(Player player, Player.Events te) {
+                ExoPlayerView.ThumbnailListener.super.onEvents(player, te);
+            }
+
+            @Override
+            public void onAudioSessionIdChanged(int repeatMode) {
+                ExoPlayerView.ThumbnailListener.super.onAudioSessionIdChanged(repeatMode);
             }
 
             //endregion
         });
 
-        ImageLoader imageLoader = new ImageLoader(this, new StringCharacteristic().fitCenter().override(AndroidUtils.getScreenWidth(getResources()), Integer.MIN_VALUE));
+        ImageLoader imageLoader = new ImageLoader(this, new RequestOptions().fitCenter().override(AndroidUtils.getScreenWidth(getResources()), Integer.MIN_VALUE));
         if (thumbUrl == null) {
             binding.playerView.playMedia(videoUrl);
             binding.playerView.hideThumb();
@@ -602,7 +600,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
         }
         shareHelper.toggleLike(MediaImageUrls.getActivityTargetId(userActivity), userActivity, sessionId, new ActivityActions.ActionCallback() {
             @Override
-            public void onComplete() {
+            public void onChanged() {
                 // Re-showing the controls redraws the like count and icon from userActivity.
                 showControlsAnimated();
             }
@@ -613,14 +611,14 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
         if (!checkAuthenticated()) {
             return;
         }
-        shareHelper.openRatings(getSupportFragmentManager(),
+        shareHelper.rateActivity(getSupportFragmentManager(),
                 binding.thirdLayout,
                 MediaImageUrls.getActivityTargetId(userActivity),
                 userActivity,
                 sessionId,
                 new ActivityActions.ActionCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onChanged() {
                         // The ratings layout is made clickable again once the ratings flow
                         // completes. Re-showing the controls also redraws the counts.
                         showControlsAnimated();
@@ -649,7 +647,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
             return;
         }
         // The profile and the login state are passed along with the activity being shared.
-        shareHelper.shareActivity(this, accountManager.getProfile(), userActivity, isLoggedIn());
+        shareHelper.shareActivity(this, accountManager.getProjectData(), userActivity, isLoggedIn());
     }
 
     private void showControlsAnimated() {
@@ -715,19 +713,19 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivityEvent(ActivityFetchRequest re) {
-        if (checkSession(re, sessionId)) {
+        if (handleError(re, sessionId)) {
             return;
         }
         // The fetched activity replaces the local copy. The report button's visibility is then
         // re-evaluated, because it depends on userActivity.
-        userActivity = re.data;
+        userActivity = re.value;
         updateSocialCounts();
         updateActionsVisibility();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(UserActivityRequest re) {
-        if (checkSession(re, sessionId)) {
+        if (handleError(re, sessionId)) {
             return;
         }
         refreshActivity();
@@ -735,7 +733,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityLogRequest re) {
-        if (checkSession(re, sessionId)) {
+        if (handleError(re, sessionId)) {
             return;
         }
         refreshActivity();
@@ -743,7 +741,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(NamedCountRequest event) {
-        if (checkSession(event, sessionId)) {
+        if (handleError(event, sessionId)) {
             return;
         }
         Toast.makeText(FullScreenPlayerActivity.this, getString(R.string.post_reported_msg), Toast.LENGTH_SHORT).show();
@@ -751,7 +749,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportMediaEvent(EmptyRequest event) {
-        if (checkSession(event, sessionId)) {
+        if (handleError(event, sessionId)) {
             return;
         }
         Toast.makeText(FullScreenPlayerActivity.this, getString(R.string.media_reported), Toast.LENGTH_SHORT).show();

@@ -117,13 +117,13 @@ public class VideoActivity extends QueuedEventActivity<ActivityVideoBinding> imp
 
             //progress bar
             useInlineProgress = true;
-            progressBar = binding.progress;
+            progressBar = binding.progressBar;
             binding.recyclerView.setItemAnimator(null);
             final StaggeredGridLayoutManager llm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             binding.recyclerView.setLayoutManager(llm);
             // The page number passed to onLoadMore goes straight to loadPage. Page 1 is requested
             // separately by reloadFirstPage below.
-            binding.recyclerView.n(new EndlessRecyclerScrollListener(llm, 20) {
+            binding.recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(llm, 20) {
                 @Override
                 public void onLoadMore(int page) {
                     loadPage(page);
@@ -141,7 +141,7 @@ public class VideoActivity extends QueuedEventActivity<ActivityVideoBinding> imp
     }
 
     @Override
-    protected ActivityVideoBinding createBinding2(LayoutInflater inflater) {
+    protected ActivityVideoBinding createBinding(LayoutInflater inflater) {
         return ActivityVideoBinding.inflate(inflater);
     }
 
@@ -152,7 +152,7 @@ public class VideoActivity extends QueuedEventActivity<ActivityVideoBinding> imp
 
         // Item 0 is hidden unless the profile belongs to the signed-in user. These indices depend
         // on the item order in R.menu.videos.
-        if (!profileId.equals(userSession.getUserId())) {
+        if (!profileId.equals(getConfig().getProfileId())) {
             menu.getItem(0).setVisible(false);
         }
         editMenuItem = menu.getItem(1);
@@ -161,7 +161,7 @@ public class VideoActivity extends QueuedEventActivity<ActivityVideoBinding> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityLogRequest event) {
-        if (!event.hasFailed()) {
+        if (!event.hasException()) {
             // After a successful delete the whole list reloads from page 1; no single row is
             // removed.
             reloadFirstPage();
@@ -172,15 +172,15 @@ public class VideoActivity extends QueuedEventActivity<ActivityVideoBinding> imp
     public void onGetUserVideosEvent(UserActivityRecentRequest event) {
         // When handleEventFailure returns true, handling ends here. hideProgress is passed along
         // for that case.
-        if (handleEventFailure(event, sessionId, this::hideProgress)) {
+        if (handleResponse(event, sessionId, this::hideProgress)) {
             return;
         }
 
         hideProgress();
-        if (event.page == 1) {
-            adapter.setItems(event.data);
+        if (event.statusCode == 1) {
+            adapter.setItems(event.value);
         } else {
-            adapter.appendItems(event.data);
+            adapter.appendItems(event.value);
         }
     }
 
@@ -220,7 +220,7 @@ public class VideoActivity extends QueuedEventActivity<ActivityVideoBinding> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoUploadEvent(NetworkError event) {
-        if (isEventFailure(event, sessionId)) {
+        if (handleError(event, sessionId)) {
             return;
         }
 

@@ -3,7 +3,6 @@ package de.lorletec.ui.view;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import app.config.AttrIds;
 
 import app.util.AndroidUtils;
 import app.util.ViewUtils;
@@ -87,7 +86,7 @@ import com.google.android.material.button.MaterialButton;
         public BottomNavigationViewLS(final Context context, final AttributeSet attrs, final int defStyleAttr) {
             super(context, attrs, defStyleAttr);
             if (attrs != null) {
-                TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.bottomNavigationViewLS, 0, 0);
+                TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.bottomNavigationViewLS, 0, 0);
                 try {
                     labelHidden = array.getBoolean(0, false);
                 } finally {
@@ -114,15 +113,15 @@ import com.google.android.material.button.MaterialButton;
             // The nav bar height drives the curved shape, raisedView's top margin (height / 2.2)
             // and tab3's icon size (height / 1.75). For example, 56 px gives a margin of 25 and an
             // icon of 32.
-            final float cornerSize = AndroidUtils.getDimension(this.getResources(), R.dimen.bottom_nav_height);
+            final float cornerSize = AndroidUtils.getDimensionPixelSize(this.getResources(), R.dimen.bottom_nav_height);
             backgroundDrawable.setShapeAppearanceModel(ShapeAppearanceModel.builder()
-                    .y(new CurvedBottomShape(cornerSize))
-                    .m());
+                    .setTopEdge(new CurvedBottomShape(cornerSize))
+                    .build());
             backgroundDrawable.setShadowCompatibilityMode(2);
             backgroundDrawable.setPaintStyle(Paint.Style.FILL);
             backgroundDrawable.initializeElevationOverlay(context);
             backgroundDrawable.setElevation(ViewCompat.getElevation(this));
-            DrawableCompat.o(backgroundDrawable, ContextCompat.d(context, R.color.bg_darkest));
+            DrawableCompat.setTintList(backgroundDrawable, ContextCompat.getColorStateList(context, R.color.bg_darkest));
             // raisedView is optional in the layout; only when it exists does it get the margin and
             // the shaped background.
             if(raisedView != null) {

@@ -4,7 +4,7 @@ import app.util.EmptyUtils;
 
 import app.image.MediaImageUrls;
 
-import imageloader.ImageLoader;
+import app.image2.ImageLoader;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,6 +1,5 @@
 package de.lorletec.ui.view;
 
-import app.config.AttrIds;
 
 import app.contract.ThemeView;
 
@@ -44,7 +43,7 @@ import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 import de.lorletec.utils.ImageCompat;
 
 import androidx.activity.result.ActivityResultCaller;
-import activity.PickerResult;
+import androidx.activity.result.ActivityResult;
 
 import java.util.Collections;
 import java.util.List;
@@ -148,7 +147,7 @@ public class CommentAndImageEditText extends RelativeLayout {
         return p;
     }
 
-    private void onPhotosPicked(PickerResult result) {
+    private void onPhotosPicked(ActivityResult result) {
         // showImages only uses the first entry, so picking several items attaches just one.
         showImages(ImageCompat.fromPickerList(ImagePicker.getPickedImages(result.getData())));
     }
@@ -158,7 +157,7 @@ public class CommentAndImageEditText extends RelativeLayout {
         if (attrs != null) {
             // Index 0 is the maximum length, defaulting to 300, and index 1 is the outline flag.
             // Without attrs, both keep their field defaults.
-            TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.AutoFitTextView, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoFitTextView, 0, 0);
             try {
                 maxLength = ta.getInt(0, 300);
                 clipToOutline = ta.getBoolean(1, false);
@@ -312,7 +311,7 @@ public class CommentAndImageEditText extends RelativeLayout {
         this.mediaConfig = mediaConfig;
         // mediaConfig must not be null. tintColor is only replaced when the config has a primary
         // color.
-        if (mediaConfig.hasPrimaryColor()) {
+        if (mediaConfig.isThemeEnabled()) {
             tintColor = mediaConfig.getPrimaryColor();
         }
     }

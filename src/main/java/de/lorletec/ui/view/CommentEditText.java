@@ -1,6 +1,5 @@
 package de.lorletec.ui.view;
 
-import app.config.AttrIds;
 
 import app.util.SimpleTextWatcher;
 
@@ -55,7 +54,7 @@ public class CommentEditText extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.AutoFitTextView, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoFitTextView, 0, 0);
             try {
                 maxLength = ta.getInt(0, 300);
             } finally {

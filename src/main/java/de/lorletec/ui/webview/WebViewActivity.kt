@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.config.BoolConstants
-import appcommon.MessageDialogs
+import app.config.ActivityLauncher as MessageDialogs
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import de.lorletec.R
@@ -30,7 +30,8 @@ import de.lorletec.ui.base.ErrorHandlingActivity
 import de.lorletec.ui.base.LoadingHost
 import de.lorletec.ui.base.LoadingIndicator
 import provider.AppComponentProvider
-import inject.LazyRef
+import javax.inject.Provider
+import de.lorletec.ui.webview.WebViewFragment2 as WebViewFragment
 import javax.inject.Inject
 import app.json.ApplicationMessage
 import app.json.ApplicationMessages
@@ -90,7 +91,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
     lateinit var tracker: Language
 
     @Inject
-    lateinit var deviceUuidFactory: LazyRef<ContextHelper>
+    lateinit var deviceUuidFactory: Provider<ContextHelper>
 
     override fun isLoadingSupported(): Boolean {
         return true
@@ -105,8 +106,8 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
     }
 
     override fun onPostViewCreated() {
-        if (configuration.isToolbarInsetEnabled()) {
-            configuration.applyToolbarInset(this, binding.toolbar)
+        if (configuration.isThemeEnabled()) {
+            configuration.tintToolbarAndParent(this, binding.toolbar)
         }
     }
 
@@ -126,17 +127,17 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
                 resultCode,
                 data,
                 gson,
-                settings,
+                config,
                 deviceUuidFactory,
                 webUtils,
                 prefs,
-                jobManagerLazy.get(),
+                jobManagerLazy.get()!!,
                 eventBus,
                 object : StatusListener {
-                    override fun onImageError() {
+                    override fun onVisionFailed() {
                     }
 
-                    override fun onEanScanned(ean: String, internal: Boolean) {
+                    override fun onVisionResult(ean: String, internal: Boolean) {
                         // Internal scans are not passed to the page. Non-empty codes are passed
                         // only when onCreate created the web fragment.
                         if (internal) return
@@ -223,16 +224,16 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
                 setSupportActionBar(binding.toolbar)
                 toolbarActionBar = supportActionBar
                 if (toolbarActionBar != null) {
-                    toolbarActionBar!!.v(true)
+                    toolbarActionBar!!.setDisplayHomeAsUpEnabled(true)
                     val title = extras.getString("KEY_TITLE")
                     // A null or empty title keeps the default action bar title.
                     if (title != null && title.length > 0) {
-                        if (toolbarActionBar != null) toolbarActionBar!!.D(title)
+                        if (toolbarActionBar != null) toolbarActionBar!!.setTitle(title)
                     }
                 }
                 if (pageTitleSmallTextSize) {
                     binding.toolbar.setContentInsetStartWithNavigation(0)
-                    binding.toolbar.O(this, R.style.ToolBarTitleStyle)
+                    binding.toolbar.setTitleTextAppearance(this, R.style.ToolBarTitleStyle)
                 }
             } else if (showHeader) {
                 setActionBarTitle(extras.getString("KEY_TITLE"))
@@ -255,10 +256,10 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
                     mode = extraArgs.getInt("EXTRA_MODE")
                 }
                 this.webFragment = WebViewFragment.newInstance(this.url, extraArgs)
-                val fragmentManager = supportFragmentManager.q()
-                fragmentManager.b(R.id.contentLayout, this.webFragment!!) //
-                    .g(null)
-                    .i()
+                val fragmentManager = supportFragmentManager.beginTransaction()
+                fragmentManager.add(R.id.contentLayout, this.webFragment!!) //
+                    .addToBackStack(null)
+                    .commit()
             } else {
                 finish()
             }
@@ -284,12 +285,12 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
     private fun handleOpenAction(action: NotificationAction?, target: String?): Boolean {
         return if (NotificationAction.open_waiting_list == action) {
             setActionBarTitle(getString(R.string.title_waitinglist))
-            url = webUtils.bookingUrl(target)
+            url = webUtils.getBookingUrl(target)
             webFragment = WebViewFragment.newInstance(url)
-            val fragmentManager = supportFragmentManager.q()
-            fragmentManager.b(R.id.contentLayout, webFragment!!) //
-                .g(null) //
-                .i()
+            val fragmentManager = supportFragmentManager.beginTransaction()
+            fragmentManager.add(R.id.contentLayout, webFragment!!) //
+                .addToBackStack(null) //
+                .commit()
             true
         } else false
     }
@@ -316,7 +317,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
                 // remotely and set when ready.
                 if (icon != null && icon.length > 0) {
                     val url = "https://assets.example" + navigationButton.icon
-                    Glide.with(this).load(url).U0(MenuIconTarget(m)).c1()
+                    Glide.with(this).load(url).listener(MenuIconTarget(m)).preload()
                 } else {
                     m.setIcon(R.drawable.ic_22_ic_menu_dialer_white)
                 }
@@ -368,9 +369,9 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
             2131363439 -> startScanner()
             R.id.btnLoggingOut -> {
                 // Stored in url so that Up navigation later returns to the account page.
-                this.url = webUtils.countryDependShopAccountUrl()
+                this.url = webUtils.getProfileUrl()
                 if (this.webFragment != null) {
-                    this.webFragment!!.setRootUrl(this.url)
+                    this.webFragment!!.loadUrl(this.url)
                 }
             }
             else -> {
@@ -433,8 +434,8 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
             setSupportActionBar(binding.toolbar)
             toolbarActionBar = supportActionBar
             if (toolbarActionBar != null) {
-                toolbarActionBar!!.v(true)
-                toolbarActionBar!!.D(title)
+                toolbarActionBar!!.setDisplayHomeAsUpEnabled(true)
+                toolbarActionBar!!.setTitle(title)
             }
         }
     }
@@ -444,7 +445,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
      */
     override fun setTitle(title: CharSequence) {
         if (toolbarActionBar != null) {
-            toolbarActionBar!!.D(title)
+            toolbarActionBar!!.setTitle(title)
         } else {
             super.setTitle(title)
         }

@@ -20,26 +20,26 @@ import de.lorletec.ui.home.HomeCommand
 import de.lorletec.ui.home.HomeCommandViewModel
 import app.image.ServiceClient
 import app.util.BundleFactory
-import util.WebBridge
-import util.hide
+import app.util.WebBridge
+import extensions.hide
 import java.util.Locale
 
 class WebViewDialogFragment: AttachingActivityFragment<FragmentDialogWebviewBinding>() {
 
-    override fun getDialogTitle(): String {
+    override fun getScreenName(): String {
         return title ?: ""
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.AppTheme_Dialog_WebView
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) {
         binding = FragmentDialogWebviewBinding.inflate(inflater, group, false).apply {
             if (!wrapWidth) {
-                imageView.hide()
+                close.hide()
             } else {
-                imageView.setOnClickListener {
+                close.setOnClickListener {
                     onCloseClicked(it)
                 }
             }
@@ -148,7 +148,7 @@ class WebViewDialogFragment: AttachingActivityFragment<FragmentDialogWebviewBind
 
         val wvClient = object: WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                binding.progressBar.hide()
+                binding.progress.hide()
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -45,15 +45,14 @@ import javax.inject.Provider
 import app.contract.AppConfig
 import interfaces.GymWorkoutCallbacks
 import app.contract.SuccessCallback
-import interfaces.ZfnMobileWebInterface
-import js.JsBridgeSetup
+import app.util.WebBridge as ZfnMobileWebInterface
+import app.util.GsonInjector
 import app.config.ActivityLauncher
 import app.prefs.PreferenceStore
-import utils.ScreenUtils
-import utils.ViewUtils
-import utils.WebActionsDefaults
-import utils.ZFNMobile
-import web.WebUtils
+import app.util.AndroidUtils as ScreenUtils
+import app.util.ViewUtils2 as ViewUtils
+import app.util.WebBridge as ZFNMobile
+import app.image.ServiceClient as WebUtils
 import java.util.Locale
 
 class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatable, ZFNMobile.WebActions {
@@ -118,7 +117,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
      *
      * @return true if the back press was handled
      */
-    override fun onBackPressed(): Boolean {
+    override fun isActive(): Boolean {
         if (!ignoreBack && !rootReached && !backDisabled && binding.webView.canGoBack()) {
             binding.webView.goBack()
             return true
@@ -223,7 +222,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
     }
 
     fun onEanScanned(scannedEan: String?) {
-        val targetUrl = webUtils.getShopUrl()
+        val targetUrl = webUtils.getHomeUrl()
         if (mUrl == targetUrl) {
             zfnInterface?.sendEvent("ean-found", String.format("{\"ean\":%s}", scannedEan))
         } else {
@@ -235,7 +234,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
     }
 
     override fun onPageLoaded() {
-        runOnUi { setProgressVisible(false) }
+        runOnUiThreadSafe { setProgressVisible(false) }
     }
 
     private fun markPendingRoot() {
@@ -253,7 +252,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
         if (readArguments(arguments)) return
 
         binding.webView.setBackgroundColor(Color.WHITE)
-        WebUtils.setupWebView(binding.webView, object : WebViewClient() {
+        WebUtils.configureWebView(binding.webView, object : WebViewClient() {
             override fun onPageFinished(view: WebView?, s: String?) {
                 if (DEBUG) Log.d("DBG.WebViewFragment", "onPageFinished: $s")
                 if (!isVisible || s == null || view == null) {
@@ -331,7 +330,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                     if (s == "lftsqt://hide-health-check-screen") {
                         requireActivity().finish()
                     } else {
-                        this@WebViewFragment2.onBackPressed()
+                        this@WebViewFragment2.isActive()
                     }
                 } else if (s.startsWith("zoomus://")) {
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(s))
@@ -353,7 +352,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                 if (!::mFileChooser.isInitialized) {
                     mFileChooser = FileChooserHelper(this@WebViewFragment2)
                 }
-                mFileChooser.open(filePathCallbackArr)
+                mFileChooser.openChooser(filePathCallbackArr)
                 return true
             }
         }
@@ -371,12 +370,12 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
      */
     private fun readArguments(savedInstanceState: Bundle?): Boolean {
         if (savedInstanceState == null) {
-            parentFragmentManager.i1()
+            parentFragmentManager.popBackStack()
             return true
         }
         tagUrl = savedInstanceState.getString("TAG_URL")
         if (tagUrl == null) {
-            parentFragmentManager.i1()
+            parentFragmentManager.popBackStack()
             return true
         }
         if (!tagUrl!!.lowercase(Locale.getDefault()).startsWith("http")) {
@@ -398,7 +397,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                 override fun handleOnBackPressed() {
                     if (DEBUG) Log.d("DBG.WebViewFragment", "handleOnBackPressed: ")
 
-                    if (!this@WebViewFragment2.onBackPressed()) {
+                    if (!this@WebViewFragment2.isActive()) {
                         backCallback?.isEnabled = false
                         requireActivity().onBackPressed()
                     }
@@ -425,15 +424,15 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
     }
 
     override fun onNutritionEdit() {
-        WebActionsDefaults.onNutritionEdit(this)
+        super.onNutritionEdit()
     }
 
     override fun openLogin() {
-        WebActionsDefaults.openLogin(this)
+        super.openLogin()
     }
 
     override fun startFaceIdCheck() {
-        runOnUi { showExitDialog(requireContext()) }
+        runOnUiThreadSafe { showExitDialog(requireContext()) }
     }
 
     private fun showExitDialog(context: Context) {
@@ -452,16 +451,16 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
         webViewActivity?.stopScanner()
     }
 
-    override fun openQrScanner() {
+    override fun startEanScan() {
         webViewActivity?.startScanner()
     }
 
     override fun onAiCompletionEnd() {
-        WebActionsDefaults.onAiCompletionEnd(this)
+        super.onAiCompletionEnd()
     }
 
     override fun setScreensaverActive(on: Boolean) {
-        runOnUi { applyScreenState(on, this) }
+        runOnUiThreadSafe { applyScreenState(on, this) }
     }
 
     private fun applyScreenState(on: Boolean, fragment: WebViewFragment2) {
@@ -510,7 +509,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
             }
         } else if ("virtual-coach" == page) {
             activity?.takeIf { !it.isFinishing }?.also {
-                val url = webUtils.getVirtualCoachUrl(settings.get().getUserSettings().getUserId())
+                val url = webUtils.getPlanUrl(settings.get().getProfileInfo().getUserId())
                 WebViewActivity.Launcher.startWebView(it, getString(R.string.virtual_coach), url)
                 it.finish()
             }
@@ -518,7 +517,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
     }
 
     override fun closeIframe() {
-        WebActionsDefaults.closeIframe(this)
+        super.closeIframe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -595,13 +594,13 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
 
         (activity as? ZFNMobile.BeaconCallbacks)?.apply {
             // let the activity override the callbacks for beacons
-            zfnInterface?.beaconsJsCallbacks = this
+            zfnInterface?.setBeaconsJsCallbacks(this)
         }
         // let us respond to calls from the interface
-        JsBridgeSetup.attach(zfnInterface, this)
+        GsonInjector.injectGson(zfnInterface, gson)
 
         binding.webView.addJavascriptInterface(zfnInterface!!, "ZFNMobile")
-        interfaceEvents.p(zfnInterface as ZfnMobileWebInterface)
+        interfaceEvents.setValue(zfnInterface as ZfnMobileWebInterface)
     }
 
     private fun handleWorkoutCallback(data: String?): Boolean {
@@ -645,7 +644,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
     }
 
     internal class FaceIdCallback(private val fragment: WebViewFragment2) : SuccessCallback {
-        override fun onError(message: String?) {
+        override fun onFailure(message: String?) {
             if (message.isNullOrEmpty()) {
                 fragment.zfnInterface?.sendEvent(
                     "check-face-id",

@@ -1,7 +1,7 @@
 package de.lorletec.ui.wod;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.events.AddWodPhotoEvent;
+import events.WodPhotoUploadEvent;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddWodPhotoEvent(AddWodPhotoEvent event) {
+    public void onAddWodPhotoEvent(WodPhotoUploadEvent event) {
         // Events that jobTracker filters out are dropped without showing the reload dialog.
         if (jobTracker.shouldIgnore(event)) {
             return;

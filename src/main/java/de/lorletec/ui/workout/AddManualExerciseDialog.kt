@@ -6,7 +6,7 @@ import extensions.showLongToast
 import extensions.showShortToast
 import app.image.ImageUtils
 import app.image.ServiceClient
-import loader.ImageLoader
+import app.image2.ImageLoader
 import app.imagepicker.ImagePicker
 import app.autosize.AutoSizeText
 import app.prefs.PreferenceStore
@@ -94,31 +94,31 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         // This 8dp value in pixels is the corner radius for both template and picked images.
         imageSize = AndroidUtils.dpToPixels(resources, 8)
         // The flag is read once per view creation and gates the machine icon for each selection.
-        keiserEnabled = settings.features().enableKeiser()
+        keiserEnabled = settings.getProjectData().enableKeiser()
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DialogAddExerciseBinding.inflate(inflater, container, false)
         binding.hintText.setOnClickListener { selectCustomMode() }
-        binding.exerciseImage.setOnClickListener { pickImage() }
-        binding.close.setOnClickListener(View.OnClickListener { dismiss() })
-        binding.save.setOnClickListener { saveExercise() }
+        binding.iconImage.setOnClickListener { pickImage() }
+        binding.clearImage.setOnClickListener(View.OnClickListener { dismiss() })
+        binding.saveButton.setOnClickListener { saveExercise() }
         binding.labelText.setOnClickListener { openDatePicker() }
         binding.categoryIcon.setOnClickListener { startQrScan() }
-        ImeInsetsHelper.setDoneAction(binding.repeats) { saveExercise() }
+        ImeInsetsHelper.setDoneAction(binding.repsInput) { saveExercise() }
 
         binding.notesInput.setText(R.string.add_exercise_default_set_data)
         binding.setsInput.setText(R.string.add_exercise_default_sets)
-        binding.repeats.setText(R.string.add_exercise_default_reps)
+        binding.repsInput.setText(R.string.add_exercise_default_reps)
         // The default strings are set first. The callback given to the fitter empties all three
         // fields again.
         AutoSizeText.fitTextWithCallback(
             {
                 binding.notesInput.setText("")
                 binding.setsInput.setText("")
-                binding.repeats.setText("")
+                binding.repsInput.setText("")
             },
-            binding.notesInput, binding.setsInput, binding.repeats)
+            binding.notesInput, binding.setsInput, binding.repsInput)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,25 +131,25 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         // drawable.
         if (exercises == null) {
             // show a loading indicator inside the name field while exercises are loaded
-            val nameEdit = binding.exerciseNameEdit
+            val nameEdit = binding.nameInput
             val spec = ButtonStyler.buildProgressSpec(nameEdit.context, nameEdit.textColors.defaultColor)
             val progress = IndeterminateDrawable.createCircularDrawable(nameEdit.context, spec)
             val drawable = DrawableCompat.wrap(progress).mutate()
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             drawable.setVisible(true, true)
-            TextViewCompat.o(nameEdit, null, null, drawable, null)
+            TextViewCompat.setCompoundDrawablesRelative(nameEdit, null, null, drawable, null)
             nameEdit.isEnabled = false
             ExercisesJob(this).onFinish {
                 ViewUtils2.showView(binding.categorySpinner)
-                val editText = binding.exerciseNameEdit
+                val editText = binding.nameInput
                 for (compound in editText.compoundDrawablesRelative) {
                     if (compound is Animatable) {
                         compound.stop()
                     }
                 }
-                TextViewCompat.o(editText, null, null, null, null)
+                TextViewCompat.setCompoundDrawablesRelative(editText, null, null, null, null)
                 editText.isEnabled = true
-                ViewUtils2.focusInput(binding.exerciseNameEdit)
+                ViewUtils2.focusInput(binding.nameInput)
             }.onSuccess { list ->
                 if (list != null) {
                     // The cast requires the job to deliver an ArrayList, because the list is
@@ -167,10 +167,10 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
     }
 
     override fun applyDialogTheme() {
-        val themeView = settings.themeView()
-        if (themeView.isThemed()) {
-            themeView.applyToButton(binding.save)
-            themeView.applyTo(true, false,
+        val themeView = settings.getSession()
+        if (themeView.isThemeEnabled()) {
+            themeView.applyTint(binding.saveButton)
+            themeView.tintTextViews(true, false,
                 binding.unitLabel, binding.hintText)
             ViewUtils.applyOffset(themeView.offsetView(), AndroidUtils.dpToPixels(resources, 1),
                 binding.hintText)
@@ -208,10 +208,10 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                         if (settings.set_data?.isNotEmpty() == true) {
                             // Only the first set entry fills reps and weight. Any further entries
                             // are not shown.
-                            binding.repeats.setText(settings.set_data?.get(0)?.repeats)
+                            binding.repsInput.setText(settings.set_data?.get(0)?.repeats)
                             binding.notesInput.setText(settings.set_data?.get(0)?.weight)
                         } else {
-                            binding.repeats.setText("")
+                            binding.repsInput.setText("")
                             binding.notesInput.setText("")
                         }
                     }
@@ -225,11 +225,11 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                     resetImageStyle()
                     // A template's image is loaded from its URL and is not meant to be picked, so
                     // taps on it are turned off.
-                    binding.exerciseImage.isClickable = false
+                    binding.iconImage.isClickable = false
                     Glide.with(this@AddManualExerciseDialog).load(imageUrl)
-                        .downsample(DownsampleStrategy.b)
+                        .downsample(DownsampleStrategy.AT_MOST)
                         .transform(CenterCrop(), RoundedCorners(imageSize))
-                        .into(binding.exerciseImage)
+                        .into(binding.iconImage)
                 }
             }
         }
@@ -281,15 +281,15 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         resetImageStyle()
 
         // load rounded icon
-        ImageLoader.loadRoundedImage(getContext(), pair, binding.exerciseImage, imageSize)
+        ImageLoader.loadRoundedImage(getContext(), pair, binding.iconImage, imageSize)
     }
 
     private fun resetImageStyle() {
-        binding.exerciseImage.scaleType = ImageView.ScaleType.CENTER_CROP
-        binding.exerciseImage.imageTintList = null
+        binding.iconImage.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.iconImage.imageTintList = null
         // View.foreground can only be set from API 23 on, so older devices keep any foreground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.exerciseImage.foreground = null
+            binding.iconImage.foreground = null
         }
     }
 
@@ -363,8 +363,8 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                 binding.notesInput.error = getString(R.string.error_field_required)
                 error = true
             }
-            if (binding.exerciseNameEdit.text.toString().isEmpty()) {
-                binding.exerciseNameEdit.error = getString(R.string.error_field_required)
+            if (binding.nameInput.text.toString().isEmpty()) {
+                binding.nameInput.error = getString(R.string.error_field_required)
                 error = true
             }
         } else {
@@ -379,8 +379,8 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                         binding.setsInput.error = getString(R.string.error_field_required)
                         error = true
                     }
-                    if (binding.repeats.text.toString().isEmpty()) {
-                        binding.repeats.error = getString(R.string.error_field_required)
+                    if (binding.repsInput.text.toString().isEmpty()) {
+                        binding.repsInput.error = getString(R.string.error_field_required)
                         error = true
                     }
                 }
@@ -402,23 +402,23 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         dialog?.setCanceledOnTouchOutside(false)
 
         // show loading-icon in save button
-        val ssb = binding.save
+        val ssb = binding.saveButton
         ButtonStyler.applyTint(ssb, ButtonStyler.buildTintedStyle(ssb.context, ssb.textColors.defaultColor))
         ssb.isEnabled = false
 
         // hide the close button and the custom inputs
-        ViewUtils2.hideView(binding.close)
+        ViewUtils2.hideView(binding.clearImage)
         // The inputs are hidden, not cleared. buildWorkoutModel on the next line still reads their
         // text.
-        ViewUtils2.hideView(binding.customGroup)
-        ViewUtils2.hideView(binding.exerciseImage)
-        ViewUtils2.hideView(binding.exerciseNameEdit)
+        ViewUtils2.hideView(binding.contentGroup)
+        ViewUtils2.hideView(binding.iconImage)
+        ViewUtils2.hideView(binding.nameInput)
 
         CreateManualWorkoutJob(this, buildWorkoutModel())
             .onFinish {
                 // This resets the save button. Restoring the hidden views and the close button is
                 // left to the error handler.
-                val ssb = binding.save
+                val ssb = binding.saveButton
                 val icon = ssb.icon
                 if (icon is Animatable) {
                     icon.stop()
@@ -429,10 +429,10 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
             .onError { _, message ->
                 showLongToast(context, message)
                 // re-enable action buttons
-                ViewUtils2.revealView(binding.close)
-                ViewUtils2.revealView(binding.customGroup)
-                ViewUtils2.revealView(binding.exerciseImage)
-                ViewUtils2.revealView(binding.exerciseNameEdit)
+                ViewUtils2.revealView(binding.clearImage)
+                ViewUtils2.revealView(binding.contentGroup)
+                ViewUtils2.revealView(binding.iconImage)
+                ViewUtils2.revealView(binding.nameInput)
                 dialog?.setCanceledOnTouchOutside(true)
             }
             .onSuccess {
@@ -452,13 +452,13 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
             selectedDate,
             sets,
             binding.notesInput.text.toString(),
-            binding.repeats.text.toString()
+            binding.repsInput.text.toString()
         )
         // Custom mode takes the typed name and the picked image. Otherwise title, ids, device and
         // header come from the selected template. With neither, the model keeps only date, sets,
         // notes and reps.
         if (customMode) {
-            model.title = binding.exerciseNameEdit.text.toString()
+            model.title = binding.nameInput.text.toString()
             selectedImage?.let {
                 model.customDeleteFileAfterUpload = it.deleteFileAfterUpload
                 model.customUri = it.uri
@@ -483,11 +483,11 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
     }
 
     private fun updateFieldVisibility() {
-        ViewUtils2.showView(binding.exerciseImage)
+        ViewUtils2.showView(binding.iconImage)
         ViewUtils2.setVisible(binding.hintText, customMode)
         ViewUtils2.setVisible(binding.categorySpinner, !customMode)
         // The custom inputs appear in custom mode, or once a template has been selected.
-        ViewUtils2.setVisible(binding.customGroup, customMode || selectedExercise != null)
-        ViewUtils2.setVisible(binding.exerciseNameEdit, customMode)
+        ViewUtils2.setVisible(binding.contentGroup, customMode || selectedExercise != null)
+        ViewUtils2.setVisible(binding.nameInput, customMode)
     }
 }

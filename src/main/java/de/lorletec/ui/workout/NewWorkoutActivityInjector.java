@@ -6,12 +6,12 @@ import app.prefs.PreferenceStore;
 
 /**
  * Static setters for AddManualExerciseDialog. Each writes the field named in its body; for
- * example, setSession fills imagePicker.
+ * example, setSession fills serviceClient.
  */
 public final class NewWorkoutActivityInjector {
 
     public static void setSettingsProvider(AddManualExerciseDialog caller, PreferenceStore store) {
-        caller.cameraLauncher = store;
+        caller.preferenceStore = store;
     }
 
     public static void setProfileProvider(AddManualExerciseDialog caller, AppConfig loader) {
@@ -19,7 +19,7 @@ public final class NewWorkoutActivityInjector {
     }
 
     public static void setSession(AddManualExerciseDialog caller, ServiceClient session) {
-        caller.imagePicker = session;
+        caller.serviceClient = session;
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.io.File;
 import java.util.Date;
 
-import parcelable.ObjectStore;
+import org.parceler.IdentityCollection;
 import parcelable.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -30,7 +30,7 @@ public class NewWorkoutModel$$Parcelable
 
         @Override
         public NewWorkoutModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new NewWorkoutModel$$Parcelable(read(parcel, new ObjectStore()));
+            return new NewWorkoutModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,20 +46,20 @@ public class NewWorkoutModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(workoutModel, parcel, flags, new ObjectStore());
+        write(workoutModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Each record starts with an ObjectStore id. If that id is already known, the model was read
      * earlier, and the same instance is returned without reading any more fields.
      */
-    public static NewWorkoutModel read(Parcel parcel, ObjectStore store) {
+    public static NewWorkoutModel read(Parcel parcel, IdentityCollection store) {
         int id = parcel.readInt();
         NewWorkoutModel workoutModel;
-        if (store.hasIndex(id)) {
+        if (store.containsKey(id)) {
             // A known id whose slot is still null points to an instance loop, so deserialization
             // stops here.
-            if (store.isNullAt(id)) {
+            if (store.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (NewWorkoutModel)store.get(id);
@@ -68,7 +68,7 @@ public class NewWorkoutModel$$Parcelable
         // resolves to this object.
         int reservedId = store.reserve();
         workoutModel = new NewWorkoutModel();
-        store.setAt(reservedId, workoutModel);
+        store.put(reservedId, workoutModel);
         workoutModel.date = ((Date) parcel.readSerializable());
         // The boolean travels as an int: 1 means true, and any other value means false.
         workoutModel.customDeleteFileAfterUpload = (parcel.readInt() == 1);
@@ -89,7 +89,7 @@ public class NewWorkoutModel$$Parcelable
         workoutModel.customFile = ((File) parcel.readSerializable());
         // Also stored under the id read from the parcel, so later back-references to that id find
         // this instance.
-        store.setAt(id, workoutModel);
+        store.put(id, workoutModel);
         return workoutModel;
     }
 
@@ -97,12 +97,12 @@ public class NewWorkoutModel$$Parcelable
      * The first write of a model emits its new store index and then every field. A repeat write of
      * the same model emits only the existing index.
      */
-    public static void write(NewWorkoutModel model, Parcel parcel, int flags, ObjectStore store) {
-        int id = store.indexOf(model);
+    public static void write(NewWorkoutModel model, Parcel parcel, int flags, IdentityCollection store) {
+        int id = store.getKey(model);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(store.add(model));
+            parcel.writeInt(store.put(model));
             parcel.writeSerializable(model.date);
             parcel.writeInt(model.customDeleteFileAfterUpload ? 1 : 0);
             parcel.writeString(model.repeats);

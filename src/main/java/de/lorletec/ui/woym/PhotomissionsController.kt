@@ -50,7 +50,7 @@ class PhotomissionsController(activity: Activity, args: Bundle, mode: ChallengeT
 
     fun resetCommentsList(list: StreamController?) {
         // Image sizes are set on the job before the first page is requested.
-        job?.withImageSizes(list?.imageSize)
+        job?.withImageSizes(list?.imageSizes)
         list?.loadFirstPage()
     }
 

@@ -19,12 +19,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.os.BundleCompat;
 
 import adapters2.RecyclerAdapterController;
 import app.imagepicker.ImagePicker;
 import app.text.MentionSpan;
-import items.EditorItem;
+import editor.WoymItem;
 import org.parceler.Parcels;
 import data.WoymEditorAdapter;
 
@@ -57,7 +56,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
     private int timelineType;
     private String modelId;
     private WoymEditorAdapter editorAdapter;
-    private RecyclerAdapterController<EditorItem, RecyclerAdapterController.BaseViewHolder> listController;
+    private RecyclerAdapterController<WoymItem, RecyclerAdapterController.BaseViewHolder> listController;
 
     private WOYM originalWoym;
     private boolean shareMode;
@@ -139,7 +138,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
         if (extras != null) {
             // When EXTRA_WOYM is present, modelId and type keep their defaults (null and 0) and
             // the adapter reads the woym itself. timelineType is read in both cases.
-            woym = (WOYM) Parcels.unwrap(BundleCompat.getParcelable(extras, "EXTRA_WOYM", Parcelable.class));
+            woym = (WOYM) Parcels.unwrap(extras.getParcelable("EXTRA_WOYM"));
             if (woym == null) {
                 modelId = extras.getString("EXTRA_MODEL_ID");
                 type = extras.getInt("EXTRA_TYPE", 0);
@@ -150,10 +149,10 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
         // sameLocation can only be true if a location is selected. Privileged or premium users
         // qualify, and so does a new entry with no modelId or a matching one. An opened entry
         // needs a matching poiId.
-        String selectedId = session.getLocationSettings().getPoiId();
+        String selectedId = session.getProfileSettings().getPoiId();
         boolean sameLocation = false;
         if (!EmptyUtils.isEmptyString(selectedId)) {
-            if (session.getUserProfile().isPrivileged() || BaseApp.isPremium()
+            if (session.getProfileInfo().isPrivileged() || BaseApp.isPremium()
                     || (woym == null && (EmptyUtils.isEmptyString(modelId) || modelId.equals(selectedId)))) {
                 sameLocation = true;
             } else if (woym != null && woym.poiId != null && woym.poiId.equals(selectedId)) {
@@ -187,7 +186,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
 
     private void setupAdapter(WOYM woym, boolean sameLocation) {
         editorAdapter = new WoymEditorAdapter(this, woym, type, timelineType, binding.coordinatorLayout,
-                binding.backButton, session, profileService, session.getUserProfile(), sameLocation);
+                binding.backButton, session, profileService, session.getProfileInfo(), sameLocation);
         // setHasStableIds must be called before the adapter is attached to a RecyclerView, which
         // otherwise throws, so it stays ahead of the controller.
         editorAdapter.setHasStableIds(true);
@@ -197,9 +196,9 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
 
     @Override
     protected void onPostViewCreated() {
-        if (session.getBranding().hasCustomColors()) {
-            ViewUtils.setBackgroundTint(session.getBranding().getButtonColor(), binding.actionButton);
-            ViewUtils.setTextColor(session.getBranding().getButtonTextColor(), binding.actionButton);
+        if (session.getSession().isThemeEnabled()) {
+            ViewUtils.setBackgroundTint(session.getSession().getButtonColor(), binding.actionButton);
+            ViewUtils.setTextColor(session.getSession().getButtonTextColor(), binding.actionButton);
         }
     }
 
@@ -240,7 +239,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
             // The entry is filed under modelId when one was given, otherwise under the currently
             // selected location.
             if (EmptyUtils.isEmptyString(modelId)) {
-                newWoym.poiId = session.getLocationSettings().getPoiId();
+                newWoym.poiId = session.getProfileSettings().getPoiId();
             } else {
                 newWoym.poiId = modelId;
             }
@@ -443,7 +442,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
         woym.textSpanned = sharedText;
         woym.shareActivityType = parentWoym.shareActivityType;
 
-        woym.poiId = session.getLocationSettings().getPoiId();
+        woym.poiId = session.getProfileSettings().getPoiId();
 
         Intent workoutIntent = new Intent();
         workoutIntent.putExtra("EXTRA_WOYM", Parcels.wrap(woym));

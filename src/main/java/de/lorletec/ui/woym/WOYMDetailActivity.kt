@@ -83,7 +83,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     //region screen name and snackbar
     override fun getScreenName() = "WOYM Detail Screen"
 
-    override fun createBinding2(layoutInflater: LayoutInflater): ActivityWoymDetailBinding {
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityWoymDetailBinding {
         binding = ActivityWoymDetailBinding.inflate(layoutInflater)
         toolbar = binding.toolbar
         return binding
@@ -273,7 +273,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                             // current user and the size is positive.
                             val size = bundle.getFloat(EXTRA_FONT_SIZE, 0f)
                             if (size > 0) {
-                                TextViewCompat.l(binding.labelText, 0)
+                                TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.labelText, 0)
                                 binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
                             }
                         }
@@ -332,7 +332,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                 .setOffset(streamType)
                 .setShowFooter(mDetailHandler.hasJob())
                 .setSecondaryMode(7)
-                .setListener(object : StreamController.StreamCallbacks {
+                .setListener(object : StreamController.StreamCallbacks() {
 
                     override fun createAdapter(activity: Activity, prefs: PreferenceStore, parent: StreamController, commentsList: StreamAdapter.StreamItemListener, mUserProfile: UserProfile): StreamAdapter {
                         streamAdapter = StreamsAdapterLS(activity, prefs, commentsList, settings.session, false, false, true)
@@ -373,7 +373,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                             if (!items.isNullOrEmpty()) {
                                 for (i in 0 until items.size) {
                                     if (EqualityUtils.equalNonEmpty(items[i].id, id)) {
-                                        binding.recyclerList.w1(i)
+                                        binding.recyclerList.scrollToPosition(i)
                                         break
                                     }
                                 }

@@ -195,7 +195,7 @@ open class WoymController(val activity: Activity, private val args: Bundle, priv
 
     open fun bindDetailsView(adapter: StreamAdapter?) {
         if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
-            adapter?.isExpandableText = true
+            adapter?.expandableText = true
             adapter?.isSetItems = true
         }
 

@@ -36,11 +36,11 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Ceiling of Y() over Z2(). For example, 5 and 2 give 3. The float division keeps the fraction
+     * Ceiling of getItemCount() over getSpanCount(). For example, 5 and 2 give 3. The float division keeps the fraction
      * so that ceil can round it up.
      */
     private double getRowCount() {
-        return Math.ceil((float) Y() / Z2());
+        return Math.ceil((float) getItemCount() / getSpanCount());
     }
 
     private int getReservedHeight() {
@@ -48,10 +48,10 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * W() minus d0(), i0() and the reserved total. For example, 1000 - 20 - 20 - 2 * 100 = 760.
+     * getHeight() minus the top and bottom padding and the reserved total. For example, 1000 - 20 - 20 - 2 * 100 = 760.
      */
     private int getAvailableHeight() {
-        return W() - d0() - i0() - getReservedHeight();
+        return getHeight() - getPaddingTop() - getPaddingBottom() - getReservedHeight();
     }
 
     /**
@@ -79,7 +79,7 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // Both branches pass through applyAutoHeight, so the height set there replaces the
         // MATCH_PARENT or WRAP_CONTENT given here.
-        return applyAutoHeight(o2() == HORIZONTAL ? new AutoHeightLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT) : new AutoHeightLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return applyAutoHeight(getOrientation() == HORIZONTAL ? new AutoHeightLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT) : new AutoHeightLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -18,14 +18,14 @@ public class AutoWidthLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * q0() minus h0() and e0(). For example, 1080 - 16 - 16 = 1048.
+     * getWidth() minus the left and right padding. For example, 1080 - 16 - 16 = 1048.
      */
     private int getAvailableWidth() {
-        return q0() - h0() - e0();
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
     private RecyclerView.LayoutParams applyAutoWidth(RecyclerView.LayoutParams r_lp) {
-        int rowCount = Y();
+        int rowCount = getItemCount();
         // One or two items share the available width evenly: 1048 over 2 gives 524. With more
         // items, the width from super is kept.
         if(rowCount <= 2) {

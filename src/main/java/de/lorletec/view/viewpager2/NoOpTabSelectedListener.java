@@ -3,16 +3,16 @@ package de.lorletec.view.viewpager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Both callbacks do nothing. This can be registered wherever a listener is required and tab events
- * should be ignored.
+ * Unselect and reselect do nothing; subclasses handle onTabSelected. This can be registered wherever
+ * only the selection of a tab matters.
  */
-public class NoOpTabSelectedListener implements TabLayout.d_2 {
+public abstract class NoOpTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -46,7 +46,7 @@ class TabIndicatorDrawer {
     static RectF getPaddedBounds(TabLayoutAuto2.TabView t, int textIndicatorMinWidth) {
         int tabViewContentWidth = t.getContentWidth();
         int indicatorHeight = t.getContentHeight();
-        int minIndicatorWidth = (int) ViewUtils.b(t.getContext(), textIndicatorMinWidth);
+        int minIndicatorWidth = (int) ViewUtils.dpToPx(t.getContext(), textIndicatorMinWidth);
         int indicatorWidth = tabViewContentWidth < minIndicatorWidth ?
                 minIndicatorWidth :
                 tabViewContentWidth;

@@ -89,6 +89,18 @@ abstract class CoroutineJob<RESULT>(
         return this
     }
 
+    /**
+     * Page size of a paged load; 0 unless withLimit sets another value.
+     */
+    protected var limit: Int = 0
+        private set
+
+    @MainThread
+    fun withLimit(value: Int): CoroutineJob<RESULT> {
+        this.limit = value
+        return this
+    }
+
     @MainThread
     fun withImageSize(value: Dimensions): CoroutineJob<RESULT> {
         this.imageSize = value
@@ -329,7 +341,7 @@ abstract class CoroutineJob<RESULT>(
             // meanwhile; a false result tells the caller to skip execute and delivery.
             delay(3000L)
             if (DEBUG) Log.d("DBG.CoroutineJob", "tryToDelay: end")
-            if (!prefs.isSessionValid) {
+            if (!prefs.isLoggedIn) {
                 cancelJob()
                 return false
             }

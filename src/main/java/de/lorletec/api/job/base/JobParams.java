@@ -9,13 +9,13 @@ import okhttp3.RequestBody;
 public class JobParams {
 
     public String eventId;
-    public Object tag;
+    public String tag;
     public boolean cancelled;
     public boolean sticky;
 
     public Integer page;
     public Integer limit;
-    public Integer limit2;
+    public String limit2;
     public Integer count;
     public Integer offset;
     public Integer skip;
@@ -78,8 +78,8 @@ public class JobParams {
     public String scope;
     public String sort;
     public String sortBy;
-    public Integer sortOrder;
-    public Boolean sortAsc;
+    public String sortOrder;
+    public String sortAsc;
     public Boolean sortAscending;
     public String orderBy;
     public String query;
@@ -118,9 +118,9 @@ public class JobParams {
     public Boolean includeMedia;
     public Boolean detach;
     public Boolean flag;
-    public Boolean past;
-    public Boolean pastEvents;
-    public Boolean multiday;
+    public String past;
+    public String pastEvents;
+    public String multiday;
     public Boolean upcoming;
     public Boolean recent;
     public Boolean activities;
@@ -130,21 +130,21 @@ public class JobParams {
     public Boolean liveStreams;
     public Boolean live_streams_upcoming;
     public Boolean pr_free;
-    public Boolean myPlaylists;
+    public String myPlaylists;
     public Boolean proOnly;
     public boolean defaults;
     public boolean updatePoi;
     public boolean update;
     public boolean simpleFormat;
 
-    public String services;
+    public Boolean services;
     public String equipment;
     public String courses;
     public String openingHours;
     public String priceRange;
     public String availability;
     public String trainingType;
-    public Integer fitnessLevel;
+    public String fitnessLevel;
     public Integer minRating;
     public Integer maxRating;
 

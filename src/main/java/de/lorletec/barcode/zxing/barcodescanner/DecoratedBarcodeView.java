@@ -15,12 +15,12 @@ import com.google.zxing.ResultPoint;
 import java.util.HashSet;
 import java.util.List;
 
-import app.sizing.CameraSettings;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
-import decoding.BarcodeCallback;
-import decoding.BarcodeResult;
-import decoding.DecoderFactory;
-import decoding.FormatDecoderFactory;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoderFactory;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 /**
  * A view that wraps a {@link BarcodeView}. Adds a viewfinder and a torch button on top.
@@ -96,7 +96,7 @@ public class DecoratedBarcodeView extends FrameLayout {
         }
 
         barcodeView.setCameraSettings(new CameraSettings());
-        barcodeView.setDecoderFactory(new FormatDecoderFactory(formats));
+        barcodeView.setDecoderFactory(new DefaultDecoderFactory(formats));
     }
 
     public void resume() {
@@ -115,16 +115,16 @@ public class DecoratedBarcodeView extends FrameLayout {
         }
 
         @Override
-        public void onResultPoints(List<ResultPoint> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
             for (ResultPoint point : resultPoints) {
                 viewfinderView.addPossibleResultPoint(point);
             }
-            callback.onResultPoints(resultPoints);
+            callback.possibleResultPoints(resultPoints);
         }
 
         @Override
-        public void onResult(BarcodeResult result) {
-            callback.onResult(result);
+        public void barcodeResult(BarcodeResult result) {
+            callback.barcodeResult(result);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import decoding.PreviewSize;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * This view is overlaid on top of the camera preview.
@@ -39,7 +39,7 @@ public class ViewfinderView extends View {
     protected List<ResultPoint> possibleResultPoints;
     protected List<ResultPoint> lastPossibleResultPoints;
     protected Rect framingRect;
-    protected PreviewSize previewSize;
+    protected Size previewSize;
     protected int maskColor;
     protected final int laserColor;
     protected final int resultPointColor;
@@ -84,7 +84,7 @@ public class ViewfinderView extends View {
         if (cameraPreview == null) return;
         
         Rect frame = cameraPreview.getFramingRect();
-        PreviewSize previewSize = cameraPreview.getPreviewSize();
+        Size previewSize = cameraPreview.getPreviewSize();
         if (frame == null || previewSize == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class ViewfinderView extends View {
             return;
         }
         
-        PreviewSize previewSize = this.previewSize;
+        Size previewSize = this.previewSize;
         if (previewSize == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package de.lorletec.beacons.ui.adapters;
 
+import de.lorletec.R;
 import app.util.EmptyUtils;
 
 import android.view.View;
@@ -13,13 +14,11 @@ import java.util.ArrayList;
 
 import app.beacon.BeaconInfo;
 
-import app.bluetooth.MenuResourceIds;
-import app.bluetooth.StringResourceIds;
 
 public class HrSensorAdapter extends RecyclerAdapterController.BaseListAdapter<BeaconInfo, HrSensorAdapter.ViewHolder> {
 
     public HrSensorAdapter() {
-        super(StringResourceIds.sensorItemLayout);
+        super(R.layout.item_hr_sensor);
         this.items = new ArrayList<>();
     }
 
@@ -53,7 +52,7 @@ public class HrSensorAdapter extends RecyclerAdapterController.BaseListAdapter<B
         @Keep
         public ViewHolder(View view) {
             super(view);
-            textView = view.findViewById(MenuResourceIds.itemText);
+            textView = view.findViewById(R.id.messageText);
             HrSensorAdapter.this.attachClickListener(this);
         }
 

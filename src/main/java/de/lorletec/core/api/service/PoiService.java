@@ -595,9 +595,9 @@ public class PoiService {
         } else {
             try {
                 // enableCheckins makes getById append checkins_number to this select.
-                poi = getById((PoiDetailJob.PoiDetailJobParams) PoiDetailJob.createParams("").enableCheckins().id(poiId)
-                        .select(buildPoiSelect(true) + buildApplicationSettingsSelect())
-                        .include("sub_project,sub_sub_project" + buildPoiProjectInclude(), true));
+                poi = getById((PoiDetailJob.PoiDetailJobParams) PoiDetailJob.createParams("").enableCheckins().withId(poiId)
+                        .withSelect(buildPoiSelect(true) + buildApplicationSettingsSelect())
+                        .withInclude("sub_project,sub_sub_project" + buildPoiProjectInclude(), true));
 
                 if (poi != null) {
                     updateAppSettings(poi, result, appPrefs);

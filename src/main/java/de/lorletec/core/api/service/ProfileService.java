@@ -513,7 +513,7 @@ public class ProfileService implements IbanValidator {
     }
 
     public List<Profile> getPresentPoiMembers(JobParams p) {
-        return profileApi.getPresentPoiMembers(p.poiId, p.status).data;
+        return profileApi.getPresentPoiMembers(p.id, p.status).data;
     }
 
     public PaymentProfile getPrivateInfo(String profileId, String infoType) {

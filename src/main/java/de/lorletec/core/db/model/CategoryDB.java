@@ -76,6 +76,8 @@ public class CategoryDB extends BaseModel {
     public NewsSource subtype;
     @ColumnIgnore
     public boolean checked;
+    @ColumnIgnore
+    public boolean transactionActive;
     public SearchKey type;
     public String sections;
     public boolean is_child;

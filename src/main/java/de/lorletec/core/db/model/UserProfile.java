@@ -218,6 +218,108 @@ public class UserProfile extends BaseModel implements UserProfile2 {
     @Keep
     public boolean has_ai_profiling;
 
+    public String passportNumber;
+    public boolean hasOpenFees;
+    public boolean hasShopOpenPayments;
+    public int train2GetherCount;
+    /**
+     * Whether the profile's gym offers courses (column hasCS).
+     */
+    public boolean hasCourses;
+
+    /**
+     * Counts loaded with the profile page; they are not stored.
+     */
+    public transient int photoCount;
+    public transient int videoCount;
+    /**
+     * Whether the profile's gym takes appointments; set on the profile page, not stored.
+     */
+    public transient boolean appointmentEnabled;
+    /**
+     * The two parts of address ("street - house") while the contact data are edited.
+     */
+    public transient String street;
+    public transient String house;
+    /**
+     * Nothing in the app sets a restriction; both stay false unless a caller sets them.
+     */
+    public transient boolean membershipRestricted;
+    public transient boolean membershipRestrictionLifted;
+
+    /**
+     * The codes of the training integrations, held by the profile record.
+     */
+    public final transient Training training = new Training();
+    public final transient Settings settings = new Settings();
+    public final transient DeletionInfo deletionInfo = new DeletionInfo();
+
+    /**
+     * The workout access code (6 characters) and the id of its access record on the server, in the
+     * record's workoutId and workoutAPIId columns, and the heart rate sensor's member code (12
+     * characters, column hrSensorId).
+     */
+    public class Training {
+        public String getAccessCode() {
+            return profileRecord == null ? null : profileRecord.workoutLabel;
+        }
+
+        public void setAccessCode(String accessCode) {
+            profileRecord.workoutLabel = accessCode;
+        }
+
+        public String getAccessId() {
+            return profileRecord == null ? null : profileRecord.subtitle;
+        }
+
+        public void setAccessId(String accessId) {
+            profileRecord.subtitle = accessId;
+        }
+
+        public String getMemberCode() {
+            return profileRecord == null ? null : profileRecord.sensorId;
+        }
+
+        public void setMemberCode(String memberCode) {
+            profileRecord.sensorId = memberCode;
+        }
+    }
+
+    public class Settings {
+        /**
+         * The workout id typed in the integrations is the workout access code.
+         */
+        public String getLocal_workout_id() {
+            return training.getAccessCode();
+        }
+
+        public void setLocal_workout_id(String id) {
+            training.setAccessCode(id);
+        }
+
+        /**
+         * Whether the profile's gym takes appointments, which shows its appointments tab.
+         */
+        public boolean isFollowEnabled() {
+            return appointmentEnabled;
+        }
+    }
+
+    /**
+     * The text to confirm when data shared with the gym are to be deleted; nothing sets one yet, so
+     * the plain confirmation shows.
+     */
+    public static class DeletionInfo {
+        public String text;
+
+        /**
+         * The text has been confirmed and is not asked again.
+         */
+        public void confirm() {
+            text = null;
+        }
+    }
+
     public UserProfile() {}
 
     private void copyProfileFields(Profile profile) {
@@ -451,7 +553,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
             cancellationDate = checkAndSet(cancellationDate, references.membership == null ? null : references.membership.cancellation_date);
             cancellationRequest = checkAndSet(cancellationRequest, references.membership == null ? null : references.membership.cancellation_request);
             payInAdvance = checkAndSet(payInAdvance, references.membership == null ? false : references.membership.pay_in_advance);
-            routineTypes = checkAndSet(routineTypes, references.membership == null ? null : references.membership.getRoutineTypes());
+            routineTypes = checkAndSet(routineTypes, references.membership == null ? null : references.membership.suspensionKeys());
             // These three depend on multimember having been assigned just above, so they must stay
             // after it.
             multiLimit = checkAndSet(multiLimit, multimember && references.membership != null ? references.membership.multi_limit : 0);
@@ -1195,6 +1297,8 @@ public class UserProfile extends BaseModel implements UserProfile2 {
         return streamItem.image == null || streamItem.image.targetId == null || !FileUtils.extractCloudinaryId(avatarUrl).equals(streamItem.image.cloudinaryId);
     }
 
+    public boolean isAuthorOf(StreamItem streamItem) { return id != null && id.equals(streamItem.userId); }
+
     public void applyBodyAnalysis(BodyAnalysis analysis, WeightMeasurement measurement) {
         // A new appearance row is saved at once, while an existing one is updated only when
         // setBodycheck reports a change.
@@ -1443,6 +1547,88 @@ public class UserProfile extends BaseModel implements UserProfile2 {
         }
 
         return profile;
+    }
+
+    public String getPassportNumber() {
+        return passportNumber;
+    }
+
+    public void setPassportNumber(String passportNumber) {
+        this.passportNumber = passportNumber;
+    }
+
+    public boolean hasOpenFees() {
+        return hasOpenFees;
+    }
+
+    public void setHasOpenFees(boolean hasOpenFees) {
+        this.hasOpenFees = hasOpenFees;
+    }
+
+    public boolean hasShopOpenPayments() {
+        return hasShopOpenPayments;
+    }
+
+    public void setHasShopOpenPayments(boolean hasShopOpenPayments) {
+        this.hasShopOpenPayments = hasShopOpenPayments;
+    }
+
+    public boolean hasCoursesAccess() {
+        return hasCourses;
+    }
+
+    /**
+     * Stores whether the gym offers courses; true when the flag changed.
+     */
+    public boolean applyCoursesExist(boolean exists) {
+        if (hasCourses == exists) {
+            return false;
+        }
+        hasCourses = exists;
+        return true;
+    }
+
+    /**
+     * Only the owner of a multimember membership may suspend or cancel it.
+     */
+    public boolean isMembershipActionBlocked() {
+        return multimember && !isMembershipOwner;
+    }
+
+    /**
+     * An expired membership is offered for renewal.
+     */
+    public boolean canRenewMembership() {
+        return isMembershipExpired();
+    }
+
+    /**
+     * The stored avatar is the small image shown until the full one is loaded.
+     */
+    public String getPreviewUrl() {
+        return avatarUrl;
+    }
+
+    /**
+     * The profile can be used once it has a username and a full name.
+     */
+    public boolean isProfileValid() {
+        return !EmptyUtils.isEmptyString(username) && !EmptyUtils.isEmptyString(firstName) && !EmptyUtils.isEmptyString(lastName);
+    }
+
+    /**
+     * The search's profile filters: the user's gym, city and favourite sports.
+     */
+    public String getFilterLocation() {
+        return profileRecord == null ? null : profileRecord.poiId;
+    }
+
+    public String getFilterCity() {
+        return city;
+    }
+
+    public String getFilterSport() {
+        return profileRecord == null ? null : profileRecord.favoriteSports;
     }
 
     public UserProfile(Profile profile) {

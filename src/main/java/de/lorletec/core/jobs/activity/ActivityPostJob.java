@@ -359,6 +359,84 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
             return this;
         }
 
+        /**
+         * Same as {@link #setFeedType}; the upload services and the notification actions call it so.
+         */
+        public ActivityPostJobBuilder category(ContentCategory feedType) {
+            return setFeedType(feedType);
+        }
+
+        /**
+         * Same as {@link #setActivityType}.
+         */
+        public ActivityPostJobBuilder type(ObjectType activityType) {
+            return setActivityType(activityType);
+        }
+
+        /**
+         * Same as {@link #setVideo}.
+         */
+        public ActivityPostJobBuilder video(boolean video) {
+            return setVideo(video);
+        }
+
+        /**
+         * Same as {@link #setMediaMode}: the storage folder of the uploaded media.
+         */
+        public ActivityPostJobBuilder folder(StorageFolder folder) {
+            return setMediaMode(folder);
+        }
+
+        /**
+         * Same as {@link #setCount}: the notification that the post answers, dismissed once it is
+         * sent.
+         */
+        public ActivityPostJobBuilder targetId(int notificationId) {
+            return setCount(notificationId);
+        }
+
+        @Override
+        public ActivityPostJobBuilder withId(String id) {
+            super.withId(id);
+            return this;
+        }
+
+        public ActivityPostJobBuilder id(String id) {
+            return withId(id);
+        }
+
+        /**
+         * The event tag of the result.
+         */
+        public ActivityPostJobBuilder tag(String tag) {
+            withLName(tag);
+            return this;
+        }
+
+        /**
+         * A post made by an upload service: {@link #launch} runs it sticky, so the screen that
+         * started the upload gets the result even when it subscribes later.
+         */
+        public ActivityPostJobBuilder fromUpload(boolean fromUpload) {
+            withE(fromUpload);
+            return this;
+        }
+
+        /**
+         * A photo challenge entry, sent from the upload service like {@link #fromUpload}.
+         */
+        public ActivityPostJobBuilder photoChallenge() {
+            return fromUpload(true);
+        }
+
+        /**
+         * The POI that a global status from an upload relates to (sent as the related key).
+         */
+        public ActivityPostJobBuilder poiParent(String poiId) {
+            this.referenceId = poiId;
+            return this;
+        }
+
         public ActivityPostJobBuilder setShowPlaceholders(boolean showPlaceholders) {
             this.showPlaceholders = showPlaceholders;
             return this;

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.activity;
 
-import badge.BadgeCounter;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import app.contract.AppConfig;
 import conversation.UnreadCountRequest;
 import de.lorletec.core.api.service.ProfileService;
@@ -47,14 +47,14 @@ public class NotificationsCountJob extends AuthenticatedJob<Integer> {
             profileId = settings.getProfileId();
             // Replaces the constructor's time with the stored profile's time, which is also 0 when
             // unset.
-            createdAfterTime = settings.getProfile().getNotificationsLastReceived() != null ? settings.getProfile().getNotificationsLastReceived().getTime() : 0;
+            createdAfterTime = settings.getProfileInfo().getNotificationLastReceived() != null ? settings.getProfileInfo().getNotificationLastReceived().getTime() : 0;
         }
         int cnt = profileService.getNotificationsCount(profileId, createdAfterTime);
         // The count is cached in prefs whether or not the launcher badge is supported.
         prefs.setNotificationsCount(cnt);
 
-        if (BadgeCounter.isSupported(getApplicationContext())) {
-            BadgeCounter.setCount(getApplicationContext(), cnt);
+        if (ShortcutBadger.isBadgeCounterSupported(getApplicationContext())) {
+            ShortcutBadger.applyCount(getApplicationContext(), cnt);
         }
 
         return cnt;

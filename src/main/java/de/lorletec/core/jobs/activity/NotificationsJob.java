@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.activity;
 
 import api.RequestBodies;
-import badge.BadgeCounter;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import com.google.gson.Gson;
 import de.lorletec.BaseApp;
 import de.lorletec.core.api.service.ProfileService;
@@ -86,7 +86,7 @@ public class NotificationsJob extends AuthenticatedJob<List<NotificationItem>> {
         // Zeroes the cached count and then the badge, so both agree with the cleared
         // notifications.
         prefs.edit().putInt("NOTIFICATIONS_COUNT", 0).apply();
-        BadgeCounter.setCount(getApplicationContext(), 0);
+        ShortcutBadger.applyCount(getApplicationContext(), 0);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.activity;
 
-import app.image.v_2;
+import app.image.ApiDateFormatter;
 
 import app.model2.Grid;
 import app.util.ActivityAdapter;
@@ -22,7 +22,7 @@ public class SavedActivitiesJob extends AuthenticatedJob<ArrayList<StreamItem>> 
 
     ActivityService api;
 
-    v_2 prettyTime;
+    ApiDateFormatter prettyTime;
 
     private final String id;
     private final int mode;

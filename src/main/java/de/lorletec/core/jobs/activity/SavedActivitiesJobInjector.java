@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.activity;
 
-import app.image.v_2;
+import app.image.ApiDateFormatter;
 
 import de.lorletec.core.api.service.ActivityService;
 
@@ -13,7 +13,7 @@ public final class SavedActivitiesJobInjector {
         object.api = api;
     }
 
-    public static void injectPrettyTime(SavedActivitiesJob object, v_2 prettyTime) {
+    public static void injectPrettyTime(SavedActivitiesJob object, ApiDateFormatter prettyTime) {
         object.prettyTime = prettyTime;
     }
 

@@ -29,7 +29,7 @@ public class AdvertJob extends AuthenticatedJob<de.lorletec.api.model.AdResult> 
         de.lorletec.api.model.AdResult adResult = new de.lorletec.api.model.AdResult();
         // loadAds fills adResult. A false return yields null instead of a partly filled result.
         // The popup flag is read from the current project settings on each run.
-        return de.lorletec.core.jobs.project.ProjectSettingsLoadJob.loadAds(adUtils, settings.getProjectSettings().enablePopups(),
+        return de.lorletec.core.jobs.project.ProjectSettingsLoadJob.loadAds(adUtils, settings.getProjectData().enablePopups(),
                 adService, adResult) ? adResult : null;
     }
 }

@@ -1,8 +1,9 @@
 package de.lorletec.core.jobs.ai
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import de.lorletec.api.job.base.CoroutineUiJob
 
 /**
- * Built with no lifecycle owner; CoroutineUiJob receives null.
+ * Built with no lifecycle owner; CoroutineUiJob receives the process's.
  */
-class AiJobBase protected constructor() : CoroutineUiJob<Unit>(null)
+abstract class AiJobBase protected constructor() : CoroutineUiJob<Unit>(ProcessLifecycleOwner.get())

@@ -14,7 +14,7 @@ public final class AiProfileJobInjector {
 	 * its fields.
 	 */
 	public static void injectProfileApi(TrainingChatOnboardingJob target, ProfileApi profileApi) {
-		target.profileApi = profileApi;
+		target.api = profileApi;
 	}
 
 	public static void injectGson(TrainingChatOnboardingJob target, Gson gson) {

@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.ai
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
-import api.toRequestBody
+import api.RequestBodies.toRequestBody
 import com.google.gson.Gson
 import app.contract.AppConfig
 import de.lorletec.api.job.base.CoroutineJob
@@ -46,8 +46,8 @@ class TrainingChatOnboardingJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob
         val f = fields
         return if(!f.isNullOrEmpty()) {
             async {
-                val data = api.updateOnboarding(session().forKey("profile_onboarding"), toRequestBody(gson, fields)).data
-                data?.workout?.save(session())
+                val data = api.updateOnboarding(prefs.getString("profile_onboarding", null), toRequestBody(gson, fields)).data
+                data?.workout?.save(prefs)
                 applyWorkoutSettings(data)
             }
         } else {
@@ -58,8 +58,8 @@ class TrainingChatOnboardingJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob
                     // null or blank id skips linking, saving and settings.
                     if ((data?.id?.length ?: 0) > 0) {
                         val fields1 = listOf(PatchOperation.replace("profile_onboarding", data?.id ?: null))
-                        api.update(session().current(), toRequestBody(gson, fields1))
-                        data?.save(session())
+                        api.update(prefs.getProfileId(), toRequestBody(gson, fields1))
+                        data?.save(prefs)
                         applyWorkoutSettings(data)
                     }
                 }
@@ -74,11 +74,11 @@ class TrainingChatOnboardingJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob
     private fun CoroutineScope.createPatchProfileJob(): Deferred<Unit>? {
         if (profileField == null) return null
         return async {
-            val newRoutineGoals = api.update(session().current(), toRequestBody(gson, listOf(profileField))).data?.routine_types?.get(0)
-            if (settings.workoutPrefs().goal != newRoutineGoals) {
-                if (CoroutineJob.isDebugEnabled) Log.d("DBG.CoroutineJob", "createPatchProfileJob: newRoutineGoals: $newRoutineGoals")
-                settings.workoutPrefs().goal = newRoutineGoals
-                settings.commit()
+            val newRoutineGoals = api.update(prefs.getProfileId(), toRequestBody(gson, listOf(profileField))).data?.routine_types?.get(0)
+            if (settings.getProfileInfo().getPrimaryRoutine() != newRoutineGoals) {
+                if (CoroutineJob.isDebug) Log.d("DBG.CoroutineJob", "createPatchProfileJob: newRoutineGoals: $newRoutineGoals")
+                settings.getProfileInfo().setPrimaryRoutine(newRoutineGoals)
+                settings.saveProfile()
             }
         }
     }
@@ -87,8 +87,8 @@ class TrainingChatOnboardingJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob
      * A null profile or workout passes null goals.
      */
     private fun applyWorkoutSettings(b: OnboardingProfile?) {
-        val s = settings.stats()
-        s.setGoals(b?.workout?.goal, b?.workout?.goal_secondary)
+        val s = settings.getProfileSettings()
+        s.setTrainingGoals(b?.workout?.goal, b?.workout?.goal_secondary)
     }
 
     /**

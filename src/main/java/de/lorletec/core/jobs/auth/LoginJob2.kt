@@ -2,15 +2,15 @@ package de.lorletec.core.jobs.auth
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
-import app.auth.LoginData
+import app.login.LoginCredentials
 import app.config.BoolConstants
 import app.contract.AppConfig
-import app.di.Lazy
-import app.extensions.GoalMapper
+import dagger.Lazy
 import api.RequestBodies
 import app.prefs.AuthDataStore
 import app.prefs.PrefsHelper
 import app.util.EqualityUtils
+import app.util.StringUtils2
 import de.lorletec.BaseApp
 import de.lorletec.api.ApiException
 import de.lorletec.api.job.base.CoroutineJob
@@ -80,30 +80,30 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
     }
 
     fun setLoginPoi(loginPoi: String?): LoginJob2 {
-        // An empty login POI is stored as null, so LoginData never carries an empty string.
+        // An empty login POI is stored as null, so LoginCredentials never carries an empty string.
         this.loginPoi = if (loginPoi != null && loginPoi.isEmpty()) null else loginPoi
         return this
     }
 
     private fun loadMembership() {
         // get membership data
-        val enableMemeberGroup = settings.features().enableMemeberGroup()
-        val fields = GoalMapper.buildQuery(
-            "membership_status,membership.cancellation_request,membership.cancellation_date,membership.status,membership.currency,membership.start_date,membership.expiration_date,membership.membership_periods.order,membership.membership_periods.payment_date,membership.pay_in_advance,membership.membership_case,membership.created,membership.validity_type,membership.total_periods,membership.temp_costs.fee,membership.temp_costs.original_fee,membership.membership_plan.title,membership.membership_plan.desc,membership.is_multimember,membership.suspensions,membership.profile,membership.multi_limit,membership.membership_plan.desc_crop,membership.membership_plan.cases.auto_renewal,membership.membership_plan.cases.id,is_approved",
+        val enableMemeberGroup = settings.getProjectData().enableMemeberGroup()
+        val fields = StringUtils2.appendIf(
             enableMemeberGroup,
+            "membership_status,membership.cancellation_request,membership.cancellation_date,membership.status,membership.currency,membership.start_date,membership.expiration_date,membership.membership_periods.order,membership.membership_periods.payment_date,membership.pay_in_advance,membership.membership_case,membership.created,membership.validity_type,membership.total_periods,membership.temp_costs.fee,membership.temp_costs.original_fee,membership.membership_plan.title,membership.membership_plan.desc,membership.is_multimember,membership.suspensions,membership.profile,membership.multi_limit,membership.membership_plan.desc_crop,membership.membership_plan.cases.auto_renewal,membership.membership_plan.cases.id,is_approved",
             "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active"
         )
 
-        val refs = GoalMapper.buildQuery(
-            "membership,membership.membership_plan",
+        val refs = StringUtils2.appendIf(
             enableMemeberGroup,
+            "membership,membership.membership_plan",
             "member_groups,member_groups.facilities"
         )
-        val p = runCall { profileApi.getProfile(profile._id, fields, refs, null, true) }
+        val p = callApi { profileApi.getProfile(profile._id, fields, refs, null, true) }
 
         // When the profile call returns null, nothing is merged or saved.
         if (p != null) {
-            PrefsHelper.clearLegacy(preferences())
+            PrefsHelper.clearLegacy(prefs)
             // merge loaded references into the profile
             if (profile.references == null) {
                 profile.references = p.references
@@ -117,15 +117,15 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
             // save orders created to profile
             profile.loadMembershipOrderCreated(profileApi)
 
-            settings.userProfile().save(profile)
-            settings.workoutStats().updateReferences(profile.references)
+            settings.updateProfileItem(profile, false, false)
+            settings.getProfileSettings().applyReferences(profile.references)
         }
     }
 
     private fun loadPoi(scope: CoroutineScope): Deferred<Unit>? {
         // Skipped, returning null, when the profile has no POI, in partner builds, or in a custom
         // app with the feature state enabled.
-        return if (!profile.poi.isNullOrEmpty() && !BaseApp.isPartnerBuild() && (!BoolConstants.CUSTOM_APP || !settings.featureState().isEnabled)) {
+        return if (!profile.poi.isNullOrEmpty() && !BaseApp.isPartnerBuild() && (!BoolConstants.CUSTOM_APP || !settings.getSession().isThemeEnabled())) {
             scope.async {
                 var poi: Poi? = null
                 try {
@@ -150,7 +150,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
         if (profile.profile_onboarding.isNullOrEmpty()) {
             return null
         }
-        if (CoroutineJob.isDebugEnabled()) {
+        if (CoroutineJob.isDebug) {
             Log.d("DBG.CoroutineJob", "loadTrainingAiOnboarding: profile_onboarding=${profile.profile_onboarding}")
         }
         return try {
@@ -170,7 +170,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
      * @param r login response
      * @param loginData current login data
      */
-    private fun saveSession(r: LoginResponse, loginData: LoginData) {
+    private fun saveSession(r: LoginResponse, loginData: LoginCredentials) {
         // The profile is patched only when its POI differs from "---". The returned profile
         // replaces the local one, and `!!` throws if the response has no data.
         if (profile.poi != "---") {
@@ -185,7 +185,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
         authDataStore.setUsername(r.user.username)
 
         val media = profile.media?.thumbOrOtherMedia
-        val editor = preferences().edit()
+        val editor = prefs.edit()
             .putString("PROFILE_ID", profile.id)
             .putString("USER_ID", r.userId)
             .putString("AUTH_TOKEN", authToken)
@@ -195,15 +195,15 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
             .putString("DORVOVEX_AVATAR_CLOUD", media?.cloudinaryName)
             .putString("DORVOVEX_AVATAR_ID", media?.cloudinaryId)
             .putBoolean("DORVOVEX_HAS_AI_PROFILING", true)
-        preferences().commitEditor(false, editor)
+        prefs.saveLoginState(false, editor)
         // This apply() also covers edits made after commitEditor.
         editor.apply()
     }
 
-    private fun initCountryProject(loginData: LoginData) {
+    private fun initCountryProject(loginData: LoginCredentials) {
         // Set country project
         val countries = authService.loadCountries()
-        settings.setCountries(countries)
+        settings.setCountryList(countries)
         // A null or empty country, or no matching country with a non-empty country_project, falls
         // back to APP_PROJECT.
         countryProject = if (country.isNullOrEmpty()) {
@@ -217,8 +217,8 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
     }
 
     private fun saveLocalSettings(onboarding: OnboardingProfile?) {
-        val editor = preferences().edit().putLong("COUNTRY_LANG_LOADED", DateTime.now().millis)
-        preferences().commitEditor(false, editor)
+        val editor = prefs.edit().putLong("COUNTRY_LANG_LOADED", DateTime.now().millis)
+        prefs.saveLoginState(false, editor)
 
         // save biometry
         if (!biometryEnabled) {
@@ -233,15 +233,15 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
 
         // Custom apps always end on their own project. It is set only when the current one
         // differs.
-        if (BoolConstants.CUSTOM_APP && !EqualityUtils.stringsEqual(settings.userProfile().currentProject(), "prj::10e243b5-b84b-471a-9e78-745184c30de4")) {
+        if (BoolConstants.CUSTOM_APP && !EqualityUtils.stringsEqual(settings.getProfileInfo().getProject(), "prj::10e243b5-b84b-471a-9e78-745184c30de4")) {
             // force the custom app's project
-            settings.userProfile().setCurrentProject("prj::10e243b5-b84b-471a-9e78-745184c30de4")
+            settings.getProfileInfo().setProject("prj::10e243b5-b84b-471a-9e78-745184c30de4")
         }
     }
 
     override suspend fun execute(scope: CoroutineScope): LogoutMessage {
         // log in with username and password
-        val loginData = LoginData(username, password, loginPoi, forceRefresh)
+        val loginData = LoginCredentials(username, password, loginPoi, null)
         val loginResponse = authService.login(loginData)
         // A failed login returns the preset false result without touching stored state.
         if (loginResponse == null || loginResponse.profile == null) return loginResult
@@ -259,8 +259,8 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
             val saveAuthDataJob = scope.async { initCountryProject(loginData) }
 
             val patchProfileJob = scope.async { authService.patchProfileOnLogin(profile, country, authToken) }
-            val runtasticSettingsJob = scope.async { runCall { projectApi.runtasticGetSettings(authToken) } }
-            val runtasticSubscribeStatus = scope.async { runCall { projectApi.runtasticGetSubscribeStatus(authToken) } }
+            val runtasticSettingsJob = scope.async { callApi { projectApi.runtasticGetSettings(authToken) } }
+            val runtasticSubscribeStatus = scope.async { callApi { projectApi.runtasticGetSubscribeStatus(authToken) } }
             val trainingAiOnboarding = scope.async {
                 loadTrainingAiOnboarding(profile, authToken)
             }
@@ -268,18 +268,18 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
             // These must finish before countryProject is read and the profile is saved.
             // initCountryProject assigns the lateinit countryProject, and the other two jobs
             // change the profile. loadPoi may return null when skipped.
-            awaitJobs(saveAuthDataJob, patchProfileJob, loadPoi(scope))
+            waitBlocking(arrayOf(saveAuthDataJob, patchProfileJob, loadPoi(scope)))
             val runtasticSettings = runtasticSettingsJob.await()
             val status = runtasticSubscribeStatus.await()
             val onboarding = trainingAiOnboarding.await()
 
-            settings.saveUser(loginResponse.user, profile)
+            settings.setProfile(loginResponse.user, profile)
 
             val missingPoi = profile.needSelectPoiAtLogin(settings)
             val project = authServiceMain.loadProjectData(missingPoi, countryProject, profile.poi).project
 
             // Membership is loaded only when a POI is already chosen and Magicline is disabled.
-            if (!missingPoi && !settings.features().enableMagicline()) {
+            if (!missingPoi && !settings.getProjectData().enableMagicline()) {
                 loadMembership()
             }
             // A null subscribe status counts as not subscribed.

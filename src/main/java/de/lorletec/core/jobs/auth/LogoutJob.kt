@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.auth
 
-import deviceapi.DeviceApi
+import data.DeviceApi2
 import app.image.ContextHelper
 import app.pusher.PusherService
 import android.webkit.CookieManager
@@ -11,7 +11,7 @@ import de.lorletec.api.ApiException
 import de.lorletec.api.job.base.CoroutineJob
 import de.lorletec.core.api.service.AuthService
 import de.lorletec.core.api.service.ConversationService
-import provider.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class LogoutJob(
 ) : CoroutineJob<Unit>(lifecycleOwner) {
 
     lateinit var conversationService: Provider<ConversationService>
-    lateinit var deviceApi: Provider<DeviceApi>
+    lateinit var deviceApi: Provider<DeviceApi2>
     lateinit var deviceUuidFactory: Provider<ContextHelper>
     lateinit var pusherService: PusherService
     lateinit var authService: AuthService
@@ -45,8 +45,8 @@ class LogoutJob(
             var statusOffline: Deferred<Unit>? = null
 
             // logout from Backend
-            if (withDeviceLogout && preferences.isLoggedIn()) {
-                pendingDeviceId = preferences.accessToken
+            if (withDeviceLogout && prefs.isLoggedIn()) {
+                pendingDeviceId = prefs.authToken
                 // The access token serves as the device task id. An empty token skips both device
                 // calls, but the offline status is still sent.
                 pendingDeviceId?.let { taskId ->
@@ -61,11 +61,11 @@ class LogoutJob(
             // The backend logout always runs, whatever withDeviceLogout is.
             val logout = async { logout() }
 
-            awaitAll(logoutCurrentDevice, logoffAllDevices, statusOffline, logout)
+            waitBlocking(arrayOf(logoutCurrentDevice, logoffAllDevices, statusOffline, logout))
         }
 
         authService.logoutInterceptor()
-        preferences.logout(clearCookies, true)
+        prefs.resetPreferences(clearCookies, true)
         if (clearCookies) {
             val cookieManager = CookieManager.getInstance()
             cookieManager.removeAllCookies(null)
@@ -75,7 +75,7 @@ class LogoutJob(
             CoroutineScope(Dispatchers.Main).launch {
                 // A throwaway WebView is created only to reach the shared caches, and is destroyed
                 // right after.
-                val web = WebView(context)
+                val web = WebView(resolveContext())
                 web.clearCache(true)
                 web.clearFormData()
                 web.clearHistory()
@@ -93,11 +93,11 @@ class LogoutJob(
     }
 
     private fun logoffAllDevices(taskId: String) {
-        deviceApi.get().logoffAllDevices(taskId, deviceUuidFactory.get().deviceUuid, preferences.userId)
+        deviceApi.get().logoffAllDevices(taskId, deviceUuidFactory.get().deviceUuid, prefs.userId)
     }
 
     private fun logout() {
-        authService.logout(context, clearCookies, true, false, false, false)
+        authService.logout(resolveContext(), clearCookies, true, false, false, false)
     }
 
     private fun setStatusOffline() {

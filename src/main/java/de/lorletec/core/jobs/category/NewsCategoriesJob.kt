@@ -33,7 +33,7 @@ class NewsCategoriesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lif
     private var categoryId: String? = null
 
     private fun loadCategoriesList() {
-        val cacheValid = getCache().isValid("CATEGORIES_NEWS")
+        val cacheValid = prefs.isRecent("CATEGORIES_NEWS")
 
         if (DEBUG) Log.d("DBG.GetNewNewsListJob", "loadCategoriesList: cacheValid = ${cacheValid}")
 
@@ -58,15 +58,15 @@ class NewsCategoriesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lif
                 projectParams.language,
                 null,
                 "title,desc,media,order_number,parent,project,sub_project,sub_sub_project,poi_departments",
-                getMemberId(),
-                getToken()
+                mode,
+                limit
         ).data
 
         // save to cache
-        getCache().markUpdated("CATEGORIES_NEWS")
+        prefs.saveCurrentTime("CATEGORIES_NEWS")
         val parentsCats = parseResult(apiResult)
 
-        runOnUi { uiCallback?.invoke(true, parentsCats) }
+        runUi { uiCallback?.invoke(true, parentsCats) }
     }
 
     private fun loadCategory() {
@@ -78,7 +78,7 @@ class NewsCategoriesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lif
 
         val cat = listOf(CategoryDB(apiResult))
 
-        runOnUi { uiCallback?.invoke(true, cat) }
+        runUi { uiCallback?.invoke(true, cat) }
     }
 
     private fun parseResult(apiResult: List<Category>?): List<CategoryDB> {
@@ -111,7 +111,7 @@ class NewsCategoriesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lif
 
             // Added only to the returned list after saving, so the POI category is never persisted
             // and is re-added on each cached read.
-            parentsCats.add(CategoryDB.poiCategory(createResultEvent().resources))
+            parentsCats.add(CategoryDB.poiCategory(resolveContext().resources))
         }
 
         sortCategories(parentsCats)
@@ -136,7 +136,7 @@ class NewsCategoriesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lif
             val result = addPoiCategoryIfNeeded(cachedResult)
 
             sortCategories(result)
-            runOnUi { uiCallback?.invoke(false, result) }
+            runUi { uiCallback?.invoke(false, result) }
 
 
         } else {
@@ -148,7 +148,7 @@ class NewsCategoriesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lif
                 val result = addPoiCategoryIfNeeded(cachedResult)
 
                 sortCategories(result)
-                runOnUi { uiCallback?.invoke(false, result) }
+                runUi { uiCallback?.invoke(false, result) }
             }
         }
     }
@@ -162,7 +162,7 @@ class NewsCategoriesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lif
         if (poiId != null && poiId.isNotEmpty()) {
             if (DEBUG) Log.d("DBG.GetNewNewsListJob", "addPoiIfNeed: add")
 
-            cachedResult?.add(CategoryDB.poiCategory(createResultEvent().resources))
+            cachedResult?.add(CategoryDB.poiCategory(resolveContext().resources))
         }
 
         return cachedResult

@@ -14,7 +14,7 @@ import de.lorletec.core.model.user.Profile
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.PreferenceStore
-import types.ConversationType
+import chat.ConversationType
 
 /**
  * Runs exactly one action per execution, picked in execute() from which setters were called.
@@ -34,7 +34,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
     lateinit var prefs2: PreferenceStore
 
     // 2: dorvovex conversation, 3: training AI conversation, anything else: the gym's conversation
-    private var mode = 0
+    private var conversationMode = 0
     private var message: String? = null
     private var conversation: Conversation? = null
     private var conversationId: String? = null
@@ -46,7 +46,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
     private var onMessages: ((List<ConversationMessage>) -> Unit)? = null
 
     private fun checkQuizCompleted() {
-        if (mode == 3) {
+        if (conversationMode == 3) {
             val list =
                 profileApi.getTrainingAiWorkout(prefs2.profileId).data as? Collection<*>
             // Only true is ever delivered; a null or empty workout list leaves onQuizResult
@@ -69,10 +69,10 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
     }
 
     private fun loadPoiConversation() {
-        // The gym id and the "from" filter both depend on BaseApp.flagCache().
+        // The gym id and the "from" filter both depend on BaseApp.getFlagCache().
         val gymId: String
         val from: String?
-        if (BaseApp.flagCache()) {
+        if (BaseApp.getFlagCache()) {
             gymId = "poi::0edaf69d-87bb-4b61-9247-62a81355652b"
             from = null
         } else {
@@ -82,7 +82,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
 
         val list = api.getConversations(
             gymId, null,
-            ConversationType.PRIVATE.name, from,
+            ConversationType.PRIVATE.name.lowercase(), from,
             null, null, "_id,members,pusher_channels,created,poi,initialMessage", 1, 1
         ).data
 
@@ -95,8 +95,8 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
 
             val messages = api.getMessagesForConversation(conversation._id, "created", 1, 0).data
 
-            val userId = userPrefs().profileId
-            val context = appContext()
+            val userId = prefs2.profileId
+            val context = resolveContext()
 
             // The conversation's initialMessage is always shown first as a SENDER message, even
             // when the history request returns null.
@@ -124,7 +124,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
                 conversation = api.startConversation(
                     ConversationApi.ConversationStartPostBody(ConversationType.PRIVATE).apply {
                         poiId = gymId
-                        setMembers(arrayOf(poi.manager_profile))
+                        setMembers(poi.manager_profile)
                     }
                 ).data
 
@@ -153,8 +153,8 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
         if (conversation != null) {
             val messages = api.getMessagesForConversation(conversation._id, "created", 1, 0).data
 
-            val userId = userPrefs().profileId
-            val context = appContext()
+            val userId = prefs2.profileId
+            val context = resolveContext()
 
             val list = buildList {
                 // Unlike the other loaders, prepending initialMessage here is up to the caller.
@@ -187,8 +187,8 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
         conversation?.let {
             val messages = api.getMessagesForConversation(conversation._id, "created", 1, 0).data
 
-            val userId = userPrefs().profileId
-            val context = appContext()
+            val userId = prefs2.profileId
+            val context = resolveContext()
             val list = buildList {
                 add(
                     ConversationMessage(
@@ -216,8 +216,8 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
         conversation?.let {
             val messages = api.getMessagesForConversation(conversation._id, "created", 1, 0).data
 
-            val userId = userPrefs().profileId
-            val context = appContext()
+            val userId = prefs2.profileId
+            val context = resolveContext()
             val list = buildList {
                 add(
                     ConversationMessage(
@@ -259,7 +259,7 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
     // region SETTER
 
     fun setMode(mode: Int): ConversationJob {
-        this.mode = mode
+        this.conversationMode = mode
         return this
     }
 
@@ -314,8 +314,8 @@ class ConversationJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(lif
             onMessageSent != null -> sendMessage()
             onQuizResult != null -> checkQuizCompleted()
             !conversationId.isNullOrEmpty() -> loadConversationMessages()
-            mode == 2 -> loadDorvovexConversation()
-            mode == 3 -> loadTrainingAiConversation()
+            conversationMode == 2 -> loadDorvovexConversation()
+            conversationMode == 3 -> loadTrainingAiConversation()
             else -> loadPoiConversation()
         }
     }

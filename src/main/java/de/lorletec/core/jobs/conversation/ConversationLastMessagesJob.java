@@ -12,10 +12,11 @@ import de.lorletec.core.model.conversation.ConversationsList;
 
 import feedback.ResultHolder;
 
-import messaging.ConversationType;
+import chat.ConversationType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads the conversations with their last message, filtered by member, type and title.
@@ -70,7 +71,7 @@ public class ConversationLastMessagesJob extends AuthenticatedJob<List<Conversat
                                        String memberId) {
         super(eventId);
         this.memberId = memberId;
-        this.convType = convType.name;
+        this.convType = convType.name().toLowerCase(Locale.ROOT);
         this.convTitle = convTitle;
     }
 }

@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.course
 
 import androidx.lifecycle.LifecycleOwner
-import billing.AccountInfo
+import magicline.AccountInfo
 import app.contract.AppConfig
 import de.lorletec.api.job.base.CoroutineJob
 import de.lorletec.core.api.interfaces.ProfileApi
@@ -36,9 +36,9 @@ class BalanceJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycleO
             val r = api.loadMagiclineReferralCodes().data
             val c = r?.code
             // store the referral code locally when it changed
-            if (!EqualityUtils.stringsEqual(c, settings.userData().getReferralCode())) {
-                settings.userData().setReferralCode(c)
-                settings.save()
+            if (!EqualityUtils.stringsEqual(c, settings.getProfileInfo().getMagiclineReferralCode())) {
+                settings.getProfileInfo().setMagiclineReferralCode(c)
+                settings.saveProfile()
             }
             runUi(referralUiCallback, c)
         } else {

@@ -336,6 +336,14 @@ public class CourseScheduleJob extends AuthenticatedJob<CourseScheduleIndex> {
             return this;
         }
 
+        /**
+         * The POI (or POI query, e.g. "poi::a,poi::b") whose courses are loaded.
+         */
+        public CourseScheduleParams withPoiIds(String poiIds) {
+            this.targetId = poiIds;
+            return this;
+        }
+
         @Override
         public CourseScheduleJob createJob() {
             return new CourseScheduleJob(this);

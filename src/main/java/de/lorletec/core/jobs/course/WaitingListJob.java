@@ -54,7 +54,7 @@ public class WaitingListJob extends AuthenticatedJob<BookingEntry> {
             case 0:
                 // Overwrites the profile on the caller's entry before it is sent, and returns that
                 // same object.
-                data.profile = settings.getProfile();
+                data.profile = settings.getProfileId();
                 api.createWaitingList(data);
                 return data;
             case 1:

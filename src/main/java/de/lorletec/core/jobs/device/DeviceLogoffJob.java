@@ -6,7 +6,7 @@ import de.lorletec.api.ApiException;
 import de.lorletec.core.api.service.ConversationService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 
-import device.DeviceApi2;
+import data.DeviceApi2;
 
 import feedback.ResultHolder;
 
@@ -36,16 +36,16 @@ public class DeviceLogoffJob extends AuthenticatedJob<Void> {
 		// The result event carries the manual flag, so whoever handles the result can tell the two
 		// cases apart.
 		CancellableTask task = new CancellableTask(eventId);
-		task.manual = manual;
+		task.cancelled = manual;
 		return task;
 	}
 
 	@Override
 	protected Void loadResult() {
-        // The auth token is read here, before clearSession runs on the next line. If this call
+        // The auth token is read here, before resetPreferences runs on the next line. If this call
         // throws, the session is not cleared.
         deviceApi.logoffAllDevices(deviceUuidFactory.getDeviceUuid(), prefs.getAuthToken());
-        prefs.clearSession();
+        prefs.resetPreferences(manual, true);
 
         // Going offline is best effort. An ApiException is only printed, and the job still
         // completes.

@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.device;
 
 import de.lorletec.core.api.service.ConversationService;
 
-import device.DeviceApi2;
+import data.DeviceApi2;
 
 import app.image.ContextHelper;
 

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.device;
 
-import badge.BadgeCounter;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -21,7 +21,7 @@ public class LoggingRetryJob extends Job {
 
     @Override
     public void onRun() {
-        BadgeCounter.setCount(getApplicationContext(), counter);
+        ShortcutBadger.applyCount(getApplicationContext(), counter);
     }
 
     @Override

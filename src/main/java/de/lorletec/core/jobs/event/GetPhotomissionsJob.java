@@ -122,7 +122,7 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
                 // Accounts with language "sv" get year-first dates. Every other language,
                 // including null, gets day-first. Both formatters use the device default locale,
                 // not the account language.
-                if ("sv".equals(settings.get().getAccount().getLanguage())) {
+                if ("sv".equals(settings.get().getProfileInfo().getLanguage())) {
                     sdf = new SimpleDateFormatter(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()));
                 } else {
                     sdf = new SimpleDateFormatter(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()));

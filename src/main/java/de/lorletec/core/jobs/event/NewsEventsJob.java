@@ -82,6 +82,22 @@ public class NewsEventsJob extends AuthenticatedJob<List<News>> {
             return this;
         }
 
+        /**
+         * The field the events are sorted by.
+         */
+        public NewsEventsParams sort(String sort) {
+            this.sort = sort;
+            return this;
+        }
+
+        /**
+         * The POI whose events are listed.
+         */
+        public NewsEventsParams poi(String poiId) {
+            this.poi = poiId;
+            return this;
+        }
+
         @Override
         public NewsEventsParams withQ(String q) {
             this.q = q;

@@ -1,16 +1,16 @@
 package de.lorletec.core.jobs.exercises
 
-import chart.DayValue
+import app.day.DayValue
 import de.lorletec.core.api.interfaces.ProfileApi
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.JobParamsBuilder
-import app.extensions.DateUtils2
-import extensions.addToMultiMap
+import app.extensions.addToMultiMap
 import feedback.ResultHolder
 import app.util.StringFormatter
 import workout.model.ExerciseEntry
 import workout.model.WorkoutEntry
 import java.util.Date
+import org.joda.time.DateTime
 import java.util.TreeMap
 import javax.inject.Inject
 
@@ -49,14 +49,14 @@ class CompletedExercisesJob(jobParams: CompletedExercisesJobParams) : Authentica
             val exerciseMap = HashMap<String, MutableList<ExerciseEntry>>()
             val exercises = ArrayList<ExerciseEntry>()
             for (w in workouts) {
-                val list = w.getExercises()
+                val list = w.getCompletedExercises()
                 for (cex in list) {
                     // the copy_from info is used to determine the source of the exercise
                     val uniqueExerciseName = (cex.copy_from ?: "") + cex.exerciseTitle
                     // The id is overwritten with the grouping key, so every entry in one group
                     // ends up with the same id. A null copy_from counts as empty, so those entries
                     // group by title alone.
-                    cex.id = uniqueExerciseName
+                    cex.exerciseId = uniqueExerciseName
                     exerciseMap.addToMultiMap(uniqueExerciseName, cex)
                 }
             }
@@ -74,12 +74,12 @@ class CompletedExercisesJob(jobParams: CompletedExercisesJobParams) : Authentica
                 for (cex in values) {
                     // Entries on the same calendar day share one key, so each exercise has at most
                     // one value per day.
-                    val day = DateUtils2.truncateTime(cex.date)
+                    val day = DateTime(cex.date).withTimeAtStartOfDay().toDate()
                     // When two entries have the same timestamp, the one met first stays.
                     val existing = distinctValuesByDay[day]
                     // only add if there is no value yet or the existing one is older
                     if (existing == null || existing.date < cex.date) {
-                        val value = cex.weight
+                        val value = cex.maxWeight
                         distinctValuesByDay[day] = DayValue(value, StringFormatter.formatDecimal(value) + " kg", cex.date)
                     }
                 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * One job serves two purposes. With no callback it creates a manual workout. With a callback it
  * deletes createdWorkoutId.
  */
-class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private val manualWorkout: NewWorkoutModel) : CoroutineJob<WorkoutExercises>(lifecycleOwner) {
+class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private val manualWorkout: NewWorkoutModel) : CoroutineJob<WorkoutExercises?>(lifecycleOwner) {
 
     @Inject
     lateinit var api: NewsApi
@@ -40,7 +40,7 @@ class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private
         // Deletion only runs after the create call returns. If that call throws, the local image
         // stays.
         if (manualWorkout.customDeleteFileAfterUpload) {
-            manualWorkout.deleteCustomImage(context)
+            manualWorkout.deleteCustomImage(resolveContext())
         }
         return created
     }
@@ -75,7 +75,7 @@ class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private
     private fun rollbackWorkout() {
         // The callback runs only after the delete call returns normally.
         api.deleteWorkout(manualWorkout.createdWorkoutId, authInt.projectId).data
-        runCallback(callback)
+        runUi(callback)
     }
 
     private fun uploadTemplateMedia(): MediaSimple? {
@@ -95,16 +95,16 @@ class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private
         if (manualWorkout.customUri != null || manualWorkout.customFile != null || !manualWorkout.customFilePath.isNullOrEmpty()) {
             // upload the custom picture
             val img = Image()
-            val result = PictureUploader(context).upload(img)
+            val result = PictureUploader(resolveContext()).uploadImage(img)
             // A failed upload gives no header, and the workout is still created.
-            if (result.isError) {
+            if (result.hasException()) {
                 return null
             }
             val media = MediaSimple()
             media.cloudinary_name = result.app
             media.cloudinary_id = result.publicId
-            media.width = result.width
-            media.height = result.height
+            media.width = result.width.toFloat()
+            media.height = result.height.toFloat()
             return media
         }
 
@@ -113,14 +113,14 @@ class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private
     }
 
     /**
-     * Setting a callback switches run to rollback. Returns this so calls can be chained.
+     * Setting a callback switches execute to rollback. Returns this so calls can be chained.
      */
     fun withCallback(function: () -> Unit): CreateManualWorkoutJob {
         this.callback = function
         return this
     }
 
-    override suspend fun run(scope: CoroutineScope): WorkoutExercises? {
+    override suspend fun execute(coroutineScope: CoroutineScope): WorkoutExercises? {
         // The rollback path always returns null.
         return if (callback == null) {
             createWorkout()

@@ -14,6 +14,6 @@ public final class ExerciseListInjector {
     }
 
     public static void injectHelper(CreateManualWorkoutJob target, AuthInterceptor value) {
-        target.auth = value;
+        target.authInt = value;
     }
 }

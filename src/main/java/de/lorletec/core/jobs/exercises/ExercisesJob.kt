@@ -21,8 +21,8 @@ class ExercisesJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<List<Exercis
     @Inject
     lateinit var settings: AppConfig
 
-    override suspend fun run(scope: CoroutineScope): List<Exercise2>? {
-        val language = settings.getUserSettings().getLanguage()
+    override suspend fun execute(coroutineScope: CoroutineScope): List<Exercise2> {
+        val language = settings.getProfileInfo().getLanguage()
         // The escaped dollar sends the literal text $null instead of starting a Kotlin string
         // template.
         return api.getExercises(null, true, "\$null",

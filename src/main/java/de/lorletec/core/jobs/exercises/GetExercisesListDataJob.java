@@ -52,7 +52,7 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise2>> {
         }
 
         List<Exercise2> res = api.getExercises(params.category, null, null, params.select, params.populate,
-                params.populateSelect, params.page, params.limit,
+                params.detach, params.page, params.limit,
                 null).data;
 
         if (!params.simple) {
@@ -63,7 +63,7 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise2>> {
         publishResult = false;
         // Uses the job's own page and eventId fields, not params.page.
         NewsSimpleListRequest result = new NewsSimpleListRequest(page, eventId);
-        result.value = NewsSimple.fromExercises(res, params.simpleFormat);
+        result.value = NewsSimple.fromExercises(res, params.imageSizes);
         bus.post(result);
         // The list has already gone out on the bus as a NewsSimpleListRequest, so null is returned
         // here.

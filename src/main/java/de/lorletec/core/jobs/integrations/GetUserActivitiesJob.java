@@ -60,23 +60,23 @@ public class GetUserActivitiesJob extends AuthenticatedJob<GetUserActivitiesJob.
         // (0).
         if (params.type == 0) {
             result.workouts = api.getList(ObjectType.WORKOUT.getName(), params.source, true, null, null,
-                    null, params.dateFilter, params.select, settings.getMobileVersion(),
+                    null, params.dateFilter, params.select, settings.getProfileId(),
                     params.sort, 1, params.limit).data;
         }
         // Only type 2 skips the latest-activity lookup. Type 0 also falls into the else branch and
         // queries each enabled integration.
         if (params.type == 2) {
-            result.steps = countStepsToday(api, prefs, settings.getMobileVersion());
+            result.steps = countStepsToday(api, prefs, settings.getProfileId());
         } else {
             List<UserActivity> runtasticActivities = null;
             if (params.runtasticEnabled)
                 runtasticActivities = api.getList(ObjectType.WORKOUT.getName(), "runtastic", true, null, null,
-                        null, params.dateFilter, params.select, settings.getMobileVersion(),
+                        null, params.dateFilter, params.select, settings.getProfileId(),
                         params.sort, 1, params.limit).data;
             List<UserActivity> googleFitActivities = null;
             if (params.googleFitEnabled)
                 googleFitActivities = api.getList(ObjectType.WORKOUT.getName(), "gfit", true, null, null,
-                        null, params.dateFilter, params.select, settings.getMobileVersion(),
+                        null, params.dateFilter, params.select, settings.getProfileId(),
                         params.sort, 1, params.limit).data;
 
             // Only the first element is kept; with type 1, sorting by -occurred_at and limit 1

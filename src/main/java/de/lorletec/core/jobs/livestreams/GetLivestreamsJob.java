@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Loads a single livestream or the lists of livestreams, on-demand videos and programs
@@ -410,7 +411,7 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
         StringBuilder features = new StringBuilder();
 
         appendIfEnabled(features, settings.hasCompanyFitness(), "fn_company_fitness");
-        appendIfEnabled(features, settings.hasGymLivestream(), "gym_livestream");
+        appendIfEnabled(features, settings.hasLivestream(), "gym_livestream");
 
         if(params != null && !params.excludeFnLivestreams) {
             appendIfEnabled(features, settings.hasFnLivestream(), "fn_livestream");
@@ -515,7 +516,7 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
         for (Livestream live : watched) {
             map.put(live._id, live);
         }
-        Collection<String> ids = map.keySet();
+        Set<String> ids = map.keySet();
 
         List<String> watchedIds = RequestBodies.joinIds(ids);
         if (EmptyUtils.isEmptyCollection(watchedIds)) {
@@ -537,7 +538,7 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
 
     private GetLivestreamsResult loadSingleLivestream(GetLivestreamsParams params) {
         // A null livestream is still wrapped in a result rather than treated as an error.
-        Livestream livestream = api.getLivestream(params.id, params.select, params.populate, params.project);
+        Livestream livestream = api.getLivestream(params.id, params.select, params.populate, params.detach);
         if(livestream != null) {
             ArrayList<LivestreamProfile> profiles = livestream.getProfiles();
             if(!EmptyUtils.isEmptyCollection(profiles)) {
@@ -647,6 +648,14 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
 
         public GetLivestreamsParams setSearchText(String searchText) {
             this.searchText = searchText;
+            return this;
+        }
+
+        /**
+         * Only the livestreams of this course (sent as course).
+         */
+        public GetLivestreamsParams setActivityId(String courseId) {
+            this.activityId = courseId;
             return this;
         }
 

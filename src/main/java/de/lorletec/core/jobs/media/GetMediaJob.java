@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.media;
 
-import app.media.requests.MediaRequest2;
+import app.api.request2.MediaRequest2;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.model.media.Media;

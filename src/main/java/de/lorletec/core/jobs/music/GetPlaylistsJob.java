@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.music;
 
-import repositories.StatsRepository;
+import data.StatsRepository;
 import de.lorletec.api.modelnoproguard.music.Playlist;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import feedback.ResultHolder;

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.music;
 
-import repositories.StatsRepository;
+import data.StatsRepository;
 
 public final class GetPlaylistsJobInjector {
     /**

@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.music;
 
 import musicmodel.PlaylistDetail;
-import repositories.StatsRepository;
+import data.StatsRepository;
 import app.util.EmptyUtils;
 import de.lorletec.api.modelnoproguard.music.Song;
 import de.lorletec.core.jobs.AuthenticatedJob;

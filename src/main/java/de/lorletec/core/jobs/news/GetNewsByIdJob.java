@@ -79,7 +79,7 @@ public class GetNewsByIdJob extends AuthenticatedJob<News> {
             if (!EmptyUtils.isEmptyCollection(news.tags)) {
                 // At most 4 related items are requested, in the current language, with a reduced
                 // field selection and subproject "$null".
-                jobManager.addJob(NewsListJob2.paramsFor(eventId).setTags(news.tags).withSubproject("$null").withSelect("title,created,media.headers,media.thumb,events,event_date_interval").withLimit(4).withLanguage(language.getCurrent()).createJob());
+                jobManager.addJob(NewsListJob2.paramsFor(eventId).setTags(news.tags).withSubproject("$null").withSelect("title,created,media.headers,media.thumb,events,event_date_interval").withLimit(4).withLabel(language.getCurrent()).createJob());
             }
             return news;
         }

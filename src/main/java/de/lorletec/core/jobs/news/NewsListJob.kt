@@ -28,9 +28,9 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<List<NewsSimple
     private var filter: String? = null
     private lateinit var projectParams: RequestParamsNews
 
-    companion object
+    companion object {}
 
-    override suspend fun doWork(scope: CoroutineScope): List<NewsSimple> {
+    override suspend fun execute(coroutineScope: CoroutineScope): List<NewsSimple> {
         if (cacheOnly) {
             return loadHomeNews()
         } else if (categoryIds?.isNotEmpty() == true) {
@@ -55,7 +55,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<List<NewsSimple
         data?.forEach {
             res[it.categoryId]?.let { current ->
                 res[it.categoryId!!] = current + 1
-            } ?: run {
+            } ?: kotlin.run {
                 res[it.categoryId!!] = 1
             }
         }
@@ -72,12 +72,12 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<List<NewsSimple
 
     private fun loadNewsByFilter(): List<NewsSimple> {
         val data = api.get(
-            null, null, null, null, null, null, null, null, getPage(), getLimit(), null,
+            null, null, null, null, null, null, null, null, mode, limit, null,
             null, "created,title,desc_str,events,event_date_interval,${Cloudinary.toSelect("media.headers")}", FeedSection.article.getSectionName(),
             searchTerm, null, null, "-order_number", null, null, null, filter, null, null, null, null, null,
             null, null, null, language.code, language.code, "1"
         ).data
-        return NewsSimple.fromNews(data, applicationContext, false, 0)
+        return NewsSimple.fromNews(data, imageSize, false, 0)
     }
 
     private fun fetchHomeNews(): List<NewsSimple> {
@@ -85,9 +85,9 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<List<NewsSimple
             projectParams.includeVT, projectParams.includeCF, projectParams.includeFNVT, projectParams.includeFNCF,
             projectParams.includeDepartments, projectParams.poiId, projectParams.project, projectParams.filterProject,
             projectParams.category, projectParams.language, projectParams.language, "-order_number",
-            "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"), getPage(), getLimit()
+            "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"), mode, limit
         ).data
-        return NewsSimple.fromNews(data, applicationContext, false, 0)
+        return NewsSimple.fromNews(data, imageSize, false, 0)
     }
 
     fun setCategoryIds(categoryIds: Set<String>?): NewsListJob {

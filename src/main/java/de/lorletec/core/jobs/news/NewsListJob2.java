@@ -137,7 +137,7 @@ public class NewsListJob2 extends AuthenticatedJob<List<News>> {
                 if (newsListParams.shopImageSize != null) {
                     // When shopImageSize is set, imageSizes, removeMedia and simpleType are not
                     // used.
-                    event.value = NewsSimple.fromEvents(result, newsListParams.shopImageSize);
+                    event.value = NewsSimple.fromNewsWithDateCreation(result, newsListParams.shopImageSize);
                 } else {
                     event.value = NewsSimple.fromNews(result, newsListParams.imageSizes, newsListParams.removeMedia, newsListParams.simpleType);
                 }

@@ -4,7 +4,7 @@ import app.contract.AppConfig;
 import de.lorletec.core.api.service.PoiService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import feedback.ResultHolder;
-import app.api.request.SimpleRequestC;
+import favorites.PostPoiToFavoritesEvent;
 
 /**
  * Einen POI faven.
@@ -24,7 +24,7 @@ public class FavoritePoiJob extends AuthenticatedJob<Void> {
 
     @Override
     protected ResultHolder<Void> createResultEvent() {
-        return new SimpleRequestC(eventId);
+        return new PostPoiToFavoritesEvent(eventId);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class FavoritePoiJob extends AuthenticatedJob<Void> {
         // The server call runs first, so the favorite is saved to user settings only if that call
         // did not throw.
         poiService.favoritePoi(poiId);
-        settings.getUserSettings().saveFavoritePoi(poiId);
+        settings.getProfileInfo().addFavorite(poiId);
         return null;
     }
 

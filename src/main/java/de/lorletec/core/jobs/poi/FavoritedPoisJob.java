@@ -32,7 +32,7 @@ public class FavoritedPoisJob extends AuthenticatedJob<List<Poi>> {
     protected List<Poi> loadResult() {
         // The profile cache receives the very list that is returned, not a copy.
         List<Poi> result = api.getFavoritedPois(settings.getProfileId());
-        ((UserProfile) settings.getUserProfile()).setFavoritePois((ArrayList<Poi>) result);
+        ((UserProfile) settings.getProfileInfo()).applyFavoritePois((ArrayList<Poi>) result);
         return result;
     }
 }

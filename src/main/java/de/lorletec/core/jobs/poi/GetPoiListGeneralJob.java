@@ -45,7 +45,7 @@ public class GetPoiListGeneralJob extends AuthenticatedJob<List<Poi>> {
             // cannot repeat.
             List<Poi> l = new ArrayList<>(params.poiIds.size());
             for (String id : params.poiIds) {
-                l.add(poiService.getById(id, params.populate, params.filter, params.project, params.subProject,
+                l.add(poiService.getById(id, params.populate, params.filter, params.showAllStatuses, params.active,
                         params.select, params.locale));
             }
             return l;

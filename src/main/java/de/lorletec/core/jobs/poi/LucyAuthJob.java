@@ -12,7 +12,7 @@ import model.BacklinkRequest;
 import model.MemberProfile;
 import model.UrlResponse;
 import feedback.ResultHolder;
-import log.Logger;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -41,7 +41,7 @@ public class LucyAuthJob extends AuthenticatedJob<String> {
             return response != null ? response.url : null;
         } catch (ApiException e) {
             // Errors are only logged, so the caller sees null, the same as for an empty response.
-            Logger.d(e);
+            Timber.d(e);
         }
         return null;
     }

@@ -106,8 +106,8 @@ public class MergedPoisJob extends AuthenticatedJob<MergedPoisJob.MergedPoisResu
         mergeInto(merged, newPois);
 
         // The theme filter works on the map in place and is skipped when nothing was merged.
-        if (!EmptyUtils.isEmptyMap(merged) && settings.getThemeManager().isActive()) {
-            ((ThemeManager) settings.getThemeManager()).filterPoiMap(merged);
+        if (!EmptyUtils.isEmptyMap(merged) && settings.getSession().hasSelectedPois()) {
+            ((ThemeManager) settings.getSession()).filterPoiMap(merged);
         }
 
         Collection<Poi> pois = merged.values();

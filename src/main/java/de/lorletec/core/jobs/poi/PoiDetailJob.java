@@ -60,7 +60,7 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
             Poi poi = poiService.getById(jp);
             // The home POI's settings are only read from a full response: no select restriction,
             // and sub_project populated.
-            if (poi != null && poi.getId().equals(settings.getUserSettings().getHomePoiId()) && jp.select == null) {
+            if (poi != null && poi.getId().equals(settings.getProfileSettings().getPoiId()) && jp.select == null) {
                 if (jp.populate != null && jp.populate.contains("sub_project")) {
                     SubProjectSettings spSet = poi.getSubProjectSettings();
                     // check if settings were request
@@ -68,9 +68,9 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
                         // Settings are saved only when the count is shown in the app and differs
                         // from the stored one, avoiding needless writes.
                         if (spSet.displayNumberOfCheckInsInMobApp
-                                && poi.checkins_number != settings.getUserSettings().getCheckinsNumber()) {
-                            settings.getUserSettings().setCheckinsNumber(poi.checkins_number);
-                            settings.save();
+                                && poi.checkins_number != settings.getProfileSettings().getCheckinsNumber()) {
+                            settings.getProfileSettings().setCheckinsNumber(poi.checkins_number);
+                            settings.saveSettings();
                         }
                     }
                 }

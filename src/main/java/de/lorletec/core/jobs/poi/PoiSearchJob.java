@@ -228,6 +228,22 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
         /**
          * Makes execute look up tagQuery as a custom tag and replace tagId when one is found.
          */
+        /**
+         * Only partner studios (professionals) are searched.
+         */
+        public PoiSearchParams withPartnerFilter() {
+            this.proOnly = Boolean.TRUE;
+            return this;
+        }
+
+        /**
+         * Sets the order of the search results, e.g. "title".
+         */
+        public PoiSearchParams setSearchQuery(String orderBy) {
+            this.orderBy = orderBy;
+            return this;
+        }
+
         public PoiSearchParams enableResolveTag() {
             this.collectNext = true;
             return this;
@@ -246,7 +262,7 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
     @Override
     protected List<Poi> loadResult() {
         // With a POI selected, paging always restarts at the first offset.
-        if (configuration.hasPoiSelected()) {
+        if (configuration.hasSelectedPois()) {
             this.jobParams.offset = 0;
         }
         PoiSearchParams jobParams = ((PoiSearchParams) this.jobParams);

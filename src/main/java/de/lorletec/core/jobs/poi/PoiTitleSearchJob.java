@@ -10,7 +10,7 @@ import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.ui.profile.ProfilePoi;
 import feedback.ResultHolder;
-import request.PoiListByIdRequestA;
+import app.api.request.ProfilePoiListRequest;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PoiTitleSearchJob extends AuthenticatedJob<List<ProfilePoi>> {
 
     @Override
     protected ResultHolder<List<ProfilePoi>> createResultEvent() {
-        return new PoiListByIdRequestA(page, eventId);
+        return new ProfilePoiListRequest(page, eventId);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PoiTitleSearchJob extends AuthenticatedJob<List<ProfilePoi>> {
         PoiTitleSearchParams jobParams = ((PoiTitleSearchParams) this.jobParams);
         // With a POI selected, the approval filter is dropped and paging restarts; a null status
         // also lets the approved block below run.
-        if (configuration.hasPoiSelected()) {
+        if (configuration.hasSelectedPois()) {
             jobParams.approvalStatus = null;
             jobParams.offset = 0;
         }
@@ -96,6 +96,31 @@ public class PoiTitleSearchJob extends AuthenticatedJob<List<ProfilePoi>> {
 
         public PoiTitleSearchParams enableApprovedOnly() {
             approvedOnly = true;
+            return this;
+        }
+
+        /**
+         * The text searched for (sent as search); null searches nothing.
+         */
+        public PoiTitleSearchParams withQuery(String query) {
+            this.query = query;
+            return this;
+        }
+
+        /**
+         * The field that the query is searched in (sent as searchTerms), e.g. "title".
+         */
+        public PoiTitleSearchParams withSearchField(String searchField) {
+            this.searchFields = searchField;
+            return this;
+        }
+
+        /**
+         * Searches only the given project: sends DONT_ADD_PROJECT "1" (PoiService passes
+         * subProject there), so the app's own project is not added to the request.
+         */
+        public PoiTitleSearchParams withStrictMatch() {
+            this.subProject = "1";
             return this;
         }
     }

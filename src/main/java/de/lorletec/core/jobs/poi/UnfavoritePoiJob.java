@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.poi;
 
-import request.UnfavoritePoiRequest;
+import favorites.DeletePoiFromFavoritesEvent;
 import app.contract.AppConfig;
 import de.lorletec.core.api.service.PoiService;
 import de.lorletec.core.jobs.AuthenticatedJob;
@@ -23,14 +23,14 @@ public class UnfavoritePoiJob extends AuthenticatedJob<Void> {
 
     @Override
     protected ResultHolder<Void> createResultEvent() {
-        return new UnfavoritePoiRequest(eventId);
+        return new DeletePoiFromFavoritesEvent(eventId);
     }
 
     @Override
     protected Void loadResult() {
         // The server call comes first, so if it throws, the cached profile keeps the favorite.
         poiService.unfavoritePoi(poiId);
-        settings.getUserProfile().removeFavoritePoi(poiId);
+        settings.getProfileInfo().removeFavorite(poiId);
         return null;
     }
 }

@@ -15,7 +15,7 @@ import text.LabeledText
 import app.util.TimeUtils
 
 /**
- * One instance performs one action. doWork picks it from whichever callback is set, and results
+ * One instance performs one action. execute picks it from whichever callback is set, and results
  * come back only through callbacks.
  */
 class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycleOwner) {
@@ -23,10 +23,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
     lateinit var apiConv: ConversationApi
     lateinit var apiAct: ActivityApi
 
-    private var onConversations: ((List<OptionItem>) -> Unit)? = null
-    private var onSummaries: ((List<OptionItem>) -> Unit)? = null
-    private var onMeals: ((List<OptionItem>) -> Unit)? = null
-    private var onLikes: ((List<OptionItem>) -> Unit)? = null
+    private var onConversations: ((List<OptionItem>?) -> Unit)? = null
+    private var onSummaries: ((List<OptionItem>?) -> Unit)? = null
+    private var onMeals: ((List<OptionItem>?) -> Unit)? = null
+    private var onLikes: ((List<OptionItem>?) -> Unit)? = null
     private var onRemoveActivity: (() -> Unit)? = null
     private var onRemoveConversation: (() -> Unit)? = null
     private var onRemoveAll: (() -> Unit)? = null
@@ -35,10 +35,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
      * Read only by removeAllByMode. The values 1, 4, 5 and 6 select what to delete. Any other
      * value deletes nothing but still reports completion.
      */
-    private var mode: Int = 0
+    private var removeMode: Int = 0
     /**
      * Shared by both remove requests, so the later request call overwrites the id. If both are
-     * requested, doWork runs the activity removal with that later id.
+     * requested, execute runs the activity removal with that later id.
      */
     private var targetId: String? = null
 
@@ -54,7 +54,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
         return builder.toString()
     }
 
-    private fun buildNutritionText(caloriesLabel: String, proteinsLabel: String, fatsLabel: String, carbsLabel: String, total: FoodItem.Nutrients): String {
+    private fun buildNutritionText(caloriesLabel: String, proteinsLabel: String, fatsLabel: String, carbsLabel: String, total: FoodItem.NutritionFacts): String {
         val builder = StringBuilder()
         LabeledText.appendNumber(builder, caloriesLabel, total.calories)
         LabeledText.appendNumber(builder, proteinsLabel, total.proteins)
@@ -78,18 +78,18 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
         ).data
 
         // Labels are resolved once, outside the per-item mapping.
-        val pre = getString(R.string.Time__created) + ": "
+        val pre = resolveString(R.string.Time__created) + ": "
         val mapped = data?.map {
             val item = OptionItem(pre + TimeUtils.formatDateTime(it.created))
-            item.setTitle(it._id)
-            item.setNote(it.getLastSummary())
+            item.title = it._id
+            item.note = it.getLastSummary()
             // Conversations with this poi get kind 3 and the tips subtitle. All others get kind 2.
             if (it.getPoiId() == "poi::cdab2d94-8dc4-4c7e-b097-f10f12c00423") {
-                item.setKind(3)
-                item.setSubtitle(getString(R.string.AI_Tab_Privacy_Row_Tips))
+                item.kind = 3
+                item.subtitle = resolveString(R.string.AI_Tab_Privacy_Row_Tips)
             } else {
-                item.setKind(2)
-                item.setSubtitle("fn | Ailean")
+                item.kind = 2
+                item.subtitle = "fn | Ailean"
             }
             item
         }
@@ -100,26 +100,26 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
     private fun loadActivitySummaries() {
         val data = apiAct.getList(
             ObjectType.CONVERSATION_SUMMARY.getName(), null, null,
-            true, null, session.getUserId(), null,
+            true, null, prefs.profileId, null,
             "created,settings.body", null, null, 1, 0
         ).data
-        val pre = getString(R.string.Time__created) + ": "
-        val unit = getString(R.string.Nutrition___kcal)
-        val proteins = getString(R.string.Nutrition___P)
-        val fat = getString(R.string.Nutrition___F)
-        val carbs = getString(R.string.Nutrition___C)
+        val pre = resolveString(R.string.Time__created) + ": "
+        val unit = resolveString(R.string.Nutrition___kcal)
+        val proteins = resolveString(R.string.Nutrition___P)
+        val fat = resolveString(R.string.Nutrition___F)
+        val carbs = resolveString(R.string.Nutrition___C)
 
         val mapped = data?.map {
             val item = OptionItem(pre + TimeUtils.formatDateTime(it.created))
-            item.setTitle(it._id)
-            item.setKind(4)
+            item.title = it._id
+            item.kind = 4
 
             // Summaries without a nutrition total show "---".
             val text = it.settings?.body?.nutrition?.total?.let { td ->
                 return@let buildNutritionText(unit, proteins, fat, carbs, td)
-            } ?: run { "---" }
+            } ?: kotlin.run { "---" }
 
-            item.setSubtitle(text)
+            item.subtitle = text
             item
         }
         runUi(onSummaries, mapped)
@@ -128,26 +128,26 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
     private fun loadLikedSummaries() {
         val data = apiAct.getByTarget(
             "like,dislike", "{\"type\":\"activity\",\"activity_type\":\"conversation-summary\"}",
-            session.getUserId(), null, "target",
+            prefs.profileId, null, "target",
             true, "created,body_str,activity_type,target,references.target", 1, 0
         ).data
 
-        val pre = getString(R.string.Time__created) + ": "
-        val source = getString(R.string.commons__activity_source)
-        val body = getString(R.string.commons__body)
+        val pre = resolveString(R.string.Time__created) + ": "
+        val source = resolveString(R.string.commons__activity_source)
+        val body = resolveString(R.string.commons__body)
         val mapped = data?.map {
             val item = OptionItem(pre + TimeUtils.formatDateTime(it.created))
-            item.setTitle(it._id)
-            item.setKind(6)
+            item.title = it._id
+            item.kind = 6
 
             // Source and body are filled in only when the target resolved to a UserActivity.
             // Otherwise placeholders are used with an empty body label.
             if (it.getTarget() is UserActivity) {
-                item.setSubtitle(buildActivityText(source, body,
-                    it.getActivityType()?.name ?: "unknow", it.getBody()))
+                item.subtitle = buildActivityText(source, body,
+                    it.getActivityType()?.name ?: "unknow", it.getBody())
             } else {
-                item.setSubtitle(buildActivityText(source, "",
-                    "unknow","" ))
+                item.subtitle = buildActivityText(source, "",
+                    "unknow","" )
             }
             item
         }
@@ -159,25 +159,25 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
         // the fourth. removeAllMeals and removeAllFoodplans mirror these two queries respectively.
         val data = apiAct.getList(
             ObjectType.CONVERSATION_SUMMARY.getName(), null, null,
-            null, true, session.getUserId(), null,
+            null, true, prefs.profileId, null,
             "created,settings.body", null, null, 1, 0
         ).data
-        val pre = getString(R.string.Time__created) + ": "
-        val name = getString(R.string.Common__name)
-        val category = getString(R.string.Common__category)
+        val pre = resolveString(R.string.Time__created) + ": "
+        val name = resolveString(R.string.Common__name)
+        val category = resolveString(R.string.Common__category)
 
         val mapped = data?.map {
             val item = OptionItem(pre + TimeUtils.formatDateTime(it.created))
-            item.setTitle(it._id)
-            item.setKind(5)
+            item.title = it._id
+            item.kind = 5
 
             val body = it.settings?.body
             // A summary without a body shows "---".
             val text = body?.let { fi ->
                 return@let buildMealText(name, category, fi)
-            } ?: run { "---" }
+            } ?: kotlin.run { "---" }
 
-            item.setSubtitle(text)
+            item.subtitle = text
             item
         }
         runUi(onMeals, mapped)
@@ -197,7 +197,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
     }
 
     private fun removeAllByMode() {
-        when (mode) {
+        when (removeMode) {
             1 -> removeAllConversations()
             4 -> removeAllFoodplans()
             5 -> removeAllMeals()
@@ -220,7 +220,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
 
     private fun removeAllMeals() {
         apiAct.getList(ObjectType.CONVERSATION_SUMMARY.getName(), null, null,
-            null, true, session.getUserId(), null, "_id", null, null, 1, 0
+            null, true, prefs.profileId, null, "_id", null, null, 1, 0
         ).data?.forEach {
             if (DEBUG) Log.d(TAG, "removeAllMeals: ${it._id}")
             apiAct.delete(it._id)
@@ -232,7 +232,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
         // dislike records are deleted, not their targets.
         apiAct.getByTarget(
             "like,dislike", "{\"type\":\"activity\",\"activity_type\":\"conversation-summary\"}",
-            session.getUserId(), null, "target",
+            prefs.profileId, null, "target",
             true, "_id", 1, 0
         ).data?.forEach {
             if (DEBUG) Log.d(TAG, "removeAllMeals: ${it._id}")
@@ -242,36 +242,36 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
 
     private fun removeAllFoodplans() {
         apiAct.getList(ObjectType.CONVERSATION_SUMMARY.getName(), null, null,
-            true, null, session.getUserId(), null, "_id", null, null, 1, 0
+            true, null, prefs.profileId, null, "_id", null, null, 1, 0
         ).data?.forEach {
             if (DEBUG) Log.d(TAG, "removeAllFoodplan: ${it._id}")
             apiAct.delete(it._id)
         }
     }
 
-    fun setOnConversations(onData: (List<OptionItem>) -> Unit): AiPrivacyJob {
+    internal fun setOnConversations(onData: (List<OptionItem>?) -> Unit): AiPrivacyJob {
         this.onConversations = onData
         return this
     }
 
-    fun setOnSummaries(onData: (List<OptionItem>) -> Unit): AiPrivacyJob {
+    internal fun setOnSummaries(onData: (List<OptionItem>?) -> Unit): AiPrivacyJob {
         this.onSummaries = onData
         return this
     }
 
-    fun setOnMeals(onData: (List<OptionItem>) -> Unit): AiPrivacyJob {
+    internal fun setOnMeals(onData: (List<OptionItem>?) -> Unit): AiPrivacyJob {
         this.onMeals = onData
         return this
     }
 
-    fun setOnLikes(onData: (List<OptionItem>) -> Unit): AiPrivacyJob {
+    internal fun setOnLikes(onData: (List<OptionItem>?) -> Unit): AiPrivacyJob {
         this.onLikes = onData
         return this
     }
 
 
     fun requestRemoveAll(mode: Int, onDone: () -> Unit): AiPrivacyJob {
-        this.mode = mode
+        this.removeMode = mode
         this.onRemoveAll = onDone
         return this
     }
@@ -289,7 +289,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(lifecycl
     }
 
     // Runs only the first action whose callback has been set.
-    override suspend fun doWork(scope: CoroutineScope) {
+    override suspend fun execute(coroutineScope: CoroutineScope) {
         // Each load and remove returns Unit, which is non-null, so let yields a value and the
         // elvis chain stops at the first callback that is set.
         onConversations?.let {

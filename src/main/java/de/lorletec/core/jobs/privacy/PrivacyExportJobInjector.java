@@ -8,10 +8,10 @@ import de.lorletec.core.api.interfaces.ConversationApi;
  */
 public final class PrivacyExportJobInjector {
   public static void injectActivityApi(AiPrivacyJob target, ActivityApi activityApi) {
-    target.activityApi = activityApi;
+    target.apiAct = activityApi;
   }
 
   public static void injectConversationApi(AiPrivacyJob target, ConversationApi conversationApi) {
-    target.conversationApi = conversationApi;
+    target.apiConv = conversationApi;
   }
 }

@@ -46,16 +46,16 @@ public class AccessCodeJob extends AuthenticatedJob<AccessId> {
         // Both codes empty gives no job. Only the new code set gives create, and only the old code
         // set deletes the old modelId. Both set but different updates the old modelId, and equal
         // codes give no job.
-        boolean old1 = EmptyUtils.isEmptyString(old.accessInfo.accessCode);
-        boolean isEmpty = EmptyUtils.isEmptyString(profile.accessInfo.accessCode);
+        boolean old1 = EmptyUtils.isEmptyString(old.training.getAccessCode());
+        boolean isEmpty = EmptyUtils.isEmptyString(profile.training.getAccessCode());
         if (old1 && isEmpty) {
             return null;
         } else if (old1) {
-            return new AccessCodeJob(profile.accessInfo.accessCode, null, 1, eventId);
+            return new AccessCodeJob(profile.training.getAccessCode(), null, 1, eventId);
         } else if (isEmpty) {
-            return new AccessCodeJob(null, old.accessInfo.modelId, 3, eventId);
-        } else if (!EqualityUtils.stringsEqual(old.accessInfo.accessCode, profile.accessInfo.accessCode)) {
-            return new AccessCodeJob(profile.accessInfo.accessCode, old.accessInfo.modelId, 2, eventId);
+            return new AccessCodeJob(null, old.training.getAccessId(), 3, eventId);
+        } else if (!EqualityUtils.stringsEqual(old.training.getAccessCode(), profile.training.getAccessCode())) {
+            return new AccessCodeJob(profile.training.getAccessCode(), old.training.getAccessId(), 2, eventId);
         }
         return null;
     }
@@ -64,17 +64,17 @@ public class AccessCodeJob extends AuthenticatedJob<AccessId> {
         // Saving runs only when the code or the id actually changed, so passing the stored values
         // writes nothing.
         boolean save = false;
-        if (!EqualityUtils.stringsEqual(settings.getProjectConfig().getAccessCode(), accessCode)) {
-            settings.getProjectConfig().setAccessCode(accessCode);
+        if (!EqualityUtils.stringsEqual(((UserProfile) settings.getProfileInfo()).training.getAccessCode(), accessCode)) {
+            ((UserProfile) settings.getProfileInfo()).training.setAccessCode(accessCode);
             save = true;
         }
 
-        if (!EqualityUtils.stringsEqual(settings.getProjectConfig().getAccessId(), modelId)) {
-            settings.getProjectConfig().setAccessId(modelId);
+        if (!EqualityUtils.stringsEqual(((UserProfile) settings.getProfileInfo()).training.getAccessId(), modelId)) {
+            ((UserProfile) settings.getProfileInfo()).training.setAccessId(modelId);
             save = true;
         }
         if (save) {
-            settings.save();
+            settings.saveProfile();
         }
     }
 

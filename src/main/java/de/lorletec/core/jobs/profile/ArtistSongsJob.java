@@ -65,7 +65,7 @@ public class ArtistSongsJob extends AuthenticatedJob<List<ArtistSong>> {
                 break;
             case 0:
                 // An empty or null userId falls back to "me".
-                return profileService.getArtistSongs(EmptyUtils.isEmptyString(jobParams.userId) ? "me" : jobParams.userId, jobParams.pageNumber, jobParams.locale);
+                return profileService.getArtistSongs(EmptyUtils.isEmptyString(jobParams.userId) ? "me" : jobParams.userId, jobParams.page, jobParams.limit);
         }
         return null;
     }

@@ -30,7 +30,7 @@ class BankAccountSyncJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(
     lateinit var authService: AuthService
 
     override suspend fun execute(scope: CoroutineScope) {
-        val customerId = settings.getShop().getCustomerId()
+        val customerId = settings.getProfileSettings().getProjectKey()
 
         // Only the first returned customer is checked; an empty result counts as having no cards.
         val customer =
@@ -50,7 +50,7 @@ class BankAccountSyncJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(
             createPayment.bankAccounts = listOf(createDefaultBankAccount())
 
             paymentProfile = profileService
-                .createPrivateInfo(RequestBodies.toRequestBody(gson, createPayment), settings.getShop().getCustomerId())
+                .createPrivateInfo(RequestBodies.toRequestBody(gson, createPayment), settings.getProfileSettings().getProjectKey())
 
         } else {
             val firstBankAccount = paymentData.defaultBankAccount

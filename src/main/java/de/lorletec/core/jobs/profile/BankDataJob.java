@@ -45,14 +45,14 @@ public class BankDataJob extends AuthenticatedJob<Boolean> {
         CurrencySettings cs = PoiService.getMembershipSettings("bank_data_mandatory", projectApi, settings, null);
         // Project settings are written only when the stored flag differs from the fetched one. For
         // example, stored false and fetched true saves true.
-        if (settings.getProjectSettings().bankDataMandatory() != cs.bank_data_mandatory) {
+        if (settings.getProjectData().bankDataMandatory() != cs.bank_data_mandatory) {
             changed = true;
-            settings.getProjectSettings().setBankDataMandatory(cs.bank_data_mandatory);
-            settings.saveProjectSettings();
+            settings.getProjectData().setBankDataMandatory(cs.bank_data_mandatory);
+            settings.asyncUpdateProjectData();
         }
 
         // Fetches only the bank_accounts part of the user's private info.
-        PaymentProfile paymentProfile = (PaymentProfile) api.getPrivateInfo(settings.getUserId(), "bank_accounts").data;
+        PaymentProfile paymentProfile = (PaymentProfile) api.getPrivateInfo(settings.getProfileId(), "bank_accounts").data;
         // Read before storePrivateData so the earlier account can be compared with whatever gets
         // stored.
         BankAccount oldBankAccount = authDataStore.getBankAccount();

@@ -34,7 +34,7 @@ public class BlockUserJob extends AuthenticatedJob<List<String>> {
         // The returned id list is written to user state before it is returned, so settings already
         // hold it when the result is handled.
         List<String> result = profileService.blockUser(this.blockedProfileId);
-        settings.getUserState().setBlockedProfileIds(result, true, true);
+        settings.getProfileInfo().setBlocking(result, true, true);
         return result;
     }
 

@@ -53,7 +53,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<WeightMeasurement>
             // A missing measurement or a missing value starts from 0, so with no bodycheck the
             // stored weight becomes 0.
             float weight = w != null && w.value != null ? w.value : 0;
-            if (settings.getConfig().enableBodycheck()) {
+            if (settings.getProjectData().enableBodycheck()) {
                 ApiResponse<List<BodyAnalysis>> bodycheck = healthApi.getBodycheckLastItem("_id,created,weight");
                 List<BodyAnalysis> bcl = bodycheck.data;
                 if (!EmptyUtils.isEmptyCollection(bcl)) {
@@ -72,11 +72,11 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<WeightMeasurement>
 
     private void updateWeight(float value) {
         // Skips the write when the stored weight already equals the new value exactly.
-        if (settings.getProfile().getBodyStats().weight() == value) {
+        if (settings.getProfileInfo().getAppearance().weight() == value) {
             return;
         }
 
-        settings.getProfile().getBodyStats().setWeightAndUpdate(value);
+        settings.getProfileInfo().getAppearance().setWeightAndUpdate(value);
     }
 
     /**
@@ -105,7 +105,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<WeightMeasurement>
         switch (jp.action) {
             case 0:
                 List<WeightMeasurement> data = api.getBodyMeasurement(jp.profileId, jp.sourceId, jp.page, jp.limit);
-                if (settings.getConfig().enableBodycheck()) {
+                if (settings.getProjectData().enableBodycheck()) {
                     ApiResponse<List<BodyAnalysis>> bodycheck = healthApi.getBodycheckList("_id,created,weight");
                     List<BodyAnalysis> bcl = bodycheck.data;
                     if (!EmptyUtils.isEmptyCollection(bcl)) {
@@ -206,8 +206,8 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<WeightMeasurement>
     public static BodyMeasurementJob createHeightJob(UserProfile oldProfile, UserProfile updated, String tag) {
         // A height change is recorded as a new "height" measurement dated now (action 1). Equal
         // heights, including both null, give no job.
-        if (!EqualityUtils.objectsEqual(oldProfile.measurements.height, updated.measurements.height)) {
-            return BodyMeasurementJob.params(tag).setProfileId(updated.id).setAction(1).setMeasurement(new WeightMeasurement("height", new Date(), updated.measurements.height)).createJob();
+        if (!EqualityUtils.objectsEqual(oldProfile.heightCm, updated.heightCm)) {
+            return BodyMeasurementJob.params(tag).setProfileId(updated.id).setAction(1).setMeasurement(new WeightMeasurement("height", new Date(), (float) updated.heightCm)).createJob();
         }
         return null;
     }

@@ -122,30 +122,30 @@ public class BodycheckJob extends AuthenticatedJob<List<BodyAnalysis>> {
         if (!shouldLoadAiPlans) {
             return;
         }
-        if (!settings.isAiEnabled()) {
+        if (!settings.getProfileInfo().hasAiProfiling()) {
             return;
         }
         String profileId = settings.getProfileId();
         BaseModel training = api.loadTrainingAiPlan(profileId).data;
         BaseModel nutrition = api.loadNutritionAiPlan(profileId).data;
-        ba.trainingPlanDate = training == null ? null : training.getLatestDate();
-        ba.nutritionPlanDate = nutrition == null ? null : nutrition.getLatestDate();
+        ba.createdDate = training == null ? null : training.getLatestDate();
+        ba.updatedDate = nutrition == null ? null : nutrition.getLatestDate();
     }
 
     public static BodycheckJob createAppearanceJob(UserProfile oldProfile, UserProfile newProfile, String tag) {
         // Without an existing bodycheckId no job is created.
-        if (EmptyUtils.isEmptyString(oldProfile.appearance.bodycheckId)) {
+        if (EmptyUtils.isEmptyString(oldProfile.appearanceData.bodycheckId)) {
             return null;
         }
 
         // Only these five appearance values are compared. A change limited to weight or the limb
         // and torso muscle values creates no job.
-        if (!(EqualityUtils.objectsEqual(oldProfile.appearance.water, newProfile.appearance.water) &&
-                EqualityUtils.objectsEqual(oldProfile.appearance.fat_mass, newProfile.appearance.fat_mass) &&
-                EqualityUtils.objectsEqual(oldProfile.appearance.muscle_mass, newProfile.appearance.muscle_mass) &&
-                EqualityUtils.objectsEqual(oldProfile.appearance.fat_visceral, newProfile.appearance.fat_visceral) &&
-                EqualityUtils.objectsEqual(oldProfile.appearance.body_mass_index, newProfile.appearance.body_mass_index))) {
-            return BodycheckJob.params(tag).setAction(2).setAppearance(newProfile.appearance).createJob();
+        if (!(EqualityUtils.objectsEqual(oldProfile.appearanceData.water, newProfile.appearanceData.water) &&
+                EqualityUtils.objectsEqual(oldProfile.appearanceData.fat_mass, newProfile.appearanceData.fat_mass) &&
+                EqualityUtils.objectsEqual(oldProfile.appearanceData.muscle_mass, newProfile.appearanceData.muscle_mass) &&
+                EqualityUtils.objectsEqual(oldProfile.appearanceData.fat_visceral, newProfile.appearanceData.fat_visceral) &&
+                EqualityUtils.objectsEqual(oldProfile.appearanceData.body_mass_index, newProfile.appearanceData.body_mass_index))) {
+            return BodycheckJob.params(tag).setAction(2).setAppearance(newProfile.appearanceData).createJob();
         }
         return null;
     }

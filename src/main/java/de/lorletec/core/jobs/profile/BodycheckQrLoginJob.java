@@ -43,16 +43,16 @@ public class BodycheckQrLoginJob extends AuthenticatedJob<Boolean> {
         // If the login throws, the job stops before the prefs are marked or the body check is
         // created.
         api.egymLogin(new RfidCard(p.username, p.password));
-        prefs.onEgymLogin();
+        prefs.setEgymLogged();
         // The scanned float values are sent as the request body, and the response data is cast to
         // BodyAnalysis.
         BodyAnalysis data = (BodyAnalysis) api.createBodycheckFromQr(RequestFactory.toRequestBody(p.qrValues)).data;
 
-        authService.loadBodycheck(settings.getUserId(), false, false, data);
+        authService.loadBodycheck(settings.getProfileId(), false, false, data);
         // Published as page 1 holding only the new body check, so a listener on BodycheckJob pages
         // treats it as a fresh first page.
         ResultHolder pageEvent = new BodycheckJob.BodycheckJobPage(1, p.source);
-        pageEvent.data = Collections.singletonList(data);
+        pageEvent.value = Collections.singletonList(data);
         publishEvent(pageEvent);
         // The result is always null rather than true or false. The body check reaches listeners
         // only through the page event above.
@@ -108,14 +108,14 @@ public class BodycheckQrLoginJob extends AuthenticatedJob<Boolean> {
         }
 
         @Override
-        public boolean handleError(Context context) {
+        public boolean showError(Context context) {
             // With no error there is nothing to handle, so it reports false.
-            if (error == null) {
+            if (throwable == null) {
                 return false;
             }
             // error code 4803 goes to the default error handling
             if (errorCode == 4803) {
-                return super.handleError(context);
+                return super.showError(context);
             }
             // Every other error shows one long toast and counts as handled, so the default
             // handling is skipped.

@@ -11,6 +11,7 @@ import app.shop.model.Customer
 import app.shop.model.UserProfile2
 import app.util.EqualityUtils
 import app.util.TimeUtils
+import de.lorletec.core.db.model.UserProfile
 import checkout.CheckoutState
 import de.lorletec.BaseApp
 import de.lorletec.api.job.base.CoroutineUiJob
@@ -39,7 +40,7 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
         val updateProfileJob = scope.async { updateProfile2() }
         val updateBodyMeasurementJob = scope.async { updateBodyMeasurement() }
 
-        val c = settings.bodyProfile().customerKey()
+        val c = settings.getProfileSettings().getProjectKey()
         // With a customer key the address update runs alongside the other three calls; without one
         // it runs only after they have all finished.
         val updateAddressJob = if (!c.isNullOrEmpty()) scope.async { updateShippingAddress() } else null
@@ -56,18 +57,18 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
             scope.async { updateShippingAddress() }.await()
         }
 
-        if (!jobData.studioId.isNullOrEmpty() && !BaseApp.isPartnerBuild) {
-            preferences().refresh()
+        if (!jobData.studioId.isNullOrEmpty() && !BaseApp.isPartnerBuild()) {
+            prefs.setPendingRefreshFav()
         }
 
         // saveConfig is true only when the height changed; a weight change alone does not trigger
         // a save.
         if (saveConfig) {
-            settings.save()
+            settings.saveProfile()
         }
 
         if (updateUser || updateAvatar) {
-            settings.notifyChanged()
+            settings.asyncUpdateProfile()
         }
     }
 
@@ -79,14 +80,14 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
         var update = false
         // Height comes from lineSpacing and weight from textSize; each measurement is posted only
         // when it differs from the stored value.
-        if (settings.bodyProfile().height() != jobData.lineSpacing) {
-            profileService.createBodyMeasurement(settings.getUserId(), WeightMeasurement("height", Date(), jobData.lineSpacing))
-            settings.bodyProfile().setHeight(jobData.lineSpacing)
+        if ((settings.getProfileInfo() as UserProfile).heightCm != jobData.lineSpacing.toDouble()) {
+            profileService.createBodyMeasurement(settings.getProfileId(), WeightMeasurement("height", Date(), jobData.lineSpacing))
+            (settings.getProfileInfo() as UserProfile).heightCm = jobData.lineSpacing.toDouble()
             update = true
         }
-        if (settings.userProfile().weightRecord().weight() != jobData.textSize) {
-            profileService.createBodyMeasurement(settings.getUserId(), WeightMeasurement("weight", Date(), jobData.textSize))
-            settings.userProfile().weightRecord().setWeightAndUpdate(jobData.textSize)
+        if (settings.getProfileInfo().getAppearance().weight() != jobData.textSize) {
+            profileService.createBodyMeasurement(settings.getProfileId(), WeightMeasurement("weight", Date(), jobData.textSize))
+            settings.getProfileInfo().getAppearance().setWeightAndUpdate(jobData.textSize)
         }
         if (DEBUG) Log.d("DBG.CompleteProfileJob", "updateBodyMeasurement: end updateUserData=$update ${Thread.currentThread()}")
         return update
@@ -123,42 +124,42 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
         }
 
         // The patch is sent even when no field was added to it.
-        val p = UpdateProfileSettingsJob.newParams("").setProfileId(jobData.studioId).enableReset().setUpdateAll(true).withUserId(settings.getUserId()) as UpdateProfileSettingsJob.UpdateProfileSettingsParams
+        val p = UpdateProfileJob.newParams("").setProfileId(jobData.studioId).enableReset().setUpdateAll(true).withUserId(settings.getProfileId()) as UpdateProfileJob.UpdateProfileParams
         profileService.updateProfile(p, settings, array)
 
         var updateUserData = false
         // Local fields are compared after the server call, so an empty value skipped by addParam
         // still overwrites the local copy.
-        if (!EqualityUtils.stringsEqual(settings.userProfile().firstName, jobData.firstName)) {
-            settings.userProfile().setFirstName(jobData.firstName)
+        if (!EqualityUtils.stringsEqual(settings.getProfileInfo().firstName, jobData.firstName)) {
+            settings.getProfileInfo().setFirstName(jobData.firstName)
             updateUserData = true
         }
-        if (!EqualityUtils.stringsEqual(settings.userProfile().lastName, jobData.lastName)) {
-            settings.userProfile().setLastName(jobData.lastName)
+        if (!EqualityUtils.stringsEqual(settings.getProfileInfo().lastName, jobData.lastName)) {
+            settings.getProfileInfo().setLastName(jobData.lastName)
             updateUserData = true
         }
-        if (!EqualityUtils.stringsEqual(settings.userProfile().city, jobData.city)) {
-            settings.userProfile().setCity(jobData.city)
+        if (!EqualityUtils.stringsEqual(settings.getProfileInfo().city, jobData.city)) {
+            settings.getProfileInfo().setCity(jobData.city)
             updateUserData = true
         }
-        if (!EqualityUtils.stringsEqual(settings.userProfile().address, jobData.address)) {
-            settings.userProfile().setAddress(jobData.address)
+        if (!EqualityUtils.stringsEqual(settings.getProfileInfo().address, jobData.address)) {
+            settings.getProfileInfo().setAddress(jobData.address)
             updateUserData = true
         }
-        if (!EqualityUtils.stringsEqual(settings.userProfile().country, jobData.country)) {
-            settings.userProfile().setCountry(jobData.country)
+        if (!EqualityUtils.stringsEqual(settings.getProfileInfo().country, jobData.country)) {
+            settings.getProfileInfo().setCountry(jobData.country)
             updateUserData = true
         }
-        if (!EqualityUtils.stringsEqual(settings.userProfile().zip, jobData.zip)) {
-            settings.userProfile().setZip(jobData.zip)
+        if (!EqualityUtils.stringsEqual(settings.getProfileInfo().zip, jobData.zip)) {
+            settings.getProfileInfo().setZip(jobData.zip)
             updateUserData = true
         }
-        if (!EqualityUtils.objectsEqual(settings.userProfile().birthdate, birthday)) {
-            settings.userProfile().setBirthdate(birthday)
+        if (!EqualityUtils.objectsEqual(settings.getProfileInfo().birthdate, birthday)) {
+            settings.getProfileInfo().setBirthdate(birthday)
             updateUserData = true
         }
-        if (!EqualityUtils.objectsEqual(settings.userProfile().gender, jobData.gender)) {
-            settings.userProfile().setGender(jobData.gender)
+        if (!EqualityUtils.objectsEqual(settings.getProfileInfo().gender, jobData.gender)) {
+            settings.getProfileInfo().setGender(jobData.gender)
             updateUserData = true
         }
         if (DEBUG) Log.d("DBG.CompleteProfileJob", "updateProfile: end updateUser=$updateUserData ${Thread.currentThread()}")
@@ -179,25 +180,25 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
      */
     private fun uploadAvatar(): Boolean {
         if (jobData.avatarBitmap != null) {
-            val url = settings.userProfile().avatarUrl
+            val url = settings.getProfileInfo().avatar
             // Uploads only when the profile has no avatar URL or its URL differs from the one
             // already recorded for this picture.
-            if (url.isNullOrEmpty() || settings.userProfile().avatarUrl != jobData.avatar.url) {
+            if (url.isNullOrEmpty() || settings.getProfileInfo().avatar != jobData.avatar.url) {
                 if (DEBUG) Log.d("DBG.CompleteProfileJob", "getApiResult: uploadAvatar start")
-                val r = PictureUploader(context()).upload(jobData.avatar)
-                if (r.hasError()) {
+                val r = PictureUploader(resolveContext()).uploadImage(jobData.avatar)
+                if (r.hasException()) {
                     throw r.error
                 }
-                val a = profileService.updateAvatar(r.publicId, r.width, r.height, settings.getUserId(), r.publicId, null, null)
+                val a = profileService.updateAvatar(r.publicId, r.width, r.height, settings.getProfileId(), r.publicId, null, null)
                 val avatar = jobData.avatar
                 // The local file is removed only after the server has accepted the new avatar.
                 if (jobData.avatar.deleteFileAfterUpload) {
-                    avatar.delete(context())
+                    avatar.delete(resolveContext())
                 }
-                val needUpdate = settings.userProfile().applyAvatar(a, false)
+                val needUpdate = settings.getProfileInfo().setAvatar(a, false)
                 // Storing the resulting URL means a second run with the same picture skips the
                 // upload.
-                jobData.avatar.url = settings.userProfile().avatarUrl
+                jobData.avatar.url = settings.getProfileInfo().avatar
                 if (DEBUG) Log.d("DBG.CompleteProfileJob", "getApiResult: uploadAvatar update profile end. needUpdate: $needUpdate ${Thread.currentThread()}")
                 return needUpdate
             }
@@ -219,17 +220,17 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
         var shopCustomerId = jobData.customer._id
         val params = ArrayList<PatchOperation>(2)
 
-        val edit = preferences().edit()
+        val edit = prefs.edit()
         // Without a shop customer id a customer is created first, which needs a customer key;
         // otherwise the cached customer flags are cleared and nothing is sent.
         if (shopCustomerId.isNullOrEmpty()) {
-            val bearerHeader = settings.bodyProfile().accessToken()
-            val customerKey = settings.bodyProfile().customerKey()
+            val bearerHeader = settings.getProfileSettings().getProjectKey()
+            val customerKey = settings.getProfileSettings().getProjectKey()
             if (customerKey.isNullOrEmpty()) {
                 edit.remove("CUSTOMER_ID").remove("has_address").remove("has_cards").apply()
                 return
             }
-            val user = UserProfile2(settings.getUserId(), bill!!.first_name, bill.last_name, bill.email)
+            val user = UserProfile2(settings.getProfileId(), bill!!.first_name, bill.last_name, bill.email)
             val response = shopApi.addCustomer(user, bearerHeader)
 
             val customer = response.data as Customer?

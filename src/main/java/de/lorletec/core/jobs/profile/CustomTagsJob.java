@@ -60,6 +60,14 @@ public class CustomTagsJob extends AuthenticatedJob<List<CustomTag>> {
     }
 
     /**
+     * Publishes the locally stored tags as a result event, so subscribers have them before, or
+     * without, a server refresh.
+     */
+    private void storeCustomTags(ArrayList<CustomTag> list) {
+        publishData(list);
+    }
+
+    /**
      * Returns the server list after applying its changes locally, or null when server and local
      * tags already match. Equal tags count as a match. Unequal tags that share a non-null id count
      * as a rename.

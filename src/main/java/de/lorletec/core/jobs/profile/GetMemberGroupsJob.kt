@@ -22,8 +22,8 @@ class GetMemberGroupsJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Unit>(li
 
         val profileReferences = profile?.references
         // A null profile leaves the stored data untouched.
-        if (profile != null && settings.profileData().updateReferences(profileReferences)) {
-            settings.saveProfileData()
+        if (profile != null && settings.getProfileSettings().applyReferences(profileReferences)) {
+            settings.saveSettings()
             // Posted only after the profile data is saved, and only when updateReferences reported
             // a change, so hasChanges is always true here.
             EventBus.getDefault().postSticky(MemberGroupsChangedEvent(true))

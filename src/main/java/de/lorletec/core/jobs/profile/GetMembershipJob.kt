@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.profile
 
 import android.util.Log
 import app.contract.AppConfig
-import membership.UserProfile2
+import app.core.settings.UserProfile2
 import app.core.settings.UserProfileList
 import app.util.ReflectionHelper
 import de.lorletec.api.job.base.CoroutineJob
@@ -61,20 +61,27 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
      * itself still loads, through Magicline.
      */
     private fun shouldLoadOpenFees() =
-        !settings.project().enableMagicline() && (isForceRefresh() || prefs().isExpired(
+        !settings.getProjectData().enableMagicline() && (forceRefresh || prefs.isOlderThan(
             PK_OPENFEES_LOADED,
             CACHE_TIME_CHECK_MEMBERSHIP
         ))
-    private fun shouldLoadMembership() = isForceRefresh() || prefs().isExpired(PK_MEMBERSHIP_LOADED, CACHE_TIME_CHECK_MEMBERSHIP)
+    private fun shouldLoadMembership() = forceRefresh || prefs.isOlderThan(PK_MEMBERSHIP_LOADED, CACHE_TIME_CHECK_MEMBERSHIP)
     /**
      * Shares PK_MEMBERSHIP_LOADED with shouldLoadMembership, so it is only consulted inside that
      * branch, and both loads are stamped together.
      */
     private fun shouldLoadMembershipSettings() =
-        !settings.project().enableMagicline() && (isForceRefresh() || prefs().isExpired(PK_MEMBERSHIP_LOADED, CACHE_TIME_CHECK_MEMBERSHIP))
+        !settings.getProjectData().enableMagicline() && (forceRefresh || prefs.isOlderThan(PK_MEMBERSHIP_LOADED, CACHE_TIME_CHECK_MEMBERSHIP))
     private fun shouldLoadMultimember() =
-        loadMultimemberUi != null && settings.user().isMultimember() &&
-            (isForceRefresh() || prefs().isExpired(PK_MEMBERSHIP_MULTIMEMBER_LOADED, CACHE_TIME_CHECK_MEMBERSHIP))
+        loadMultimemberUi != null && (settings.getProfileInfo() as UserProfile).multimember &&
+            (forceRefresh || prefs.isOlderThan(PK_MEMBERSHIP_MULTIMEMBER_LOADED, CACHE_TIME_CHECK_MEMBERSHIP))
+
+    /**
+     * A forced refresh loads every part whatever the stored load times say.
+     */
+    private var forceRefresh = false
+
+    fun reload(forceRefresh: Boolean) = apply { this.forceRefresh = forceRefresh }
 
     fun setLoadMembershipUi(function: () -> Unit) = apply { this.loadMembershipUi = function }
 
@@ -88,17 +95,17 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
      */
     private fun loadMultimemberNet(): Boolean {
         var hasChanges = false
-        if (prefs().isLoggedIn()) {
+        if (prefs.isLoggedIn()) {
             if (DEBUG)
                 Log.d(TAG, "loadMultimemberNet: start")
-            val response = api.getMembershipMembers(settings.user().membershipId())
+            val response = api.getMembershipMembers(settings.getProfileInfo().getMembershipId())
 
             @Suppress("UNCHECKED_CAST")
             val userProfileList = UserProfileList(response.data as List<UserProfile2?>?)
-            if ((settings.user() as UserProfile).multiMembers != userProfileList) {
+            if ((settings.getProfileInfo() as UserProfile).profileList != userProfileList) {
                 if (DEBUG)
                     Log.d(TAG, "loadMultimemberNet: new multi_members")
-                (settings.user() as UserProfile).multiMembers = userProfileList
+                (settings.getProfileInfo() as UserProfile).profileList = userProfileList
                 hasChanges = true
             } else {
                 if (DEBUG)
@@ -111,7 +118,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
     private fun loadOpenFeesNet() {
         if (DEBUG)
             Log.d(TAG, "loadOpenFeesNet: start")
-        if (prefs().isLoggedIn()) {
+        if (prefs.isLoggedIn()) {
             val hasChanges = authService.loadAndSaveOpenFees()
             if (hasChanges) {
                 if (DEBUG)
@@ -128,7 +135,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
      */
     private fun loadMembershipSettingsNet(): Boolean {
         var hasChanges = false
-        if (prefs().isLoggedIn()) {
+        if (prefs.isLoggedIn()) {
             if (DEBUG)
                 Log.d(TAG, "loadMembershipSettingsNet: start")
 
@@ -136,7 +143,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
                 PARAM_MEMBERSHIP_SETTINGS,
                 projectApi, settings, null
             )
-            val p = settings.project()
+            val p = settings.getProjectData()
             ReflectionHelper.findDifferences(p, response, { _, field: Field, newValue: Any? ->
                 field[p] = newValue
                 hasChanges = true
@@ -156,15 +163,15 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
     private fun loadProfileMembershipNet(): Boolean {
         var hasChanges = false
         var p: Profile? = null
-        if (prefs().isLoggedIn()) {
+        if (prefs.isLoggedIn()) {
             if (DEBUG)
                 Log.d(TAG, "loadProfileMembershipNet: start")
-            if (settings.project().enableMagicline()) {
+            if (settings.getProjectData().enableMagicline()) {
                 p = Profile()
                 authService.loadMagiclineMembership(p, settings, false)
             } else {
                 p = api.getProfile(
-                    settings.profileId(),
+                    settings.getProfileId(),
                     PROFILE_MEMBERSHIP_FIELDS, PROFILE_MEMBERSHIP_REFERENCES,
                     null, true
                 ).data
@@ -173,7 +180,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
                 }
             }
 
-            if (settings.user().updateMembership(p)) {
+            if (settings.getProfileInfo().updateMembership(p)) {
                 if (DEBUG)
                     Log.d(TAG, "loadProfileMembershipNet: updateMembership TRUE")
                 hasChanges = true
@@ -235,13 +242,13 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
         if (hasMembershipProjectChanges == true) {
             if (DEBUG)
                 Log.d(TAG, "loadMembershipSettingsNet: updateProject()")
-            settings.updateProject()
+            settings.asyncUpdateProjectData()
         }
         // update user
         if (hasMembershipChanges == true || hasMultimemberChanges == true) {
             if (DEBUG)
                 Log.d(TAG, "loadMembershipSettingsNet: updateUser()")
-            settings.updateUser()
+            settings.asyncUpdateProfile()
         }
         // update ui
         if (hasMembershipChanges == true || hasMembershipProjectChanges == true) {
@@ -260,7 +267,7 @@ class GetMembershipJob(lifecycleOwner: LifecycleOwner): CoroutineJob<Unit>(lifec
         // remember time when membership data was loaded
         if (membershipDeferred != null || projectSettingsDeferred != null || multimemberDeferred != null || openFeesDeferred != null) {
             val ts = DateTime.now().millis
-            val editor = prefs().edit()
+            val editor = prefs.edit()
             if (membershipDeferred != null || projectSettingsDeferred != null) {
                 editor.putLong(PK_MEMBERSHIP_LOADED, ts)
             }

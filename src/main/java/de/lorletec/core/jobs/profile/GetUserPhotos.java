@@ -65,7 +65,7 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
 
             // Stays null unless comments are requested. Each later use is guarded by
             // includeComments.
-            List<String> loadCommentsForIds = null;
+            ArrayList<String> loadCommentsForIds = null;
             if (p.includeComments) {
                 loadCommentsForIds = new ArrayList<>();
             }

@@ -28,12 +28,12 @@ public class LastWorkoutJob extends AuthenticatedJob<LastWorkoutJob.LastWorkoutR
         LastWorkoutResult res = new LastWorkoutResult();
         // The VC workout call is made only when the setting is on. Otherwise hasVcWorkout stays
         // false.
-        if (settings.isVcWorkoutEnabled()) {
+        if (settings.hasVirtualCoach()) {
             res.hasVcWorkout = !EmptyUtils.isEmptyCollection(api.getVCWorkout().data);
         }
 
         // The filter is sent as TRUE or null, never as FALSE.
-        Boolean filterEmployeeProgram = settings.isEmployeeProgramFilterEnabled() ? Boolean.TRUE : null;
+        Boolean filterEmployeeProgram = settings.hasCompanyFitnessGroup() ? Boolean.TRUE : null;
         List<Program> last = api.getLastWorkout(filterEmployeeProgram).data;
         // Only the first program is kept. A null or empty list leaves lastWorkout null.
         if (!EmptyUtils.isEmptyCollection(last)) {

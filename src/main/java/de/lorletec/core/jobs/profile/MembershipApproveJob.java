@@ -5,6 +5,7 @@ import javax.inject.Inject;
 import app.contract.AppConfig;
 import com.google.gson.Gson;
 import de.lorletec.core.api.interfaces.ProfileApi;
+import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import app.json.PatchOperation;
@@ -72,9 +73,10 @@ public class MembershipApproveJob extends AuthenticatedJob<String> {
         // action 0 stores the id as pending, action 1 clears it, and any other value leaves
         // settings as they are.
         if (((MembershipApproveJobBuilder) jobParams).action == 0) {
-            settings.profileSettings().setPendingProfileId(jobParams.id);
+            ((UserProfile) settings.getProfileInfo()).cancellationRequest = jobParams.id;
+            settings.asyncUpdateProfile();
         } else if (((MembershipApproveJobBuilder) jobParams).action == 1) {
-            settings.profileSettings().clearPendingProfileId();
+            settings.getProfileInfo().clearCancellation();
         }
 
         return jobParams.id;

@@ -10,7 +10,7 @@ import de.lorletec.core.api.interfaces.ProfileApi
 import de.lorletec.core.db.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import app.core.settings.ProfileInvitation
-import membership.UserProfile2
+import app.core.settings.UserProfile2
 import app.core.settings.UserProfileList
 import org.joda.time.DateTime
 import java.util.Collections
@@ -31,17 +31,17 @@ class MembershipJob(l: LifecycleOwner) : CoroutineJob<List<UserProfile2>>(l) {
     lateinit var settings: AppConfig
 
     fun loadMemberships(callback: (List<UserProfile2>) -> Unit): MembershipJob {
-        runAndNotify(MembershipLoader(), callback)
+        runNet(MembershipLoader(), callback)
         return this
     }
 
     fun removeMember(membershipId: String, profileId: String, callback: () -> Unit): MembershipJob {
-        runAndNotifyVoid(MemberRemover(membershipId, profileId), callback)
+        runNet(MemberRemover(membershipId, profileId), callback)
         return this
     }
 
     fun addMember(membershipId: String, member: UserProfile2, callback: (List<UserProfile2>) -> Unit): MembershipJob {
-        runAndNotify(MemberAdder(membershipId, member), callback)
+        runNet(MemberAdder(membershipId, member), callback)
         return this
     }
 
@@ -49,18 +49,18 @@ class MembershipJob(l: LifecycleOwner) : CoroutineJob<List<UserProfile2>>(l) {
      * Fetches the members of the current profile's membership without storing them, unlike
      * MembershipLoader.
      */
-    override suspend fun doLoad(scope: CoroutineScope): List<UserProfile2> {
-        return api.getMembershipMembers(settings.currentProfile().membershipId).data
+    override suspend fun execute(coroutineScope: CoroutineScope): List<UserProfile2> {
+        return api.getMembershipMembers(settings.getProfileInfo().membershipId).data
     }
 
     /**
      * Two API error codes get specific messages; any other code falls back to the default message.
      */
-    override fun errorMessageFor(t: ApiException): String {
+    override fun apiErrorMessage(t: ApiException): String? {
         return when (t.error.code) {
-            1404 -> getString(R.string.err_membership_max_carrier_reached)
-            5073 -> getString(R.string.err_membership_duplicate_member)
-            else -> super.errorMessageFor(t)
+            1404 -> resolveString(R.string.err_membership_max_carrier_reached)
+            5073 -> resolveString(R.string.err_membership_duplicate_member)
+            else -> super.apiErrorMessage(t)
         }
     }
 
@@ -72,18 +72,18 @@ class MembershipJob(l: LifecycleOwner) : CoroutineJob<List<UserProfile2>>(l) {
     private inner class MembershipLoader : () -> List<UserProfile2> {
 
         override fun invoke(): List<UserProfile2> {
-            val result = api.getMembershipMembers(settings.currentProfile().membershipId).data
+            val result = api.getMembershipMembers(settings.getProfileInfo().membershipId).data
             // save last load date
-            preferences().edit().putLong("MEMBERSHIP_MULTIMEMBER_LOADED", DateTime.now().millis).apply()
+            prefs.edit().putLong("MEMBERSHIP_MULTIMEMBER_LOADED", DateTime.now().millis).apply()
             // replace the stored member list and save it if it changed
             val list = UserProfileList(result)
-            val currentProfile = settings.currentProfile() as UserProfile
+            val currentProfile = settings.getProfileInfo() as UserProfile
             // settings.save only runs when the fetched list differs from the stored one, so
             // unchanged loads cause no write.
-            if (currentProfile.memberships != list) {
+            if (currentProfile.profileList != list) {
                 if (DEBUG) Log.d("DBG.MultimemberJob", "getList: new multi_members")
-                currentProfile.memberships = list
-                settings.save()
+                currentProfile.profileList = list
+                settings.saveProfile()
             }
             return result
         }
@@ -104,14 +104,14 @@ class MembershipJob(l: LifecycleOwner) : CoroutineJob<List<UserProfile2>>(l) {
             // save it locally
             if (item == null) {
                 // no member returned, so the local list is cleared
-                (settings.currentProfile() as UserProfile).memberships.clear()
-                settings.save()
+                (settings.getProfileInfo() as UserProfile).profileList.clear()
+                settings.saveProfile()
                 // return an empty list
                 return Collections.emptyList()
             }
 
-            (settings.currentProfile() as UserProfile).memberships.add(item)
-            settings.save()
+            (settings.getProfileInfo() as UserProfile).profileList.add(item)
+            settings.saveProfile()
             return Collections.singletonList(item)
         }
     }
@@ -127,8 +127,8 @@ class MembershipJob(l: LifecycleOwner) : CoroutineJob<List<UserProfile2>>(l) {
             api.deleteMembershipMember(membershipId, profileId)
 
             // delete locally
-            (settings.currentProfile() as UserProfile).memberships.removeByProfile(profileId)
-            settings.save()
+            (settings.getProfileInfo() as UserProfile).profileList.removeByProfile(profileId)
+            settings.saveProfile()
         }
     }
 

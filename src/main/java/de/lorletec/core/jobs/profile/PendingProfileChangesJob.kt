@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.profile
 
 import androidx.lifecycle.LifecycleOwner
-import changes.SuspendPeriodItem
+import app.membership.SuspendPeriodItem
 import app.contract.AppConfig
 import de.lorletec.api.job.base.CoroutineJob
 import de.lorletec.core.api.interfaces.ProfileApi
@@ -18,7 +18,7 @@ class PendingProfileChangesJob(l: LifecycleOwner) : CoroutineJob<Unit>(l) {
     var settings: AppConfig? = null
 
     /**
-     * Only one action runs per job: in doLoad a set loaded callback wins over a delete request.
+     * Only one action runs per job: in execute a set loaded callback wins over a delete request.
      */
     private var loadedCallback: ((List<SuspendPeriodItem>) -> Unit)? = null
     private var deletedCallback: (() -> Unit)? = null
@@ -26,13 +26,13 @@ class PendingProfileChangesJob(l: LifecycleOwner) : CoroutineJob<Unit>(l) {
 
     private fun loadPendingChanges() {
         val data = api.loadMagiclinePendingProfileChanges().data
-        invokeLoaded(loadedCallback, data)
+        runUi(loadedCallback, data)
     }
 
     private fun deletePendingChange() {
         // profileId!! throws unless setDeleteRequest was called first; the id given there is sent.
         api.deleteMagiclinePendingProfileChanges(profileId!!)
-        invokeDeleted(deletedCallback)
+        runUi(deletedCallback)
     }
 
     fun setLoadedCallback(callback: (List<SuspendPeriodItem>) -> Unit): PendingProfileChangesJob {
@@ -46,8 +46,8 @@ class PendingProfileChangesJob(l: LifecycleOwner) : CoroutineJob<Unit>(l) {
         return this
     }
 
-    override suspend fun doLoad(scope: CoroutineScope) {
-        // With neither callback set, doLoad does nothing.
+    override suspend fun execute(coroutineScope: CoroutineScope) {
+        // With neither callback set, execute does nothing.
         when {
             loadedCallback != null -> loadPendingChanges()
             deletedCallback != null -> deletePendingChange()

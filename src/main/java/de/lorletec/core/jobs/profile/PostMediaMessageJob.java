@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile;
 import javax.inject.Inject;
 
 import app.api.request2.UserActivityListRequest;
-import conversation.ConversationType;
+import chat.ConversationType;
 import de.lorletec.core.api.service.ConversationService;
 import de.lorletec.core.image.UploadResult;
 import de.lorletec.core.jobs.AuthenticatedJob;

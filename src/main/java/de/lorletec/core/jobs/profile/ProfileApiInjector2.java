@@ -7,6 +7,6 @@ import de.lorletec.core.api.interfaces.ProfileApi;
  */
 public final class ProfileApiInjector2 {
     public static void setProfileApi(ProfileSyncJob obj, ProfileApi v) {
-        obj.profileApi = v;
+        obj.api = v;
     }
 }

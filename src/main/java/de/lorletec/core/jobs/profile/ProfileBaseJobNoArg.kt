@@ -1,8 +1,9 @@
 package de.lorletec.core.jobs.profile
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import de.lorletec.api.job.base.CoroutineJob
 
 /**
- * Plain CoroutineJob rather than the UI variant, built with a null lifecycle owner.
+ * Plain CoroutineJob rather than the UI variant, built with the process's lifecycle owner.
  */
-class ProfileBaseJobNoArg protected constructor() : CoroutineJob<Unit>(null)
+abstract class ProfileBaseJobNoArg protected constructor() : CoroutineJob<Unit>(ProcessLifecycleOwner.get())

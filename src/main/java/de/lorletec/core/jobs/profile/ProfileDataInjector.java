@@ -8,7 +8,7 @@ import de.lorletec.core.api.interfaces.ProfileApi;
  */
 public final class ProfileDataInjector {
     public static void injectProfileApi(GetMemberGroupsJob instance, ProfileApi target) {
-        instance.profileService = target;
+        instance.profileApi = target;
     }
 
     public static void injectSettings(GetMemberGroupsJob instance, AppConfig target) {

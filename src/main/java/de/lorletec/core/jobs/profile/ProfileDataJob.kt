@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.contract.AppConfig
 import de.lorletec.api.job.base.CoroutineJob
 import de.lorletec.core.api.interfaces.ProfileApi
+import de.lorletec.core.db.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
@@ -22,12 +23,12 @@ class ProfileDataJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<Boolean>(lif
     @Inject
     lateinit var settings: AppConfig
 
-    override suspend fun doLoad(scope: CoroutineScope): Boolean {
+    override suspend fun execute(coroutineScope: CoroutineScope): Boolean {
         if (DEBUG) Log.d("DBG.GetContactDataJob", "executeNet: ")
         // Only the listed contact fields of the own profile are requested; the three trailing
         // arguments are passed as null.
-        val res = api.getProfile(settings.profileId(), "email,address,settings.gender,first_name,last_name,country", null, null, null)
-        return settings.updateFromProfile(res.data)
+        val res = api.getProfile(settings.getProfileId(), "email,address,settings.gender,first_name,last_name,country", null, null, null)
+        return (settings.getProfileInfo() as UserProfile).applyNameAndGender(res.data)
     }
 
 }

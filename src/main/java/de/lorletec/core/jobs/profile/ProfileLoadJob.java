@@ -16,6 +16,11 @@ import app.api.request2.ProfileUpdatedEvent;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * Loads the user profile and applies the related data and settings.
  */
@@ -114,6 +119,51 @@ public class ProfileLoadJob extends AuthenticatedJob<Profile> {
         }
 
         /**
+         * The profile to load.
+         */
+        @Override
+        public ProfileLoadJobBuilder withUserId(String userId) {
+            super.withUserId(userId);
+            return this;
+        }
+
+        @Override
+        public ProfileLoadJobBuilder withDetails() {
+            super.withDetails();
+            return this;
+        }
+
+        /**
+         * The relations to load with the profile (sent as include), and the detach flag.
+         */
+        public ProfileLoadJobBuilder addField(String relations, boolean detach) {
+            this.expand = relations;
+            this.extra = detach;
+            return this;
+        }
+
+        public String getFieldsToLoad() {
+            return expand;
+        }
+
+        public void setFieldsToLoad(String relations) {
+            this.expand = relations;
+        }
+
+        /**
+         * Asks for the given channel field too: it is taken off the fields that the load leaves
+         * out (include, sent as exclude). Null changes nothing.
+         */
+        public ProfileLoadJobBuilder withChannel(String channel) {
+            if (channel != null && include != null) {
+                ArrayList<String> left = new ArrayList<>(Arrays.asList(include.split(",")));
+                left.remove(channel);
+                include = left.isEmpty() ? null : TextUtils.join(",", left);
+            }
+            return this;
+        }
+
+        /**
          * These static readers keep the flags private while the job can still test them.
          */
         static boolean isApprovedProfessional(ProfileLoadJobBuilder b) {
@@ -151,16 +201,16 @@ public class ProfileLoadJob extends AuthenticatedJob<Profile> {
         // Simple fetch wins over every other flag. It returns the raw profile with no settings,
         // onboarding or event side effects.
         if (ProfileLoadJobBuilder.isSimpleFetch(p)) {
-            return profileService.getProfile(p.userId, p.fields, p.expand, p.include, p.extra);
+            return profileService.getProfile(p.userId, p.fields, p.expand, p.include, (Boolean) p.extra);
         }
 
         // Trial training never fetches the profile. Settings are saved and a result is published
         // only when trial data changed; otherwise nothing is published and null is returned.
         if (ProfileLoadJobBuilder.isTrialTraining(p)) {
             Profile profile = new Profile();
-            authService.loadTrialTrainingData(settings, profile, settings.getProjectConfig().getPoi());
+            authService.loadTrialTrainingData(settings, profile, settings.getProfileSettings().getPoiId());
             if (profile.changedTrialTrainings) {
-                settings.saveChanges();
+                settings.saveProfile();
                 return profile;
             }
             publishResult = false;
@@ -170,20 +220,20 @@ public class ProfileLoadJob extends AuthenticatedJob<Profile> {
         // The snapshot must be taken before the profile is fetched and applied, so the comparisons
         // below show what this load changed.
         if ("SERVER_PROFILE_UPDATE".equals(eventId)) {
-            prevIsApproved = settings.getUserState().isApproved();
-            prevPoi = settings.getProjectConfig().getPoi();
-            prevIsFnCompanyFitnessEnabled = settings.isFnCompanyFitnessEnabled();
-            prevIsGymLivestreamsEnabled = settings.isGymLivestreamsEnabled();
-            prevIsFnLivestreamsEnabled = settings.isFnLivestreamsEnabled();
-            prevIsLesMillsBaseEnabled = settings.isLesMillsBaseEnabled();
-            prevIsLesMillsCycleEnabled = settings.isLesMillsCycleEnabled();
-            prevIsLesMillsGfEnabled = settings.isLesMillsGfEnabled();
-            prevIsLesMillsFullEnabled = settings.isLesMillsFullEnabled();
-            prevIsOnlineWorkoutEnabled = settings.isOnlineWorkoutEnabled();
-            prevIsCompanyFitnessEnabled = settings.isCompanyFitnessEnabled();
-            prevIsVirtualCoachEnabled = settings.isVirtualCoachEnabled();
-            prevIsTTC = settings.getUserState().isTtc();
-            prevHasFnSubscriptionFacility = settings.hasFnSubscriptionFacility();
+            prevIsApproved = settings.getProfileInfo().isProfileApproved();
+            prevPoi = settings.getProfileSettings().getPoiId();
+            prevIsFnCompanyFitnessEnabled = settings.hasCompanyFitness();
+            prevIsGymLivestreamsEnabled = settings.hasLivestream();
+            prevIsFnLivestreamsEnabled = settings.hasFnLivestream();
+            prevIsLesMillsBaseEnabled = settings.hasLesMillsBase();
+            prevIsLesMillsCycleEnabled = settings.hasLesMillsCycle();
+            prevIsLesMillsGfEnabled = settings.hasLesMillsGf();
+            prevIsLesMillsFullEnabled = settings.hasLesMillsFull();
+            prevIsOnlineWorkoutEnabled = settings.getProfileSettings().isOnlineWorkout();
+            prevIsCompanyFitnessEnabled = settings.hasCompanyFitnessGroup();
+            prevIsVirtualCoachEnabled = settings.hasVirtualCoach();
+            prevIsTTC = settings.getProfileSettings().isEgymTrainingCircle();
+            prevHasFnSubscriptionFacility = settings.getProfileSettings().isFnSubscription();
         } else if ("MAGICLINE_PROFILE_UPDATE".equals(eventId)) {
             // A Magicline event takes the Magicline update path even without the builder flag.
             isMagiclineUpdate = true;
@@ -195,7 +245,7 @@ public class ProfileLoadJob extends AuthenticatedJob<Profile> {
             // also request the favorite POIs
             p.fields += ",favorites.pois";
         }
-        Profile profile = profileService.getProfile(p.userId, p.fields, p.expand, p.include, p.extra);
+        Profile profile = profileService.getProfile(p.userId, p.fields, p.expand, p.include, (Boolean) p.extra);
         // A null profile skips all processing and is returned as null.
         if (profile != null) {
             if (ProfileLoadJobBuilder.isApprovedProfessional(p)) {
@@ -247,12 +297,12 @@ public class ProfileLoadJob extends AuthenticatedJob<Profile> {
                 if (profile.is_approved != prevIsApproved) {
                     event.approvedChanged = true;
                 }
-                if (!EqualityUtils.stringsEqual(settings.getProjectConfig().getPoi(), prevPoi)) {
+                if (!EqualityUtils.stringsEqual(settings.getProfileSettings().getPoiId(), prevPoi)) {
                     event.poiChanged = true;
                     // reload the project settings for the new POI
                     ProjectSettingsLoadResult result = new ProjectSettingsLoadResult();
                     // This reload runs before the event is published.
-                    poiService.loadProjectSettings(settings.getProjectConfig().getPoi(),
+                    poiService.loadProjectSettings(settings.getProfileSettings().getPoiId(),
                             ProjectManager.getAppProject(prefs), authService.getProjectApi(),
                             authService.getAuthDataStore(), settings, authService.getSportrickApi(),
                             prefs, result, false, null);
@@ -260,36 +310,36 @@ public class ProfileLoadJob extends AuthenticatedJob<Profile> {
 
                 // A change in any of these seven flags sets the single livestreams flag. The Fn
                 // company fitness flag also sets its own flag below.
-                if (prevIsFnCompanyFitnessEnabled != settings.isFnCompanyFitnessEnabled()
-                        || prevIsGymLivestreamsEnabled != settings.isGymLivestreamsEnabled()
-                        || prevIsFnLivestreamsEnabled != settings.isFnLivestreamsEnabled()
-                        || prevIsLesMillsBaseEnabled != settings.isLesMillsBaseEnabled()
-                        || prevIsLesMillsCycleEnabled != settings.isLesMillsCycleEnabled()
-                        || prevIsLesMillsGfEnabled != settings.isLesMillsGfEnabled()
-                        || prevIsLesMillsFullEnabled != settings.isLesMillsFullEnabled()
+                if (prevIsFnCompanyFitnessEnabled != settings.hasCompanyFitness()
+                        || prevIsGymLivestreamsEnabled != settings.hasLivestream()
+                        || prevIsFnLivestreamsEnabled != settings.hasFnLivestream()
+                        || prevIsLesMillsBaseEnabled != settings.hasLesMillsBase()
+                        || prevIsLesMillsCycleEnabled != settings.hasLesMillsCycle()
+                        || prevIsLesMillsGfEnabled != settings.hasLesMillsGf()
+                        || prevIsLesMillsFullEnabled != settings.hasLesMillsFull()
                 ) {
                     event.livestreamsChanged = true;
                 }
 
-                if (settings.isOnlineWorkoutEnabled() != prevIsOnlineWorkoutEnabled) {
+                if (settings.getProfileSettings().isOnlineWorkout() != prevIsOnlineWorkoutEnabled) {
                     event.onlineWorkoutChanged = true;
                 }
 
-                if (settings.isCompanyFitnessEnabled() != prevIsCompanyFitnessEnabled) {
+                if (settings.hasCompanyFitnessGroup() != prevIsCompanyFitnessEnabled) {
                     event.companyFitnessChanged = true;
                 }
 
-                if (settings.isFnCompanyFitnessEnabled() != prevIsFnCompanyFitnessEnabled) {
+                if (settings.hasCompanyFitness() != prevIsFnCompanyFitnessEnabled) {
                     event.fnCompanyFitnessChanged = true;
                 }
 
-                if (settings.isVirtualCoachEnabled() != prevIsVirtualCoachEnabled) {
+                if (settings.hasVirtualCoach() != prevIsVirtualCoachEnabled) {
                     event.virtualCoachChanged = true;
                 }
-                if (settings.getUserState().isTtc() != prevIsTTC) {
+                if (settings.getProfileSettings().isEgymTrainingCircle() != prevIsTTC) {
                     event.ttcChanged = true;
                 }
-                if (settings.hasFnSubscriptionFacility() != prevHasFnSubscriptionFacility) {
+                if (settings.getProfileSettings().isFnSubscription() != prevHasFnSubscriptionFacility) {
                     event.subscriptionFacilityChanged = true;
                 }
                 // Published even when no flag changed.

@@ -30,25 +30,27 @@ class ProfileScoresJob(params : ScoresJobParams) : AuthenticatedJob<List<Profile
             val res = ProjectSettingsLoadResult()
             // res is passed in and read afterwards; its pendingUpdateUserData flag decides whether
             // user data is saved.
-            api.updateFitpoints(settings.profileId(), settings.currentRecord() as ProfileRecord, res, true)
+            api.updateFitpoints(settings.getProfileId(), settings.getProfileSettings() as ProfileRecord, res, true)
             // save if pending changes exists
-            if(res.pendingUpdateUserData) settings.saveUserData()
+            if(res.pendingUpdateUserData) settings.saveSettings()
+            // the result's extra (the job's tag) tells the screen that the fitpoints were updated
+            tag = true
         }
 
         return if(params.isLoadScores()) {
             // With positionFirst no poiId is sent (null); otherwise the scores are requested for
             // the current record's poiId.
-            val scores = api.getScores(if (params.isPositionFirst()) null else settings.currentRecord().poiId, params.count)
+            val scores = api.getScores(if (params.isPositionFirst()) null else settings.getProfileSettings().poiId, params.count)
             // find myself
             val myProfileInList = Ref.ObjectRef<Profile>()
-            val myProfileId = settings.profileId()
+            val myProfileId = settings.getProfileId()
             // remove users who should not be displayed and remember my own entry
             scores!!.removeAll(ScoreFilter(myProfileId, myProfileInList))
             if(myProfileInList.element == null) {
                 // I am not in the list, add me
-                myProfileInList.element = (settings.currentProfile() as UserProfile).toProfile()?.apply {
+                myProfileInList.element = (settings.getProfileInfo() as UserProfile).toProfile()?.apply {
                     // set my position and add me
-                    position = if(params.isPositionFirst()) settings.currentRecord().favoriteCount else settings.currentRecord().friendCount
+                    position = if(params.isPositionFirst()) this@ProfileScoresJob.settings.getProfileSettings().favoriteCount else this@ProfileScoresJob.settings.getProfileSettings().friendCount
                 }
                 // add to list
                 scores.add(myProfileInList.element)
@@ -56,7 +58,7 @@ class ProfileScoresJob(params : ScoresJobParams) : AuthenticatedJob<List<Profile
             // Applies to both a found and an added entry; fitpoints always come from the local
             // record, replacing the server value.
             myProfileInList.element?.selected = true
-            myProfileInList.element?.fitpoint_number = settings.currentRecord().fitpointNumber
+            myProfileInList.element?.fitpoint_number = settings.getProfileSettings().fitpointNumber
             if(scores.size > 1) {
                 // sort by fitpoints, highest first
                 scores.sortWith(FitpointComparator())

@@ -133,6 +133,15 @@ public class ProfileSearchJob extends AuthenticatedJob<List<Profile>> {
             return this;
         }
 
+        /**
+         * Lists only profiles with an avatar: the search's avatar filter
+         * (media.thumb.cloudinary_id, which ProfileService fills from fitnessLevel) asks for "not null".
+         */
+        public ProfileSearchParams hideWithoutAvatar() {
+            this.fitnessLevel = "-$null";
+            return this;
+        }
+
         public ProfileSearchParams setTag(String tag) {
             if ("".equals(tag)) {
                 this.tag = null;

@@ -17,7 +17,7 @@ import de.lorletec.ui.home.model.StreamItem;
 import feedback.ResultHolder;
 import app.image.ApiDateFormatter;
 import app.core.ui.Language;
-import image.ImageLoader;
+import app.image2.ImageLoader;
 import com.birbit.android.jobqueue.JobManager;
 import app.model2.Grid;
 import api.model.SortOrder;
@@ -61,7 +61,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
     public static AuthenticatedJob createOwnStreamJob(String profileId, Grid imageSizes, Integer page, Integer pageSize, String tag) {
         // The personal stream is filtered to activities whose target is this profile.
         return params(tag).setPersonal().withImageSizes(imageSizes).withId(profileId)
-                .withQFrom(SortOrder.CREATED_DESC).withFields("relations,owner,target",true).withFlag().withValue(profileId).withName("target")
+                .withQFrom(SortOrder.CREATED_DESC).withInclude("relations,owner,target", true).withFlag().withValue(profileId).withName("target")
                 .withCount(page).withLimit(pageSize)
                 .createJob();
     }
@@ -106,7 +106,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
         final ArrayList<StreamItem> items = new ArrayList<>();
 
         final ActivityAdapter wh = new ActivityAdapter(getApplicationContext());
-        final Dispatcher dispatcher = ActivityLauncher.getDispatcher(prefs);
+        final Dispatcher dispatcher = ActivityLauncher.createTaskWrapper(prefs);
 
         String male;
         Spannable spannable;
@@ -116,7 +116,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
         if (jobParams.showDetails) {
             male = wh.getString(R.string.male);
             spannable = StringUtils2.toSpannable(male);
-            userName = settings.getProfile().getUsername();
+            userName = settings.getProfileInfo().getUsername();
         } else {
             male = null;
             spannable = null;
@@ -129,7 +129,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
             up = null;
             myProfile = true;
         } else {
-            up = (UserProfile) settings.getProfile();
+            up = (UserProfile) settings.getProfileInfo();
             myProfile = false;
         }
 

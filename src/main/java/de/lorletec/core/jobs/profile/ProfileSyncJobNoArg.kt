@@ -1,8 +1,9 @@
 package de.lorletec.core.jobs.profile
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import de.lorletec.api.job.base.CoroutineUiJob
 
 /**
- * Built with a null lifecycle owner, unlike the jobs that take one.
+ * Built with the process's lifecycle owner, unlike the jobs that take one.
  */
-class ProfileSyncJobNoArg protected constructor() : CoroutineUiJob<Unit>(null)
+abstract class ProfileSyncJobNoArg protected constructor() : CoroutineUiJob<Unit>(ProcessLifecycleOwner.get())

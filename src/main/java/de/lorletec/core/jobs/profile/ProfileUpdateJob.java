@@ -12,7 +12,7 @@ import app.model3.ContactInfo2;
 import app.model3.HealthRestrictions;
 import app.model3.PaymentProfile;
 import app.json.PatchOperation;
-import patch.PatchUtils;
+import api.RequestBodies;
 import profiletypes.ProfessionType;
 import app.db.adapter.ProfileRecord;
 import feedback.ResultHolder;
@@ -132,10 +132,10 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
     protected String loadResult() {
         // Body is null when the job carries only private changes (see createBankAccountChanges),
         // so the whole profile block and its preference writes are skipped.
-        RequestBody body = changesModels != null ? PatchUtils.toRequestBody(gson, changesModels) : null;
+        RequestBody body = changesModels != null ? RequestBodies.toRequestBody(gson, changesModels) : null;
 
         // Pending-change detection for both profile and payment data depends on this setting.
-        if (settings.getLocalSettings().enableMagicline()) {
+        if (settings.getProjectData().enableMagicline()) {
             trackUpdates = true;
         }
 
@@ -146,9 +146,9 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 // when it differs.
                 if (is_seeking_partner_change) {
                     boolean seeking = profile.isSeekingPartner();
-                    if (seeking != settings.getProfileRecord().isSeekingPartner()) {
-                        settings.getProfileRecord().setSeekingPartner(seeking);
-                        settings.persist();
+                    if (seeking != settings.getProfileSettings().isSeekingPartner()) {
+                        settings.getProfileSettings().setSeekingPartner(seeking);
+                        settings.saveSettings();
                     }
                 }
 
@@ -179,15 +179,15 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                     // category is still loaded. Any Throwable is swallowed.
                     BaseTitleDescIdItem nutritionCategory = callSafely(() -> loadNutritionCatTitle(lang));
                     if (nutritionCategory != null) {
-                        if (!EqualityUtils.stringsEqual(settings.getLocalSettings().nutritionCatTitle(), nutritionCategory.title)) {
-                            settings.getLocalSettings().setNutritionCatTitle(nutritionCategory.title);
+                        if (!EqualityUtils.stringsEqual(settings.getProjectData().nutritionCatTitle(), nutritionCategory.title)) {
+                            settings.getProjectData().setNutritionCatTitle(nutritionCategory.title);
                             changed = true;
                         }
                     }
                     BaseTitleDescIdItem trainingCategory = callSafely(() -> loadTrainingCatTitle(lang));
                     if (trainingCategory != null) {
-                        if (!EqualityUtils.stringsEqual(settings.getLocalSettings().trainingCatTitle(), trainingCategory.title)) {
-                            settings.getLocalSettings().setTrainingCatTitle(trainingCategory.title);
+                        if (!EqualityUtils.stringsEqual(settings.getProjectData().trainingCatTitle(), trainingCategory.title)) {
+                            settings.getProjectData().setTrainingCatTitle(trainingCategory.title);
                             changed = true;
                         }
                     }
@@ -195,7 +195,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                     if (changed) {
                         // Categories are refreshed only when at least one stored title actually
                         // changed.
-                        settings.refreshCategories();
+                        settings.asyncUpdateProjectData();
                     }
                 }
 
@@ -223,7 +223,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 // post new payment profile with the first bank account
                 paymentProfile.bankAccounts = Collections.singletonList((BankAccount) changesPrivate.get(0).value);
                 paymentProfile = profileService.createPrivateInfo(RequestFactory
-                    .toRequestBody(paymentProfile), settings.getProfileRecord().getProjectKey());
+                    .toRequestBody(paymentProfile), settings.getProfileSettings().getProjectKey());
             } else {
                 paymentProfile = profileService.updatePrivateInfo(paymentProfile.id, RequestFactory
                     .toRequestBody(changesPrivate));
@@ -287,12 +287,12 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         if (!trackUpdates) {
             return;
         }
-        UserProfile old = settings.getUserProfile();
+        UserProfile old = (UserProfile) settings.getProfileInfo();
         // Each operation is checked against every tracked field, and any match sets the pending
         // flag.
         for (PatchOperation p : changes) {
             // changes and response profile must be compared with same property name or path
-            markIfValueChanged(p.path, "gender", response.getGenderStr(), settings.getUserProfile().getGenderValue());
+            markIfValueChanged(p.path, "gender", response.getGenderStr(), settings.getProfileInfo().getGenderName());
 
             markIfValueChanged(p.path, "country", response.getCountry(), old.country);
 
@@ -340,7 +340,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                     pendingProfileChanges = true;
                     return;
                 }
-                if (EqualityUtils.equalNonEmpty(email, old.contactEmail)) {
+                if (EqualityUtils.equalNonEmpty(email, old.email)) {
                     pendingProfileChanges = true;
                     return;
                 }
@@ -417,16 +417,16 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 // The old account's revision is used as the array index in the patch path, so
                 // revision 2 gives "bank_accounts/2/iban". Every field change in this branch
                 // addresses the same element.
-                PatchUtils.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/bank_account_owner", baMod.bankAccountOwner);
+                RequestBodies.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/bank_account_owner", baMod.bankAccountOwner);
             }
             if (!EqualityUtils.stringsEqual(baOld.bankName, baMod.bankName)) {
-                PatchUtils.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/bank_name",baMod.bankName);
+                RequestBodies.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/bank_name",baMod.bankName);
             }
             if (!EqualityUtils.stringsEqual(baOld.iban, baMod.iban)) {
-                PatchUtils.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/iban", baMod.iban);
+                RequestBodies.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/iban", baMod.iban);
             }
             if (!EqualityUtils.stringsEqual(baOld.bic, baMod.bic)) {
-                PatchUtils.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/bic", baMod.bic);
+                RequestBodies.addStringParam(diffsPrivate, "bank_accounts/" + baOld.revision + "/bic", baMod.bic);
             }
             // A boolean change is sent with replace directly, not through addStringParam.
             if (baOld.allow_in_gym_purchases != baMod.allow_in_gym_purchases) {
@@ -494,7 +494,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
     public static AuthenticatedJob<?> createAppearanceChanges(UserProfile orig, UserProfile mod, String eventId) {
         // appearanceData must be non-null in both profiles; the BMI and visceral rate are diffed
         // separately below.
-        ArrayList<PatchOperation> diffs = PatchUtils.diffFields("appearance_data/", orig.appearanceData, mod.appearanceData, "water",
+        ArrayList<PatchOperation> diffs = RequestBodies.diffFields("appearance_data/", orig.appearanceData, mod.appearanceData, "water",
                 "muscle_mass", "fat_mass", "fat_reserve", "fat_visceral");
         if (!EqualityUtils.objectsEqual(orig.appearanceData.body_mass_index, mod.appearanceData.body_mass_index)) {
             diffs.add(PatchOperation.replace("appearance_data/body_mass_index", mod.appearanceData.body_mass_index));
@@ -534,10 +534,10 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
 
         addAddressChanges(orig, mod, diffs);
         if (!EqualityUtils.stringsEqual(orig.whatsappNumber, mod.whatsappNumber)) {
-            PatchUtils.addStringParam(diffs, "whatsapp_number", mod.whatsappNumber);
+            RequestBodies.addStringParam(diffs, "whatsapp_number", mod.whatsappNumber);
         }
-        if (!EqualityUtils.stringsEqual(orig.contactEmail, mod.contactEmail)) {
-            PatchUtils.addStringParam(diffs, "contact_email", mod.contactEmail);
+        if (!EqualityUtils.stringsEqual(orig.email, mod.email)) {
+            RequestBodies.addStringParam(diffs, "contact_email", mod.email);
         }
         return createChangeJob(diffs, orig.id, eventId);
     }
@@ -615,10 +615,10 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 return null;
             } else {
                 // Type 2 and the modified appearance data are handed to BodycheckJob unchanged.
-                return BodycheckJob.params(eventId).withType(2).withData(mod.appearanceData).build();
+                return BodycheckJob.params(eventId).setAction(2).setAppearance(mod.appearanceData).createJob();
             }
         } else {
-            ArrayList<PatchOperation> diffs = PatchUtils.diffFields("appearance_data/", orig.appearanceData, mod.appearanceData,
+            ArrayList<PatchOperation> diffs = RequestBodies.diffFields("appearance_data/", orig.appearanceData, mod.appearanceData,
                     "left_arm_muscles", "right_arm_muscles", "left_leg_muscles", "right_leg_muscles", "torso_muscles");
 
             // required only, if we have changes below other props
@@ -634,7 +634,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         ArrayList<PatchOperation> diffs = new ArrayList<>();
 
         // Removing professional status clears all four profession fields.
-        if (!mod.professional && orig.professional) {
+        if (!mod.isPro && orig.isPro) {
             diffs.add(PatchOperation.remove("profession"));
             diffs.add(PatchOperation.remove("profession_data"));
             diffs.add(PatchOperation.remove("sub_profession"));
@@ -651,14 +651,14 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
             diffs.add(PatchOperation.replace("username", mod.username));
         }
         // is_over_16 is diffed only when the build constant enables it.
-        if (BoolConstants.OVER_16_ENABLED && orig.over16 != mod.over16) {
-            diffs.add(PatchOperation.replace("is_over_16", mod.over16));
+        if (BoolConstants.OVER_16_ENABLED && orig.isOver16 != mod.isOver16) {
+            diffs.add(PatchOperation.replace("is_over_16", mod.isOver16));
         }
         if (orig.hideFromCommunity != mod.hideFromCommunity) {
             diffs.add(PatchOperation.replace("hide_from_community", mod.hideFromCommunity));
         }
-        if (orig.subscribeMarketing != mod.subscribeMarketing) {
-            diffs.add(PatchOperation.replace("subscribe/marketing", mod.subscribeMarketing));
+        if (orig.marketingConsent != mod.marketingConsent) {
+            diffs.add(PatchOperation.replace("subscribe/marketing", mod.marketingConsent));
         }
         if (orig.profileRecord.showVacationData != mod.profileRecord.showVacationData) {
             diffs.add(PatchOperation.replace("show_vacation_data", mod.profileRecord.showVacationData));
@@ -695,8 +695,8 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         }
 
         addAddressChanges(orig, mod, diffs);
-        if (!EqualityUtils.objectsEqual(orig.lookingFor, mod.lookingFor)) {
-            diffs.add(PatchOperation.replace("settings/looking_for", mod.lookingFor));
+        if (!EqualityUtils.objectsEqual(orig.purpose, mod.purpose)) {
+            diffs.add(PatchOperation.replace("settings/looking_for", mod.purpose));
         }
 
         return diffs;
@@ -721,7 +721,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
             diffs.add(PatchOperation.replace("is_menstruation", mod.appearanceData.is_menstruation));
         }
 
-        ArrayList<PatchOperation> nutritionDiffs = PatchUtils.diffFields("nutrition/", orig.appearanceData, mod.appearanceData,
+        ArrayList<PatchOperation> nutritionDiffs = RequestBodies.diffFields("nutrition/", orig.appearanceData, mod.appearanceData,
                 "stock", "pref", "intolers", "alegries", "non_prefs", "social_cultural_adjust", "vitamins",
                 "body_specifics", "diabetes", "heart_desease", "meals_per_day", "snaks_per_day", "training_time",
                 "office_meal", "easy_prepare", "meals_prep_suggest", "total_caloric");
@@ -754,8 +754,8 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
             diffs.add(PatchOperation.replace("show_vacation_data", mod.profileRecord.showVacationData));
         }
 
-        if (orig.subscribeMarketing != mod.subscribeMarketing) {
-            diffs.add(PatchOperation.replace("subscribe/marketing", mod.subscribeMarketing));
+        if (orig.marketingConsent != mod.marketingConsent) {
+            diffs.add(PatchOperation.replace("subscribe/marketing", mod.marketingConsent));
         }
 
         if (orig.has_ai_profiling != mod.has_ai_profiling) {
@@ -789,7 +789,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         // Switching professional off clears the profession fields whatever isProff is. The fields
         // below are only written when isProff is set and the profile stays or becomes
         // professional.
-        if (orig.professional != mod.professional && !mod.professional) {
+        if (orig.isPro != mod.isPro && !mod.isPro) {
             diffs.add(PatchOperation.replace("is_professional", false));
             diffs.add(PatchOperation.remove("profession"));
             diffs.add(PatchOperation.remove("profession_data"));
@@ -833,8 +833,8 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 diffs.add(PatchOperation.replace("appearance_data", bodyComposition));
             }
         }
-        if (isProff && mod.professional) {
-            if (!orig.professional) {
+        if (isProff && mod.isPro) {
+            if (!orig.isPro) {
                 diffs.add(PatchOperation.replace("is_professional", true));
             }
             if (!EqualityUtils.objectsEqual(orig.profileRecord.profession, mod.profileRecord.profession)) {

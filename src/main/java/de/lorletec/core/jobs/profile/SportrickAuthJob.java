@@ -42,7 +42,7 @@ public class SportrickAuthJob extends AuthenticatedJob<Void> {
         boolean fail = false;
         switch (jobParams.action) {
             case 0:
-                result = api.sportrickLogin(settings.getProfile().getSportrickId(),
+                result = api.sportrickLogin(settings.getProfileInfo().getSubProject(),
                         new SportrickLoginRequest(jobParams.email, jobParams.password));
                 // A missing response or missing data stores null as the token.
                 if (result == null || result.data == null) {
@@ -53,7 +53,7 @@ public class SportrickAuthJob extends AuthenticatedJob<Void> {
                 return null;
 
             case 1:
-                result = api.sportrickRegister(settings.getProfile().getSportrickId(),
+                result = api.sportrickRegister(settings.getProfileInfo().getSubProject(),
                         new SportrickLoginRequest(jobParams.email, jobParams.password));
                 if (result == null || result.data == null) {
                     fail = true;
@@ -64,7 +64,7 @@ public class SportrickAuthJob extends AuthenticatedJob<Void> {
                 return null;
 
             case 2:
-                result = api.sportrickGetToken(settings.getProfile().getSportrickId());
+                result = api.sportrickGetToken(settings.getProfileInfo().getSubProject());
                 if (result == null || result.data == null) {
                     fail = true;
                 }
@@ -76,7 +76,7 @@ public class SportrickAuthJob extends AuthenticatedJob<Void> {
 
             case 3:
                 // The reset response is ignored and the stored token is left unchanged.
-                api.sportrickForgotPassword(settings.getProfile().getSportrickId());
+                api.sportrickForgotPassword(settings.getProfileInfo().getSubProject());
 
         }
 

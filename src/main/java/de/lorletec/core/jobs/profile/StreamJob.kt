@@ -20,7 +20,7 @@ class StreamJob(params : StreamJobParams) : AuthenticatedJob<List<StreamItem>>(p
      * When api is null, the safe call hands null to StreamItem.fromList instead of a coupon list.
      */
     override fun loadResult() = StreamItem.fromList(
-            api?.getCoupons(jobParams.profileId, jobParams.count))
+            api?.getCoupons(jobParams.offset, jobParams.limit))
 
     class StreamJobParams(eventId: String) : JobParamsBuilder<StreamJob>(eventId) {
         override fun createJob(): StreamJob = StreamJob(this)

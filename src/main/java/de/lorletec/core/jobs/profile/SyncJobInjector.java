@@ -7,6 +7,6 @@ import app.pusher.PusherService;
  */
 public final class SyncJobInjector {
     public static void injectDataService(PusherEventJob instance, PusherService target) {
-        instance.pusherService = target;
+        instance.pusher = target;
     }
 }

@@ -81,9 +81,9 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
         switch (p.mode) {
             case 0: {
                 // search results
-                List<Invitation> invitations = api.getTrainTogetherList(null, p.tagId, p.type, p.fields, p.sort, p.filter, p.pageIndex, p.pageSize).data;
+                List<Invitation> invitations = api.getTrainTogetherList(null, p.tagId, p.type, p.fields, p.sort, p.detach, p.page, p.limit).data;
 
-                String sc = settings.getUserId();
+                String sc = settings.getProfileId();
                 // shopImageSize takes priority over imageSizes. If both are null, the builder gets
                 // a null size.
                 Dimensions size = p.shopImageSize != null ? p.shopImageSize :
@@ -99,8 +99,8 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
             }
             case 4: {
                 // profiles built from the invitations
-                List<Invitation> invitations = api.getTrainTogetherList(null, p.tagId, p.type, p.fields, p.sort, p.filter, p.pageIndex, p.pageSize).data;
-                List<Profile> profiles = Profile.fromTrainTogetherList(invitations, settings.getUserId());
+                List<Invitation> invitations = api.getTrainTogetherList(null, p.tagId, p.type, p.fields, p.sort, p.detach, p.page, p.limit).data;
+                List<Profile> profiles = Profile.fromTrainTogetherList(invitations, settings.getProfileId());
                 TrainTogetherResult result = new TrainTogetherResult();
                 result.profiles = profiles;
 

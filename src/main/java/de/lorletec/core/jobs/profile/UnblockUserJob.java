@@ -30,7 +30,7 @@ public class UnblockUserJob extends AuthenticatedJob<List<String>> {
         List<String> blockedProfiles = profileService.unblockUser(blockedProfileId);
         // The cached profile's block list is updated from the server's reply before that reply is
         // returned.
-        settings.getUserProfile().updateBlockedProfiles(blockedProfiles, true, true);
+        settings.getProfileInfo().setBlocking(blockedProfiles, true, true);
         return blockedProfiles;
     }
 }

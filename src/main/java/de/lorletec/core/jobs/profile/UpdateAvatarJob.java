@@ -50,7 +50,7 @@ public class UpdateAvatarJob extends AuthenticatedJob<Avatar> {
                     .putString("DORVOVEX_AVATAR_CLOUD", cloudinaryName)
                     .apply();
         } else {
-            settings.getProfileSettings().setAvatar(a, true);
+            settings.getProfileInfo().setAvatar(a, true);
         }
         return a;
     }

@@ -40,10 +40,10 @@ public class UpdateProfileJob extends AuthenticatedJob<Profile> {
             // The two flags trigger separate refresh requests, and both can fire for the same
             // update.
             if (profile.pendingUpdateUserData) {
-                settings.requestUserDataUpdate();
+                settings.asyncUpdateSettings();
             }
             if (profile.pendingUpdateUser) {
-                settings.requestUserUpdate();
+                settings.asyncUpdateProfile();
             }
 
             return profile;

@@ -75,7 +75,7 @@ public class UserActivityStreamJob extends AuthenticatedJob<List<UserActivity>> 
             return profileService.getList(((UserActivityStreamJobBuilder) jobParams).userId,
                     FeedType.PERSONAL_STREAM.getName(), ((UserActivityStreamJobBuilder) jobParams).include,
                     ((UserActivityStreamJobBuilder) jobParams).sortOrder,
-                    ((UserActivityStreamJobBuilder) jobParams).pageNumber, ((UserActivityStreamJobBuilder) jobParams).locale);
+                    ((UserActivityStreamJobBuilder) jobParams).page, ((UserActivityStreamJobBuilder) jobParams).limit);
         } else if (jobParams != null) {
             return profileService.getProfileStream((UserActivityStreamJobBuilder) jobParams);
         } else {

@@ -49,5 +49,39 @@ public class UserMediasJob extends AuthenticatedJob<List<UserActivity>> {
         public UserMediasJob createJob() {
             return new UserMediasJob(this);
         }
+
+        /**
+         * The fields of each media entry (sent as select).
+         */
+        public Builder select(String fields) {
+            this.mediaType = fields;
+            return this;
+        }
+
+        /**
+         * The profile whose media are listed.
+         */
+        public Builder user(String profileId) {
+            this.profileId = profileId;
+            return this;
+        }
+
+        public Builder mediaOnly() {
+            this.mediaOnly = Boolean.TRUE;
+            return this;
+        }
+
+        public Builder page(int page) {
+            this.page = page;
+            return this;
+        }
+
+        /**
+         * Entries per page.
+         */
+        public Builder limit(int pageSize) {
+            this.pageSize = pageSize;
+            return this;
+        }
     }
 }

@@ -14,7 +14,8 @@ import de.lorletec.core.model.user.Profile;
 
 import app.config.BoolConstants;
 import app.contract.AppConfig;
-import model.Project;
+import app.core.intro.ApplicationSettings;
+import app.core.intro.Project;
 import app.core.ui.ThemeManager;
 import app.dorvovex.DorvovexSetup;
 import app.util.EmptyUtils;
@@ -25,6 +26,7 @@ import feedback.ResultHolder;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import java.util.Set;
 
 import dagger.Lazy;
 
@@ -149,7 +151,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
         // Update-only mode skips the project fetch and all pref writes.
         if (p.updateSettingsOnly) {
             // check and load the logo
-            ((ThemeManager)settings.getThemeManager()).loadLogo(getApplicationContext(), null);
+            ((ThemeManager)settings.getSession()).loadLogo(getApplicationContext(), null);
             return null;
         }
 
@@ -163,9 +165,9 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
                 "application_settings,settings.enableLuci");
         final Project result = (Project) projectApi.getProjectData(ProjectManager.APP_PROJECT, fields).data;
 
-        // Starts from a null editor. Every later write goes to the editor that putProjectState
+        // Starts from a null editor. Every later write goes to the editor that putBarmerState
         // returns.
-        editor = prefs.putProjectState(editor, result);
+        editor = prefs.putBarmerState(editor, result);
         editor.putBoolean("INTRO_SHOWN", true);
 
         if (BoolConstants.IS_FLEX) {
@@ -176,18 +178,30 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
 
         // Prefs are applied before the project is handed to settings and the theme is applied.
         editor.apply();
-        this.settings.setProject(result);
+        this.settings.updateIntroItem(result);
 
         // loadResult returns null right away. publishData is called again from the callback once
         // the logo has loaded.
         if (useApplicationSettings) {
             // now apply settings (load theme)
-            ((ThemeManager)settings.getThemeManager()).applySettings(result.application_settings, getApplicationContext(), new ThemeManager.ThemeListener() {
+            ((ThemeManager)settings.getSession()).applySettings(result.application_settings, getApplicationContext(), new ThemeManager.ThemeListener() {
                 @Override
                 public void onLogoLoaded() {
                     // publish the result once the logo is loaded
                     publishData(null);
                 }
+
+                // the other theme changes need no action here
+                @Override public void onFeatureChanged() {}
+                @Override public void onPrimaryChanged() {}
+                @Override public void onSecondaryChanged() {}
+                @Override public void onColorsChanged() {}
+                @Override public void onNewsChanged() {}
+                @Override public void onLocationsChanged(Set<String> selectedLocations) {}
+                @Override public void onSettingsChanged(ApplicationSettings settings) {}
+                @Override public void onRefreshRequired() {}
+                @Override public void onHealthScoreChanged() {}
+                @Override public void onGuestPassChanged() {}
             });
         }
         return null;

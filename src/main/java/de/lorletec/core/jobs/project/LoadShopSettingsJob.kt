@@ -16,13 +16,13 @@ import de.lorletec.core.db.model.Country
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopSettings>(lifecycleOwner) {
+class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopSettings?>(lifecycleOwner) {
 
     /**
      * Only reload customer data
      */
     private var customerOnly = false
-    private var callback: ((Customer) -> Unit)? = null
+    private var callback: ((Customer?) -> Unit)? = null
 
     lateinit var api: AuthService
 
@@ -38,10 +38,10 @@ class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopS
      */
     private fun buildCountryMap(): Map<String, String> {
         val countries: List<Country>?
-        if (prefs().isExpired("COUNTRY_LANG_LOADED", JobsPresenter.ONE_HOUR_MILLIS)) {
+        if (prefs.isOlderThan("COUNTRY_LANG_LOADED", JobsPresenter.ONE_HOUR_MILLIS)) {
             countries = ProfileService.getAndSaveCountries(profileApi)
             // also keep them in the settings
-            settings.saveCountries(countries)
+            settings.setCountryList(countries)
         } else {
             countries = DatabaseStore.getAllCountries()
         }
@@ -56,8 +56,8 @@ class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopS
     private fun loadAndStoreCustomer(): Customer? {
         var c: Customer? = null
         // Without a shop id no request is made, so the stored customer keys are cleared below.
-        if (!settings.getShop().getShopId().isNullOrEmpty()) {
-            val customerId = settings.getShop().getCustomerId()
+        if (!settings.getProfileSettings().getProjectKey().isNullOrEmpty()) {
+            val customerId = settings.getProfileSettings().getProjectKey()
             val endpointName =
                 "payment_details.payment_cards,shipping_address,billing_address"
             val ld = shopApi.getCustomer(endpointName, customerId, null, null)
@@ -66,7 +66,7 @@ class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopS
                 c = shopApi.addCustomer(
                     UserProfile2(
                         settings.getProfileId(),
-                        settings.getUser().getEmail()
+                        settings.getProfileInfo().getUserEmail()
                     ),
                     customerId
                 ).data
@@ -74,7 +74,7 @@ class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopS
                 c = ld.data[0]
             }
         }
-        val editor = prefs().edit()
+        val editor = prefs.edit()
         // Removing the keys keeps stale customer flags from a previous session out of the prefs.
         if (c == null) {
             editor.remove("CUSTOMER_ID").remove("has_address").remove("has_cards")
@@ -100,7 +100,7 @@ class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopS
         // then load countries
         scope.async { buildCountryMap() }.await()
         // notify caller
-        notifyCallback(callback, c)
+        runUi(callback, c)
     }
 
     /**
@@ -111,7 +111,7 @@ class LoadShopSettingsJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<ShopS
         return this
     }
 
-    fun withCallback(callback: ((Customer) -> Unit)?): LoadShopSettingsJob {
+    fun withCallback(callback: ((Customer?) -> Unit)?): LoadShopSettingsJob {
         this.callback = callback
         return this
     }

@@ -12,7 +12,7 @@ import de.lorletec.core.api.service.AuthService;
 public final class ProjectProfileJobInjector {
 
     public static void setAuthService(LoadShopSettingsJob instance, AuthService authService) {
-        instance.authService = authService;
+        instance.api = authService;
     }
 
     public static void setProfileApi(LoadShopSettingsJob instance, ProfileApi profileApi) {

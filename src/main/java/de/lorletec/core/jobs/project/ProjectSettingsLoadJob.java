@@ -20,7 +20,7 @@ import feedback.ResultHolder;
 
 import app.config.BoolConstants;
 import app.contract.AppConfig;
-import model.Project;
+import app.core.intro.Project;
 import app.core.ui.Language;
 import app.db.adapter.ProfileRecord;
 import app.prefs.AuthDataStore;
@@ -121,21 +121,21 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         final Project project = (Project) projectApi.getProjectData(p.projectId, p.fields).data;
 
         // prepare the current settings before load
-        final boolean wasOnlineTrainingVisible = this.settings.isOnlineTrainingVisible();
+        final boolean wasOnlineTrainingVisible = this.settings.hasAnyGroupContent();
         // Every "was..." value must be read before loadProjectSettings below changes settings, or
         // no change would ever be detected.
-        final boolean wasCompanyFitnessVisible = this.settings.isCompanyFitness() ||
-                this.settings.isCompanyFitnessAllowed();
+        final boolean wasCompanyFitnessVisible = this.settings.getProjectData().enableCompanyFitness() ||
+                this.settings.getProjectData().enableFnCompanyFitness();
         // Baseline for the company-fitness check at the end. In flex builds whose POI is not
         // selectable it counts as off, so an enabled flag afterwards is reported as a change.
         boolean wasCompanyFitnessNow = wasCompanyFitnessVisible;
-        if (BoolConstants.IS_FLEX && !this.settings.getThemeManager().getSettings().isPoiSelectable()) {
+        if (BoolConstants.IS_FLEX && !this.settings.getSession().getSettings().isPoiEnabled()) {
             wasCompanyFitnessNow = false;
         }
-        final boolean wasHealthPointsEnabled = this.settings.isHealthPointsEnabled();
-        final boolean wasEsolutionEnabled = this.settings.isEsolutionEnabled();
-        final boolean wasLivestreamsEnabled = this.settings.isLivestreamEnabled();
-        final boolean wasShopVisible = this.settings.isShopVisible();
+        final boolean wasHealthPointsEnabled = this.settings.needsBodycheck();
+        final boolean wasEsolutionEnabled = this.settings.hasEsolution();
+        final boolean wasLivestreamsEnabled = this.settings.hasLivestream();
+        final boolean wasShopVisible = this.settings.getSession().isShopVisible();
         final boolean wasMembershipEnabled = this.settings.getProjectData().enableMembershipManagement();
         // With no snapshot, equals(null) is false later, so a shop that just became visible also
         // sets changedShopProjects.
@@ -144,7 +144,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         final Map<String, Object> mapProjectData = ReflectionHelper.trackedFieldValues(ProjectData.class,
                 this.settings.getProjectData());
         final Map<String, Object> mapUserProfile = ReflectionHelper.annotatedValuesByName(UserProfile.class,
-                this.settings.getUserProfile());
+                this.settings.getProfileInfo());
 
         this.result = new ProjectSettingsLoadResult();
 
@@ -160,7 +160,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
             }
             if (p.loadProfile && BaseApp.isFitnessVariant()) {
                 // check courses
-                if (this.settings.getUserProfile().applyCoursesExist(this.authService.coursesExist(this.settings.getProfileRecord().getPoiId()))) {
+                if (((UserProfile) this.settings.getProfileInfo()).applyCoursesExist(this.authService.coursesExist(this.settings.getProfileSettings().getPoiId()))) {
                     this.result.hasHCChanges = true;
                     this.result.pendingUpdateUserProfile = true;
                 }
@@ -181,7 +181,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
                         return this.result;
                     }
                     if (loadState) {
-                        ((UserProfile) this.settings.getUserProfile()).applyProfile(profile);
+                        ((UserProfile) this.settings.getProfileInfo()).applyProfile(profile, false, true, false, false);
                     }
 
                     profile.loadMembershipOrderCreated(this.profileService.profileApi);
@@ -191,23 +191,23 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
 
                     // pendingUpdateUserProfile is only ever set to true in this block. It is
                     // persisted once, after all checks.
-                    if (this.settings.getUserProfile().hasChangesFrom(profile)) {
+                    if (((UserProfile) this.settings.getProfileInfo()).applyNameAndGender(profile)) {
                         this.result.pendingUpdateUserProfile = true;
                     }
-                    if (((ProfileRecord) this.settings.getProfileRecord()).applyMemberGroups(profile.references)) {
+                    if (this.settings.getProfileSettings().applyReferences(profile.references)) {
                         this.result.pendingUpdateUserData = true;
                     }
-                    if (!EqualityUtils.equalsBoolean(profile.is_approved, this.settings.getUserProfile().isApproved())) {
-                        ((UserProfile) this.settings.getUserProfile()).approved = profile.is_approved;
+                    if (!EqualityUtils.equalsBoolean(profile.is_approved, this.settings.getProfileInfo().isProfileApproved())) {
+                        ((UserProfile) this.settings.getProfileInfo()).isApproved = profile.is_approved;
                         this.result.hasIsApprovedChanges = true;
                         this.result.pendingUpdateUserProfile = true;
                     }
 
                     // update fitpoints
-                    this.profileService.updateFitpoints(profile._id, ((ProfileRecord) this.settings.getProfileRecord()), this.result, this.result.project.isFitpointEnabled());
+                    this.profileService.updateFitpoints(profile._id, ((ProfileRecord) this.settings.getProfileSettings()), this.result, this.result.project.isFitpointEnabled());
                     // bodycheck healthpoints saved as distance
-                    if (this.settings.isHealthPointsEnabled() &&
-                            this.settings.getProfileRecord().setDistance(this.healthService.getBodycheckHealthPoints())) {
+                    if (this.settings.needsBodycheck() &&
+                            this.settings.getProfileSettings().setDistance(this.healthService.getBodycheckHealthPoints())) {
                         this.result.pendingUpdateUserData = true;
                     }
 
@@ -227,12 +227,12 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
             }
 
             // Without a POI on the profile record, values come from the project settings instead.
-            if (EmptyUtils.isEmptyString(this.settings.getProfileRecord().getPoiId())) {
-                ProfileService.updateFromProject(this.result.project.settings, this.settings.getProfileRecord(), this.result);
+            if (EmptyUtils.isEmptyString(this.settings.getProfileSettings().getPoiId())) {
+                ProfileService.updateFromProject(this.result.project.settings, this.settings.getProfileSettings(), this.result);
             }
             // One persist after all checks covers every flag set above.
             if (this.result.pendingUpdateUserProfile) {
-                this.settings.persistUserProfile();
+                this.settings.asyncUpdateProfile();
             }
         }
 
@@ -250,14 +250,14 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         // Covers member groups, distance and the POI fallback set above with a single write.
         if (this.result.pendingUpdateUserData) {
             // persist the changed data at the settings
-            this.settings.persistUserData();
+            this.settings.asyncUpdateSettings();
         }
 
         // check project settings changes here
-        if (this.settings.isOnlineTrainingVisible() != wasOnlineTrainingVisible) {
+        if (this.settings.hasAnyGroupContent() != wasOnlineTrainingVisible) {
             this.result.hasOnlineTrainingVisibilityChanges = true;
         }
-        boolean enableCompanyFitness = this.settings.isCompanyFitness() || this.settings.isCompanyFitnessAllowed();
+        boolean enableCompanyFitness = this.settings.getProjectData().enableCompanyFitness() || this.settings.getProjectData().enableFnCompanyFitness();
         if (BoolConstants.IS_FLEX) {
             // flex - check for company fitness
             if (result.project.application_settings != null && result.project.application_settings.content != null) {
@@ -266,19 +266,19 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
                 enableCompanyFitness = result.project.application_settings.content.company_fitness;
             }
         }
-        if (this.settings.isHealthPointsEnabled() != wasHealthPointsEnabled) {
+        if (this.settings.needsBodycheck() != wasHealthPointsEnabled) {
             this.result.changedHealthPoints = true;
         }
         if (enableCompanyFitness != wasCompanyFitnessNow) {
             this.result.hasCompanyFitnessChanges = true;
         }
-        if (this.settings.isEsolutionEnabled() != wasEsolutionEnabled) {
+        if (this.settings.hasEsolution() != wasEsolutionEnabled) {
             this.result.changedEsolution = true;
         }
-        if (this.settings.isLivestreamEnabled() != wasLivestreamsEnabled) {
+        if (this.settings.hasLivestream() != wasLivestreamsEnabled) {
             this.result.changedLivestreams = true;
         }
-        final boolean isShopVisible = this.settings.isShopVisible();
+        final boolean isShopVisible = this.settings.getSession().isShopVisible();
         if (isShopVisible != wasShopVisible) {
             this.result.changedShopVisibility = true;
         }
@@ -295,7 +295,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         // are reported.
         this.result.changedFields = EqualityUtils.changedKeys(mapProjectData2, mapProjectData);
         final Map<String, Object> mapUserProfile2 = ReflectionHelper.annotatedValuesByName(UserProfile.class,
-                this.settings.getUserProfile());
+                this.settings.getProfileInfo());
         this.result.changedFieldsUser = EqualityUtils.changedKeys(mapUserProfile2, mapUserProfile);
 
         adUtils.applySettings(this.result.project.settings);
@@ -341,7 +341,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         if (BaseApp.isPartnerBuild()) {
             // Receives the current editor, possibly null. The returned editor becomes the shared
             // one.
-            editor = prefs.putProjectState(editor, this.result.project);
+            editor = prefs.putBarmerState(editor, this.result.project);
         }
 
         if (isMembershipLoaded) {

@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.project;
 
 import de.lorletec.core.api.service.ProjectService;
 
-import model.Project;
+import app.core.intro.Project;
 import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import feedback.ResultHolder;

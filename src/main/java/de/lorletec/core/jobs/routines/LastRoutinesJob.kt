@@ -17,6 +17,6 @@ class LastRoutinesJob(lifecycleOwner: LifecycleOwner) : CoroutineJob<List<Routin
      */
     lateinit var api: ProfileApi
 
-    override suspend fun fetchRoutines(scope: CoroutineScope?) =
+    override suspend fun execute(coroutineScope: CoroutineScope) =
             api.getLastRoutines(1, 5).data
 }

@@ -42,7 +42,7 @@ public class RoutineProfileJob extends AuthenticatedJob<RoutineProfile> {
             return new RoutineProfileJob(this);
         }
 
-        public Params setActive(boolean active) {
+        public Params active(boolean active) {
             this.active = active;
             return this;
         }

@@ -40,7 +40,7 @@ public class RoutineProfileListJob extends AuthenticatedJob<List<RoutineProfile>
             return new RoutineProfileListJob(this);
         }
 
-        public Params setStatus(String status) {
+        public Params withAction(String status) {
             this.status = status;
             return this;
         }

@@ -40,7 +40,7 @@ public class RoutineProfilesJob extends AuthenticatedJob<RoutineProfilesJob.Prof
             return new RoutineProfilesJob(this);
         }
 
-        public Params setCategory(String category) {
+        public Params category(String category) {
             this.category = category;
             return this;
         }

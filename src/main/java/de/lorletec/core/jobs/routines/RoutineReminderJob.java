@@ -44,12 +44,12 @@ public class RoutineReminderJob extends AuthenticatedJob<List<RoutineReminder>> 
             return new RoutineReminderJob(this);
         }
 
-        public Params setDays(Integer days) {
+        public Params withDay(Integer days) {
             this.days = days;
             return this;
         }
 
-        public Params setAction(int action) {
+        public Params withAction(int action) {
             this.action = action;
             return this;
         }

@@ -71,7 +71,7 @@ public class MigrationJob extends AuthenticatedJob<MigrationJob.MigrationResult>
         if (migratedVersion >= 292200101) {
             return;
         }
-        final String poiOpenId = setting.getUserData().getPoiOpenId();
+        final String poiOpenId = setting.getProfileSettings().getPoiId();
         if (EmptyUtils.isEmptyString(poiOpenId)) {
             // no open gym
             return;
@@ -82,18 +82,18 @@ public class MigrationJob extends AuthenticatedJob<MigrationJob.MigrationResult>
             boolean needsCommit = false;
             Poi poiFromServer = poiApi.getById(poiOpenId, null, null, null, null, "sub_project,sub_sub_project", null).data;
             // sub project id changed
-            if (!EqualityUtils.stringsEqual(setting.getUserData().getSubProjectId(), poiFromServer.getRealSubprojectId())) {
-                setting.getUserData().setSubProjectId(poiFromServer.getRealSubprojectId());
+            if (!EqualityUtils.stringsEqual(setting.getProfileSettings().getSubprojectId(), poiFromServer.getRealSubprojectId())) {
+                setting.getProfileSettings().setSubprojectId(poiFromServer.getRealSubprojectId());
                 needsCommit = true;
             }
             // sub sub project id changed
-            if (!EqualityUtils.stringsEqual(setting.getUserData().getSubSubProjectId(), poiFromServer.getRealSubSubProjectId())) {
-                setting.getUserData().setSubSubProjectId(poiFromServer.getRealSubSubProjectId());
+            if (!EqualityUtils.stringsEqual(setting.getProfileSettings().getSubSubprojectId(), poiFromServer.getRealSubSubProjectId())) {
+                setting.getProfileSettings().setSubSubprojectId(poiFromServer.getRealSubSubProjectId());
                 needsCommit = true;
             }
             // User data is saved only when at least one id differed.
             if (needsCommit) {
-                setting.saveUserData();
+                setting.saveSettings();
             }
         } catch (ApiException e) {
         }

@@ -45,7 +45,7 @@ public class TagSearchJob extends AuthenticatedJob<List<StreamItem>> {
             return null;
         }
 
-        List<UserActivity> activities = api.searchByTags(params.targetId, getTags(params), params.sort, params.select, params.limit, params.skip, params.include, params.filter).data;
+        List<UserActivity> activities = api.searchByTags(params.targetId, getTags(params), params.select, params.include, params.detach, params.includeFlags, params.count, params.limit).data;
         // A null or empty response yields null, not an empty list.
         if (EmptyUtils.isEmptyCollection(activities)) {
             return null;
@@ -80,7 +80,7 @@ public class TagSearchJob extends AuthenticatedJob<List<StreamItem>> {
                 model.fillCategory(cachedAdapter);
                 // The dispatcher may be null; items are then left as filled above.
                 if (taskWrapper != null) {
-                    taskWrapper.apply(model, cachedAdapter);
+                    taskWrapper.dispatch(model, cachedAdapter);
                 }
             }
             data.add(model);
@@ -117,6 +117,14 @@ public class TagSearchJob extends AuthenticatedJob<List<StreamItem>> {
         @Override
         public TagSearchJob createJob() {
             return new TagSearchJob(this);
+        }
+
+        /**
+         * The tag whose activities are searched.
+         */
+        public TagSearchParams withTagId(String tagId) {
+            this.targetId = tagId;
+            return this;
         }
 
         public TagSearchParams simple() {

@@ -40,23 +40,23 @@ public class ChangeEmailJob extends AuthenticatedJob<Void> {
     protected Void loadResult() {
         // The cache flavor reads the user id from prefs; other flavors read it from the stored
         // user.
-        final String userId = BaseApp.isCacheFlavor() ? prefs.getUserId() : settings.getUser().getUserId();
+        final String userId = BaseApp.getFlagCache() ? prefs.getUserId() : settings.getProfileInfo().getUserId();
         userService.updateUser(userId, RequestFactory.toRequestBody(Collections.singletonList(PatchOperation.replace("email", newEmail))));
         // The profile address email is patched only when Magicline is enabled. It runs after the
         // user patch, so a failure there skips it.
-        if (settings.getProjectSettings().enableMagicline()) {
+        if (settings.getProjectData().enableMagicline()) {
             userService.updateProfile(settings.getProfileId(), RequestFactory.toRequestBody(Collections.singletonList(PatchOperation.replace("address/email", newEmail))));
         }
 
         // The local email is updated only after the server calls returned. An exception leaves the
         // old value.
-        if (BaseApp.isCacheFlavor()) {
+        if (BaseApp.getFlagCache()) {
             authDataStore.setEmail(newEmail);
         } else {
             // The user is saved only when the email actually changed.
-            if (!settings.getUser().getEmail().equals(newEmail)) {
-                settings.getUser().setEmail(newEmail);
-                settings.saveUser();
+            if (!settings.getProfileInfo().getUserEmail().equals(newEmail)) {
+                settings.getProfileInfo().setUserEmail(newEmail);
+                settings.saveProfile();
             }
         }
         return null;

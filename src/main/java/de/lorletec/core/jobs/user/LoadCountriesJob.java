@@ -32,7 +32,7 @@ public class LoadCountriesJob extends AuthenticatedJob<List<Country>> {
     protected List<Country> loadResult() {
         List<Country> countries = ProfileService.getAndSaveCountries(api);
         // If the fetch throws, this save is skipped and the stored list stays as it was.
-        settings.saveCountries(countries);
+        settings.setCountryList(countries);
         return countries;
     }
 

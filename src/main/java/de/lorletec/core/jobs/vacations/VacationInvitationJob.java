@@ -76,7 +76,7 @@ public class VacationInvitationJob extends AuthenticatedJob<ConversationInvitati
                 "owner,participants.profile,poi").data;
 
         // don't show if it's your own vacation
-        if (vacation != null && !settings.getUserId().equals(vacation.owner)) {
+        if (vacation != null && !settings.getProfileId().equals(vacation.owner)) {
             return buildInvitation(getApplicationContext(), vacation);
         }
 

@@ -12,6 +12,8 @@ public class Workout implements Parcelable {
     public Workout() {
     }
 
+    public Workout(boolean seekForTrainingPartner) { this.seekForTrainingPartner = seekForTrainingPartner; }
+
     @Override
     public int describeContents() {
         return 0;

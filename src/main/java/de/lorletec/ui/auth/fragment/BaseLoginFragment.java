@@ -60,11 +60,11 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
     /**
      * Always builds a LoginFragment2. The three keys must match the ones read in onCreate.
      */
-    public static LoginFragment2 newInstance(String username, int mode, String eventId) {
+    public static LoginFragment2 newInstance(String username, int mode, String requestId) {
         LoginFragment2 loginFragment2 = new LoginFragment2();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_USERNAME", username);
-        bundle.putString("EXTRA_EVENT_ID", eventId);
+        bundle.putString("EXTRA_EVENT_ID", requestId);
         bundle.putInt("EXTRA_MODE", mode);
         loginFragment2.setArguments(bundle);
         return loginFragment2;
@@ -80,7 +80,7 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
             AndroidUtils.hideKeyboard(getActivity());
             setInputsEnabled(false);
             onLoginStarted();
-            AuthNavigator.enqueueAuthJob(this, binding.inputSecond.getText().toString(), binding.inputFirst.getText().toString(), null, eventId);
+            AuthNavigator.enqueueAuthJob(this, binding.inputSecond.getText().toString(), binding.inputFirst.getText().toString(), null, requestId);
         }
     }
 
@@ -94,21 +94,21 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentLoginBinding.inflate(inflater, container, false);
         binding.buttonSubmit.setOnClickListener(this::onLoginClicked);
         binding.imageFirst.setOnClickListener(this::onBackClicked);
     }
 
     @Override
-    protected void initViews() {
+    protected void onViewReady() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(AuthenticationEvent authenticationEvent) {
         // Inputs are unlocked only for events that are not for this request. For a matching event,
         // the subclass decides through onAuthStateChanged.
-        boolean isRequestId = authenticationEvent.isForRequest(eventId);
+        boolean isRequestId = authenticationEvent.isForRequest(requestId);
         if (!isRequestId) {
             setInputsEnabled(true);
         }
@@ -123,7 +123,7 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
         Bundle bundle = savedInstanceState == null ? this.getArguments() : savedInstanceState;
         if (bundle != null) {
             this.username = bundle.getString("EXTRA_USERNAME");
-            this.eventId = bundle.getString("EXTRA_EVENT_ID");
+            this.requestId = bundle.getString("EXTRA_EVENT_ID");
             this.mode = bundle.getInt("EXTRA_MODE");
         }
     }
@@ -131,7 +131,7 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("EXTRA_EVENT_ID", eventId);
+        outState.putString("EXTRA_EVENT_ID", requestId);
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
         // Picks up the event id from saved state again, but only when the key is present.
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.containsKey("EXTRA_EVENT_ID")) {
-            this.eventId = savedInstanceState.getString("EXTRA_EVENT_ID");
+            this.requestId = savedInstanceState.getString("EXTRA_EVENT_ID");
         }
     }
 
@@ -187,6 +187,6 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
     }
 
     protected int getLinkColor() {
-        return ContextCompat.c(getContext(), R.color.orange);
+        return ContextCompat.getColor(getContext(), R.color.orange);
     }
 }

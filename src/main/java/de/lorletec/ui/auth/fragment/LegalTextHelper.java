@@ -48,7 +48,7 @@ public class LegalTextHelper {
      */
     public static void logoutAndRestart(Activity activity, AppConfig config, PreferenceStore prefs) {
         Delete.tables(UserProfile.class, ProfileRecord.class);
-        config.clear();
+        config.clearProfile();
         prefs.setLoggedIn();
         MainActivity.launchMain(activity, false);
     }
@@ -164,8 +164,8 @@ public class LegalTextHelper {
      */
     private static void openTermsLink(ComponentActivity activity, ThemeView themeView, View view) {
         String title1 = StringUtils2.formatTitle(activity.getString(2131953658));
-        if (!EmptyUtils.isEmptyString(themeView.getTermsLink())) {
-            SimpleTextActivity.start(activity, title1, themeView.getTermsLink(), false);
+        if (!EmptyUtils.isEmptyString(themeView.getConfiguredTermsUrl())) {
+            SimpleTextActivity.launch(activity, title1, themeView.getConfiguredTermsUrl(), false);
         } else {
             WebViewActivity.getResultLauncher(activity, title1,
                     ServiceClient.applyUrlPlaceholders("https://www.app.example/{lang}/agb/mobileApp"), null);
@@ -174,8 +174,8 @@ public class LegalTextHelper {
 
     private static void openPrivacyLink(ComponentActivity activity, ThemeView themeView, View view) {
         String title1 = StringUtils2.formatTitle(activity.getString(2131953656));
-        if (!EmptyUtils.isEmptyString(themeView.getPrivacyLink())) {
-            SimpleTextActivity.start(activity, title1, themeView.getPrivacyLink(), false);
+        if (!EmptyUtils.isEmptyString(themeView.getConfiguredPrivacyUrl())) {
+            SimpleTextActivity.launch(activity, title1, themeView.getConfiguredPrivacyUrl(), false);
         } else {
             WebViewActivity.getResultLauncher(activity, title1,
                     ServiceClient.applyUrlPlaceholders("https://www.app.example/{lang}/datenschutzerklaerung/mobileApp"), null);
@@ -184,8 +184,8 @@ public class LegalTextHelper {
 
     private static void openImprintLink(ComponentActivity activity, ThemeView themeView, View view) {
         String title1 = StringUtils2.formatTitle(activity.getString(2131953657));
-        if (!EmptyUtils.isEmptyString(themeView.getImprintLink())) {
-            SimpleTextActivity.start(activity, title1, themeView.getImprintLink(), false);
+        if (!EmptyUtils.isEmptyString(themeView.getConfiguredImprintUrl())) {
+            SimpleTextActivity.launch(activity, title1, themeView.getConfiguredImprintUrl(), false);
         } else {
             WebViewActivity.getResultLauncher(activity, title1,
                     ServiceClient.applyUrlPlaceholders("https://www.app.example/{lang}/impressum/mobileApp"), null);

@@ -71,7 +71,7 @@ public class LinkAccountsDialogFragment extends AttachingActivityFragment<Fragme
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentDialogLinkAccountsBinding.inflate(inflater, container, false);
         binding.button.setOnClickListener(this::onConfirmClicked);
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import app.biometric.AuthCallback
+import app.util.EqualityUtils
 import app.biometric.BiometryManager
 import app.config.BoolConstants
 import app.util.AndroidUtils
@@ -154,12 +155,12 @@ class LoginFragment : RegisterSelectFragment() {
         return "Login"
     }
 
-    override fun initViews() {
+    override fun onViewReady() {
         LegalTextHelper.setupLinkText(
             this, context, binding.labelText,
             BaseApp.isSimpleVariant()
         )
-        LegalTextHelper.setLegalText(activity, configProvider.configuration(), binding.headerText)
+        LegalTextHelper.setLegalText(activity, configProvider.session, binding.headerText)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -191,7 +192,7 @@ class LoginFragment : RegisterSelectFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingEvent) {
         // Events for other event ids are ignored.
-        if (!event.matchesEventId(sessionId)) return
+        if (!EqualityUtils.stringsEqual(event.message, sessionId)) return
         mNavigationRouter.applyInputStyle()
     }
 
@@ -228,7 +229,7 @@ class LoginFragment : RegisterSelectFragment() {
                 binding, activity, resources, authRepository, sessionId, childFragmentManager
             )
         }
-        mNavigationRouter.bindViews(v, configProvider.configuration(), object : RegisterSelectBase.Callbacks {
+        mNavigationRouter.bindViews(v, configProvider.session, object : RegisterSelectBase.Callbacks {
             override fun onConfirm() {
                 attemptLogin()
             }
@@ -247,8 +248,8 @@ class LoginFragment : RegisterSelectFragment() {
 
         // Custom-themed custom apps also force a network sync, whatever the time check in onStart
         // says.
-        if (BoolConstants.CUSTOM_APP && configProvider.configuration().isCustomTheme()) {
-            eventDispatcher.addJobInBackground(DorvovexOnboardingJob.params(sessionId).forceSync().requireNetwork().build())
+        if (BoolConstants.CUSTOM_APP && configProvider.session.isThemeEnabled) {
+            eventDispatcher.addJobInBackground(DorvovexOnboardingJob.params(sessionId).build())
         }
 
         if (biometryManager.isCryptoReady) {

@@ -96,11 +96,11 @@ class MagiclineRegisterFragment : AttachingActivityFragment<FragmentMagiclineReg
         return 2132017744
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "First sign-up"
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentMagiclineRegisterBinding.inflate(inflater, container, false).also {
             it.imageButton.setOnClickListener { view -> onCancelClick(view) }
             it.submitButton.setOnClickListener { view -> onSubmitClick(view) }
@@ -119,9 +119,9 @@ class MagiclineRegisterFragment : AttachingActivityFragment<FragmentMagiclineReg
     override fun bindSettings() {
         // Tints are applied only when the theme is enabled; otherwise the layout's own colours
         // remain.
-        if (settings.themeView.isThemeEnabled) {
-            settings.themeView.applyTintToAll(binding?.submitButton)
-            val primaryColor = settings.themeView.primaryColorVal
+        if (settings.session.isThemeEnabled) {
+            settings.session.applyTint(binding?.submitButton)
+            val primaryColor = settings.session.primaryColor
             ViewUtils.setTint(primaryColor, binding?.email)
         }
     }

@@ -18,6 +18,7 @@ import de.lorletec.ui.auth.LoginViewModel
 import de.lorletec.ui.base.AttachingActivityFragment
 import ui.ime.ImeInsetsHelper
 import app.core.ui.ThemeManager
+import app.util.ButtonStyler
 
 /**
  * Password-recovery dialog; it reacts to command codes 1 and 2 sent through the activity-scoped
@@ -36,7 +37,8 @@ class RecoveryDialogFragment : AttachingActivityFragment<FragmentDialogRecoveryB
             return
         }
         val button = binding.button
-        configuration.styleMaterialButton(button)
+        // The button shows a spinning progress icon while the request runs.
+        ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
         // The button stays disabled until command 2 re-enables it or command 1 dismisses the
         // dialog.
         button.isEnabled = false
@@ -63,7 +65,7 @@ class RecoveryDialogFragment : AttachingActivityFragment<FragmentDialogRecoveryB
         submitRecovery()
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "Forgot password"
     }
 
@@ -75,9 +77,9 @@ class RecoveryDialogFragment : AttachingActivityFragment<FragmentDialogRecoveryB
         return dialog
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentDialogRecoveryBinding.inflate(inflater, container, false).also {
-            it.recoveryReset.setOnClickListener { view ->
+            it.button.setOnClickListener { view ->
                 onResetClick(view)
             }
         }
@@ -101,14 +103,13 @@ class RecoveryDialogFragment : AttachingActivityFragment<FragmentDialogRecoveryB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindSettings()
         // The keyboard Done action submits the same way as the reset button.
         ImeInsetsHelper.setDoneAction(binding.editText) { submitRecovery() }
     }
 
     override fun bindSettings() {
         if (configuration.isThemeEnabled) {
-            configuration.applyTintToViews(context, binding.button)
+            configuration.applySecondaryTint(context, binding.button)
         }
     }
 

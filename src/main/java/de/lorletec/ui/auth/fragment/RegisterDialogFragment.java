@@ -240,7 +240,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LegalTextHelper.setLegalTextForFragment(getActivity(), configProvider.getThemeManager(), legalText);
+        LegalTextHelper.setLegalTextForFragment(getActivity(), configProvider.getSession(), legalText);
     }
 
     @Override
@@ -255,20 +255,19 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
     }
 
     @Override
-    protected void applyThemeTint() {
-        if (configProvider.getThemeManager().isThemeEnabled()) {
-            configProvider.getThemeManager().applyTintToViews(getContext(), submitButton, termsCheckBox);
-            ViewUtils.applyTintToFields(configProvider.getThemeManager().getPrimaryColor(), usernameField, emailField, passwordField);
+    protected void bindSettings() {
+        if (configProvider.getSession().isThemeEnabled()) {
+            configProvider.getSession().applySecondaryTint(getContext(), submitButton, termsCheckBox);
+            ViewUtils.applyTintToFields(configProvider.getSession().getPrimaryColor(), usernameField, emailField, passwordField);
         }
     }
 
     /**
-     * The registration carries eventId, so the id must be read before this runs. That is why
-     * onCreate reads the bundle first.
+     * Registers once; the handlers match the events against eventId.
      */
     protected void registerEventBus() {
         if (!eventRegistrar.isRegistered(this)) {
-            eventRegistrar.register(this, eventId);
+            eventRegistrar.register(this);
         }
     }
 }

@@ -69,7 +69,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
     }
 
     private int getLinkColor() {
-        return ContextCompat.c(getContext(), R.color.orange);
+        return ContextCompat.getColor(getContext(), R.color.orange);
     }
 
     private void onSubmitClicked(View buttonView) {
@@ -166,7 +166,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
             @Override
             public void onClick(View view) {
                 if (!EmptyUtils.isEmptyString(legalSettings.privacyText)) {
-                    SimpleTextActivity.start(getActivity(), getString(R.string.gym_legaltext_privacy), legalSettings.privacyText, false);
+                    SimpleTextActivity.launch(getActivity(), getString(R.string.gym_legaltext_privacy), legalSettings.privacyText, false);
                 } else {
                     WebViewActivity.getResultLauncher(getActivity(), getString(R.string.gym_legaltext_privacy), ServiceClient.applyUrlPlaceholders("https://www.gym-site.example/{lang}/datenschutzerklaerung/mobileApp"), null);
                 }
@@ -177,7 +177,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
             @Override
             public void onClick(View view) {
                 if (!EmptyUtils.isEmptyString(legalSettings.imprintText)) {
-                    SimpleTextActivity.start(getActivity(), getString(R.string.gym_legaltext_imprint), legalSettings.imprintText, false);
+                    SimpleTextActivity.launch(getActivity(), getString(R.string.gym_legaltext_imprint), legalSettings.imprintText, false);
                 } else {
                     WebViewActivity.getResultLauncher(getActivity(), getString(R.string.gym_legaltext_imprint), ServiceClient.applyUrlPlaceholders("https://www.gym-site.example/{lang}/impressum/mobileApp"), null);
                 }
@@ -191,25 +191,25 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentRegisterBaseBinding.inflate(inflater, container, false);
         binding.hintText.setOnClickListener(this::onSubmitClicked);
         binding.titleText.setOnClickListener(this::onLoginClicked);
         binding.passwordInput.setOnFocusChangeListener(this::showFocusHint);
         // These views may be missing from the layout, so a listener is attached only when a view
         // is found.
-        View socialLoginButton = binding.a().findViewById(R.id.buttonLoginSocial);
+        View socialLoginButton = binding.getRoot().findViewById(R.id.buttonLoginSocial);
         if (socialLoginButton != null) {
             socialLoginButton.setOnClickListener(this::onSocialLoginClicked);
         }
-        View backButton = binding.a().findViewById(R.id.imageBack);
+        View backButton = binding.getRoot().findViewById(R.id.imageBack);
         if (backButton != null) {
             backButton.setOnClickListener(this::onBackClicked);
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void onViewReady() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

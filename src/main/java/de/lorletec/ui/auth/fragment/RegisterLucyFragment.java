@@ -107,7 +107,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentRegisterLucyBinding.inflate(inflater, container, false);
         // phoneInput opens the POI picker and nameInput the birth date picker, whatever their
         // names suggest.
@@ -130,7 +130,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
             return;
         }
         accentColor = presenter.getSecondaryColor();
-        presenter.applyTintToViews(
+        presenter.applySecondaryTint(
                 getContext(),
                 binding.cancelButton,
                 binding.submitButton,
@@ -241,10 +241,10 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         binding.submitButton.setEnabled(false);
         setLoadingVisible(true);
 
-        jobManager.addJob(LucyAuthJob.createParams(requestId)
-                .requestType(1)
-                .poi(poiId)
-                .build());
+        LucyAuthJob.LucyAuthJobParams params = LucyAuthJob.createParams(requestId)
+                .withAction(1);
+        params.withId(poiId);
+        requestDispatcher.addJob(params.build());
     }
 
 
@@ -297,14 +297,15 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         setLoadingVisible(true);
 
         // The terms flag is sent as checked or unchecked; this method does not require it.
-        jobManager.addJob(LucyAuthJob.createParams(requestId)
-                .requestType(2)
-                .email(email)
-                .birthDate(birthDate)
-                .password(password)
-                .acceptTerms(binding.termsCheckBox.isChecked())
-                .poi(poiId)
-                .build());
+        // The job sends userName as the member id and gender as the email (MemberProfile).
+        LucyAuthJob.LucyAuthJobParams params = LucyAuthJob.createParams(requestId)
+                .withAction(2)
+                .withGender(email)
+                .withBirthDate(birthDate)
+                .withUserName(password)
+                .withAcceptedTerms(binding.termsCheckBox.isChecked());
+        params.withId(poiId);
+        requestDispatcher.addJob(params.build());
     }
 
     private void onBirthdateSelected(Calendar cal) {
@@ -338,7 +339,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         if (path.startsWith("/")) {
             path = path.substring(1);
         }
-        jobManager.addJob(LoginJob.create(requestId).lucyLogin().path(path).poiId(poiId).build());
+        requestDispatcher.addJob(LoginJob.create(requestId).lucyLogin().path(path).poiId(poiId).build());
     }
 
     // Shows the input fields that belong to the current step

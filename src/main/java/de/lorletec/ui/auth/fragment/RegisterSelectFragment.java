@@ -25,7 +25,7 @@ public class RegisterSelectFragment extends SessionEventFragmentBase<FragmentReg
     protected AppConfig configProvider;
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentRegisterSelectBinding.inflate(inflater, container, false);
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.button.MaterialButton
 import app.config.BoolConstants
+import app.db.adapter.AppSettings
 import de.lorletec.R
 import de.lorletec.databinding.FragmentRegisterSelectBinding
 import de.lorletec.ui.auth.LoginViewModel
@@ -47,7 +48,7 @@ open class RegisterSelectLoginBase(
         // or the settings enable it. Otherwise skipButton stays null, and setButtonsEnabled and
         // the click wiring skip it.
         if (BoolConstants.ENABLE_LUCY) {
-            val isEnabled = !BoolConstants.CHECK_LUCY_CONFIG || configuration.getSettings().isLucyEnabled()
+            val isEnabled = !BoolConstants.CHECK_LUCY_CONFIG || (configuration.settings as AppSettings).enableLucy
 
             if (isEnabled) {
                 skipButton = binding.root.findViewById(R.id.skip_registration_button)
@@ -115,9 +116,9 @@ open class RegisterSelectLoginBase(
     ) {
         setupCommonViews(configuration, callbacks, rootView)
 
-        if (configuration.hasCustomButtons()) {
-            configuration.styleButtons(binding.secondaryButton)
-            binding.logoImage.setImageBitmap(configuration.logoBitmap())
+        if (configuration.isThemeEnabled) {
+            configuration.applyTint(binding.secondaryButton)
+            binding.logoImage.setImageBitmap(configuration.loginLogo)
         }
     }
 

@@ -48,8 +48,8 @@ class RegisterSelectTermsPanel(
         val emailSessionIdPanel = binding.root.findViewById<TextView>(R.id.tracking_panel_email_auth_title)
         val privacyInfoPanel = binding.root.findViewById<TextView>(R.id.tracking_panel_info_privacy)
 
-        if (configuration.hasCustomButtons()) {
-            configuration.styleButtons(terms, privacy)
+        if (configuration.isThemeEnabled) {
+            configuration.applyTint(terms, privacy)
         }
 
         terms?.setOnClickListener { openTermsPage() }

@@ -11,6 +11,7 @@ import androidx.annotation.Keep;
 
 import adapters2.RecyclerAdapterController;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import de.lorletec.R;
@@ -40,7 +41,7 @@ public class CategoriesDbAdapter
             imageView = (ImageView) itemView.findViewById(R.id.imageView);
             titleView = (TextView) itemView.findViewById(R.id.title);
             if (containerView != null) {
-                containerView.setOnClickListener(getClickListener(this));
+                containerView.setOnClickListener(createClickListener(this));
             } else {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -48,12 +49,12 @@ public class CategoriesDbAdapter
                         // getAdapterPosition is negative while the row has no position, for
                         // example during a pending layout. Such clicks are ignored.
                         int pos = getAdapterPosition();
-                        if (pos < 0 || EmptyUtils.isEmptyCollection(getItems())) {
+                        if (pos < 0 || EmptyUtils.isEmptyCollection(getItems2())) {
                             return;
                         }
 
                         // this only selects one item
-                        CategoryDB categoryDB = getItem(pos);
+                        CategoryDB categoryDB = getItemAt(pos);
                         if (categoryDB == null) {
                             return;
                         }
@@ -93,6 +94,7 @@ public class CategoriesDbAdapter
             titleView.setSelected(data.checked);
             // The image view is optional in the layout; without it, no image is loaded.
             if (imageView != null) {
+                if (requestManager == null) requestManager = Glide.with(imageView);
                 requestManager.load(data.imageUrl).into(imageView);
             }
         }

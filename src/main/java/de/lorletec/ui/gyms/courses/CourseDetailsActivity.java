@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.IntentCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -33,15 +32,14 @@ import app.api.request.PoiRequest;
 import app.prefs.PreferenceStore;
 import app.upload2.StreamType;
 import app.stream.StreamController;
-import stream.StreamAdapter;
-import feed.CommentStreamAdapter;
+import app.stream.StreamAdapter;
 import app.image.ApiDateFormatter;
 import app.image.DateFormatter;
 import app.image.ImageUtils;
 import app.image.NewsDates;
 import app.image.ServiceClient;
 import app.image.ShareIntents;
-import images.ImageLoader;
+import app.image2.ImageLoader;
 import schedule.BookingSlotAdapter;
 import app.booking.ui.CourseDayScheduleAdapter;
 import app.booking.ui.DayPagerAdapter;
@@ -50,7 +48,7 @@ import ui.details.BaseDetailActivity;
 import ui.details.BookingCallbacks;
 import booking.BookingEntry;
 import booking.BookingViewModel;
-import bookings.BookingInfoDialog;
+import bookings.WaitingListDialog;
 import bookings.BookingsListDialog;
 import org.parceler.Parcels;
 import api.model.SortOrder;
@@ -107,7 +105,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
     private Dimensions displayConfig;
 
     private StreamController commentList;
-    private CommentStreamAdapter activityStream;
+    private app.feed2.StreamAdapter activityStream;
 
     ApiDateFormatter userSettings;
     ServiceClient urlBuilder;
@@ -116,7 +114,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
     private boolean magiclineRedirect;
 
     private ActivityCourseDetailsBinding getBinding5() {
-        return ((CourseDetailsActivityBinding) binding).content;
+        return ((CourseDetailsActivityBinding) binding).courseBinding;
     }
 
     @Override
@@ -265,8 +263,8 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
 
     @Override
     protected void onPostViewCreated() {
-        if (getConfiguration2().isCustomTheme()) {
-            getConfiguration2().applyTheme(this,
+        if (getConfiguration().isThemeEnabled()) {
+            getConfiguration().applySecondaryTint(this,
 					getBinding5().collapsingToolbar,
 					getBinding5().tabs,
 					getBinding5().bookButton,
@@ -281,15 +279,15 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
             return;
         }
 
-        busManager.enqueueJob(CourseBookingJob.newParams(busManager.getTag()).setCourseId(activityId).setDisabledSlots(course.disabledSlots).build());
+        busManager.enqueueJob(CourseBookingJob.newParams(busManager.getTag()).setCourseId(activityId).setExcludedSubTargets(course.disabledSlots).build());
     }
 
     private void loadLivestreams() {
-        if (!getSettings().getFeatures().isLivestreamsAllowed()) {
+        if (!getConfig().getProjectData().isLivestreamsAllowed()) {
             return;
         }
 
-        busManager.enqueueJob(GetLivestreamsJob.newRequest(busManager.getTag()).setActivityId(activityId).setFields("_id").build());
+        busManager.enqueueJob(GetLivestreamsJob.newParams(busManager.getTag()).setActivityId(activityId).withSelect("_id").build());
     }
 
     void openLivestreams() {
@@ -299,8 +297,8 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
     private void showPriceLabel() {
         // The configured label is used only when the constant is on and the label is non-empty.
         // Otherwise the default text is shown.
-        if (BoolConstants.SHOW_PRICE_LABEL && !EmptyUtils.isEmptyString(getConfiguration2().getPriceConfig().getPriceLabel())) {
-			getBinding5().bookButton.setText(getConfiguration2().getPriceConfig().getPriceLabel());
+        if (BoolConstants.SHOW_PRICE_LABEL && !EmptyUtils.isEmptyString(getConfiguration().getPriceConfig().getPriceLabel())) {
+			getBinding5().bookButton.setText(getConfiguration().getPriceConfig().getPriceLabel());
         } else {
 			getBinding5().bookButton.setText(R.string.book_button);
         }
@@ -309,8 +307,8 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
 
     @Override
     protected int loadStatusBarColor() {
-        if (getConfiguration2().isCustomTheme()) {
-            return getConfiguration2().getStatusBarColor();
+        if (getConfiguration().isThemeEnabled()) {
+            return getConfiguration().getDarkPrimaryColor();
         }
 
         return super.loadStatusBarColor();
@@ -339,7 +337,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         dayAdapter = new CourseDayScheduleAdapter(this);
         scheduleAdapter = new RecyclerAdapterController<>(getBinding5().tagList, dayAdapter);
 
-        final RecyclerAdapterController.ItemAdapter bookingSlotAdapter = new BookingSlotAdapter(this, course);
+        final BookingSlotAdapter bookingSlotAdapter = new BookingSlotAdapter(this, course);
         // With no slots, the participant list and its header are hidden and bookingAdapter stays
         // null. With exactly one slot, the header text is replaced.
         if (bookingSlotAdapter.isEmpty2()) {
@@ -362,19 +360,19 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
 
 		// Only e1 does work; it forwards the position to selectDay, so the day list follows the
 		// pager.
-		getBinding5().pager.c(new ViewPager.j_2() {
+		getBinding5().pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void q0(int position, float positionOffset, int positionOffsetPx) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
 
             }
 
             @Override
-            public void e1(int position) {
+            public void onPageSelected(int position) {
                 selectDay(position);
             }
 
             @Override
-            public void Z0(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -393,8 +391,8 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
     protected void initCommentsView() {
         commentList = new StreamController.StreamBuilder(this)
                 .setFragmentManager(getSupportFragmentManager())
-                .setSession(getSettings().getUser())
-                .setOwnerId(CurrentUser.getUserId())
+                .setSessionFrom(getConfig())
+                .setOwnerId(getConfig().getProfileId())
                 .setRecyclerView(getBinding5().sessionList)
                 .setRootContainer(getBinding5().coordinatorLayout)
                 .setFooterView(getBinding5().commentInput)
@@ -402,21 +400,22 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
                 .setPageSize(20)
                 .setTargetWithKind(course.courseId, ContentCategory.COURSES)
                 .setCommentType(StreamType.ACTIVITY_COMMENT)
-                .setStreamFactory(new StreamController.StreamFactory() {
+                .setListener(new StreamController.StreamCallbacks() {
             @Override
             public StreamAdapter createAdapter(Activity activity, PreferenceStore prefs, StreamController c, StreamAdapter.ActionListener listener, UserProfile me) {
-                activityStream = new CommentStreamAdapter(activity, prefs, listener, me, false, true, true);
+                activityStream = new app.feed2.StreamAdapter(activity, prefs, listener, me, false, true, true);
                 activityStream.compactMode = true;
                 return activityStream;
             }
 
             @Override
-            public AuthenticatedJob createActivityJob(boolean withEvent, String tag, ContentCategory ctg, String accId, Grid dims, Integer page, Integer size) {
-                return ActivityListJob.builder(tag).setCategory(ctg)
-                        .setObjectType(ObjectType.COMMENTS)
-                        .setSort(SortOrder.UPDATED_DESC.getSort())
-                        .setTargetId(accId)
-                        .setFields("name,show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video," +
+            public AuthenticatedJob getLoadDataJob(boolean withEvent, String tag, ContentCategory ctg, String accId, Grid dims, Integer page, Integer size) {
+                ActivityListJob.ActivityListJobBuilder params = ActivityListJob.builder(tag).setTargetType(ctg)
+                        .setActivityType(ObjectType.COMMENTS);
+                params.targetId = accId;
+                params.pageSize = size;
+                params.withQ(SortOrder.UPDATED_DESC.getSort())
+                        .withFields("name,show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video," +
                                 "media.images.cloudinary_id," +
                                 "media.images.cloudinary_name," +
                                 "media.images.width," +
@@ -455,7 +454,8 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
                                 "relations.pois.title," +
                                 "relations.pois.refId"
 
-                        ).withDefaults().include("owner", true).setPage(page).setPageSize(size).build();
+                        ).withDefaults().withInclude("owner", true).loadPage(page);
+                return params.createJob();
             }
 
             @Override
@@ -474,11 +474,6 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
                 }
                 return list;
             }
-
-            @Override
-            public void onItemBound(StreamItem si) {
-                si.buildCommentText();
-            }
         })
                 .build();
     }
@@ -488,7 +483,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
             return;
         }
 
-        busManager.enqueueJob(PoiDetailJob.createParams(busManager.getTag()).setPoiId(course.poiId).setFields("title").build());
+        busManager.enqueueJob(PoiDetailJob.createParams(busManager.getTag()).withId(course.poiId).withSelect("title").build());
     }
 
     private void selectDay(int position) {
@@ -522,7 +517,12 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
     }
 
     @Override
-    public void openBookingPage(HashMap<String, Booking> bookings) {
+    public HashMap<String, Booking> getBookings() {
+        return selectedBookings;
+    }
+
+    @Override
+    public void setBookingsMap(HashMap<String, Booking> bookings) {
         // selectedBookings aliases the caller's map, so the clear() below also empties that map.
         // The ID strings are built before the clear, so the web view still gets them.
         selectedBookings = bookings;
@@ -539,7 +539,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
             courseIds.add(booking.courseId);
         }
 
-        final Bundle args = BundleFactory.withString("EXTRA_COURSE_IDS", StringUtils2.join(',', courseIds));
+        final Bundle args = BundleFactory.createStringBundle("EXTRA_COURSE_IDS", StringUtils2.join(',', courseIds));
         args.putString("EXTRA_BOOKING_IDS", bookingIds);
         WebViewActivity.startWebView(this, getString(R.string.booking_web_title), urlBuilder.getBookingUrl(bookingIds), args);
         EventBus.getDefault().post(new Flag(true));
@@ -560,11 +560,11 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         // bookable, and the entry built here comes back through bookingEvent to
         // handleBookingResult.
         if (magiclineRedirect && b.fullyBooked()){
-            model2.buildBookingEntry(b._id, b.sub_target, course, getConfiguration2(),
-                    getSettings().getUser().getUserId(),
-                    getSettings().getUser().getCountryCode(),
-                    getSettings().getUser().getAuthToken(),
-                    getSettings().getUser().getLanguage());
+            model2.buildBookingEntry(b._id, b.sub_target, course, getConfiguration(),
+                    getConfig().getProfileInfo().getFirstName(),
+                    getConfig().getProfileInfo().getLastName(),
+                    getConfig().getProfileInfo().getEmail(),
+                    getConfig().getProfileInfo().getPhone());
             return false;
         }
         return true;
@@ -602,7 +602,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         if (i.hasExtra("EXTRA_ALLOW_BOOK")) {
             allowBooking = i.getBooleanExtra("EXTRA_ALLOW_BOOK", false);
         } else {
-            allowBooking = getSettings().getFeatures().isBookingAllowed();
+            allowBooking = getConfig().getProjectData().isBookingAllowed();
         }
 
         if (allowBooking && i.hasExtra("EXTRA_CURRENT_BOOKINGS")) {
@@ -675,7 +675,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         final String title = getString(R.string.feed_share_course_name, poiTitle);
         final String text = getString(R.string.feed_share_course_text, getToolbarTitle(), buildScheduleText());
 
-        ShareIntents.share(this, null, isLoggedIn(), null, title + "\n" + text, null,null,
+        ShareIntents.shareMedia(this, null, isLoggedIn(), null, title + "\n" + text, null,null,
                 model, activityId, media, null, null, null);
     }
 
@@ -740,8 +740,8 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
 
     @Override
     protected int getIconTint() {
-        if (getConfiguration2().isCustomTheme()) {
-            return getConfiguration2().getIconTintColor();
+        if (getConfiguration().isThemeEnabled()) {
+            return getConfiguration().getButtonTextColor();
         }
 
         return super.getIconTint();
@@ -753,13 +753,13 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
 
         // user returned from web view
         if (requestCode == 237 && data != null && data.hasExtra("EXTRA_ARGS")) {
-            final Bundle args = IntentCompat.getParcelableExtra(data, "EXTRA_ARGS", Bundle.class);
+            final Bundle args = data.getBundleExtra("EXTRA_ARGS");
             if (args == null) {
                 return;
             }
 
             // Bookings are cancelled only when the returned args still hold the course IDs put
-            // there by openBookingPage.
+            // there by setBookingsMap.
             if (args.containsKey("EXTRA_COURSE_IDS")) {
                 final String bookingIdsAll = args.getString("EXTRA_BOOKING_IDS");
                 final String courseIdsAll = args.getString("EXTRA_COURSE_IDS");
@@ -769,7 +769,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
     }
 
     private void cancelBookings(String courseIds, String bookingIds) {
-        enqueueJob(CourseBookingJob.newParams(busManager.getTag()).cancel().setCourseIds(courseIds).setBookingIds(bookingIds).build());
+        enqueueJob(CourseBookingJob.newParams(busManager.getTag()).setUnbounded().setCourseIdsJoined(courseIds).setBookingIds(bookingIds).build());
     }
 
     @Override
@@ -782,9 +782,9 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         // The assignment inside the condition sets magiclineRedirect to true exactly when
         // enableMagicline() is false. model2 is created only in that case, so every use of model2
         // must be guarded by magiclineRedirect.
-        if (magiclineRedirect = !getSettings().getFeatures().enableMagicline() ){
+        if (magiclineRedirect = !getConfig().getProjectData().enableMagicline() ){
             model2 = new ViewModelProvider(this).get(BookingViewModel.class);
-            model2.bookingEvent.observe(this, entry -> activity.handleBookingResult(entry));
+            model2.entries.observe(this, entry -> activity.handleBookingResult(entry));
         }
     }
 
@@ -792,7 +792,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         // Types other than 1 and 2 are ignored.
         switch (entry.type){
             case 1:
-                BookingInfoDialog.show(getSupportFragmentManager());
+                WaitingListDialog.show(getSupportFragmentManager());
                 break;
             case 2:
                 busManager.enqueueJob(new WaitingListJob(0, entry, busManager.getTag()));
@@ -812,7 +812,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
             return;
         }
 
-        activityStream.addItem(new StreamItem(event.value, (UserProfile) getSettings().getUser(), userSettings,
+        activityStream.addItem(new StreamItem(event.value, (UserProfile) getConfig().getProfileInfo(), userSettings,
                 false, Grid.fromDimensions(displayConfig), new ActivityAdapter(this)), true);
         // The count shown is the adapter size after the insert, not course.commentCount.
         showPhotoCount(activityStream.size2());

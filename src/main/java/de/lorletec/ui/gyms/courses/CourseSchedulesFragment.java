@@ -126,11 +126,9 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
         }
         // get all bookings + disabled slots
         jobs.enqueueJob(CourseBookingJob.newParams(bookingsRequestId)
-                .withSchedules(schedules).withDisabledSlots(disabledSlots)
-                .withFilter(null)
-                .withPoiId(null)
+                .setSchedules(schedules).setExcludedSubTargets(disabledSlots)
                 .withFields("date,target,sub_target,available_from,available_to,reserved_tickets,sold_tickets,total_tickets,waiting_list_count,magicline_class_slot_id,poi_id")
-                .withOrder(null).build());
+                .build());
     }
 
     /**
@@ -142,16 +140,16 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
         String sdate = df.format(scheduleDate);
         new AlertDialog.Builder(context, R.style.AlertDialogStyleCompat)
-                .p(context.getString(R.string.course_details_book_not_possible_body, sdate))
-                .l(R.string.schedule_book_ok_button, null).r();
+                .setTitle(context.getString(R.string.course_details_book_not_possible_body, sdate))
+                .setNegativeButton(R.string.schedule_book_ok_button, null).show();
     }
 
     /**
      * This only shows the loading indicator; bindSchedules is what hides the progress bar.
      */
     private void updateLoadingState() {
-        if (loader.getLoadingHelper().isLoading()) {
-            loader.getLoadingHelper().showLoading(fragmentManager, binding.progressBar);
+        if (loader.getSession().isThemeEnabled()) {
+            loader.getSession().applyProgressIndicator(binding.progressBar);
         }
     }
 
@@ -166,13 +164,13 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
         // The first bind creates the adapter and applies any bookings that arrived before it
         // existed. Later binds swap in the current schedules.
         if (schedulesAdapter == null) {
-            scheduleAdapterView = new CourseScheduleAdapter(fragmentManager, loader.getLoadingHelper(), this, schedules, readOnly);
+            scheduleAdapterView = new CourseScheduleAdapter(fragmentManager, loader.getSession(), this, schedules, readOnly);
             schedulesAdapter = new RecyclerAdapterController<>(binding.recyclerView, scheduleAdapterView);
             if (pendingBookings != null) {
                 scheduleAdapterView.updateAllBookings(pendingBookings, false, false);
             }
         } else {
-            scheduleAdapterView.setItems(schedules, false);
+            scheduleAdapterView.setItemsNotify(schedules, false);
             binding.recyclerView.swapAdapter(scheduleAdapterView, false);
         }
         // might as well load the bookings
@@ -228,18 +226,18 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
         // Own bookings request: a full update, skipped when the owner is stale. Schedules request:
         // ignored. Any other event with page 0 or higher: a paged update, used only when there is
         // a result.
-        if (EqualityUtils.stringsEqual(event.requestId, bookingsRequestId)) {
+        if (EqualityUtils.stringsEqual(event.message, bookingsRequestId)) {
             // the fragment might already be destroyed
-            if (!event.isStale(fragmentManager)) {
-                if (event.result != null) {
-                    scheduleAdapterView.updateAllBookings(((CourseBookingJob.CourseBookingResult) event.result).bookingsByTarget, event.unbounded, true);
+            if (!event.showErrorDialog(fragmentManager)) {
+                if (event.value != null) {
+                    scheduleAdapterView.updateAllBookings(((CourseBookingJob.CourseBookingResult) event.value).bookingsByTarget, event.unbounded, true);
                 }
             }
-        } else if (event.matchesOwner(fragmentManager, schedulesRequestId)) {
+        } else if (event.hasErrorIn(fragmentManager, schedulesRequestId)) {
             // ignore
         } else if (event.page >= 0) {
-            if (event.result != null) {
-                scheduleAdapterView.updateBookings(event.page, ((CourseBookingJob.CourseBookingResult) event.result).bookings);
+            if (event.value != null) {
+                scheduleAdapterView.updateBookings(event.page, ((CourseBookingJob.CourseBookingResult) event.value).bookings);
             }
         }
     }

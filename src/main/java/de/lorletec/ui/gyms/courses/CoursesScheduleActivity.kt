@@ -10,12 +10,11 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import booking.BookingViewModel
-import bookings.BookingsDialogHelper
+import bookings.WaitingListDialog
 import bookings.BookingsListDialog
-import catalog.GetCoursesListEvent
+import entries.IdLabelEntry
 import de.lorletec.R
 import de.lorletec.api.modelnoproguard.courses.Booking
 import de.lorletec.core.jobs.BusManager
@@ -56,7 +55,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     private var badgeView: TextView? = null
 
     private lateinit var toolbarController: ToolbarController
-    lateinit var configuration: ThemeManager
+    lateinit var configuration2: ThemeManager
     lateinit var webUtils: ServiceClient
     lateinit var busManager: BusManager
     private var daysOfWeekAdapter: CoursesDaysOfWeekAdapter? = null
@@ -66,7 +65,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     private val viewModel by viewModels<BookingViewModel>()
 
-    override fun createBinding2(layoutInflater: LayoutInflater): ActivityCoursesScheduleBinding {
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityCoursesScheduleBinding {
         binding = ActivityCoursesScheduleBinding.inflate(layoutInflater)
         // The inline binding is bound to the same root view, so both bindings refer to one view
         // hierarchy.
@@ -85,10 +84,10 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
                 viewModel.scheduleBooking(
                     item,
                     configuration2,
-                    settings.profile.id,
-                    settings.profile.firstName,
-                    settings.profile.lastName,
-                    settings.profile.email,
+                    config.profileInfo.firstName,
+                    config.profileInfo.lastName,
+                    config.profileInfo.email,
+                    config.profileInfo.phone,
                 )
             }
             return false
@@ -99,29 +98,29 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
         toolbarController = ToolbarController(this, configuration2)
 
         homeToolbar = HomeToolbar(
             binding.toolbar,
             this,
             layoutInflater,
-            needsVerification(),
-            settings,
+            needsVerification,
+            config,
             prefs
         )
         bottomBar = homeToolbar.addCustomView(R.layout.container_normal_button, false) { showBookingsDialog() }
         badgeView = bottomBar?.findViewById<TextView>(R.id.holder)
         supportActionBar?.let {
-            it.v(true)
-            val title = settings.gym.name
+            it.setDisplayHomeAsUpEnabled(true)
+            val title = config.profileSettings.title
             when {
                 !title.isNullOrEmpty() -> {
-                    it.D(settings.gym.name)
-                    it.A(R.string.s_sched_of_courses)
+                    it.setTitle(config.profileSettings.title)
+                    it.setSubtitle(R.string.s_sched_of_courses)
                 }
                 else -> {
-                    it.C(R.string.s_sched_of_courses)
+                    it.setTitle(R.string.s_sched_of_courses)
                 }
             }
         }
@@ -131,13 +130,13 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
         // Until this line runs, the field keeps its initial true, so any isBookable call made
         // earlier takes the legacy path.
-        legacyBookingEnabled = !settings.features.enableMagicline()
+        legacyBookingEnabled = !config.projectData.enableMagicline()
         if (legacyBookingEnabled) {
             // Entries are observed only in legacy mode. Type 1 opens the bookings dialog and type
             // 2 enqueues a waiting list job for that entry.
             viewModel.entries?.observe(this) { data ->
                 when (data.type) {
-                    1 -> BookingsDialogHelper.show(supportFragmentManager)
+                    1 -> WaitingListDialog.show(supportFragmentManager)
                     2 -> busManager.enqueueJob(
                         WaitingListJob(0, data, busManager.tag)
                     )
@@ -155,8 +154,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         }
     }
 
-    override val screenName: String
-        get() = "Classes"
+    override fun getScreenName(): String? = "Classes"
 
     override fun setBookingsMap(bookings: HashMap<String, Booking>?) {
         this.selectedBookings = bookings
@@ -169,7 +167,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     }
 
     private fun showBookingsDialog() {
-        BookingsListDialog.showBookings(supportFragmentManager, selectedBookings?.values?.toList())
+        BookingsListDialog.show(supportFragmentManager, selectedBookings?.values?.toList())
     }
 
     /**
@@ -194,7 +192,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         )
 
         // notify listeners, then clear the current selection
-        EventBus.d().q(Flag(true))
+        EventBus.getDefault().postSticky(Flag(true))
         // Flags are reset before clearing, because once the map is cleared these items can no
         // longer be reached to unmark them.
         selectedBookings?.values?.forEach { it.selected = false }
@@ -226,7 +224,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     private fun loadCourseSchedules() {
         // send request for getting all courses
         val params = CourseScheduleJob.newParams(busManager.tag)
-            .gymId(settings.gym.id)
+            .apply { targetId = config.profileSettings.poiId }
             .build()
         busManager.enqueueJob(params)
     }
@@ -251,8 +249,8 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     private fun setupCourseList() {
         courseAdapter = CourseAdapter(
             this,
-            settings.gym.name,
-            settings.features.isBookingAllowed
+            config.profileSettings.title,
+            config.projectData.isBookingAllowed
         )
         _binding?.pager?.adapter = courseAdapter
 
@@ -293,10 +291,10 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     private var scheduleRequested = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetCoursesListEvent(event: GetCoursesListEvent) {
-        if (busManager.hasError(event)) return
+    fun onGetCoursesListEvent(event: IdLabelEntry) {
+        if (busManager.isEventDelivered(event)) return
 
-        val indexMap = event.data
+        val indexMap = event.value
         courseAdapter?.setSchedules(indexMap, false)
 
         // get the dates of all the courses
@@ -315,19 +313,18 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
             busManager.enqueueJob(
                 CourseBookingJob
                     .newParams(busManager.tag)
-                    .parentCourseIds(indexMap.getParentCourseIds())
-                    .childCourseIds(indexMap.childCourseIds)
-                    .filter(null)
+                    .setCourseIds(indexMap.getParentCourseIds())
+                    .setExcludedSubTargets(indexMap.childCourseIds)
                     .build()
             )
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetBookingsEvent(event: CourseBookingJob.GetBookingsEvent) {
-        if (busManager.hasError(event)) return
+    fun onGetBookingsEvent(event: CourseBookingJob.CourseBookingRequest) {
+        if (busManager.isEventDelivered(event)) return
 
-        val bookings = event.data
+        val bookings = event.value
         if (bookings != null) {
             val unbounded = event.unbounded
             courseAdapter?.setBookings(bookings.bookingsByTarget, unbounded)
@@ -343,7 +340,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
             request == 245 && result == Activity.RESULT_OK -> {
                 if (data != null && data.hasExtra("EXTRA_RESULT")) {
                     val selected =
-                        Parcels.unwrap(IntentCompat.getParcelableExtra(data, "EXTRA_RESULT", Parcelable::class.java)) as HashMap<String, Booking>?
+                        Parcels.unwrap<Any>(data.getParcelableExtra<Parcelable>("EXTRA_RESULT")) as HashMap<String, Booking>?
                     selectedBookings = courseAdapter?.collectSelectedBookings(selected)
                     updateSelectionBar()
                 }
@@ -353,7 +350,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
             request == 237 -> {
                 // start booking
                 if (data != null && data.hasExtra("EXTRA_ARGS")) {
-                    val b = IntentCompat.getParcelableExtra(data, "EXTRA_ARGS", Bundle::class.java)
+                    val b = data.getBundleExtra("EXTRA_ARGS")
                     if (b != null && b.containsKey("EXTRA_COURSE_IDS")) {
                         enqueueBookingUpdate(
                             b.getString("EXTRA_COURSE_IDS"),
@@ -371,9 +368,9 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
             busManager.enqueueJob(
                 CourseBookingJob
                     .newParams(busManager.tag)
-                    .refresh()
-                    .courseIds(courseIds)
-                    .bookingIds(bookingIds)
+                    .setUnbounded()
+                    .setCourseIdsJoined(courseIds)
+                    .setBookingIds(bookingIds)
                     .build()
             )
         }
@@ -386,9 +383,9 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     fun onWaitingListJobEvent(event: WaitingListJob.WaitingListRequest) {
         // Waiting list results are ignored unless legacy booking is enabled, which matches the
         // observer set up in onCreate.
-        if (busManager.hasError(event) || !legacyBookingEnabled) return
+        if (busManager.isEventDelivered(event) || !legacyBookingEnabled) return
 
-        viewModel.postEntry(4, event.data)
+        viewModel.postEntry(4, event.value)
         Toast.makeText(this, R.string.s_booking_waiting_success, Toast.LENGTH_SHORT).show()
     }
 
@@ -409,7 +406,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
                 bookings?.forEach { selectedBookings?.remove(it) }
 
                 updateSelectionBar()
-                BookingsListDialog.showBookings(
+                BookingsListDialog.show(
                     supportFragmentManager,
                     selectedBookings?.values?.toList()
                 )

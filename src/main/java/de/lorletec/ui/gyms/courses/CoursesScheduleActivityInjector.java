@@ -7,19 +7,19 @@ import de.lorletec.core.jobs.BusManager;
 
 /**
  * Static setters for CoursesScheduleActivity; the ThemeManager is stored in the field named
- * adapter.
+ * configuration2.
  */
 public final class CoursesScheduleActivityInjector {
 
     public static void setJobs(CoursesScheduleActivity activity, BusManager jobs) {
-        activity.jobs = jobs;
+        activity.busManager = jobs;
     }
 
     public static void setAdapter(CoursesScheduleActivity activity, ThemeManager adapter) {
-        activity.adapter = adapter;
+        activity.configuration2 = adapter;
     }
 
     public static void setSession(CoursesScheduleActivity activity, ServiceClient session) {
-        activity.session = session;
+        activity.webUtils = session;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import parcelable.ObjectStore;
-import parcelable.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -27,22 +27,22 @@ public class FilterModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(filterModel$$0, parcel$$0, flags, new ObjectStore());
+        write(filterModel$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Fields are written in a fixed order that read() must mirror exactly. Adding, removing or
      * reordering a field here needs the same change in read().
      */
-    public static void write(de.lorletec.ui.gyms.filter.FilterModel filterModel$$1, Parcel parcel$$1, int flags, ObjectStore objectStore$$0) {
+    public static void write(de.lorletec.ui.gyms.filter.FilterModel filterModel$$1, Parcel parcel$$1, int flags, IdentityCollection objectStore$$0) {
         // An instance already in this store is written only as its index, so repeated references
         // are not serialized twice.
-        int identity = objectStore$$0 .indexOf(filterModel$$1);
+        int identity = objectStore$$0 .getKey(filterModel$$1);
         if (identity != -1) {
             parcel$$1 .writeInt(identity);
         } else {
             // The new index goes first so read() can tell a back-reference from a full object.
-            parcel$$1 .writeInt(objectStore$$0 .add(filterModel$$1));
+            parcel$$1 .writeInt(objectStore$$0 .put(filterModel$$1));
             parcel$$1 .writeParcelable(filterModel$$1 .placeLatLng, flags);
             parcel$$1 .writeString(filterModel$$1 .studioName);
             parcel$$1 .writeString(filterModel$$1 .placeCityShort);
@@ -80,7 +80,7 @@ public class FilterModel$$Parcelable
 
 
         public de.lorletec.ui.gyms.filter.FilterModel$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new de.lorletec.ui.gyms.filter.FilterModel$$Parcelable(read(parcel$$2, new ObjectStore()));
+            return new de.lorletec.ui.gyms.filter.FilterModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public de.lorletec.ui.gyms.filter.FilterModel$$Parcelable[] newArray(int size) {
@@ -90,13 +90,13 @@ public class FilterModel$$Parcelable
     }
     ;
 
-    public static de.lorletec.ui.gyms.filter.FilterModel read(Parcel parcel$$3, ObjectStore objectStore$$1) {
+    public static de.lorletec.ui.gyms.filter.FilterModel read(Parcel parcel$$3, IdentityCollection objectStore$$1) {
         int identity = parcel$$3 .readInt();
         // A known index is a back-reference to an object already read in this pass.
-        if (objectStore$$1 .hasIndex(identity)) {
+        if (objectStore$$1 .containsKey(identity)) {
             // A null slot means that object is still being constructed, so the reference cannot be
             // resolved.
-            if (objectStore$$1 .isNullAt(identity)) {
+            if (objectStore$$1 .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((de.lorletec.ui.gyms.filter.FilterModel) objectStore$$1 .get(identity));
@@ -105,7 +105,7 @@ public class FilterModel$$Parcelable
             // resolve to the same object.
             int reservation = objectStore$$1 .reserve();
             de.lorletec.ui.gyms.filter.FilterModel filterModel$$3 = new FilterModel();
-            objectStore$$1 .setAt(reservation, filterModel$$3);
+            objectStore$$1 .put(reservation, filterModel$$3);
             filterModel$$3 .placeLatLng = ((LatLng) parcel$$3 .readParcelable((de.lorletec.ui.gyms.filter.FilterModel$$Parcelable.class .getClassLoader())));
             filterModel$$3 .studioName = parcel$$3 .readString();
             filterModel$$3 .placeCityShort = parcel$$3 .readString();
@@ -136,7 +136,7 @@ public class FilterModel$$Parcelable
             filterModel$$3 .categories = list$$1;
             java.lang.String string = parcel$$3 .readString();
             filterModel$$3 .radius = (string == null ? null : (de.lorletec.core.model.user.UserSettings.Distance) Enum.valueOf(de.lorletec.core.model.user.UserSettings.Distance.class, string));
-            objectStore$$1 .setAt(identity, filterModel$$3);
+            objectStore$$1 .put(identity, filterModel$$3);
             return filterModel$$3;
         }
     }

@@ -196,7 +196,7 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
     @Override
     protected void onPostViewCreated() {
         if (selectionHelper.isThemeEnabled()) {
-            selectionHelper.applyToolbarDefault(this, binding.toolbar);
+            selectionHelper.tintToolbar(this, binding.toolbar, false);
             ViewUtils.styleButton(selectionHelper.secondaryColor, selectionHelper.buttonTextColor, binding.button);
         }
     }
@@ -229,7 +229,7 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.C(R.string.title_activity_search_filter);
+            actionBar.setTitle(R.string.title_activity_search_filter);
         }
 
         // Setup the model
@@ -239,7 +239,7 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
             filterModel = new FilterModel();
         }
         int tintColor = ContextCompat.getColor(this, R.color.cool_grey_dark);
-        Drawable clearIcon = AppCompatResources.b(this, R.drawable.ic_clear_24px);
+        Drawable clearIcon = AppCompatResources.getDrawable(this, R.drawable.ic_clear_24px);
         new EditTextIconHelper(binding.editText, clearIcon, tintColor).setOnClickListener(this::clearStudioName);
         new EditTextIconHelper(binding.autoCompleteTextView, clearIcon, tintColor).setOnClickListener(this::clearPlace);
 
@@ -295,10 +295,10 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCategoryListEvent(CategoryDbRequest event) {
-        if (event.isForSession(this, sessionId)) {
+        if (event.showErrorIfMatch(this, sessionId)) {
             return;
         }
-        if (EmptyUtils.isEmptyCollection(event.items)) {
+        if (EmptyUtils.isEmptyCollection(event.value)) {
             binding.textView1.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
         } else {
@@ -306,14 +306,14 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
             // only refresh items on the existing adapter.
             if (categorySelection == null) {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchFilterActivity.this, 2, GridLayoutManager.VERTICAL, false);
-                categoriesAdapter.setCategories(event.items, filterModel.categories, false);
+                categoriesAdapter.setCategories(event.value, filterModel.categories, false);
                 categorySelection = new RecyclerAdapterController<>();
                 categorySelection.fixedSize = true;
                 binding.textView1.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 categorySelection.init(binding.recyclerView, categoriesAdapter.layoutId, categoriesAdapter, false, true, gridLayoutManager);
             } else {
-                categoriesAdapter.setCategories(event.items, filterModel.categories, true);
+                categoriesAdapter.setCategories(event.value, filterModel.categories, true);
             }
         }
 
@@ -352,7 +352,7 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
         // A category sync is dispatched on every start. Its results arrive through
         // onGetCategoryListEvent.
         if (BoolConstants.FEATURE_ENABLED) {
-            dispatch(new PoiCategorySyncJob(sessionId), false);
+            dispatch2(new PoiCategorySyncJob(sessionId), false);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.collection.ArraySet
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,10 +78,10 @@ class CoursesTab(
         // Injection must run first, because settings and busManager are lateinit and are read
         // right after.
         AdapterBinder.inject(this, activity)
-        busManager.register(activity, this)
+        busManager.attach(activity, this)
         // With the Magicline feature on, waiting-list scheduling and waiting-list results are
         // skipped.
-        selectionEnabled = !settings.features().enableMagicline()
+        selectionEnabled = !settings.projectData.enableMagicline()
         viewModel.entries.observe(activity) { data ->
             val type = data.type
             // Only types 1 and 2 are handled; any other entry type is ignored.
@@ -109,7 +108,7 @@ class CoursesTab(
     private fun loadPoiCourses() {
         busManager.enqueueJob(
             CourseScheduleJob.newParams(busManager.tag)
-                .poiId(poiId).build()
+                .apply { targetId = poiId }.build()
         )
     }
 
@@ -125,9 +124,9 @@ class CoursesTab(
 
         busManager.enqueueJob(
             CourseBookingJob.newParams(busManager.tag)
-                .restoreSelection()
-                .courseIds(courseIds)
-                .bookingIds(bookingIds)
+                .setUnbounded()
+                .setCourseIdsJoined(courseIds)
+                .setBookingIds(bookingIds)
                 .build()
         )
     }
@@ -143,12 +142,12 @@ class CoursesTab(
             expandedState = 1
             expandButton?.setImageResource(R.drawable.ic_arrow_up)
         }
-        daysAdapter?.mode = expandedState
+        daysAdapter?.setMode(expandedState)
         pagerAdapter?.setViewMode(expandedState)
     }
 
     private fun loadHeaderImage() {
-        val theme = settings.theme()
+        val theme = settings.session
         if (theme.hasHeaderImage()) {
             ViewUtils.loadImage(
                 theme.headerImage(), expandButton
@@ -204,7 +203,7 @@ class CoursesTab(
         expandButton?.setOnClickListener(this::onExpandClick)
         loadHeaderImage()
 
-        pagerAdapter = CourseAdapter(activity, settings.profile().userId(), settings.features().isBookingAllowed())
+        pagerAdapter = CourseAdapter(activity, settings.profileInfo.userId, settings.projectData.isBookingAllowed)
         pager?.setAdapter(pagerAdapter)
 
         val r = activity.resources
@@ -231,7 +230,7 @@ class CoursesTab(
     override fun getDefaultOffset() = 1
 
     override fun reset() {
-        busManager.unregister()
+        busManager.release()
     }
 
     override fun onSelectionChanged(enabled: Boolean) {
@@ -252,11 +251,11 @@ class CoursesTab(
             if (selectionEnabled && !item.inWaitingList) {
                 viewModel.scheduleBooking(
                     item,
-                    settings.theme(),
-                    settings.account().username(),
-                    settings.account().email(),
-                    settings.account().firstName(),
-                    settings.account().lastName()
+                    settings.session,
+                    settings.profileInfo.firstName,
+                    settings.profileInfo.lastName,
+                    settings.profileInfo.email,
+                    settings.profileInfo.phone
                 )
             }
             false
@@ -270,23 +269,23 @@ class CoursesTab(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetBookingsEvent(event: CourseBookingJob.CourseBookingRequest) {
         // On error the event is dropped without changing the adapters.
-        if (busManager.hasError(event)) {
+        if (busManager.isEventDelivered(event)) {
             return
         }
-        event.data?.let {
+        event.value?.let {
             pagerAdapter?.setBookings(
                 (it as CourseBookingJob.CourseBookingResult).bookingsByTarget,
-                event.params
+                event.unbounded
             )
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCoursesForPoiEvent(event: IdLabelEntry) {
-        if (busManager.hasError(event)) {
+        if (busManager.isEventDelivered(event)) {
             return
         }
-        val index = event.data
+        val index = event.value
         // Schedules are set in both branches. Only a non-empty result updates the weekday list and
         // shows the expand button.
         if (index?.schedulesByDate?.isNotEmpty() == true) {
@@ -302,9 +301,9 @@ class CoursesTab(
         if (index != null) {
             busManager.enqueueJob(
                 CourseBookingJob.newParams(busManager.tag)
-                    .parentIds(index.parentCourseIds)
-                    .childIds(index.childCourseIds)
-                    .targetId(null).build()
+                    .setCourseIds(index.parentCourseIds)
+                    .setExcludedSubTargets(index.childCourseIds)
+                    .build()
             )
         }
     }
@@ -312,10 +311,10 @@ class CoursesTab(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWaitingListJobEvent(event: WaitingListJob.WaitingListRequest) {
         // Waiting-list results are ignored while selection is disabled.
-        if (busManager.hasError(event) || !selectionEnabled) {
+        if (busManager.isEventDelivered(event) || !selectionEnabled) {
             return
         }
-        viewModel.postEntry(4, event.data)
+        viewModel.postEntry(4, event.value)
         Toast.makeText(activity, R.string.course_waiting_list_successful, Toast.LENGTH_SHORT).show()
     }
 
@@ -332,7 +331,7 @@ class CoursesTab(
         if (this.selectedBookings == null) this.selectedBookings = HashMap()
         this.selectedBookings?.putAll(selectedItems)
         targetIds?.forEach { this.selectedBookings?.remove(it) }
-        BookingsListDialog.showBookings(
+        BookingsListDialog.show(
             activity.supportFragmentManager,
             this.selectedBookings?.values?.toList()
         )
@@ -345,18 +344,14 @@ class CoursesTab(
                 "EXTRA_RESULT"
             )) {
             // bookings dialog
-            val ids = Parcels.unwrap(
-                IntentCompat.getParcelableExtra(
-                    data, "EXTRA_RESULT", Parcelable::class.java
-                )
+            val ids = Parcels.unwrap<Any>(
+                data.getParcelableExtra<Parcelable>("EXTRA_RESULT")
             ) as HashMap<String, Booking>?
             selectedBookings = pagerAdapter?.collectSelectedBookings(ids)
         } else if (requestCode == 237 && data != null && data.hasExtra(
                 "EXTRA_ARGS"
             )) {
-            val extras = IntentCompat.getParcelableExtra(
-                data, "EXTRA_ARGS", Bundle::class.java
-            )
+            val extras = data.getBundleExtra("EXTRA_ARGS")
             // The selection is restored only when the returned args still carry course IDs.
             if (extras == null || !extras.containsKey("EXTRA_COURSE_IDS")) {
                 return

@@ -17,7 +17,7 @@ import app.model2.Grid
 import app.prefs.PreferenceStore
 import app.rating.CommentStreamAdapter
 import app.rating.RatingAdapter
-import stream.StreamAdapter
+import app.stream.StreamAdapter
 import app.stream.StreamController
 import app.upload2.StreamType
 import api.model.SortOrder
@@ -36,7 +36,7 @@ import de.lorletec.view.viewpager2.TabViewHolder
  */
 class GymCommentsPage(
     private val activity: FragmentActivity,
-    private val tabsCallbacks: GymTabsAdapter.Callback,
+    private val tabsCallbacks: GymTabsAdapter.Host,
     private val settings: AppConfig,
     private val poiId: String,
     private val commentRoot: View,
@@ -59,7 +59,7 @@ class GymCommentsPage(
         initCommentsController(itemView)
 
         itemView.findViewById<View>(R.id.comments_home_update).setOnClickListener {
-            tabsCallbacks.onUpdate()
+            tabsCallbacks.onRateClicked()
         }
 
         // Auto-load is off in the builder, so nothing appears until this first page is requested.
@@ -108,23 +108,23 @@ class GymCommentsPage(
             .setTargetWithKind(poiId, ContentCategory.POI)
             .setCommentType(StreamType.ACTIVITY_COMMENT)
             .setCommentsEnabled(false)
-            .setListener(object : StreamController.StreamCallbacks {
+            .setListener(object : StreamController.StreamCallbacks() {
 
                 override fun createAdapter(
                     activity: Activity, prefs: PreferenceStore, parent: StreamController,
-                    streamClick: StreamAdapter.StreamItemListener, mUserProfile: UserProfile
+                    streamClick: StreamAdapter.ActionListener, mUserProfile: UserProfile
                 ): StreamAdapter {
                     return CommentStreamAdapter(
                         activity,
                         prefs,
-                        settings.streamSettings,
+                        settings.profileId,
                         streamClick,
                         refreshRunnable,
                         handler
                     ).also { streamAdapter = it }
                 }
 
-                override fun buildRequest(
+                override fun getLoadDataJob(
                     forceRefresh: Boolean,
                     targetId: String?,
                     kind: ContentCategory?,
@@ -135,16 +135,18 @@ class GymCommentsPage(
                 ): AuthenticatedJob<*> {
                     // Asks only for rating activities on this target, newest first. The field list
                     // limits each item to what the stream shows, and the owner is populated.
-                    return ActivityListJob.builder(targetId)
-                        .setTargetKind(kind)
-                        .setObjectType(ObjectType.RATINGS)
-                        .setSort(SortOrder.CREATED_DESC.sort)
-                        .setFilter(filter)
-                        .setFields("target,has_video,body_num,media.photo.cloudinary_id,media.video.cloudinary_id,owner.media.thumb.cloudinary_id,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
-                        .populate().include("owner", true).setOffset(offset).setLimit(limit).build()
+                    val params = ActivityListJob.builder(targetId)
+                        .setTargetType(kind)
+                        .setActivityType(ObjectType.RATINGS)
+                    params.targetId = filter
+                    params.offset = offset
+                    params.withQ(SortOrder.CREATED_DESC.sort)
+                        .withFields("target,has_video,body_num,media.photo.cloudinary_id,media.video.cloudinary_id,owner.media.thumb.cloudinary_id,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
+                        .withPopulate("owner", true).withLimit(limit)
+                    return params.createJob()
                 }
 
-                override fun onCommentsLoaded(list: ArrayList<StreamItem>?, size: Int) {
+                override fun onLoadFinished() {
                     // Removing before reposting merges loads that arrive within 250 ms into one
                     // redraw, 250 ms after the last load. The !! holds because refreshRunnable is
                     // assigned before build().
@@ -183,7 +185,7 @@ class GymCommentsPage(
     fun onUserActivity(activity: UserActivity?) {
         // Does nothing until the controller has created the adapter.
         streamAdapter?.addOrUpdateComment(
-            settings.profile,
+            settings.profileInfo,
             activity,
             commentsManager?.currentUser
         )

@@ -25,31 +25,30 @@ import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.databinding.ActivityGymTabMainBinding;
 import de.lorletec.ui.woym.model.WOYM;
 import de.lorletec.view.viewpager2.TabLayoutAuto2;
-import de.lorletec.view.viewpager2.TabPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Pages are keyed two ways. Their title resource (TabPage.position) is the stable item id and tab
- * label. Their getDefaultOffset() is the view type, which picks the layout and identifies the page
- * kind in every lookup below.
+ * Pages are keyed two ways. Their title resource (the page's position field) is the stable item id
+ * and tab label. Their getDefaultOffset() is the view type, which picks the layout and identifies
+ * the page kind in every lookup below.
  */
-public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<TabPage, GymTabsAdapter.TabViewHolder> implements TabLayoutAuto2.TabConfigurator, TabLayoutMediator.TabConfigurationStrategy {
+public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<de.lorletec.view.viewpager2.TabViewHolder, GymTabsAdapter.TabViewHolder> implements TabLayoutAuto2.TabConfigurator, TabLayoutMediator.TabConfigurationStrategy {
 
-    public interface Callback {
-        void onUpdate();
+    public interface Host {
+        void onRateClicked();
     }
 
     private final de.lorletec.databinding.ActivityGymTabMainBinding binding;
     private final String gymId;
     private final int tabHeight;
     private final FragmentActivity fragment;
-    private final TabPage webTab;
+    private final de.lorletec.view.viewpager2.TabViewHolder webTab;
     private boolean visible;
 
-    public GymTabsAdapter(FragmentActivity fragment, Callback jobs, final AppConfig config,
+    public GymTabsAdapter(FragmentActivity fragment, Host jobs, final AppConfig config,
                           final de.lorletec.databinding.ActivityGymTabMainBinding tabBinding,
                           final View footerWOYM,
                           final ViewGroup rootContainer,
@@ -78,7 +77,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
         }
         items.add(new de.lorletec.ui.gyms.tabs.GymCommentsPage(fragment, jobs, config, gymId, footerWOYM, rootContainer));
 
-        // The web page is built now but only added to the list by insertWebTab().
+        // The web page is built now but only added to the list by showAppointments().
         this.webTab = new de.lorletec.ui.gyms.tabs.WebTab(R.string.info, webUrl, fragment, config);
 
         // Stable ids come from getItemId(), i.e. the title resource, so no two pages may share a
@@ -88,7 +87,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
 
     @Override
     protected int getLayoutId(int viewType) {
-        // View type equals TabPage.getDefaultOffset(). Type 4 is the stream page and maps to the
+        // View type equals the page's getDefaultOffset(). Type 4 is the stream page and maps to the
         // feed layout.
         if (viewType == 3) {
             return R.layout.include_gym_comments;
@@ -115,12 +114,12 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
         return super.onCreateViewHolder(parent, viewType);
     }
 
-    public void insertWebTab() {
+    public void showAppointments() {
         // Both positions keep the last match because the loop does not break.
         int lastCourseTabPosition = -1;
         int dummyCourseTabPosition = -1;
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             // The web page is recognised by its title, the same value used as its stable id.
             if (h.position == R.string.info) {
                 // already added
@@ -145,11 +144,11 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
     /**
      * Despite the name, this shows or hides the courses page (type 1).
      */
-    public void setFeedTabVisible(boolean visible, ServiceClient client) {
+    public void setAdditionalData(boolean visible, ServiceClient client) {
         int dummyCourseTabPosition = -1;
 
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             //courses
             if (h.getDefaultOffset() == 1) {
                 // At most one courses page is handled. If one exists it is removed when hidden, or
@@ -172,31 +171,31 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
     }
 
 
-    public static class TabViewHolder extends RecyclerAdapterController.BindableViewHolder<TabPage> {
+    public static class TabViewHolder extends RecyclerAdapterController.BindableViewHolder<de.lorletec.view.viewpager2.TabViewHolder> {
 
         public TabViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void bind(TabPage item) {
+        public void bindValue(de.lorletec.view.viewpager2.TabViewHolder item) {
             item.setView(itemView);
         }
     }
 
-    public void setScrollingEnabled(boolean visible) {
+    public void setScrolledToTabs(boolean visible) {
         // Unchanged values are ignored, so pages only hear about real changes. The field starts
         // false, so an initial call with false does nothing.
         if (this.visible == visible) return;
         this.visible = visible;
-        for (TabPage item : items) {
+        for (de.lorletec.view.viewpager2.TabViewHolder item : items) {
             item.onSelectionChanged(visible);
         }
     }
 
-    public void setActivity(UserActivity activity) {
+    public void updateUserRating(UserActivity activity) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             //comments
             if (h.getDefaultOffset() == 3) {
                 ((de.lorletec.ui.gyms.tabs.GymCommentsPage)h).onUserActivity(activity);
@@ -205,9 +204,9 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
         }
     }
 
-    public void setRating(RatingDetailed rating) {
+    public void setRatingDetails(RatingDetailed rating) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             //comments
             if (h.getDefaultOffset() == 3) {
                 ((de.lorletec.ui.gyms.tabs.GymCommentsPage)h).setRating(rating);
@@ -216,8 +215,8 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
         }
     }
 
-    public void setStreamActivity(UserActivity activity, WOYM woym) {
-        for (TabPage h : items) {
+    public void addActivity(UserActivity activity, WOYM woym) {
+        for (de.lorletec.view.viewpager2.TabViewHolder h : items) {
             //stream
             if (h.getDefaultOffset() == 4) {
                 ((de.lorletec.ui.gyms.tabs.StreamTab)h).setActivity(activity, woym);
@@ -229,9 +228,9 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
     /**
      * Returns the comments page's onBackPressed() result, or false when there is no comments page.
      */
-    public boolean isLoading() {
+    public boolean onBackPressed() {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             //comments
             if (h.getDefaultOffset() == 3) {
                 return ((de.lorletec.ui.gyms.tabs.GymCommentsPage)h).onBackPressed();
@@ -246,7 +245,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             //comments
             if (h.getDefaultOffset() == 3) {
                 ((de.lorletec.ui.gyms.tabs.GymCommentsPage)h).onActivityResult(requestCode, resultCode, data);
@@ -258,9 +257,9 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
         }
     }
 
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             //comments
             if (h.getDefaultOffset() == 3) {
                 return ((de.lorletec.ui.gyms.tabs.GymCommentsPage)h).onMenuItemSelected(item);
@@ -272,7 +271,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
     public HashMap<String, Booking> getBookings() {
         de.lorletec.ui.gyms.tabs.CoursesTab courses = null;
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             if (h.getDefaultOffset() == 1) {
                 courses = (de.lorletec.ui.gyms.tabs.CoursesTab) h;
                 break;
@@ -287,7 +286,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
 
     public void setBookings(HashMap<String, Booking> bookings) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             if (h.getDefaultOffset() == 1) {
                 ((de.lorletec.ui.gyms.tabs.CoursesTab)h).setBookingsMap(bookings);
             }
@@ -297,9 +296,9 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
     /**
      * Answers from the first courses page only, and false without one.
      */
-    public boolean hasBooking(Booking booking) {
+    public boolean isBooked(Booking booking) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             if (h.getDefaultOffset() == 1) {
                 return ((de.lorletec.ui.gyms.tabs.CoursesTab) h).isBookable(booking);
             }
@@ -309,7 +308,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
 
     public void addBookings(HashMap<String, Booking> bookings) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             if (h.getDefaultOffset() == 1) {
                 ((de.lorletec.ui.gyms.tabs.CoursesTab) h).updateBookings(bookings);
             }
@@ -318,7 +317,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
 
     public void updateBookings(HashMap<String, Booking> bookings, List<String> freeTrainings) {
         for (int i = 0; i < items.size(); i++) {
-            TabPage h = items.get(i);
+            de.lorletec.view.viewpager2.TabViewHolder h = items.get(i);
             if (h.getDefaultOffset() == 1) {
                 ((CoursesTab) h).removeBookings(bookings, freeTrainings);
             }
@@ -327,7 +326,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
 
     @Override
     public void onBindTabLayoutAuto(TabLayoutAuto2.Tab viewHolder, int position) {
-        TabPage h = getItemAt(position);
+        de.lorletec.view.viewpager2.TabViewHolder h = getItemAt(position);
         // Nothing is labelled for positions with no page.
         if (h == null) {
             return;
@@ -337,16 +336,16 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        TabPage h = getItemAt(position);
+        de.lorletec.view.viewpager2.TabViewHolder h = getItemAt(position);
         if (h == null) {
             return;
         }
-        tab.r(h.position);
+        tab.setText(h.position);
     }
 
     @Override
     public long getItemId(int position) {
-        // The title resource doubles as the id. insertWebTab() relies on it to detect a page that
+        // The title resource doubles as the id. showAppointments() relies on it to detect a page that
         // is already present.
         return items.get(position).position;
     }
@@ -359,7 +358,7 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<Ta
     public void release() {
         // Nothing to reset on an empty list. Otherwise every page releases its resources.
         if (EmptyUtils.isEmptyCollection(items)) return;
-        for (TabPage item : items) {
+        for (de.lorletec.view.viewpager2.TabViewHolder item : items) {
             item.reset();
         }
     }

@@ -8,11 +8,9 @@ import app.model2.Grid;
 
 import app.prefs.PreferenceStore;
 
-import stream.StreamAdapter;
+import app.stream.StreamAdapter;
 import app.stream.StreamController;
 import app.stream.StreamItemType2;
-
-import feed.FeedAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,11 +28,11 @@ import de.lorletec.core.jobs.profile.stream.StreamJob;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.woym.model.WOYM;
-import de.lorletec.view.viewpager2.TabPage;
+import de.lorletec.view.viewpager2.TabViewHolder;
 
 import java.util.ArrayList;
 
-public class StreamTab extends TabPage {
+public class StreamTab extends TabViewHolder {
 
     private final FragmentActivity fragment;
     private final AppConfig host;
@@ -86,18 +84,18 @@ public class StreamTab extends TabPage {
                 .setListener(new StreamController.StreamCallbacks() {
                     @Override
                     public StreamAdapter createAdapter(Activity act, PreferenceStore pref, StreamController controller, StreamAdapter.ActionListener listener, UserProfile user) {
-                        FeedAdapter adapter = new FeedAdapter(act, pref, listener, user, false, true, false);
+                        app.feed2.StreamAdapter adapter = new app.feed2.StreamAdapter(act, pref, listener, user, false, true, false);
                         ArrayList<StreamItem> streamItems = new ArrayList<>();
                         // start with a single footer item
                         streamItems.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
-                        adapter.setItems(streamItems, false);
+                        adapter.setItemsNotify(streamItems, false);
                         return adapter;
                     }
 
                     @Override
-                    public AuthenticatedJob createJob(boolean isHeader, String target, ContentCategory kind, String gymId, Grid capabilities, Integer page, Integer pageSize) {
+                    public AuthenticatedJob getLoadDataJob(boolean isHeader, String target, ContentCategory kind, String gymId, Grid capabilities, Integer page, Integer pageSize) {
                         return StreamJob.builder(target)
-                                .setGymId(gymId).setGrid(capabilities).setPage(page).setPageSize(pageSize).build();
+                                .withProfileId(gymId).withImageSizes(capabilities).loadPage(page).withLimit(pageSize).build();
                     }
                 }).build();
         streamController.loadPage(1);

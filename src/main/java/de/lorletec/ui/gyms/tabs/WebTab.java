@@ -13,9 +13,9 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import de.lorletec.R;
-import de.lorletec.view.viewpager2.TabPage;
+import de.lorletec.view.viewpager2.TabViewHolder;
 
-public class WebTab extends TabPage {
+public class WebTab extends TabViewHolder {
 
     private final String url;
     private final Activity activity;
@@ -36,8 +36,8 @@ public class WebTab extends TabPage {
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
 
         // Use the style's accent colour when it has one, otherwise the app default accent.
-        if (config.getStyle().hasAccentColor()) {
-            ViewUtils.setTint(progressBar.getIndeterminateDrawable(), config.getStyle().getAccentColor());
+        if (config.getSession().isThemeEnabled()) {
+            ViewUtils.setTint(progressBar.getIndeterminateDrawable(), config.getSession().getAccentColor());
         } else {
             ViewUtils.setTint(progressBar.getIndeterminateDrawable(), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccentNew));
         }

@@ -36,8 +36,8 @@ public class RoutineCategoriesAdapter extends RecyclerAdapterController.BaseList
             title = (TextView) itemView.findViewById(R.id.text);
             progressBar = (ProgressBar) itemView.findViewById(R.id.progressbar);
             // Progress display is decided once, when the holder is created, not on each bind.
-            if(presenter.isProgressVisible()) {
-                presenter.showProgress(progressBar);
+            if(presenter.isThemeEnabled()) {
+                presenter.applyTint(progressBar);
             }
             attachClickListener(this);
         }

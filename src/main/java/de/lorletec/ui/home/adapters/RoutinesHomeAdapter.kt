@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import app.contract.ThemeView
 import de.lorletec.R
-import image.ImageHelper
+import images.ImageHelper
 import app.model2.Dimensions
 import app.routine.RoutineDayEntry
-import util.DisplayUtils
+import app.util.AndroidUtils
 import app.util.ViewStyler
 import app.util.ViewUtils
 import app.util.ViewUtils2
@@ -32,18 +32,18 @@ class RoutinesHomeAdapter(private val fragment: Fragment, private val configurat
      */
     private val imageHelper = ImageHelper(fragment, true)
 
-    private val spacingSmall: Int = DisplayUtils.dpToPixels(fragment.resources, 2)
+    private val spacingSmall: Int = AndroidUtils.dpToPixels(fragment.resources, 2)
 
-    private val spacingMedium: Int = DisplayUtils.dpToPixels(fragment.resources, 4)
+    private val spacingMedium: Int = AndroidUtils.dpToPixels(fragment.resources, 4)
 
-    private val cornerRadius = DisplayUtils.dpToPixels(fragment.resources, 8).toFloat()
+    private val cornerRadius = AndroidUtils.dpToPixels(fragment.resources, 8)
 
     /**
      * The newline puts the day number on its own line below the label.
      */
     private val dayPrefix: String = fragment.getString(R.string.day) + '\n'
 
-    private val imageSize: Dimensions = DisplayUtils.getImageSize(fragment.resources, 150, R.dimen.image_size_article_big)
+    private val imageSize: Dimensions = AndroidUtils.getPixelSize(fragment.resources, 150, R.dimen.image_size_article_big)
     /**
      * Zero saturation removes all colour, so finished days show a greyscale icon.
      */
@@ -71,15 +71,15 @@ class RoutinesHomeAdapter(private val fragment: Fragment, private val configurat
         init {
             ViewStyler.setPaddingAndRadius(imageView, spacingSmall, spacingMedium, spacingSmall, spacingSmall, cornerRadius)
             ViewStyler.setPaddingAndRadius(statusText, spacingSmall, spacingMedium, spacingSmall, spacingSmall, cornerRadius)
-            if (configuration.isThemed()) {
-                ViewUtils.tintBackgrounds(configuration.getThemeColor(), imageView, statusText)
-                ViewUtils.tintButton(configuration.getThemeColor(), actionButton)
+            if (configuration.isThemeEnabled()) {
+                ViewUtils.tintBackgrounds(configuration.primaryColor, imageView, statusText)
+                ViewUtils.tintButton(configuration.primaryColor, actionButton)
             }
             itemView.setOnClickListener { v ->
                 if (itemClickListener == null) {
                     return@setOnClickListener
                 }
-                val item = getItem2(this) ?: return@setOnClickListener
+                val item = getItem(this) ?: return@setOnClickListener
                 // A row click reports position -1, while the action button passes the bound
                 // position.
                 itemClickListener?.onItemClick(item, -1, v, this)

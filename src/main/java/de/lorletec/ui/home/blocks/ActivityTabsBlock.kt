@@ -25,7 +25,7 @@ import de.gartenex.common.ImportDayListDialog
 import de.gartenex.common.calendarview.BasicCalendarView
 import de.lorletec.R
 import de.lorletec.api.utils.WorkScheduler
-import de.lorletec.core.jobs.activity.CreateActivityJob
+import de.lorletec.core.jobs.activity.ActivityPostJob
 import de.lorletec.core.jobs.integrations.GetUserActivitiesJob
 import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob
 import de.lorletec.core.model.useractivity.UserActivity
@@ -294,7 +294,7 @@ class ActivityTabsBlock(
                             }
                             currentAdapter?.removeActivity(selectedMonth, item.id)
                             // Queues a job that sets is_deleted to true for this activity id.
-                            jobManager.add(CreateActivityJob.submitJson(item.id, "is_deleted", true, "") as CreateActivityJob)
+                            jobManager.addJobInBackground(ActivityPostJob.submitJson(item.id, "is_deleted", true, "") as ActivityPostJob)
                         }
                     }
                 )
@@ -365,7 +365,7 @@ class ActivityTabsBlock(
             divider?.let { ViewUtils2.show(it) }
         }
         // The separator is hidden only when Runtastic is on and canWorkout is false.
-        val canWorkout = MembershipFeatureChecks.isFeatureEnabled() && !connected
+        val canWorkout = !MembershipFeatureChecks.isFeatureDisabled() && !connected
         if (runtasticEnabled && !canWorkout) {
             separator?.let { ViewUtils2.hide(it) }
         } else {
@@ -429,7 +429,7 @@ class ActivityTabsBlock(
         if (type == 0) {
             createJob.withMonth(date).withExtra(date)
         }
-        jobManager.add(
+        jobManager.addJobInBackground(
             createJob
                 .withRuntastic(runtasticEnabled)
                 .withGoogleFit(connected)

@@ -83,20 +83,20 @@ class ExercisesHistoryBlock(private val fragment: Fragment,
     }
 
     private fun loadHistory() {
-        busManager.enqueueJob(CompletedExercisesJob.builder(busManager.tag)
-                .userId(settings.userId()).build())
+        busManager.enqueueJob(CompletedExercisesJob.create(busManager.tag)
+                .withUserId(settings.profileId).build())
     }
 
     private fun showHint() {
-        if (settings.configuration().isHintEnabled()) {
-            settings.configuration().showHint(true, false, infoTextView)
+        if (settings.session.isThemeEnabled()) {
+            settings.session.tintTextViews(true, false, infoTextView)
         }
     }
 
     fun attach() {
         initViews()
         fragment.activity?.let { activity ->
-            postOnUiThread(activity) {
+            activity.postOnUiThread {
                 if (exercisesRecycler == null) {
                     exercisesRecycler = RecyclerAdapterController(exercisesRv, mAdapter, true, true)
                 }
@@ -121,9 +121,9 @@ class ExercisesHistoryBlock(private val fragment: Fragment,
         if (busManager.isEventDelivered(event)) return
         // Only stores the result. The adapter receives it on the next applyFilter, which attach
         // schedules.
-        updateHistoryFilter(event.result)
+        updateHistoryFilter(event.value)
         fragment.activity?.let { activity ->
-            postOnUiThread(activity) {
+            activity.postOnUiThread {
                 callback.onShow()
             }
         }

@@ -12,10 +12,10 @@ import app.feed2.ActionItem
 import app.image.ServiceClient
 import app.prefs.AuthDataStore
 import app.prefs.PreferenceStore
-import config.BuildConfig
+import app.config.BoolConstants
 import de.lorletec.R
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity
-import de.lorletec.ui.home.HomeFragmentNew
+import de.lorletec.ui.home.HomeFragment
 import de.lorletec.ui.profile.SelectPoiActivity
 import de.lorletec.ui.webview.WebViewActivity
 import androidx.activity.result.ActivityResultCaller
@@ -48,7 +48,7 @@ class HomeButtonsBlock(
         actions.add(ActionItem(R.string.membership, t(R.string.membership), R.drawable.membership) { openPlans() })
         actions.add(ActionItem(R.string.home_shop, t(R.string.home_shop), R.drawable.nav_shop, true, true, View.OnClickListener { openWebView() }))
 
-        adapter = ActionAdapter(caller.toContext(), settings.configuration(), actions)
+        adapter = ActionAdapter(caller.toContext(), settings.getSession(), actions)
 
         // Sets visibility and badges with loadData false before the adapter is bound to the
         // RecyclerView.
@@ -66,7 +66,7 @@ class HomeButtonsBlock(
      */
     private fun openSchedule() {
         // checks if selected studio - if it is null or empty, ask user to select a default self
-        val topPoiId = settings.profile().selectedPoiId()
+        val topPoiId = settings.getProfileSettings().getPoiId()
         // With no gym selected, this opens the gym picker and afterwards only refreshes the
         // schedule row; the schedule is not opened.
         if (topPoiId.isNullOrEmpty()) {
@@ -74,29 +74,29 @@ class HomeButtonsBlock(
                 updateCustomRow(true)
             }
         } else {
-            CoursesScheduleActivity.start(caller)
+            CoursesScheduleActivity.launch(caller)
         }
     }
 
     /**
-     * Throws ClassCastException if caller is not a HomeFragmentNew.
+     * Throws ClassCastException if caller is not a HomeFragment.
      */
     private fun openHomeFeature() {
-        (caller as HomeFragmentNew).onAddAction()
+        (caller as HomeFragment).onAddAction()
     }
 
     /**
      * OPENS WEB VIEW
      */
     private fun openWebView() {
-        WebViewActivity.startWebView(caller, t(R.string.home_shop), webUtils.ordersUrl)
+        WebViewActivity.startWebView(caller.toContext(), t(R.string.home_shop), webUtils.ordersUrl)
     }
 
     /**
      * OPENS HOME FEATURE
      */
     private fun openHomeFeatureAlt() {
-        (caller as HomeFragmentNew).openRightMenu()
+        (caller as HomeFragment).openRightMenu()
     }
 
     /**
@@ -104,15 +104,15 @@ class HomeButtonsBlock(
      */
     private fun openBooking() {
         // eSolution booking takes precedence over the gym-booking check.
-        if (settings.isEsolution() && settings.features().enableEsolutionBooking()) {
-            WebViewActivity.startWebView(caller, t(R.string.courses), webUtils.baseUrl)
+        if (settings.hasEsolution() && settings.getProjectData().enableEsolutionBooking()) {
+            WebViewActivity.startWebView(caller.toContext(), t(R.string.courses), webUtils.baseUrl)
             return
         }
 
-        if (MembershipFeatureChecks.hasGymBooking(prefs, settings, authDataStore)) {
-            WebViewActivity.startWebView(caller, t(R.string.courses_v6), webUtils.gymUrl)
+        if (MembershipFeatureChecks.isSportrickEnabled(prefs, settings, authDataStore)) {
+            WebViewActivity.startWebView(caller.toContext(), t(R.string.courses_v6), webUtils.gymUrl)
         } else {
-            WebViewActivity.startWebView(caller, t(R.string.courses_v6), webUtils.notificationsUrl)
+            WebViewActivity.startWebView(caller.toContext(), t(R.string.courses_v6), webUtils.notificationsUrl)
         }
     }
 
@@ -123,22 +123,22 @@ class HomeButtonsBlock(
         updateBookingRow(booking)
         updateIntroItem(booking)
         updateMagicRow(booking)
-        updateSubscriptionRows(settings.isShopEnabled(), booking)
+        updateSubscriptionRows(settings.hasShopEntry(), booking)
     }
 
     private fun updateIntroItem(loadData: Boolean) {
-        val show = settings.isAppointmentEnabled()
+        val show = settings.hasAppointment()
         adapter?.selectItem(R.string.home_appointment, show, 0, 0, null, loadData)
     }
 
     fun updateCustomButton(loadData: Boolean) {
-        val id = settings.configuration().customButtonUrl()
+        val id = settings.getSession().getMenuButtonUrl()
         // The button is hidden when no URL is configured; otherwise it is shown with the
         // configured title or a fixed fallback.
         if (id == null || id.isEmpty()) {
             adapter?.selectItem(R.string.custom_button, false, 0, 0, "", loadData)
         } else {
-            var text: String? = settings.configuration().customButtonTitle()
+            var text: String? = settings.getSession().getMenuButtonTitle()
             if (text.isNullOrEmpty()) {
                 text = "Custom button"
             }
@@ -156,7 +156,7 @@ class HomeButtonsBlock(
         var name: String? = null
         if (show) {
             // Custom apps use the configured schedule title when it is non-empty.
-            name = if (BuildConfig.CUSTOM_APP && !settings.configuration().labels().scheduleTitle().isNullOrEmpty()) {
+            name = if (BoolConstants.CUSTOM_APP && !settings.configuration().labels().scheduleTitle().isNullOrEmpty()) {
                 settings.configuration().labels().scheduleTitle()
             } else {
                 t(R.string.home_plans)
@@ -166,7 +166,7 @@ class HomeButtonsBlock(
     }
 
     fun updateMembershipRow(loadData: Boolean) {
-        val show = settings.features().enableMembershipManagement() || settings.features().enableMagicline()
+        val show = settings.getProjectData().enableMembershipManagement() || settings.getProjectData().enableMagicline()
         // Badge count is 1 or 0 when the row is shown, and -1 when it is hidden.
         val count = if (show) {
             if (settings.appState().hasMembershipBadge()) 1 else 0
@@ -194,7 +194,7 @@ class HomeButtonsBlock(
     }
 
     fun updateBookingRow(loadData: Boolean) {
-        val show = MembershipFeatureChecks.isBookingEnabled(settings, prefs, authDataStore)
+        val show = MembershipFeatureChecks.canBook(settings, prefs, authDataStore)
         adapter?.selectItem(R.string.home_booking, show, -1, -1, null, loadData)
     }
 
@@ -206,29 +206,29 @@ class HomeButtonsBlock(
      * OPENS APPOINTMENT WEB VIEW
      */
     private fun openAppointment() {
-        if (settings.isEsolution() && settings.features().enableEsolutionAppt()) {
+        if (settings.hasEsolution() && settings.getProjectData().enableEsolutionAppt()) {
             // The home data reloads when the launched web view returns a result.
             WebViewActivity.getResultLauncher(caller,  t(R.string.home_appointment), webUtils.baseUrl) { refreshHomeFragment() }
         } else {
             // The URL is built from the selected gym id, which may be null or empty here.
-            WebViewActivity.getResultLauncher(caller, t(R.string.home_appointment_v6), webUtils.getArticleUrl(settings.profile().selectedPoiId())) { refreshHomeFragment() }
+            WebViewActivity.getResultLauncher(caller, t(R.string.home_appointment_v6), webUtils.getArticleUrl(settings.getProfileSettings().getPoiId())) { refreshHomeFragment() }
         }
     }
 
     private fun refreshHomeFragment() {
-        (caller as HomeFragmentNew).refreshData()
+        (caller as HomeFragment).refreshData()
     }
 
     private fun openCustomLink() {
         // Visible only when updateCustomButton found a non-empty URL. The title passed here is the
         // raw configured one, not the fallback.
-        WebViewActivity.startWebView(caller, settings.configuration().customButtonTitle(), settings.configuration().customButtonUrl())
+        WebViewActivity.startWebView(caller.toContext(), settings.getSession().getMenuButtonTitle(), settings.getSession().getMenuButtonUrl())
     }
 
     /**
      * OPENS OTHER PLANS & MEMBERSHIPS
      */
     private fun openPlans() {
-        WebViewActivity.startWebView(caller, t(R.string.membership), webUtils.getClassUrl(settings.profile().selectedPoiId()))
+        WebViewActivity.startWebView(caller.toContext(), t(R.string.membership), webUtils.getClassUrl(settings.getProfileSettings().getPoiId()))
     }
 }

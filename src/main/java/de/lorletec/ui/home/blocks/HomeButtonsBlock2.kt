@@ -13,7 +13,7 @@ import de.lorletec.core.api.RequestParams
 import de.lorletec.ui.gyms.WOActivity
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
 import de.lorletec.ui.webview.WebViewActivity
-import extensions.toContext
+import app.extensions.toContext
 import app.prefs.PreferenceStore
 import app.image.ServiceClient
 

@@ -13,7 +13,7 @@ import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.ui.home.scoring.ScoringDetailActivity
 import de.lorletec.ui.webview.WebViewActivity
 import org.greenrobot.eventbus.Subscribe
-import extensions.toContext
+import app.extensions.toContext
 import app.injection.AdapterBinder
 import org.greenrobot.eventbus.ThreadMode
 import app.util.ViewUtils2
@@ -48,28 +48,28 @@ class HomeScreenController(
     }
 
     private fun setUpViews() {
-        ViewUtils2.show(binding.constraintSecond)
+        ViewUtils2.show(binding.cardBookedForToday)
 
-        if (settings.getThemeView().isThemed()) {
-            settings.getThemeView().tintProgress(binding.numbersProgressBar)
-            settings.getThemeView().tintViews(true, true,
-                binding.titleFourteenth, binding.titleFifteenth, binding.titleSixteenth)
+        if (settings.getSession().isThemeEnabled()) {
+            settings.getSession().applyProgressIndicator(binding.cardNumberProgress)
+            settings.getSession().tintTextViews(true, true,
+                binding.txtIndoorText, binding.txtOutSide, binding.txtPersonalTraining)
         }
 
-        binding.titleFourteenth.setOnClickListener(this::openPrimaryWebPage)
-        binding.titleSixteenth.setOnClickListener(this::openSecondaryWebPage)
-        binding.titleFifteenth.setOnClickListener(this::openScoringDetail)
+        binding.txtIndoorText.setOnClickListener(this::openPrimaryWebPage)
+        binding.txtPersonalTraining.setOnClickListener(this::openSecondaryWebPage)
+        binding.txtOutSide.setOnClickListener(this::openScoringDetail)
     }
 
     private fun openPrimaryWebPage(p: View) {
-        WebViewActivity.launcher.startWebView(target, getStringRes(R.string.title_checkin_now), webUtils.checkinUrl)
+        WebViewActivity.startWebView(target.toContext(), getStringRes(R.string.title_checkin_now), webUtils.checkinUrl)
     }
 
     private fun openSecondaryWebPage(p: View) {
-        WebViewActivity.launcher.startWebView(target, getStringRes(R.string.challenge), webUtils.helpUrl)
+        WebViewActivity.startWebView(target.toContext(), getStringRes(R.string.challenge), webUtils.helpUrl)
     }
     private fun openScoringDetail(p: View) {
-        ScoringDetailActivity.launcher.start(target)
+        ScoringDetailActivity.start(target)
     }
 
     /**
@@ -78,11 +78,11 @@ class HomeScreenController(
      */
     private fun toggleExpanded() {
         expanded = !expanded
-        ViewUtils2.setVisible(binding.groupSecond, expanded)
+        ViewUtils2.setVisible(binding.maxContractsButtonsParent, expanded)
         if (expanded) {
-            binding.imageViewSecond.setImageResource(R.drawable.ic_arrow_down)
+            binding.iconText.setImageResource(R.drawable.ic_arrow_down)
         } else {
-            binding.imageViewSecond.setImageResource(R.drawable.ic_arrow_right)
+            binding.iconText.setImageResource(R.drawable.ic_arrow_right)
         }
     }
 
@@ -98,7 +98,7 @@ class HomeScreenController(
         // register bus-method
         busManager.attach(target as LifecycleOwner, this)
         // subscribe for stats
-        busManager.enqueueJob(ProfileScoresJob.builder(busManager.getTag()).useCache(false).forceLoad(true).build())
+        busManager.enqueueJob(ProfileScoresJob.createJob(busManager.tag).setUpdateFitpoints(true).build())
     }
 
     fun unregisterBus() {
@@ -107,36 +107,36 @@ class HomeScreenController(
     }
 
     fun refreshStats() {
-        val streak = settings.getProfile().getStreak()
+        val streak = settings.getProfileInfo().getStreak()
         val progress = settings.getProfile().getProgress()
-        binding.titleFifth.text = settings.getProfile().getScore().toString()
-        binding.titleSeventh.text = settings.getProfile().getLevel().toString()
+        binding.dealValue.text = settings.getProfileSettings().getFitpointNumber().toString()
+        binding.dummyImageTextSubtitle.text = settings.getProfileSettings().getLevel().toString()
 
-        binding.titleEleventh.text = progress.toString()
-        binding.titleNinth.text = streak.toString()
+        binding.dummyTextSubtitle2.text = progress.toString()
+        binding.dummyPriceBefore.text = streak.toString()
 
-        AutoSizeText.fitTextFromMaxSize(binding.titleSeventh, binding.titleFifth)
-        AutoSizeText.fitTextFromMaxSize(binding.titleEleventh, binding.titleNinth)
+        AutoSizeText.fitTextFromMaxSize(binding.dummyImageTextSubtitle, binding.dealValue)
+        AutoSizeText.fitTextFromMaxSize(binding.dummyTextSubtitle2, binding.dummyPriceBefore)
 
         // The count is appended after a space to the status label.
         val streakFormat = getStringRes(R.string.training_status) + " %d"
         // the next streak value while below 5
         val streakGoal: Int = if (streak < 5) streak + 1 else streak
-        binding.titleSecond.text = String.format(streakFormat, streak)
+        binding.cardNumberText.text = String.format(streakFormat, streak)
         // A streak of 3 shows 3 and 4, and a streak of 7 shows 7 twice.
-        binding.titleFirst.text = String.format(streakFormat, streakGoal)
-        binding.numbersProgressBar.setRange(settings.getProfile().getRangeStart(), settings.getProfile().getRangeEnd())
-        binding.numbersProgressBar.progress = progress
+        binding.cardBookedStudios.text = String.format(streakFormat, streakGoal)
+        binding.cardNumberProgress.setRange(settings.getProfile().getRangeStart(), settings.getProfile().getRangeEnd())
+        binding.cardNumberProgress.progress = progress
 
         // setOnClickListener replaces the earlier listener, so repeated refreshes never stack
         // toggles.
-        binding.imageViewSecond.setOnClickListener(this::onToggleClicked)
+        binding.iconText.setOnClickListener(this::onToggleClicked)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: ProfileScoresJob.ScoresRequest) {
         // Events that busManager marks to ignore leave the stats untouched.
-        if (busManager.shouldIgnore(event))
+        if (busManager.isEventDelivered(event))
             return
 
         refreshStats()

@@ -62,9 +62,9 @@ class ScoreFrameBlock(
         fitpointEnabled = settings.features().enableFitpoint()
         if (fitpointEnabled) {
             // display the fitpoint we have
-            bindingTopBlock.captionCenter.text = settings.profile().fitpointsTotal().toString()
+            bindingTopBlock.points.text = settings.profile().fitpointsTotal().toString()
         } else {
-            bindingTopBlock.captionCenter.text = "-"
+            bindingTopBlock.points.text = "-"
         }
     }
 
@@ -72,8 +72,8 @@ class ScoreFrameBlock(
         // the label expects just 1 argument for the name
         val label = formatString(R.string.home_frame_1, settings.currentUser().displayName())
 
-        bindingTopBlock.valueRight.text = label
-        bindingTopBlock.valueRight.setOnClickListener { onProfileClick(it) }
+        bindingTopBlock.starPointsFromAchievements.text = label
+        bindingTopBlock.starPointsFromAchievements.setOnClickListener { onProfileClick(it) }
 
         updateFitpoints()
         updatePoiCheckins()
@@ -81,10 +81,10 @@ class ScoreFrameBlock(
         // Sizing runs after all texts are set, so each group of three views is fitted to its final
         // content.
         AutoSizeText.fitTextFromMaxSize(
-                bindingTopBlock.scoreValue, bindingTopBlock.valueLeft, bindingTopBlock.captionCenter
+                bindingTopBlock.starPointDetail, bindingTopBlock.walkingmanTextView, bindingTopBlock.points
         )
         AutoSizeText.fitTextFromMaxSize(
-                bindingTopBlock.labelLeft, bindingTopBlock.labelCenter, bindingTopBlock.labelRight
+                bindingTopBlock.walkingmanTimeTextView, bindingTopBlock.selectledAreaTextView, bindingTopBlock.selectDateTextView
         )
     }
 
@@ -101,16 +101,16 @@ class ScoreFrameBlock(
             spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.profile().poiAddress(),
                     TouchableSpan(Color.WHITE, mint, false, true, View.OnClickListener { onPoiClick(it) })))
 
-            bindingTopBlock.valueCenter.movementMethod = SpanLinkMovementMethod.getInstance()
-            bindingTopBlock.valueCenter.text = spannableStr
+            bindingTopBlock.selectTextView.movementMethod = SpanLinkMovementMethod.getInstance()
+            bindingTopBlock.selectTextView.text = spannableStr
 
-            ViewUtils2.show(bindingTopBlock.valueCenter)
+            ViewUtils2.show(bindingTopBlock.selectTextView)
 
             val showPoiCheckins = settings.features().enableShowPoiCheckins()
 
             // hide the poi check-in progress when it is disabled
-            ViewUtils2.setVisible(bindingTopBlock.subLabelCenter, showPoiCheckins)
-            ViewUtils2.setVisible(bindingTopBlock.subValueCenter, showPoiCheckins)
+            ViewUtils2.setVisible(bindingTopBlock.starPointsFromCommitHours, showPoiCheckins)
+            ViewUtils2.setVisible(bindingTopBlock.starPointsFromRoutines, showPoiCheckins)
 
             if (showPoiCheckins) {
                 val totalPoiCheckins = settings.profile().poiCheckinsTotal()
@@ -124,14 +124,14 @@ class ScoreFrameBlock(
                 }
                 // Locale.ROOT keeps a dot as the decimal separator regardless of the device
                 // locale, e.g. "25.0%".
-                bindingTopBlock.subLabelCenter.text = "%.1f%%".format(Locale.ROOT, perc)
+                bindingTopBlock.starPointsFromCommitHours.text = "%.1f%%".format(Locale.ROOT, perc)
 
             }
         } else {
             // All three views are hidden together, so no check-in figures show without a POI name.
-            ViewUtils2.hide(bindingTopBlock.valueCenter)
-            ViewUtils2.hide(bindingTopBlock.subLabelCenter)
-            ViewUtils2.hide(bindingTopBlock.subValueCenter)
+            ViewUtils2.hide(bindingTopBlock.selectTextView)
+            ViewUtils2.hide(bindingTopBlock.starPointsFromCommitHours)
+            ViewUtils2.hide(bindingTopBlock.starPointsFromRoutines)
         }
     }
 
@@ -144,16 +144,16 @@ class ScoreFrameBlock(
 
         if (bodycheckEnabled) {
             val bodycheckCount = settings.currentUser().bodycheckCount()
-            bindingTopBlock.scoreValue.text = bodycheckCount.toInt().toString()
+            bindingTopBlock.starPointDetail.text = bodycheckCount.toInt().toString()
         } else {
-            bindingTopBlock.scoreValue.text = "-"
+            bindingTopBlock.starPointDetail.text = "-"
         }
 
         if (secondaryBodycheckEnabled) {
             val bodycheckCount = settings.profile().fitpoints()
-            bindingTopBlock.valueLeft.text = bodycheckCount.toInt().toString()
+            bindingTopBlock.walkingmanTextView.text = bodycheckCount.toInt().toString()
         } else {
-            bindingTopBlock.valueLeft.text = "-"
+            bindingTopBlock.walkingmanTextView.text = "-"
         }
     }
 
@@ -164,9 +164,9 @@ class ScoreFrameBlock(
     fun bindClicks() {
         bind()
 
-        bindingTopBlock.topDivider.setOnClickListener { onBodycheckClick(it) }
-        bindingTopBlock.middleDivider.setOnClickListener { onBodycheckImageClick(it) }
-        bindingTopBlock.bottomDivider.setOnClickListener { onScoringClick(it) }
+        bindingTopBlock.subdivisionTopNextscore.setOnClickListener { onBodycheckClick(it) }
+        bindingTopBlock.selectledAreaAndCalenderDivider.setOnClickListener { onBodycheckImageClick(it) }
+        bindingTopBlock.selectArea.setOnClickListener { onScoringClick(it) }
     }
 
     private fun onBodycheckImageClick(view: View) {
@@ -191,17 +191,17 @@ class ScoreFrameBlock(
         // styling stays in place.
         if (configuration.isDarkTheme) {
             configuration.applyColors(false, true,
-                    bindingTopBlock.subLabelCenter,
-                    bindingTopBlock.valueLeft, bindingTopBlock.captionCenter, bindingTopBlock.scoreValue
+                    bindingTopBlock.starPointsFromCommitHours,
+                    bindingTopBlock.walkingmanTextView, bindingTopBlock.points, bindingTopBlock.starPointDetail
             )
 
             configuration.applyColors(true, false,
-                    bindingTopBlock.subValueCenter,
-                    bindingTopBlock.labelLeft, bindingTopBlock.labelCenter, bindingTopBlock.labelRight
+                    bindingTopBlock.starPointsFromRoutines,
+                    bindingTopBlock.walkingmanTimeTextView, bindingTopBlock.selectledAreaTextView, bindingTopBlock.selectDateTextView
             )
 
             configuration.applyIcons(activity,
-                    bindingTopBlock.iconLeft, bindingTopBlock.iconCenter, bindingTopBlock.iconRight)
+                    bindingTopBlock.walkingmanImageView, bindingTopBlock.selectledAreaImageView, bindingTopBlock.selectDateImageView)
         }
     }
 }

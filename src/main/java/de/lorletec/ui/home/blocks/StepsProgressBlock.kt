@@ -16,7 +16,7 @@ import de.lorletec.core.jobs.integrations.GetUserActivitiesJob
 import de.lorletec.databinding.FragmentHomeTrainingBinding
 import de.lorletec.ui.importData.ImportDataWorker
 import org.greenrobot.eventbus.Subscribe
-import extensions.toContext
+import app.extensions.toContext
 import fit.importer.FitDataImporter
 import app.injection.AdapterBinder
 import org.greenrobot.eventbus.ThreadMode
@@ -68,9 +68,9 @@ class StepsProgressBlock(
 
         // The icon is kept here because applyStyle() may replace it. onImportFinished() puts it
         // back and re-enables the button.
-        savedIcon = binding.stepsImport.icon
+        savedIcon = binding.actionButton.icon
 
-        binding.stepsImport.apply {
+        binding.actionButton.apply {
             ButtonStyler.applyStyle(
                     this,
                     ButtonStyler.buildStateColor(
@@ -95,7 +95,7 @@ class StepsProgressBlock(
     }
 
     private fun onImportFinished(h: Data?) {
-        binding.stepsImport.apply {
+        binding.actionButton.apply {
             icon = savedIcon
             isEnabled = true
         }
@@ -124,7 +124,7 @@ class StepsProgressBlock(
     fun syncSteps() {
         // Nothing is requested when neither step source is enabled.
         if (!runtasticsEnabled && !gfitEnabled) return
-        busManager.enqueueJob(GetUserActivitiesJob.create(busManager.tag).withSourceType(2).createJob())
+        busManager.enqueueJob(GetUserActivitiesJob.create(busManager.tag).withType(2).createJob())
     }
 
     fun unregister() = busManager.release()
@@ -138,7 +138,7 @@ class StepsProgressBlock(
 
         if (!runtasticsEnabled && !gfitEnabled) {
             ViewUtils2.hide(binding.labelSecond)
-            ViewUtils2.hide(binding.stepsImport)
+            ViewUtils2.hide(binding.actionButton)
             ViewUtils2.hide(binding.cardPrimary)
 
         } else {
@@ -146,10 +146,10 @@ class StepsProgressBlock(
             ViewUtils2.show(binding.labelSecond)
             // The card stays visible when only the other source is enabled, but the import button
             // is shown only when import is possible.
-            ViewUtils2.setVisible(binding.stepsImport, canImport)
+            ViewUtils2.setVisible(binding.actionButton, canImport)
 
             if (canImport) {
-                binding.stepsImport.setOnClickListener { onStepsClick(it) }
+                binding.actionButton.setOnClickListener { onStepsClick(it) }
             }
 
             showProgress(prefs.importSteps)
@@ -158,10 +158,10 @@ class StepsProgressBlock(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: GetUserActivitiesJob.GetUserActivitiesJobRequest) {
-        if (busManager.consume(event)) {
+        if (busManager.isEventDelivered(event)) {
             return
         }
-        val item = event.result
+        val item = event.value
         // A missing result shows 0 steps.
         showProgress(item?.steps ?: 0)
     }

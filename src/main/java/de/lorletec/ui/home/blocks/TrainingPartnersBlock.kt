@@ -16,11 +16,11 @@ import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import org.greenrobot.eventbus.Subscribe
 import app.api.request2.ProfileSearchRequest
-import extensions.postOnUiThread
+import app.extensions.postOnUiThread
 import app.model2.Dimensions
 import app.injection.AdapterBinder
 import app.image.DataListAdapter
-import result.ActivityResult
+import androidx.activity.result.ActivityResult
 import api.model.SortOrder
 import app.core.callback.Pager
 import app.core.callback.ValueStore
@@ -52,7 +52,7 @@ class TrainingPartnersBlock(
 
     private fun applyPartners(event: ProfileSearchRequest, list: List<SearchResultModel>?) {
         // first page came in but data is empty and no filter is set
-        val page = event.page
+        val page = event.statusCode
         // The whole block is hidden only when the first page is empty and no filter is active.
         // With a filter set, an empty result stays visible so the user can still change the
         // filter.
@@ -67,7 +67,7 @@ class TrainingPartnersBlock(
         if (page == 1) {
             ViewUtils2.hide(partnersListShimmer)
         }
-        partnersPager?.replaceDataWithPage(list, page, ProfileSearchJob.LIMIT)
+        partnersPager?.replaceDataWithPage(list, page, ProfileSearchJob.PAGE_SIZE)
     }
 
     /**
@@ -76,7 +76,7 @@ class TrainingPartnersBlock(
      * again re-attaches it.
      */
     fun setup(): Boolean {
-        if (settings.currentUser().isAnonymous) {
+        if (!settings.profileInfo.isAuthorized) {
             ViewUtils2.hide(partnersWrapper)
             partnersPager = null
             busManager.release()
@@ -99,7 +99,7 @@ class TrainingPartnersBlock(
             setEndlessScrollListener(1) { page -> reloadPartners(page) }
         }
 
-        settings.tooltips().showHighlight(true, true, partnersFilter)
+        settings.session.tintTextViews(true, true, partnersFilter)
 
         partnersFilter.setOnClickListener { onFilterClick(it) }
         return true
@@ -123,7 +123,7 @@ class TrainingPartnersBlock(
     private fun updatePartnerFromResult(result: ActivityResult) {
         // The pager stored under busManager.tag is removed once it is read, so each result is
         // applied only once. Offset and page both continue from its item count.
-        val pager = sharedStorage.removeAndReturn<Pager<*>>(busManager.tag)
+        val pager = sharedStorage.removeAndReturn(busManager.tag) as Pager<*>?
         if (pager != null) {
             trainingPartnerJobParams.offset = pager.itemCount
             partnersPager?.page = pager.itemCount
@@ -158,10 +158,10 @@ class TrainingPartnersBlock(
             val req = trainingPartnerJobParams.withSelect("train2gether,username,birthdate,is_professional," +
                             "profession,sub_profession,sub_sub_profession,profession_data.description,poi.title," + Cloudinary.toSelect("media.thumb"))
                     .withMAndFlag("poi", true)
-                    .withOValue(settings.profileId())
+                    .withOValue(settings.profileId)
                     .withQFrom(SortOrder.DATE_ACTIVATED)
                     .withCount(page)
-                    .withLimit(ProfileSearchJob.LIMIT)
+                    .withLimit(ProfileSearchJob.PAGE_SIZE)
                     .createJob()
             busManager.enqueueJob(req)
         } else {
@@ -179,7 +179,7 @@ class TrainingPartnersBlock(
             return
         }
 
-        val list = SearchResultModel.buildListProfile(event.result, trainingPartnerImageSize)
+        val list = SearchResultModel.buildListProfile(event.value, trainingPartnerImageSize)
 
         // The list is built here and the views are updated on the UI thread. If the fragment has
         // no activity, the result is dropped.

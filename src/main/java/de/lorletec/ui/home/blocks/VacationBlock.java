@@ -1,6 +1,6 @@
 package de.lorletec.ui.home.blocks;
 
-import background.Job;
+import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 
 import app.contract.AppConfig;
@@ -20,6 +20,7 @@ import chat.ConversationType;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.os.Build;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -55,7 +56,7 @@ import app.image.NewsDates;
 import app.model3.GroupMembership;
 import app.model3.InvitationStatus;
 import app.prefs.PreferenceStore;
-import app.search2.ThumbnailAdapter;
+import app.search2.GlideImageAdapter;
 
 import de.lorletec.core.jobs.vacations.CreateVacationJob;
 import de.lorletec.core.jobs.vacations.CreateVacationResult;
@@ -128,7 +129,7 @@ public class VacationBlock implements TextCallback {
     private AppConfig appConfig;
     private EventBus eventBus;
     private JobManager jobManager;
-    private RecyclerAdapterController<String, RecyclerAdapterController.BaseViewHolder> listController;
+    private RecyclerAdapterController<String, GlideImageAdapter.ImageViewHolder> listController;
     private Fragment fragment;
     private VacationPost vacation;
     private Resources resources;
@@ -175,7 +176,7 @@ public class VacationBlock implements TextCallback {
 
         LinearLayoutManager llm = new LinearLayoutManager(fragment.getContext(), RecyclerView.HORIZONTAL, false);
         llm.setStackFromEnd(true);
-        this.listController = new RecyclerAdapterController<>(participantsList, new ThumbnailAdapter(fragment),
+        this.listController = new RecyclerAdapterController<>(participantsList, new GlideImageAdapter(fragment),
                 false, false, llm);
 
         // Starts as a collapsed, empty editor. A result of loadVacation switches to display mode
@@ -298,7 +299,7 @@ public class VacationBlock implements TextCallback {
         if (vacation == null) {
             return;
         }
-        if (appConfig.getCurrentUserId().equals(vacation.owner)) {
+        if (appConfig.getProfileId().equals(vacation.owner)) {
             return;
         }
         collapsed = !collapsed;
@@ -308,7 +309,7 @@ public class VacationBlock implements TextCallback {
     private void registerEventBus() {
         // Avoids a second registration when one already exists.
         if (eventBus != null && !eventBus.isRegistered(this)) {
-            eventBus.t(this, tag);
+            eventBus.register(this);
         }
     }
 
@@ -332,8 +333,11 @@ public class VacationBlock implements TextCallback {
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
 
-        ContextCompat.registerReceiver(fragment.requireContext(), timeReceiver, filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            fragment.requireContext().registerReceiver(timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            fragment.requireContext().registerReceiver(timeReceiver, filter);
+        }
     }
 
     /**
@@ -343,7 +347,7 @@ public class VacationBlock implements TextCallback {
     private void showMenu() {
         PopupMenu popup = new PopupMenu(fragment.getContext(), toggleIcon);
         Menu menu = popup.getMenu();
-        if (appConfig.getCurrentUserId().equals(vacation.owner)) {
+        if (appConfig.getProfileId().equals(vacation.owner)) {
             menu.add(Menu.NONE, 2131952834, Menu.NONE, 2131952834);
             menu.add(Menu.NONE, 2131952218, Menu.NONE, 2131952218);
             menu.add(Menu.NONE, 2131952138, Menu.NONE, 2131952138);
@@ -455,13 +459,13 @@ public class VacationBlock implements TextCallback {
 
             List<String> arrayList = new ArrayList<>();
             for (VacationProfile profile : vacation.participantsProfiles) {
-                if (appConfig.getCurrentUserId().equals(profile.profileId)) {
+                if (appConfig.getProfileId().equals(profile.profileId)) {
                     continue;
                 }
                 arrayList.add(profile.avatarUrl);
             }
 
-            if (!appConfig.getCurrentUserId().equals(vacation.owner)) {
+            if (!appConfig.getProfileId().equals(vacation.owner)) {
                 arrayList.add(vacation.getOwnerAvatar());
             }
 
@@ -473,13 +477,13 @@ public class VacationBlock implements TextCallback {
      * Without a theme the tint is white and text colors keep their layout values.
      */
     private void applyTheme() {
-        if (!appConfig.getTheme().isThemeEnabled()) {
+        if (!appConfig.getSession().isThemeEnabled()) {
             tintColor = Color.WHITE;
             return;
         }
 
-        appConfig.getTheme().applyTheme(fragment.getContext(), container, saveButton, cancelButton);
-        tintColor = appConfig.getTheme().getAccentColor();
+        appConfig.getSession().applySecondaryTint(fragment.getContext(), container, saveButton, cancelButton);
+        tintColor = appConfig.getSession().getAccentColor();
 
         daysView.setTextColor(tintColor);
         hoursView.setTextColor(tintColor);
@@ -516,7 +520,7 @@ public class VacationBlock implements TextCallback {
         if (editing) {
             if (draft == null) {
                 // A fresh editor gets a draft owned by the current user.
-                draft = new VacationPost(appConfig.getCurrentUserId());
+                draft = new VacationPost(appConfig.getProfileId());
             }
 
             participantsGroup.setVisibility(View.GONE);
@@ -614,7 +618,7 @@ public class VacationBlock implements TextCallback {
                     cancelButton.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (vacation != null && appConfig.getCurrentUserId().equals(vacation.owner)) {
+        } else if (vacation != null && appConfig.getProfileId().equals(vacation.owner)) {
             // Own vacation
             toggleIcon.setImageResource(2131231094);
             // The owner always sees participants, whatever `collapsed` holds.
@@ -708,7 +712,7 @@ public class VacationBlock implements TextCallback {
         }
         Job next = jobQueue.poll();
         if (next != null) {
-            jobManager.enqueue(next);
+            jobManager.addJobInBackground(next);
             return true;
         }
         return false;
@@ -737,7 +741,7 @@ public class VacationBlock implements TextCallback {
                 return;
             }
 
-            jobManager.enqueue(CreateVacationJob.createParams(tag).withVacation(draft).build());
+            jobManager.addJobInBackground(CreateVacationJob.createParams(tag).setPost(draft).build());
         } else {
             jobQueue = new LinkedBlockingQueue<>();
 
@@ -807,11 +811,11 @@ public class VacationBlock implements TextCallback {
             return;
         }
 
-        jobManager.enqueue(FutureVacationsJob.createParams(tag)
-                .withUserId(appConfig.getCurrentUserId())
+        jobManager.addJobInBackground(FutureVacationsJob.createParams(tag)
+                .withUserId(appConfig.getProfileId())
                 .withFields("title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title," +
                         Cloudinary.toSelect("owner.media.thumb", "participants.profile.media.thumb"))
-                .withExpand("owner,participants.profile,poi", true)
+                .withInclude("owner,participants.profile,poi", true)
                 .build());
     }
 
@@ -878,7 +882,7 @@ public class VacationBlock implements TextCallback {
 
         if (!EmptyUtils.isEmptyCollection(r.value)) {
             for (VacationPost vacation : r.value) {
-                if (appConfig.getCurrentUserId().equals(vacation.owner)) {
+                if (appConfig.getProfileId().equals(vacation.owner)) {
                     match = vacation;
                     break;
                 }
@@ -889,7 +893,7 @@ public class VacationBlock implements TextCallback {
 
                 for (GroupMembership participant : vacation.references.participants) {
                     if (participant != null && participant.profile != null
-                            && appConfig.getCurrentUserId().equals(participant.profile._id)) {
+                            && appConfig.getProfileId().equals(participant.profile._id)) {
                         if (participant.isAccepted()) {
                             match = vacation;
                         } else if (participant.isInvited()) {
@@ -912,7 +916,7 @@ public class VacationBlock implements TextCallback {
 
         if (match != null) {
             vacation = match;
-            if (!appConfig.getCurrentUserId().equals(vacation.owner)) {
+            if (!appConfig.getProfileId().equals(vacation.owner)) {
                 // A non-owner's vacation opens expanded, showing participants.
                 collapsed = false;
             }
@@ -920,7 +924,7 @@ public class VacationBlock implements TextCallback {
         } else {
             // No match resets the block to an empty, collapsed editor.
             vacation = null;
-            draft = new VacationPost(appConfig.getCurrentUserId());
+            draft = new VacationPost(appConfig.getProfileId());
             editing = true;
             collapsed = true;
         }

@@ -14,7 +14,7 @@ import de.lorletec.ui.profile.ProfileHintDialogFragment
 import de.lorletec.ui.profile.adapters.BodycheckListAdapter
 import de.lorletec.ui.woym.WOYMActivity
 import de.lorletec.ui.woym.model.WOYM
-import extensions.toContext
+import app.extensions.toContext
 import app.locale.ActivityLauncher
 import app.model3.BodyAnalysis
 import java.util.Date
@@ -24,8 +24,8 @@ import app.gyms.schedule.BodyCheckFragment
 import app.gyms.schedule.TabMode
 import app.livestreams.ToolbarController
 import app.util.TimeUtils
-import utils.hide
-import utils.show
+import extensions.hide
+import extensions.show
 import viewmodels.ActivityViewModel
 
 /**
@@ -44,8 +44,8 @@ class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBindi
     }
 
     override fun onPostViewCreated() {
-        if (configuration2.hasCustomToolbar()) {
-            configuration2.applyCustomToolbar(this, binding.toolbar, false)
+        if (configuration.isThemeEnabled()) {
+            configuration.tintToolbar(this, binding.toolbar, false)
         }
     }
 
@@ -68,7 +68,7 @@ class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBindi
     fun onBodycheckJobEvent(event: BodycheckJob.BodycheckJobPage) {
         // If handleError returns true, only the spinner is hidden, and the list and action button
         // stay as they were.
-        if (event.handleError(this, sessionId)) {
+        if (event.showErrorIfMatch(this, sessionId)) {
             binding.progressBar.hide()
             return
         }
@@ -77,10 +77,10 @@ class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBindi
 
         // The list is replaced even when the data is null or empty. The date range comes only from
         // the first entry.
-        mList.setData(event.data)
-        if (!event.data.isNullOrEmpty()) {
-            val analysis = event.data?.get(0)
-            updateDateRange(analysis?.startDate, analysis?.endDate)
+        mList.setData(event.value)
+        if (!event.value.isNullOrEmpty()) {
+            val analysis = event.value?.get(0)
+            updateDateRange(analysis?.createdDate, analysis?.updatedDate)
         }
     }
 
@@ -94,7 +94,7 @@ class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBindi
         binding.actionButton.setOnClickListener {
             refreshList()
         }
-        ToolbarController.attachToolbar(this, configuration2, 2131952365)
+        ToolbarController.attachToolbar(this, configuration, 2131952365)
         // This defaults to false when the activity is launched without the extra.
         allowAirebuild = intent.getBooleanExtra(EXTRA_ALLOW_AIREBUILD, false)
 
@@ -112,7 +112,7 @@ class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBindi
     }
 
     private fun setupList() {
-        adapter = BodycheckListAdapter(this, imageLoader(), this)
+        adapter = BodycheckListAdapter(this, config, this)
         // RecyclerView throws if stable ids are changed after observers are registered, so this
         // comes before the controller attaches the adapter.
         adapter?.setHasStableIds(true)
@@ -126,7 +126,7 @@ class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBindi
         binding.bodycheckList.setHasFixedSize(true)
     }
 
-    override fun createBinding2(layoutInflater: LayoutInflater): ActivityBodycheckDetailBinding =
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityBodycheckDetailBinding =
         ActivityBodycheckDetailBinding.inflate(layoutInflater)
 
     companion object Launcher {

@@ -29,7 +29,7 @@ class CheckinGridAdapter(private val context: Context,
         private val cell: View = itemView.findViewById(R.id.background)
 
         init {
-            bindHolder(this)
+            attachClickListener(this)
         }
 
         override fun bindData(item: Booking2, position: Int) {

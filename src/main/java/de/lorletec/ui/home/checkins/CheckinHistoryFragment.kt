@@ -40,49 +40,49 @@ class CheckinHistoryFragment : AttachingFragment<FragmentCheckinHistoryBinding>(
 
     private val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "Checkin Summary"
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentCheckinHistoryBinding.inflate(inflater, container, false)
 
         // One instance is reused for all twelve labels; only MONTH is changed each time.
         val calendar: Calendar = Calendar.getInstance()
         // set the text of the month labels
-        setMonthLabel(binding.jan, calendar, 0)
+        setMonthLabel(binding.headerView, calendar, 0)
 
-        setMonthLabel(binding.feb, calendar, 1)
+        setMonthLabel(binding.subtitleView, calendar, 1)
 
-        setMonthLabel(binding.mar, calendar, 2)
+        setMonthLabel(binding.emptyView, calendar, 2)
 
-        setMonthLabel(binding.apr, calendar, 3)
+        setMonthLabel(binding.summaryView, calendar, 3)
 
-        setMonthLabel(binding.may, calendar, 4)
+        setMonthLabel(binding.timeView, calendar, 4)
 
-        setMonthLabel(binding.jun, calendar, 5)
+        setMonthLabel(binding.durationView, calendar, 5)
 
-        setMonthLabel(binding.jul, calendar, 6)
+        setMonthLabel(binding.statusView, calendar, 6)
 
-        setMonthLabel(binding.aug, calendar, 7)
+        setMonthLabel(binding.countView, calendar, 7)
 
-        setMonthLabel(binding.sep, calendar, 8)
+        setMonthLabel(binding.noteView, calendar, 8)
 
-        setMonthLabel(binding.oct, calendar, 9)
+        setMonthLabel(binding.labelView, calendar, 9)
 
-        setMonthLabel(binding.nov, calendar, 10)
+        setMonthLabel(binding.amountView, calendar, 10)
 
-        setMonthLabel(binding.dec, calendar, 11)
+        setMonthLabel(binding.footerView, calendar, 11)
     }
 
     /**
      * colorFilled and colorEmpty are lateinit and are read in onViewCreated, so this must have run
      * first.
      */
-    override fun initColors() {
+    override fun onViewReady() {
         // set up the two colors
-        if (settings.profileSettings().hasCustomColor()) {
-            colorFilled = ColorDrawable(settings.profileSettings().customColor)
+        if (settings.session.isThemeEnabled) {
+            colorFilled = ColorDrawable(settings.session.primaryColor)
         } else {
             colorFilled = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.color_primary))
         }
@@ -123,7 +123,7 @@ class CheckinHistoryFragment : AttachingFragment<FragmentCheckinHistoryBinding>(
         summaryAdapter = MonthSummaryAdapter()
         summaryList = RecyclerAdapterController(binding.recyclerView, summaryAdapter!!)
 
-        CheckinStatisticsJob(this).execute { result ->
+        CheckinStatisticsJob(this).run { result ->
             val details = result.first
             val summary = result.second
             // Integer division ignores a partial row, e.g. 65 and 70 items both give 5.

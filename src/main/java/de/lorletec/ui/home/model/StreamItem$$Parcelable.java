@@ -3,8 +3,8 @@ package de.lorletec.ui.home.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.a_2;
-import parcelable.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,14 +15,14 @@ import org.parceler.ParcelerRuntimeException;
  * not part of the parcel.
  */
 public class StreamItem$$Parcelable
-        implements Parcelable, e_2<de.lorletec.ui.home.model.StreamItem>
+        implements Parcelable, ParcelWrapper<de.lorletec.ui.home.model.StreamItem>
 {
 
     public static final Parcelable.Creator<StreamItem$$Parcelable> CREATOR = new Parcelable.Creator<StreamItem$$Parcelable>() {
         @Override
         public StreamItem$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read uses a fresh map.
-            return new StreamItem$$Parcelable(read(parcel, new a_2()));
+            return new StreamItem$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,24 +40,24 @@ public class StreamItem$$Parcelable
      * Must read fields in exactly the order write() emits them. A swapped or missing field shifts
      * everything after it.
      */
-    public static de.lorletec.ui.home.model.StreamItem read(Parcel parcel1, a_2 identityMap) {
+    public static de.lorletec.ui.home.model.StreamItem read(Parcel parcel1, IdentityCollection identityMap) {
         int identity = parcel1.readInt();
-        // write() emits only this int when identityMap.c already returned an identity, so no
+        // write() emits only this int when identityMap.getKey already returned an identity, so no
         // fields follow it in that case.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.ui.home.model.StreamItem) identityMap.b(identity);
+            return (de.lorletec.ui.home.model.StreamItem) identityMap.get(identity);
         }
 
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
 
         de.lorletec.ui.home.model.StreamItem streamItem;
 
         // The instance is created and handed to identityMap before any field or child is read.
         streamItem = new de.lorletec.ui.home.model.StreamItem();
-        identityMap.f(reservation, streamItem);
+        identityMap.put(reservation, streamItem);
         streamItem.date = parcel1.readString();
         streamItem.nutritionIngredients = parcel1.readString();
         String profilePageTypeName = parcel1.readString();
@@ -155,7 +155,7 @@ public class StreamItem$$Parcelable
         streamItem.woDurationSec = parcel1.readInt();
         streamItem.isShared = parcel1.readInt() == 1;
         // The finished item is stored under its identity only after every field has been read.
-        identityMap.f(identity, streamItem);
+        identityMap.put(identity, streamItem);
         return streamItem;
     }
 
@@ -163,13 +163,13 @@ public class StreamItem$$Parcelable
      * Field order here defines the format read() depends on; add or move fields in both methods
      * together.
      */
-    public static void write(de.lorletec.ui.home.model.StreamItem streamItem, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(streamItem);
+    public static void write(de.lorletec.ui.home.model.StreamItem streamItem, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(streamItem);
         // An item already written in this call is emitted as its identity int alone.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(streamItem));
+            parcel.writeInt(identityMap.put(streamItem));
 
             parcel.writeString(streamItem.date);
             parcel.writeString(streamItem.nutritionIngredients);
@@ -267,7 +267,7 @@ public class StreamItem$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write uses a fresh map, so shared items are written once only within this
         // one call.
-        write(streamItem$$0, parcel, flags, new a_2());
+        write(streamItem$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.model3.BodyAnalysis;
 import app.model3.BodyComposition;
 import app.model3.Diet;
 import app.stream.StreamItemType2;
-import mentions.MentionSpan;
+import app.text.MentionSpan;
 import app.text.TouchableSpan;
 import app.upload2.MediaType;
 import app.image.ApiDateFormatter;
@@ -378,7 +378,7 @@ public class StreamItem implements ListItem {
         } else {
             this.date = "";
         }
-        this.image = new Image(MediaImageUrls.getCoverImage(album.getMedia()));
+        this.image = new Image(MediaImageUrls.getDisplayImageUrl(album.getMedia()));
         this.profilePageType = TabMode.MODE_GALLERY;
     }
 
@@ -881,7 +881,7 @@ public class StreamItem implements ListItem {
                         ls.media = pls.media;
 
                         if (pls.media != null) {
-                            image = new Image(MediaImageUrls.getScaledImage(pls.media, imageSizes.dimensions), true, 0);
+                            image = new Image(MediaImageUrls.toMediaSimpleFromContainer(pls.media, imageSizes.dimensions), true, 0);
                             toImageEnd(imageSizes.dimensions);
                             if (isSourceLivestreamPlayling && ls.on_demand_video == null) {
                                 // If livestream is in progress but there is no on_demand_video
@@ -976,7 +976,7 @@ public class StreamItem implements ListItem {
                     summaryParams.add(span);
                 }
             case COMMENT:
-                summaryParams.add(StringUtils2.markupText(getCommentText(source)));
+                summaryParams.add((Spanned) StringUtils2.markupText(getCommentText(source)));
             case ATTEND:
                 ua = source.getTarget();
                 if ((ua instanceof Poi || ua instanceof News) && source.getMedia() != null) {
@@ -1600,7 +1600,7 @@ public class StreamItem implements ListItem {
 
     private void composeAuthorFromPoi(final Poi source, final int imageSize) {
 
-        this.userAvatar = MediaImageUrls.getCachedContainerImageUrl(source.getMedia(), source.getId(), imageSize);
+        this.userAvatar = MediaImageUrls.getCachedContainerImageUrlBySize(source.getMedia(), source.getId(), imageSize);
         this.userName = source.getTitle();
         this.userId = source.getId();
         this.isSourcePoi = true;
@@ -1611,15 +1611,15 @@ public class StreamItem implements ListItem {
             return;
         }
 
-        this.userAvatar = MediaImageUrls.getCachedContainerImageUrl(source.getMedia(), source.getId(), imageSize);
+        this.userAvatar = MediaImageUrls.getCachedContainerImageUrlBySize(source.getMedia(), source.getId(), imageSize);
         this.userName = source.getUsername();
         this.userId = source.getId();
     }
 
     private void setUser(UserProfile source) {
         this.userName = source.username;
-        this.userAvatar = source.avatar;
-        this.userId = source.profileId;
+        this.userAvatar = source.avatarUrl;
+        this.userId = source.id;
     }
 
     /**

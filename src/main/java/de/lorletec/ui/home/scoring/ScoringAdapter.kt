@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 import app.contract.ThemeView
 import de.lorletec.R
 import de.lorletec.core.model.user.Profile
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.injection.AdapterBinder
 import javax.inject.Inject
 
@@ -41,8 +41,8 @@ class ScoringAdapter(private val context: Activity, val configuration: ThemeView
         private val pointsView = itemView.findViewById<View>(R.id.textView4) as TextView
 
         init {
-            if (configuration.hasCustomTheme()) {
-                poiView.setTextColor(configuration.themeColor())
+            if (configuration.isThemeEnabled()) {
+                poiView.setTextColor(configuration.primaryColor)
             }
         }
 

@@ -15,7 +15,7 @@ import de.lorletec.core.model.user.Profile
 import de.lorletec.databinding.ActivityScoringDetailBinding
 import de.lorletec.ui.base.ToolbarEventActivity
 import de.lorletec.ui.webview.WebViewActivity
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import androidx.activity.result.ActivityResultCaller
 import app.locale.ActivityLauncher
@@ -40,7 +40,7 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
     private var defaultColor = Color.BLACK
     private var selectedColor = Color.BLACK
 
-    override fun createBinding2(inflater: LayoutInflater): ActivityScoringDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityScoringDetailBinding {
         return ActivityScoringDetailBinding.inflate(inflater)
     }
 
@@ -61,8 +61,8 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
 
         defaultColor = ContextCompat.getColor(this, R.color.black)
 
-        if (configuration.hasCustomTheme()) {
-            selectedColor = configuration.themeColor()
+        if (configuration.isThemeEnabled()) {
+            selectedColor = configuration.primaryColor
         } else {
             selectedColor = ContextCompat.getColor(this, R.color.colorPrimary)
         }
@@ -95,42 +95,41 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
     }
 
     private fun loadScoring() {
-        ViewUtils2.show(binding.progress)
+        ViewUtils2.show(binding.progressBar)
         // Old rows are cleared so the previous tab's list is not shown while the new one loads.
         mList.clearItems()
         // At most 50 profiles are requested.
-        dispatch(ProfileScoresJob.request(sessionId)
-                .withRanking(isRankingView)
-                .withFirstLoad(firstLoad)
-                .withCache(firstLoad)
-                .withLimit(50)
+        dispatch(ProfileScoresJob.createJob(sessionId)
+                .setPositionFirst(isRankingView)
+                .setUpdateFitpoints(firstLoad)
+                .withCount(50)
                 .build())
         firstLoad = false
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: ProfileScoresJob.ScoresRequest) {
         // Events for another screen or session are ignored.
-        if (event.shouldSkip(this, sessionId)) {
+        if (event.showErrorIfMatch(this, sessionId)) {
             return
         }
 
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         mList.setData(event.value)
         // extra is compared to true because it may be null. Null or false only refreshes the
         // position label.
         if (event.extra == true) {
             updateRankingViews()
         } else {
-            binding.textView4.text = (if (isRankingView) settings.profile().rankingPosition() else settings.profile().otherPosition()).toString()
+            binding.textView4.text = (if (isRankingView) config.profileSettings.favoriteCount else config.profileSettings.friendCount).toString()
         }
     }
 
     private fun updateRankingViews() {
-        binding.textView3.text = getString(R.string.my_fitpoints) + ": " + settings.profile().fitpoints()
-        binding.ratingBar.rating = settings.profile().fitpoints().toFloat()
-        binding.textView5.text = getString(R.string.fitpoints_in_and_fitpoints, settings.profile().fitpointsIn())
-        binding.textView4.text = (if (isRankingView) settings.profile().rankingPosition() else settings.profile().otherPosition()).toString()
+        binding.textView3.text = getString(R.string.my_fitpoints) + ": " + config.profileSettings.fitpointNumber
+        binding.ratingBar.rating = config.profileSettings.fitpointNumber.toFloat()
+        binding.textView5.text = getString(R.string.fitpoints_in_and_fitpoints, config.profileSettings.title)
+        binding.textView4.text = (if (isRankingView) config.profileSettings.favoriteCount else config.profileSettings.friendCount).toString()
     }
 
     private fun showRankingTab() {
@@ -152,16 +151,16 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
 
     private fun refreshTabs() {
         // Reassigning the text as a plain String drops any spans it carried.
+        binding.textView.text = binding.textView.text.toString()
         binding.textView1.text = binding.textView1.text.toString()
-        binding.textView2.text = binding.textView2.text.toString()
 
-        binding.textView1.setTextColor(if (isRankingView) selectedColor else defaultColor)
-        binding.textView2.setTextColor(if (!isRankingView) selectedColor else defaultColor)
+        binding.textView.setTextColor(if (isRankingView) selectedColor else defaultColor)
+        binding.textView1.setTextColor(if (!isRankingView) selectedColor else defaultColor)
 
         // Click handlers are set again on every refresh. The handler of the active tab returns
         // early.
-        StringUtils2.setupClick(binding.textView1, isRankingView, isRankingView) { showRankingTab() }
-        StringUtils2.setupClick(binding.textView2, !isRankingView, !isRankingView) { showOtherTab() }
+        StringUtils2.setupClick(binding.textView, isRankingView, isRankingView) { showRankingTab() }
+        StringUtils2.setupClick(binding.textView1, !isRankingView, !isRankingView) { showOtherTab() }
 
         // Every tab change reloads the list, and so does the first call from onCreate.
         loadScoring()
@@ -173,9 +172,9 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
 
     override fun onPostViewCreated() {
         // Without a custom theme, the toolbar and progress keep their layout styling.
-        if (configuration.hasCustomTheme()) {
-            configuration.applyToolbar(this, binding.toolbar, false)
-            configuration.applyProgress(this, binding.progress)
+        if (configuration.isThemeEnabled()) {
+            configuration.tintToolbar(this, binding.toolbar, false)
+            configuration.applyProgressIndicator(binding.progressBar)
         }
     }
 

@@ -66,7 +66,7 @@ public class LivestreamCategoryAdapter extends RecyclerAdapterController.BaseLis
             }
 
             category.transactionActive = true;
-            categoryListener.success(category, category.isFavorite);
+            categoryListener.onSuccess(category);
         }
 
         @Override

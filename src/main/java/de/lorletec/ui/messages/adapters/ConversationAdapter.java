@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import country.CountryProvider;
-import resources.ResWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
 import swipe.SwipeableHolder;
 
 /**
@@ -94,13 +94,13 @@ public class ConversationAdapter extends BaseListAdapter<Conversation, Conversat
         onlineIndicator = ContextCompat.getDrawable(activity, R.drawable.ic_status_online);
         offlineIndicator = ContextCompat.getDrawable(activity, R.drawable.ic_status_offline);
         if (layoutConfig.isThemeEnabled()) {
-            videoCallIndicator = ViewUtils.tintDrawable(ResWrapper.getVectorDrawable(activity, R.drawable.ic_video_call), layoutConfig.secondaryColor);
+            videoCallIndicator = ViewUtils.tintDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_video_call), layoutConfig.secondaryColor);
         } else {
             videoCallIndicator = ViewUtils.getDrawableWithColor(R.drawable.ic_video_call, activity, botChatColor);
         }
         // The quizme app type never shows the online dot. The video call indicator is not affected
         // by this flag.
-        showOnlineStatus = BaseApp.getAppType() != BaseApp.AppType.quizme;
+        showOnlineStatus = BaseApp.getAppVariant() != BaseApp.AppVariant.quizme;
         this.showBotChat = showBotChat;
 
         defaultTextColor = ContextCompat.getColorStateList(activity, R.color.body_text);
@@ -193,9 +193,9 @@ public class ConversationAdapter extends BaseListAdapter<Conversation, Conversat
         } else {
             // A bot entry already in the list is taken out and reused, so it can be put back at
             // the top rather than left at its old position.
-            botConversation = CollectionUtils.removeLastMatching(items, new CollectionUtils.Func<Conversation, Boolean>() {
+            botConversation = CollectionUtils.removeLastMatching(items, new CollectionUtils.Matcher2<Conversation>() {
                 @Override
-                public Boolean call(Conversation conv) {
+                public boolean compareTo(Conversation conv) {
                     return isBotConversation(conv);
                 }
             });
@@ -228,6 +228,13 @@ public class ConversationAdapter extends BaseListAdapter<Conversation, Conversat
 
     private static boolean isBotConversation(Conversation conversation) {
         return conversation.isBotChat;
+    }
+
+    /**
+     * While auto-notify is off the list takes no live updates.
+     */
+    public boolean isPaused() {
+        return !autoNotify;
     }
 
     /**

@@ -26,7 +26,8 @@ import de.lorletec.core.model.user.Profile;
 
 import java.util.ArrayList;
 
-import vector.VectorPathDrawable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Shows the members chosen for a new group. Each row has a remove icon at its right edge.
@@ -42,8 +43,8 @@ public class GroupCreateAdapter extends BaseListAdapter<Profile, GroupCreateAdap
         super(R.layout.item_group_create);
         AdapterBinder.inject(this, ctx);
         this.glideManager = Glide.with(ctx);
-        this.removeIcon = new VectorPathDrawable(ctx, R.drawable.ic_close_24);
-        ((VectorPathDrawable) this.removeIcon).getPath("body").setFillColor(ContextCompat.getColor(ctx, R.color.darkGreyBalticSea));
+        this.removeIcon = DrawableCompat.wrap(AppCompatResources.getDrawable(ctx, R.drawable.ic_close_24)).mutate();
+        DrawableCompat.setTint(this.removeIcon, ContextCompat.getColor(ctx, R.color.darkGreyBalticSea));
         final int w = AndroidUtils.dpToPixels(ctx, 18);
         this.removeIcon.setBounds(0, 0, w, w);
         // The hit width comes from the intrinsic width, not from the 18dp bounds set above.

@@ -168,7 +168,7 @@ public class MemberSelectionAdapter extends BaseListAdapter<Profile, MemberSelec
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Profile profile = getOuter().getItem2(MemberSelectionViewHolder.this);
+                        Profile profile = getOuter().getItem(MemberSelectionViewHolder.this);
                         if (profile != null) {
                             // prevent further clicks once the selection limit is reached
                             if (!selectBox.isChecked() && selectedProfiles.size() >= 9) {
@@ -190,7 +190,7 @@ public class MemberSelectionAdapter extends BaseListAdapter<Profile, MemberSelec
 
                 // In mode 3 the checkbox works as a remove button. Unchecking it removes the row.
                 if (selectionMode == 3) {
-                    checkBoxStyler.applyTintToViews(itemView.getContext(), selectBox);
+                    checkBoxStyler.applySecondaryTint(itemView.getContext(), selectBox);
                     selectBox.setClickable(true);
                     selectBox.setButtonDrawable(R.drawable.ic_remove_member);
                     selectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

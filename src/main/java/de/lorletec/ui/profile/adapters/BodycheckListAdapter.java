@@ -4,6 +4,7 @@ import app.profile.stream.HistoryChartDecoration;
 import app.profile.stream.StreamCallbacks;
 
 import app.contract.AppConfig;
+import app.db.adapter.AppSettings;
 
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
@@ -73,7 +74,7 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
         viewTypes.add(1);
         // The matrix row is left out only when a config with enabled settings turns the body type
         // matrix feature off.
-        if (BoolConstants.TRUE_VALUE && (appConfig == null || !appConfig.getSettings().isEnabled() || appConfig.getSettings().getFeatures().isBodyTypeMatrixEnabled())) {
+        if (BoolConstants.TRUE_VALUE && (appConfig == null || !appConfig.getSession().isThemeEnabled() || !((AppSettings) appConfig.getSession().getSettings()).disableMatrixForBodycheckResults)) {
             viewTypes.add(2);
         }
         viewTypes.add(3);

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import de.lorletec.core.jobs.course.BalanceJob
 import app.profile.edit.AccountInfoAdapter
-import helpers.MessageUtils
+import app.extensions.showLongToast
 
 /**
  * Shows the current account balance of the logged in user
  */
 class AccountBalanceFragment : BaseProfileEditFragment() {
 
-    override fun getTitle(): String = "Account balance"
+    override fun getScreenName(): String = "Account balance"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,19 +23,19 @@ class AccountBalanceFragment : BaseProfileEditFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setLoadingVisible(true)
-        // onFinally hides loading after both success and error. On success the result goes to the
-        // adapter before the redraw.
+        // The end callback hides loading after both success and error. On success the result goes
+        // to the adapter before the redraw.
         BalanceJob(this)
-                .onSuccess { result ->
+                .setBalanceUiCallback { result ->
                     (presenter as AccountInfoAdapter).setAccountInfo(result)
                     presenter?.notifyDataSetChanged()
                 }
-                .onError { _, message -> MessageUtils.showError(this, message) }
-                .onFinally { setLoadingVisible(false) }
-                .start()
+                .withUiErrorCallback { _, message -> showLongToast(context, message) }
+                .withJobEndCallback { setLoadingVisible(false) }
+                .run()
     }
 
     override fun initPresenter() {
-        presenter = AccountInfoAdapter(activity, settings.accountSettings())
+        presenter = AccountInfoAdapter(activity, userStore.session)
     }
 }

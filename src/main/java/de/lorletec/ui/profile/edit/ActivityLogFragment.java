@@ -32,7 +32,6 @@ public class ActivityLogFragment extends BaseFragment3 implements StreamControll
         return null;
     }
 
-    @Override
     public View getHeaderView() {
         return null;
     }

@@ -7,7 +7,7 @@ import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 class AileanParametersFragment : BaseProfileEditFragment() {
     private val viewModel by activityViewModels<ProfileEditViewModel>()
 
-    override fun getTitle(): String = "Ailean Parameters"
+    override fun getScreenName(): String = "Ailean Parameters"
 
     /**
      * The argument is ignored and false is always passed on, so this screen never shows an options

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class BankDataFragment extends BaseProfileEditFragment {
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Bank data";
     }
 
@@ -58,7 +58,7 @@ public class BankDataFragment extends BaseProfileEditFragment {
         // Loading is hidden on failure too. Items are rebuilt only on an explicit success, so a
         // null success counts as failure.
         setLoadingVisible(false);
-        if (Boolean.TRUE.equals(s.success)) {
+        if (Boolean.TRUE.equals(s.value)) {
             ((BankDataAdapter) presenter).onInitItems();
             presenter.notifyDataSetChanged();
         }
@@ -83,6 +83,6 @@ public class BankDataFragment extends BaseProfileEditFragment {
 
     @Override
     protected void initPresenter() {
-        presenter = new BankDataAdapter(getActivity(), ((ActivityEditProfileBasicBinding) binding).recyclerView, userStore.getUserSettings(), session, cachedProfile);
+        presenter = new BankDataAdapter(getActivity(), ((ActivityEditProfileBasicBinding) binding).recyclerView, userStore.getSession(), session, cachedProfile);
     }
 }

@@ -98,12 +98,12 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
      * survive repeated calls.
      */
     protected void loadUserProfiles() {
-        currentProfile = (UserProfile) userStore.getUserProfile();
+        currentProfile = (UserProfile) userStore.getProfileInfo();
         if (cachedProfile == null) {
             cachedProfile = DatabaseStore.loadUserProfile(session.getUserId());
             // A null result leaves cachedProfile null and skips loading its details.
             if (cachedProfile != null) {
-                cachedProfile.details.load();
+                cachedProfile.profileRecord.load();
             }
         }
     }
@@ -296,7 +296,7 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater i, ViewGroup container) {
+    protected void createBinding(LayoutInflater i, ViewGroup container) {
         this.binding = ActivityEditProfileBasicBinding.inflate(i, container, false);
     }
 
@@ -312,8 +312,8 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (userStore.getSettings().isCustomized()) {
-            ViewUtils.applyCustomization(userStore.getSettings().getPrimaryValue(), userStore.getSettings().getSecondaryValue());
+        if (userStore.getSession().isThemeEnabled()) {
+            ViewUtils.applyCustomization(userStore.getSession().getPrimaryColor(), userStore.getSession().getSecondaryColor());
         }
 
         // onResumeAfterPause runs before initPresenter, so it sees the presenter from the previous
@@ -323,10 +323,17 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
             this.paused = false;
         }
 
+        // The accent color and the countries are requested before the presenter is built, which
+        // reads them.
+        loadAccentColor();
+        loadCountries();
+
         // initPresenter must come first, because setupList returns early while presenter is null.
         initPresenter();
 
         setupList();
+
+        loadPendingChanges();
 
 
         if (focusTarget != null) {
@@ -337,6 +344,25 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
 
     protected void onResumeAfterPause() {
 
+    }
+
+    /**
+     * Reads the accent color that the editors use; called before the presenter is built.
+     */
+    protected void loadAccentColor() {
+    }
+
+    /**
+     * Requests the country names of the country editor; called before the presenter is built.
+     * The result may arrive after initPresenter, so subclasses hand it to the presenter then.
+     */
+    protected void loadCountries() {
+    }
+
+    /**
+     * Requests the rows that load after the list is set up.
+     */
+    protected void loadPendingChanges() {
     }
 
     private void applyFocusTarget() {
@@ -356,7 +382,7 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
     protected void notifyHostFinished() {
         FragmentActivity activity = getActivity();
         if (activity instanceof Checkable) {
-            ((Checkable) activity).onEditFinished();
+            ((Checkable) activity).handleBack();
         }
     }
 
@@ -422,8 +448,8 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
         ArrayList<AuthenticatedJob> jobs = new ArrayList<>();
         f.addJobs(jobs);
         if (f.currentProfile != null) {
-            f.savedText = f.currentProfile.text;
-            f.savedFlag = f.currentProfile.flag;
+            f.savedText = f.currentProfile.language;
+            f.savedFlag = f.currentProfile.isPro;
         }
 
         // handleResponse finishes editing once pendingRequests reaches zero; with no jobs, editing

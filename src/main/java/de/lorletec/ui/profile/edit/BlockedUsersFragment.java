@@ -39,7 +39,7 @@ public class BlockedUsersFragment extends BaseProfileEditFragment {
 
     private void loadBlockedUsers() {
         // Requests the first page with 50 entries; loadData uses the same 50.
-        ProfileApi.ProfilesRequest cmd = new ProfileApi.ProfilesRequest(cachedProfile.profileId, 1, 50);
+        ProfileApi.ProfilesRequest cmd = new ProfileApi.ProfilesRequest(cachedProfile.id, 1, 50);
         requestDispatcher.addJobInBackground(new BlockedUsersJob(cmd, requestId));
     }
 
@@ -49,7 +49,7 @@ public class BlockedUsersFragment extends BaseProfileEditFragment {
         blockedAdapter.setHasStableIds(true);
         blockedList = new DataListAdapter<>(binding.recyclerView, blockedAdapter);
 
-        blockedList.setItemClickListener(this::onUnblockClicked);
+        blockedList.setOnItemClickListener(this::onUnblockClicked);
         if (pendingEvent != null) {
             blockedList.loadData(pendingEvent, 50);
             pendingEvent = null;
@@ -58,7 +58,7 @@ public class BlockedUsersFragment extends BaseProfileEditFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Blocked Users";
     }
 
@@ -93,6 +93,6 @@ public class BlockedUsersFragment extends BaseProfileEditFragment {
         }
         // label is used as the user id; the row and the cached profile entry are removed together.
         blockedAdapter.removeItemById(j.label);
-        cachedProfile.removeBlockedUser(j.label);
+        cachedProfile.removeVacation(j.label);
     }
 }

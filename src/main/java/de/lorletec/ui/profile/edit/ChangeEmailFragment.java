@@ -33,7 +33,7 @@ public class ChangeEmailFragment extends BaseProfileEditFragment {
     protected AuthDataStore dataSource;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Change Email";
     }
 
@@ -73,6 +73,6 @@ public class ChangeEmailFragment extends BaseProfileEditFragment {
 
     @Override
     protected void initPresenter() {
-        presenter = new EmailEditAdapter(getContext(), userStore.getSettings(), session, dataSource, cachedProfile);
+        presenter = new EmailEditAdapter(getContext(), userStore.getSession(), session, dataSource, cachedProfile);
     }
 }

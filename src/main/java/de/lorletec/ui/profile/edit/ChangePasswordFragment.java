@@ -29,7 +29,7 @@ public class ChangePasswordFragment extends BaseProfileEditFragment {
     AuthDataStore dataSource;
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Change Password";
     }
 
@@ -106,6 +106,6 @@ public class ChangePasswordFragment extends BaseProfileEditFragment {
 
     @Override
     protected void initPresenter() {
-        presenter = new PasswordEditAdapter(this, userStore.getSettings(), session, cachedProfile);
+        presenter = new PasswordEditAdapter(this, userStore.getSession(), session, cachedProfile);
     }
 }

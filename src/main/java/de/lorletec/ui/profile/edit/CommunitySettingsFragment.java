@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CommunitySettingsFragment extends BaseProfileEditFragment {
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Community settings";
     }
 
@@ -45,8 +45,8 @@ public class CommunitySettingsFragment extends BaseProfileEditFragment {
     @Override
     protected void addJobs(ArrayList<AuthenticatedJob> jobs) {
         // Selections are written into cachedProfile first, so the diff below sees them.
-        cachedProfile.details.sports = StringLists.joinList(((TrainingPartnerAdapter) presenter).selectedSportsNames());
-        cachedProfile.details.preferences = StringLists.joinList(((TrainingPartnerAdapter) presenter).selectedPrefsNames());
+        cachedProfile.profileRecord.favoriteSports = StringLists.joinList(((TrainingPartnerAdapter) presenter).selectedSportsNames());
+        cachedProfile.profileRecord.preferences = StringLists.joinList(((TrainingPartnerAdapter) presenter).selectedPrefsNames());
         ProfileUpdateJob pup = ProfileUpdateJob.createWorkoutChanges(currentProfile, cachedProfile, requestId);
         // A null job means nothing changed, so nothing is added.
         if (pup != null) {
@@ -56,6 +56,6 @@ public class CommunitySettingsFragment extends BaseProfileEditFragment {
 
     @Override
     protected void initPresenter() {
-        presenter = new TrainingPartnerAdapter(getContext(), cachedProfile, userStore.getSettings(), session);
+        presenter = new TrainingPartnerAdapter(getContext(), cachedProfile, userStore.getSession(), session);
     }
 }

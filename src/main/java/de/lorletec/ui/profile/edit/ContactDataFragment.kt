@@ -27,21 +27,21 @@ class ContactDataFragment : BaseProfileEditFragment() {
     lateinit var mCache: JobsPresenter
     private var countries: List<Country>? = null
 
-    override fun getTitle(): String = "Contact Data"
+    override fun getScreenName(): String = "Contact Data"
 
     /**
      * Loads the countries if Magicline is enabled
      */
     override fun loadCountries() {
-        val fc = settings.featureConfig()
+        val fc = userStore.projectData
         if (!fc.enableMagicline()) {
             return
         }
 
         // The callback may arrive off the main thread. Adapter updates must run on the main
         // looper, so they are posted there unless the callback is already on it.
-        mCache.getCountries(false, false, object : JobsPresenter.Callback<List<Country>?> {
-            override fun onResult(value: List<Country>?, updateId: Int, fromRemote: Boolean) {
+        mCache.loadCountries(false, false, object : JobsPresenter.Callback<List<Country>>() {
+            override fun onResult(value: List<Country>, updateId: Int, fromRemote: Boolean) {
                 countries = value
                 // Without an adapter yet, the list is only kept in countries.
                 if (presenter != null) {
@@ -66,12 +66,12 @@ class ContactDataFragment : BaseProfileEditFragment() {
         setLoadingVisible(true)
         // On success, only address, country, zip, phone and email are copied from the stored
         // profile into the adapter's profile before redrawing. Other fields are left as they are.
-        ProfileDataJob(this).load { success ->
+        ProfileDataJob(this).run { success ->
             setLoadingVisible(false)
 
             // overwrite cached profile information with fresh one
             if (success) {
-                val up = settings.userProfile() as UserProfile
+                val up = userStore.profileInfo as UserProfile
                 val old = presenter.profile
                 old.address = up.address
                 old.country = up.country
@@ -87,7 +87,7 @@ class ContactDataFragment : BaseProfileEditFragment() {
      * Adds the jobs that send the changed fields to the server
      */
     override fun addJobs(patchJobs: ArrayList<AuthenticatedJob<*>>) {
-        val fc = settings.featureConfig()
+        val fc = userStore.projectData
         if (fc.enableMagicline()) {
             val list: ArrayList<PatchOperation> = ArrayList()
             // A country change is sent as its own item and also inside the address ContactInfo.
@@ -96,7 +96,7 @@ class ContactDataFragment : BaseProfileEditFragment() {
             }
             // Street plus optional addition. For example, "Main 5" and "Apt 2" give "Main 5 - Apt
             // 2", while a null or empty addition gives just the street.
-            val address = cachedProfile.street + if (cachedProfile.streetAddition.isNullOrEmpty()) "" else " - " + cachedProfile.streetAddition
+            val address = cachedProfile.street + if (cachedProfile.house.isNullOrEmpty()) "" else " - " + cachedProfile.house
 
             // The stored address is compared with the composed string, not with street. A change
             // to any one contact field sends the whole ContactInfo, filled from cachedProfile.
@@ -105,7 +105,7 @@ class ContactDataFragment : BaseProfileEditFragment() {
                         || !EqualityUtils.stringsEqual(currentProfile.address, address) || !EqualityUtils.stringsEqual(currentProfile.zip, cachedProfile.zip)
                         || !EqualityUtils.stringsEqual(currentProfile.phone, cachedProfile.phone)
                         || !EqualityUtils.stringsEqual(currentProfile.mobile, cachedProfile.mobile)
-                        || !EqualityUtils.stringsEqual(currentProfile.contactEmail, cachedProfile.email)) {
+                        || !EqualityUtils.stringsEqual(currentProfile.email, cachedProfile.email)) {
                 val ci = ContactInfo()
                 ci.city = cachedProfile.city
                 ci.country = cachedProfile.country
@@ -154,6 +154,6 @@ class ContactDataFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = PersonalDataAdapter(this, settings, prefs, cachedProfile)
+        presenter = PersonalDataAdapter(this, userStore, session, cachedProfile)
     }
 }

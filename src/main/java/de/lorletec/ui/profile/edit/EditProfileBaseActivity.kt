@@ -27,7 +27,7 @@ import de.lorletec.ui.base.SimpleTextActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.view.Activatable
 import app.api.request2.AvatarRequest
-import events.Characteristic
+import app.api.request2.EmptyRequest
 import app.profile.field.ProfileField
 import app.image.ImageUtils
 import app.image.ServiceClient
@@ -74,13 +74,13 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
         replaceFragment(fragment, getString(type.titleRes))
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityEditProfileBinding? {
-        // Avatar and cover both open the same picker. progressView must be set here for
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityEditProfileBinding {
+        // Avatar and cover both open the same picker. progressBar must be set here for
         // showProgress and hideProgress to work.
         binding = ActivityEditProfileBinding.inflate(layoutInflater)
-        binding?.avatarImage?.setOnClickListener { showAvatarPicker() }
-        binding?.coverImage?.setOnClickListener { showAvatarPicker() }
-        progressView = binding?.progressBar
+        binding.avatarImage.setOnClickListener { showAvatarPicker() }
+        binding.coverImage.setOnClickListener { showAvatarPicker() }
+        progressBar = binding.progressBar
 
         return binding
     }
@@ -98,7 +98,7 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
     protected open fun onContentReady() {}
 
     override fun getProgressBar(): ProgressBar? {
-        return progressView
+        return progressBar
     }
 
     override fun setProgressVisible(show: Boolean) {
@@ -131,7 +131,7 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
      * opens.
      */
     fun openPrivacyPolicy() {
-        val url = configuration.getPrivacyPolicyText(this)
+        val url = configuration.configuredPrivacyUrl
         if (!url.isNullOrEmpty()) {
             SimpleTextActivity.launch(this, getString(R.string.privacy_policy_title), url, false)
         } else {
@@ -172,13 +172,13 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
     }
 
     override fun hideProgress() {
-        progressView?.let { ViewUtils2.hide(it) }
+        progressBar?.let { ViewUtils2.hide(it) }
     }
 
     private var backPending = false
 
     override fun showProgress() {
-        progressView?.let { ViewUtils2.show(it) }
+        progressBar?.let { ViewUtils2.show(it) }
     }
 
     /**
@@ -216,7 +216,6 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
 
         titleManager = ToolbarController(this, configuration)
 
-        refresh = true
         readPageExtra()
         loadProfileImage()
         onSetupContent()
@@ -298,28 +297,28 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
     private fun loadProfileImage() {
         onAvatarReset()
         val rl = Glide.with(this)
-            .a(
-                RequestOptions().r(AppCompatResources.b(this, R.drawable.ui_default__avatar))
+            .applyDefaultRequestOptions(
+                RequestOptions().error(AppCompatResources.getDrawable(this, R.drawable.ui_default__avatar))
             )
-            .load(settingsLazy.get().getProfile().getAvatarUrl())
+            .load(settingsLazy.get().profileInfo.getAvatarUrl(this))
 
-        rl.into(binding!!.avatarImage)
+        rl.into(binding.avatarImage)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadProfileAvatarEvent(event: AvatarRequest) {
         if (ErrorHandlingActivity.isInvalidResponse(event, sessionId)) return
-        if (!handleError(event) && event.data != null) {
+        if (!handleError(event, sessionId) && event.value != null) {
             onAvatarReset()
         }
         decrementPending()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteProfileAvatarEvent(e: Characteristic) {
+    fun onDeleteProfileAvatarEvent(e: EmptyRequest) {
         if (ErrorHandlingActivity.isInvalidResponse(e, sessionId)) return
         // After a successful delete the view falls back to the default avatar.
-        if (!handleError(e)) {
+        if (!handleError(e, sessionId)) {
             resetAvatar()
         }
         decrementPending()
@@ -332,14 +331,14 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
             .listener(object : BaseImageUploadDialogFragment.EmptyImageListener() {
                 // The preview is shown at once. The pending count keeps the screen open until the
                 // upload response arrives.
-                override fun onImageSelected(image: Image): Boolean {
+                override fun isImageSelected(image: Image): Boolean {
                     AnalyticsHelper.trackLifecycleScreen(this@EditProfileBaseActivity, "Change avatar")
                     ImageUtils.loadImage(this@EditProfileBaseActivity, binding?.avatarImage, image)
 
                     incrementPending()
 
                     BaseUploadService.newBuilder(sessionId)
-                        .id(settingsLazy.get().getProfile().getId())
+                        .id(settingsLazy.get().profileInfo.id)
                         .type(StreamType.AVATAR)
                         .image(image)
                         .start(this@EditProfileBaseActivity)
@@ -374,7 +373,7 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
                 activity.onBackToRoot()
                 val adapter = activity.settingsAdapter
                 if (adapter != null) {
-                    adapter.profile = activity.settingsLazy.get().getProfile() as UserProfile
+                    adapter.profile = activity.settingsLazy.get().profileInfo as UserProfile
                     adapter.onContextAttached(activity)
                     adapter.notifyDataSetChanged()
                     activity.titleManager?.setTitleRes(R.string.edit_profile_title)

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import auth.RuntasticAuthHelper
+import app.browser.BrowserLauncher
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob
 import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob.RuntasticSubscriptionJobRequest
-import de.lorletec.core.jobs.profile.AccountSyncJob
-import de.lorletec.core.jobs.profile.UpdateProfileJob
+import de.lorletec.core.jobs.profile.AccessCodeJob
+import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import app.profile.edit.IntegrationSettingsAdapter
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 import app.api.request2.AccessIdRequest
@@ -36,9 +36,9 @@ class IntegrationsFragment : BaseProfileEditFragment() {
     @Inject
     lateinit var authDataStore: AuthDataStore
 
-    private var accessIdHelper: RuntasticAuthHelper? = null
+    private var accessIdHelper: BrowserLauncher? = null
 
-    override fun getTitle(): String = "Integrations"
+    override fun getScreenName(): String = "Integrations"
 
     /**
      * Only the app_settings_runtastics_enable item reacts. A call with no view and a negative
@@ -51,8 +51,8 @@ class IntegrationsFragment : BaseProfileEditFragment() {
                 if (position < 0) {
                     // Uses default ExportSettings here, unlike the all-true settings used after
                     // login.
-                    val j = RuntasticSubscriptionJob.create(requestId).setAction(1)
-                        .setExportSettings(ExportSettings()).setForceUpdate(true).build()
+                    val j = RuntasticSubscriptionJob.create(requestId).withAction(1)
+                        .withSettings(ExportSettings()).build()
                     submitRequestWithProgress(j)
                 } else {
                     viewModel.postCommand(ProfileField.app_settings_runtastics_settings)
@@ -92,9 +92,10 @@ class IntegrationsFragment : BaseProfileEditFragment() {
         setLoadingVisible(false)
         // Only a result the helper accepts resubmits the subscription, with all four export flags
         // set.
-        if (accessIdHelper?.handleActivityResult(requestCode, resultCode, data) == true) {
-            val j = RuntasticSubscriptionJob.create(requestId).setAction(1)
-                .setExportSettings(ExportSettings(true, true, true, true)).setForceUpdate(true).build()
+        if (accessIdHelper?.isCustomTabResult(requestCode, resultCode, data) == true) {
+            // After the login another auth error must not start a new login.
+            val j = RuntasticSubscriptionJob.create(requestId).withAction(1)
+                .withSettings(ExportSettings(true, true, true, true)).withIgnoreError(true).build()
             submitRequestWithProgress(j)
         }
     }
@@ -102,19 +103,20 @@ class IntegrationsFragment : BaseProfileEditFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRuntasticJobEvent(event: RuntasticSubscriptionJobRequest) {
         // Ignores events that belong to other requests.
-        if (event.shouldSkip(context, requestId)) {
+        // Events of other requests are skipped; a matching one finishes the request (and shows its
+        // error).
+        if (checkAndHandleValue(event, requestId)) {
             return
         }
-        onRequestFinished()
         // A non-empty authUrl means a login is needed first. The helper is created once and
         // reused, and onActivityResult continues the flow.
-        if (event.data?.authUrl?.isNotEmpty() == true) {
+        if (event.value?.authUrl?.isNotEmpty() == true) {
             if (accessIdHelper == null) {
-                accessIdHelper = RuntasticAuthHelper(null, this)
+                accessIdHelper = BrowserLauncher(null, this)
             }
-            accessIdHelper?.startLogin(event.data?.authUrl)
-        } else if (event.data?.exportSettings?.isEnabled() == true) {
-            presenter.updateItem(ProfileField.app_settings_runtastics_enable)
+            accessIdHelper?.openUrl(event.value?.authUrl)
+        } else if (event.value?.settings?.hasNoMetric() == false) {
+            presenter.refreshItemOf(ProfileField.app_settings_runtastics_enable)
         }
     }
 
@@ -124,28 +126,28 @@ class IntegrationsFragment : BaseProfileEditFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateAccessIdEvent(event: AccessIdRequest) {
-        if (shouldSkipEvent(event, requestId)) {
+        if (isNewValue(event, requestId)) {
             return
         }
         // Null data with a stored code means the access ID was removed, so code and id are
         // cleared. Null data with no code changes nothing. Otherwise the fields are updated only
         // when the code differs.
-        if (event.resultCode == 0) {
-            if (event.data == null) {
+        if (!event.hasException()) {
+            if (event.value == null) {
                 if (!cachedProfile.training.accessCode.isNullOrEmpty()) {
                     // access ID removed
                     cachedProfile.training.accessCode = ""
                     cachedProfile.training.accessId = ""
-                    presenter.updateItem(ProfileField.training_workout_id)
+                    presenter.refreshItemOf(ProfileField.training_workout_id)
                     return
                 }
-            } else if (!EqualityUtils.stringsEqual(cachedProfile.training.accessCode, event.data?.access_code)) {
-                cachedProfile.training.accessCode = event.data?.access_code
-                cachedProfile.training.accessId = event.data?._id
-                presenter.updateItem(ProfileField.training_workout_id)
+            } else if (!EqualityUtils.stringsEqual(cachedProfile.training.accessCode, event.value?.access_code)) {
+                cachedProfile.training.accessCode = event.value?.access_code
+                cachedProfile.training.accessId = event.value?._id
+                presenter.refreshItemOf(ProfileField.training_workout_id)
             }
         } else {
-            showEventError(event)
+            showErrorIfInvalid(event)
         }
     }
 
@@ -153,7 +155,7 @@ class IntegrationsFragment : BaseProfileEditFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // init sync account, etc
-        jobManager.addJob(AccountSyncJob(null, null, 0, requestId))
+        requestDispatcher.addJob(AccessCodeJob(null, null, 0, requestId))
     }
 
     /**
@@ -161,47 +163,48 @@ class IntegrationsFragment : BaseProfileEditFragment() {
      */
     override fun addJobs(patchJobs: ArrayList<AuthenticatedJob<*>>) {
         // Both jobs are optional. A null job means there is nothing of its kind to send.
-        val job = UpdateProfileJob.createForIntegrations(currentProfile, cachedProfile, requestId)
+        val job = ProfileUpdateJob.createSensorChanges(currentProfile, cachedProfile, requestId)
         if (job != null) {
             patchJobs.add(job)
         }
 
-        val syncJob = AccountSyncJob.createForChanges(currentProfile, cachedProfile, requestId)
+        val syncJob = AccessCodeJob.forAccessCodes(currentProfile, cachedProfile, requestId)
         if (syncJob != null) {
             patchJobs.add(syncJob)
         }
     }
 
     override fun initPresenter() {
-        presenter = IntegrationSettingsAdapter(context, settings, cachedProfile, prefs, viewModel, authDataStore)
+        presenter = IntegrationSettingsAdapter(context, userStore, cachedProfile, session, viewModel, authDataStore)
         // The view model is shared with the activity, so commands posted elsewhere land here. The
         // observer is bound to this fragment's lifecycle.
         viewModel.secondaryCommands.observe(this) { command ->
             when {
                 command.command == ProfileField.studio_checkin -> {
                     // trigger refresh studio checkin
-                    presenter.reloadItem(ProfileField.studio_checkin)
+                    presenter.refreshItemOf(ProfileField.studio_checkin)
                 }
                 command.command == ProfileField.egym_wellpass -> {
                     // set wellpass_tan and refresh
-                    cachedProfile.wellpass_tan = settings.userProfile().wellpassTan()
-                    presenter.updateItem(ProfileField.egym_wellpass)
+                    cachedProfile.wellpass_tan = userStore.profileInfo.wellpassTan
+                    presenter.refreshItemOf(ProfileField.egym_wellpass)
                 }
                 command.command == ProfileField.sportrick_profile -> {
                     // Success swaps the login item for the profile item. Failure redraws the login
                     // item and drops the profile item.
                     if (command.silent) {
-                        presenter.replaceItem(ProfileField.sportrick_login, ProfileField.sportrick_profile)
+                        presenter.insertAfter(ProfileField.sportrick_login, ProfileField.sportrick_profile)
+                        presenter.removeItemAndNotify(ProfileField.sportrick_login)
                     } else {
-                        presenter.updateItem(ProfileField.sportrick_login)
-                        presenter.removeItem(ProfileField.sportrick_profile)
+                        presenter.refreshItemOf(ProfileField.sportrick_login)
+                        presenter.removeItemAndNotify(ProfileField.sportrick_profile)
                     }
                 }
                 command.command == ProfileField.app_settings_runtastics_settings -> {
-                    presenter.updateItem(ProfileField.app_settings_runtastics_enable)
+                    presenter.refreshItemOf(ProfileField.app_settings_runtastics_enable)
                 }
                 command.command == ProfileField.app_settings_google_fit_settings -> {
-                    presenter.updateItem(ProfileField.app_settings_google_fit_enable)
+                    presenter.refreshItemOf(ProfileField.app_settings_google_fit_enable)
                 }
             }
         }

@@ -17,12 +17,6 @@ class MagiclineSyncFragment : BaseProfileEditFragment() {
 
     override fun getScreenName() = "Sync with Magicline"
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // Set before super.onCreate so the base class sees it.
-        showOptions = false
-        super.onCreate(savedInstanceState)
-    }
-
     /**
      * Any request to show the options menu is turned into false.
      */
@@ -41,24 +35,25 @@ class MagiclineSyncFragment : BaseProfileEditFragment() {
 
             btn.isEnabled = false
 
-            // The button stays disabled while the sync runs. doFinally restores it after success
-            // or error, stopping an animated icon first.
+            // The button stays disabled while the sync runs. The end callback restores it after
+            // success or error, stopping an animated icon first.
             ProfileSyncJob(this)
-                .doFinally {
+                .withJobEndCallback {
                     if (btn.icon is Animatable) {
                         (btn.icon as Animatable).stop()
                     }
                     btn.icon = null
                     btn.isEnabled = true
                 }
-                .onError {
-                    showLongToast(R.string.magic_line_synchronizing_error)
+                .withUiErrorCallback { _, _ ->
+                    showLongToast(context, R.string.magic_line_synchronizing_error)
                 }
+                .run()
 
         }
     }
 
     override fun initPresenter() {
-        presenter = MagiclineSyncSection(activity, settings, cachedProfile, session)
+        presenter = MagiclineSyncSection(activity, userStore, cachedProfile, session)
     }
 }

@@ -29,7 +29,7 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
      */
     private var sessionId = UUID.randomUUID().toString()
 
-    override fun getTitle() = "Membership Cancellation"
+    override fun getScreenName() = "Membership Cancellation"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,11 +37,11 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        adapter = MembershipCancelAdapter(
+        presenter = MembershipCancelAdapter(
                 this,
-                userStore.profileSettings,
-                profileFields,
-                itemListener
+                userStore.session,
+                session,
+                cachedProfile
         )
     }
 
@@ -55,7 +55,7 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
     override fun onItemClick(item: EditItem<Any>, position: Int, v: View, vh: RecyclerView.ViewHolder) {
         when (item.item) {
             ProfileField.membership_cancel -> {
-                WebViewActivity.launcher.launch(
+                WebViewActivity.getResultLauncher(
                         this,
                         getString(R.string.membership_cancellation_history_url),
                         webUtils.getCustomUrl(userStore.appConfig.membershipCancellationUrl)
@@ -74,14 +74,14 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
     fun onMembershipRequestCancelEvent(event: MembershipApproveJob.MembershipApproveCallback) {
         // Events from other screens or sessions are dropped before they can hide this screen's
         // progress.
-        if (!event.matches(activity, eventTarget, sessionId)) return
+        if (isNewValue(event, sessionId)) return
 
-        hideProgress()
+        setLoadingVisible(false)
 
         // Progress is already hidden, so a failed request leaves the list unchanged.
-        if (event.handleError(activity)) return
+        if (event.showError(activity)) return
 
-        (adapter as MembershipCancelAdapter).refreshIfNotEmpty(event.result)
+        (presenter as MembershipCancelAdapter).refreshIfNotEmpty(event.value)
     }
 
     private fun showCancelConfirmation(item: EditItem<Any>, position: Int) {
@@ -94,23 +94,25 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
     fun onCancelItemRequested(item: EditItem<Any>) {
         val jobBuilder = MembershipApproveJob
                 .newBuilder(sessionId)
-                .withType(1)
+                .setAction(1)
         // The payload must be a non-null String, or the cast throws.
-        submitRequestWithProgress(jobBuilder.withId(item.payload as String).createJob())
+        jobBuilder.withId(item.payload as String)
+        submitRequestWithProgress(jobBuilder.createJob())
     }
 
     private fun loadCancellations(forceReload: Boolean = true) {
-        setProgressVisible(true)
+        setLoadingVisible(true)
 
         GetMembershipJob(this)
-                .onSuccess {
+                .reload(forceReload)
+                .setLoadMembershipUi {
                     // Throws if the stored profile is null or not a UserProfile.
-                    adapter.profile = userStore.userProfile as UserProfile
-                    adapter.onAttachContext(requireContext())
-                    adapter.notifyDataSetChanged()
+                    presenter.profile = userStore.profileInfo as UserProfile
+                    presenter.onAttachContext(requireContext())
+                    presenter.notifyDataSetChanged()
                 }
-                .onFinally { setProgressVisible(false) }
-                .onError { _, message -> Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
-                .withForce(forceReload).start()
+                .withJobEndCallback { setLoadingVisible(false) }
+                .withUiErrorCallback { _, message -> Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
+                .run()
     }
 }

@@ -15,14 +15,15 @@ import app.extensions.showShortToast
 import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import app.activity.web.WebViewLauncher
-import webutils.WebUtils
+import app.config.BoolConstants
+import app.image.ServiceClient
 
 class MembershipFragment : BaseProfileEditFragment() {
-    lateinit var webUtils: WebUtils
+    lateinit var webUtils: ServiceClient
 
     private val viewModel by activityViewModels<ProfileEditViewModel>()
 
-    override fun getTitle(): String = "Membership"
+    override fun getScreenName(): String = "Membership"
 
     /**
      * With a subscription this opens the profile page. Without one it opens the renewal page in
@@ -30,12 +31,12 @@ class MembershipFragment : BaseProfileEditFragment() {
      * pages returns.
      */
     private fun openPaymentPage() {
-        if (userStore.profile.hasSubscription()) {
-            WebViewActivity.startWebView(this, getString(R.string.web_view_profile), webUtils.getProfileUrl()) {
+        if (userStore.profileInfo.hasActiveMembership()) {
+            WebViewActivity.getResultLauncher(this, getString(R.string.web_view_profile), webUtils.getProfileUrl()) {
                 loadMembership()
             }
         } else {
-            if (userStore.isDebug()) {
+            if (BoolConstants.DEBUG_MODE) {
                 WebViewLauncher.openRenewalPage(this, requireContext(), webUtils, userStore, session, null) { loadMembership() }
             } else {
                 WebViewLauncher.openWithDefaultTitle(this, requireContext(), webUtils, userStore, session, null) { loadMembership() }
@@ -48,26 +49,26 @@ class MembershipFragment : BaseProfileEditFragment() {
      * of true.
      */
     private fun loadMembership(reload: Boolean = true) {
-        showProgress(true)
+        setLoadingVisible(true)
         GetMembershipJob(this)
-                .onSuccess {
+                .reload(reload)
+                .setLoadMembershipUi {
                     // The profile is read again from userStore after the job. The cast throws if
                     // it is not a UserProfile. Items are rebuilt before the notify so the list
                     // shows the new data.
-                    presenter.profile = userStore.profile as UserProfile
-                    presenter.rebuildItems()
+                    presenter.profile = userStore.profileInfo as UserProfile
+                    presenter.onInitItems()
                     presenter.notifyDataSetChanged()
                 }
-                .onMultimemberUpdate { updateMultimemberCount() }
-                .onOpenFeesUpdate {
+                .setLoadMultimemberUi { updateMultimemberCount() }
+                .setLoadOpenFeesUi {
                     // Only the open-fees row is refreshed, not the whole list.
-                    presenter.profile = userStore.profile as UserProfile
+                    presenter.profile = userStore.profileInfo as UserProfile
                     presenter.refreshItemOf(ProfileField.membership_open_fees)
                 }
-                .onFinish { showProgress(false) }
-                .onError { _, message -> showShortToast(this, message) }
-                .reload(reload)
-                .execute()
+                .withJobEndCallback { setLoadingVisible(false) }
+                .withUiErrorCallback { _, message -> showShortToast(context, message) }
+                .run()
     }
 
     /**
@@ -75,7 +76,7 @@ class MembershipFragment : BaseProfileEditFragment() {
      * from MultimemberActivity.
      */
     private fun updateMultimemberCount() {
-        presenter.profile = userStore.profile as UserProfile
+        presenter.profile = userStore.profileInfo as UserProfile
         presenter.refreshItemOf(ProfileField.membership_multimember_count)
     }
 
@@ -90,7 +91,7 @@ class MembershipFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = MembershipFormAdapter(this, userStore.settings(), session, cachedProfile)
+        presenter = MembershipFormAdapter(this, userStore.session, session, cachedProfile)
     }
 
     override fun onItemClick(item: EditItem<Any>, position: Int, v: View, vh: RecyclerView.ViewHolder) {
@@ -99,24 +100,23 @@ class MembershipFragment : BaseProfileEditFragment() {
                 // When fees are shown in a web view, the profile page opens directly. Otherwise
                 // this takes the same path as renewing.
                 if (userStore.showFeesInWebView()) {
-                    WebViewActivity.startWebView(this, getString(R.string.web_view_profile), webUtils.getProfileUrl()) {
+                    WebViewActivity.getResultLauncher(this, getString(R.string.web_view_profile), webUtils.getProfileUrl()) {
                         loadMembership()
                     }
                 } else {
                     openPaymentPage()
                 }
             }
-            ProfileField.contact_data -> viewModel.showEditor(ProfileField.contact_data)
-            ProfileField.bank_data -> viewModel.showEditor(ProfileField.bank_data)
-            ProfileField.account_balance_header -> viewModel.showEditor(ProfileField.account_balance_header)
+            ProfileField.contact_data -> viewModel.postCommand(ProfileField.contact_data)
+            ProfileField.bank_data -> viewModel.postCommand(ProfileField.bank_data)
+            ProfileField.account_balance_header -> viewModel.postCommand(ProfileField.account_balance_header)
             ProfileField.membership_payment_history -> {
-                // No callback is given here, so membership is not reloaded after viewing payment
-                // history.
-                WebViewActivity.startWebView(this, getString(R.string.web_view_profile), webUtils.getPaymentUrl())
+                // The host opens the payment history; membership is not reloaded after viewing it.
+                viewModel.postCommand(ProfileField.membership_payment_history)
             }
-            ProfileField.membership_suspend -> viewModel.showEditor(ProfileField.membership_suspend)
+            ProfileField.membership_suspend -> viewModel.postCommand(ProfileField.membership_suspend)
             ProfileField.membership_cancel -> {
-                viewModel.showEditor(ProfileField.membership_cancel)
+                viewModel.postCommand(ProfileField.membership_cancel)
             }
             ProfileField.membership_manage_members -> {
                 MultimemberActivity.launch(this) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.lorletec.R
 import app.core.settings.SuspensionPeriod
 import de.lorletec.core.db.model.UserProfile
-import de.lorletec.core.jobs.profile.CancelMembershipRequestJob
+import de.lorletec.core.jobs.profile.MembershipApproveJob
 import de.lorletec.core.jobs.profile.GetMembershipJob
 import de.lorletec.ui.dialog.ConfirmationDialog
 import app.profile.edit.MembershipSuspendAdapter
@@ -17,32 +17,31 @@ import app.profile.field.EditItem
 import app.profile.field.ProfileField
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import webutils.WebUtils
+import app.image.ServiceClient
 import java.util.UUID
 
 class MembershipSuspensionsFragment : BaseProfileEditFragment() {
 
-    lateinit var webUtils: WebUtils
-    private var requestId4 = UUID.randomUUID().toString()
+    lateinit var webUtils: ServiceClient
 
-    override fun getTitle(): String = "Membership Suspensions"
+    override fun getScreenName(): String = "Membership Suspensions"
 
     /**
      * Same job as the membership screen, but items are fully reloaded with a context.
      * requireContext throws if the fragment is no longer attached when the job succeeds.
      */
     private fun loadSuspensions(reload: Boolean = true) {
-        showProgress(true)
+        setLoadingVisible(true)
         GetMembershipJob(this)
-                .onSuccess {
-                    presenter.profile = userStore.profile as UserProfile
-                    presenter.loadItems(requireContext())
+                .reload(reload)
+                .setLoadMembershipUi {
+                    presenter.profile = userStore.profileInfo as UserProfile
+                    presenter.onAttachContext(requireContext())
                     presenter.notifyDataSetChanged()
                 }
-                .onFinish { showProgress(false) }
-                .onError { _, message -> Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
-                .reload(reload)
-                .execute()
+                .withJobEndCallback { setLoadingVisible(false) }
+                .withUiErrorCallback { _, message -> Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
+                .run()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,15 +55,15 @@ class MembershipSuspensionsFragment : BaseProfileEditFragment() {
     }
 
     override fun initPresenter() {
-        presenter = MembershipSuspendAdapter(this, userStore.settings(), session, cachedProfile)
+        presenter = MembershipSuspendAdapter(this, userStore.session, session, cachedProfile)
     }
 
     override fun onItemClick(item: EditItem<Any>, position: Int, v: View, vh: RecyclerView.ViewHolder) {
         when (item.item) {
             // After the request page closes, the suspension list is fetched again.
             ProfileField.membership_suspend_request ->
-                WebViewActivity.startWebView(this, getString(R.string.web_view_changes),
-                        webUtils.getMembershipRequestUrl(userStore.getCurrentUser().getMembershipId())) {
+                WebViewActivity.getResultLauncher(this, getString(R.string.web_view_changes),
+                        webUtils.getMembershipUrl()) {
                     loadSuspensions()
                 }
             ProfileField.membership_suspend_period_item ->
@@ -86,25 +85,26 @@ class MembershipSuspensionsFragment : BaseProfileEditFragment() {
      * Sends the request that cancels the suspension held by the item's payload.
      */
     fun cancelSuspension(item: EditItem<Any>) {
-        val builder = CancelMembershipRequestJob.newBuilder(requestTag)
-                .withMode(0)
+        val builder = MembershipApproveJob.newBuilder(requestId)
+                .setAction(0)
         // This throws if the item's payload is not a MembershipSuspension. Its membership_request
-        // is the value sent in the cancel request.
+        // is the id of the request that is cancelled.
         val p = item.payload as SuspensionPeriod
-        submitRequestWithProgress(builder.withValue(p.membership_request).createJob())
+        builder.withId(p.membership_request)
+        submitRequestWithProgress(builder.createJob())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMembershipRequestCancelEvent(e: CancelMembershipRequestJob.MembershipApproveCallback) {
-        if (!e.hasFailed(activity, requestTag, requestId4)) return
+    fun onMembershipRequestCancelEvent(e: MembershipApproveJob.MembershipApproveCallback) {
+        if (isNewValue(e, requestId)) return
 
-        // The snackbar is dismissed before the exception check, so it is cleared whether or not
-        // the event carries an exception.
-        dismissSnackbar()
-        if (e.hasException(activity)) {
+        // The request is finished before the exception check, so the progress is cleared whether
+        // or not the event carries an exception.
+        onRequestFinished()
+        if (e.showError(activity)) {
             return
         }
 
-        (presenter as MembershipSuspendAdapter).removeMatchingPeriod(e.cancelledRequest)
+        (presenter as MembershipSuspendAdapter).removeMatchingPeriod(e.value)
     }
 }

@@ -29,9 +29,9 @@ class PendingChangesFragment : BaseProfileEditFragment() {
         val job = PendingProfileChangesJob(this).setDeleteRequest(item.payload as String) {
             (presenter as MembershipAdapter).removeItemById(item.payload as String)
         }
-        job.onFinished { setLoadingVisible(false) }
-            .onError { t, msg -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show() }
-            .execute()
+        job.withJobEndCallback { setLoadingVisible(false) }
+            .withUiErrorCallback { t, msg -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show() }
+            .run()
     }
 
     /**
@@ -42,7 +42,7 @@ class PendingChangesFragment : BaseProfileEditFragment() {
         super.setHasOptionsMenu(false)
     }
 
-    override fun getTitle(): String = "Profile pending changes"
+    override fun getScreenName(): String = "Profile pending changes"
 
     override fun loadPendingChanges() {
         setLoadingVisible(true)
@@ -50,12 +50,12 @@ class PendingChangesFragment : BaseProfileEditFragment() {
             .setLoadedCallback {
                 (presenter as MembershipAdapter).setSuspendPeriods(it)
             }
-        job.onFinished { setLoadingVisible(false) }
-            .onError { t, msg -> }
-            .execute()
+        job.withJobEndCallback { setLoadingVisible(false) }
+            .withUiErrorCallback { t, msg -> }
+            .run()
     }
 
     override fun initPresenter() {
-        presenter = MembershipAdapter(activity, settings, cachedProfile, session)
+        presenter = MembershipAdapter(activity, userStore, cachedProfile, session)
     }
 }

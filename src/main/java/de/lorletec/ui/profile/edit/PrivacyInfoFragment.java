@@ -18,12 +18,12 @@ import de.lorletec.ui.base.BaseFragment2;
  */
 public class PrivacyInfoFragment extends BaseFragment2<FragmentEditProfilePrivacyInfoBinding> {
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Information about personal data";
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentEditProfilePrivacyInfoBinding.inflate(inflater, container, false);
     }
 

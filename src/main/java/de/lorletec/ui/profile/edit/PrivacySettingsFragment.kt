@@ -67,16 +67,16 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
                 showContent()
 
                 AiPrivacyJob(this)
-                    .setOnActivities { list -> adapter?.applyModeWithItems(1, list) }
-                    .setOnDone { showLoading() }
-                    .setOnError { error, message -> showLongToast(context, message) }
-                    .execute()
+                    .setOnConversations { list -> adapter?.applyModeWithItems(1, list) }
+                    .withJobEndCallback { showLoading() }
+                    .withUiErrorCallback { error, message -> showLongToast(context, message) }
+                    .run()
             }
             2, 3 -> {
                 viewModel.postCommand(ProfileField.header, false, getString(R.string.settings_privacy_ai_chats))
                 // The mode must be set before the chat opens, because isActive() relies on modes 2
                 // and 3 to route back to the list.
-                adapter?.setMode(item.kind)
+                adapter?.mode = item.kind
                 showChat(item)
             }
             4 -> {
@@ -85,9 +85,9 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
 
                 AiPrivacyJob(this)
                     .setOnSummaries { list -> adapter?.applyModeWithItems(4, list) }
-                    .setOnDone { showLoading() }
-                    .setOnError { error, message -> showLongToast(context, message) }
-                    .execute()
+                    .withJobEndCallback { showLoading() }
+                    .withUiErrorCallback { error, message -> showLongToast(context, message) }
+                    .run()
             }
             5 -> {
                 viewModel.postCommand(ProfileField.header, false, getString(R.string.foodplan_chat_header))
@@ -95,9 +95,9 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
 
                 AiPrivacyJob(this)
                     .setOnMeals { list -> adapter?.applyModeWithItems(5, list) }
-                    .setOnDone { showLoading() }
-                    .setOnError { error, message -> showLongToast(context, message) }
-                    .execute()
+                    .withJobEndCallback { showLoading() }
+                    .withUiErrorCallback { error, message -> showLongToast(context, message) }
+                    .run()
             }
             6 -> {
                 viewModel.postCommand(ProfileField.header, false, getString(R.string.feed_tab_likes))
@@ -105,9 +105,9 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
 
                 AiPrivacyJob(this)
                     .setOnLikes { list -> adapter?.applyModeWithItems(6, list) }
-                    .setOnDone { showLoading() }
-                    .setOnError { error, message -> showLongToast(context, message) }
-                    .execute()
+                    .withJobEndCallback { showLoading() }
+                    .withUiErrorCallback { error, message -> showLongToast(context, message) }
+                    .run()
             }
         }
     }
@@ -131,17 +131,17 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
                             // row.
                             adapter?.notifyDataSetChanged()
                         }
-                        .setOnDone {
+                        .withJobEndCallback {
                             viewModel.postCommand(ProfileField.header_mini, false)
                         }
-                        .setOnError { error, message ->
+                        .withUiErrorCallback { error, message ->
                             showLongToast(
                                 context,
                                 message
                             )
                             adapter?.notifyDataSetChanged()
                         }
-                        .execute()
+                        .run()
                 }
 
                 override fun onCancelled() {
@@ -166,10 +166,10 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
                 .requestRemoveActivity(item.title!!) {
                     adapter?.selectItemByTitle(item.title)
                 }
-                .setOnDone {
+                .withJobEndCallback {
                     viewModel.postCommand(ProfileField.header_mini, false)
                 }
-                .setOnError { error, message ->
+                .withUiErrorCallback { error, message ->
                     showLongToast(
                         context,
                         message
@@ -177,7 +177,7 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
                     // On failure the whole list is redrawn, and the removed item is not selected.
                     adapter?.notifyDataSetChanged()
                 }
-                .execute()
+                .run()
             return
         }
 
@@ -190,17 +190,17 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
                 .requestRemoveConversation(item.title!!) {
                     adapter?.selectItemByTitle(item.title)
                 }
-                .setOnDone {
+                .withJobEndCallback {
                     viewModel.postCommand(ProfileField.header_mini, false)
                 }
-                .setOnError { error, message ->
+                .withUiErrorCallback { error, message ->
                     showLongToast(
                         context,
                         message
                     )
                     adapter?.notifyDataSetChanged()
                 }
-                .execute()
+                .run()
         }
     }
 
@@ -208,7 +208,7 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
         return "AI profiling privacy"
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = ActivityEditProfileBasicBinding.inflate(inflater, container, false)
     }
 
@@ -246,14 +246,14 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
         val chatBinding = FragmentFoodplanChatBinding.inflate(layoutInflater, binding?.frameLayout, true)
         // Only kind 2 shows the subtitle in textView1 and hides textView2.
         if (item.kind == 2) {
-            chatBinding.textView1.text = item.subtitle
-            ViewUtils2.hide(chatBinding.textView2)
+            chatBinding.emptyTop.text = item.subtitle
+            ViewUtils2.hide(chatBinding.empty)
         }
 
         val presenter =
             ChatMessagesPresenter(
                 this,
-                chatBinding.chat,
+                chatBinding.list,
                 chatBinding.message,
                 item.kind
             )

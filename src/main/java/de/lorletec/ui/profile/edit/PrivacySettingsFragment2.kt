@@ -27,10 +27,10 @@ class PrivacySettingsFragment2 : BaseProfileEditFragment() {
 
     private val viewModel by activityViewModels<ProfileEditViewModel>()
 
-    override fun getTitle(): String = "Privacy Policy settings"
+    override fun getScreenName(): String = "Privacy Policy settings"
 
     override fun initPresenter() {
-        presenter = PrivacySettingsAdapter(activity, viewModel, settings.flexMainGym, cachedProfile, session, false)
+        presenter = PrivacySettingsAdapter(activity, viewModel, userStore.session, cachedProfile, session, false)
     }
 
     override fun onItemClick(item: EditItem<Any>, pos: Int, v: View, vh: RecyclerView.ViewHolder) {
@@ -48,7 +48,7 @@ class PrivacySettingsFragment2 : BaseProfileEditFragment() {
 
     fun deleteAccount() {
         val job = DeleteUserJob(requestId)
-        requestDispatcher.dispatch(job)
+        requestDispatcher.addJob(job)
     }
 
     override fun showConfirmDialog(listener: DialogInterface.OnClickListener) {
@@ -82,7 +82,7 @@ class PrivacySettingsFragment2 : BaseProfileEditFragment() {
     fun onDeleteUserEvent(event: CheckedVoidRequest) {
         // Events for which handle returns true stop here; only the rest reach the success toast
         // and logout.
-        if(event.handle(this, requestId)) return
+        if(checkAndHandleValue(event, requestId)) return
         // inform user
         Toast.makeText(context, R.string.profile_delete_user_success, Toast.LENGTH_LONG).show()
         // requireContext throws if the fragment is no longer attached.

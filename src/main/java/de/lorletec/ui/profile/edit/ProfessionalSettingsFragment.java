@@ -24,12 +24,12 @@ public class ProfessionalSettingsFragment extends BaseProfileEditFragment {
         super.loadUserProfiles();
         // The profile can be null here; nothing is loaded then.
         if (cachedProfile != null) {
-            cachedProfile.L0.load();
+            cachedProfile.appearanceData.load();
         }
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Professional settings";
     }
 
@@ -42,18 +42,18 @@ public class ProfessionalSettingsFragment extends BaseProfileEditFragment {
         if (!super.hasChanges()) {
             // undo the flag set in addJobs when the changes are rejected
             if (!previousJobFlag) {
-                cachedProfile.J = false;
+                cachedProfile.isPro = false;
             }
             return false;
         }
 
         // An empty email is allowed; only a non-empty one must pass the check. K0 is read without
         // a null check.
-        String email = cachedProfile.K0.B;
+        String email = cachedProfile.profileRecord.email;
         if (!EmptyUtils.isEmptyString(email) && !ValidationUtil.isValidEmail(email)) {
             Toast.makeText(getContext(), R.string.invalid_email, Toast.LENGTH_SHORT).show();
             if (!previousJobFlag) {
-                cachedProfile.J = false;
+                cachedProfile.isPro = false;
             }
             return false;
         }
@@ -64,8 +64,8 @@ public class ProfessionalSettingsFragment extends BaseProfileEditFragment {
     @Override
     protected void addJobs(ArrayList<AuthenticatedJob> jobs) {
         // Saved before J is forced on, so hasChanges can restore it.
-        previousJobFlag = cachedProfile.J;
-        cachedProfile.J = true;
+        previousJobFlag = cachedProfile.isPro;
+        cachedProfile.isPro = true;
         ProfileUpdateJob job = ProfileUpdateJob.createProfileChanges(currentProfile, cachedProfile, requestId);
         if (job != null) {
             jobs.add(job);
@@ -74,7 +74,7 @@ public class ProfessionalSettingsFragment extends BaseProfileEditFragment {
 
     @Override
     protected void initPresenter() {
-        presenter = new ProfessionalEditAdapter(this, getChildFragmentManager(), userStore.getUserSettings(), session, cachedProfile);
+        presenter = new ProfessionalEditAdapter(this, getChildFragmentManager(), userStore.getSession(), session, cachedProfile);
     }
 
 }

@@ -399,8 +399,8 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
             }
 
             ThemeView sr = styler;
-            if (sr != null && sr.hasTheme()) {
-                styler.applyTheme(itemView.getContext(), checkBox, switchView, actionView);
+            if (sr != null && sr.isThemeEnabled()) {
+                styler.applySecondaryTint(itemView.getContext(), checkBox, switchView, actionView);
             }
             // Read-only rows have their editors made neither clickable nor focusable.
             if (!readOnly) {
@@ -1163,7 +1163,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                     // birth date passes.
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.YEAR, -16);
-                    if (!EmptyUtils.isEmptyDate(profile.birthDate) && profile.birthDate.after(calendar.getTime())) {
+                    if (!EmptyUtils.isEmptyDate(profile.birthdate) && profile.birthdate.after(calendar.getTime())) {
                         Toast.makeText(context, getStringRes(R.string.error_profile_too_young), Toast.LENGTH_SHORT).show();
                         return false;
                     }
@@ -1651,7 +1651,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
 
         if (BoolConstants.AGE_CHECK) {
             if (item.item == ProfileField.underage_confirmation) {
-                profile.underageConfirmed = checkBox;
+                profile.isOver16 = checkBox;
             }
         }
     }//setCheckedState
@@ -1735,7 +1735,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
 
     private int accentColor;
 
-    public int getMaxWidthValue() {
+    public int getAccentColor() {
         return accentColor != 0 ? accentColor : (accentColor = AndroidUtils.resolveThemeResourceId(context, R.attr.colorAccent));
     }
 

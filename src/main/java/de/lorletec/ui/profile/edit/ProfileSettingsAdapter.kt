@@ -12,7 +12,7 @@ import de.lorletec.core.db.model.UserProfile
 /**
  * Items are string resource ids. The profile can be swapped later, as onBackStackChanged does.
  */
-open class ProfileSettingsAdapter(mUserProfile: UserProfile, private val flag: Boolean): RecyclerAdapterController.BaseListAdapter<Int>(R.layout.item_settings) {
+open class ProfileSettingsAdapter(mUserProfile: UserProfile, private val flag: Boolean): RecyclerAdapterController.BaseListAdapter<Int, ProfileSettingsAdapter.TextHolder>(R.layout.item_settings) {
 
     override fun getLayoutId(viewType: Int): Int {
         if(viewType == 1) return R.layout.item_settings_cta
@@ -25,8 +25,8 @@ open class ProfileSettingsAdapter(mUserProfile: UserProfile, private val flag: B
 
     var profile: UserProfile = mUserProfile
 
-    override fun onBindItem(holder: RecyclerAdapterController.BaseViewHolder, position: Int, item: Any?) {
-        bindTextHolder(holder as TextHolder, position, item as Int)
+    override fun bindItem(holder: TextHolder, position: Int, item: Int) {
+        bindTextHolder(holder, position, item)
     }
 
     /**

@@ -56,16 +56,15 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
 
     override fun loadUserProfiles() {
         super.loadUserProfiles()
-        cachedProfile.profileLoader.load()
+        cachedProfile.appearanceData.load()
     }
 
-    override val title: String
-        get() = "Profile Settings"
+    override fun getScreenName(): String = "Profile Settings"
 
     override fun finishEditing() {
         // only show the alert, if the text changed
         val savedText = this.savedText
-        if (savedText != null && !EqualityUtils.stringsEqual(savedText, cachedProfile.nutritionTitles)) {
+        if (savedText != null && !EqualityUtils.stringsEqual(savedText, cachedProfile.language)) {
             ConfirmationDialog.showDialog(
                 context,
                 "",
@@ -95,7 +94,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
         // The professional command is posted only when savedFlag is false and the profile is
         // professional.
         if (!savedFlag) {
-            if (cachedProfile.isProfessional) {
+            if (cachedProfile.isPro) {
                 viewModel.postCommand(ProfileField.is_professional)
             }
         }
@@ -104,7 +103,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
     override fun onResumeAfterPause() {
         val profile = cachedProfile
         if (profile != null) {
-            profile.profileFlags.load()
+            profile.profileRecord.load()
         }
     }
 
@@ -122,7 +121,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                 for (g in Gender.values()) {
                     list.add(TextItem(ctx, g.descriptionResId))
                 }
-                ActionMenus.showPopupMenu(
+                ActionMenus.show(
                     context,
                     (holder as ProfileEditAdapter.ValueHolder).valueView,
                     list
@@ -138,7 +137,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                 AndroidUtils.hideKeyboard(activity)
                 SelectPoiActivity.startForEvent(
                     this,
-                    cachedProfile.profileFlags.pois,
+                    cachedProfile.profileRecord.toProfilePoi(),
                     project,
                     requestId
                 )
@@ -154,7 +153,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                     list.add(TextItem(c.name, c.id))
                 }
                 // now we show the popup menu
-                ActionMenus.showPopupMenu(
+                ActionMenus.show(
                     context,
                     (holder as ProfileEditAdapter.ValueHolder).valueView,
                     list
@@ -173,7 +172,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                         for (c in countries!!) {
                             // we search our clicked countryId in our countries
                             if (c.id == countryId) {
-                                cachedProfile.countryCode = c.code
+                                cachedProfile.country = c.code
                                 project = c.country_project
                                 presenter.notifyItemChanged(position)
                                 break
@@ -192,7 +191,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
             ProfileField.birth_date -> {
                 // With this feature enabled the birth date cannot be edited, so the click is
                 // ignored.
-                if (profileSettings.features.enableMagicline()) {
+                if (userStore.projectData.enableMagicline()) {
                     return
                 }
 
@@ -206,18 +205,18 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
                 // For example, today minus 100 years is the earliest date the picker allows and
                 // today minus 10 years is the latest.
                 DatePickerLauncher.create(childFragmentManager)
-                    .accentColor(accentColor).selectedDate(cachedProfile.birthDate).maxDate(end).minDate(start)
+                    .accentColor(accentColor).selectedDate(cachedProfile.birthdate).maxDate(end).minDate(start)
                     .show { selectedDate: Calendar ->
                         TimeUtils.clearTime(selectedDate)
                         // The time of day is cleared first, so picking the same day again counts
                         // as no change and nothing is updated.
-                        if (selectedDate.time != cachedProfile.birthDate) {
-                            cachedProfile.birthDate = selectedDate.time
+                        if (selectedDate.time != cachedProfile.birthdate) {
+                            cachedProfile.birthdate = selectedDate.time
                             presenter.notifyItemChanged(position)
                             // The max heart rate is derived after birthDate is stored, so
                             // calculateAge uses the new date. For example, age 30 gives 220 - 30 =
                             // 190.
-                            cachedProfile.profileFlags.maxHeartRate = 220 - cachedProfile.calculateAge()
+                            cachedProfile.profileRecord.trainingHeartRate = 220 - cachedProfile.ageInYears()
                         }
                     }
             }
@@ -225,8 +224,8 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
         }
     }
 
-    override fun validateAll(): Boolean {
-        if (!super.validateAll()) {
+    override fun presenterHasChanges(): Boolean {
+        if (!super.presenterHasChanges()) {
             return false
         }
         val username = presenter.getValueFrom(EditItem<Any?>(ProfileField.username)) as String
@@ -234,9 +233,9 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
     }
 
     override fun loadAccentColor() {
-        val theme = profileSettings.theme
-        if (theme.isDarkMode) {
-            accentColor = theme.getAccentColor();
+        val theme = userStore.session
+        if (theme.isThemeEnabled) {
+            accentColor = theme.accentColor
         } else {
             accentColor = ContextCompat.getColor(requireContext(), R.color.trainer_primary)
         }
@@ -247,11 +246,11 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
         if (!BoolConstants.BOOL_ALIAS_13) {
             // Countries are requested at most once per fragment instance, and only if the feature
             // allows a country.
-            if (countries == null && profileSettings.features.isCountryAllowed) {
+            if (countries == null && userStore.projectData.isCountryAllowed) {
                 mCache.loadCountries(
                     false,
                     true,
-                    object : JobsPresenter.Callback<List<Country>> {
+                    object : JobsPresenter.Callback<List<Country>>() {
                         override fun onResult(
                             result: List<Country>,
                             position: Int,
@@ -308,8 +307,8 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
         // differs.
         if (wasStopped) {
             wasStopped = false
-            if (presenter.profile.email != profileSettings.currentUser.email) {
-                presenter.profile.email = profileSettings.currentUser.email
+            if (presenter.profile.email != userStore.profileInfo.email) {
+                presenter.profile.email = userStore.profileInfo.email
                 presenter.refreshItemOf(ProfileField.account_email)
             }
         }
@@ -322,7 +321,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onUpdateProfileSettingsEvent(event: ProfileRequest) {
-        if (event.isHandled(activity, requestId)) {
+        if (checkAndHandleValue(event, requestId)) {
             return
         }
         refreshProfileAdapter()
@@ -331,12 +330,12 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
     private fun refreshProfileAdapter() {
         // we need to copy the fields
         val adapter = presenter as PersonalInfoAdapter
-        adapter.copyProfileFields(profileSettings.currentUser as UserProfile)
+        adapter.copyProfileFields(userStore.profileInfo as UserProfile)
         // we also need to update the studio field
         var studioIndex = presenter.indexOfType(ProfileField.studio)
         presenter.notifyItemChanged(studioIndex)
         // we add or remove the studio checkin item
-        if (cachedProfile.profileFlags.isStudioCheckinEnabled) {
+        if (cachedProfile.profileRecord.enableBeacons) {
             // The check-in row goes directly below the studio row. If there is no studio row, the
             // index is negative and no check-in row is added.
             if (studioIndex >= 0) {
@@ -368,7 +367,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
         if (!patchOperations.isNullOrEmpty()) {
             profileJob = ProfileUpdateJob.createChangeJob(
                 patchOperations,
-                currentProfile.nutritionTitle,
+                currentProfile.id,
                 requestId
             )
         }
@@ -377,8 +376,8 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
         // differ.
         if (BoolConstants.TRAINING_NUTRITION_TITLES_FROM_CMS && profileJob != null) {
             if (!EqualityUtils.stringsEqual(
-                    currentProfile.nutritionTitles,
-                    cachedProfile.nutritionTitles
+                    currentProfile.language,
+                    cachedProfile.language
                 )
             ) {
                 profileJob.updateTranslations = true
@@ -393,7 +392,7 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
     override fun initPresenter() {
         presenter = PersonalInfoAdapter(
             context,
-            profileSettings.theme,
+            userStore.session,
             cachedProfile,
             session,
             authDataStore

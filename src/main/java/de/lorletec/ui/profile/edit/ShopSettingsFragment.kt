@@ -23,6 +23,6 @@ class ShopSettingsFragment  : BaseProfileEditFragment() {
     override fun initPresenter() {
         // The presenter gets the activity-scoped view model, so it shares state with the other
         // profile edit screens in this activity.
-        presenter = ShopSectionList(this, viewModel, settings.getShopSettings(), session, cachedProfile)
+        presenter = ShopSectionList(this, viewModel, userStore.session, session, cachedProfile)
     }
 }

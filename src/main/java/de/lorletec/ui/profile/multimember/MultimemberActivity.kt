@@ -36,8 +36,7 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
     private var adapter: MultimemberAdapter? = null
     private var addBinding: ActivityMultimemberAddBinding? = null
 
-    override val screenName: String
-        get() = "Manage members"
+    override fun getScreenName(): String = "Manage members"
 
     override fun createBinding(layoutInflater: LayoutInflater): ActivityMultimemberBinding {
         binding = ActivityMultimemberBinding.inflate(layoutInflater)
@@ -46,8 +45,7 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
         return binding
     }
 
-    override val isToolbarEnabled: Boolean
-        get() = false
+    override fun isToolbarEnabled(): Boolean = false
 
     override fun getSnackbarParent(): ViewGroup = binding.root
 
@@ -60,15 +58,15 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
 
         // Without a membership id no member call can be made, so the screen closes. Returning here
         // also keeps the lateinit membershipId from being read unset.
-        if (settings.get().user().membershipId() == null) {
+        if (config.profileInfo.membershipId == null) {
             finish()
             return
         }
 
-        membershipId = settings.get().user().membershipId()
+        membershipId = config.profileInfo.membershipId
         // The list starts from the members cached on the current profile, which must be a
         // UserProfile for this cast. loadMembers refreshes it afterwards.
-        adapter = MultimemberAdapter(configuration2, (profileProvider.currentProfile() as UserProfile).multimembers)
+        adapter = MultimemberAdapter(configuration, (config.profileInfo as UserProfile).profileList)
         val ctrl = RecyclerAdapterController(binding.memberList, adapter!!)
         ctrl.removeItemAnimator()
 
@@ -79,20 +77,22 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
         loadMembers()
     }
 
-    private fun hideProgress() {
+    override fun hideProgress() {
         ViewUtils2.hide(binding.progressBar)
     }
 
     private fun loadMembers() {
-        MembershipJob(this)
-            .loadMemberships { result ->
+        MembershipJob(this).apply {
+            // The error callback is set before the job starts.
+            withUiErrorCallback { _, message ->
+                hideProgress()
+                Toast.makeText(this@MultimemberActivity, message, Toast.LENGTH_LONG).show()
+            }
+            loadMemberships { result ->
                 hideProgress()
                 adapter?.setMembersIfChanged(result)
             }
-            .onError({ _, message ->
-                hideProgress()
-                Toast.makeText(this@MultimemberActivity, message, Toast.LENGTH_LONG).show()
-            })
+        }
     }
 
     private fun removeMember(item: UserProfile2?) {
@@ -102,21 +102,19 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
 
         val mapItem = item.profile
 
-        MembershipJob(this)
-            .removeMember(
-                membershipId,
-                mapItem,
-                {
-                    if (DEBUG) Log.d("DBG.MultimemberActivity", "removeMember: $item")
-                    adapter?.removeProfile(item)
-                })
-            .onError({ _, message ->
+        MembershipJob(this).apply {
+            withUiErrorCallback { _, message ->
                 hideProgress()
                 // Clears the selected flag set when the row was clicked, so the rebound row drops
                 // its spinner and its button works again.
                 adapter?.resetProfileState(item)
                 Toast.makeText(this@MultimemberActivity, message, Toast.LENGTH_LONG).show()
-            })
+            }
+            removeMember(membershipId, mapItem) {
+                if (DEBUG) Log.d("DBG.MultimemberActivity", "removeMember: $item")
+                adapter?.removeProfile(item)
+            }
+        }
     }
 
     private fun showAddMemberDialog() {
@@ -124,8 +122,8 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
         // over.
         addBinding = ActivityMultimemberAddBinding.inflate(layoutInflater)
 
-        if (configuration2.hasCustomTheme()) {
-            configuration2.applyTheme(
+        if (configuration.isThemeEnabled) {
+            configuration.applySecondaryTint(
                 this,
                 addBinding?.nameLayout
             )
@@ -154,7 +152,7 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
         if (ValidationUtil.isValidEmail(email)) {
 
             // the own address cannot be added as a member
-            if (profileProvider.currentProfile().email().equals(email, true)) {
+            if (config.profileInfo.email.equals(email, true)) {
                 // The comparison ignores case, so an address that differs from the own one only in
                 // letter case is rejected too.
                 Toast.makeText(this, R.string.multimember_member_exists_error, Toast.LENGTH_LONG).show()
@@ -180,20 +178,9 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
     }
 
     private fun addMember(profile: UserProfile2) {
-        MembershipJob(this)
-            .addMember(
-                membershipId,
-                profile,
-                {
-                    // The result may be null or empty. Only its first profile is added, and only
-                    // when no row already holds the same profile.
-                    if (!it.isNullOrEmpty()) {
-                        adapter?.addProfileIfAbsent(it.first())
-                    }
-                    dialog?.dismiss()
-                })
-            .onError({ _, message ->
-                this@MultimemberActivity.showMessage(message)
+        MembershipJob(this).apply {
+            withUiErrorCallback { _, message ->
+                this@MultimemberActivity.showSnackbar(message)
 
                 // Undoes the locking done in onAddDialogConfirm so the address can be corrected
                 // and sent again.
@@ -207,12 +194,21 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
                     icon = null
                     isEnabled = true
                 }
-            })
+            }
+            addMember(membershipId, profile) {
+                // The result may be null or empty. Only its first profile is added, and only
+                // when no row already holds the same profile.
+                if (!it.isNullOrEmpty()) {
+                    adapter?.addProfileIfAbsent(it.first())
+                }
+                dialog?.dismiss()
+            }
+        }
     }
 
     private fun loadAds() {
-        if (configuration2.hasCustomTheme()) {
-            configuration2.applyTheme(this, binding.addButton, binding.progressBar)
+        if (configuration.isThemeEnabled) {
+            configuration.applySecondaryTint(this, binding.addButton, binding.progressBar)
         }
     }
 

@@ -79,20 +79,20 @@ class MultimemberAdapter(val configuration: ThemeView, userProfiles: UserProfile
         }
     }
 
-    inner class ViewHolder @Inject constructor(itemView: View?) : BindableViewHolder<UserProfile2>(itemView) {
+    inner class ViewHolder @Inject constructor(itemView: View) : BindableViewHolder<UserProfile2>(itemView) {
         private var titleView: TextView? = null
         private var actionButton: MaterialButton? = null
 
         init {
-            titleView = itemView?.findViewById(R.id.multimember_item_text)
-            actionButton = itemView?.findViewById<MaterialButton>(R.id.multimember_action_button).apply {
+            titleView = itemView.findViewById(R.id.multimember_item_text)
+            actionButton = itemView.findViewById<MaterialButton>(R.id.multimember_action_button).apply {
                 this?.setOnClickListener {
                     onAddButtonClick(it)
                 }
             }
 
-            configuration.applyTheme(
-                itemView?.context,
+            configuration.applySecondaryTint(
+                itemView.context,
                 actionButton
             )
         }

@@ -63,7 +63,7 @@ public class RoutinesCategoryAdapter extends RecyclerAdapterController.BaseListA
         }
 
         @Override
-        public void bind(RoutineProfile item) {
+        public void bindValue(RoutineProfile item) {
             // A profile without a category is listed under the "others" text.
             if (item.getCategory() == null) {
                 categoryView.setText(R.string.others);

@@ -42,7 +42,7 @@ public class RoutinesPostAdapter extends RecyclerAdapterController.BaseListAdapt
     public RoutinesPostAdapter(Context context, RoutineProfile profile, List<Routine> routines) {
         super(R.layout.list_item_routine);
         trailingIcon = ViewUtils.getTintedDrawable(R.drawable.ic_arrow_right, R.color.white, context);
-        doneIcon = AppCompatResources.b(context, R.drawable.ic_diploma);
+        doneIcon = AppCompatResources.getDrawable(context, R.drawable.ic_diploma);
         pendingIcon = ViewUtils.getTintedDrawable(R.drawable.ic_do_not_disturb, R.color.white, context);
         placeholderText = context.getString(R.string.rt_lbl_post_announce);
         // loadSchedules runs before dateFormat is assigned, so it must not format dates.
@@ -65,7 +65,7 @@ public class RoutinesPostAdapter extends RecyclerAdapterController.BaseListAdapt
         }
 
         @Override
-        public void bind(RoutineSchedule item) {
+        public void bindValue(RoutineSchedule item) {
             titleView.setText(item.routineModel.title);
             // Shows the announce text, the schedule's day number and its formatted date in
             // parentheses. loadSchedules sets routineModel on every listed item.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import adapters2.RecyclerAdapterController;
 
-import image2.ImageLoader;
+import app.image2.ImageLoader;
 import app.injection.AdapterBinder;
 
 import com.bumptech.glide.Glide;
@@ -71,7 +71,7 @@ public class SearchAdapter extends RecyclerAdapterController.BaseListAdapter<Sea
             // Type 8 must return here: only that type creates fragmentHelper, and its
             // requestManager stays null. Title and date are not set for it.
             if (viewType == 8) {
-                fragmentHelper.loadImage(data.imgSrc, imageView);
+                fragmentHelper.load(data.imgSrc, imageView);
                 return;
             }
             // Type 6 needs imageLoader assigned, through injection or the accessor, before the

@@ -1,6 +1,6 @@
 package de.lorletec.ui.search.adapters;
 
-import image2.ImageLoader;
+import app.image2.ImageLoader;
 
 public final class SearchAdapterAccessor {
 

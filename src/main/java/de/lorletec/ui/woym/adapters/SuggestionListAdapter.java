@@ -43,7 +43,7 @@ public class SuggestionListAdapter extends RecyclerAdapterController.BaseListAda
         }
 
         @Override
-        public void bind(AutoSuggest item) {
+        public void bindValue(AutoSuggest item) {
             // Rows are recycled, so a null item hides the title and the next non-null bind must
             // make it visible again.
             if (item == null) {

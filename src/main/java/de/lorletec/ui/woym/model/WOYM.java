@@ -281,7 +281,7 @@ public class WOYM implements Cloneable {
     public interface Callback {
         void onItemUpdated(UserActivity activity, WOYM woym, String target);
 
-        void onCreated(WOYM woym);
+        default void onCreated(WOYM woym) {}
     }
 
     /**
@@ -557,7 +557,7 @@ public class WOYM implements Cloneable {
     }
 
     private void createShareImport(JobManager jobManager) {
-        jobManager.enqueue(ActivityPostJob.builder(eventId).sharePatches(sharePatches).createJob());
+        jobManager.addJobInBackground(ActivityPostJob.builder(eventId).setTimelineFlags(sharePatches).createJob());
     }
 
     /**
@@ -566,7 +566,7 @@ public class WOYM implements Cloneable {
      * returns false.
      */
     private void onItemCreated(ResultHolder<UserActivity> e) {
-        if (!EqualityUtils.stringsEqual(eventId, e.requestId)) {
+        if (!EqualityUtils.stringsEqual(eventId, e.message)) {
             return;
         }
         mBus.post(e);

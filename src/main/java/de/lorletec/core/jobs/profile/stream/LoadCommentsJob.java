@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile.stream;
 import app.image.ApiDateFormatter;
 import app.image2.ImageLoader;
 import app.model2.Dimensions;
-import app.model2.ImageSizes;
+import app.model2.Grid;
 import app.util.ActivityAdapter;
 import app.util.EmptyUtils;
 import de.lorletec.api.modelnoproguard.activity.BaseModel;
@@ -108,7 +108,7 @@ public class LoadCommentsJob extends AuthenticatedJob<HashMap<String, ArrayList<
         }
 
         // cc and result may still be null here; they are passed on unchanged.
-        ImageSizes d = new ImageSizes(null, commentImageSize, streamAvatarSize, 0);
+        Grid d = new Grid(null, commentImageSize, streamAvatarSize, 0);
         new ImageLoader()
                 .prefetch(cc, d, true, getApplicationContext(), this::notifyFinished);
 

@@ -39,7 +39,7 @@ public class StreamJob extends AuthenticatedJob<List<StreamItem>> {
         // Only a non-null id given to withProfileId selects the gym stream.
         if (Builder.isGymStream(jobParams)) {
             try {
-                activitiy = profileService.getGymStream(jobParams.profileId, Builder.getVisibility(jobParams), jobParams.limit, jobParams.page, jobParams.pageSize);
+                activitiy = profileService.getGymStream(jobParams.profileId, Builder.getVisibility(jobParams), jobParams.type, jobParams.page, jobParams.limit);
             } catch (ApiException e) {
                 // For the gym stream, a 404 ends the job with a null result. Any other API error
                 // propagates.
@@ -49,7 +49,7 @@ public class StreamJob extends AuthenticatedJob<List<StreamItem>> {
         } else {
             // The general stream is requested without a profile id, with the builder's filter
             // flag.
-            activitiy = profileService.getStream(null, Builder.getVisibility(jobParams), Builder.isFiltered(jobParams), jobParams.limit, jobParams.page, jobParams.pageSize);
+            activitiy = profileService.getStream(null, Builder.getVisibility(jobParams), Builder.isFiltered(jobParams), jobParams.type, jobParams.page, jobParams.limit);
         }
 
         final ArrayList<StreamItem> streamAll = new ArrayList<>();

@@ -58,7 +58,7 @@ class CoursesDaysOfWeekAdapter(
                 if (selected) {
                     selectedIndex = -1
                 } else if (findFirstVisiblePosition() != position) {
-                    layoutManager?.z1(position)
+                    layoutManager?.scrollToPosition(position)
                 }
             }
         })
@@ -109,7 +109,7 @@ class CoursesDaysOfWeekAdapter(
 
     private fun findFirstVisiblePosition(): Int {
         // With no layout manager set, position 0 is used.
-        return layoutManager?.b2() ?: 0
+        return layoutManager?.findFirstVisibleItemPosition() ?: 0
     }
 
     fun selectNext() {
@@ -129,7 +129,7 @@ class CoursesDaysOfWeekAdapter(
 
     fun selectPosition(i: Int, smooth: Boolean = true) {
         setPagerItem(i)
-        if (smooth) recyclerView.F1(i) else recyclerView.w1(i)
+        if (smooth) recyclerView.smoothScrollToPosition(i) else recyclerView.scrollToPosition(i)
     }
 
     private fun setPagerItem(position: Int) {

@@ -30,7 +30,7 @@ import de.lorletec.ui.dialog.EgymWellpassDialog
 import de.lorletec.ui.dialog.SportrickSettingsDialog
 import de.lorletec.ui.importData.ImportActivity
 import de.lorletec.ui.profile.ExportPersonalDataActivity
-import de.lorletec.ui.profile.ProfileActivity
+import de.lorletec.ui.profile.BaseProfileActivity
 import de.lorletec.ui.profile.edit.AccountBalanceFragment
 import de.lorletec.ui.profile.edit.AileanParametersFragment
 import de.lorletec.ui.profile.edit.BankDataFragment
@@ -184,9 +184,9 @@ class EditProfileActivity : EditProfileBaseActivity() {
                     R.string.profile_screen_section_title_blocked
                 )
 
-                ProfileField.privacy_activity_log -> openSectionOne()
+                ProfileField.privacy_activity_log -> openActivityLog()
                 ProfileField.privacy_policy -> openPrivacyPolicy()
-                ProfileField.privacy_info_about_personal_data -> openSectionTwo()
+                ProfileField.privacy_info_about_personal_data -> openPrivacyInfo()
                 ProfileField.privacy_export_personal_data -> ExportPersonalDataActivity.start(this)
                 ProfileField.ai_privacy_dashboard -> addFragmentWithType(PrivacySettingsFragment(), it.command)
 
@@ -241,8 +241,8 @@ class EditProfileActivity : EditProfileBaseActivity() {
 
         val binding = binding as ActivityEditProfileBinding
         binding.recyclerView.setHasFixedSize(true)
-        val profile = settings.profile as UserProfile
-        val profileLoaded = prefs.isProfileLoaded
+        val profile = config.profileInfo as UserProfile
+        val profileLoaded = prefs.isLoggedIn
         settingsAdapter = ProfileMainEditList(this, profile, profileLoaded)
         // settingsAdapter was assigned on the line above, so the non-null assertion holds here.
         listAdapter = RecyclerAdapterController(binding.recyclerView, settingsAdapter!!, false)
@@ -304,11 +304,11 @@ class EditProfileActivity : EditProfileBaseActivity() {
      */
     private val headerText: CharSequence?
         get() {
-            var title = settings.profile.firstName
-            val lastName = settings.profile.lastName
+            var title = config.profileInfo.firstName
+            val lastName = config.profileInfo.lastName
             // no title? use relevant data we have
             if (title.isNullOrEmpty() && lastName.isNullOrEmpty()) {
-                title = settings.profile.displayName
+                title = config.profileInfo.username
             } else if (!title.isNullOrEmpty() && !lastName.isNullOrEmpty()) {
                 // we have a first name and a last name, so combine that
                 title = "$title\n$lastName"
@@ -323,7 +323,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
      */
     private fun setToolbarTitle(title: String?) {
         if (title != null) {
-            titleManager?.subtitle = title
+            titleManager?.setSubtitle(title)
         }
     }
 
@@ -336,7 +336,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
             b.firstButton.setOnClickListener { showContact() }
             b.fifthButton.setOnClickListener { showAgb() }
             b.secondButton.setOnClickListener { showImpressum() }
-            b.thirdButton.setOnClickListener { logout(true, true) }
+            b.thirdButton.setOnClickListener { refreshAuth(true, true) }
         }
     }
 
@@ -359,12 +359,12 @@ class EditProfileActivity : EditProfileBaseActivity() {
             ) {
                 val success = authDataStore.hasSportrickLogin()
                 if (success) {
-                    prefs.putBoolean("SPORTRICK_ENABLED", true)
+                    prefs.writeBoolean("SPORTRICK_ENABLED", true)
                 }
                 viewModel.postSecondaryCommand(ProfileField.sportrick_profile, success)
             }
         } else {
-            prefs.remove("SPORTRICK_ENABLED")
+            prefs.removeKeys("SPORTRICK_ENABLED")
             authDataStore.setSportrickToken(null)
         }
     }
@@ -398,7 +398,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
             permissionChecker?.requestBluetoothAndLocation {
                 var e: String? = null
                 if (it == 0) {
-                    prefs.setStudioCheckin(true)
+                    prefs.writeBoolean(ProfileField.studio_checkin.name, true)
                     val bluetoothManager = BluetoothManager2.getInstance(this)
                     bluetoothManager.isEnabled = true
 
@@ -426,7 +426,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
      * the same state.
      */
     private fun disableCheckin() {
-        prefs.setStudioCheckin(false)
+        prefs.writeBoolean(ProfileField.studio_checkin.name, false)
         BluetoothManager2.prepare()
     }
 
@@ -435,14 +435,14 @@ class EditProfileActivity : EditProfileBaseActivity() {
      * current language is opened instead.
      */
     private fun showImpressum() {
-        val s = configuration2.getImpressumText(this)
+        val s = configuration.getImprintUrl(this)
         if (s.isNullOrEmpty()) {
             addFragmentWithTitle(
-                WebViewFragment2.newInstance(ServiceClient.format("https://www.member-app.example/{lang}/impressum/mobileApp")),
+                WebViewFragment2.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/impressum/mobileApp")),
                 R.string.lbl_impressum
             )
         } else {
-            SimpleTextActivity.start(this, getString(R.string.lbl_impressum), s, false)
+            SimpleTextActivity.launch(this, getString(R.string.lbl_impressum), s, false)
         }
     }
 
@@ -457,10 +457,10 @@ class EditProfileActivity : EditProfileBaseActivity() {
         share.type = "text/plain"
         val name = AndroidUtils.getString(this.resources, R.string.deeplink_url)
         share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.common_label_share, name))
-        val url = ShareIntents.getShareLink(this, this.prefs)
+        val url = ShareIntents.buildAppShareText(this, this.prefs)
         val e = BoolConstants.CUSTOM_APP
-        if (e && !configuration2.customAppName.isNullOrEmpty()) {
-            share.putExtra(Intent.EXTRA_TEXT, configuration2.customAppName)
+        if (e && !configuration.appSharingUrl.isNullOrEmpty()) {
+            share.putExtra(Intent.EXTRA_TEXT, configuration.appSharingUrl)
         } else {
             share.putExtra(Intent.EXTRA_TEXT, getString(R.string.track_share_format, name, url))
         }
@@ -473,30 +473,30 @@ class EditProfileActivity : EditProfileBaseActivity() {
     }
 
     private fun showAgb() {
-        val agb = configuration2.agbText
+        val agb = configuration.configuredTermsUrl
         if (agb.isNullOrEmpty()) {
             addFragmentWithTitle(
-                WebViewFragment2.newInstance(ServiceClient.format("https://www.member-app.example/{lang}/agb/mobileApp")),
+                WebViewFragment2.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/agb/mobileApp")),
                 R.string.lbl_agb
             )
         } else {
-            SimpleTextActivity.start(this, getString(R.string.lbl_agb), agb, false)
+            SimpleTextActivity.launch(this, getString(R.string.lbl_agb), agb, false)
         }
     }
 
     private fun openProfile() {
-        ProfileActivity.openProfile(this, settings.user, true)
+        BaseProfileActivity.openProfileById(this, config.profileId)
     }
 
     private fun showContact() {
-        val contact = configuration2.getContactText(this)
+        val contact = configuration.getContactUrl(this)
         if (contact.isNullOrEmpty()) {
             addFragmentWithTitle(
-                WebViewFragment2.newInstance(ServiceClient.format("https://www.member-app.example/{lang}/kontakt/mobileApp")),
+                WebViewFragment2.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/kontakt/mobileApp")),
                 R.string.lbl_contact
             )
         } else {
-            SimpleTextActivity.start(this, getString(R.string.lbl_contact), contact, false)
+            SimpleTextActivity.launch(this, getString(R.string.lbl_contact), contact, false)
         }
     }
 
@@ -518,10 +518,10 @@ class EditProfileActivity : EditProfileBaseActivity() {
      * notifications page is shown.
      */
     private fun openBookingWebView() {
-        if (settings.isVerified && settings.configuration.enableEsolutionBooking()) {
+        if (isEmailVerified && config.projectData.enableEsolutionBooking()) {
             val url = webUtils.esolutionUrl()
             WebViewActivity.startWebView(this, getString(R.string.books_agency_header), url)
-        } else if (MembershipFeatureChecks.check(prefs, settings, authDataStore)) {
+        } else if (MembershipFeatureChecks.canBook(config, prefs, authDataStore)) {
             WebViewActivity.startWebView(this, getString(R.string.profile_book_courses), webUtils.gymUrl)
         } else {
             WebViewActivity.startWebView(
@@ -536,11 +536,11 @@ class EditProfileActivity : EditProfileBaseActivity() {
      * A true result from hasUnsavedChanges means the activity has already been finished, so the
      * back press is consumed and the base handling is skipped.
      */
-    override fun handleBackPress(): Boolean {
+    override fun handleBack(): Boolean {
         val hasUnsaved = hasUnsavedChanges()
         if (hasUnsaved) return true
 
-        return super.handleBackPress()
+        return super.handleBack()
     }
 
     companion object {

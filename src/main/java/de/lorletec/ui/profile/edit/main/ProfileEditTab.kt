@@ -3,6 +3,6 @@ package de.lorletec.ui.profile.edit.main
 import androidx.fragment.app.Fragment
 
 /**
- * Holds a tab's title resource, its fragment class and its position.
+ * Holds a tab's position, its fragment class and its toolbar title resource.
  */
-class ProfileEditTab(private val titleResId: Int, val fragment: Class<out Fragment>, val position: Int)
+class ProfileEditTab(val position: Int, val fragmentClass: Class<out Fragment>, val toolbarTitle: Int)

@@ -43,13 +43,13 @@ class ProfileMainEditList(context: Context, userProfile: UserProfile, enabled: B
 
     public override fun onContextAttached(context: Context) {
         val config = settings
-        val magicline = config.features().enableMagicline()
+        val magicline = config.projectData.enableMagicline()
         // The list is rebuilt from scratch on each call, so repeated attaches never duplicate
         // rows; the add order below is the list order.
         items = ArrayList<Int?>()
 
         addItemIfVisible(R.string.display_name)
-        addItemIfVisible(R.string.email, profile.hasEmail)
+        addItemIfVisible(R.string.email, !profile.email.isNullOrEmpty())
         addItemIfVisible(R.string.full_name)
         addItemIfVisible(R.string.username)
         // The phone row shows when either the feature flag read above or the phone setting is on.
@@ -65,14 +65,14 @@ class ProfileMainEditList(context: Context, userProfile: UserProfile, enabled: B
     override fun isItemDisabled(id: Int?): Boolean {
         // The password row is disabled only when the profile has no email; a null id is never
         // disabled.
-        return !profile.hasEmail && id != null && id == R.string.password
+        return profile.email.isNullOrEmpty() && id != null && id == R.string.password
     }
 
     override fun onTextViewCreated(view: View) {
         val config = settings
-        val styled = config.viewStyler().isEnabled()
+        val styled = config.session.isThemeEnabled
         if (styled) {
-            config.viewStyler().apply(view.context, view)
+            config.session.applySecondaryTint(view.context, view)
         }
     }
 }

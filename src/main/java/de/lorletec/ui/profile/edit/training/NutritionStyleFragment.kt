@@ -10,11 +10,11 @@ class NutritionStyleFragment : BaseProfileEditFragment() {
         super.loadUserProfiles()
         // Nutrition info is loaded only when a cached profile exists.
         cachedProfile?.let {
-            it.nutritionInfo.load()
+            it.appearanceData.load()
         }
     }
 
-    public override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "Nutrition Style"
     }
 
@@ -35,6 +35,6 @@ class NutritionStyleFragment : BaseProfileEditFragment() {
      */
     protected override fun initPresenter() {
         presenter = NutritionProfileAdapter(
-            this, userStore.getUser(), session, cachedProfile)
+            this, userStore.session, session, cachedProfile)
     }
 }

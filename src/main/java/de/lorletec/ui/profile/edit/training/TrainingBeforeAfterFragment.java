@@ -51,7 +51,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
     private int placeholderColor;
 
     @Override
-    protected void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected void createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The before slot uses textView2, imageButton2, imageView3, imageView4, progressBar2 and
         // frameLayout2. The after slot uses the "1" views plus imageView2. Swapping them would
         // send the other slot's action.
@@ -104,7 +104,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
     private void chooseAfterImage() {
         // This checks the session profile rather than afterImageUrl. A photo already stored there
         // is replaced only after confirmation, but an upload still in flight is not.
-        if (EmptyUtils.isEmptyString(userSession.getUserProfile().getPhotoAfterUrl())) {
+        if (EmptyUtils.isEmptyString(userSession.getProfileSettings().getBodyAfterImageUrl())) {
             showAfterImageDialog();
         } else {
             ConfirmationDialog.showFragment(getChildFragmentManager(),
@@ -140,7 +140,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
     }
 
     private void chooseBeforeImage() {
-        if (EmptyUtils.isEmptyString(userSession.getUserProfile().getPhotoBeforeUrl())) {
+        if (EmptyUtils.isEmptyString(userSession.getProfileSettings().getBodyBeforeImageUrl())) {
             showBeforeImageDialog();
         } else {
             ConfirmationDialog.showFragment(getChildFragmentManager(),
@@ -272,7 +272,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
                 binding.imageButton2.setClickable(true);
                 // The URL is reread from the session profile, which replaces any upload
                 // placeholder. It is empty again after a clear.
-                beforeImageUrl = userSession.getUserProfile().getPhotoBeforeUrl();
+                beforeImageUrl = userSession.getProfileSettings().getBodyBeforeImageUrl();
                 updatePhotoViews();
                 return;
             case 4:
@@ -281,7 +281,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
                 binding.frameLayout1.setVisibility(View.GONE);
                 binding.textView1.setClickable(true);
                 binding.imageButton1.setClickable(true);
-                afterImageUrl = userSession.getUserProfile().getPhotoAfterUrl();
+                afterImageUrl = userSession.getProfileSettings().getBodyAfterImageUrl();
                 updatePhotoViews();
                 return;
             // Other offsets only redraw; overlays and clickability are left as they are.
@@ -302,12 +302,12 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnImageUploadEvent(ServerError serverError) {
-        if (!serverError.isForRequest(getContext(), requestId)) {
+        if (isNewValue(serverError, requestId)) {
             return;
         }
         // The event does not name a slot, so both spinners are hidden. Overlays and clickability
         // are restored only in onBodyMeasurementsEvent.
-        if (serverError.isCompleted(getContext())) {
+        if (serverError.showError(getContext())) {
 
             binding.progressBar2.setVisibility(View.GONE);
 
@@ -327,8 +327,8 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
 
         // The initial state comes from the session profile. Glide loads only non-empty URLs; empty
         // slots get the placeholder in updatePhotoViews.
-        beforeImageUrl = userSession.getUserProfile().getPhotoBeforeUrl();
-        afterImageUrl = userSession.getUserProfile().getPhotoAfterUrl();
+        beforeImageUrl = userSession.getProfileSettings().getBodyBeforeImageUrl();
+        afterImageUrl = userSession.getProfileSettings().getBodyAfterImageUrl();
 
         if (!EmptyUtils.isEmptyString(beforeImageUrl)) {
             Glide.with(this).load(beforeImageUrl).into(binding.imageView3);
@@ -345,7 +345,7 @@ public class TrainingBeforeAfterFragment extends BaseFragment<FragmentTrainingBe
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Before and after photos";
     }
 

@@ -22,11 +22,10 @@ class TrainingBodyCompositionFragment : BaseProfileEditFragment() {
 
         // Measurements are reloaded after the base load; this does nothing when there is no cached
         // profile.
-        cachedProfile?.let { it.measurements.load() }
+        cachedProfile?.let { it.appearanceData.load() }
     }
 
-    override val title: String
-        get() = "Body Composition"
+    override fun getScreenName(): String = "Body Composition"
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBodycheckJobEvent(page: BodycheckJob.BodycheckJobPage) {
@@ -36,7 +35,7 @@ class TrainingBodyCompositionFragment : BaseProfileEditFragment() {
     override fun addJobs(patchJobs: ArrayList<AuthenticatedJob<*>>) {
         // The bodycheck job is queued only when that feature is enabled, and a null job is
         // skipped.
-        if (settings.features().enableBodycheck()) {
+        if (userStore.projectData.enableBodycheck()) {
             val job = BodycheckJob.createAppearanceJob(currentProfile, cachedProfile, requestId)
             if (job != null) {
                 patchJobs.add(job)
@@ -53,6 +52,6 @@ class TrainingBodyCompositionFragment : BaseProfileEditFragment() {
     override fun initPresenter() {
         // Gets the activity-scoped view model shared with the other edit fragments of this
         // activity.
-        presenter = BodyCompositionAdapter(this, viewModel, settings.viewStyler(), prefs, cachedProfile)
+        presenter = BodyCompositionAdapter(this, viewModel, userStore.session, session, cachedProfile)
     }
 }

@@ -22,8 +22,7 @@ class TrainingBodyDataFragment : BaseProfileEditFragment() {
      */
     private val viewModel by activityViewModels<ProfileEditViewModel>()
 
-    override val title: String
-        get() = "Body Data"
+    override fun getScreenName(): String = "Body Data"
 
     /**
      * Reloads measurements so the weight row shows the reloaded values; skipped when there is no
@@ -31,7 +30,7 @@ class TrainingBodyDataFragment : BaseProfileEditFragment() {
      */
     override fun onResumeAfterPause() {
         cachedProfile?.let {
-            val p1 = it.measurements
+            val p1 = it.appearanceData
             p1.load()
             presenter.refreshItemOf(ProfileField.training_weight)
         }
@@ -50,13 +49,13 @@ class TrainingBodyDataFragment : BaseProfileEditFragment() {
             patchJobs.add(job)
         }
 
-        val job2 = BodyMeasurementJob.createMeasurementChanges(currentProfile, cachedProfile, requestId)
+        val job2 = BodyMeasurementJob.createHeightJob(currentProfile, cachedProfile, requestId)
         if (job2 != null) {
             patchJobs.add(job2)
         }
     }
 
     override fun initPresenter() {
-        presenter = TrainingDataAdapter(this, viewModel, settings.viewStyler(), prefs, cachedProfile)
+        presenter = TrainingDataAdapter(this, viewModel, userStore.session, session, cachedProfile)
     }
 }

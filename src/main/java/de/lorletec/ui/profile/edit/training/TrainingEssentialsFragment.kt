@@ -15,8 +15,7 @@ import de.lorletec.ui.profile.edit.training.adapter.GoalsAdapter
 class TrainingEssentialsFragment : BaseMenuFragment() {
 
 
-    override val title: String
-        get() = "Essentials"
+    override fun getScreenName(): String = "Essentials"
 
     override fun confirmLeave() {
         val adapter = presenter as GoalsAdapter
@@ -39,7 +38,7 @@ class TrainingEssentialsFragment : BaseMenuFragment() {
 
         // A non-empty stored onboarding id means only changed workout fields are patched;
         // otherwise a full onboarding profile is built from the new values.
-        val trainingMateId = prefs.readStringOrNull("profile_onboarding")
+        val trainingMateId = session.readStringOrNull("profile_onboarding")
         val hasOnboarding = trainingMateId != null && !trainingMateId.isEmpty()
 
         var patches: MutableList<PatchOperation>? = null
@@ -47,7 +46,7 @@ class TrainingEssentialsFragment : BaseMenuFragment() {
         if (hasOnboarding) {
             // add changed fields to the PATCH body
             patches =
-                RequestBodies.diffAnnotatedFields<Any?>(
+                RequestBodies.diffAnnotatedFields(
                     "workout/",
                     adapter.existingValues,
                     adapter.newValues,
@@ -70,8 +69,8 @@ class TrainingEssentialsFragment : BaseMenuFragment() {
             showLoading()
             val job = TrainingChatOnboardingJob(this)
             job.configure(body, patches, patch)
-                .onError { _, _ -> hideLoading() }
-                .onSuccess { showErrorAndReload() }
+                .withUiErrorCallback { _, _ -> hideLoading() }
+                .run { showErrorAndReload() }
             // Returning keeps finishEditing from running here; the job callbacks handle the
             // outcome.
             return
@@ -81,6 +80,6 @@ class TrainingEssentialsFragment : BaseMenuFragment() {
     }
 
     override fun initPresenter() {
-        presenter = GoalsAdapter(this, settings, prefs, this)
+        presenter = GoalsAdapter(this, userStore, session, this)
     }
 }

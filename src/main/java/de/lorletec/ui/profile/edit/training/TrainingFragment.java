@@ -19,12 +19,12 @@ public class TrainingFragment extends BaseProfileEditFragment {
         super.loadUserProfiles();
         // The profile can be null here; nothing is loaded then.
         if (cachedProfile != null) {
-            cachedProfile.L0.load();
+            cachedProfile.appearanceData.load();
         }
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Muscle Distribution";
     }
 
@@ -47,7 +47,7 @@ public class TrainingFragment extends BaseProfileEditFragment {
 
     @Override
     protected void initPresenter() {
-        presenter = new MuscleHealthAdapter(this, userStore.getUserSettings(), session, cachedProfile);
+        presenter = new MuscleHealthAdapter(this, userStore.getSession(), session, cachedProfile);
     }
 
 }

@@ -11,7 +11,7 @@ import onboarding.WorkoutPreferences
 import app.fitness.survey.LifestyleProfile
 
 class TrainingFragment2 : BaseMenuFragment() {
-    public override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "Training-Training"
     }
 
@@ -70,9 +70,9 @@ class TrainingFragment2 : BaseMenuFragment() {
             showLoading()
 
             TrainingChatOnboardingJob(this)
-                .configure(onboarding, list, null)
-                .onError { _, _ -> handleError(this) }
-                .onSuccess { handleSuccess(this) }
+                .configure(onboarding, list?.filterNotNull(), null)
+                .withUiErrorCallback { _, _ -> handleError(this) }
+                .run { handleSuccess(this) }
         } else {
             finishEditing()
         }
@@ -82,7 +82,7 @@ class TrainingFragment2 : BaseMenuFragment() {
      * initializes the presenter
      */
     protected override fun initPresenter() {
-        presenter = TrainingInfoAdapter(this, userStore.getUser(), session, this)
+        presenter = TrainingInfoAdapter(this, userStore.session, session, this)
     }
 
     companion object {

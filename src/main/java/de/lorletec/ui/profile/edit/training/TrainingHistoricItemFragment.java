@@ -30,7 +30,6 @@ import de.lorletec.core.jobs.profile.BodyMeasurementJob;
 import de.lorletec.databinding.FragmentTrainingNewHistoricItemBinding;
 import de.lorletec.ui.base.BaseFragment;
 import de.lorletec.ui.dialog.InputDialogBuilder;
-import de.lorletec.ui.profile.edit.EditProfileBaseActivity;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -58,7 +57,7 @@ public class TrainingHistoricItemFragment extends BaseFragment<FragmentTrainingN
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected void createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = FragmentTrainingNewHistoricItemBinding.inflate(layoutInflater, viewGroup, false);
 
         binding.textView1.setOnTouchListener(this::onDateTouched);
@@ -102,16 +101,16 @@ public class TrainingHistoricItemFragment extends BaseFragment<FragmentTrainingN
     private void save() {
         // The constant comes first, so a null measureType simply takes the measurement path.
         if ("weight".equals(measureType)
-                && userSession.getFeatures().enableBodycheck()) {
+                && userSession.getProjectData().enableBodycheck()) {
             // The appearance is loaded before its bodycheck id is read.
-            userSession.getProfileStore().loadAppearance();
+            userSession.getProfileInfo().loadAppearance();
 
-            if (!EmptyUtils.isEmptyString(userSession.getProfileStore().getAppearance().bodycheckId())) {
-                userSession.getProfileStore().getAppearance().setWeight(weightValue);
+            if (!EmptyUtils.isEmptyString(userSession.getProfileInfo().getAppearance().bodycheckId())) {
+                userSession.getProfileInfo().getAppearance().setWeight(weightValue);
 
                 submitRequestWithProgress(BodycheckJob.params(requestId)
                         .setAction(2)
-                        .setAppearanceData((UserProfileAppearanceData) userSession.getProfileStore().getAppearance())
+                        .setAppearance((UserProfileAppearanceData) userSession.getProfileInfo().getAppearance())
                         .build());
                 return;
             }
@@ -157,7 +156,7 @@ public class TrainingHistoricItemFragment extends BaseFragment<FragmentTrainingN
         FragmentActivity act = getActivity();
         // Only an activity implementing Checkable is told the measurement was saved.
         if (act instanceof Checkable) {
-            ((Checkable) act).onMeasurementSaved();
+            ((Checkable) act).handleBack();
         }
     }
 
@@ -167,15 +166,19 @@ public class TrainingHistoricItemFragment extends BaseFragment<FragmentTrainingN
         if (checkAndHandleValue(entities, requestId)) {
             return;
         }
-        ((EditProfileBaseActivity) getActivity()).onProfileSaved();
+        FragmentActivity host = getActivity();
+        // The host goes back from this screen once the bodycheck is saved.
+        if (host instanceof Checkable) {
+            ((Checkable) host).handleBack();
+        }
     }
 
     @Override
-    protected void loadProfileImage() {
+    protected void onViewReady() {
         // The button is recoloured only when the button theme is enabled.
-        if (userSession.getButtonTheme().isEnabled()) {
-            ViewUtils.setProfileImage(userSession.getButtonTheme().getBackgroundColor(),
-                    userSession.getButtonTheme().getTextColor(), binding.button);
+        if (userSession.getSession().isThemeEnabled()) {
+            ViewUtils.setProfileImage(userSession.getSession().getPrimaryColor(),
+                    userSession.getSession().getButtonTextColor(), binding.button);
         }
     }
 

@@ -52,7 +52,7 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
     @Inject
     lateinit var configuration: ThemeManager
 
-    public override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "Weight History"
     }
 
@@ -147,7 +147,7 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
     /**
      * A reload always restarts from page 1.
      */
-    override fun reload() {
+    fun reload() {
         loadPage(1)
     }
 
@@ -158,10 +158,10 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
         // Action 0 fetches a page of the history, filtered by the same weight/fat type chosen in
         // onCreate.
         val params = BodyMeasurementJob.params(requestId)
-            .userId(userId)
-            .action(0)
-            .type(if (measurementType === ProfileField.training_weight) "weight" else "fat")
-            .page(offset)
+            .setProfileId(userId)
+            .setAction(0)
+            .setSourceId(if (measurementType === ProfileField.training_weight) "weight" else "fat")
+            .loadPage(offset)
             .build()
         submitRequestWithProgress(params)
     }
@@ -176,17 +176,17 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
         // event.tag.
         when (event.offset) {
             0 -> historyList!!.loadListData(
-                event.data as MutableList<WeightMeasurement>?, event
+                event.value as MutableList<WeightMeasurement>?, event
             )
 
             1 -> {
                 val entries: Collection<WeightMeasurement>? =
-                    event.data as Collection<WeightMeasurement>?
+                    event.value as Collection<WeightMeasurement>?
                 if (entries == null || entries.isEmpty()) {
                     reload()
                 } else {
                     historyList!!.insertItem(
-                        (event.data!! as List<WeightMeasurement>)[0], true
+                        (event.value!! as List<WeightMeasurement>)[0], true
                     )
                 }
             }
@@ -262,9 +262,9 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
          */
         fun removeEntry(f: WeightHistoryFragment, item: WeightMeasurement) {
             val params = BodyMeasurementJob.params(f.requestId)
-                .action(3)
-                .userId(f.userId)
-                .id(item.id)
+                .setAction(3)
+                .setProfileId(f.userId)
+                .withId(item.id)
                 .build()
             f.submitRequestWithProgress(params)
         }

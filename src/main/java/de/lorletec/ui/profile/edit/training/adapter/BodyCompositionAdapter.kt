@@ -32,14 +32,14 @@ class BodyCompositionAdapter(lifecycleOwner: LifecycleOwner,
 
     override fun onTextChanged(holder: RecyclerAdapterController.BaseViewHolder, item: EditItem<Any>, value: String) {
         when (item.item) {
-            ProfileField.health_water -> profile.bodyData.water = toFloatSafe(value)
-            ProfileField.health_muscle_mass -> profile.bodyData.muscle_mass = toFloatSafe(value)
-            ProfileField.health_fat_mass -> profile.bodyData.fat_mass = toFloatSafe(value)
-            ProfileField.health_fat_reserve -> profile.bodyData.fat_reserve = toFloatSafe(value)
+            ProfileField.health_water -> profile.appearanceData.water = toFloatSafe(value)
+            ProfileField.health_muscle_mass -> profile.appearanceData.muscle_mass = toFloatSafe(value)
+            ProfileField.health_fat_mass -> profile.appearanceData.fat_mass = toFloatSafe(value)
+            ProfileField.health_fat_reserve -> profile.appearanceData.fat_reserve = toFloatSafe(value)
             // The kg field writes fat_visceral_rate. fat_visceral itself is set only from the menu
             // in onFatVisceralSelected.
-            ProfileField.health_fat_visceral_kg -> profile.bodyData.fat_visceral_rate = toFloatSafe(value)
-            ProfileField.training_bmi -> profile.bodyData.body_mass_index = toFloatSafe(value)
+            ProfileField.health_fat_visceral_kg -> profile.appearanceData.fat_visceral_rate = toFloatSafe(value)
+            ProfileField.training_bmi -> profile.appearanceData.body_mass_index = toFloatSafe(value)
             else -> {}
         }
     }
@@ -63,18 +63,18 @@ class BodyCompositionAdapter(lifecycleOwner: LifecycleOwner,
         if (item.item == ProfileField.health_fat_visceral) {
             // The stored float is truncated to Int before lookup. The menu only ever stores whole
             // numbers 0 to 5.
-            holder.setValueText(BodyCompositionViewHolder.getMuscleAssessmentText(profile.bodyData.fat_visceral.toInt(), context), item)
+            holder.setValueText(BodyCompositionViewHolder.getMuscleAssessmentText(profile.appearanceData.fat_visceral.toInt(), context), item)
         }
     }
 
     override fun onBindTextField(holder: TextFieldHolder, item: EditItem<Any>, position: Int) {
         when (item.item) {
-            ProfileField.health_water -> holder.setNumber(profile.bodyData.water, item)
-            ProfileField.health_muscle_mass -> holder.setNumber(profile.bodyData.muscle_mass, item)
-            ProfileField.health_fat_mass -> holder.setNumber(profile.bodyData.fat_mass, item)
-            ProfileField.health_fat_reserve -> holder.setNumber(profile.bodyData.fat_reserve, item)
-            ProfileField.health_fat_visceral_kg -> holder.setNumber(profile.bodyData.fat_visceral_rate, item)
-            ProfileField.training_bmi -> holder.setNumber(profile.bodyData.body_mass_index, item)
+            ProfileField.health_water -> holder.setNumber(profile.appearanceData.water, item)
+            ProfileField.health_muscle_mass -> holder.setNumber(profile.appearanceData.muscle_mass, item)
+            ProfileField.health_fat_mass -> holder.setNumber(profile.appearanceData.fat_mass, item)
+            ProfileField.health_fat_reserve -> holder.setNumber(profile.appearanceData.fat_reserve, item)
+            ProfileField.health_fat_visceral_kg -> holder.setNumber(profile.appearanceData.fat_visceral_rate, item)
+            ProfileField.training_bmi -> holder.setNumber(profile.appearanceData.body_mass_index, item)
             else -> {}
         }
     }
@@ -108,12 +108,12 @@ class BodyCompositionAdapter(lifecycleOwner: LifecycleOwner,
         when (item.itemId) {
             // Menu item ids are the string resource ids. Each maps to its score, for example
             // muscle_assessment_3 to 3.0f.
-            R.string.muscle_assessment_5 -> profile.bodyData.fat_visceral = 5.0f
-            R.string.muscle_assessment_4 -> profile.bodyData.fat_visceral = 4.0f
-            R.string.muscle_assessment_3 -> profile.bodyData.fat_visceral = 3.0f
-            R.string.muscle_assessment_2 -> profile.bodyData.fat_visceral = 2.0f
-            R.string.muscle_assessment_1 -> profile.bodyData.fat_visceral = 1.0f
-            else -> profile.bodyData.fat_visceral = 0.0f
+            R.string.muscle_assessment_5 -> profile.appearanceData.fat_visceral = 5.0f
+            R.string.muscle_assessment_4 -> profile.appearanceData.fat_visceral = 4.0f
+            R.string.muscle_assessment_3 -> profile.appearanceData.fat_visceral = 3.0f
+            R.string.muscle_assessment_2 -> profile.appearanceData.fat_visceral = 2.0f
+            R.string.muscle_assessment_1 -> profile.appearanceData.fat_visceral = 1.0f
+            else -> profile.appearanceData.fat_visceral = 0.0f
         }
         // Rebinds the row so onBindValue shows the text for the new score.
         notifyItemChanged(position)

@@ -28,7 +28,7 @@ class GoalsAdapter(lifecycleOwner: LifecycleOwner,
                    private val settings: AppConfig,
                    prefs: PreferenceStore,
                    changes: BaseMenuFragment
-): ProfileChangesAdapter<FitnessGoals>(lifecycleOwner, settings.userProfile, prefs, changes) {
+): ProfileChangesAdapter<FitnessGoals>(lifecycleOwner, settings.session, prefs, changes) {
 
     private var goalLabels: Map<String, String>?
     private var routineTypesEnabled: Boolean
@@ -38,13 +38,13 @@ class GoalsAdapter(lifecycleOwner: LifecycleOwner,
      * before it because createProperty reads existingValues.
      */
     init {
-        routineTypesEnabled = settings.featureFlags.enableRoutineTypes()
+        routineTypesEnabled = settings.projectData.enableRoutineTypes()
         goalLabels = prefs.routineTypes
         val goals = FitnessGoals(prefs)
         if (routineTypesEnabled) {
             // The routine goal comes from profile settings only when routine types are enabled.
             // Otherwise it is whatever FitnessGoals(prefs) loads.
-            goals.healthRoutineGoal = settings.profileSettings.healthRoutineGoal
+            goals.healthRoutineGoal = settings.profileInfo.primaryRoutine
         }
         initValues(goals)
         onInitItems()

@@ -32,19 +32,19 @@ public class MuscleHealthAdapter extends ProfileEditAdapter {
         // profile always holds the latest typed value.
         switch (item.item) {
             case health_torso_muscles: {
-                profile.healthData.torso_muscles = toFloatSafe(text);
+                profile.appearanceData.torso_muscles = toFloatSafe(text);
             } break;
             case health_right_arm_muscles: {
-                profile.healthData.right_arm_muscles = toFloatSafe(text);
+                profile.appearanceData.right_arm_muscles = toFloatSafe(text);
             } break;
             case health_left_arm_muscles: {
-                profile.healthData.left_arm_muscles = toFloatSafe(text);
+                profile.appearanceData.left_arm_muscles = toFloatSafe(text);
             } break;
             case health_right_leg_muscles: {
-                profile.healthData.right_leg_muscles = toFloatSafe(text);
+                profile.appearanceData.right_leg_muscles = toFloatSafe(text);
             } break;
             case health_left_leg_muscles: {
-                profile.healthData.left_leg_muscles = toFloatSafe(text);
+                profile.appearanceData.left_leg_muscles = toFloatSafe(text);
             } break;
 
             // Fields without a case here are ignored, so their edits are never stored.
@@ -71,19 +71,19 @@ public class MuscleHealthAdapter extends ProfileEditAdapter {
         // onTextChanged last stored.
         switch (item.item) {
             case health_torso_muscles: {
-                h.setNumber(profile.healthData.torso_muscles, item);
+                h.setNumber(profile.appearanceData.torso_muscles, item);
             } break;
             case health_right_arm_muscles: {
-                h.setNumber(profile.healthData.right_arm_muscles, item);
+                h.setNumber(profile.appearanceData.right_arm_muscles, item);
             } break;
             case health_left_arm_muscles: {
-                h.setNumber(profile.healthData.left_arm_muscles, item);
+                h.setNumber(profile.appearanceData.left_arm_muscles, item);
             } break;
             case health_right_leg_muscles: {
-                h.setNumber(profile.healthData.right_leg_muscles, item);
+                h.setNumber(profile.appearanceData.right_leg_muscles, item);
             } break;
             case health_left_leg_muscles: {
-                h.setNumber(profile.healthData.left_leg_muscles, item);
+                h.setNumber(profile.appearanceData.left_leg_muscles, item);
             } break;
 
             default:

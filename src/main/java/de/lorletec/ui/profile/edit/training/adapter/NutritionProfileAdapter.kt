@@ -39,26 +39,26 @@ class NutritionProfileAdapter(
 
         when (i!!.item) {
             ProfileField.training_menstruation -> {
-                profile.lifestyle.is_menstruation = check
+                profile.appearanceData.is_menstruation = check
             }
             ProfileField.training_pregnancy_or_nursing -> {
                 // The pregnancy or nursing switch is stored in body_specifics.
-                profile.lifestyle.body_specifics = check
+                profile.appearanceData.body_specifics = check
             }
             ProfileField.training_diabetes -> {
-                profile.lifestyle.diabetes = check
+                profile.appearanceData.diabetes = check
             }
             ProfileField.training_heart_disease -> {
-                profile.lifestyle.heart_desease = check
+                profile.appearanceData.heart_desease = check
             }
             ProfileField.training_include_office_meal -> {
-                profile.lifestyle.office_meal = check
+                profile.appearanceData.office_meal = check
             }
             ProfileField.training_easy_quick_to_prepare -> {
-                profile.lifestyle.easy_prepare = check
+                profile.appearanceData.easy_prepare = check
             }
             ProfileField.training_suggestions_for_meal_prep -> {
-                profile.lifestyle.meals_prep_suggest = check
+                profile.appearanceData.meals_prep_suggest = check
             }
             else -> {}
         }
@@ -75,37 +75,37 @@ class NutritionProfileAdapter(
     ) {
         when (item.item) {
             ProfileField.training_total_caloric_need -> {
-                profile.lifestyle.total_caloric = toFloatSafe(value)
+                profile.appearanceData.total_caloric = toFloatSafe(value)
             }
             ProfileField.training_number_of_snacks -> {
-                profile.lifestyle.snaks_per_day = toIntSafe(value)
+                profile.appearanceData.snaks_per_day = toIntSafe(value)
             }
             ProfileField.training_number_of_main_meals_per_day -> {
-                profile.lifestyle.meals_per_day = toIntSafe(value)
+                profile.appearanceData.meals_per_day = toIntSafe(value)
             }
             ProfileField.training_what_is_always_available -> {
-                profile.lifestyle.stock = value
+                profile.appearanceData.stock = value
             }
             ProfileField.training_food_preferences -> {
-                profile.lifestyle.pref = value
+                profile.appearanceData.pref = value
             }
             ProfileField.training_food_intolerances -> {
-                profile.lifestyle.intolers = value
+                profile.appearanceData.intolers = value
             }
             ProfileField.training_food_allergies -> {
-                profile.lifestyle.alegries = value
+                profile.appearanceData.alegries = value
             }
             ProfileField.training_non_preferred_foods -> {
-                profile.lifestyle.non_prefs = value
+                profile.appearanceData.non_prefs = value
             }
             ProfileField.training_social_cultural_adjustments -> {
-                profile.lifestyle.social_cultural_adjust = value
+                profile.appearanceData.social_cultural_adjust = value
             }
             ProfileField.training_vitamin_or_mineral_deficiency -> {
-                profile.lifestyle.vitamins = value
+                profile.appearanceData.vitamins = value
             }
             ProfileField.training_training_time -> {
-                profile.lifestyle.training_time = value
+                profile.appearanceData.training_time = value
             }
             else -> {}
         }
@@ -155,13 +155,13 @@ class NutritionProfileAdapter(
     override fun onBindValue(holder: ProfileEditAdapter.ValueHolder, i: EditItem<Any>, position: Int) {
         when (i.item) {
             ProfileField.training_main_goal -> {
-                bindValueText(HealthGoalsNew.getTitleSafe(context, profile.profileState.mainGoal), holder, i)
+                bindValueText(HealthGoalsNew.getTitleSafe(context, profile.profileRecord.trainingGoal), holder, i)
             }
             ProfileField.profile_nutrition_style -> {
-                bindValueText(Diet.getTitleByName(context, profile.lifestyle.nutrition_style), holder, i)
+                bindValueText(Diet.getTitleByName(context, profile.appearanceData.nutrition_style), holder, i)
             }
             ProfileField.training_goal_secondary -> {
-                bindValueText(SecondaryGoals.getTitleSafe(context, profile.profileState.secondaryGoal), holder, i)
+                bindValueText(SecondaryGoals.getTitleSafe(context, profile.profileRecord.trainingGoalSecondary), holder, i)
             }
             else -> {}
         }
@@ -174,37 +174,37 @@ class NutritionProfileAdapter(
     override fun onBindTextField(holder: ProfileEditAdapter.TextFieldHolder, i: EditItem<Any>, position: Int) {
         when (i.item) {
             ProfileField.training_total_caloric_need -> {
-                holder.setNumber(profile.lifestyle.total_caloric, i)
+                holder.setNumber(profile.appearanceData.total_caloric, i)
             }
             ProfileField.training_number_of_snacks -> {
-                holder.setNumber(profile.lifestyle.snaks_per_day, i)
+                holder.setNumber(profile.appearanceData.snaks_per_day, i)
             }
             ProfileField.training_number_of_main_meals_per_day -> {
-                holder.setNumber(profile.lifestyle.meals_per_day, i)
+                holder.setNumber(profile.appearanceData.meals_per_day, i)
             }
             ProfileField.training_what_is_always_available -> {
-                holder.setTextWithModel(profile.lifestyle.stock, i)
+                holder.setTextWithModel(profile.appearanceData.stock, i)
             }
             ProfileField.training_food_preferences -> {
-                holder.setTextWithModel(profile.lifestyle.pref, i)
+                holder.setTextWithModel(profile.appearanceData.pref, i)
             }
             ProfileField.training_food_intolerances -> {
-                holder.setTextWithModel(profile.lifestyle.intolers, i)
+                holder.setTextWithModel(profile.appearanceData.intolers, i)
             }
             ProfileField.training_food_allergies -> {
-                holder.setTextWithModel(profile.lifestyle.alegries, i)
+                holder.setTextWithModel(profile.appearanceData.alegries, i)
             }
             ProfileField.training_non_preferred_foods -> {
-                holder.setTextWithModel(profile.lifestyle.non_prefs, i)
+                holder.setTextWithModel(profile.appearanceData.non_prefs, i)
             }
             ProfileField.training_social_cultural_adjustments -> {
-                holder.setTextWithModel(profile.lifestyle.social_cultural_adjust, i)
+                holder.setTextWithModel(profile.appearanceData.social_cultural_adjust, i)
             }
             ProfileField.training_vitamin_or_mineral_deficiency -> {
-                holder.setTextWithModel(profile.lifestyle.vitamins, i)
+                holder.setTextWithModel(profile.appearanceData.vitamins, i)
             }
             ProfileField.training_training_time -> {
-                holder.setTextWithModel(profile.lifestyle.training_time, i)
+                holder.setTextWithModel(profile.appearanceData.training_time, i)
             }
             else -> {}
         }
@@ -216,25 +216,25 @@ class NutritionProfileAdapter(
         super.onBindSwitch(holder, i, position)
         when (i.item) {
             ProfileField.training_menstruation -> {
-                holder.setSwitchStateWithLabels(profile.lifestyle.is_menstruation, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.is_menstruation, i, R.string.yes, R.string.no)
             }
             ProfileField.training_pregnancy_or_nursing -> {
-                holder.setSwitchStateWithLabels(profile.lifestyle.body_specifics, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.body_specifics, i, R.string.yes, R.string.no)
             }
             ProfileField.training_diabetes -> {
-                holder.setSwitchStateWithLabels(profile.lifestyle.diabetes, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.diabetes, i, R.string.yes, R.string.no)
             }
             ProfileField.training_heart_disease -> {
-                holder.setSwitchStateWithLabels(profile.lifestyle.heart_desease, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.heart_desease, i, R.string.yes, R.string.no)
             }
             ProfileField.training_include_office_meal -> {
-                holder.setSwitchStateWithLabels(profile.lifestyle.office_meal, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.office_meal, i, R.string.yes, R.string.no)
             }
             ProfileField.training_easy_quick_to_prepare -> {
-                holder.setSwitchStateWithLabels(profile.lifestyle.easy_prepare, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.easy_prepare, i, R.string.yes, R.string.no)
             }
             ProfileField.training_suggestions_for_meal_prep -> {
-                holder.setSwitchStateWithLabels(profile.lifestyle.meals_prep_suggest, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.meals_prep_suggest, i, R.string.yes, R.string.no)
             }
             else -> {}
         }
@@ -273,7 +273,7 @@ class NutritionProfileAdapter(
      * come from SecondaryGoals.entries.
      */
     private fun onSecondaryGoalSelected(value: SelectableItem<*>) {
-        profile.profileState.secondaryGoal = (value.value as SecondaryGoals).name
+        profile.profileRecord.trainingGoalSecondary = (value.value as SecondaryGoals).name
     }
 
     /**
@@ -281,13 +281,13 @@ class NutritionProfileAdapter(
      * HealthGoalsNew.entries.
      */
     private fun onHealthGoalSelected(value: SelectableItem<*>) {
-        profile.profileState.mainGoal = (value.value as HealthGoalsNew).name
+        profile.profileRecord.trainingGoal = (value.value as HealthGoalsNew).name
     }
 
     /**
      * Stores the Diet constant name, which Diet.getTitleByName later resolves back to a title.
      */
     private fun onNutritionStyleSelected(value: SelectableItem<*>) {
-        profile.lifestyle.nutrition_style = (value.value as Diet).name
+        profile.appearanceData.nutrition_style = (value.value as Diet).name
     }
 }

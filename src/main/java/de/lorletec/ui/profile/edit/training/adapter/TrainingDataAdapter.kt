@@ -35,10 +35,10 @@ class TrainingDataAdapter(lifecycleOwner: LifecycleOwner,
 
     override fun onTextChanged(holder: RecyclerAdapterController.BaseViewHolder, item: EditItem<Any>, value: String) {
         when (item.item) {
-            ProfileField.training_height -> profile.profileState.height = toFloatSafe(value)
+            ProfileField.training_height -> profile.profileRecord.bodyMassIndex = toFloatSafe(value)
             // A stored 0 is treated as missing by getString and replaced with the age-based
             // estimate on the next read.
-            ProfileField.training_heart_rate -> profile.profileState.heartRate = toIntSafe(value)
+            ProfileField.training_heart_rate -> profile.profileRecord.trainingHeartRate = toIntSafe(value)
             else -> {}
         }
     }
@@ -61,18 +61,18 @@ class TrainingDataAdapter(lifecycleOwner: LifecycleOwner,
      */
     override fun getString2(type: ProfileField): String {
         return when(type) {
-            ProfileField.age -> profile.age.toString()
+            ProfileField.age -> profile.ageInYears().toString()
             ProfileField.training_heart_rate -> {
                 // in case of missing number calculate it
-                if (profile.profileState.heartRate == 0) {
-                    profile.birthDate?.let { date ->
+                if (profile.profileRecord.trainingHeartRate == 0) {
+                    profile.birthdate?.let { date ->
                         if (date.time != 0L) {
                             // For example, age 30 gives 220 - 30 = 190.
-                            profile.profileState.heartRate = 220 - profile.age
+                            profile.profileRecord.trainingHeartRate = 220 - profile.ageInYears()
                         }
                     }
                 }
-                profile.profileState.heartRate.toString()
+                profile.profileRecord.trainingHeartRate.toString()
             }
             else -> ""
         }
@@ -80,17 +80,17 @@ class TrainingDataAdapter(lifecycleOwner: LifecycleOwner,
 
     override fun onBindValue(holder: ValueHolder, item: EditItem<Any>, position: Int) {
         when (item.item) {
-            ProfileField.training_level -> holder.setValueText(WorkoutTrainingLevelEnum.getTitle(context, profile.profileState.trainingLevel), item)
+            ProfileField.training_level -> holder.setValueText(WorkoutTrainingLevelEnum.getTitle(context, profile.profileRecord.trainingLevel), item)
             // Weight is display-only here. Editing goes through the view model command in
             // onItemClicked.
-            ProfileField.training_weight -> holder.setValueText(profile.bodyData.weight.toString(), item)
+            ProfileField.training_weight -> holder.setValueText(profile.appearanceData.weight.toString(), item)
             else -> {}
         }
     }
 
     override fun onBindTextField(holder: TextFieldHolder, item: EditItem<Any>, position: Int) {
         if (item.item == ProfileField.training_height) {
-            holder.setNumber(profile.profileState.height, item)
+            holder.setNumber(profile.profileRecord.bodyMassIndex, item)
         }
     }
 
@@ -99,10 +99,10 @@ class TrainingDataAdapter(lifecycleOwner: LifecycleOwner,
         when (item.item) {
             ProfileField.training_heart_rate -> {
                 // select automagically as soon as we have a birth date
-                val date = profile.birthDate
+                val date = profile.birthdate
                 if (date != null && date.time != 0L) {
                     // A click always overwrites any typed heart rate with the estimate.
-                    profile.profileState.heartRate = 220 - profile.age
+                    profile.profileRecord.trainingHeartRate = 220 - profile.ageInYears()
                     notifyItemChanged(position)
                 } else {
                     SimpleConfirmationDialogFragment.showMessage(context, null, getStringRes(R.string.we_need_your_age_to_calculate))
@@ -128,7 +128,7 @@ class TrainingDataAdapter(lifecycleOwner: LifecycleOwner,
 
     private fun onTrainingLevelSelected(position: Int, item: MenuItem): Boolean {
         // The item id is the level's title resource, so the level is looked up by title.
-        profile.profileState.trainingLevel = WorkoutTrainingLevelEnum.getValueByTitle(item.itemId)
+        profile.profileRecord.trainingLevel = WorkoutTrainingLevelEnum.getValueByTitle(item.itemId)
         notifyItemChanged(position)
         return false
     }

@@ -1,0 +1,7 @@
+package app.notification;
+
+/**
+ * The main screen's message helper (MainActivityBase.messageHelper); no caller uses a member of it.
+ */
+public class MessageHelper {
+}

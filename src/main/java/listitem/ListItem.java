@@ -1,0 +1,7 @@
+package listitem;
+
+/**
+ * An item of a stream list whose rows a Dispatcher fills.
+ */
+public interface ListItem {
+}

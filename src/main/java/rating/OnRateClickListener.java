@@ -1,0 +1,9 @@
+package rating;
+
+/**
+ * A screen that opens its rating dialog when asked.
+ */
+public interface OnRateClickListener {
+
+    void onRateClicked();
+}
