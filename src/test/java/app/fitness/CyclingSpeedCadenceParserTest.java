@@ -1,0 +1,47 @@
+package app.fitness;
+
+import static org.junit.Assert.assertEquals;
+
+import fields.FieldType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Cardio cockpit: speed, cadence and distance from a bike's speed and cadence sensor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CyclingSpeedCadenceParserTest {
+
+    private static byte[] packet(int wheelRevolutions, int wheelTime, int crankRevolutions, int crankTime) {
+        return new byte[]{3,
+                (byte) wheelRevolutions, (byte) (wheelRevolutions >> 8), (byte) (wheelRevolutions >> 16), (byte) (wheelRevolutions >> 24),
+                (byte) wheelTime, (byte) (wheelTime >> 8),
+                (byte) crankRevolutions, (byte) (crankRevolutions >> 8),
+                (byte) crankTime, (byte) (crankTime >> 8)};
+    }
+
+    @Test
+    public void ratesComeFromTwoPackets() {
+        CyclingSpeedCadenceParser parser = new CyclingSpeedCadenceParser("Cycling Speed and Cadence");
+        parser.parseBytes(packet(100, 0, 10, 0));
+        // a second later (1024 ticks): 10 wheel turns of 2.109 m, 2 crank turns
+        parser.parseBytes(packet(110, 1024, 12, 1024));
+        assertEquals(21.09f * 3.6f, parser.getValue(FieldType.current_speed), 0.01f);
+        assertEquals(120f, parser.getValue(FieldType.cranc_cadence), 0.01f);
+        assertEquals(5f, parser.getValue(FieldType.gear), 0.01f);
+        assertEquals(0.23199f, parser.getValue(FieldType.total_distance), 0.0001f);
+    }
+
+    @Test
+    public void eventTimeRollsOverAndShortPacketsAreSkipped() {
+        CyclingSpeedCadenceParser parser = new CyclingSpeedCadenceParser("Cycling Speed and Cadence");
+        parser.parseBytes(packet(0, 0, 10, 0xFFFF - 512));
+        parser.parseBytes(packet(0, 0, 11, 512));
+        // 1024 ticks across the roll-over: one turn a second
+        assertEquals(60f, parser.getValue(FieldType.cranc_cadence), 0.01f);
+        assertEquals("", parser.parseBytes(new byte[]{3, 1, 2, 3, 4}));
+        assertEquals(60f, parser.getValue(FieldType.cranc_cadence), 0.01f);
+    }
+}
