@@ -1,11 +1,7 @@
 package M9;
 
-import Ja.x_2;
 
-import La.C_2;
 
-import Oa.u_2;
-import Oa.v_2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -34,17 +30,9 @@ import de.lorletec.core.jobs.news.GetNewsByIdJob;
 import de.lorletec.core.jobs.news.GetNewsCitiesJob;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
 import de.lorletec.core.jobs.poi.ActivityPhotosJob;
-import de.lorletec.core.jobs.profile.B_2;
-import de.lorletec.core.jobs.profile.D_2;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
 import de.lorletec.core.jobs.profile.GetProfilesListJob;
 import de.lorletec.core.jobs.profile.GetUserPhotos;
-import de.lorletec.core.jobs.profile.J_2;
-import de.lorletec.core.jobs.profile.M_2;
-import de.lorletec.core.jobs.profile.f0_2;
-import de.lorletec.core.jobs.profile.k_2;
-import de.lorletec.core.jobs.profile.u1_2;
-import de.lorletec.core.jobs.profile.x0_2;
 import de.lorletec.core.notifications.FCMService;
 import de.lorletec.core.notifications.NotificationActionsBroadcast;
 import de.lorletec.core.notifications.RegisterDeviceForPNsJob;
@@ -108,18 +96,8 @@ import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
 import de.lorletec.ui.profile.TrainTogetherActivity;
-import de.lorletec.ui.profile.edit.A0_2;
-import de.lorletec.ui.profile.edit.U_2;
-import de.lorletec.ui.profile.edit.X_2;
-import de.lorletec.ui.profile.edit.i0_2;
-import de.lorletec.ui.profile.edit.l0_2;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.lorletec.ui.profile.edit.main.ProfileMainEditList;
-import de.lorletec.ui.profile.edit.n0_2;
-import de.lorletec.ui.profile.edit.q0_2;
-import de.lorletec.ui.profile.edit.s0_2;
-import de.lorletec.ui.profile.edit.training.p_2;
-import de.lorletec.ui.profile.edit.training.w_2;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
 import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
@@ -142,7 +120,7 @@ import activity.ImportProcessFragment;
 import activity.ImportSelectDataFragment;
 
 import androidx.lifecycle.LifecycleOwner;
-import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Every method is an overload of inject that takes one already-built object and returns void, so
@@ -156,7 +134,7 @@ import javax.inject.Inject;
  * import whose simple name matches an existing one does not compile, so a new look-alike target
  * needs its full package.
  */
-@Inject
+@Singleton
 public interface AppComponent {
     void inject(ImageUploadService imageUploadService);
 
@@ -214,8 +192,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.home.blocks.HomeScreenController target);
 
-    void inject(u1.a_2 target);
-
     void inject(de.lorletec.core.jobs.profile.AccessCodeJob target);
 
     void inject(de.lorletec.core.jobs.conversation.ConversationMarkReadJob target);
@@ -258,30 +234,13 @@ public interface AppComponent {
 
     void inject(app.gyms.schedule.BodyCheckFragment target);
 
-    void inject(i9.d_2 target);
-
     void inject(de.lorletec.core.jobs.course.WaitingListJob target);
-
-    void inject(ia.e_2 target);
-
-    /**
-     * i0_2 is the ui.profile.edit class. The auth-fragment i0_2 is a separate overload.
-     */
-    void inject(i0_2 target);
-
-    /**
-     * v_2 resolves to Oa.v_2 through its import. Ja.v_2 and the other v_2 classes are written in
-     * full.
-     */
-    void inject(v_2 target);
 
     void inject(de.lorletec.core.jobs.event.PhotoUploadJob target);
 
     void inject(de.lorletec.core.jobs.profile.PendingProfileChangesJob target);
 
     void inject(de.lorletec.core.jobs.profile.MembershipJob target);
-
-    void inject(q0_2 target);
 
     /**
      * x_2 resolves to Ja.x_2 through its import, while Oa.x_2 and the remaining x_2 classes keep
@@ -313,13 +272,9 @@ public interface AppComponent {
      */
     void inject(de.lorletec.core.jobs.profile.DeleteProfileJob target);
 
-    void inject(u9.a_2 target);
-
     void inject(WOYMDetailActivity woymDetailActivity);
 
     void inject(de.lorletec.ui.shop.ShopAddAddressDialog target);
-
-    void inject(w_2 target);
 
     void inject(ActivityPhotosJob target);
 
@@ -327,8 +282,6 @@ public interface AppComponent {
      * c0_2 is the ui.auth.fragment class. The profile-jobs c0_2 is a separate overload.
      */
     void inject(RegisterLucyFragment target);
-
-    void inject(db.a_2 target);
 
     void inject(GetPhotomissionsJob getPhotomissionsJob);
 
@@ -340,8 +293,6 @@ public interface AppComponent {
      * D_2 resolves to the profile-jobs class. The auth-fragment D_2 is a different type.
      */
     void inject(de.lorletec.core.jobs.profile.CompleteProfileJob target);
-
-    void inject(Sa.e_2 target);
 
     /**
      * B0_2 resolves to ui.home. The ui.profile.edit B0_2 is written in full.
@@ -361,8 +312,6 @@ public interface AppComponent {
      * overloads.
      */
     void inject(MagiclineReferralDialog target);
-
-    void inject(cb.n_2 target);
 
     void inject(de.lorletec.core.jobs.routines.RoutineReminderJob target);
 
@@ -399,8 +348,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.IntegrationsFragment target);
 
-    void inject(ka.a_2 target);
-
     void inject(ConversationInvitationJob target);
 
     void inject(de.lorletec.core.jobs.activity.SavedActivitiesJob target);
@@ -413,8 +360,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.InviteProfileJob target);
 
-    void inject(pb.a_2 target);
-
     void inject(de.lorletec.core.jobs.offers.OffersJob target);
 
     void inject(de.lorletec.ui.dialog.EgymLoginDialog target);
@@ -423,13 +368,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.QueryFriendsJob target);
 
-    void inject(s0_2 target);
-
     void inject(LorleTecApp lorleTecApp);
 
     void inject(app.gyms.schedule.ProfileRatingsFragment target);
-
-    void inject(Pa.d_2 target);
 
     void inject(de.lorletec.core.jobs.news.SearchPhotoStreamsJob target);
 
@@ -469,8 +410,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob target);
 
-    void inject(ca.a_2 target);
-
     void inject(RegisterActivity registerActivity);
 
     void inject(GetProfilesListJob getProfilesListJob);
@@ -493,8 +432,6 @@ public interface AppComponent {
     void inject(de.lorletec.core.jobs.event.PhotomissionJob target);
 
     void inject(de.lorletec.core.jobs.profile.stream.CreateStatusJob target);
-
-    void inject(Oa.p_2 target);
 
     void inject(de.lorletec.core.jobs.poi.PoiSearchJob target);
 
@@ -547,11 +484,6 @@ public interface AppComponent {
      */
     void inject(BaseProfileActivity target);
 
-    /**
-     * l0_2 resolves to ui.profile.edit. The profile-jobs l0_2 is written in full.
-     */
-    void inject(l0_2 target);
-
     void inject(de.lorletec.ui.auth.fragment.BaseLoginFragment target);
 
     void inject(de.lorletec.api.job.CheckinStatisticsJob target);
@@ -560,8 +492,6 @@ public interface AppComponent {
      * U_2 resolves to ui.profile.edit. The profile-jobs and dialog U_2 classes are spelled out.
      */
     void inject(de.lorletec.ui.profile.edit.PrivacySettingsFragment2 target);
-
-    void inject(ma.i_2 target);
 
     void inject(EditVacationActivity editVacationActivity);
 
@@ -573,18 +503,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.BlockedUsersJob target);
 
-    /**
-     * x0_2 resolves to the profile-jobs class. The ui.profile.edit x0_2 is a separate overload.
-     */
-    void inject(x0_2 target);
-
     void inject(de.lorletec.core.jobs.profile.BankDataJob target);
 
-    void inject(pa.n_2 target);
-
     void inject(de.lorletec.core.jobs.event.NewsEventsJob target);
-
-    void inject(Oa.o_2 target);
 
     void inject(CourseDetailsActivity courseDetailsActivity);
 
@@ -608,11 +529,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.user.ChangePasswordJob target);
 
-    void inject(Ra.b_2 target);
-
     void inject(de.lorletec.core.jobs.project.LoadShopSettingsJob target);
-
-    void inject(qa.w_2 target);
 
     void inject(app.profile.stream.ProfileFeedAdapter target);
 
@@ -622,15 +539,11 @@ public interface AppComponent {
 
     void inject(SearchFilterActivity searchFilterActivity);
 
-    void inject(de.lorletec.ui.profile.edit.x0_2 target);
-
     void inject(VideoAdapter videoAdapter);
 
     void inject(de.lorletec.ui.profile.edit.CommunitySettingsFragment target);
 
     void inject(de.lorletec.core.jobs.profile.ProfileSyncJob target);
-
-    void inject(ja.g_2 target);
 
     void inject(de.lorletec.core.jobs.vacations.AppointmentCheckJob target);
 
@@ -650,8 +563,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.course.TicketCountJob target);
 
-    void inject(g9.c_2 target);
-
     void inject(de.lorletec.core.jobs.profile.UpdateAvatarJob target);
 
     void inject(app.deeplink.MainDeepLinkRouter target);
@@ -667,8 +578,6 @@ public interface AppComponent {
     void inject(GetExerciseJob getExerciseJob);
 
     void inject(de.lorletec.core.jobs.conversation.WebRtcCredsJob target);
-
-    void inject(U8.X_2 target);
 
     void inject(SimpleTextActivity simpleTextActivity);
 
@@ -689,11 +598,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.activity.NotificationsCountJob target);
 
-    void inject(qa.g_2 target);
-
     void inject(GalleryActivity galleryActivity);
-
-    void inject(de.lorletec.core.jobs.profile.z0_2 target);
 
     /**
      * I_2 resolves to ui.home.blocks. The ui.profile.edit and activity-jobs I_2 classes are other
@@ -741,11 +646,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.GetUserVideosJob target);
 
-    void inject(Oa.x_2 target);
-
     void inject(de.lorletec.core.jobs.tags.TagSearchJob target);
-
-    void inject(n0_2 target);
 
     void inject(de.lorletec.core.jobs.profile.CustomTagsJob target);
 
@@ -764,11 +665,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.MembershipSuspensionsFragment target);
 
-    void inject(La.q_2 target);
-
     void inject(BleBeaconsService bleBeaconsService);
-
-    void inject(ea.l_2 target);
 
     void inject(de.lorletec.core.jobs.vacations.FutureVacationsJob target);
 
@@ -781,8 +678,6 @@ public interface AppComponent {
     void inject(de.lorletec.core.jobs.course.CourseBookingJob target);
 
     void inject(de.lorletec.ui.dialog.AutopaymentHintDialog target);
-
-    void inject(bb.a_2 target);
 
     /**
      * Y_2 resolves to ui.home. The profile-jobs Y_2 is written in full.
@@ -807,11 +702,7 @@ public interface AppComponent {
 
     void inject(ProfilesActivity profilesActivity);
 
-    void inject(ma.n_2 target);
-
     void inject(de.lorletec.ui.home.checkins.CheckinHistoryFragment target);
-
-    void inject(Va.I_2 target);
 
     void inject(de.lorletec.core.jobs.activity.ActivityCountJob target);
 
@@ -827,8 +718,6 @@ public interface AppComponent {
 
     void inject(TrainTogetherActivity trainTogetherActivity);
 
-    void inject(de.lorletec.ui.profile.edit.training.x_2 target);
-
     void inject(de.lorletec.core.jobs.profile.ProfileActivityJob target);
 
     void inject(de.lorletec.core.jobs.profile.ArtistSongsJob target);
@@ -836,8 +725,6 @@ public interface AppComponent {
     void inject(de.lorletec.core.jobs.music.GetPlaylistsJob target);
 
     void inject(RoutineCategoryDetailActivity routineCategoryDetailActivity);
-
-    void inject(ga.u_2 target);
 
     void inject(GroupCreateAdapter groupCreateAdapter);
 
@@ -873,11 +760,7 @@ public interface AppComponent {
 
     void inject(CommentsAdapter commentsAdapter);
 
-    void inject(de.lorletec.ui.webview.l_2 target);
-
     void inject(de.lorletec.core.jobs.playlists.PlaylistsJob target);
-
-    void inject(pa.k_2 target);
 
     void inject(app.profile.edit.BankDataAdapter target);
 
@@ -890,10 +773,6 @@ public interface AppComponent {
     void inject(de.lorletec.core.jobs.activity.ActivityGetJob target);
 
     void inject(de.lorletec.core.jobs.category.PoiCategorySyncJob target);
-
-    void inject(de.lorletec.ui.profile.edit.B0_2 target);
-
-    void inject(ia.n_2 target);
 
     void inject(LivestreamsListActivity livestreamsListActivity);
 
@@ -921,8 +800,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.AileanParametersFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.training.u_2 target);
-
     void inject(de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment target);
 
     void inject(de.lorletec.core.jobs.project.SelfieWatermarkJob target);
@@ -930,8 +807,6 @@ public interface AppComponent {
     void inject(app.rating.CommentStreamAdapter target);
 
     void inject(de.lorletec.core.jobs.ai.AiJobBase target);
-
-    void inject(de.lorletec.core.jobs.auth.d_2 target);
 
     void inject(de.lorletec.core.jobs.vacations.UpdateVacationJob target);
 
@@ -953,19 +828,13 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.dialog.InformationDialogFragment target);
 
-    void inject(pa.t_2 target);
-
     void inject(LivestreamDetailActivity livestreamDetailActivity);
 
     void inject(MapActivity mapActivity);
 
     void inject(de.lorletec.ui.notifications.NotificationsFragment target);
 
-    void inject(ea.j_2 target);
-
     void inject(de.lorletec.ui.gyms.tabs.CoursesTab target);
-
-    void inject(de.lorletec.core.jobs.auth.l_2 target);
 
     void inject(de.lorletec.core.jobs.profile.DataExportRequestsJob target);
 
@@ -982,8 +851,6 @@ public interface AppComponent {
     void inject(de.lorletec.core.jobs.course.BalanceJob target);
 
     void inject(de.lorletec.core.jobs.device.LoggingRetryJob target);
-
-    void inject(de.lorletec.core.jobs.category.p_2 target);
 
     void inject(de.lorletec.core.jobs.integrations.GetUserActivitiesJob target);
 
@@ -1019,8 +886,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.FollowersJob target);
 
-    void inject(ha.a_2 target);
-
     void inject(WOYMActivity woymActivity);
 
     void inject(ConversationAdapter conversationAdapter);
@@ -1039,15 +904,9 @@ public interface AppComponent {
 
     void inject(MagazineListActivity magazineListActivity);
 
-    void inject(A0_2 target);
-
     void inject(de.lorletec.core.jobs.poi.FavoritePoiJob target);
 
     void inject(MediasActivity mediasActivity);
-
-    void inject(i9.c_2 target);
-
-    void inject(ka.m_2 target);
 
     void inject(de.lorletec.core.jobs.profile.GetMemberGroupsJob target);
 
@@ -1101,8 +960,6 @@ public interface AppComponent {
 
     void inject(LoginFragment target);
 
-    void inject(ua.x_2 target);
-
     void inject(app.checkin.ui.VisionResultDialogFragment target);
 
     void inject(WOActivity woActivity);
@@ -1115,4 +972,26 @@ public interface AppComponent {
          */
         AppComponent create(Context context, LifecycleOwner lifecycle, Resources resources);
     }
+
+    void inject(app.search2.SearchFilterDialog target);
+
+    void inject(app.stream.StreamController target);
+
+    void inject(de.lorletec.core.jobs.profile.UpdateProfileJob target);
+
+    void inject(de.lorletec.core.jobs.profile.UserActivityStreamJob target);
+
+    void inject(player.BasicPlayer target);
+
+    void inject(app.util.WebBridge target);
+
+    void inject(de.lorletec.core.jobs.profile.UploadUserMediaJob target);
+
+    void inject(de.lorletec.core.jobs.profile.UserMediasJob target);
+
+    void inject(photos2.UserActivityJob target);
+
+    void inject(auth.CredentialRecoveryJob target);
+
+    void inject(de.lorletec.core.jobs.auth.LoginJob2 target);
 }

@@ -414,6 +414,16 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         }
     }
 
+    /**
+     * The form without arguments, for a controller that a constructor has already set up: it only
+     * attaches the adapter again when the view no longer holds it.
+     */
+    public void init() {
+        if (recyclerView != null && adapter != null && recyclerView.getAdapter() != adapter) {
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
     public boolean isEmpty() {
         return adapter.isEmpty2();
     }
@@ -695,6 +705,12 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         }
         public T getItem(RecyclerView.ViewHolder holder) {
             return resolveItem(holder, holder.getBindingAdapterPosition());
+        }
+        /**
+         * getItem(holder) under the name that the holders' click handlers call.
+         */
+        public T getItem2(RecyclerView.ViewHolder holder) {
+            return getItem(holder);
         }
         protected void bindLoadingItem(T item) {}
         private void onItemClick(RecyclerView.ViewHolder holder, View view) {

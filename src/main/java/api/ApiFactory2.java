@@ -68,7 +68,7 @@ public class ApiFactory2 {
     private static void enqueueUniqueWork(Context context, String id, Data.Builder builder) {
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(SendBeaconDataWorkerJob.class)
                 .setInputData(builder.build())
-                .setConstraints(WorkScheduler.defaultConstraints()).build();
+                .setConstraints(WorkScheduler.networkConstraints()).build();
         WorkManager.getInstance(context)
                 .enqueueUniqueWork(id, ExistingWorkPolicy.REPLACE, work);
     }

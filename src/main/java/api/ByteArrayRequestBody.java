@@ -29,7 +29,7 @@ public class ByteArrayRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws java.io.IOException {
         sink.write(content, 0, content.length);
     }
 }

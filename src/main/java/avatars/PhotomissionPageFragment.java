@@ -9,6 +9,7 @@ import app.image.MediaImageUrls;
 import app.image.NewsDates;
 import app.core.callback.ValueStore;
 import app.core.ui.ThemeManager;
+import app.db.adapter.AppSettings;
 import app.contract.AppConfig;
 import app.model.ContentCategory;
 import app.model.ObjectType;
@@ -218,7 +219,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
                 items = new ArrayList<>(createdItems);
                 picturesAdapter.setItems(items);
                 updateLayoutManager();
-                s.setTotalCount(createdCountMax);
+                s.setPage(createdCountMax);
                 // The next scroll load continues after the last cached page. For example, with 3
                 // cached pages the next request is page 4.
                 picturesAdapterList.page = createdCountMax;
@@ -230,7 +231,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
                 items = new ArrayList<>(ratedItems);
                 picturesAdapter.setItems(items);
                 updateLayoutManager();
-                s.setTotalCount(ratedCountMax);
+                s.setPage(ratedCountMax);
                 picturesAdapterList.page = ratedCountMax;
                 picturesAdapterList.hasMore = ratesHasMore;
                 return;
@@ -362,8 +363,8 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
         }
 
         new WOYMDetailActivity.Builder(this)
-                .setChallengeType(ChallengeType.photomissions)
-                .setDataSource(requestId, favorites, cachedItems, photomissionsRequest)
+                .setMode(ChallengeType.photomissions)
+                .setSharedJob(requestId, favorites, cachedItems, photomissionsRequest)
                 .setCurrentId(item.id)
                 .setLoadComments()
                 .setTitle2(titleView.getText().toString())
@@ -466,7 +467,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
 
     private void openShare() {
 
-        MainActivityBase.shareProject(getActivity(), tracker, preferences);
+        MainActivityBase.shareApp(getActivity(), (AppSettings) tracker.getSettings(), preferences);
     }
 
     @Override

@@ -121,9 +121,9 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
 
     public WoymEditorAdapter(Activity activity, WOYM workout, int type, int timelineType, ViewGroup container, ImageButton mentionButton, AppConfig appConfig, ProfileService profileService, UserProfile2 userProfile, Boolean confirmDlgActiviCtyTask) {
         super(0);
-        avatarUrl = userProfile.getAvatarUrl();
+        avatarUrl = userProfile.getAvatarUrl(activity);
         this.activity = activity;
-        this.styleProvider = appConfig.getThemeView();
+        this.styleProvider = appConfig.getSession();
         this.profileService = profileService;
         this.container = container;
         this.mentionButton = mentionButton;
@@ -143,7 +143,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
             // The new nutrition duration is stored in seconds: 5 minutes gives 300.
             this.workout.nutritionDuration = TimeUnit.MINUTES.toSeconds(5);
             this.workout.tags = new ArrayList<>();
-            this.workout.profileId = userProfile.getProfileId();
+            this.workout.profileId = userProfile.getId();
             this.workout.timelines = new ArrayList<>();
             // Types 1 and 2 always get timeline 1. Every other type uses the caller's
             // timelineType.
@@ -183,16 +183,16 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
         this.tagIcon = AppCompatResources.getDrawable(this.activity, R.drawable.ic_tag);
 
         ColorStateList chipBackground;
-        if (!this.styleProvider.hasCustomColors()) {
+        if (!this.styleProvider.isThemeEnabled()) {
             chipBackground = AppCompatResources.getColorStateList(activity, R.color.background);
             this.tagIconTinted = ViewUtils.tintWithColorRes(tagIcon, R.color.grey, activity);
             this.iconTint = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.colorAccent));
         } else {
-            chipBackground = this.styleProvider.getChipBackgroundColor();
+            chipBackground = this.styleProvider.getSecondaryTintList();
             // mutate() gives tagIcon its own drawable state, so tinting it does not spread to
             // other drawables loaded from the same resource.
-            this.tagIconTinted = ViewUtils.tint(tagIcon.mutate(), appConfig.getThemeView().getPrimaryColor());
-            iconTint = ColorStateList.valueOf(appConfig.getThemeView().getPrimaryColor());
+            this.tagIconTinted = ViewUtils.tint(tagIcon.mutate(), appConfig.getSession().getPrimaryColor());
+            iconTint = ColorStateList.valueOf(appConfig.getSession().getPrimaryColor());
         }
         this.videoIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_play_white);
         this.emptyPhotoIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_plus_white);
@@ -224,9 +224,9 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
         this.tagEditor = new ChipAutoComplete(activity, "@", this.workout.getTags(), R.color.suggest_entry, collapsedPhotoHeight, (int) (2 * scaleFactor), chipBackground, new ChipAutoComplete.ChipCallback() {
             @Override
             public void onChipAdded(Chip newChip) {
-                if (styleProvider.hasCustomColors()) {
-                    newChip.setTextColor(styleProvider.getChipTextColor());
-                    newChip.setChipIconTint(styleProvider.getChipIconTint());
+                if (styleProvider.isThemeEnabled()) {
+                    newChip.setTextColor(styleProvider.getButtonTextColor());
+                    newChip.setChipIconTint(styleProvider.getButtonTintList());
                 }
             }
 
@@ -529,7 +529,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
                 this.headerView.setVisibility(View.GONE);
             }
 
-            if (styleProvider.hasCustomColors()) {
+            if (styleProvider.isThemeEnabled()) {
                 if (!workout.shareMode) {
                     TextViewCompat.setCompoundDrawableTintList(this.headerView, iconTint);
                 }
@@ -592,7 +592,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
             if (workout.shareMode) {
                 this.pickButton.setClickable(false);
             } else {
-                if (styleProvider.hasCustomColors()) {
+                if (styleProvider.isThemeEnabled()) {
                     ImageViewCompat.setImageTintList(clearButton, iconTint);
                 }
             }

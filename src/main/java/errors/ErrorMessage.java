@@ -22,8 +22,8 @@ public class ErrorMessage extends ResultHolder<String> {
 
     @Override
     public String getErrorMessage(Context context) {
-        // code, extra and detail come from ResultHolder.
-        return buildErrorMessage(context, useAlternateText, code, extra, detail);
+        // errorRes, errorMessage and detail come from ApiError.
+        return buildErrorMessage(context, useAlternateText, errorRes, errorMessage, detail);
     }
 
     /**

@@ -23,6 +23,8 @@ public interface MapController {
 
     void setViewAdapter(ViewAdapter adapter);
 
+    void release();
+
     interface UpdateListener {
         void onUpdate(Marker marker);
     }

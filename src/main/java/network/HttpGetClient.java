@@ -1,6 +1,6 @@
 package network;
 
-import app.core.CustomCharacteristic;
+import logging.Logger2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class HttpGetClient {
     try {
       String urlWithParams = appendQuery(url, params);
 
-      CustomCharacteristic.getInstance().info("GET Request URL: " + urlWithParams);
+      Logger2.log("GET Request URL: " + urlWithParams);
       // The cast limits this to https URLs, because an http URL opens a connection that is not an
       // HttpsURLConnection.
       connection = (HttpsURLConnection) new URL(urlWithParams).openConnection();

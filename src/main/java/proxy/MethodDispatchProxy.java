@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class MethodDispatchProxy {
     private final Map<Method, MethodHandler> handlerCache = new ConcurrentHashMap<>();
-    public ProxiedService proxiedService = (ProxiedService) Proxy.newProxyInstance(
+    public ProxiedService proxy = (ProxiedService) Proxy.newProxyInstance(
             ProxiedService.class.getClassLoader(),
             new Class[]{ProxiedService.class},
             new InvocationHandler() {

@@ -77,7 +77,7 @@ public class CategoryAdapter extends RecyclerAdapterController.BaseListAdapter<C
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         // The tab at a position shows the title of the category at that same position.
-        tab.s(this.items.get(position).title);
+        tab.setText(this.items.get(position).title);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.contract;
 
 /**
- * Exposes refresh and clear as two separate operations.
+ * A page of the main screen: reloaded when the app comes back to the front, its ads refreshed
+ * on their own.
  */
 public interface Refreshable {
 
-    void refresh();
+    void onVisible();
 
-    void clear();
+    void refreshAds();
 }

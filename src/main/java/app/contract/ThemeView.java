@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.Set;
 
-public interface ThemeView {
+public interface ThemeView extends contract.ThemeColors {
 
     boolean hasSelectedPois();
 
@@ -98,4 +98,54 @@ public interface ThemeView {
     String getAppSharingUrl();
 
     int getUncheckedColor();
+
+    /**
+     * The training AI tab's first-visit hint: whether it is still to be shown, and showing it.
+     */
+    boolean shouldShowTutorial();
+
+    /**
+     * The feed streams that the custom app's timeline settings offer (the theme itself).
+     */
+    default ThemeView getFeatures() {
+        return this;
+    }
+
+    boolean isGlobalStreamEnabled();
+
+    boolean isStudioStreamEnabled();
+
+    boolean isMyPostsEnabled();
+
+    /**
+     * The custom app's header image for the course schedule; the app settings hold none.
+     */
+    default String headerImage() {
+        return null;
+    }
+
+    default boolean hasHeaderImage() {
+        return headerImage() != null;
+    }
+
+    /**
+     * The custom app's price settings (the theme itself).
+     */
+    default ThemeView getPriceConfig() {
+        return this;
+    }
+
+    /**
+     * The label of a course's book button in place of its price; the app settings hold none.
+     */
+    default String getPriceLabel() {
+        return null;
+    }
+
+    void showTutorial(Context context, View button, View card);
+
+    /**
+     * The food plan tab's first-visit promotion hint.
+     */
+    app.core.ui.TutorialOverlay promoOverlay();
 }

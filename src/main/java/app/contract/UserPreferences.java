@@ -1,6 +1,14 @@
 package app.contract;
 
 public interface UserPreferences {
+
+    /**
+     * The second value of a review link when a scan brought none; the app settings store none, so
+     * the link goes without it.
+     */
+    default String getDefaultReviewParam() {
+        return null;
+    }
     String getTutorialUrl();
 
     void setProjectKind(String kind);
@@ -84,6 +92,10 @@ public interface UserPreferences {
     String getProjectKind();
 
     boolean isSubSubProjects();
+
+    boolean isVideoMuted();
+
+    void setVideoMuted(boolean muted);
 
     boolean isPoiEnabled();
 

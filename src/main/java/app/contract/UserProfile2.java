@@ -145,6 +145,29 @@ public interface UserProfile2 {
 
     boolean isQuizCompleted();
 
+    /**
+     * Whether the AI chat of the food plan has been opened for this user: the server's AI profiling
+     * flag, the same one that starts the training AI tab's chat.
+     */
+    default boolean isConversationStarted() {
+        return hasAiProfiling();
+    }
+
+    /**
+     * The profile's own name for the photo mission type, which the feed's "my posts" filter needs;
+     * no profile value carries one, so the filter stays off.
+     */
+    default String getCustomName() {
+        return null;
+    }
+
+    /**
+     * The comma-separated ids of the profile's local gyms for the livestream filter; none stored.
+     */
+    default String getLocalPoiIds() {
+        return null;
+    }
+
     String getCity();
 
     void removeRoutineType(String duration);
@@ -178,6 +201,8 @@ public interface UserProfile2 {
 
     boolean isVerified();
 
+    boolean isPrivileged();
+
     String getGenderName();
 
     void setCity(String city);
@@ -198,4 +223,16 @@ public interface UserProfile2 {
     String getAvatarUrl(Context c);
 
     boolean hasPendingMembership();
+
+    boolean isProfileValid();
+
+    String getFilterLocation();
+
+    String getFilterCity();
+
+    String getFilterSport();
+
+    boolean applyCoursesExist(boolean exists);
+
+    boolean hasCoursesAccess();
 }

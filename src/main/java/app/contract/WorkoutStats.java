@@ -4,6 +4,22 @@ import app.model.GymMapItem;
 
 public interface WorkoutStats {
 
+    /**
+     * The user's switch that hides the feed's filter menu; no settings record stores it, so the
+     * menu shows.
+     */
+    default boolean isFeedFilterHidden() {
+        return false;
+    }
+
+    /**
+     * The user's switch that turns video auto-play off; no settings record stores it, so videos
+     * play on their own.
+     */
+    default boolean isAutoPlayDisabled() {
+        return false;
+    }
+
     void setSubtitle(String value);
 
     void setExtraText(String value);

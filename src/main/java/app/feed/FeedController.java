@@ -88,7 +88,7 @@ public abstract class FeedController<T, VH extends RecyclerAdapterController.Bas
         decorator = new Grid(new Dimensions(0, AndroidUtils.getDimensionPixelSize(activity.getResources(), R.dimen.screen_compensation)));
         decorator.dimensions.depth = 30;
 
-        if (BoolConstants.USE_PRIMARY_PROJECT) {
+        if (BoolConstants.CUSTOM_APP) {
             defaultProjectKey = "prj::10e243b5-b84b-471a-9e78-745184c30de4";
         } else {
             defaultProjectKey = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";

@@ -172,7 +172,7 @@ class ActionAdapter(val activity: Context, val configuration: ThemeView, private
         override fun bindData(item: ActionItem, position: Int) {
             button.text = item.title
             button.setIconResource(item.iconResource)
-            button.setOnClickListener(item.onClickListener)
+            button.setOnClickListener(item.clickListener)
 
             if (item.itemId == R.string.days) {
                 // special rendering of days

@@ -2,7 +2,7 @@ package app.feed2
 
 import android.view.View
 
-class ActionItem(val itemId: Int, var title: String, val iconResource: Int, val active: Boolean = false, val alert: Boolean = false, val onClickListener: View.OnClickListener) {
+class ActionItem(val itemId: Int, var title: String, val iconResource: Int, val active: Boolean = false, val alert: Boolean = false, val clickListener: View.OnClickListener) {
 
     /**
      * Badges appear only for counts above zero.

@@ -278,35 +278,35 @@ public class ServiceClient {
                     break;
             }
         }
-        return api.get().proxiedService.livestreamUrl("video.service.example", app, stream, session.getAuthToken());
+        return api.get().proxy.livestreamUrl("video.service.example", app, stream, session.getAuthToken());
     }
 
     public String getWebsiteUrl() {
-        return api.get().proxiedService.websiteUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
+        return api.get().proxy.websiteUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
     }
 
     public String getCustomUrl(String path) {
-        return api.get().proxiedService.customUrl("https://www.portal.example", currentLanguage(), path, session.getAuthToken());
+        return api.get().proxy.customUrl("https://www.portal.example", currentLanguage(), path, session.getAuthToken());
     }
 
     public String getSettingsUrl() {
-        return api.get().proxiedService.settingsUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
+        return api.get().proxy.settingsUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
     }
 
     public String getProfileUrl() {
-        return api.get().proxiedService.profileUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
+        return api.get().proxy.profileUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
     }
 
     public String getPromoUrl(String orderId) {
-        return api.get().proxiedService.promoUrl("https://www.portal.example", currentLanguage(), orderId, session.getAuthToken());
+        return api.get().proxy.promoUrl("https://www.portal.example", currentLanguage(), orderId, session.getAuthToken());
     }
 
     public String getLoginUrl(String project) {
-        return api.get().proxiedService.loginUrl("https://www.portal.example", currentLanguage(), project, session.getAuthToken(), debugFlag());
+        return api.get().proxy.loginUrl("https://www.portal.example", currentLanguage(), project, session.getAuthToken(), debugFlag());
     }
 
     public String getRegisterUrl(String project) {
-        return api.get().proxiedService.registerUrl("https://www.portal.example", currentLanguage(), project, session.getAuthToken(), debugFlag());
+        return api.get().proxy.registerUrl("https://www.portal.example", currentLanguage(), project, session.getAuthToken(), debugFlag());
     }
 
     /**
@@ -322,7 +322,7 @@ public class ServiceClient {
             lang = currentLanguage();
         }
 
-        return api.get().proxiedService.courseUrl("https://www.portal.example", lang, id, session.getAuthToken(), title, nullIfEmpty());
+        return api.get().proxy.courseUrl("https://www.portal.example", lang, id, session.getAuthToken(), title, nullIfEmpty());
     }
 
     public String getTrainerUrl(String id) {
@@ -341,7 +341,7 @@ public class ServiceClient {
             lang = currentLanguage();
         }
 
-        return api.get().proxiedService.trainerUrl("https://www.portal.example", lang, id, session.getAuthToken(), nullIfEmpty());
+        return api.get().proxy.trainerUrl("https://www.portal.example", lang, id, session.getAuthToken(), nullIfEmpty());
     }
 
     /**
@@ -351,28 +351,28 @@ public class ServiceClient {
     public String getEventUrl(String prjId, String title, AppConfig profile) {
         if (BoolConstants.EVENTS_BY_PROJECT) {
             if (!EmptyUtils.isEmptyString("")) {
-                return api.get().proxiedService.eventUrlForProject("https://www.portal.example", currentLanguage(), resolveLanguage(profile), "", prjId, title, session.getAuthToken(), debugFlag());
+                return api.get().proxy.eventUrlForProject("https://www.portal.example", currentLanguage(), resolveLanguage(profile), "", prjId, title, session.getAuthToken(), debugFlag());
             } else {
-                return api.get().proxiedService.eventUrlForProject("https://www.portal.example", currentLanguage(), resolveLanguage(profile), "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c", prjId, title, session.getAuthToken(), debugFlag());
+                return api.get().proxy.eventUrlForProject("https://www.portal.example", currentLanguage(), resolveLanguage(profile), "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c", prjId, title, session.getAuthToken(), debugFlag());
             }
         } else {
-            return api.get().proxiedService.eventUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), prjId, title, session.getAuthToken(), debugFlag());
+            return api.get().proxy.eventUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), prjId, title, session.getAuthToken(), debugFlag());
         }
     }
 
     public String getNewsUrl(String id) {
-        return api.get().proxiedService.newsUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.newsUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     /**
      * No token is sent here or in getHelpUrl; both use a fixed project id.
      */
     public String getProjectUrl() {
-        return api.get().proxiedService.projectUrl("https://www.portal.example", currentLanguage(), "prj::01f61104-4bde-431a-9c59-3a7e592cef22");
+        return api.get().proxy.projectUrl("https://www.portal.example", currentLanguage(), "prj::01f61104-4bde-431a-9c59-3a7e592cef22");
     }
 
     public String getHelpUrl() {
-        return api.get().proxiedService.helpUrl("https://www.portal.example", currentLanguage(), "prj::01f61104-4bde-431a-9c59-3a7e592cef22");
+        return api.get().proxy.helpUrl("https://www.portal.example", currentLanguage(), "prj::01f61104-4bde-431a-9c59-3a7e592cef22");
     }
 
     /**
@@ -380,39 +380,39 @@ public class ServiceClient {
      * same.
      */
     public String getMediaUrl(String mediaJson, AppConfig profile) {
-        return api.get().proxiedService.mediaUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), mediaJson, session.getAuthToken(), debugFlag());
+        return api.get().proxy.mediaUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), mediaJson, session.getAuthToken(), debugFlag());
     }
 
     public String getAddressesUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "addresses");
+        return api.get().proxy.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "addresses");
     }
 
     public String getBonusUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "bonus");
+        return api.get().proxy.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "bonus");
     }
 
     public String getCardsUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "cards");
+        return api.get().proxy.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "cards");
     }
 
     /**
      * Goes to a separate host with no language, only the path and the token.
      */
     public String getRestUrl(String apiPath) {
-        return api.get().proxiedService.restUrl("https://api.backend.example", apiPath, session.getAuthToken());
+        return api.get().proxy.restUrl("https://api.backend.example", apiPath, session.getAuthToken());
     }
 
     public String getOrdersUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "orders");
+        return api.get().proxy.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "orders");
     }
 
     public String getWishlistUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "wishlist");
+        return api.get().proxy.shopSectionUrl(param[0], param[1], param[2], param[3], param[4], debugFlag(), "wishlist");
     }
 
     /**
@@ -420,25 +420,25 @@ public class ServiceClient {
      */
     public String getAddressUrl(String orderJson) {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.addressUrl(param[0], param[1], param[2], orderJson, param[4], debugFlag());
+        return api.get().proxy.addressUrl(param[0], param[1], param[2], orderJson, param[4], debugFlag());
     }
 
     public String getPosterUrl(String id) {
-        return api.get().proxiedService.posterUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.posterUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     public String getProductUrl(String id) {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.productUrl(param[0], param[1], param[2], param[3], id, param[4], debugFlag());
+        return api.get().proxy.productUrl(param[0], param[1], param[2], param[3], id, param[4], debugFlag());
     }
 
     public String getArticleUrl(String id) {
-        return api.get().proxiedService.articleUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.articleUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     public String getTermsUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.termsUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
+        return api.get().proxy.termsUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
     }
 
     /**
@@ -447,38 +447,38 @@ public class ServiceClient {
      * appends "#!/day/d1/1/1/0/t2".
      */
     public String getDayPlanUrl(String id, String docId, String fromGallery, String templateId) {
-        String appCareUrl = api.get().proxiedService.dayPlanUrl("https://wellbeing.platform.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        String appCareUrl = api.get().proxy.dayPlanUrl("https://wellbeing.platform.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
         appCareUrl += String.format("#!/day/%s/1/1/%s/%s", docId, fromGallery, templateId);
         return appCareUrl;
     }
 
     public String getReviewUrl(String id, String title) {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.reviewUrl(param[0], param[1], param[2], param[3], id, title, param[4], debugFlag());
+        return api.get().proxy.reviewUrl(param[0], param[1], param[2], param[3], id, title, param[4], debugFlag());
     }
 
     public String getNotificationsUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.notificationsUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
+        return api.get().proxy.notificationsUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
     }
 
     public String getMembershipUrl() {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.membershipUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
+        return api.get().proxy.membershipUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
     }
 
     public String getPaymentUrl(String uuid) {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.paymentUrl(param[0], param[1], param[2], param[3], uuid, param[4], debugFlag());
+        return api.get().proxy.paymentUrl(param[0], param[1], param[2], param[3], uuid, param[4], debugFlag());
     }
 
     public String getVoucherUrl(String uuid) {
         String[] param = buildServiceParams();
-        return api.get().proxiedService.voucherUrl(param[0], param[1], param[2], param[3], uuid, param[4], debugFlag());
+        return api.get().proxy.voucherUrl(param[0], param[1], param[2], param[3], uuid, param[4], debugFlag());
     }
 
     public String getPrivacyUrl(String orderId) {
-        String path = api.get().proxiedService.privacyUrl("https://www.portal.example", currentLanguage(), orderId, session.getAuthToken(), debugFlag());
+        String path = api.get().proxy.privacyUrl("https://www.portal.example", currentLanguage(), orderId, session.getAuthToken(), debugFlag());
         return path;
     }
 
@@ -488,35 +488,35 @@ public class ServiceClient {
      */
     public String getGymUrl() {
 
-        return api.get().proxiedService.gymUrl(settings.getStudioId());
+        return api.get().proxy.gymUrl(settings.getStudioId());
     }
 
     public String getImprintUrl(String orderJson, AppConfig profile) {
-        return api.get().proxiedService.imprintUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), orderJson, session.getAuthToken(), debugFlag());
+        return api.get().proxy.imprintUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), orderJson, session.getAuthToken(), debugFlag());
     }
 
     public String getSupportUrl() {
-        return api.get().proxiedService.supportUrl(settings.getStudioId());
+        return api.get().proxy.supportUrl(settings.getStudioId());
     }
 
     public String getAboutUrl() {
         String url = "";
         if (EmptyUtils.isEmptyString("")) {
             String[] param = buildServiceParams();
-            url = api.get().proxiedService.aboutUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
+            url = api.get().proxy.aboutUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
         }
         return url;
     }
 
     public String getStudioUrl() {
-        return api.get().proxiedService.studioUrl(settings.getStudioId());
+        return api.get().proxy.studioUrl(settings.getStudioId());
     }
 
     public String getContactUrl() {
         String url = "";
         if (EmptyUtils.isEmptyString("")) {
             String[] param = buildServiceParams();
-            url = api.get().proxiedService.contactUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
+            url = api.get().proxy.contactUrl(param[0], param[1], param[2], param[3], param[4], debugFlag());
         }
         return url;
     }
@@ -526,38 +526,38 @@ public class ServiceClient {
      */
     public String getOfferUrl(String id) {
         Boolean enableHeaderAndLeadGen = BaseApp.isPartnerBuild() ? true : null;
-        return api.get().proxiedService.offerUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), enableHeaderAndLeadGen, debugFlag());
+        return api.get().proxy.offerUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), enableHeaderAndLeadGen, debugFlag());
     }
 
     public String getBaseUrl() {
-        return api.get().proxiedService.baseUrl();
+        return api.get().proxy.baseUrl();
     }
 
     public String getHomeUrl() {
-        return api.get().proxiedService.homeUrl("https://www.portal.example", currentLanguage());
+        return api.get().proxy.homeUrl("https://www.portal.example", currentLanguage());
     }
 
     public String getClassUrl(String id) {
-        return api.get().proxiedService.classUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.classUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     public String getBookingUrl(String id) {
-        return api.get().proxiedService.bookingUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.bookingUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     /**
      * The proxy takes weeks before id.
      */
     public String getScheduleUrl(String id, String weeks, String filter) {
-        return api.get().proxiedService.scheduleUrl("https://www.portal.example", currentLanguage(), weeks, id, filter, session.getAuthToken(), debugFlag());
+        return api.get().proxy.scheduleUrl("https://www.portal.example", currentLanguage(), weeks, id, filter, session.getAuthToken(), debugFlag());
     }
 
     public String getLocationUrl(String id) {
-        return api.get().proxiedService.locationUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.locationUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     public String getPlanUrl(String id) {
-        return api.get().proxiedService.planUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.planUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     /**
@@ -573,7 +573,7 @@ public class ServiceClient {
     public String getWorkoutTrackUrl(String id, String track, boolean withPost) {
         // withPost is sent as true or null, never false. A track "t1" adds "#!/wkt/t1" after the
         // query string.
-        String url = api.get().proxiedService.workoutUrl("https://wellbeing.platform.example", currentLanguage(), id, session.getAuthToken(), withPost ? true : null, debugFlag());
+        String url = api.get().proxy.workoutUrl("https://wellbeing.platform.example", currentLanguage(), id, session.getAuthToken(), withPost ? true : null, debugFlag());
 
         if (!EmptyUtils.isEmptyString(track)) {
             url += "#!/wkt/" + track;
@@ -582,12 +582,12 @@ public class ServiceClient {
     }
 
     public String getCareUrl(String id) {
-        return api.get().proxiedService.careUrl("https://wellbeing.platform.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.careUrl("https://wellbeing.platform.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
     }
 
     public String getMemberUrl(String ref, String referenceId, String optionalTab) {
         // referenceId is passed before ref, the reverse of this method's parameter order.
-        return api.get().proxiedService.memberUrl("https://www.portal.example", currentLanguage(), referenceId, ref, optionalTab, session.getAuthToken(), debugFlag());
+        return api.get().proxy.memberUrl("https://www.portal.example", currentLanguage(), referenceId, ref, optionalTab, session.getAuthToken(), debugFlag());
     }
 
     public String getSessionUrl(String id) {
@@ -595,7 +595,7 @@ public class ServiceClient {
     }
 
     public String getSessionUrlForLanguage(String id, String language) {
-        return api.get().proxiedService.sessionUrl("https://www.portal.example", language, id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.sessionUrl("https://www.portal.example", language, id, session.getAuthToken(), debugFlag());
     }
 
     public String getGroupUrl(String id) {
@@ -603,6 +603,88 @@ public class ServiceClient {
     }
 
     public String getGroupUrlForLanguage(String id, String language) {
-        return api.get().proxiedService.groupUrl("https://www.portal.example", language, id, session.getAuthToken(), debugFlag());
+        return api.get().proxy.groupUrl("https://www.portal.example", language, id, session.getAuthToken(), debugFlag());
+    }
+
+    public String getOnlineMembershipUrl(String poiId) {
+        return api.get().proxy.onlineMembershipUrl("https://www.portal.example", currentLanguage(), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    public String getTencardUrl(String poiId) {
+        return api.get().proxy.tencardUrl("https://www.portal.example", currentLanguage(), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    public String getGuestpassUrl(String poiId) {
+        return api.get().proxy.guestpassUrl("https://www.portal.example", currentLanguage(), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    public String getTrialTrainingUrl(String poiId) {
+        return api.get().proxy.trialTrainingUrl("https://www.portal.example", currentLanguage(), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    /**
+     * The gym's course schedule on the portal.
+     */
+    public String getCoursesUrl(String poiId) {
+        return api.get().proxy.coursesUrl("https://www.portal.example", currentLanguage(), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    /**
+     * Like getMediaUrl, the profile argument decides the resolved language.
+     */
+    public String getCallbackUrl(String poiId, AppConfig profile) {
+        return api.get().proxy.callbackUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    public String getLeadsUrl(String poiId, AppConfig profile) {
+        return api.get().proxy.leadsUrl("https://www.portal.example", currentLanguage(), resolveLanguage(profile), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    public String esolutionUrl() {
+        return api.get().proxy.esolutionUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
+    }
+
+    public String sportrickProfileUrl() {
+        return api.get().proxy.sportrickProfileUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
+    }
+
+    /**
+     * The food plan and its meals pages take the token from the caller.
+     */
+    public String foodplanUrl(String token) {
+        return api.get().proxy.foodplanUrl("https://wellbeing.platform.example", currentLanguage(), token, debugFlag());
+    }
+
+    public String mealsUrl(String token) {
+        return api.get().proxy.mealsUrl("https://wellbeing.platform.example", currentLanguage(), token, debugFlag());
+    }
+
+    /**
+     * The gym's terms (image rights) page, beside getPrivacyUrl(poiId).
+     */
+    public String getTermsUrl(String poiId) {
+        return api.get().proxy.poiTermsUrl("https://www.portal.example", currentLanguage(), poiId, session.getAuthToken(), debugFlag());
+    }
+
+    public String exercisesUrl(String project) {
+        return api.get().proxy.exercisesUrl("https://www.portal.example", currentLanguage(), project, session.getAuthToken(), debugFlag());
+    }
+
+    /**
+     * The page picked by the account's additional info id.
+     */
+    public String additionalInfoUrl(String id) {
+        return api.get().proxy.additionalInfoUrl("https://www.portal.example", currentLanguage(), id, session.getAuthToken(), debugFlag());
+    }
+
+    public String infoPageUrl() {
+        return api.get().proxy.infoPageUrl("https://www.portal.example", currentLanguage(), session.getAuthToken());
+    }
+
+    /**
+     * The Keiser machine page of a workout's exercise, in the given language.
+     */
+    public String autoWGKeiser(String lang, String workout, String exercise, String keiserMac) {
+        return api.get().proxy.keiserUrl("https://wellbeing.platform.example", lang, workout, exercise, keiserMac, session.getAuthToken(), debugFlag());
     }
 }

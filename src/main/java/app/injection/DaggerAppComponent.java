@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.image.ActivityActions;
 import app.image.ApiDateFormatter;
 import app.image.ShareTextBuilder;
-import app.repository.ConfigRepository;
+import data.ConfigRepository;
 
 import di.DoubleCheck;
 import di.Preconditions;
@@ -93,11 +93,9 @@ import activity.ImportSelectDataInjector;
 import api.AuthInterceptor;
 
 import app.adapter.UserActivityAdapter;
-import app.ads.AdUtils;
 import app.booking.ui.CourseScheduleAdapter;
 import app.booking.ui.CourseScheduleInjector;
 import app.checkin.ui.VisionResultDialogFragment;
-import app.config.TokenStore;
 import app.contract.AppConfig;
 import app.converter.ConverterInjector;
 import app.converter.ItemHolderConverter;
@@ -129,8 +127,6 @@ import app.listing.CommunityMembersAdapter;
 import app.livestreams.LivestreamsFragment;
 import app.map.ClusterLoader;
 import app.prefs.AuthDataStore;
-import app.profile.LockKeyJob;
-import app.profile.ProfileDataAccessor;
 import app.profile.edit.BankDataAdapter;
 import app.profile.edit.BankDataAdapterWiring;
 import app.profile.edit.PersonalInfoAdapter;
@@ -156,11 +152,9 @@ import avatars.PhotomissionPageFragment;
 
 import data.BeaconRecord;
 
-import booking.BookingMember;
 
 import app.util.WebBridge;
 
-import cache.CacheManager;
 
 import com.google.gson.Gson;
 
@@ -177,8 +171,6 @@ import de.cyvifen.ui.ActivityFieldSetter;
 import de.cyvifen.ui.CardioCoockpitActivity;
 import de.lorletec.LorleTecApp;
 import de.lorletec.api.job.ActivateCouponQrWorkerJob;
-import de.lorletec.api.job.ApiRequestJob;
-import de.lorletec.api.job.ApiUploadJob;
 import de.lorletec.api.job.CheckinStatisticsJob;
 import de.lorletec.api.job.GetCalculateLinkJob;
 import de.lorletec.api.job.GetCalculateLinkJobInjector;
@@ -217,7 +209,6 @@ import de.lorletec.core.jobs.activity.ActivityCountJob;
 import de.lorletec.core.jobs.activity.ActivityDeleteJobInjector;
 import de.lorletec.core.jobs.activity.ActivityGetJob;
 import de.lorletec.core.jobs.activity.ActivityGetJobInjector;
-import de.lorletec.core.jobs.activity.ActivityJob;
 import de.lorletec.core.jobs.activity.ActivityListJob;
 import de.lorletec.core.jobs.activity.ActivityListJobInjector;
 import de.lorletec.core.jobs.activity.ActivityPostJob;
@@ -246,7 +237,6 @@ import de.lorletec.core.jobs.advert.AdvertJobInjector;
 import de.lorletec.core.jobs.ai.AiJobBase;
 import de.lorletec.core.jobs.ai.AiProfileJobInjector;
 import de.lorletec.core.jobs.ai.TrainingChatOnboardingJob;
-import de.lorletec.core.jobs.auth.FacebookRegisterJob;
 import de.lorletec.core.jobs.auth.LinkAccountsJob;
 import de.lorletec.core.jobs.auth.LoginJob;
 import de.lorletec.core.jobs.auth.LogoutJob;
@@ -277,7 +267,6 @@ import de.lorletec.core.jobs.conversation.WebRtcCredsJob;
 import de.lorletec.core.jobs.conversation.WebRtcCredsJobInjector;
 import de.lorletec.core.jobs.course.BalanceJob;
 import de.lorletec.core.jobs.course.CourseBookingJob;
-import de.lorletec.core.jobs.course.CourseJob;
 import de.lorletec.core.jobs.course.CourseScheduleJob;
 import de.lorletec.core.jobs.course.CourseScheduleJobInjector;
 import de.lorletec.core.jobs.course.CourseServiceInjector;
@@ -302,11 +291,9 @@ import de.lorletec.core.jobs.exercises.GetExerciseJobInjector;
 import de.lorletec.core.jobs.exercises.GetExercisesListDataJob;
 import de.lorletec.core.jobs.integrations.GetUserActivitiesJob;
 import de.lorletec.core.jobs.integrations.GetUserActivitiesJobInjector;
-import de.lorletec.core.jobs.livestreams.CheckinLivestreamJob;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJob;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJobInjector;
 import de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob;
-import de.lorletec.core.jobs.livestreams.LivestreamCommentJob;
 import de.lorletec.core.jobs.media.GetAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumJobInjector;
 import de.lorletec.core.jobs.media.GetAlbumPhotosVideosJob;
@@ -348,7 +335,6 @@ import de.lorletec.core.jobs.poi.PoiTitleSearchJobInjector;
 import de.lorletec.core.jobs.poi.UnfavoritePoiJob;
 import de.lorletec.core.jobs.poi.UnfavoritePoiJobInjector;
 import de.lorletec.core.jobs.privacy.AiPrivacyJob;
-import de.lorletec.core.jobs.profile.AccessProfileJob;
 import de.lorletec.core.jobs.profile.ActivityProfilesJob;
 import de.lorletec.core.jobs.profile.ArtistSongsJob;
 import de.lorletec.core.jobs.profile.ArtistSongsJobInjector;
@@ -389,7 +375,6 @@ import de.lorletec.core.jobs.profile.GetUserVideosInjector;
 import de.lorletec.core.jobs.profile.GetUserVideosJob;
 import de.lorletec.core.jobs.profile.InviteProfileJob;
 import de.lorletec.core.jobs.profile.LastWorkoutJob;
-import de.lorletec.core.jobs.profile.LoadProfileJob;
 import de.lorletec.core.jobs.profile.MembershipApproveJob;
 import de.lorletec.core.jobs.profile.MembershipApproveJobInjector;
 import de.lorletec.core.jobs.profile.MembershipJob;
@@ -398,12 +383,10 @@ import de.lorletec.core.jobs.profile.PhotomissionAndWodJob;
 import de.lorletec.core.jobs.profile.PhotomissionAndWodJobInjector;
 import de.lorletec.core.jobs.profile.ProfileApiInjector2;
 import de.lorletec.core.jobs.profile.ProfileDataInjector;
-import de.lorletec.core.jobs.profile.ProfileDetailsJob;
 import de.lorletec.core.jobs.profile.ProfileEventsJob;
 import de.lorletec.core.jobs.profile.ProfileEventsJobInjector;
 import de.lorletec.core.jobs.profile.ProfileLoadJob;
 import de.lorletec.core.jobs.profile.ProfileSearchJob;
-import de.lorletec.core.jobs.profile.ProfileSettingsJob;
 import de.lorletec.core.jobs.profile.ProfileSyncJob;
 import de.lorletec.core.jobs.profile.ProfileUpdateJobInjector;
 import de.lorletec.core.jobs.profile.ProfileVideoUploadJob;
@@ -431,7 +414,6 @@ import de.lorletec.core.jobs.project.LoadShopSettingsJobNoArg;
 import de.lorletec.core.jobs.project.ProjectDataJobInjector;
 import de.lorletec.core.jobs.project.ProjectDefaultServicesJob;
 import de.lorletec.core.jobs.project.ProjectDefaultServicesJobInjector;
-import de.lorletec.core.jobs.project.ProjectSettingsJob;
 import de.lorletec.core.jobs.project.ProjectSettingsLoadJob;
 import de.lorletec.core.jobs.project.ProjectSettingsLoadJobInjector;
 import de.lorletec.core.jobs.project.PsTechQrIdJob;
@@ -445,7 +427,6 @@ import de.lorletec.core.jobs.routines.RoutineProfileListJob;
 import de.lorletec.core.jobs.routines.RoutineProfilesJob;
 import de.lorletec.core.jobs.routines.RoutineReminderJob;
 import de.lorletec.core.jobs.routines.RoutineReminderJobInjector;
-import de.lorletec.core.jobs.routines.TransformJob;
 import de.lorletec.core.jobs.system.MigrationJob;
 import de.lorletec.core.jobs.system.MigrationJobInjector;
 import de.lorletec.core.jobs.tags.TagSearchJob;
@@ -457,9 +438,7 @@ import de.lorletec.core.jobs.vacations.CreateVacationJobInjector;
 import de.lorletec.core.jobs.vacations.DeleteVacationJob;
 import de.lorletec.core.jobs.vacations.LoadVacationJob;
 import de.lorletec.core.jobs.vacations.LoadVacationJobInjector;
-import de.lorletec.core.jobs.vacations.VacationDetailsJob;
 import de.lorletec.core.jobs.vacations.VacationInvitationJobInjector;
-import de.lorletec.core.jobs.vacations.VacationsListJob;
 import de.lorletec.core.notifications.FCMService;
 import de.lorletec.core.notifications.FCMServiceInjector;
 import de.lorletec.core.notifications.NotificationActionsBroadcast;
@@ -479,11 +458,9 @@ import de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogFragmentInjector;
 import de.lorletec.ui.auth.fragment.LoginFragment;
 import de.lorletec.ui.auth.fragment.LoginFragment2;
-import de.lorletec.ui.auth.fragment.LoginOptionsFragment;
 import de.lorletec.ui.auth.fragment.MagiclineRegisterFragment;
 import de.lorletec.ui.auth.fragment.RecoveryDialogFragment;
 import de.lorletec.ui.auth.fragment.RegisterDialogFragment;
-import de.lorletec.ui.auth.fragment.RegisterFragment;
 import de.lorletec.ui.auth.fragment.RegisterFragmentInjector;
 import de.lorletec.ui.auth.fragment.RegisterLucyFragment;
 import de.lorletec.ui.auth.fragment.RegisterSelectFragmentInjector;
@@ -512,10 +489,8 @@ import de.lorletec.ui.dialog.ConfirmationDialog;
 import de.lorletec.ui.dialog.CookiesSettingsDialog;
 import de.lorletec.ui.dialog.CookiesSettingsInjector;
 import de.lorletec.ui.dialog.InformationDialogFragment;
-import de.lorletec.ui.dialog.InputDialog;
 import de.lorletec.ui.dialog.MagiclineReferralDialog;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
-import de.lorletec.ui.dialog.OptionsDialog;
 import de.lorletec.ui.dialog.SportrickSettingsDialog;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.gyms.GymDetailsActivityInjector;
@@ -570,7 +545,6 @@ import de.lorletec.ui.magazine.MagazineListActivity;
 import de.lorletec.ui.magazine.MagazineListPage;
 import de.lorletec.ui.messages.ChatActivity;
 import de.lorletec.ui.messages.ChatActivityInjector;
-import de.lorletec.ui.messages.ChatFragment;
 import de.lorletec.ui.messages.ConversationListFragment;
 import de.lorletec.ui.messages.PoiMessagesFragment;
 import de.lorletec.ui.messages.VideoChat;
@@ -601,7 +575,6 @@ import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.edit.AboutFragmentInjector;
 import de.lorletec.ui.profile.edit.AccountBalanceFragment;
 import de.lorletec.ui.profile.edit.AccountFragmentInjector;
-import de.lorletec.ui.profile.edit.AccountSettingsFragment;
 import de.lorletec.ui.profile.edit.AileanParametersFragment;
 import de.lorletec.ui.profile.edit.BaseProfileEditFragmentInjector;
 import de.lorletec.ui.profile.edit.BlockedUsersFragment;
@@ -659,21 +632,15 @@ import de.tornevia.CustomTabMainActivityAccess;
 
 import di.InstanceFactory;
 
-import filter.SearchFilterView;
 
-import images.ImageLoader;
 
-import intro.IntroActivityInjector;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import maps.MapsFragment;
 
-import media.MediaView;
 
 import okhttp3.OkHttpClient;
 
-import partners.PartnersMap;
 
 import photos2.PhotosInjector;
 import photos2.UserActivityJob;
@@ -682,16 +649,13 @@ import app.prefs.PreferenceStore;
 
 import profile.overview.ProfileOverviewView;
 
-import profiledata.MemberDataAdapter;
 
 import qrcode.ui.QrCodeFragment;
 import qrcode.ui.QrCodeFragmentInjector;
 
-import screens.ScreenBinding;
 
-import user.UserRepository;
+import data.UserRepository;
 
-import widgets.ContentWidget;
 
 /**
  * Holds the app's dependency graph. The implementation below keeps one Provider per shared
@@ -938,17 +902,10 @@ public final class DaggerAppComponent {
         private Provider<PoiService> poiService;
         private Provider<ConversationService> conversationService;
         private Provider<PreferenceStore> preferences;
-        private Provider<TokenStore> tokenStore;
         private Provider<PhotomissionService> photomissionService;
         private Provider<HealthService> healthService;
         private Provider<AdService> adService;
-        private Provider<AdUtils> adUtils;
         private Provider<ProjectApi> projectApi;
-        /**
-         * This provider supplies PusherService. Trace uses by the declared type, not by the field
-         * name.
-         */
-        private Provider<CacheManager> cacheManager;
         private Provider<LifecycleOwner> lifecycleOwner;
         /**
          * Despite its name, this provider feeds every injectEventBus call in this class.
@@ -1516,11 +1473,6 @@ public final class DaggerAppComponent {
             CountUserVideosInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
-
-        private LoginOptionsFragment injectLoginFragment(LoginOptionsFragment instance) {
-            return instance;
-        }
-
         /**
          * AppConfig reaches this activity twice: as a wrapper through BaseActivityInjector and as a
          * resolved value through BaseProfileActivityInjector. So AppConfig is resolved at injection
@@ -1644,11 +1596,6 @@ public final class DaggerAppComponent {
             UploadServiceInjector.setNotifier(instance, eventBusProvider.get());
             return instance;
         }
-
-        private AccountSettingsFragment injectEditFragment(AccountSettingsFragment instance) {
-            return instance;
-        }
-
 
         private GetMediaJob injectMediaJob(GetMediaJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
@@ -1832,14 +1779,6 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-
-        /**
-         * Fragment base: event bus through SessionEventFragmentInjector, then job manager through
-         * FragmentBinder, then register-specific session manager and settings.
-         */
-        private RegisterFragment injectRegisterFragment(RegisterFragment instance) {
-            return instance;
-        }
 
 
         @Override
@@ -2241,6 +2180,50 @@ public final class DaggerAppComponent {
             injectSportrickSettingsDialogMembers(dialog);
         }
 
+        @Override
+        public void inject(WebBridge bridge) {
+            injectWebBridge(bridge);
+        }
+
+        @Override
+        public void inject(UploadUserMediaJob job) {
+            injectProfileJob(job);
+        }
+
+        @Override
+        public void inject(UserMediasJob job) {
+            injectUserMediasJob(job);
+        }
+
+        @Override
+        public void inject(UserActivityJob job) {
+            injectUserActivityJob(job);
+        }
+
+        @Override
+        public void inject(CredentialRecoveryJob job) {
+            injectCredentialRecoveryJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.LoginJob2 job) {
+            injectLoginJob2(job);
+        }
+
+        private de.lorletec.core.jobs.auth.LoginJob2 injectLoginJob2(de.lorletec.core.jobs.auth.LoginJob2 job) {
+            ApiResultInjector.injectSettings(job, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectPoiApi(job, poiApiProvider.get());
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectProjectApi(job, projectApiProvider.get());
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectAuthServiceMain(job, authServiceProvider.get());
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectAuthService(job, authServiceFitnessProvider.get());
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectAuthDataStore(job, authDataStoreProvider.get());
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectGson(job, DoubleCheck.lazyOf(gsonProvider));
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectSettings(job, appConfigProvider.get());
+            de.lorletec.core.jobs.auth.LoginJob2Injector.injectProfileApi(job, profileApiProvider.get());
+            return job;
+        }
+
         /**
          * Bridge object with a single dependency. Gson is resolved when the bridge is injected.
          */
@@ -2559,11 +2542,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(LockKeyJob lockKeyJob) {
-            injectLockKeyJob2(lockKeyJob);
-        }
-
-        @Override
         public void inject(BankAccountSyncJob job) {
             injectBankAccountSyncJobMembers(job);
         }
@@ -2684,15 +2662,6 @@ public final class DaggerAppComponent {
             injectMediasActivityMembers(activity);
         }
 
-        /**
-         * Sets base-class members first (BaseJob, then ApiJob), then the LoadProfileJob member.
-         * Each get() here returns the component-wide singleton, so the job shares its event bus,
-         * preferences and auth service with every other injected object.
-         */
-        private LoadProfileJob injectLoadProfileJob(LoadProfileJob job) {
-            return job;
-        }
-
         @Override
         public void inject(TrainTogetherActivity activity) {
             injectTrainTogetherActivityMembers(activity);
@@ -2719,20 +2688,8 @@ public final class DaggerAppComponent {
             return adapter;
         }
 
-        /**
-         * Receives ActivityApi directly. ActivityService is not injected into this job.
-         */
-        private ActivityJob injectActivityJob(ActivityJob job) {
-            return job;
-        }
 
 
-
-
-        @Override
-        public void inject(ProfileDetailsJob profileDetailsJob) {
-            injectProfileDetailsJob2(profileDetailsJob);
-        }
 
 
         /**
@@ -2763,18 +2720,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ProfileSettingsJob profileSettingsJob) {
-            injectProfileSettingsJob2(profileSettingsJob);
-        }
-
-        @Override
         public void inject(ActivateCouponQrWorkerJob job) {
             injectActivateCouponQrWorkerJobMembers(job);
-        }
-
-        @Override
-        public void inject(ChatFragment chatFragment) {
-            injectChatFragment2(chatFragment);
         }
 
 
@@ -3040,11 +2987,6 @@ public final class DaggerAppComponent {
 
 
 
-
-        private de.lorletec.core.jobs.profile.LoadProfileJob injectLoadProfileJob(de.lorletec.core.jobs.profile.LoadProfileJob job) {
-            return job;
-        }
-
         /**
          * This job takes profile service, POI service and preferences. It is the only job here
          * given the POI service.
@@ -3113,38 +3055,11 @@ public final class DaggerAppComponent {
 
 
 
-        private de.lorletec.core.jobs.conversation.ConversationMessagesJob injectConversationMessagesJob(de.lorletec.core.jobs.conversation.ConversationMessagesJob job) {
-            return job;
-        }
-
-        private de.lorletec.core.jobs.livestreams.LivestreamJob injectLivestreamJob(de.lorletec.core.jobs.livestreams.LivestreamJob job) {
-            return job;
-        }
 
 
 
 
 
-
-        private de.lorletec.core.jobs.activity.ActivityListJob injectActivityListJob(de.lorletec.core.jobs.activity.ActivityListJob job) {
-            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
-            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
-            ActivityListJobInjector.injectActivityService(job, activityServiceProvider.get());
-            return job;
-        }
-
-
-
-
-        private de.lorletec.ui.auth.fragment.RegisterFragment injectRegisterFragment(de.lorletec.ui.auth.fragment.RegisterFragment fragment) {
-            return fragment;
-        }
-
-
-        private de.lorletec.ui.profile.edit.EditProfileFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.EditProfileFragment fragment) {
-            return fragment;
-        }
 
         private de.lorletec.core.jobs.profile.stream.StreamJob injectStreamJob(de.lorletec.core.jobs.profile.stream.StreamJob job) {
             ApiJobInjector.injectEventBus(job, eventBusProvider.get());
@@ -3650,16 +3565,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MediaView mediaView) {
-            injectMediaView2(mediaView);
-        }
-
-        @Override
-        public void inject(AccessProfileJob accessProfileJob) {
-            injectAccessProfileJob2(accessProfileJob);
-        }
-
-        @Override
         public void inject(ConversationLoadJob conversationLoadJob) {
             injectConversationLoadJob2(conversationLoadJob);
         }
@@ -3685,11 +3590,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(CheckinLivestreamJob checkinLivestreamJob) {
-            injectCheckinLivestreamJob2(checkinLivestreamJob);
-        }
-
-        @Override
         public void inject(ConversationMarkReadJob conversationMarkReadJob) {
             injectConversationMarkReadJob2(conversationMarkReadJob);
         }
@@ -3702,11 +3602,6 @@ public final class DaggerAppComponent {
         @Override
         public void inject(SelectPoiActivity selectPoiActivity) {
             injectSelectPoiActivity2(selectPoiActivity);
-        }
-
-        @Override
-        public void inject(CourseJob courseJob) {
-            injectCourseJob2(courseJob);
         }
 
         @Override
@@ -3724,21 +3619,6 @@ public final class DaggerAppComponent {
         @Override
         public void inject(ProfileFeedView profileFeedView) {
             injectProfileFeedView2(profileFeedView);
-        }
-
-        @Override
-        public void inject(VacationsListJob vacationsListJob) {
-            injectVacationsListJob2(vacationsListJob);
-        }
-
-        @Override
-        public void inject(ApiUploadJob apiUploadJob) {
-            injectApiUploadJob2(apiUploadJob);
-        }
-
-        @Override
-        public void inject(LivestreamCommentJob livestreamCommentJob) {
-            injectLivestreamCommentJob2(livestreamCommentJob);
         }
 
         @Override
@@ -3782,11 +3662,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(VacationDetailsJob vacationDetailsJob) {
-            injectVacationDetailsJob2(vacationDetailsJob);
-        }
-
-        @Override
         public void inject(RoutineProfileListJob routineProfileListJob) {
             injectRoutineProfileListJob2(routineProfileListJob);
         }
@@ -3797,23 +3672,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(TransformJob transformJob) {
-            injectTransformJob2(transformJob);
-        }
-
-        @Override
         public void inject(AddManualExerciseDialog addManualExerciseDialog) {
             injectAddManualExerciseDialog2(addManualExerciseDialog);
-        }
-
-        @Override
-        public void inject(PartnersMap partnersMap) {
-            injectPartnersMap2(partnersMap);
-        }
-
-        @Override
-        public void inject(ProjectSettingsJob projectSettingsJob) {
-            injectProjectSettingsJob2(projectSettingsJob);
         }
 
         @Override
@@ -3822,18 +3682,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ContentWidget contentWidget) {
-            injectContentWidget2(contentWidget);
-        }
-
-        @Override
         public void inject(BlockedUsersFragment blockedUsersFragment) {
             injectBlockedUsersFragment2(blockedUsersFragment);
-        }
-
-        @Override
-        public void inject(SearchFilterView searchFilterView) {
-            injectSearchFilterView2(searchFilterView);
         }
 
         @Override
@@ -3857,18 +3707,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(InputDialog inputDialog) {
-            injectInputDialog2(inputDialog);
-        }
-
-        @Override
         public void inject(ProfessionalSettingsFragment professionalSettingsFragment) {
             injectProfessionalSettingsFragment2(professionalSettingsFragment);
-        }
-
-        @Override
-        public void inject(MapsFragment mapsFragment) {
-            injectMapsFragment2(mapsFragment);
         }
 
         @Override
@@ -3892,18 +3732,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(OptionsDialog optionsDialog) {
-            injectOptionsDialog2(optionsDialog);
-        }
-
-        @Override
         public void inject(ConversationMembersUpdateJob conversationMembersUpdateJob) {
             injectConversationMembersUpdateJob2(conversationMembersUpdateJob);
-        }
-
-        @Override
-        public void inject(ApiRequestJob apiRequestJob) {
-            injectApiRequestJob2(apiRequestJob);
         }
 
         @Override
@@ -3922,9 +3752,6 @@ public final class DaggerAppComponent {
         }
 
         // This target has no injected members.
-        @Override
-        public void inject(ScreenBinding screenBinding) {}
-
         @Override
         public void inject(UpdateRsvpJob updateRsvpJob) {
             injectUpdateRsvpJob2(updateRsvpJob);
@@ -4025,15 +3852,6 @@ public final class DaggerAppComponent {
             injectActivityGetJobMembers(job);
         }
 
-        /**
-         * BookingMember goes through the same single-helper path as the screen classes, even though
-         * its package sits apart from them.
-         */
-        @Override
-        public void inject(BookingMember member) {
-            injectBookingMemberMembers(member);
-        }
-
         @Override
         public void inject(LivestreamsListActivity activity) {
             injectLivestreamsListActivityMembers(activity);
@@ -4094,11 +3912,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MemberDataAdapter adapter) {
-            injectMemberDataAdapterMembers(adapter);
-        }
-
-        @Override
         public void inject(UpdateActivityCommentJob job) {
             injectUpdateActivityCommentJobMembers(job);
         }
@@ -4111,11 +3924,6 @@ public final class DaggerAppComponent {
         @Override
         public void inject(CoursesTab fragment) {
             injectCoursesTabMembers(fragment);
-        }
-
-        @Override
-        public void inject(FacebookRegisterJob job) {
-            injectFacebookRegisterJobMembers(job);
         }
 
         @Override
@@ -5049,13 +4857,6 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * After the two ApiResultInjector steps, this job receives the auth session and Gson.
-         */
-        private LockKeyJob injectLockKeyJob2(LockKeyJob instance) {
-            return instance;
-        }
-
-        /**
          * authServiceProvider.get() is called twice for this job: once through ApiResultInjector
          * and again below through SocialProfileJobInjector. The two fields hold the same object
          * only if that provider returns a shared instance.
@@ -5145,37 +4946,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The first call builds ProfileService, and through it AuthService, if neither exists yet.
-         */
-        private ProfileDetailsJob injectProfileDetailsJob2(ProfileDetailsJob job) {
-            return job;
-        }
-
-        /**
-         * Base job members first, then the profile API and user manager.
-         *
-         * The profile API and preferences are set over the event-job base fields, as in
-         * injectUserJob.
-         */
-        private ProfileSettingsJob injectProfileSettingsJob2(ProfileSettingsJob job) {
-            return job;
-        }
-
-        /**
          * Only the coupon API is set on this job. None of the BaseJob or ApiJob members are
          * injected by this method.
          */
         private ActivateCouponQrWorkerJob injectActivateCouponQrWorkerJobMembers(ActivateCouponQrWorkerJob job) {
             de.lorletec.api.job.ActivateCouponQrWorkerJobSetters.injectCouponApi(job, userRepositoryProvider.get());
             return job;
-        }
-
-        /**
-         * Same base injections as ConversationsFragment, plus the media helper. Both fragments
-         * share one message repository and one user manager.
-         */
-        private ChatFragment injectChatFragment2(ChatFragment fragment) {
-            return fragment;
         }
 
         /**
@@ -5807,7 +5583,22 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.StreamJob target) {
-            injectStreamJobMembers(target);
+            injectCouponStreamJobMembers(target);
+        }
+
+        /**
+         * The player's data source is built per player on the application context.
+         */
+        @Override
+        public void inject(player.BasicPlayer target) {
+            player.BasicPlayerInjector.injectDataSource(target, new datasource.DataSource(contextProvider.get()));
+        }
+
+        private de.lorletec.core.jobs.profile.StreamJob injectCouponStreamJobMembers(de.lorletec.core.jobs.profile.StreamJob job) {
+            ApiJobInjector.injectEventBus(job, eventBusProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            return job;
         }
 
         @Override
@@ -6138,14 +5929,6 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        @Override
-        public void inject(PrivacySettingsFragment target) {
-            injectPrivacySettingsFragmentMembers2(target);
-        }
-
-        private PrivacySettingsFragment injectPrivacySettingsFragmentMembers2(PrivacySettingsFragment target) {
-            return target;
-        }
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob target) {
@@ -6308,19 +6091,6 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        @Override
-        public void inject(PrivacySettingsFragment2 target) {
-            injectPrivacySettingsFragment2Members(target);
-        }
-
-        private PrivacySettingsFragment2 injectPrivacySettingsFragment2Members(PrivacySettingsFragment2 target) {
-            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
-            FragmentBinder.bind(target, jobManagerProvider.get());
-            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
-            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
-            de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(target, authServiceProvider.get());
-            return target;
-        }
 
         @Override
         public void inject(GetPhotomissionEventListJob target) {
@@ -6438,20 +6208,6 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        @Override
-        public void inject(CategoryListJob2 target) {
-            injectCategoryListJob2Members(target);
-        }
-
-        private CategoryListJob2 injectCategoryListJob2Members(CategoryListJob2 target) {
-            ApiJobInjector.injectEventBus(target, eventBusProvider.get());
-            AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
-            AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
-            CategoryListJobInjector.injectCategoryService(target, categoryServiceProvider.get());
-            CategoryListJobInjector.injectLanguage(target, languageProvider.get());
-            CategoryListJobInjector.injectSettings(target, appConfigProvider.get());
-            return target;
-        }
 
         @Override
         public void inject(de.lorletec.core.jobs.conversation.MuteConversationJob target) {
@@ -6617,14 +6373,6 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        @Override
-        public void inject(InformationDialogFragment target) {
-            injectInformationDialogFragmentMembers(target);
-        }
-
-        private InformationDialogFragment injectInformationDialogFragmentMembers(InformationDialogFragment target) {
-            return target;
-        }
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.ConversationMessageJob target) {
@@ -6639,14 +6387,6 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        @Override
-        public void inject(LoggingRetryJob target) {
-            injectLoggingRetryJobMembers(target);
-        }
-
-        private LoggingRetryJob injectLoggingRetryJobMembers(LoggingRetryJob target) {
-            return target;
-        }
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.FollowersJob target) {
@@ -6775,15 +6515,6 @@ public final class DaggerAppComponent {
             de.lorletec.core.jobs.profile.InviteProfileJobInjector.injectProfileService(target, profileServiceProvider.get());
             return target;
         }
-
-        private MediaView injectMediaView2(MediaView target) {
-            return target;
-        }
-
-        private AccessProfileJob injectAccessProfileJob2(AccessProfileJob target) {
-            return target;
-        }
-
         private ConversationLoadJob injectConversationLoadJob2(ConversationLoadJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -6823,11 +6554,6 @@ public final class DaggerAppComponent {
             TagsActivityAccessor.setJobManager(target, busManagerProvider.get());
             return target;
         }
-
-        private CheckinLivestreamJob injectCheckinLivestreamJob2(CheckinLivestreamJob target) {
-            return target;
-        }
-
         private ConversationMarkReadJob injectConversationMarkReadJob2(ConversationMarkReadJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -6843,11 +6569,6 @@ public final class DaggerAppComponent {
             de.lorletec.core.jobs.profile.stream.CreateStatusJobInjector.injectProfileService(target, profileServiceProvider.get());
             return target;
         }
-
-        private CourseJob injectCourseJob2(CourseJob target) {
-            return target;
-        }
-
         private CourseScheduleAdapter injectCourseScheduleAdapter2(CourseScheduleAdapter target) {
             CourseScheduleInjector.setImageLoader(target, imageLoaderProvider.get());
             return target;
@@ -6868,19 +6589,6 @@ public final class DaggerAppComponent {
             ProfileFeedInjector.setProfileActions(target, appConfigProvider.get());
             return target;
         }
-
-        private VacationsListJob injectVacationsListJob2(VacationsListJob target) {
-            return target;
-        }
-
-        private ApiUploadJob injectApiUploadJob2(ApiUploadJob target) {
-            return target;
-        }
-
-        private LivestreamCommentJob injectLivestreamCommentJob2(LivestreamCommentJob target) {
-            return target;
-        }
-
         private ClusterLoader injectClusterLoader2(ClusterLoader target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -6943,11 +6651,6 @@ public final class DaggerAppComponent {
             de.lorletec.ui.home.HomeStateInjector.setWebUtils(target, serviceClientProvider.get());
             return target;
         }
-
-        private VacationDetailsJob injectVacationDetailsJob2(VacationDetailsJob target) {
-            return target;
-        }
-
         private RoutineProfileListJob injectRoutineProfileListJob2(RoutineProfileListJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -6959,26 +6662,12 @@ public final class DaggerAppComponent {
         private ConfirmationDialog injectConfirmationDialog2(ConfirmationDialog target) {
             return target;
         }
-
-        private TransformJob injectTransformJob2(TransformJob target) {
-            return target;
-        }
-
         private AddManualExerciseDialog injectAddManualExerciseDialog2(AddManualExerciseDialog target) {
             de.lorletec.ui.workout.NewWorkoutActivityInjector.setSettingsProvider(target, preferenceStoreProvider.get());
             de.lorletec.ui.workout.NewWorkoutActivityInjector.setProfileProvider(target, appConfigProvider.get());
             de.lorletec.ui.workout.NewWorkoutActivityInjector.setSession(target, serviceClientProvider.get());
             return target;
         }
-
-        private PartnersMap injectPartnersMap2(PartnersMap target) {
-            return target;
-        }
-
-        private ProjectSettingsJob injectProjectSettingsJob2(ProjectSettingsJob target) {
-            return target;
-        }
-
         private BodycheckQrLoginJob injectBodycheckQrLoginJob2(BodycheckQrLoginJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -6988,11 +6677,6 @@ public final class DaggerAppComponent {
             BodycheckQrInjector.setSettings(target, appConfigProvider.get());
             return target;
         }
-
-        private ContentWidget injectContentWidget2(ContentWidget target) {
-            return target;
-        }
-
         private BlockedUsersFragment injectBlockedUsersFragment2(BlockedUsersFragment target) {
             SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
             FragmentBinder.bind(target, jobManagerProvider.get());
@@ -7000,11 +6684,6 @@ public final class DaggerAppComponent {
             BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
             return target;
         }
-
-        private SearchFilterView injectSearchFilterView2(SearchFilterView target) {
-            return target;
-        }
-
         private InviteToConversationJob injectInviteToConversationJob2(InviteToConversationJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -7036,11 +6715,6 @@ public final class DaggerAppComponent {
             CountUserVideosInjector.setProfileService(target, profileServiceProvider.get());
             return target;
         }
-
-        private InputDialog injectInputDialog2(InputDialog target) {
-            return target;
-        }
-
         private ProfessionalSettingsFragment injectProfessionalSettingsFragment2(ProfessionalSettingsFragment target) {
             SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
             FragmentBinder.bind(target, jobManagerProvider.get());
@@ -7048,11 +6722,6 @@ public final class DaggerAppComponent {
             BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
             return target;
         }
-
-        private MapsFragment injectMapsFragment2(MapsFragment target) {
-            return target;
-        }
-
         private SearchPhotoStreamsJob injectSearchPhotoStreamsJob2(SearchPhotoStreamsJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -7070,11 +6739,6 @@ public final class DaggerAppComponent {
             de.lorletec.ui.image.PhotosActivityInjector.injectThemeManager(target, themeManagerProvider.get());
             return target;
         }
-
-        private OptionsDialog injectOptionsDialog2(OptionsDialog target) {
-            return target;
-        }
-
         private ConversationMembersUpdateJob injectConversationMembersUpdateJob2(ConversationMembersUpdateJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -7082,11 +6746,6 @@ public final class DaggerAppComponent {
             ConversationMembersUpdateJobInjector.injectApi(target, conversationApiProvider.get());
             return target;
         }
-
-        private ApiRequestJob injectApiRequestJob2(ApiRequestJob target) {
-            return target;
-        }
-
         private SearchAdapter injectSearchAdapter2(SearchAdapter target) {
             de.lorletec.ui.search.adapters.SearchAdapterAccessor.setImageLoader(target, imageLoaderProvider.get());
             return target;
@@ -7246,11 +6905,6 @@ public final class DaggerAppComponent {
             ActivityGetJobInjector.injectActivityService(target, activityServiceProvider.get());
             return target;
         }
-
-        private BookingMember injectBookingMemberMembers(BookingMember target) {
-            return target;
-        }
-
         private LivestreamsListActivity injectLivestreamsListActivityMembers(LivestreamsListActivity target) {
             BaseActivityInjector.injectAuthService(target, DoubleCheck.lazyOf(authServiceProvider));
             BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
@@ -7353,11 +7007,6 @@ public final class DaggerAppComponent {
             NewsEventsJobInjector.injectNewsService(target, newsServiceProvider.get());
             return target;
         }
-
-        private MemberDataAdapter injectMemberDataAdapterMembers(MemberDataAdapter target) {
-            return target;
-        }
-
         private UpdateActivityCommentJob injectUpdateActivityCommentJobMembers(UpdateActivityCommentJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
@@ -7379,11 +7028,6 @@ public final class DaggerAppComponent {
             de.lorletec.ui.gyms.tabs.FeedTabSetters.setConfig(target, appConfigProvider.get());
             return target;
         }
-
-        private FacebookRegisterJob injectFacebookRegisterJobMembers(FacebookRegisterJob target) {
-            return target;
-        }
-
         private UnfavoritePoiJob injectUnfavoritePoiJobMembers(UnfavoritePoiJob target) {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());

@@ -2,10 +2,10 @@ package app.listing;
 
 import adapters2.RecyclerAdapterController;
 
-import app.annotation.Keep2;
+import androidx.annotation.Keep;
 import app.util.EmptyUtils;
 
-import app.images.ImageHelper;
+import images.ImageHelper;
 
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 import de.lorletec.databinding.ActivityGymTabCommunityMembersItemBinding;
@@ -25,7 +25,7 @@ public class CommunityMembersAdapter extends RecyclerAdapterController.BaseBindi
 
     public class MemberViewHolder extends RecyclerAdapterController.BaseBindingAdapter.BindingViewHolder<ActivityGymTabCommunityMembersItemBinding, SimpleProfile> {
 
-        @Keep2
+        @Keep
         public MemberViewHolder(ActivityGymTabCommunityMembersItemBinding itemBinding) {
             super(itemBinding);
             // Each holder registers the adapter's click listener once, when it is created.
@@ -33,7 +33,7 @@ public class CommunityMembersAdapter extends RecyclerAdapterController.BaseBindi
         }
 
         @Override
-        public void bind(SimpleProfile item) {
+        public void bindValue(SimpleProfile item) {
             if (!EmptyUtils.isEmptyString(item._id)) {
                 CommunityMembersAdapter.getImageHelper(null);
                 throw null;

@@ -71,7 +71,7 @@ public class PoiSearchAdapter extends RecyclerAdapterController.BaseListAdapter<
     }
 
     @Override
-    public void bindViewHolder(PoiViewHolder holder, int pos, SearchResultPoi item) {
+    public void bindItem(PoiViewHolder holder, int pos, SearchResultPoi item) {
         holder.bindPoi(item);
     }
 
@@ -124,7 +124,7 @@ public class PoiSearchAdapter extends RecyclerAdapterController.BaseListAdapter<
             // apply theme
             if (getHelper() != null && getHelper().isThemeEnabled()) {
                 // Tint is applied once per holder, at creation, not on every bind.
-                getHelper().applyTintToViews(itemView.getContext(), bookButton, tencardButton, onlineButton);
+                getHelper().applySecondaryTint(itemView.getContext(), bookButton, tencardButton, onlineButton);
             }
         }
 

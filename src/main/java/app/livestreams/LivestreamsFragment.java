@@ -2,7 +2,7 @@ package app.livestreams;
 
 import app.api.request2.ProfileUpdatedEvent;
 
-import jobs.JobGroup;
+import com.birbit.android.jobqueue.TagConstraint;
 
 import app.util.ViewUtils;
 import app.util.TimeUtils;
@@ -38,7 +38,7 @@ import app.livestreams.schedule.LiveStreamMonthGroup;
 
 import decorations.ColorDividerDecoration;
 
-import events.GetCoursesListEvent;
+import entries.IdLabelEntry;
 
 import org.parceler.Parcels;
 
@@ -138,14 +138,14 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         if (!hasAnyFilter()) {
             return;
         }
-        GetLivestreamsJob.Params params = GetLivestreamsJob.newParams(requestId)
+        GetLivestreamsJob.GetLivestreamsParams params = GetLivestreamsJob.newParams(requestId)
                 .setFetchFullResult(true);
 
-        params.include("parent", true)
-                .expandAll()
-                .selectFields("project,status,parent.title,parent.desc,parent.desc_short,parent.media,parent.media.thumb.cloudinary_id,parent.media.thumb.cloudinary_name,parent.media.thumb.width,parent.media.thumb.height,refId,livestream_date,pusher_channels,media.videos.cloudinary_id,media.videos.cloudinary_name,media.videos.width,media.videos.height,media.videos.duration")
-                .sortBy("livestream_date")
-                .limit(0);
+        params.withInclude("parent", true)
+                .withIFlag()
+                .withSelect("project,status,parent.title,parent.desc,parent.desc_short,parent.media,parent.media.thumb.cloudinary_id,parent.media.thumb.cloudinary_name,parent.media.thumb.width,parent.media.thumb.height,refId,livestream_date,pusher_channels,media.videos.cloudinary_id,media.videos.cloudinary_name,media.videos.width,media.videos.height,media.videos.duration")
+                .withQ("livestream_date")
+                .withLimit(0);
 
         boolean isFilteredBySingleCategory;
         // A category id loads only that category's programs, and only when programs are enabled.
@@ -157,7 +157,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                     .setLoadOnDemand(false)
                     .setGroupByCategory(false)
                     .setLoadPrograms(allowLivestreams)
-                    .setRequestTag(programsRequestId);
+                    .withLName(programsRequestId);
 
         } else {
             isFilteredBySingleCategory = false;
@@ -165,19 +165,19 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
             resetResultPending = true;
 
             params.setLoadPrograms(allowLivestreams)
-                    .withoutCategory()
-                    .setFilter(filterModel)
-                    .setCourseId(courseId);
+                    .setCategories(null)
+                    .applyFilter(filterModel)
+                    .setActivityId(courseId);
         }
 
         // A pending programs request is cancelled before a new one goes out, so an older programs
         // response cannot overwrite the newer one. The other two tags are not cancelled.
-        requestDispatcher.cancel(null, JobGroup.ANY, programsRequestId);
+        requestDispatcher.cancelJobsInBackground(null, TagConstraint.ANY, programsRequestId);
 
         if (isFilteredBySingleCategory) {
             if (allowLivestreams) {
                 loadingPrograms.set(true);
-                requestDispatcher.submit(params.setRequestTag(programsRequestId).createJob());
+                requestDispatcher.addJobInBackground(params.withLName(programsRequestId).createJob());
             }
 
         } else if (targetTab != 2 && !filterActive) {
@@ -189,29 +189,29 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                 // This request changes params itself. The two requests below clone it afterwards
                 // and set all three load flags and the tag again, so they do not inherit the
                 // livestreams settings. The clones do keep setMarkWatched.
-                requestDispatcher.submit(params
+                requestDispatcher.addJobInBackground(params
                         .setLoadLivestreams(true)
                         .setLoadOnDemand(false)
                         .setLoadPrograms(false)
-                        .setRequestTag(livestreamsRequestId).createJob());
+                        .withLName(livestreamsRequestId).createJob());
             }
 
             if (filterModel == null || filterModel.loadOnDemand) {
                 loadingOnDemand.set(true);
-                requestDispatcher.submit(params.clone()
+                requestDispatcher.addJobInBackground(params.clone()
                         .setLoadLivestreams(false)
                         .setLoadOnDemand(true)
                         .setLoadPrograms(false)
-                        .setRequestTag(onDemandRequestId).createJob());
+                        .withLName(onDemandRequestId).createJob());
             }
 
             if (allowLivestreams && (filterModel == null || filterModel.loadPrograms)) {
                 loadingPrograms.set(true);
-                requestDispatcher.submit(params.clone()
+                requestDispatcher.addJobInBackground(params.clone()
                         .setLoadLivestreams(false)
                         .setLoadOnDemand(false)
                         .setLoadPrograms(true)
-                        .setRequestTag(programsRequestId).createJob());
+                        .withLName(programsRequestId).createJob());
             }
 
         } else if (allowLivestreams) {
@@ -219,10 +219,10 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
             loadingPrograms.set(true);
             // When the programs tab is the target or only group filters are active, a single
             // programs request is sent. Without allowLivestreams nothing is sent.
-            requestDispatcher.submit(params
+            requestDispatcher.addJobInBackground(params
                     .setLoadLivestreams(false)
                     .setLoadOnDemand(false)
-                    .setRequestTag(programsRequestId).createJob());
+                    .withLName(programsRequestId).createJob());
         }
         updateLoadingIndicator();
     }
@@ -232,7 +232,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         if (!hasGymFilter) {
             return;
         }
-        requestDispatcher.submit(CourseScheduleJob.newParams(coursesRequestId)
+        requestDispatcher.addJobInBackground(CourseScheduleJob.newParams(coursesRequestId)
                 .setForPoi(Boolean.TRUE)
                 .setVisibility(false)
                 .withPoiIds(poiFilterQuery)
@@ -501,16 +501,16 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
             if (courseScheduleAdapter == null) {
                 scheduleBinding.firstImage.setOnClickListener(this::onGridClick);
                 courseScheduleAdapter = new CourseAdapter(requireActivity(),
-                        settings.getProfile().getCourseDisplayMode(), settings.getGym().isBookingAllowed());
+                        settings.getProfileInfo().getUserId(), settings.getProjectData().isBookingAllowed());
                 scheduleBinding.pager.setAdapter(courseScheduleAdapter);
                 daysOfWeekAdapter = new CoursesDaysOfWeekAdapter(getResources(), scheduleBinding.recyclerView,
                         scheduleBinding.pager);
                 RecyclerAdapterController<?, ?> daysOfWeekController = new RecyclerAdapterController<>(
                         scheduleBinding.recyclerView, daysOfWeekAdapter, false, false);
                 daysOfWeekAdapter.setLayoutManager((LinearLayoutManager) scheduleBinding.recyclerView.getLayoutManager());
-                daysOfWeekController.initHorizontal();
+                daysOfWeekController.enablePagerSnap();
                 // preselect today
-                daysOfWeekAdapter.select(DateTime.now().getDayOfWeek() - 1, true);
+                daysOfWeekAdapter.selectPosition(DateTime.now().getDayOfWeek() - 1, true);
                 scheduleBinding.thirdImage.setOnClickListener(this::onPrevDayClick);
                 scheduleBinding.secondImage.setOnClickListener(this::onNextDayClick);
             }
@@ -796,44 +796,44 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         // The lists are created only once. Later calls only re-run initCoursesTab.
         if (livestreamsAdapter == null) {
             livestreamsAdapter = new LivestreamsListAdapter(getResources(), getContext(), themeConfig,
-                    new LivestreamsListAdapter.Listener() {
+                    new LivestreamsListAdapter.LivestreamActionListener() {
                         @Override
-                        public void onProgramsOpened() {
+                        public void onCategoryOpened() {
                             if (backPressedCallback != null && filterModel == null) {
                                 backPressedCallback.setEnabled(true);
                             }
                         }
 
                         @Override
-                        public void onFavoriteClick(Livestream livestream, boolean favorite) {
+                        public void onFavoriteChanged(Livestream livestream, boolean favorite) {
                             if (livestream.isFavorite) {
-                                requestDispatcher.submit(new FavoriteCategoryJob(livestream._id, 1, null, requestId));
+                                requestDispatcher.addJobInBackground(new FavoriteCategoryJob(livestream._id, 1, null, requestId));
                             } else {
-                                requestDispatcher.submit(new FavoriteCategoryJob(livestream._id, 0, null, requestId));
+                                requestDispatcher.addJobInBackground(new FavoriteCategoryJob(livestream._id, 0, null, requestId));
                             }
                         }
 
                         @Override
-                        public void onItemClick(Livestream livestream, int position, View view) {
+                        public void onSecondaryButtonClicked(Livestream livestream, int position, View view) {
                             lastClickedPosition = position;
                             LivestreamDetailActivity.startFromFragment(LivestreamsFragment.this, livestream, false);
                         }
 
                         @Override
-                        public void onPlayClick(Livestream livestream, int position, View view) {
+                        public void onPrimaryButtonClicked(Livestream livestream, int position, View view) {
                             lastClickedPosition = position;
                             LivestreamDetailActivity.startFromFragment(LivestreamsFragment.this, livestream, true);
                         }
 
                         @Override
-                        public void onWatchedChange(Livestream livestream, boolean watched) {
+                        public void onWatchedChanged(Livestream livestream, boolean watched) {
                             requestDispatcher.addJobInBackground(new SetLivestreamWatchedJob(livestream._id, watched, requestId));
                         }
                     });
             AutoWidthLayoutManager manager = new AutoWidthLayoutManager(getContext(), 0, false);
             monthsRecycler = new RecyclerAdapterController<>(binding.recyclerThird,
                     new LivestreamsMonthsAdapter(getContext(), themeConfig), false, false, manager);
-            if (themeConfig.isThemed()) {
+            if (themeConfig.isThemeEnabled()) {
                 binding.recyclerThird.addItemDecoration(new ColorDividerDecoration(getContext(), themeConfig.accentColor));
             } else {
                 binding.recyclerThird.addItemDecoration(
@@ -988,7 +988,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup group) {
         binding = FragmentLivestreamsBinding.inflate(inflater, group, false);
         scheduleBinding = ActivityCoursesScheduleInlineBinding.bind(binding.getRoot());
         binding.filterButton.setOnClickListener(this::onFilterClick);
@@ -999,8 +999,8 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
 
     @Override
     protected void applyTheme() {
-        if (themeConfig.isThemed()) {
-            settings.getThemeHelper().applyProgressColor(getContext(), binding.progress);
+        if (themeConfig.isThemeEnabled()) {
+            settings.getSession().applySecondaryTint(getContext(), binding.progress);
             ViewUtils.applyTabColors(binding.tabLivestreams, -1, themeConfig.accentColor);
             ViewUtils.applyTabColors(binding.tabPrograms, -1, themeConfig.accentColor);
             // The courses tab is tinted only when it is shown.
@@ -1014,6 +1014,10 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
     }
 
     @Override
+    protected void onFirstStart() {
+        loadData();
+    }
+
     protected void loadData() {
         // A single category always loads. Otherwise nothing is loaded without a filter or with
         // preset livestreams, and courses are loaded alongside livestreams.
@@ -1132,36 +1136,36 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoriteCategory(FavoriteCategoryJob.Event event) {
-        if (event.shouldSkip(getContext(), requestId)) {
+        if (event.showErrorIfMatchContext(getContext(), requestId)) {
             return;
         }
         LivestreamsListAdapter adapter = livestreamsAdapter;
         if (adapter != null) {
             // onFavoriteClick sends action 1 for an item already marked favorite and 0 otherwise,
             // so action 0 means the item has become a favorite.
-            adapter.updateFavorite(event.id, event.action == 0);
+            adapter.setFavorite(event.id, event.action == 0);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetCoursesListEvent(GetCoursesListEvent event) {
-        if (!event.isForTag(coursesRequestId)) {
+    public void onGetCoursesListEvent(IdLabelEntry event) {
+        if (!event.matchesField(coursesRequestId)) {
             return;
         }
         // The progress view is updated before error handling. A missing or empty schedule clears
         // the days and hides the grid toggle.
         updateLoadingIndicator();
-        if (event.handleError(getContext())) {
+        if (event.showError(getContext())) {
             return;
         }
-        CourseScheduleIndex schedule = event.data;
-        if (schedule != null && !EmptyUtils.isEmptyMap(schedule.entries)) {
-            courseScheduleAdapter.setSchedule(schedule, false);
-            daysOfWeekAdapter.setAvailableDays(schedule.entries.keySet());
+        CourseScheduleIndex schedule = event.value;
+        if (schedule != null && !EmptyUtils.isEmptyMap(schedule.schedulesByDate)) {
+            courseScheduleAdapter.setSchedules(schedule, false);
+            daysOfWeekAdapter.setDates(schedule.schedulesByDate.keySet());
             scheduleBinding.firstImage.setVisibility(View.VISIBLE);
         } else {
-            courseScheduleAdapter.setSchedule(schedule, false);
-            daysOfWeekAdapter.clearDays();
+            courseScheduleAdapter.setSchedules(schedule, false);
+            daysOfWeekAdapter.syncPager();
             scheduleBinding.firstImage.setVisibility(View.GONE);
         }
     }
@@ -1171,53 +1175,53 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
      * to the UI thread, and merging goes through the lock in mergeResult.
      */
     @Subscribe
-    public void onGetLivestreamsEvent(GetLivestreamsJob.Event event) {
+    public void onGetLivestreamsEvent(GetLivestreamsJob.GetLivestreamsTask event) {
         // The loading flag is cleared before the error check, so the progress view also goes away
         // on failure. An event with none of the three tags belongs to another request and is
         // ignored.
-        if (event.isForTag(programsRequestId)) {
+        if (event.matchesField(programsRequestId)) {
             loadingPrograms.set(false);
-        } else if (event.isForTag(livestreamsRequestId)) {
+        } else if (event.matchesField(livestreamsRequestId)) {
             loadingLivestreams.set(false);
         } else {
-            if (!event.isForTag(onDemandRequestId)) {
+            if (!event.matchesField(onDemandRequestId)) {
                 return;
             }
             loadingOnDemand.set(false);
         }
-        if (event.hasError(getActivity())) {
+        if (event.showError(getActivity())) {
             getActivity().runOnUiThread(this::updateLoadingIndicator);
             return;
         }
-        GetLivestreamsJob.Params params = event.params;
+        GetLivestreamsJob.GetLivestreamsParams params = event.params;
         // A response that was not split replaces loadedResult wholesale. Split responses are
         // merged with the others.
-        if (!params.split) {
+        if (!params.markWatched) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadedResult = event.data;
+                    loadedResult = event.value;
                     refreshTabView();
                     updateLoadingIndicator();
                 }
             });
         } else if (params.loadLivestreams) {
-            mergeResult(event.data, false);
+            mergeResult(event.value, false);
         } else if (params.loadOnDemand) {
-            mergeResult(event.data, false);
+            mergeResult(event.value, false);
         } else if (params.loadPrograms) {
-            mergeResult(event.data, true);
+            mergeResult(event.value, true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLivestreamWatched(SetLivestreamWatchedJob.Event event) {
-        if (event.shouldSkip(getContext(), requestId)) {
+    public void onLivestreamWatched(SetLivestreamWatchedJob.SetLivestreamWatchedTask event) {
+        if (event.showErrorIfMatchContext(getContext(), requestId)) {
             return;
         }
         LivestreamsListAdapter adapter = livestreamsAdapter;
         if (adapter != null) {
-            adapter.setWatched(event.id, event.watched);
+            adapter.setWatched(event.livestreamId, event.watched);
         }
         // The current list, with its changed watched state, is set as this activity's result for
         // the caller.
@@ -1232,7 +1236,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
         // The sticky event is removed so it is handled only once. Settings are re-read first,
         // because visibility, lists and loading all depend on the flags.
         eventBus.removeStickyEvent(event);
-        if (event.isError()) {
+        if (event.hasException()) {
             return;
         }
         if (event.settingsChanged || event.profileChanged) {
@@ -1247,6 +1251,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        applyTheme();
         updateVisibility();
         if (!hasPresetLivestreams && !hasAnyFilter()) {
             return;

@@ -40,6 +40,13 @@ public class LocaleHelper {
     }
 
     /**
+     * The languages the app's texts and links are offered in.
+     */
+    public static java.util.List<String> getSupportedLanguages() {
+        return java.util.Arrays.asList(SUPPORTED_LANGUAGES);
+    }
+
+    /**
      * Returns the default locale's language when it is in the list, otherwise the build default;
      * "fr", for example, gives the build default.
      */

@@ -155,7 +155,7 @@ public class NotificationGrouper {
      * Only the first call's arguments take effect; later calls return the existing instance
      * unchanged. getInstance returns null until this has run.
      */
-    public static NotificationGrouper init(Context context, Class<?> mainActivity, Class<?> replyActivity, Class<?> conversationActivity, Class<?> videoChatActivity, Class<?> receiverClass, String channelId, int contentTitle, String userId, int summaryText, int smallIcon, int androidLogo, int color) {
+    public static NotificationGrouper createConfig(Context context, Class<?> mainActivity, Class<?> replyActivity, Class<?> conversationActivity, Class<?> videoChatActivity, Class<?> receiverClass, String channelId, int contentTitle, String userId, int summaryText, int smallIcon, int androidLogo, int color) {
         if (instance == null) {
             instance = new NotificationGrouper(context, channelId, mainActivity, replyActivity, conversationActivity, videoChatActivity, receiverClass, contentTitle, userId, summaryText, smallIcon, androidLogo, color);
         }

@@ -57,6 +57,13 @@ public class NotificationHelper {
         }
     }
 
+    /**
+     * Adds the push to the app's notification groups and posts them.
+     */
+    public static void show(Context context, PushNotification push, NotificationManagerCompat manager, NotificationGrouper grouper) {
+        grouper.add(push).postAll(manager, context);
+    }
+
     public static void cancelNotification(Context context, int i) {
         // A null context makes this a no-op instead of a failure.
         if (context == null) return;

@@ -286,7 +286,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         if (tagsGroupsAdapter == null) {
             tagsGroupsAdapter = new TagsGroupsAdapter(getContext(), c.value);
             tagsGroupsList = new RecyclerAdapterController<>(binding.recyclerView, tagsGroupsAdapter, false, false);
-            tagsGroupsList.setup();
+            tagsGroupsList.lockPagerOnHorizontalScroll();
             tagsGroupsList.setOnItemClickListener(SearchFragment::onTagClicked);
         } else {
             tagsGroupsAdapter.updateTags(c.value, getContext());
@@ -768,7 +768,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         loadPlaylistsPage(1);
         // The profile and train-together controllers exist only when this feature is enabled (see
         // onViewCreated), so their loads share the same check.
-        if (sessionManager.getProjectData().isTrainTogetherEnabled()) {
+        if (sessionManager.getSession().getSettings().isSocialEnabled()) {
             loadProfilesPage(1);
             loadTrainTogetherPage(1);
         }
@@ -1009,7 +1009,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 PlaylistsDetailsActivity.launch(getActivity(), (Playlist) result.source, null);
                 break;
             case 4:
-                GymDetailsActivity.launch(this, (Poi) result.source);
+                GymDetailsActivity.startWithPoiFromFragment(this, (Poi) result.source);
                 break;
             case 6:
                 BaseProfileActivity.openProfile(getContext(), Profile.fromTrainTogether((RelationProfile) result.source), sessionManager.getProfileId());
@@ -1048,7 +1048,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     }
 
     private void openGymDetail(SearchResultModel result, int position, View view, RecyclerView.ViewHolder holder) {
-        GymDetailsActivity.launch(this, (Poi) result.source);
+        GymDetailsActivity.startWithPoiFromFragment(this, (Poi) result.source);
     }
 
     private void openTrainTogetherActivity(SearchResultModel result, int position, View view, RecyclerView.ViewHolder holder) {
@@ -1069,7 +1069,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
     private void openWoymDetails(SearchResultModel result, int position, View view, RecyclerView.ViewHolder holder) {
         // Comments and details are loaded only when the stream item does not already have them.
-        WOYMDetailActivity.Builder builder = new WOYMDetailActivity.Builder(this).setup(requestId, stateStore, result.source);
+        WOYMDetailActivity.Builder builder = new WOYMDetailActivity.Builder(this).setSharedValue(requestId, stateStore, result.source);
 
         StreamItem streamItem = (StreamItem) result.source;
         if (streamItem.commentsLoaded == false) {
@@ -1110,7 +1110,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
         // With the feature off, trainTogetherList and trainTogetherResults stay null and both
         // sections are hidden.
-        if (sessionManager.getProjectData().isTrainTogetherEnabled()) {
+        if (sessionManager.getSession().getSettings().isSocialEnabled()) {
             trainTogetherList = new DataListAdapter<>(binding.secondRecyclerView, new SearchAdapter(this, 9), false, false);
             trainTogetherList.setOnItemClickListener(this::openTrainTogetherActivity);
             trainTogetherList.setEndlessScrollListener(5, this::loadProfilesPage);

@@ -1496,6 +1496,10 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         return list;
     }
 
+    public ViewMode getDetailsMode() {
+        return mode;
+    }
+
     public void setDetailsMode(ViewMode mode) {
         this.mode = mode;
     }

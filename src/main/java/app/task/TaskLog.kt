@@ -30,6 +30,7 @@ fun formatNanos(t: Long): String {
     return String.format("%6s", str)
 }
 
+@JvmName("logTask")
 private fun log(task: Task2, q: TaskQueue, message: String) {
     TaskRunner.logger.fine(q.toString() + " " + String.format("%-22s", message) + ": " + task.name)
 }

@@ -182,6 +182,16 @@ public final class StringUtils2 {
         return capitalize(text);
     }
 
+    /** Upper-cases the first letter of the text in place (leading spaces and image spans stay). */
+    public static void capitalizeFirst(android.text.Editable text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isLetter(text.charAt(i))) {
+                text.replace(i, i + 1, String.valueOf(text.charAt(i)).toUpperCase(Locale.getDefault()));
+                return;
+            }
+        }
+    }
+
     public static String capitalizeWords(String text) {
         if (text == null) {
             return null;
@@ -325,23 +335,18 @@ public final class StringUtils2 {
     }
 
     /**
-     * A duration in seconds as "m:ss" or "h:mm:ss"; any other text is returned as it is.
+     * A duration given as a text of seconds (e.g. "300" or "300.0") as whole seconds; a missing or
+     * unreadable text gives 0.
      */
-    public static String formatDuration(String seconds) {
+    public static long formatDuration(String seconds) {
         if (seconds == null) {
-            return null;
+            return 0;
         }
-        long s;
         try {
-            s = (long) Double.parseDouble(seconds.trim());
+            return (long) Double.parseDouble(seconds.trim());
         } catch (NumberFormatException e) {
-            return seconds;
+            return 0;
         }
-        long h = s / 3600;
-        long m = (s % 3600) / 60;
-        long sec = s % 60;
-        return h > 0 ? String.format(Locale.ROOT, "%d:%02d:%02d", h, m, sec)
-                : String.format(Locale.ROOT, "%d:%02d", m, sec);
     }
 
     // ---- spans

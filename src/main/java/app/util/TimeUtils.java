@@ -214,6 +214,13 @@ public class TimeUtils {
     }
 
     /**
+     * Whole seconds as a clock, as formatSecondsClock: 185 gives "3:05".
+     */
+    public static String formatSeconds(int seconds) {
+        return formatSecondsClock(seconds);
+    }
+
+    /**
      * Форматировать секунды в строку времени
      *
      * @param seconds float значение секунд

@@ -16,7 +16,7 @@ import beacon.BeaconWebCallbacks;
  * Bridges the page and native code: JavaScript calls toMobile with an event key, and sendEvent
  * calls window.<JS_INTERFACE_NAME>.toWeb on the page.
  */
-public class WebBridge implements BeaconWebCallbacks {
+public class WebBridge implements BeaconWebCallbacks, app.contract.WebBridge {
 
     public static final String EVENT_BEACON_SEARCH_START = "beacon-search-start";
 

@@ -65,7 +65,7 @@ public class WeakValueMap implements Map<String, CacheableObject> {
     public boolean containsValue(Object value) {
         // Matches referents by getId(), not by equals().
         for (WeakValueRef ref : refs.values()) {
-            if (ref.refersTo(value)) {
+            if (ref.refersToValue(value)) {
                 return true;
             }
         }

@@ -1,11 +1,11 @@
 package app.weakcache;
 
-import app.inject.InstanceProvider;
+import di.Factory;
 
 /**
  * Supplies a new WeakValueMap on each call.
  */
-public final class WeakValueMapProvider implements InstanceProvider<WeakValueMap> {
+public final class WeakValueMapProvider implements Factory<WeakValueMap> {
 
     /**
      * Stateless shared provider; every get() builds a new, empty map, so callers never share one.

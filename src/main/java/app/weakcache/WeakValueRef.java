@@ -28,7 +28,7 @@ class WeakValueRef extends WeakReference<CacheableObject> {
     /**
      * True only while this referent is alive and obj is a CacheableObject with the same id.
      */
-    boolean refersTo(Object obj) {
+    boolean refersToValue(Object obj) {
         CacheableObject object = get();
         return (obj instanceof CacheableObject) && (object != null) && (object.getId() == ((CacheableObject) obj).getId());
     }

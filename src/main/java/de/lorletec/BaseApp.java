@@ -146,6 +146,21 @@ public abstract class BaseApp extends Application implements Characteristic,
         return false;
     }
 
+    /**
+     * The build's community feed shows only the global tabs (WoymPagerAdapter); this build shows
+     * the gym and profile tabs too.
+     */
+    public static boolean hasOnlyGlobalFeeds() {
+        return false;
+    }
+
+    /**
+     * Build flag: the empty row of the gym list reads "go back" instead of "add more".
+     */
+    public static boolean showGoBackLabel() {
+        return false;
+    }
+
     public static boolean isTablet() {
         return false;
     }

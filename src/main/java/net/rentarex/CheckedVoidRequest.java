@@ -10,14 +10,14 @@ public class CheckedVoidRequest extends ResultHolder<Void> {
     }
 
     @Override // feedback.ResultHolder
-    public boolean hasError(Context ctx) {
+    public boolean showError(Context ctx) {
         // A request without data never counts as an error; otherwise ResultHolder decides.
-        if (this.data == null) {
+        if (this.value == null) {
             return false;
         }
-        if (this.code == 5045) {
-            return super.hasError(ctx);
+        if (this.errorRes == 5045) {
+            return super.showError(ctx);
         }
-        return super.hasError(ctx);
+        return super.showError(ctx);
     }
 }

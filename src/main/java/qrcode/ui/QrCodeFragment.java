@@ -249,6 +249,7 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
         if (getActivity() == null || getContext() == null) {
             return;
         }
+        applyTheme();
         // Navigation visibility is set first because the show methods branch on it.
         showNavigationBar();
         // With the bridge on, this sets jobPending, so loadInitialQr skips the local image and

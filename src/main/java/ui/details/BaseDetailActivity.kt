@@ -136,6 +136,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
     private var scrollRange = 0f
 
     @ColorInt
+    @get:JvmName("getToolbarColorValue")
     protected var toolbarColor: Int = 0
     protected var categoryId: String? = null
     private var toolbarOpaque = false

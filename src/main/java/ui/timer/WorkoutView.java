@@ -17,7 +17,7 @@ import app.video.overlay.ProfileScorePage;
 import app.video.overlay.StartPage;
 import app.video.overlay.TimerInfoPage;
 import app.video.overlay.TrainingTipsPage;
-import app.video.overlay.VideoLoader;
+import app.video.overlay.VideoOverlay;
 import app.video.overlay.VideoTitlePage;
 
 import player.AudioStreamPlayer;
@@ -70,8 +70,8 @@ public class WorkoutView {
     private ClockTextView hiddenText;
     private EmptyPage hintView;
     private ProfileScorePage hrModule;
-    private VideoLoader img2;
-    private VideoLoader introLoader;
+    private VideoOverlay img2;
+    private VideoOverlay introLoader;
     private boolean isPaused;
     private BasePage listener;
     private int phaseSeconds;
@@ -227,9 +227,9 @@ public class WorkoutView {
         CountdownPage countdownPage = new CountdownPage(this, blurView, context, soundPlayer, inflater, this.frame, this.hrModule);
         this.pulseSaveView = countdownPage;
         this.views.add(countdownPage);
-        this.img2 = new VideoLoader(this, blurView, imageView1, videos, null, sw);
+        this.img2 = new VideoOverlay(this, blurView, imageView1, videos, null, sw);
         if (videoSimple != null) {
-            VideoLoader videoLoader = new VideoLoader(this, blurView, imageView1, null, videoSimple, sw);
+            VideoOverlay videoLoader = new VideoOverlay(this, blurView, imageView1, null, videoSimple, sw);
             this.introLoader = videoLoader;
             videoLoader.setMode(0);
             // Seconds to ms: a 12 s intro gives 12000.

@@ -27,6 +27,7 @@ internal class CourseAdapter(
     // 0: build data based on days of the week
     // 1: build data based on date
 
+    @set:JvmName("storeViewMode")
     private var viewMode = 0
 
     /**

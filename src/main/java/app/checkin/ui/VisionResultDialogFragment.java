@@ -88,10 +88,15 @@ public class VisionResultDialogFragment extends InjectedDialogFragment<FragmentV
         dialog.show(supportFragmentManager, "VisionResultDialogFragment");
     }
 
+    /**
+     * No setting of the session holds a default for the review page's second value.
+     */
+    private static final String DEFAULT_REVIEW_PARAM = null;
+
     private void openHelpPage() {
         String reviewParam = this.data2;
         // Falls back to the configured default when no second value was passed.
-        String resolvedParam = EmptyUtils.isEmptyString(reviewParam) ? this.settings.getAppSettings().getDefaultReviewParam() : reviewParam;
+        String resolvedParam = EmptyUtils.isEmptyString(reviewParam) ? DEFAULT_REVIEW_PARAM : reviewParam;
         // button2's current label is passed along with the URL built from data and the resolved
         // parameter.
         WebViewActivity.getResultLauncher(this, ((FragmentVisionResultBinding) this.binding).button2.getText().toString(), this.urlBuilder.getReviewUrl(this.data, resolvedParam), null);

@@ -6,6 +6,9 @@ import app.util.EmptyUtils;
 import java.util.List;
 
 public class MembershipDetails {
+    @SerializedName("_id")
+    public String _id;
+
     @SerializedName("title")
     public String title;
 
@@ -17,6 +20,10 @@ public class MembershipDetails {
 
     @SerializedName("cases")
     public List<AutoRenewalInfo> cases;
+
+    public String getId() {
+        return _id;
+    }
 
     /**
      * Joins the short and full texts with a newline, so "A" and "B" give "A\nB". Returns either

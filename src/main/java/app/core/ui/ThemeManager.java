@@ -128,6 +128,44 @@ public class ThemeManager implements ThemeView {
 
     public ThemeManager(Context context, PreferenceStore preferenceStore) {
         loadSettings(preferenceStore, context);
+        tutorial = new TutorialOverlay(preferenceStore.getPreferences(), this, "TUTORIAL_TRAINING_AI", de.lorletec.R.string.tutorial_training_ai);
+        promo = new TutorialOverlay(preferenceStore.getPreferences(), this, "PROMO_FOODPLAN", de.lorletec.R.string.promo_foodplan);
+    }
+
+    private TutorialOverlay tutorial;
+    private TutorialOverlay promo;
+
+    @Override
+    public boolean shouldShowTutorial() {
+        return tutorial.shouldShow();
+    }
+
+    @Override
+    public void showTutorial(Context context, View button, View card) {
+        tutorial.show(context, button, card);
+    }
+
+    @Override
+    public TutorialOverlay promoOverlay() {
+        return promo;
+    }
+
+    @Override
+    public boolean isGlobalStreamEnabled() {
+        return settings.timelineFitnessNation;
+    }
+
+    @Override
+    public boolean isStudioStreamEnabled() {
+        return settings.timelineGymEnabled;
+    }
+
+    /**
+     * The timeline settings hold no switch for the own posts: the theme never hides them.
+     */
+    @Override
+    public boolean isMyPostsEnabled() {
+        return true;
     }
 
     public interface ThemeListener {
@@ -1383,6 +1421,24 @@ public class ThemeManager implements ThemeView {
     @Override
     public int getSecondaryColor() {
         return secondaryColor;
+    }
+
+    /**
+     * The colours and dialog style that pickers and upload dialogs take (contract.ThemeColors).
+     */
+    @Override
+    public int primaryColor() {
+        return primaryColor;
+    }
+
+    @Override
+    public int accentColor() {
+        return accentColor;
+    }
+
+    @Override
+    public int theme() {
+        return de.lorletec.R.style.AppTheme_AlertDialog;
     }
 
     @Override

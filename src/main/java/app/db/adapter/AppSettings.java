@@ -217,6 +217,19 @@ public class AppSettings extends BaseModel implements UserPreferences {
         return poiEnabled;
     }
 
+    /**
+     * Videos play muted when the app's music is switched off (column globalMusicDisabled).
+     */
+    @Override
+    public boolean isVideoMuted() {
+        return globalMusicDisabled;
+    }
+
+    @Override
+    public void setVideoMuted(boolean muted) {
+        globalMusicDisabled = muted;
+    }
+
     @Override
     public boolean isCalendarEnabled() {
         return calendarEnabled;

@@ -1256,4 +1256,45 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
     public String getTitle() {
         return title;
     }
+
+    // The project values that RequestParams reads under its own names: the gym's project is the
+    // membership and stored project, the subproject its project section.
+    public String getMembershipProject() {
+        return project;
+    }
+
+    public String getStoredProject() {
+        return project;
+    }
+
+    public String getProjectSection() {
+        return subprojectId;
+    }
+
+    public String getSubProject() {
+        return getRealSubprojectId();
+    }
+
+    public String getSubSubProject() {
+        return subSubprojectId;
+    }
+
+    /**
+     * The courses' project is the gym's livestream project (column livestreamProject), its type
+     * (column livestreamProjectType) 1 for a parent project, 2 for a sub parent.
+     */
+    public String getCourseProject() {
+        return extraText;
+    }
+
+    public int getCourseType() {
+        return level;
+    }
+
+    /**
+     * The exercises shown at a gym are those of the gym's project.
+     */
+    public String getExerciseProject() {
+        return project;
+    }
 }

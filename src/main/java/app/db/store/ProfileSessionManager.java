@@ -61,6 +61,7 @@ public class ProfileSessionManager implements AppConfig {
     private List<String> countryCodes;
     private Dimensions resourceProvider;
     private Map<String, String> countryNames;
+    private final app.bluetooth.BluetoothHelper bluetoothHelper;
 
     public ProfileSessionManager(Context context, PreferenceStore source, ThemeManager themeManager) {
         this.sessionSource = source;
@@ -69,6 +70,7 @@ public class ProfileSessionManager implements AppConfig {
         // Country list starts null; until the callback below delivers it, getCountryCodes and
         // getCountryNames return null.
         resourceProvider = new ResourceProviderImpl(context, themeManager, 2131100533);
+        bluetoothHelper = new app.bluetooth.BluetoothHelper(context);
 
         // load countries from database async
         DatabaseStore.loadCountriesAsync(new JobsPresenter.Callback<List<Country>>() {
@@ -268,6 +270,11 @@ public class ProfileSessionManager implements AppConfig {
         }
 
         return countryNames;
+    }
+
+    @Override
+    public app.bluetooth.BluetoothHelper getBluetoothHelper() {
+        return bluetoothHelper;
     }
 
     @Override
@@ -483,6 +490,15 @@ public class ProfileSessionManager implements AppConfig {
     }
 
     /**
+     * The same record as getProfileSettings, as its own class.
+     */
+    @Override
+    public ProfileRecord getSettings() {
+        ensureSettings();
+        return profileSettings;
+    }
+
+    /**
      * Returns false for a null intro without touching project data.
      */
     @Override
@@ -501,6 +517,15 @@ public class ProfileSessionManager implements AppConfig {
 
     @Override
     public UserProfile2 getProfileInfo() {
+        ensureUserProfile();
+        return userProfile;
+    }
+
+    /**
+     * The same profile as getProfileInfo, as its own class.
+     */
+    @Override
+    public UserProfile getUserSettings() {
         ensureUserProfile();
         return userProfile;
     }

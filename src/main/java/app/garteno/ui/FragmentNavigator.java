@@ -184,7 +184,7 @@ public class FragmentNavigator implements ActivityConfigurator {
             } else {
 
                 if (m instanceof MessageSink) {
-                    ((MessageSink) m).onMessage(this.tagName);
+                    ((MessageSink) m).showMessage(this.tagName);
                 }
 
                 // Pop fragments up to this fragment.

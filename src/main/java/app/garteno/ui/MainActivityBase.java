@@ -710,7 +710,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         // instance.
         if (e.observer == Lifecycle.Event.ON_START && fragmentNavigator != null && fragmentNavigator.currentFragment != null) {
             Fragment f = fragmentNavigator.findExistingFragment(this);
-            if ((f == fragmentNavigator.currentFragment) && (f instanceof Refreshable)) ((Refreshable) f).refresh();
+            if ((f == fragmentNavigator.currentFragment) && (f instanceof Refreshable)) ((Refreshable) f).onVisible();
         }
     }
 

@@ -145,7 +145,7 @@ public class ProfileScorePage extends BasePage {
         }
     }
 
-    public void showSubtitle(String msg) {
+    public void setTimerText(String msg) {
         if (!attached) return;
 
         // Padded with one space on each side.

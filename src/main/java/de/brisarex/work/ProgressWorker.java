@@ -1,7 +1,7 @@
 package de.brisarex.work;
 
 import de.lorletec.R;
-import model.WorkType;
+import download.DownloadType;
 
 import app.injection.AdapterBinder;
 import app.notify.NotificationHelper;
@@ -30,7 +30,7 @@ import java.util.Locale;
  */
 public abstract class ProgressWorker extends androidx.work.Worker
 {
-	protected WorkType type;
+	protected DownloadType type;
 	protected ListenableWorker.Result result;
 	protected int appIcon;
 
@@ -49,9 +49,9 @@ public abstract class ProgressWorker extends androidx.work.Worker
 		var input = getInputData();
 		// An absent or unknown type ends the work as a success without running executeWork or
 		// onResultReady.
-		type = WorkType.fromValue(input.getInt("EXTRA_TYPE", 0));
+		type = DownloadType.fromValue(input.getInt("EXTRA_TYPE", 0));
 		appIcon = input.getInt("EXTRA_APP_ICON", 0);
-		if(type == WorkType.unknown)
+		if(type == DownloadType.unknown)
 			return ListenableWorker.Result.success();
 
 		// Injection runs before executeWork so that subclass dependencies are set when it starts.
@@ -122,7 +122,7 @@ public abstract class ProgressWorker extends androidx.work.Worker
 	protected void cancelNotification()
 	{
 		if(Build.VERSION.SDK_INT >= 34)
-			NotificationHelper.cancel(getApplicationContext(), 300);
+			NotificationHelper.cancelNotification(getApplicationContext(), 300);
 	}
 
 	/**
@@ -163,6 +163,6 @@ public abstract class ProgressWorker extends androidx.work.Worker
 	private void showForegroundNotification()
 	{
 		var context = getApplicationContext();
-		NotificationHelper.show(context, 300, buildNotification(context));
+		NotificationHelper.notifyIfPermitted(context, 300, buildNotification(context));
 	}
 }

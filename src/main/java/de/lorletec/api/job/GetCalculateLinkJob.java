@@ -53,7 +53,7 @@ public class GetCalculateLinkJob extends ApiJob<CalculateResponse> {
     @Override
     protected void onError(Throwable throwable) {
         // Any failure clears the stored link for the product, even on a UI-only refresh.
-        prefs.removeLink(productId);
+        prefs.removeSubscription(productId);
         // A UI-only refresh fails without logging.
         if (!updateUiStateOnly) {
             Log.e("DBG.GetCalculateLinkJob", "Error while getting Calculate link");
@@ -66,11 +66,11 @@ public class GetCalculateLinkJob extends ApiJob<CalculateResponse> {
         // A null response or an empty url counts as no link: the stored link is cleared and a
         // success event with a null value follows.
         if (calculateResponse == null || EmptyUtils.isEmptyString(calculateResponse.url)) {
-            prefs.removeLink(productId);
+            prefs.removeSubscription(productId);
             return null;
         }
 
-        prefs.saveLink(productId);
+        prefs.addSubscription(productId);
 
         if (acknowledgePurchases && calculateResponse.needsAcknowledgement()) {
             // Subscribers get the full response, including the tokens, through this event.

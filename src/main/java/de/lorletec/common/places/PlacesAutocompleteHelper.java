@@ -289,10 +289,10 @@ public class PlacesAutocompleteHelper {
      * Callbacks for search progress, prediction lists and the chosen address and location.
      */
     public interface PlacesListener {
-        void onSearchStarted();
-        void onLocation(LatLng location);
+        default void onSearchStarted() { }
+        default void onLocation(LatLng location) { }
         void onAddress(String primaryText, String fullText, String secondaryText);
-        void onPredictions(List<TextPair> predictions);
+        default void onPredictions(List<TextPair> predictions) { }
     }
 
 

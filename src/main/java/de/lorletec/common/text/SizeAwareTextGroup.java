@@ -77,4 +77,15 @@ public class SizeAwareTextGroup {
             }
         }
     }
+
+    /**
+     * Gives every view of the group the style (e.g. Typeface.BOLD) on its current typeface.
+     */
+    public void setTextStyle(int style) {
+        for (TextView v : views) {
+            if (v != null) {
+                v.setTypeface(v.getTypeface(), style);
+            }
+        }
+    }
 }

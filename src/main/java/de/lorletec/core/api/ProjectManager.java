@@ -48,7 +48,7 @@ public class ProjectManager {
             if (prefs == null) {
                 return APP_PROJECT;
             }
-            latestProject = prefs.getProject();
+            latestProject = prefs.getCountryProject();
             if (EmptyUtils.isEmptyString(latestProject)) {
                 latestProject = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
             }

@@ -5,9 +5,9 @@ import app.prefs.PreferenceStore;
 import app.model.SearchKey;
 
 import app.contract.AppConfig;
-import app.contract.ProjectPreferences;
+import app.contract.KeyValueStore;
 import app.contract.UserPreferences;
-import app.contract.WorkoutStats;
+import app.db.adapter.ProfileRecord;
 
 import app.util.StringUtils2;
 import app.util.EmptyUtils;
@@ -106,10 +106,10 @@ public class RequestParams {
 
         // The user's country is used only when the shop allows it and it exactly matches an entry
         // of the allowed list; the equals check is case sensitive.
-        if (config.getShop().isCountryAllowed()) {
-            country = config.getLocation().getCountryCode();
+        if (config.getProjectData().isCountryAllowed()) {
+            country = config.getProfileInfo().getCountry();
             if (!EmptyUtils.isEmptyString(country)) {
-                List<String> allowedCountries = config.getAllowedCountries(); // countries for application
+                List<String> allowedCountries = config.getCountryCodes(); // countries for application
                 if (!EmptyUtils.isEmptyCollection(allowedCountries)) {
                     for (String allowedCountry : allowedCountries) {
                         if (allowedCountry.equals(country)) {
@@ -139,7 +139,7 @@ public class RequestParams {
         // and the account has the shop enabled.
         if (BaseApp.isPartnerBuild()) {
             String appPoiId = config.getSettings().getPoiId();
-            if (!EmptyUtils.isEmptyString(appPoiId) && config.getShop().hasOwnShop() && config.getAccount().isShopEnabled()) {
+            if (!EmptyUtils.isEmptyString(appPoiId) && config.getProjectData().hasOwnShop() && config.getSession().getSettings().isShopEnabled()) {
                 fillShopFromAppSettings(config, "prj::01f61104-4bde-431a-9c59-3a7e592cef22");
             }
             else {
@@ -153,7 +153,7 @@ public class RequestParams {
             if (!EmptyUtils.isEmptyString(poiId)) {
                 project = poiId;
             }
-            boolean hasMemberShopAccess = config.hasShopAccess();
+            boolean hasMemberShopAccess = config.hasOwnShopAccess();
             if (hasMemberShopAccess) {
                 fillShopFromAppSettings(config, "prj::10e243b5-b84b-471a-9e78-745184c30de4");
             } else {
@@ -181,8 +181,8 @@ public class RequestParams {
      * "$null" are different literals.
      */
     private void fillShopFromAppSettings(AppConfig config, String subsubProject) {
-        if (!EmptyUtils.isEmptyString(config.getAccount().getUserPreferences().getDefaultProject())) {
-            if (config.getAccount().getUserPreferences().isShopPriority()) {
+        if (!EmptyUtils.isEmptyString(config.getSession().getSettings().getProjectKind())) {
+            if (config.getSession().getSettings().isSubSubProjects()) {
                 String storedSubSubProject = config.getSettings().getSubSubProject();
                 if (!EmptyUtils.isEmptyString(storedSubSubProject)) {
                     project = storedSubSubProject;
@@ -318,9 +318,9 @@ public class RequestParams {
             String poiId = config.getSettings().getPoiId();
             String subSubProject = config.getSettings().getSubSubProject();
 
-            UserPreferences userPrefs = config.getAccount().getUserPreferences();
-            boolean isWodAllowed = userPrefs.isWodEnabled();
-            boolean isSubSubProjectAllowed = userPrefs.isSubSubProjectEnabled() && !EmptyUtils.isEmptyString(subSubProject);
+            UserPreferences userPrefs = config.getSession().getSettings();
+            boolean isWodAllowed = config.getProjectData().enableWod();
+            boolean isSubSubProjectAllowed = userPrefs.isSubSubProjects() && !EmptyUtils.isEmptyString(subSubProject);
             boolean isPoiAllowed = userPrefs.isPoiEnabled() && !EmptyUtils.isEmptyString(poiId);
 
             if (isWodAllowed) {
@@ -351,7 +351,7 @@ public class RequestParams {
         return params;
     }
 
-    public static RequestParams exercises(AppConfig config, ProjectPreferences preferenceStore) {
+    public static RequestParams exercises(AppConfig config, KeyValueStore preferenceStore) {
         RequestParams params = new RequestParams();
 
         if (EmptyUtils.isEmptyString(config.getSettings().getPoiId())) {
@@ -421,7 +421,7 @@ public class RequestParams {
      * True only when none of the three stored projects equals this app's project id; null or empty
      * values count as no match.
      */
-    private static boolean studioProjectFromDifferentApp(WorkoutStats workoutStats) {
+    private static boolean studioProjectFromDifferentApp(ProfileRecord workoutStats) {
         if (BoolConstants.BOOL_ALIAS_02) {
             return !"prj::10e243b5-b84b-471a-9e78-745184c30de4".equals(workoutStats.getSubSubProject())
                     && !"prj::10e243b5-b84b-471a-9e78-745184c30de4".equals(workoutStats.getProjectSection())
@@ -475,7 +475,7 @@ public class RequestParams {
     /**
      * Falls back to APP_PROJECT when BOOL_ALIAS_01 is off or the country project is empty.
      */
-    private static String getAppProject(ProjectPreferences preferenceStore) {
+    private static String getAppProject(KeyValueStore preferenceStore) {
         if (BoolConstants.BOOL_ALIAS_01) {
             String project = preferenceStore.getCountryProject();
             if (!EmptyUtils.isEmptyString(project)) {

@@ -2,6 +2,7 @@ package de.lorletec.core.api
 
 import app.config.BoolConstants
 import app.contract.AppConfig
+import app.db.adapter.AppSettings
 import extensions.resolveProject
 import app.extensions.select
 import app.core.ui.Language
@@ -36,7 +37,7 @@ class RequestParamsNews(
                 news.category = "".ifEmpty { null }
             }
 
-            val t = settings.userData()
+            val t = settings.profileSettings
 
             // The custom app always enables poi handling. Otherwise a non-empty poiId is required.
             var poiEnabled: Boolean =
@@ -48,18 +49,18 @@ class RequestParamsNews(
 
             val isTablet = BaseApp.isTablet()
 
-            val s = settings.userSettings.preferences
+            val s = settings.session.settings as AppSettings
             var projectId: String? = if (BoolConstants.CUSTOM_APP) {
                 "prj::10e243b5-b84b-471a-9e78-745184c30de4"
             } else {
-                t.projectId
+                t.project
             }
 
             // Outside the custom app, projectId becomes customProjectId only for a normal
             // custom-app project. Tablets drop the project and turn off poi handling, and phones
             // use a fixed project.
             if (!BoolConstants.CUSTOM_APP) {
-                val customProjectId = t.customProjectId
+                val customProjectId = t.subprojectId
                 if (ProjectManager.isPoiFromCustomApp(projectId, customProjectId)) {
                     if (ProjectManager.isCustomAppProjectNormal(projectId)) {
                         projectId = customProjectId
@@ -74,24 +75,24 @@ class RequestParamsNews(
 
             if (poiEnabled) {
                 val poiId = t.poiId
-                val customPoiId = t.customPoiId
-                val projectEnabled = select(isHome, s.isProjectEnabled, s.isProjectEnabledCustom)
-                val cfEnabled = select(isHome, s.isCfEnabled, s.isCfEnabledCustom)
+                val customPoiId = t.subSubprojectId
+                val projectEnabled = select(isHome, s.newsHomeAppsProject, s.newsNewsAppsProject)
+                val cfEnabled = select(isHome, s.newsHomeSubSubProject, s.newsNewsSubSubProject)
                         && !customPoiId.isNullOrEmpty()
-                val fnvtEnabled = select(isHome, s.isFnVtEnabled, s.isFnVtEnabledCustom)
+                val fnvtEnabled = select(isHome, s.newsHomePoi, s.newsNewsPoi)
                         && !poiId.isNullOrEmpty()
 
                 // Include flags are only ever true or null, never false.
                 news.includeVT = select(
-                    isHome, if (s.isVtVisible) true else null, if (s.isVtVisibleCustom) true else null)
+                    isHome, if (s.newsHomeVideoTutorials) true else null, if (s.newsNewsVideoTutorials) true else null)
                 news.includeCF = select(
-                    isHome, if (s.isCfVisible) true else null, if (s.isCfVisibleCustom) true else null)
+                    isHome, if (s.newsHomeCompanyFitness) true else null, if (s.newsNewsCompanyFitness) true else null)
                 news.includeFNVT = select(
-                    isHome, if (s.isFnVtVisible) true else null, if (s.isFnVtVisibleCustom) true else null)
+                    isHome, if (s.newsHomeVideoTutorialsFN) true else null, if (s.newsNewsVideoTutorialsFN) true else null)
                 news.includeFNCF = select(
-                    isHome, if (s.isFnCfVisible) true else null, if (s.isFnCfVisibleCustom) true else null)
+                    isHome, if (s.newsHomeCompanyFitnessFN) true else null, if (s.newsNewsCompanyFitnessFN) true else null)
                 news.includeDepartments = select(
-                    isHome, if (s.isDepartmentsVisible) true else null, if (s.isDepartmentsVisibleCustom) true else null)
+                    isHome, if (s.newsHomeDepartmentsNews) true else null, if (s.newsNewsDepartmentsNews) true else null)
                 if (projectEnabled) {
                     news.project = projectId
                 }
@@ -109,13 +110,13 @@ class RequestParamsNews(
                     // A category is appended when its Hidden flag is false, joined with "+-". For
                     // example, with only category 2 hidden the result is "-<cat1>+-<cat3>".
                     val str = StringBuilder()
-                    if (!s.isCategory1Hidden) {
+                    if (!s.newsGym) {
                         str.append("-").append("cat::4833e587-9ad8-4699-89e1-c9500889ceeb")
                     }
-                    if (!s.isCategory2Hidden) {
+                    if (!s.newsMainProject) {
                         str.append(if (str.isNotEmpty()) "+-" else "-").append("cat::6e275e52-e40a-492e-958d-a2463d190860")
                     }
-                    if (!s.isCategory3Hidden) {
+                    if (!s.newsMasterProject) {
                         str.append(if (str.isNotEmpty()) "+-" else "-").append("cat::41c65cc5-b636-45c9-9aa3-4461b04a9f54")
                     }
                     // If all three categories are hidden, category stays null.
@@ -134,10 +135,10 @@ class RequestParamsNews(
                 news.filterProject = projectId
             } else {
                 news.project = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c"
-                news.project = StringUtils2.pick(!t.customProjectId.isNullOrEmpty(), news.project, t.customProjectId)
+                news.project = StringUtils2.pick(!t.subprojectId.isNullOrEmpty(), news.project, t.subprojectId)
                 // The customPoiId pick runs last and receives the result of the customProjectId
                 // pick.
-                news.project = StringUtils2.pick(!t.customPoiId.isNullOrEmpty(), news.project, t.customPoiId)
+                news.project = StringUtils2.pick(!t.subSubprojectId.isNullOrEmpty(), news.project, t.subSubprojectId)
                 news.includeDepartments = true
             }
 

@@ -72,7 +72,7 @@ class VisionManager(mActivity: FragmentActivity) {
             subscriber = object : Any() {
                 @Subscribe(threadMode = ThreadMode.MAIN)
                 fun onBodycheckJobEvent(event: BodycheckJob.BodycheckJobPage) {
-                    if (!EqualityUtils.stringsEqual(sessionId, event.sessionId)) {
+                    if (!EqualityUtils.stringsEqual(sessionId, event.message)) {
                         // not for this session
                         return
                     }
@@ -104,9 +104,9 @@ class VisionManager(mActivity: FragmentActivity) {
                     }
                     // handleError returns true when it dealt with an error. Success is shown only
                     // when it returned false and a result exists.
-                    if (!event.handleError(activity)) {
+                    if (!event.showError(activity)) {
                         // show success
-                        if (event.result != null) {
+                        if (event.value != null) {
                             Toast.makeText(
                                 activity,
                                 R.string.vision_scanner_success,
@@ -128,7 +128,7 @@ class VisionManager(mActivity: FragmentActivity) {
                 EgymLoginDialog.show(activity, values, sessionId)
             } else {
                 // Queues the first page for this session with the scanned values.
-                jobManager.addJobInBackground(BodycheckJob.params(sessionId).withValues(values).withPage(1).build())
+                jobManager.addJobInBackground(BodycheckJob.params(sessionId).setValues(values).loadPage(1).build())
             }
         }
     }
@@ -144,7 +144,7 @@ class VisionManager(mActivity: FragmentActivity) {
                     fun onGetNewsByIdEvent(event: GetExerciseJob.GetExerciseJobResult) {
                         // When handleSessionError reports true the subscriber stays registered, so
                         // a later matching event can still arrive.
-                        if (event.handleSessionError(activity, sessionId)) {
+                        if (event.showErrorIfMatch(activity, sessionId)) {
                             return
                         }
                         unsubscribeBus(bus)
@@ -153,7 +153,7 @@ class VisionManager(mActivity: FragmentActivity) {
                         }
                         // Returns early on a missing result, after the subscriber was already
                         // removed.
-                        val exercise = event.result ?: return
+                        val exercise = event.value ?: return
                         val categoryId = exercise?.categoryId?.ifEmpty { null }
                         // The type picks between the schedule URL and the member URL, with the
                         // same category and id.
@@ -175,7 +175,7 @@ class VisionManager(mActivity: FragmentActivity) {
                 GetExerciseJob.newParamsFor(sessionId)
                     .withId(id)
                     .withFields("category.refId")
-                    .withRelation("category", true)
+                    .withInclude("category", true)
                     .build()
             )
         }
@@ -188,14 +188,14 @@ class VisionManager(mActivity: FragmentActivity) {
                 subscriber = object : Any() {
                     @Subscribe(threadMode = ThreadMode.MAIN)
                     fun onGetNewsByIdEvent(event: NewsRequest) {
-                        if (event.handleSessionError(activity, sessionId)) {
+                        if (event.showErrorIfMatch(activity, sessionId)) {
                             return
                         }
                         unsubscribeBus(bus)
                         if (activity.isFinishing || activity.isDestroyed) {
                             return
                         }
-                        val news = event.result ?: return
+                        val news = event.value ?: return
                         // Both refId and categoryRefId must be non-empty. Otherwise nothing opens
                         // and no message is shown.
                         if (!news.refId.isNullOrEmpty()) {
@@ -216,14 +216,14 @@ class VisionManager(mActivity: FragmentActivity) {
                 GetNewsByIdJob.paramsFor(sessionId)
                     .withId(id)
                     .withFields("refId,category.refId")
-                    .withRelation("category", true)
+                    .withInclude("category", true)
                     .build()
             )
         }
     }
 
     private fun isBodycheckAvailable(settings: AppConfig, prefs: PreferenceStore): Boolean {
-        return settings.isBodycheckEnabled && !prefs.isEgymLogged
+        return settings.enableBodycheck() && !prefs.isEgymLogged
     }
 
     private fun processCartQr(deepLink: DeepLink, webUtils: ServiceClient): Boolean {
@@ -260,7 +260,7 @@ class VisionManager(mActivity: FragmentActivity) {
             deepLink.facility,
             deepLink.facility_id,
             deepLink.id,
-            settings.session().isLoggedIn
+            settings.profileSettings.project
         )
         return true
     }
@@ -277,7 +277,7 @@ class VisionManager(mActivity: FragmentActivity) {
                 if (!EqualityUtils.stringsEqual(sessionId, event.sessionId)) return
                 unsubscribeBus(bus)
                 if (activity.isFinishing || activity.isDestroyed) return
-                if (event.handleError(activity)) {
+                if (event.showError(activity)) {
                     return
                 }
                 Toast.makeText(activity, R.string.login_successful, Toast.LENGTH_LONG).show()
@@ -303,14 +303,14 @@ class VisionManager(mActivity: FragmentActivity) {
             "VisionResultDialogFragment",
             activity
         )
-            .withErrorHandler { status, error ->
+            .withUiErrorCallback { status, error ->
                 if (activity.isFinishing) {
-                    return@withErrorHandler
+                    return@withUiErrorCallback
                 }
                 ActivityLauncher.showVisionResult(activity)
                 Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
             }
-            .execute()
+            .run()
         return true
     }
 
@@ -320,11 +320,11 @@ class VisionManager(mActivity: FragmentActivity) {
         }
         if (DEBUG) Log.d(
             TAG, "poi checkin: " + deepLink.poi_id
-                    + " enableQRCodeCheckIn: " + settings.features.enableQRCodeCheckIn()
+                    + " enableQRCodeCheckIn: " + settings.projectData.enableQRCodeCheckIn()
         )
         // With QR check-in disabled, the link is still consumed (returns true), so no invalid-QR
         // toast appears.
-        if (settings.features.enableQRCodeCheckIn()) {
+        if (settings.projectData.enableQRCodeCheckIn()) {
             // notify action that checkin is starting
             val app = activity.applicationContext
             // The start message is posted only when the application implements
@@ -453,7 +453,7 @@ class VisionManager(mActivity: FragmentActivity) {
                                 return
                             }
                         } else {
-                            if (settings.features.enableBodycheck()) {
+                            if (settings.projectData.enableBodycheck()) {
                                 val values = BodyAnalysis.parseValues(gson, code)
                                 // A null or empty array falls through to the membership check.
                                 if (values != null && values.size != 0) {
@@ -465,18 +465,18 @@ class VisionManager(mActivity: FragmentActivity) {
                     }
                     // Reached whenever an earlier branch did not return, including invalid workout
                     // payloads and deep links no processor took.
-                    if (settings.features.enableMembershipManagement()
+                    if (settings.projectData.enableMembershipManagement()
                         && isPortalUrl(code)
                         && code.contains("online-membership-widget", false)
                     ) {
-                        if (settings.prefs.consumeManualLogoff()) {
+                        if (prefs.consumeManualLogoff()) {
                             WebViewActivity.getResultLauncher(
                                 activity,
                                 activity.getString(R.string.online_membership_widget),
                                 webUtils.getProfileUrl(),
                                 null
                             )
-                        } else if (settings.isMembershipFlow) {
+                        } else if (settings.profileInfo.isMembershipExpired) {
                             ActivityLauncher.startFeatureScreen(activity, webUtils, settings, prefs)
                         } else {
                             WebViewActivity.startWebView(

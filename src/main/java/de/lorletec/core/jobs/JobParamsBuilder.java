@@ -368,6 +368,18 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
+    /** Asks only for activities that carry media (photos, videos): the service's mediaOnly filter. */
+    public JobParamsBuilder withMediaOnly() {
+        this.mediaOnly = Boolean.TRUE;
+        return this;
+    }
+
+    /** The sport filter of a search (the user's filter sport, or "$null"), sent as the training type. */
+    public JobParamsBuilder withSportFilter(String sport) {
+        this.trainingType = sport;
+        return this;
+    }
+
     public JobParamsBuilder withPopulate(String populate, boolean detach) {
         this.populate = populate;
         this.detach = detach;

@@ -137,12 +137,12 @@ public class FCMService extends FirebaseMessagingService {
 
         UserActivity act = null;
         try {
-            act = activityService.getById((GetActivityByIdJob.Params) new GetActivityByIdJob.Params(null)
-                    .id(n.itemId)
-                    .include("owner", true)
-                    .select(select)
-                    .page(null)
-                    .limit(null)
+            // the page stays null, as the params start without one
+            act = activityService.getById((GetActivityByIdJob.GetActivityByIdJobParams) new GetActivityByIdJob.GetActivityByIdJobParams(null)
+                    .withId(n.itemId)
+                    .withInclude("owner", true)
+                    .withSelect(select)
+                    .withLimit(null)
             );
         } catch (Throwable t) {
             // the linked activity has been deleted, don't show the notification

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import permissions.dispatcher.PermissionRequest
 
-abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder, AnalyticsHelper.ScreenSource {
+abstract class BaseActivity<B : ViewBinding> : BindingHolder<B>(), ChainBuilder, AnalyticsHelper.ScreenSource {
 
     @Inject
     lateinit var prefs: PreferenceStore
@@ -84,8 +84,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
     /**
      * View Binding - parameterized binding.
      */
-    @get:JvmName("getViewBinding")
-    protected lateinit var binding: B
+    // The field `binding` is BindingHolder's (Java), so screens may declare their own typed binding.
     private var snackbar: Snackbar? = null
     @JvmField
     protected var showNoNetworkDialog: Boolean = true
@@ -217,6 +216,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), ChainBuilder
      * Whether onStart warns about a missing network connection.
      */
     open fun shouldCheckNetwork(): Boolean = showNoNetworkDialog
+
+    /**
+     * True for a screen that sets up its own toolbar (ImportActivity). This base installs no
+     * default toolbar, so the answer changes nothing here.
+     */
+    open fun hasCustomToolbar(): Boolean = false
 
     protected open fun onPostViewCreated() {
     }

@@ -168,6 +168,18 @@ public class BaseFragment<B extends ViewBinding> extends SessionEventFragment<B>
     }
 
     /**
+     * Tints the fragment's views with the session's theme; subclasses that are themed override it.
+     */
+    protected void applyTheme() {
+    }
+
+    /**
+     * Reloads the fragment's ads; subclasses that show ads override it.
+     */
+    protected void refreshAdsImpl() {
+    }
+
+    /**
      * Counts a new pending request and shows the loading indicator.
      */
     public void beginLoading() {

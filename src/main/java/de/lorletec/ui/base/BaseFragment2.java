@@ -63,6 +63,10 @@ public class BaseFragment2<B extends ViewBinding> extends Fragment implements An
         binding = ViewBindingFactory.create(getClass(), inflater, container);
     }
 
+    /** Tints the views with the session's theme; themed fragments override it and call it once their view exists. */
+    protected void applyTheme() {
+    }
+
     @Deprecated
     protected int getLayoutResId() {
         return -1;

@@ -1201,6 +1201,17 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
         private val callPermissions = arrayOf("android.permission.CALL_PHONE")
 
+        /**
+         * GymDetailsWoymCallback's target: of what a WOYM started here creates, only the
+         * activities for "TARGET_GYM" are added to the tabs (as the result handler's own callback).
+         */
+        @JvmStatic
+        fun dispatchWoymTarget(screen: GymDetailsActivity, activity: UserActivity, createdWoym: WOYM, target: String?) {
+            if ("TARGET_GYM" == target) {
+                screen.tabsAdapter?.addActivity(activity, createdWoym)
+            }
+        }
+
         fun getCallPermissions(): Array<String> {
             return callPermissions
         }

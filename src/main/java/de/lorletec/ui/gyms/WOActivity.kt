@@ -19,28 +19,28 @@ import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.os.BundleCompat
+import androidx.activity.result.ActivityResult as ResultData
 
 import app.bluetooth.BluetoothManager2
 import app.config.BoolConstants
-import app.config.SensorHelper
+import app.config.ActivityLauncher as SensorHelper
 import org.greenrobot.eventbus.Subscribe
 import app.extensions.runOnUiSafely
 import app.extensions.showShortToast
 import app.heartrate.HeartRateForwarder
 import app.image.ServiceClient
-import app.launcher.ActivityLauncher
+import app.locale.ActivityLauncher
 import app.elnoro.ElnoroConnectionManager
 import app.nfc.MachineController
 import app.nfc.MachineListener
 import app.pusher.PusherService
 import app.util.AndroidUtils
-import app.util.BleScanHelper.BeaconCallbacks
+import app.util.WebBridge.BeaconCallbacks
 import app.util.StringUtils2
 import app.util.ViewUtils
 import app.util.ViewUtils2
 import app.contract.SelectionListener
-import app.web.WebBridge
+import app.contract.WebBridge
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -55,7 +55,7 @@ import de.lorletec.core.model.ds.DsPlaylistSeat
 import de.lorletec.databinding.ActivityWebviewBinding
 import de.lorletec.ui.MainActivity
 import de.lorletec.ui.base.LoadingIndicator
-import de.lorletec.ui.base.ProgressHost
+import de.lorletec.ui.base.LoadingHost as ProgressHost
 import de.lorletec.ui.base.ToolbarEventActivity
 import de.lorletec.ui.dialog.ListDialogFragment
 import de.lorletec.ui.dialog.SimpleConfirmationDialogFragment
@@ -64,8 +64,8 @@ import de.lorletec.ui.webview.WebViewFragment2
 import de.lorletec.ui.workout.NewWorkoutModel
 
 import androidx.activity.result.ActivityResultCaller
-import result.ResultCallback
-import result.ResultData
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+
 
 import hr.velraria.HrSensor
 import hr.velraria.LiveSessionControl
@@ -118,7 +118,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
             extras?.let { i.putExtras(it) }
             screenName?.let { i.putExtra("analytics_screen", screenName) }
                 ?: i.putExtra("analytics_screen", "Workout Plan")
-            ActivityLauncher.startForResult(c, i, 252, b)
+            ActivityLauncher.launch(c, i, 252, b)
         }
 
         @JvmStatic
@@ -193,6 +193,15 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     private var workout: WorkoutExercises? = null
 
     /**
+     * The project's hardware beacon UUID, the user's training plan path and the plan menu switch:
+     * no setting of the session holds them, so the scan reports the UUID as not defined and the
+     * plan item stays hidden.
+     */
+    private val beaconUuid: String? = null
+    private val planPath: String? = null
+    private val planMenuEnabled = false
+
+    /**
      * loads the webpage into the [WebViewFragment2]
      */
     private fun loadWebView() {
@@ -208,7 +217,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         l.eventFlow.observe(this) { i ->
             zfnInterface = i
             // keiser
-            keiserManager?.addSensors(i)
+            keiserManager?.setBeaconListener(i)
             beaconsCallback = HeartRateForwarder(i)
             beaconsManager.removeSensor(beaconsCallback)
         }
@@ -229,7 +238,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         // neither is set the activity finishes and url stays null.
         var url = extras?.getString("key_url")
         if (url.isNullOrEmpty()) {
-            url = webUtils.getWorkoutUrl(settings.language)
+            url = webUtils.getWorkoutUrl(config.profileInfo.language)
         }
         if (url.isNullOrEmpty()) {
             finish()
@@ -238,7 +247,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         this.url = url
         // With auto-tracking on, "&isAuto=true" is appended once, e.g. "plan?lang=de" becomes
         // "plan?lang=de&isAuto=true". A url that already contains the flag is left as is.
-        if (settings.features.autoTrackWorkouts()) {
+        if (config.projectData.autoTrackWorkouts()) {
             val x = this.url
             if (x != null && !x.contains("isAuto=true")) {
                 this.url =
@@ -254,7 +263,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     private fun toggleScan(): Boolean {
         // Returns true only when no beacon UUID is configured, so onOptionsItemSelected returns
         // without calling super. The menu action view ignores the value.
-        val uuid = settings.appConfig.beaconUuid
+        val uuid = beaconUuid
         if (uuid.isNullOrEmpty()) {
             Toast.makeText(this, R.string.hw_scanner_uuid_not_defined, Toast.LENGTH_SHORT).show()
             return true
@@ -273,7 +282,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         } else {
             beaconsManager.setIntervalSeconds(2)
 
-            beaconsManager.removeSensor(PresenceHeartRate(prefs.seat, pusher))
+            beaconsManager.removeSensor(PresenceHeartRate(prefs.profileId, pusher))
             SensorHelper.openVisionScanner(this, RQ_SCANNER)
             scanMenuItem?.isEnabled = false
         }
@@ -338,7 +347,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         WebViewActivity.Launcher.startWebView(
             this,
             getString(R.string.hw_user_plan),
-            webUtils.getPlanUrl(settings.appConfig.planPath)
+            webUtils.getPlanUrl(planPath)
         )
     }
 
@@ -418,7 +427,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     }
 
     override fun handleKeiserRequest(i: WebBridge, data: String?): Boolean {
-        if (!settings.features.enableKeiser()) {
+        if (!config.projectData.enableKeiser()) {
             Toast.makeText(this, R.string.keiser_not_supported, Toast.LENGTH_SHORT).show()
             return false
         }
@@ -426,9 +435,9 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         return keiserManager?.parseQrCode(i, data) ?: false
     }
 
-    override fun getProgressBar(): ProgressBar? = LoadingIndicator.progressBarOf(this)
+    override fun getProgressBar(): ProgressBar? = LoadingIndicator.findProgressBar(this)
 
-    override fun setLoadingVisible(loading: Boolean) {
+    override fun setProgressVisible(loading: Boolean) {
         ViewUtils2.setVisible(binding.progressBar, loading)
     }
 
@@ -532,7 +541,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     // endregion
 
     override fun stopBeaconTracking() {
-        if (settings.features.enableKeiser()) {
+        if (config.projectData.enableKeiser()) {
             keiserManager?.disconnect()
         } else if (BoolConstants.USE_ADVAGYM_SENSORS) {
             sensorManager?.stopWorkout()
@@ -548,7 +557,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
             this.workout = workout
             // Only the first exercise goes into the Keiser URL.
             val exercise = workout.exercises?.get(0)
-            val url = webUtils.autoWGKeiser(settings.language, workout.workout, exercise, workoutModel?.keiserMac)
+            val url = webUtils.autoWGKeiser(config.profileInfo.language, workout.workout, exercise, workoutModel?.keiserMac)
             this.url = url
             loadWebView()
         }
@@ -556,7 +565,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
 
     override fun onNameChanged(pls_dev: String) {
         val activity = this
-        runOnUiSafely(activity) {
+        activity.runOnUiSafely {
             onGroupClassFound(pls_dev)
         }
     }
@@ -621,17 +630,15 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         // comes only from it.
         var extras = savedInstanceState ?: intent?.extras
 
-        val enableKeiser = settings.features.enableKeiser()
+        val enableKeiser = config.projectData.enableKeiser()
         // Manual Keiser exercise: a model with a Keiser MAC is required, otherwise the screen
         // closes. The service intent carries no url because the page url is only built in
         // onWorkoutCreated.
         if (enableKeiser && extras?.containsKey("KEY_MANUAL_EXERCISE") == true) {
             workoutModel =
                 Parcels.unwrap<NewWorkoutModel>(
-                    BundleCompat.getParcelable(
-                        extras,
+                    extras.getParcelable<Parcelable>(
                         "KEY_MANUAL_EXERCISE",
-                        Parcelable::class.java
                     )
                 )
 
@@ -642,7 +649,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
                 return
             }
 
-            beaconsManager = SensorHelper.getBleSensorManager(
+            beaconsManager = SensorHelper.createBeaconTracker(
                 this,
                 Intent(this, WOActivity::class.java)
                     .putExtra("KEY_FROM_SERVICE", true)
@@ -657,7 +664,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         if (workoutModel == null) {
             resolveUrl(extras)
 
-            beaconsManager = SensorHelper.getBleSensorManager(
+            beaconsManager = SensorHelper.createBeaconTracker(
                 this,
                 Intent(
                     this,
@@ -685,8 +692,8 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         // relaunch Main-Activity once we leave this screen
         relaunchMain = extras != null && !extras.getBoolean("KEY_FROM_SERVICE", false)
 
-        if (configuration2.isToolbarEnabled) {
-            configuration2.setupToolbar(this, binding.toolbar)
+        if (configuration.isThemeEnabled) {
+            configuration.tintToolbarAndParent(this, binding.toolbar)
         }
 
         // With a manual exercise the manager already exists and searches for the saved MAC.
@@ -717,7 +724,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         // Item ids 2 (plan) and 1 (scan) are the ones matched in onOptionsItemSelected. The plan
         // item, when shown, comes before the scan item.
         var order = 0
-        if (!hideVc && settings.isPlanMenuEnabled) {
+        if (!hideVc && planMenuEnabled) {
             // group id 1
             val menuItem = menu.add(1, 2, order++, R.string.hw_user_plan)
             addMenuAction(menuItem, R.drawable.ic_fitness_center_grey_24dp) {
@@ -771,8 +778,8 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onDsGetPlaylistEvent(event: PlaylistStationsLoadJob.PlaylistStationsRequest) {
-        if (event.isHandledBy(activity = this, sessionId = sessionId)) return
-        val classes = event.data as List<DsPlaylistClassItem>?
+        if (event.message != sessionId || event.showErrorDialog(this)) return
+        val classes = event.value as List<DsPlaylistClassItem>?
         if (classes.isNullOrEmpty()) {
             startBeaconScan(-1, -1)
             return
@@ -781,7 +788,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         val ctx = this
         ListDialogFragment.show(
             supportFragmentManager,
-            R.string.title_classes, ArrayList(classes), true,
+            R.string.title_classes, ArrayList<TitleValue>(classes), true,
             object : ListDialogFragment.ItemClickListener() {
                 override fun onItemSelected(it: TitleValue) {
                     val playlistClassItem = classes[it.value]

@@ -121,7 +121,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
     }
 
     private fun setupContent() {
-        featureEnabled = settings.isFeatureEnabled()
+        featureEnabled = settings.profileInfo.hasFnSubscriptionAccess()
         if(featureEnabled){
             binding.button.setOnClickListener { onStartQuizClick() }
 

@@ -62,7 +62,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
      * dimensions.
      */
     private val dimensions by lazy(LazyThreadSafetyMode.NONE) {
-        AndroidUtils.dimenPx(resources, R.dimen.recycler_divider).let {
+        AndroidUtils.getDimensionPixelSize(resources, R.dimen.recycler_divider).let {
             Dimensions(it, it)
         }
     }
@@ -73,10 +73,10 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     private var tagsCarousel: RecyclerAdapterController<CustomTag, TagsGroupsAdapter.ViewHolder>? = null
     private var lastContentHeight: Int = 0
 
-    override val screenName: String
-        get() = "Community"
+    override fun getScreenName(): String =
+        "Community"
 
-    override fun getTabPage(page: Int): TextCallback? {
+    override fun getItemAt(page: Int): TextCallback? {
         // Only page 1 has a text callback; every other page gives null.
         return when (page) {
             1 -> mOnlineWorkout
@@ -105,9 +105,9 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     }
 
     private fun loadOnlineWorkout(force: Boolean) {
-        pagerAdapter?.refresh()
-        mOnlineWorkout.refresh(true)
-        mSearchForPartners.load(1)
+        pagerAdapter?.refreshTabs()
+        mOnlineWorkout.loadVacation(true)
+        mSearchForPartners.loadPartners(1)
         // Pull to refresh passes true and skips reloading tags; only the first show fetches them.
         if (!force) {
             loadCustomTags()
@@ -143,7 +143,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         binding.viewpagerIndicator.apply {
             addOnTabSelectedListener(object : TabLayoutAuto2.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayoutAuto2.Tab) {
-                    pagerAdapter?.onTabSelected(tab.position, pagerReady)
+                    pagerAdapter?.showTab(tab.position, pagerReady)
                     // The first selection comes from the initial setup, not from the user
                     if (pagerReady) {
                         pagerReady = false
@@ -182,13 +182,13 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
 
         // Index 0 is the stream group, 1 the partners group and 2 the filter group, matching the
         // three buttons.
-        tagsAdapter?.openGroup(index)
+        tagsAdapter?.selectGroup(index)
     }
 
-    override fun onResumeContent() {
-        if (settings.theme().isCustom()) {
-            settings.theme().applyColors(context, binding.refreshLayout, binding.viewpagerIndicator)
-            settings.theme().applyBackground(
+    override fun onViewReady() {
+        if (settings.getSession().isThemeEnabled()) {
+            settings.getSession().applySecondaryTint(context, binding.refreshLayout, binding.viewpagerIndicator)
+            settings.getSession().tintTextViews(
                 true,
                 false,
                 binding.loadingPanel
@@ -196,31 +196,31 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         }
     }
 
-    override fun onFirstShow() {
+    override fun onFirstStart() {
         loadOnlineWorkout(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getCustomTagsEvent(event: CustomTagsJob.CustomTagsCallback) {
         // Results for other request ids belong to other screens and are ignored.
-        if (!event.matches(requestId)) {
+        if (!event.matchesField(requestId)) {
             return
         }
         tagsAdapter.let {
             // The first result creates the adapter and carousel; later results update the existing
             // adapter in place.
             if (it == null) {
-                tagsAdapter = TagsGroupsAdapter(context, event.data)
+                tagsAdapter = TagsGroupsAdapter(context, event.value)
                 tagsCarousel = RecyclerAdapterController<CustomTag, TagsGroupsAdapter.ViewHolder>(
                     binding.listView,
                     tagsAdapter!!,
                     false,
                     false
                 )
-                tagsCarousel!!.setup()
+                tagsCarousel!!.lockPagerOnHorizontalScroll()
                 tagsCarousel?.setOnItemClickListener(::onCustomTagClicked)
             } else {
-                it.update(event.data, context)
+                it.updateTags(event.value, context)
             }
         }
     }
@@ -249,13 +249,13 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     }
 
     fun refreshPartners() {
-        if (mSearchForPartners.needsReload()) {
-            mSearchForPartners.load(1)
+        if (mSearchForPartners.setup()) {
+            mSearchForPartners.loadPartners(1)
         }
     }
 
     fun refreshPagerContent() {
-        pagerAdapter?.reloadContent()
+        pagerAdapter?.resumeTabs()
     }
 
     override fun hideLoading() {
@@ -265,7 +265,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         mOnlineWorkout.onActivityResult(requestCode, resultCode, data)
-        pagerAdapter?.onActivityResult(-1, requestCode, resultCode, data)
+        pagerAdapter?.dispatchActivityResult(-1, requestCode, resultCode, data)
     }
 
     override fun onCreateView(
@@ -278,7 +278,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         StreamItem.init(resources)
 
         // Read before setupTabs, because the pager adapter takes this flag in its constructor.
-        partnersEnabled = settings.features().isPartnersEnabled()
+        partnersEnabled = settings.getSession().getSettings().isSocialEnabled()
         mSearchForPartners = TrainingPartnersBlock(
             this,
             binding.scheduledTextViewContainer,
@@ -306,15 +306,15 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
 
         binding.refreshLayout.setOnRefreshListener { onRefreshRequested(this) }
 
-        adUtils.loadAds(this, binding.buttonList, SectionTab.Community)
+        adUtils.showBanner(this, binding.buttonList, SectionTab.Community)
         return binding.root
     }
 
     override fun onDestroy() {
         // Shared values stored under this fragment's request id are cleared before the adapter is
         // destroyed.
-        sharedStorage.clear(requestId)
-        pagerAdapter?.onDestroy()
+        sharedStorage.remove(requestId)
+        pagerAdapter?.dismissPopup()
         super.onDestroy()
     }
 
@@ -325,17 +325,17 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
 
     override fun onPause() {
         super.onPause()
-        pagerAdapter?.onPause()
+        pagerAdapter?.dismissPopup()
     }
 
     override fun onStart() {
         super.onStart()
-        mOnlineWorkout.onStart()
+        mOnlineWorkout.onResume()
     }
 
     override fun onStop() {
         super.onStop()
-        mOnlineWorkout.onStop()
+        mOnlineWorkout.onPause()
     }
 
     @Subscribe(sticky = true)
@@ -343,11 +343,11 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
         // The sticky event is removed once handled so it is not delivered again on the next
         // registration.
         eventBus.removeStickyEvent(event)
-        mOnlineWorkout.refresh(true)
+        mOnlineWorkout.loadVacation(true)
     }
 
     fun scrollToTopIfNeeded() =
-        if (pagerAdapter?.scrollToTop(false, binding.viewpagerIndicator.selectedTabPosition) == true) {
+        if (pagerAdapter?.selectItemAt(false, binding.viewpagerIndicator.selectedTabPosition) == true) {
             binding.nestedScrollView.scrollTo(0, 0)
             true
         } else false
@@ -377,9 +377,9 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
                 // and cannot fight the smooth scroll that follows.
                 fragment.binding.nestedScrollView.stopNestedScroll(1)
                 fragment.binding.nestedScrollView.smoothScrollTo(0, toolbarBottom)
-                fragment.pagerAdapter?.setTabsPinned(true)
+                fragment.pagerAdapter?.setActive(true)
             } else {
-                fragment.pagerAdapter?.setTabsPinned(scrollValue >= toolbarBottom)
+                fragment.pagerAdapter?.setActive(scrollValue >= toolbarBottom)
             }
         }
 
@@ -405,7 +405,8 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
             tab.setText(fragment.pagerAdapter?.getTabTitle(position))
         }
 
-        private fun openWoymTarget(woym: WOYM, fragment: HomeCommunityFragment, activity: UserActivity?, woymItem: WOYM?, target: String) {
+        @JvmStatic
+        fun openWoymTarget(woym: WOYM, fragment: HomeCommunityFragment, activity: UserActivity?, woymItem: WOYM?, target: String) {
             // A profile target is only opened when the item exists; other targets always go to the
             // adapter.
             if ("TARGET_PROFILE" == target) {
@@ -414,7 +415,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
                 }
             }
 
-            fragment.pagerAdapter?.openWoym(activity, woymItem, target)
+            fragment.pagerAdapter?.onItemUpdated(activity, woymItem, target)
         }
 
         private fun onRefreshRequested(fragment:HomeCommunityFragment) = fragment.loadOnlineWorkout(true)

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import de.lorletec.ui.base.BaseActivity
-import ads.AdPlacement
+import app.promo.SectionTab
 import core.ads.PopupManager
 import app.contract.AppConfig
 import app.contract.Refreshable
@@ -18,7 +18,7 @@ import app.core.intro.ApplicationSettings
 import app.core.callback.AdsPresenter
 import app.core.callback.JobsPresenter
 import app.config.BoolConstants
-import de.lorletec.AppVariant
+import de.lorletec.BaseApp
 import de.lorletec.R
 import de.lorletec.api.model.AdResult
 import de.lorletec.api.model.ProjectSettingsLoadResult
@@ -52,10 +52,15 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import de.lorletec.ui.routine.RoutinePostDetailActivity
 import de.lorletec.ui.webview.WebViewActivity
 import flags.Flag
-import extensions.gone
-import extensions.stringsEqual
-import extensions.updateMargins
-import extensions.visible
+import extensions.hide as gone
+import app.util.EqualityUtils
+import app.db.adapter.AppSettings
+import app.garteno.ui.MainActivityBase
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updateMargins
+import extensions.show as visible
+import extensions.showIf as visible
+import extensions.DimensionUtils
 import favorites.DeletePoiFromFavoritesEvent
 import favorites.PostPoiToFavoritesEvent
 import app.feed2.NewsAdapter
@@ -64,7 +69,7 @@ import app.feed2.SelectionDecoration
 import app.image.DataListAdapter
 import app.image.ServiceClient
 import app.core.ui.Language
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.activity.web.WebViewLauncher
 import app.db.store.MembershipFeatureChecks
 import app.model2.Dimensions
@@ -74,8 +79,7 @@ import app.prefs.AuthDataStore
 import app.prefs.PreferenceStore
 import app.routine.RoutineDayEntry
 import app.shop.model.Product
-import utils.dp
-import utils.showShortToast
+import app.extensions.showShortToast
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
 
@@ -98,6 +102,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     lateinit var settings: AppConfig
     private lateinit var mBlockTopButtons: HomeButtonsBlock
     private lateinit var mBlockTopBlack: ScoreFrameBlock
+    // The custom app's switches (news, training and nutrition buttons, trial training) stand in
+    // the session's app settings.
+    private val customAppSettings: AppSettings
+        get() = settings.getSession().getSettings() as AppSettings
     private var routinesList: DataListAdapter<RoutineDayEntry, RoutinesHomeAdapter.ViewHolder>? = null
     private var newsList: DataListAdapter<NewsSimple, NewsAdapter.NewsViewHolder>? = null
 
@@ -117,10 +125,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     private fun onReferralClick() {
         // The Magicline dialog takes priority. The help page opens only for a Magicline membership
         // URL. Otherwise the click does nothing.
-        if (settings.projectSettings().enableMagicline()) {
+        if (settings.getProjectData().enableMagicline()) {
             MagiclineReferralDialog.show(this)
-        } else if (settings.membership().isMagiclineUrl()) {
-            WebViewActivity.startWebView(requireActivity(), getString(R.string.help), webUtils.getHelpUrl(settings.currentProject().projectId()))
+        } else if (settings.getProfileInfo().hasMagiclineReferralCode()) {
+            WebViewActivity.startWebView(requireActivity(), getString(R.string.help), webUtils.getHelpUrl())
         }
     }
 
@@ -142,10 +150,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     private fun onMembershipClick() {
-        if (settings.projectSettings().enableMagicline()) {
+        if (settings.getProjectData().enableMagicline()) {
             EditProfileActivity.launch(this, 2) { }
         } else {
-            WebViewActivity.getResultLauncher(this, getString(2131953086), webUtils.getMembershipUrl(settings.currentProject().projectId())) {
+            WebViewActivity.getResultLauncher(this, getString(2131953086), webUtils.getMembershipUrl()) {
                 mainActivity?.runProfileJob()
             }
         }
@@ -158,21 +166,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     private fun openTrialTraining() {
         // When the web page returns, gyms and courses are reloaded, because the trial may have
         // changed both.
-        WebViewActivity.getResultLauncher(this, getString(R.string.project), webUtils.getProjectUrl(ProjectManager.getAppProject(prefs))) {
+        WebViewActivity.getResultLauncher(this, getString(R.string.project), webUtils.getProjectUrl()) {
             mainActivity?.loadUserGyms()
             loadCourses()
         }
     }
 
     private fun setupFitnessBlock() {
-        if (settings.isFitnessBlockEnabled()) {
+        if (settings.hasFitpoints()) {
             // The first call creates the controller. Later calls show the container again and
             // update the existing controller instead of building a second one.
             if (fitnessBlock == null) {
                 fitnessBlock = HomeScreenController(this, settings, webUtils, binding)
             } else {
                 binding.frame.visible()
-                fitnessBlock?.update()
+                fitnessBlock?.refreshStats()
             }
         } else {
             binding.frame.gone()
@@ -183,10 +191,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         // The values are only set when missing. Top is 0 wide and 200dp tall; bottom is 150dp wide
         // and 0 tall. The bottom size is what ShopProductsJob receives.
         if (topAdSizes == null) {
-            topAdSizes = Dimensions(0, dp(200))
+            topAdSizes = Dimensions(0, DimensionUtils.dpToPx(requireContext(), 200f))
         }
         if (bottomAdSizes == null) {
-            bottomAdSizes = Dimensions(dp(150), 0)
+            bottomAdSizes = Dimensions(DimensionUtils.dpToPx(requireContext(), 150f), 0)
         }
     }
 
@@ -198,19 +206,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                 return
             }
             binding.jumpInButtonsGroup.visible()
-            binding.dailyCheckInText.updateMargins(top = 0)
-            if (settings.isFoodplanEnabled()) {
+            binding.dailyCheckInText.updateLayoutParams<ViewGroup.MarginLayoutParams> { updateMargins(top = 0) }
+            if (settings.getProfileInfo().hasFnSubscriptionAccess()) {
                 binding.preStartButton.background = defaultBackground
             }
         } else {
             if (binding.jumpInButtonsGroup.visibility == View.GONE) {
                 return
             }
-            binding.dailyCheckInText.updateMargins(top = dp(8))
+            binding.dailyCheckInText.updateLayoutParams<ViewGroup.MarginLayoutParams> { updateMargins(top = DimensionUtils.dpToPx(requireContext(), 8f)) }
             binding.jumpInButtonsGroup.gone()
             // With routines hidden, the card keeps its background only while the food plan block
             // is shown.
-            if (!settings.isFoodplanEnabled()) {
+            if (!settings.getProfileInfo().hasFnSubscriptionAccess()) {
                 binding.preStartButton.background = null
             } else {
                 binding.preStartButton.background = defaultBackground
@@ -236,7 +244,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     private fun setupPoiList() {
         // POIs are shown only in test builds. reloadPois uses the same check, so other builds
         // never request them.
-        if (!AppVariant.isTestBuild()) {
+        if (!BaseApp.isTestBuild()) {
             binding.dailyCheckInTextSubtitle.gone()
             binding.cardBookedStudio.gone()
             return
@@ -244,7 +252,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (poiList == null) {
             poiList = DataListAdapter(binding.cardBookedStudio, PoiAdapter(context), false, false)
             poiList!!.setOnItemClickListener { item: Poi?, _: Int, _: View?, _: RecyclerView.ViewHolder? ->
-                GymDetailsActivity.open(this, item) {
+                GymDetailsActivity.startWithPoiForResult(this, item) {
                     reloadPois()
                 }
             }
@@ -271,25 +279,25 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
 
     private fun refreshActivityState() {
         val current = activity
-        if (current is BaseActivity) {
-            current.setProgressVisible(true)
+        if (current is MainActivityBase) {
+            current.showProgress()
             current.fetchNotificationCount()
-            cacheManager.invalidate(true, true, null)
+            cacheManager.loadCountries(true, true, null)
         }
     }
 
     private fun setupRoutines() {
-        if (!settings.isRoutinesEnabled()) {
+        if (!settings.isRoutineEnabled()) {
             showRoutines(false)
         } else {
             showRoutines(true)
-            routinesList = DataListAdapter(binding.cardBookedFor, RoutinesHomeAdapter(this, settings.configuration()), false, false)
+            routinesList = DataListAdapter(binding.cardBookedFor, RoutinesHomeAdapter(this, settings.getSession()), false, false)
             routinesList!!.removeItemAnimator()
             // A negative position opens the routine's detail screen. Any other position requests
             // the reminder for that item's day and id, starting at page 1.
             routinesList?.setOnItemClickListener { item: RoutineDayEntry, position: Int, _: View?, _: RecyclerView.ViewHolder? ->
                 if (position < 0) {
-                    RoutinePostDetailActivity.start(activity, item)
+                    RoutinePostDetailActivity.start(activity, item.toRoutine(), item.day, false)
                 } else {
                     submitRequest(RoutineReminderJob.newParams(requestId)
                             .withDay(item.day)
@@ -321,16 +329,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         val titlesFromCms = BoolConstants.TRAINING_NUTRITION_TITLES_FROM_CMS
         // A CMS title is used only when the flag is on and the title is non-empty. The icon is
         // cleared so the text stands alone. Otherwise the bundled string is used.
-        if (titlesFromCms && !settings.projectSettings().trainingCatTitle().isNullOrEmpty()) {
-            binding.buttonBookedFor.setText(settings.projectSettings().trainingCatTitle())
+        if (titlesFromCms && !settings.getProjectData().trainingCatTitle().isNullOrEmpty()) {
+            binding.buttonBookedFor.setText(settings.getProjectData().trainingCatTitle())
             binding.buttonBookedFor.setIcon(null)
         } else {
             binding.buttonBookedFor.setText(R.string.app_training_category)
         }
         if (titlesFromCms) {
-            val nutritionTitle = settings.projectSettings().nutritionCatTitle()
+            val nutritionTitle = settings.getProjectData().nutritionCatTitle()
             if (!nutritionTitle.isNullOrEmpty()) {
-                binding.buttonBookedStudio.setText(settings.projectSettings().nutritionCatTitle())
+                binding.buttonBookedStudio.setText(settings.getProjectData().nutritionCatTitle())
                 binding.buttonBookedStudio.setIcon(null)
                 // Returning here skips the default nutrition title below.
                 return
@@ -355,7 +363,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         submitRequestWithProgress(PhotomissionAndWodJob(true, false, requestId))
         reloadPois()
         loadShopProducts()
-        fitnessBlock?.refresh()
+        fitnessBlock?.refreshStats()
     }
 
     private fun initViews() {
@@ -379,11 +387,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
      * finish.
      */
     private fun loadRoutines() {
-        if (!settings.isRoutinesEnabled()) {
+        if (!settings.isRoutineEnabled()) {
             return
         }
         beginLoading()
-        LastRoutinesJob(this).load { list: List<RoutineDayEntry>? ->
+        LastRoutinesJob(this).run { list: List<RoutineDayEntry>? ->
             onRequestFinished()
             onRoutinesLoaded(list)
         }
@@ -392,7 +400,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     fun applyCustomButtons(appSettings: ApplicationSettings) {
         if (appSettings.containsMatchedLocation("customButtonUrl")
                 || appSettings.containsMatchedLocation("customButtonTitle")) {
-            mBlockTopButtons.updateCustomRow(true)
+            mBlockTopButtons.updateCustomButton(true)
         }
     }
 
@@ -427,13 +435,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             updateCategoryTitles()
         }
         if (changes.hasChanges("enableEvent")) {
-            mBlockTopButtons.updateEventRow(true)
+            mBlockTopButtons.updateCustomRow(true)
         }
         // setupRoutines shows or hides the section. Data is fetched only if routines are now
         // enabled.
         if (changes.hasChanges("enableRoutine")) {
             setupRoutines()
-            if (settings.isRoutinesEnabled()) {
+            if (settings.isRoutineEnabled()) {
                 loadRoutines()
             }
         }
@@ -456,8 +464,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         mBlockTopButtons.refreshAll(true)
         // The guard makes sure this fragment is registered on the bus only once, however often
         // resetHome runs.
-        if (!EventBusHelper.isRegistered(this)) {
-            EventBusHelper.register(this)
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
         }
         initViews()
         showCustomButtons()
@@ -468,14 +476,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         // Branch order matters. Magicline goes to profile editing, an available trial goes to
         // plans, and a non-premium user gets the renewal or default web page. Only the premium
         // case falls through to profile editing.
-        if (settings.projectSettings().enableMagicline()) {
+        if (settings.getProjectData().enableMagicline()) {
             EditProfileActivity.launch(this, 2)
-        } else if (settings.membership().isTrialAvailable()) {
-            WebViewActivity.getResultLauncher(this, getString(R.string.plans), webUtils.getPlansUrl()) {
+        } else if (!settings.getProfileInfo().isTrialCompleted()) {
+            WebViewActivity.getResultLauncher(this, getString(R.string.plans), webUtils.getClassUrl(settings.getProfileSettings().getPoiId())) {
                 mainActivity?.runProfileJob()
             }
-        } else if (!settings.membership().isPremium() && !settings.isPremium()) {
-            if (settings.isRenewalNeeded()) {
+        } else if (!settings.getProfileInfo().hasActiveMembership() && !BaseApp.isPremium()) {
+            if (settings.getProfileInfo().isMembershipExpired()) {
                 WebViewLauncher.openRenewalPage(this, requireContext(), webUtils, settings, prefs, null) {
                     mainActivity?.runProfileJob()
                 }
@@ -496,14 +504,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     override fun applyTheme() {
-        if (!settings.configuration().hasCustomColors()) {
+        if (!settings.getSession().isThemeEnabled()) {
             accentColor = ContextCompat.getColor(requireContext(), R.color.colorAccent)
         } else {
-            accentColor = settings.configuration().accentColor()
-            settings.configuration().applyTheme(context, binding.swipeLayout, binding.dummyTextSubtitle4, binding.buttonBookedFor,
+            accentColor = settings.getSession().getAccentColor()
+            settings.getSession().applySecondaryTint(context, binding.swipeLayout, binding.dummyTextSubtitle4, binding.buttonBookedFor,
                     binding.buttonBookedGymResort, binding.buttonFavouriteGyms, binding.buttonHotDeals,
                     binding.buttonBookedStudio, binding.preStartButton)
-            settings.configuration().applyColors(true, true, binding.dailyCheckInText, binding.dummyPriceAfter,
+            settings.getSession().tintTextViews(true, true, binding.dailyCheckInText, binding.dummyPriceAfter,
                     binding.dailyCheckInTextSubtitle, binding.cardSurveysText)
         }
         // This is read after the theme is applied, so it holds the themed card background.
@@ -519,8 +527,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                 hideNews(true)
                 return
             }
-            val showNews = settings.configuration().theme().showNews()
-            val showNewsSection = settings.configuration().theme().showNewsSection()
+            val showNews = customAppSettings.isNewsEnabled()
+            val showNewsSection = customAppSettings.isNewsEnabled()
             if (!showNews) {
                 hideNews(showNewsSection)
                 return
@@ -529,7 +537,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             binding.dailyCheckInText.visible()
             if (newsList == null) {
                 newsList = DataListAdapter(binding.recycleFrontPage, NewsAdapter(context, true), false, false)
-                newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.start(activity, item) }
+                newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.startWithNewsSimple(activity, item) }
                 newsList?.setPagerSnap(true)
                 // Endless scrolling is wired only for custom apps. The other branch shows the
                 // first page only.
@@ -546,7 +554,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             binding.dailyCheckInText.visible()
             if (newsList == null) {
                 newsList = DataListAdapter(binding.recycleFrontPage, NewsAdapter(context, true), false, false)
-                newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.start(activity, item) }
+                newsList!!.setOnItemClickListener { item: NewsSimple?, _: Int, _: View?, _: RecyclerView.ViewHolder? -> MagazineDetailsActivity.startWithNewsSimple(activity, item) }
                 newsList?.setPagerSnap(true)
             }
         }
@@ -560,7 +568,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (!BoolConstants.CUSTOM_APP) {
             return
         }
-        binding.buttonBookedStudio.visible(settings.configuration().theme().showNutrition())
+        binding.buttonBookedStudio.visible(customAppSettings.menuNutrition)
     }
 
     override fun onRequestFinished() {
@@ -577,11 +585,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     override fun refreshAds() {
-        adUtils.showAd(this, binding.buttonBargain, AdPlacement.Home)
+        adUtils.showBanner(this, binding.buttonBargain, SectionTab.Home)
     }
 
     fun updateShopVisibility(loadShopData: Boolean) {
-        val shopVisible = settings.isShopVisible()
+        val shopVisible = settings.getSession().isShopVisible()
         binding.dummyPriceAfter.visible(shopVisible)
         binding.cardSkeleton.visible(shopVisible)
         if (shopVisible) {
@@ -590,7 +598,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                 loadShopProducts()
             }
         }
-        mBlockTopButtons.updateShopVisibility(shopVisible, true)
+        mBlockTopButtons.updateSubscriptionRows(shopVisible, true)
     }
 
     // 202, 214 and 220 reset the screen; 216 returns the POI whose check-ins may have changed
@@ -601,7 +609,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
                     val poiId = data.getStringExtra("EXTRA_POI_ID")
                     // Check-ins are refreshed only when the returned POI is the current project.
                     // Any other 216 result is ignored.
-                    if (settings.currentProject().projectId().stringsEqual(poiId)) {
+                    if (EqualityUtils.stringsEqual(settings.getProfileSettings().getPoiId(), poiId)) {
                         mBlockTopBlack.updatePoiCheckins()
                         return
                     }
@@ -623,7 +631,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     fun onConfigChangedEvent(event: Flag) {
         // The sticky event is removed as soon as it is delivered, so re-registering in resetHome
         // does not hand the same flag over again and reload courses a second time.
-        EventBusHelper.removeSticky(Flag::class.java)
+        eventBus.removeStickyEvent(Flag::class.java)
         if (event.enabled) {
             loadCourses()
         }
@@ -642,14 +650,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         setupSwipeRefresh()
         // Both blocks are built before onViewCreated. There, setupTopBlack and updateButtons rely
         // on these lateinit fields.
-        mBlockTopBlack = ScoreFrameBlock(requireActivity(), this, FragmentHomeFrameScoreBinding.bind(binding.root), settings, settings.configuration())
+        mBlockTopBlack = ScoreFrameBlock(requireActivity(), this, FragmentHomeFrameScoreBinding.bind(binding.root), settings, settings.getSession())
         mBlockTopButtons = HomeButtonsBlock(this, binding.jumpInRecycler, settings, webUtils, prefs, authDataStore)
         return binding.root
     }
 
     @Subscribe
     fun onDeletePoiFromFavoritesEvent(event: DeletePoiFromFavoritesEvent) {
-        if (event.isFailed()) {
+        if (event.hasException()) {
             return
         }
         reloadPois()
@@ -665,31 +673,31 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetHomePoisEvent(event: MergedPoisJob.MergedPoisRequest) {
-        if (event.shouldIgnore(this, requestId)) {
+        if (event.showErrorIfMatchFragment(this, requestId)) {
             return
         }
         onRequestFinished()
-        val result = event.data
-        val hasPois = !result?.items.isNullOrEmpty()
+        val result = event.value
+        val hasPois = !result?.pois.isNullOrEmpty()
         // An incomplete result shows the "more" link. The title stays visible when there are items
         // or more to load. For example, no items but an incomplete result shows the title and link
         // with the list hidden.
-        val showMore = result != null && !result.isComplete
+        val showMore = result != null && result.hasFavorites
         binding.cardBookedStudio.visible(hasPois)
         binding.viewOnMaps.visible(showMore)
         binding.dailyCheckInTextSubtitle.visible(hasPois || showMore)
-        poiList?.setData(event.data?.items)
+        poiList?.setData(event.value?.pois)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPhotoChallengeAndWodEvent(event: PhotomissionAndWodJob.PhotomissionAndWodCallback) {
-        if (event.shouldIgnore(this, requestId)) {
+        if (event.showErrorIfMatchFragment(this, requestId)) {
             return
         }
         onRequestFinished()
         // Missing data leaves headerImage and its visibility unchanged.
-        val data = event.data ?: return
-        val result = data as PhotomissionAndWodJob.Result?
+        val data = event.value ?: return
+        val result = data as PhotomissionAndWodJob.PhotomissionAndWodResult?
         if (result != null && result.photomissionEnabled) {
             val image = result.photomissionImage
             headerImage = image
@@ -704,19 +712,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRemindersJobEvent(event: RoutineReminderJob.RoutineReminderResult) {
-        if (event.shouldIgnore(this, requestId)) {
+        if (event.showErrorIfMatchFragment(this, requestId)) {
             return
         }
         // Only action 1 shows the toast and updates the adapter's reminder.
         if (event.action == 1) {
             Toast.makeText(requireContext(), R.string.saved_workout_reminder_list, Toast.LENGTH_SHORT).show()
-            (routinesList?.adapter as RoutinesHomeAdapter).updateRoutineReminder(event.routine, event.reminder)
+            (routinesList?.adapter as RoutinesHomeAdapter).markRoutineDone(event.routineId, event.days)
         }
     }
 
     @Subscribe
     fun onPostPoiToFavoritesEvent(event: PostPoiToFavoritesEvent) {
-        if (event.isFailed()) {
+        if (event.hasException()) {
             return
         }
         reloadPois()
@@ -724,22 +732,22 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShopProductsEvent(event: ShopProductsJob.ShopProductsLoader) {
-        if (event.shouldIgnore(this, requestId)) {
+        if (event.showErrorIfMatchFragment(this, requestId)) {
             return
         }
         onRequestFinished()
         var showShop = true
         // The shop is hidden only when the first page comes back as an empty list. Null data or an
         // empty later page keeps it shown. Pages are applied five items at a time.
-        if (event.page != null && event.page == 1) {
-            val products = event.data as List<Product>?
+        if (event.statusCode != null && event.statusCode == 1) {
+            val products = event.value as List<Product>?
             if (products != null && products.isEmpty()) {
                 showShop = false
             }
         }
         binding.dummyPriceAfter.visible(showShop)
         binding.cardSkeleton.visible(showShop)
-        shopList?.applyData(event.data as List<Product>?, binding.cardSkeleton, event.page.toInt(), 5)
+        shopList?.applyData(event.value as List<Product>?, binding.cardSkeleton, event.statusCode.toInt(), 5)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -756,7 +764,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (!BoolConstants.CUSTOM_APP) {
             return
         }
-        binding.buttonBookedFor.visible(settings.configuration().theme().showTraining())
+        binding.buttonBookedFor.visible(customAppSettings.menuTraining)
     }
 
     fun updateButtons() {
@@ -766,16 +774,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         // Non-custom apps never show the membership or referral buttons. Only the trial training
         // button can appear there.
         if (BoolConstants.CUSTOM_APP) {
-            trialTrainingVisible = settings.projectSettings().enable_trial_training()
-                    && settings.configuration().theme().showTrialTraining()
-                    && !settings.membership().isMagiclineUrl()
-                    && !settings.membership().isMember()
+            trialTrainingVisible = settings.getProjectData().enable_trial_training()
+                    && customAppSettings.enableTrialTraining
+                    && !settings.getProfileInfo().hasMagiclineReferralCode()
+                    && !settings.getProfileInfo().hasActiveMembership()
             membershipVisible = MembershipFeatureChecks.isMembershipRestricted(settings)
-            referralVisible = settings.isReferralEnabled()
+            referralVisible = settings.canBringFriend()
         } else {
-            trialTrainingVisible = settings.projectSettings().enable_trial_training()
-                    && !settings.membership().isMagiclineUrl()
-                    && !settings.membership().isMember()
+            trialTrainingVisible = settings.getProjectData().enable_trial_training()
+                    && !settings.getProfileInfo().hasMagiclineReferralCode()
+                    && !settings.getProfileInfo().hasActiveMembership()
             membershipVisible = false
             referralVisible = false
         }
@@ -792,20 +800,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         }
         // Pages load only after setupNewsFeed has built the adapter and left the news title
         // visible, so a hidden feed never starts a request.
-        if (newsList?.canLoadPage(page) == true && binding.dailyCheckInText.visibility == View.VISIBLE) {
-            if (BoolConstants.CUSTOM_APP && !settings.configuration().theme().showNews()) {
+        if (newsList?.updatePage(page) == true && binding.dailyCheckInText.visibility == View.VISIBLE) {
+            if (BoolConstants.CUSTOM_APP && !customAppSettings.isNewsEnabled()) {
                 return
             }
             beginLoading()
             NewsListJob(this).useCache()
-                    .withThumbSize(cacheManager.thumbImageSizes)
-                    .withPage(page)
+                    .withImageSize(cacheManager.adSize)
+                    .withMode(page)
                     .withLimit(5)
-                    .onError { _, message ->
+                    .withUiErrorCallback { _, message ->
                         onNewsLoaded()
                         showShortToast(context, message)
                     }
-                    .onSuccess { news, loadedPage ->
+                    .runPaged { news, loadedPage ->
                         onNewsLoaded()
                         newsList?.applyData(news, binding.recycleFrontPage, loadedPage, 5)
                     }
@@ -813,7 +821,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     fun setupFoodplanAi() {
-        val foodplanEnabled = settings.isFoodplanEnabled()
+        val foodplanEnabled = settings.getProfileInfo().hasFnSubscriptionAccess()
 
         val aiBinding = foodplanAiBinding
         // This toggles an already inflated block. When it has not been inflated yet, a disabled
@@ -835,14 +843,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     fun reloadPois() {
-        if (!AppVariant.isTestBuild()) {
+        if (!BaseApp.isTestBuild()) {
             return
         }
-        submitRequestWithProgress(MergedPoisJob.newParams(requestId).build())
+        submitRequestWithProgress(MergedPoisJob.createParams(requestId).build())
     }
 
     override fun refreshAdsImpl() {
-        cacheManager.loadAds(object : JobsPresenter.Callback<AdResult> {
+        cacheManager.loadAds(object : JobsPresenter.Callback<AdResult>() {
             // The ad result is not read. Loading finishing just re-runs showAd for the home
             // placement.
             override fun onResult(result: AdResult?, offset: Int, hasNext: Boolean) {
@@ -852,7 +860,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
     }
 
     fun loadShopProducts() {
-        if (settings.isShopVisible()) {
+        if (settings.getSession().isShopVisible()) {
             submitRequestWithProgress(ShopProductsJob(bottomAdSizes, requestId))
         }
     }
@@ -869,15 +877,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         beginLoading()
         TicketCountJob(this).setTicketUiCallback { ticketCount: Int ->
             onRequestFinished()
-            mBlockTopButtons.updateTicketCount(ticketCount)
+            mBlockTopButtons.updateNotificationState(ticketCount)
         }.setTencardUiCallback { tencardCount: Int ->
             onRequestFinished()
-            mBlockTopButtons.updateTencardCount(tencardCount)
-        }.setForceRefresh(forceRefresh).start()
+            mBlockTopButtons.updateNotificationCount(tencardCount)
+        }.run()
     }
 
     fun refreshTopBlack() {
-        mBlockTopBlack.refresh()
+        mBlockTopBlack.updateBodycheckCounts()
     }
 
     companion object

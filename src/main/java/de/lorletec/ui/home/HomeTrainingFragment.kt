@@ -13,6 +13,7 @@ import core.ads.PopupManager
 import app.util.AndroidUtils
 import util.InflaterUtils
 import app.util.ViewUtils2
+import app.db.adapter.AppSettings
 import workout.model.Program
 
 import android.app.Activity
@@ -84,16 +85,16 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     private var personalCoachBinding: FramePersonalCoachPromoBinding? = null
     private var presenter: ActivityTabsBlock? = null
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "Training"
     }
 
-    override fun createViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?) {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?) {
         this.binding = FragmentHomeTrainingBinding.inflate(layoutInflater, viewGroup, false)
         binding.progressSecondary.setOnClickListener { openRoutine() }
         binding.cardSecondary.setOnClickListener { openPlaylist() }
-        val showFoodPlan = settings.showFoodPlan()
-        val foodPlanOption = settings.userSettings().foodPlanOption()
+        val showFoodPlan = settings.getProfileInfo().hasFnSubscriptionAccess()
+        val foodPlanOption = settings.getProfileInfo().isQuizCompleted()
         topButtonsBlock = HomeButtonsBlock2(
                 this,
                 binding.recyclerPrimary,
@@ -130,12 +131,12 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         setupViews()
     }
 
-    override fun setupBindings() {
-        if (settings.configuration().hasCustomTheme()) {
-            settings.configuration().applyTheme(context, binding.refreshLayout, binding.progressSecondary,
+    fun setupBindings() {
+        if (settings.getSession().isThemeEnabled()) {
+            settings.getSession().applySecondaryTint(context, binding.refreshLayout, binding.progressSecondary,
                     binding.cardPrimary, calculateBinding?.button)
-            settings.configuration().applyButtonStyle(true, true, binding.labelFifth, binding.actionButton)
-            binding.actionButton.iconTint = settings.configuration().primaryTint()
+            settings.getSession().tintTextViews(true, true, binding.labelFifth, binding.actionButton)
+            binding.actionButton.iconTint = settings.getSession().getButtonTintList()
         }
     }
 
@@ -167,8 +168,8 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     }
 
     fun updateCustomButton() {
-        if ((settings.enablePlans() || settings.enableCustomButton())
-                && (!BoolConstants.CUSTOM_APP || settings.configuration().options().showPlansButton())) {
+        if ((settings.isRoutineEnabled() || !settings.getSession().getMenuButtonUrl().isNullOrEmpty())
+                && (!BoolConstants.CUSTOM_APP || (settings.getSession().getSettings() as AppSettings).menuTraining)) {
             // A ViewStub can be inflated only once, so the inflated view is kept and later calls
             // only toggle its visibility. Partner builds use a different stub.
             if (quickActionView == null) {
@@ -200,11 +201,11 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
             vcBinding = FrameVcBinding.bind(binding.stubSix.inflate())
             this.vcBinding = vcBinding
             vcBinding?.card?.setOnClickListener {
-                if (settings.vcEnabled()) {
+                if (settings.hasVirtualCoach()) {
                     WebViewActivity.startWebView(requireActivity(), getString(R.string.vc_title),
-                            webUtils.getPlanUrl(settings.profile().vcId()))
+                            webUtils.getPlanUrl(settings.getProfileId()))
                 } else {
-                    WOActivity.launch(requireActivity(), webUtils.getCareUrl(settings.projectId()))
+                    WOActivity.launchWithOptions(requireActivity(), webUtils.getCareUrl(settings.getProfileSettings().getProject()))
                 }
             }
         } else {
@@ -227,21 +228,21 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         submitRequestWithProgress(LastWorkoutJob(requestId))
         presenter?.onResumeSync(forceRefresh, true)
         trainingBlock?.syncSteps()
-        // Pull-to-refresh and onRefreshStart ask for the calculate link. A plain resume (false,
+        // Pull-to-refresh and onFirstStart ask for the calculate link. A plain resume (false,
         // false) does not.
         requestCalculateLink(forceRefresh || loadRoutine)
         loadWod()
     }
 
     private fun loadRoutineCategory(page: Int = 1) {
-        if (settings.enableRoutine()) {
+        if (settings.isRoutineEnabled()) {
             val routineAdapter = routineAdapter
             // No request goes out before the adapter exists, or when updatePage refuses the page.
             // The limit of 5 matches the page size passed to replaceDataWithPage.
             if (routineAdapter != null && routineAdapter.updatePage(page)) {
                 submitRequestWithProgress(RoutineProfileListJob.newParams(requestId)
-                        .page(page)
-                        .limit(5)
+                        .loadPage(page)
+                        .withLimit(5)
                         .build())
             }
         }
@@ -254,14 +255,14 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     }
 
     private fun openPlaylist() {
-        PlaylistsDetailsActivity.start(activity, playlist, getString(R.string.workout_of_the_day))
+        PlaylistsDetailsActivity.launch(activity, playlist, getString(R.string.workout_of_the_day))
     }
 
     private fun setupViews() {
         trainingBlock = StepsProgressBlock(this, prefs, binding)
         // trainingBlock is assigned on the previous line, and the tabs block needs it at
         // construction.
-        presenter = ActivityTabsBlock(this, settings.configuration(), settings, prefs, eventBus, requestDispatcher, trainingBlock!!)
+        presenter = ActivityTabsBlock(this, settings.getSession(), settings, prefs, eventBus, requestDispatcher, trainingBlock!!)
         initHeightRange()
         refreshRoutineVisibility()
         setupRoutineList()
@@ -306,18 +307,18 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     }
 
     private fun updateTopButtons() {
-        val showFoodPlan = settings.showFoodPlan()
+        val showFoodPlan = settings.getProfileInfo().hasFnSubscriptionAccess()
         topButtonsBlock.setFoodPlanEnabled(showFoodPlan)
         // The food plan option counts only while the food plan is shown, the same rule as in
         // createViewBinding.
-        topButtonsBlock.setFoodPlanOption(showFoodPlan && settings.userSettings().foodPlanOption())
+        topButtonsBlock.setFoodPlanOption(showFoodPlan && settings.getProfileInfo().isQuizCompleted())
         topButtonsBlock.setDashboardEnabled(isTopButtonVisible(showFoodPlan))
     }
 
     private fun refreshRoutineVisibility() {
         // Only the disabled case is handled here. Visibility turns on once a non-empty first page
         // arrives.
-        if (!settings.enableRoutine()) {
+        if (!settings.isRoutineEnabled()) {
             routinesVisible = false
             updateLayoutGuidelines()
         }
@@ -325,8 +326,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
 
     private fun setupRoutineList() {
         routineAdapter = DataListAdapter<RoutineProfile, RoutineCategoriesAdapter.ViewHolder>(binding.recyclerSecondary,
-                RoutineCategoriesAdapter(settings.configuration()), false)
-        routineAdapter!!.initialize()
+                RoutineCategoriesAdapter(settings.getSession()), false)
         // Scrolling near the end calls back with the next page number, which goes through the same
         // updatePage gate.
         routineAdapter?.setEndlessScrollListener(1) { page -> loadRoutineCategory(page) }
@@ -343,17 +343,17 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     }
 
     private fun setupFoodplanPromo() {
-        val showPromo = !settings.showFoodPlan()
+        val showPromo = !settings.getProfileInfo().hasFnSubscriptionAccess()
         // The promo shows only while the food plan itself is hidden. Its stub is inflated on first
         // need, and later calls only toggle visibility.
         if (showPromo && foodplanPromoBinding == null) {
             foodplanPromoBinding = FrameFoodplanAiPromoBinding.bind(binding.stubOne.inflate())
 
             // apply theme
-            val b = settings.configuration()
-            if (b.hasCustomTheme()) {
-                b.applyTheme(context, foodplanPromoBinding?.divider7)
-                if (b.isDarkTheme()) {
+            val b = settings.getSession()
+            if (b.isThemeEnabled()) {
+                b.applySecondaryTint(context, foodplanPromoBinding?.divider7)
+                if (b.isThemeEnabled()) {
                     // In dark themes the button is white with black text so both stay readable on
                     // the dark background.
                     foodplanPromoBinding?.button?.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
@@ -372,10 +372,10 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
                 personalCoachBinding = FramePersonalCoachPromoBinding.bind(binding.stubEight.inflate())
 
                 // apply theme
-                val b = settings.configuration()
-                if (b.hasCustomTheme()) {
-                    b.applyTheme(context, personalCoachBinding?.divider5)
-                    if (b.isDarkTheme()) {
+                val b = settings.getSession()
+                if (b.isThemeEnabled()) {
+                    b.applySecondaryTint(context, personalCoachBinding?.divider5)
+                    if (b.isThemeEnabled()) {
                         personalCoachBinding?.title?.setTextColor(Color.WHITE)
                         personalCoachBinding?.description?.setTextColor(Color.WHITE)
                     }
@@ -387,7 +387,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     }
 
     private fun setupCalculateCard() {
-        calculateEnabled = settings.projectSettings().enableCalculate() && false
+        calculateEnabled = settings.getProjectData().enableCalculate() && false
 
         if (calculateEnabled) {
             if (calculateBinding == null) {
@@ -395,8 +395,8 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
             } else {
                 calculateBinding?.cardView?.let { ViewUtils2.show(it) }
             }
-            if (settings.configuration().hasCustomTheme()) {
-                settings.configuration().applyTheme(context, calculateBinding?.button)
+            if (settings.getSession().isThemeEnabled()) {
+                settings.getSession().applySecondaryTint(context, calculateBinding?.button)
             }
 
             updateCalculateLabel()
@@ -404,7 +404,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
                 // The button shows progress and is disabled until onGetCalculateLinkEvent
                 // re-enables it, so repeated taps do not queue duplicate requests.
                 calculateBinding?.button?.let {
-                    settings.configuration().showButtonProgress(it)
+                    settings.getSession().applyProgressIndicator(it)
                     it.isEnabled = false
                 }
                 submitRequest(GetCalculateLinkJob("", ProjectManager.APP_PROJECT, requestId, true, false))
@@ -416,7 +416,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         }
     }
 
-    override fun onRefreshStart() {
+    override fun onFirstStart() {
         reloadData(false, true)
     }
 
@@ -461,7 +461,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     }
 
     private fun updateVcCard() {
-        val showFoodplan = settings.showFoodPlan()
+        val showFoodplan = settings.getProfileInfo().hasFnSubscriptionAccess()
         val showVcSection: Boolean
         val showAddWorkout: Boolean
         if (showFoodplan) {
@@ -471,8 +471,8 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
             // The VC card shows when VC is enabled and the profile has no VC workout. The
             // add-workout hint shows when VC is disabled and no routine is active. Showing the
             // food plan suppresses both.
-            showVcSection = settings.vcEnabled() && !hasProfileWorkout
-            showAddWorkout = !settings.vcEnabled() && currentRoutine == null
+            showVcSection = settings.hasVirtualCoach() && !hasProfileWorkout
+            showAddWorkout = !settings.hasVirtualCoach() && currentRoutine == null
         }
         if (!showVcSection && !showAddWorkout) {
             // Hide when not needed
@@ -507,18 +507,18 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
                 ${getString(R.string.your_current_workout)}
                 ${currentRoutine!!.title}
                 """.trimIndent()
-            binding.labelSeventh.text = getString(R.string.last_workout) + " " + currentRoutine!!.lastWorkoutText()
+            binding.labelSeventh.text = getString(R.string.last_workout) + " " + currentRoutine!!.getCurrentWeek()
             binding.labelSeventh.movementMethod = null
             // The bar counts scheduled days, e.g. 4 weeks of 3 days gives a max of 12, and 6
             // completed days fill half of it.
             binding.progressSecondary.max = currentRoutine!!.weeks * currentRoutine!!.days
-            binding.progressSecondary.progress = currentRoutine!!.completedDays()
+            binding.progressSecondary.progress = currentRoutine!!.countCompletedSets()
             binding.labelFifth.setOnClickListener { openRoutine() }
         } else {
             binding.labelSixth.setText(R.string.your_current_workout)
             binding.labelFifth.setText(R.string.home_open_routines)
             binding.labelFifth.setOnClickListener {
-                WOActivity.launch(requireActivity(), webUtils.getCareUrl(settings.projectId()))
+                WOActivity.launchWithOptions(requireActivity(), webUtils.getCareUrl(settings.getProfileSettings().getProject()))
             }
         }
         updateLayoutGuidelines()
@@ -530,13 +530,13 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         if (currentRoutine == null) {
             return
         }
-        WOActivity.launchWithTitle(requireActivity(),
-                webUtils.getWorkoutTrackUrl(settings.projectId(), currentRoutine!!.id, settings.projectSettings().autoTrackWorkouts()),
+        WOActivity.launchWithOptions(requireActivity(),
+                webUtils.getWorkoutTrackUrl(settings.getProfileSettings().getProject(), currentRoutine!!.id, settings.getProjectData().autoTrackWorkouts()),
                 currentRoutine!!.title, true)
     }
 
     private fun updateCalculateLabel() {
-        if (prefs.hasCalculation("")) {
+        if (prefs.hasSubscription("")) {
             calculateBinding?.button?.setText(R.string.calculate_open)
         } else {
             calculateBinding?.button?.setText(R.string.calculate_open_now)
@@ -552,7 +552,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         }
         // An event for another request still resets the spinner and button, so the user can tap
         // again.
-        if (r.isInvalid(this, requestId)) {
+        if (r.showErrorIfMatchFragment(this, requestId)) {
             val animatable = calculateBinding?.button?.icon
             if (animatable is Animatable) {
                 animatable.stop()
@@ -564,9 +564,9 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         updateCalculateLabel()
 
         // open the calculate link if there is one, else the calculator if the user asked for it
-        if (r.data != null && !r.data.url.isNullOrEmpty()) {
-            r.data?.url?.let { openWebView(it) }
-        } else if (r.fromUserClick) {
+        if (r.value != null && !r.value.url.isNullOrEmpty()) {
+            r.value?.url?.let { openWebView(it) }
+        } else if (r.acknowledgePurchases) {
             CalculateActivity.start(this)
         }
 
@@ -587,10 +587,10 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPhotoChallengeAndWodEvent(r: PhotomissionAndWodJob.PhotomissionAndWodCallback) {
-        if (r.isInvalid(this, requestId)) {
+        if (r.showErrorIfMatchFragment(this, requestId)) {
             return
         }
-        val wod = r.data?.workoutOfDay
+        val wod = r.value?.workoutOfDay
         playlist = wod
         updateWodButton()
     }
@@ -599,20 +599,20 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     fun onGetProfileWorkoutEvent(r: LastWorkoutJob.LastWorkoutRequest) {
         // Results for other requests, or with no data, are dropped without ending the progress
         // indicator for this request.
-        if (!r.isInvalid(this, requestId) && r.data != null) {
+        if (!r.showErrorIfMatchFragment(this, requestId) && r.value != null) {
             onRequestFinished()
             // Order matters: bindProfileWorkout sets currentRoutine and hasProfileWorkout is set
             // next, and updateVcCard reads both. Calling it earlier would decide the card from the
             // previous response.
-            bindProfileWorkout(r.data!!)
-            hasProfileWorkout = r.data?.hasVcWorkout ?: false
+            bindProfileWorkout(r.value!!)
+            hasProfileWorkout = r.value?.hasVcWorkout ?: false
             updateVcCard()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRoutinesEvent(r: RoutineProfileListJob.RoutineProfileListResult) {
-        if (r.isInvalid(this, requestId)) {
+        if (r.showErrorIfMatchFragment(this, requestId)) {
             return
         }
         onRequestFinished()
@@ -622,22 +622,22 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     private fun handleRoutinesEvent(result: RoutineProfileListJob.RoutineProfileListResult) {
         // A null page or any page but 1 is a follow-up page from endless scrolling. Empty
         // follow-up pages are ignored and leave routinesVisible unchanged.
-        if (result.page == null || result.page != 1) {
-            if (result.data != null && !result.data.isEmpty()) {
-                routineAdapter?.replaceDataWithPage(result.data, result.page, 5)
+        if (result.statusCode == null || result.statusCode != 1) {
+            if (result.value != null && !result.value.isEmpty()) {
+                routineAdapter?.replaceDataWithPage(result.value, result.statusCode, 5)
             }
         } else {
             // only work with the category list if it was the first page
-            if (result.data != null && !result.data.isEmpty()) {
+            if (result.value != null && !result.value.isEmpty()) {
                 routinesVisible = true
                 // With more than three categories the list is capped at three rows, e.g. a 72 px
                 // row gives 216 px. With three or fewer, the height is left as it is.
-                if (result.data!!.size > 3) {
+                if (result.value!!.size > 3) {
                     // limit the list height to three rows
                     val height = InflaterUtils.getLayoutHeight(layoutInflater, R.layout.layout_routine_category)
                     binding.recyclerSecondary.layoutParams.height = height * 3
                 }
-                routineAdapter?.replaceDataWithPage(result.data, result.page, 5)
+                routineAdapter?.replaceDataWithPage(result.value, result.statusCode, 5)
             } else {
                 routinesVisible = false
             }
@@ -658,7 +658,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
 
     fun refreshTopButtons() {
         updateTopButtons()
-        topButtonsBlock.updateButtons()
+        topButtonsBlock.refresh()
     }
 
     fun onSettingsChanged(changes: ProjectSettingsLoadResult) {
@@ -666,7 +666,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         // follows from that result.
         if (changes.hasChanges("enableRoutine")) {
             refreshRoutineVisibility()
-            if (settings.enableRoutine()) {
+            if (settings.isRoutineEnabled()) {
                 loadRoutineCategory()
             }
         }
@@ -688,7 +688,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         super.onDestroyView()
         trainingBlock?.unregister()
         presenter?.unregisterEventBus()
-        cacheManager.clear()
+        cacheManager.clearAll()
     }
 
     companion object

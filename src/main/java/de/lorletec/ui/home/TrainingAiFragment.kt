@@ -116,7 +116,7 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
     }
 
     private fun setupIfEnabled() {
-        this.aiEnabled = this.settings.isAiEnabled()
+        this.aiEnabled = this.settings.profileInfo.hasAiProfiling()
         if (this.aiEnabled) {
             this.binding.button.setOnClickListener(this::onStartClicked)
             val gotResult = updateVisibility()
@@ -258,7 +258,7 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
             }
         }
         if(DEBUG) Log.d("DBG.TrainingAiFragment", "showFoodPlan: loadUrl")
-        this.resultsBinding?.webView?.loadUrl(this.webUtils.getBookingUrl(this.settings.userProfile().trainingPlanPath()))
+        this.resultsBinding?.webView?.loadUrl(this.webUtils.getBookingUrl(this.settings.profileInfo.primaryRoutine))
     }
 
     companion object {

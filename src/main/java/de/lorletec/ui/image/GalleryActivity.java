@@ -439,7 +439,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         if(currentFragment == null) {
             return;
         }
-        currentFragment.shareWith(session.getShareInfo());
+        currentFragment.shareWith(session.getProjectData());
     }
 
     @Override
@@ -614,26 +614,26 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     public void onCreateActivityEvent(UserActivityRequest e) {
         // Both success and failure re-run onStateChanged, so the buttons follow the adapter's like
         // state for the current page.
-        handleEventResult(e.error, e.isFailed());
+        showErrorMessage(e.detail, e.hasException());
         if (pagerAdapter == null) {
             return;
-        } else if (!e.isFailed() && e.activity != null) {
+        } else if (!e.hasException() && e.activity != null) {
             pagerAdapter.applyImageAction(e.activity, true, currentPosition);
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
-        } else if (e.isFailed()) {
+        } else if (e.hasException()) {
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityLogRequest e) {
-        handleEventResult(e.error, e.isFailed());
+        showErrorMessage(e.detail, e.hasException());
         if (pagerAdapter == null) {
             return;
-        } else if (!e.isFailed() && e.activity != null) {
+        } else if (!e.hasException() && e.activity != null) {
             pagerAdapter.applyImageAction(e.activity, false, currentPosition);
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
-        } else if (e.isFailed()) {
+        } else if (e.hasException()) {
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
         }
     }
@@ -646,48 +646,48 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivity(ActivityFetchRequest e) {
-        handleEventResult(e.error, e.isFailed());
+        showErrorMessage(e.detail, e.hasException());
         if (pagerAdapter == null) {
             return;
-        } else if (!e.isFailed() && e.data != null) {
-            pagerAdapter.onActivityUpdated((UserActivity) e.data);
+        } else if (!e.hasException() && e.value != null) {
+            pagerAdapter.onActivityUpdated((UserActivity) e.value);
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
-        } else if (e.isFailed()) {
+        } else if (e.hasException()) {
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(MediaRequest2 e) {
-        if (pagerAdapter == null || e.isFailed()) {
+        if (pagerAdapter == null || e.hasException()) {
             return;
         }
-        this.pagerAdapter.onMediaUpdated(e.data);
+        this.pagerAdapter.onMediaUpdated(e.value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(PoiRequest e) {
         // Events carrying another tag belong to a different requester and are ignored.
-        if (isStaleEvent(e, requestTag)) {
+        if (handleError(e, requestTag)) {
             return;
         }
         // awaitingNavigation makes this one-shot. Only a response after openCommentsClick
         // navigates, and the flag is cleared before navigating.
-        if (awaitingNavigation && !e.isFailed() && e.data != null) {
+        if (awaitingNavigation && !e.hasException() && e.value != null) {
             awaitingNavigation = false;
-            GymDetailsActivity.startDetails(this, (Poi) e.data);
+            GymDetailsActivity.startWithPoi(this, (Poi) e.value);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(ProfileFlagRequest e) {
-        handleEventResult(e.error, e.isFailed());
+        showErrorMessage(e.detail, e.hasException());
         // profileOpened keeps a further event from opening a second profile before onStart resets
         // the flags.
-        if (awaitingNavigation && !e.isFailed() && e.data != null && !profileOpened) {
+        if (awaitingNavigation && !e.hasException() && e.value != null && !profileOpened) {
             awaitingNavigation = false;
             profileOpened = true;
-            BaseProfileActivity.openProfile(this, (Profile) e.data, CurrentUser.getUserId());
+            BaseProfileActivity.openProfile(this, (Profile) e.value, session.getProfileId());
         }
     }
 
@@ -702,7 +702,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportMediaEvent(EmptyRequest e) {
         setProgressVisible(false);
-        if (!e.isFailed()) {
+        if (!e.hasException()) {
             Toast.makeText(this, getString(2131953215), Toast.LENGTH_SHORT).show();
         }
     }
@@ -710,7 +710,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(NamedCountRequest e) {
         setProgressVisible(false);
-        if (!e.isFailed()) {
+        if (!e.hasException()) {
             Toast.makeText(this, getString(2131953331), Toast.LENGTH_SHORT).show();
         }
     }

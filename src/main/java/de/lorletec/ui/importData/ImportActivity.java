@@ -113,7 +113,7 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
     @Override
     protected void onPostViewCreated() {
         if (viewHelper.isThemeEnabled()) {
-            viewHelper.applyToolbarDefault(this, binding.toolbar);
+            viewHelper.tintToolbarAndParent(this, binding.toolbar);
         }
     }
 

@@ -173,10 +173,11 @@ class IntroActivity : ErrorHandlingActivity<ActivityIntroBinding>() {
         binding.imageView1.visibility = View.VISIBLE
         LegalTextHelper.setHeadlineText(resources, binding.textView1, binding.textView2)
         ImeInsetsHelper.applyInsetPadding(window, binding.root, binding.constraintLayout)
-        // Precedence is (CUSTOM_APP && (intro not yet shown || always show)) || premium. Those
-        // cases wait for the onboarding job. All others mark the intro as shown and show the login
-        // options at once.
-        if (BoolConstants.CUSTOM_APP && (!prefs.isIntroShown || settingsLazy.get().project().alwaysShowIntro()) || BaseApp.isPremium()) {
+        // Precedence is (CUSTOM_APP && (intro not yet shown || always show)) || premium. The intro
+        // is always shown while the project has Barmer login codes (the onboarding job refreshes
+        // them, as the login screen does at each start). Those cases wait for the onboarding job.
+        // All others mark the intro as shown and show the login options at once.
+        if (BoolConstants.CUSTOM_APP && (!prefs.isIntroShown || prefs.isBarmerEnabled) || BaseApp.isPremium()) {
             enqueueJob(DorvovexOnboardingJob.params(eventKey).build())
         } else {
             prefs.setIntroShown()

@@ -388,7 +388,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
 
             @Override
             public void onPoiClick(Poi poi) {
-                GymDetailsActivity.start(activity, poi);
+                GymDetailsActivity.startWithPoi(activity, poi);
             }
 
             @Override

@@ -77,7 +77,7 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
     @Override
     protected void onPostViewCreated() {
         if (exportState.isThemeEnabled()) {
-            exportState.applyTintToViews(this, binding.toolbar);
+            exportState.applySecondaryTint(this, binding.toolbar);
             ViewUtils.applyColors(exportState.secondaryColor, exportState.buttonTextColor,
                     binding.actionButton);
             ViewUtils.applyColors(exportState.primaryColor, exportState.buttonTextColor,

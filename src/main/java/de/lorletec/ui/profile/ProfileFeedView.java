@@ -451,7 +451,7 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        feedAdapter.onActivityResult(requestCode, resultCode, data);
+        feedAdapter.forwardActivityResult(requestCode, resultCode, data);
     }
 
     public TabMode getMode() {

@@ -377,7 +377,7 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
         // A low-resolution preview is shown only when both the avatar URL and thumbSize are
         // present; otherwise the full image loads without one.
         if (!EmptyUtils.isEmptyString(avatar) && thumbSize != null) {
-            rb.thumbnail(Glide.with(this).load(avatar).g().override(thumbSize.width, thumbSize.height));
+            rb.thumbnail(Glide.with(this).load(avatar).centerCrop().override(thumbSize.width, thumbSize.height));
         }
         rb.into(binding.closed);
 

@@ -204,7 +204,6 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
         // The post list is rebuilt from each result.
         this.postAdapter = new RoutinesPostAdapter(this, profile, event.value.routines);
         this.postList = new DataListAdapter<>(binding.recyclerView2, postAdapter);
-        postList.setup();
         postList.setOnItemClickListener((schedule, position, view, holder) -> onScheduleClick(schedule, position, view, holder));
     }
 
@@ -214,7 +213,6 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
         // The adapter receives the index of the selected profile in the list.
         this.categoryAdapter = new RoutinesCategoryAdapter(result.profiles, i);
         this.categoryList = new DataListAdapter<>(binding.recyclerView, categoryAdapter, false, false);
-        categoryList.setup();
         categoryList.setOnItemClickListener(new RecyclerAdapterController.OnItemClickListener<RoutineProfile>() {
             @Override
             public void onItemClick(final RoutineProfile it, int pos, View v, RecyclerView.ViewHolder vh) {
@@ -350,8 +348,8 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
         super.onPostViewCreated();
 
         // The primary colour is applied only when the configuration defines one.
-        if (getConfiguration2().hasPrimaryColor()) {
-            getConfiguration2().applyPrimaryColor(this, binding.progressIndicator);
+        if (getConfiguration().isThemeEnabled()) {
+            binding.progressIndicator.setIndicatorColor(getConfiguration().getPrimaryColor());
         }
     }
 

@@ -125,7 +125,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
             }
 
             @Override
-            public void c(Drawable resource, Transition<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // LayerDrawable draws layers in array order, so the black gradient sits on top of
                 // the loaded image.
                 Drawable[] layers = new Drawable[]{resource, ContextCompat.getDrawable(RoutinePostDetailActivity.this, R.color.image_gradient_black)};

@@ -31,7 +31,7 @@ import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.webview.AssetWebViewFragment
 import org.greenrobot.eventbus.Subscribe
-import icons.IconDrawable
+import body.BodyDrawable as IconDrawable
 import app.injection.AdapterBinder
 import app.billing.PurchaseFlow
 import app.billing.PurchaseListener
@@ -140,7 +140,7 @@ class CalculateActivity : QueuedEventActivity<ActivityCalculateBinding>(), Purch
     // Tints the "number" path of the step icon with the accent colour
     private fun setupStepIcon(iconViewId: Int, iconResId: Int) {
         val iconDrawable = IconDrawable(this, iconResId)
-        iconDrawable.findPathByName("number").setColor(accentColor)
+        iconDrawable.findPart("number").setColor(accentColor)
         findViewById<ImageView>(iconViewId).setImageDrawable(iconDrawable)
     }
 

@@ -28,7 +28,7 @@ import de.lorletec.databinding.ActivityCalculateBinding
 import de.lorletec.ui.base.QueuedEventActivity
 import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.webview.AssetWebViewFragment
-import icons.IconDrawable
+import body.BodyDrawable as IconDrawable
 import app.injection.AdapterBinder
 import app.billing.PurchaseFlow
 import app.billing.PurchaseListener
@@ -133,7 +133,7 @@ class FnSubActivity : QueuedEventActivity<ActivityCalculateBinding>(), PurchaseL
     // Tints the "number" path of the step icon with the accent colour
     private fun setupStepIcon(iconViewId: Int, iconResId: Int) {
         val iconDrawable = IconDrawable(this, iconResId)
-        iconDrawable.findPathByName("number").setColor(accentColor)
+        iconDrawable.findPart("number").setColor(accentColor)
         findViewById<ImageView>(iconViewId).setImageDrawable(iconDrawable)
     }
 

@@ -223,7 +223,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         return binding.contentLayout;
     }
 
-    protected void hideProgress() {
+    public void hideProgress() {
         binding.progressBar.setVisibility(android.view.View.GONE);
     }
 
@@ -349,7 +349,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         }
     }
 
-    protected void showProgress() {
+    public void showProgress() {
         binding.progressBar.setVisibility(android.view.View.VISIBLE);
     }
 

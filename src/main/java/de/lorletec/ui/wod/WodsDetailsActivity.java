@@ -44,7 +44,7 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
 
     @Override
     protected void inflateBinding(LayoutInflater inflater) {
-        detailsActivityBinding = new WodsDetailsActivityBinding(inflater);
+        binding = new WodsDetailsActivityBinding(inflater);
     }
 
     /**
@@ -52,12 +52,12 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
      * a WodsDetailsActivityBinding.
      */
     private ActivityWodDetailsBinding getBinding() {
-        return ((WodsDetailsActivityBinding) detailsActivityBinding).detailsBinding;
+        return ((WodsDetailsActivityBinding) binding).detailsBinding;
     }
 
     @Override
     protected void onPostViewCreated() {
-        if (getConfiguration().hasCustomColors()) {
+        if (getConfiguration().isThemeEnabled()) {
             getConfiguration().applyColors(this, getBinding().collapsingToolbar, getBinding().fab);
         }
     }
@@ -71,8 +71,8 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddWodPhotoEvent(WodPhotoUploadEvent event) {
-        // Events that jobTracker filters out are dropped without showing the reload dialog.
-        if (jobTracker.shouldIgnore(event)) {
+        // Events that busManager filters out are dropped without showing the reload dialog.
+        if (busManager.isEventDelivered(event)) {
             return;
         }
 

@@ -2,8 +2,8 @@ package de.lorletec.ui.workout
 
 import app.ui.datepicker.DatePickerLauncher
 import app.contract.AppConfig
-import extensions.showLongToast
-import extensions.showShortToast
+import app.extensions.showLongToast
+import app.extensions.showShortToast
 import app.image.ImageUtils
 import app.image.ServiceClient
 import app.image2.ImageLoader
@@ -86,7 +86,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
     private var keiserEnabled = false
     private val viewModel by activityViewModels<FlagViewModel>()
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return "Add Manual Exercise"
     }
 
@@ -97,7 +97,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         keiserEnabled = settings.getProjectData().enableKeiser()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DialogAddExerciseBinding.inflate(inflater, container, false)
         binding.hintText.setOnClickListener { selectCustomMode() }
         binding.iconImage.setOnClickListener { pickImage() }
@@ -139,7 +139,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
             drawable.setVisible(true, true)
             TextViewCompat.setCompoundDrawablesRelative(nameEdit, null, null, drawable, null)
             nameEdit.isEnabled = false
-            ExercisesJob(this).onFinish {
+            ExercisesJob(this).withJobEndCallback {
                 ViewUtils2.showView(binding.categorySpinner)
                 val editText = binding.nameInput
                 for (compound in editText.compoundDrawablesRelative) {
@@ -150,7 +150,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                 TextViewCompat.setCompoundDrawablesRelative(editText, null, null, null, null)
                 editText.isEnabled = true
                 ViewUtils2.focusInput(binding.nameInput)
-            }.onSuccess { list ->
+            }.run { list ->
                 if (list != null) {
                     // The cast requires the job to deliver an ArrayList, because the list is
                     // mutated by the add below.
@@ -166,14 +166,12 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         }
     }
 
-    override fun applyDialogTheme() {
+    override fun bindSettings() {
         val themeView = settings.getSession()
         if (themeView.isThemeEnabled()) {
             themeView.applyTint(binding.saveButton)
             themeView.tintTextViews(true, false,
                 binding.unitLabel, binding.hintText)
-            ViewUtils.applyOffset(themeView.offsetView(), AndroidUtils.dpToPixels(resources, 1),
-                binding.hintText)
         }
     }
 
@@ -331,7 +329,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
             }
 
             // go to "create new exercise" activity
-            WOActivity.startForResult(
+            WOActivity.launchWithContext(
                 this@AddManualExerciseDialog,
                 "Create Exercise",
                 BundleFactory.createParcelableBundle(
@@ -415,7 +413,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         ViewUtils2.hideView(binding.nameInput)
 
         CreateManualWorkoutJob(this, buildWorkoutModel())
-            .onFinish {
+            .withJobEndCallback {
                 // This resets the save button. Restoring the hidden views and the close button is
                 // left to the error handler.
                 val ssb = binding.saveButton
@@ -426,7 +424,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                 ssb.icon = null
                 ssb.isEnabled = true
             }
-            .onError { _, message ->
+            .withUiErrorCallback { _, message ->
                 showLongToast(context, message)
                 // re-enable action buttons
                 ViewUtils2.revealView(binding.clearImage)
@@ -435,7 +433,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                 ViewUtils2.revealView(binding.nameInput)
                 dialog?.setCanceledOnTouchOutside(true)
             }
-            .onSuccess {
+            .run {
                 showShortToast(context, R.string.workout_save_success)
                 viewModel.setTrue()
                 dismiss()

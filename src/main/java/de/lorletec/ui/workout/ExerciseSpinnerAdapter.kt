@@ -19,7 +19,7 @@ class ExerciseSpinnerAdapter : SpinnerWrapper.SpinnerArrayAdapter<Exercise2> {
     private val requestManager: RequestManager
     private val width: Int
 
-    constructor(fragment: Fragment, dropdownWidth: Int, items: ArrayList<Exercise2>) {
+    constructor(fragment: Fragment, dropdownWidth: Int, items: ArrayList<Exercise2>?) {
         this.items = items
         requestManager = Glide.with(fragment)
         width = dropdownWidth

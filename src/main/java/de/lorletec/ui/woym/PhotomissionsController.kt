@@ -23,7 +23,7 @@ class PhotomissionsController(activity: Activity, args: Bundle, mode: ChallengeT
             resetCommentsList(commentsList)
         } else {
             ViewUtils2.hide(progressBar)
-            commentsList.itemAdapter.setItems(itemArray, false)
+            commentsList.itemAdapter.setItems(itemArray)
         }
     }
 
@@ -33,7 +33,7 @@ class PhotomissionsController(activity: Activity, args: Bundle, mode: ChallengeT
         // params.
         val j = sharedStorage.removeAndReturn(storageKey + "_job")
         if (j is GetPhotomissionsJob.GetPhotomissionsParams) {
-            job = (j.clone() as GetPhotomissionsJob.GetPhotomissionsParams).toBuilder(true)
+            job = j.clone() as GetPhotomissionsJob.GetPhotomissionsParams
         }
         // The items are read with get, not removed, so they stay in storage until persistItems
         // overwrites them.
@@ -45,7 +45,7 @@ class PhotomissionsController(activity: Activity, args: Bundle, mode: ChallengeT
 
     override fun bindDetailsView(adapter: StreamAdapter?) {
         adapter?.detailsMode = ViewMode.photochallenge
-        adapter?.setItems(itemArray, false)
+        adapter?.setItems(itemArray)
     }
 
     fun resetCommentsList(list: StreamController?) {
@@ -66,7 +66,7 @@ class PhotomissionsController(activity: Activity, args: Bundle, mode: ChallengeT
         }
 
         WOYMDetailActivity.Builder(activity)
-                .withItem(eventId, sharedStorage, item)
+                .setSharedValue(eventId, sharedStorage, item)
                 .setLoadComments()
                 .setVideoAutoplay()
                 .setMode(ChallengeType.photochallenge_dailies)

@@ -197,7 +197,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
     @Override
     protected void onPostViewCreated() {
         if (session.getSession().isThemeEnabled()) {
-            ViewUtils.setBackgroundTint(session.getSession().getButtonColor(), binding.actionButton);
+            ViewUtils.setBackgroundTint(session.getSession().getSecondaryColor(), binding.actionButton);
             ViewUtils.setTextColor(session.getSession().getButtonTextColor(), binding.actionButton);
         }
     }
@@ -207,17 +207,17 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
     }
 
     private void loadCustomTags() {
-        jobQueue.add(new CustomTagsJob(sessionId));
+        eventDispatcher.addJob(new CustomTagsJob(sessionId));
     }
 
     @Subscribe
     public void getCustomTagsEvent(CustomTagsJob.CustomTagsCallback result) {
         // Callbacks from other sessions are ignored.
-        if (!result.matches(sessionId)) {
+        if (!result.matchesField(sessionId)) {
             return;
         }
 
-        editorAdapter.setCustomTags((List) result.data);
+        editorAdapter.setCustomTags((List) result.value);
     }
 
     private void submit() {
@@ -255,7 +255,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
             for (MentionSpan sp : spans) {
                 int start = ((Spannable) newWoym.textSpanned).getSpanStart(sp);
                 int end = ((Spannable) newWoym.textSpanned).getSpanEnd(sp);
-                newWoym.text = newWoym.text.substring(0, start) + "@" + sp.mentionName + newWoym.text.substring(end);
+                newWoym.text = newWoym.text.substring(0, start) + "@" + sp.refId + newWoym.text.substring(end);
             }
         }
 
@@ -310,8 +310,8 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
 
             // originalWoym is set in onCreate only for existing, non-share entries, so this branch
             // depends on that.
-            ArrayList<String> oldTags = originalWoym.getAllTags();
-            ArrayList<String> newTags = newWoym.getAllTags();
+            ArrayList<AutoSuggest> oldTags = originalWoym.getAllTags();
+            ArrayList<AutoSuggest> newTags = newWoym.getAllTags();
             // changed tags
             boolean changed = !EqualityUtils.sameListOrder(newTags, oldTags);
             newWoym.changeTags = changed;

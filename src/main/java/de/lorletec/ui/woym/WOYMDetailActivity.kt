@@ -28,7 +28,6 @@ import de.lorletec.core.model.ActivityType
 import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.databinding.ActivityWoymDetailBinding
 import de.lorletec.ui.base.ToolbarEventActivity
-import de.lorletec.ui.home.adapters.StreamsAdapterLS
 import de.lorletec.ui.home.model.StreamItem
 import activity.request.ActivityDetailRequest
 import app.image.ApiDateFormatter
@@ -42,7 +41,7 @@ import org.parceler.Parcels
 import app.prefs.PreferenceStore
 import app.api.request2.StreamItemsRequest
 import app.core.callback.ValueStore
-import stream.StreamAdapter
+import app.stream.StreamAdapter
 import app.stream.StreamController
 import app.util.ActivityAdapter
 import app.util.AndroidUtils
@@ -64,7 +63,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     lateinit var streamDateFormatter: ApiDateFormatter
 
     private var targetId: String? = null
-    private var streamAdapter: StreamsAdapterLS? = null
+    private var streamAdapter: StreamAdapter? = null
     private var replyMode = false
     private var loadComments = false
     private var loadDetails = false
@@ -91,8 +90,8 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
 
     override fun onPostViewCreated() {
         super.onPostViewCreated()
-        if (configuration2.hasCustomTheme()) {
-            configuration2.applyTheme(this, binding.secondaryProgressBar)
+        if (configuration.isThemeEnabled()) {
+            configuration.applyColors(binding.secondaryProgressBar)
         }
     }
 
@@ -112,7 +111,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         }
         // The handler is created before either path runs, because both paths and setupCommentsList
         // call into it.
-        mDetailHandler = WoymController.FACTORY.create(this, bundle, binding.progressBar, sharedStorage, eventId)
+        mDetailHandler = WoymController.FACTORY.create(this, bundle, binding.progressBar, sharedStorage, sessionId)
 
         // The Builder path is chosen whenever EXTRA_BUILDER is present; launch always writes it.
         if (bundle.containsKey(EXTRA_BUILDER)) {
@@ -125,17 +124,17 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
 
                 // dailies: white status bar and background, dark status bar icons, no toolbar
                 AndroidUtils.setStatusBarColor(this, Color.WHITE)
-                AndroidUtils.setLightStatusBarIcons(this)
+                AndroidUtils.setLightStatusBar(this)
                 toolbar?.apply { ViewUtils2.hide(this) }
                 binding.root.background = ColorDrawable(Color.WHITE)
                 val paddingH = AndroidUtils.dpToPixels(this, 16)
                 binding.recyclerList.setPaddingRelative(paddingH, 0, paddingH, 0)
 
-                findViewById<View>(R.id.close).setOnClickListener { finish() }
+                findViewById<View>(R.id.close)?.setOnClickListener { finish() }
             }
 
             loadComments = bundle.getBoolean(EXTRA_LOAD_COMMENTS, false)
-            mDetailHandler.setSkipComments(bundle.getBoolean(EXTRA_COMMENTS_INSIDE_POST, false))
+            mDetailHandler.skipComments = bundle.getBoolean(EXTRA_COMMENTS_INSIDE_POST, false)
             loadDetails = bundle.getBoolean(EXTRA_LOAD_DETAILS, false)
             currentId = bundle.getString(EXTRA_CURRENT_ID)
 
@@ -151,11 +150,11 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
             var commentsRequested = false
             // if we should open at details ...
             if (loadDetails && mDetailHandler.hasItems()) {
-                loadActivityById(mDetailHandler.getFirstItemId())
+                loadActivityById(mDetailHandler.firstItemId)
             } else if (loadComments) {
-                if (mDetailHandler.hasLoadedItems()) {
+                if (mDetailHandler.hasContent()) {
                     val list = ArrayList<String>()
-                    val items = mDetailHandler.getItems()
+                    val items = mDetailHandler.itemList
                     if (items != null) {
                         // Each item is requested at most once: only items not yet marked loaded
                         // and with at least one comment are collected.
@@ -175,7 +174,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                     }
                 }
             } else if (bundle.containsKey(EXTRA_MODEL_COMMENTS)) {
-                mDetailHandler.loadCommentsFromArgs()
+                mDetailHandler.addModelComments()
             }
             // When comments were requested, observeAdapterChanges is deferred to
             // onGetStreamCommentsEvent and runs once they arrive. Otherwise adapter changes are
@@ -264,11 +263,11 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                 }
             }
             ChallengeType.dailies, ChallengeType.photochallenge_dailies -> {
-                if (mDetailHandler.hasLoadedItems()) {
-                    val item = mDetailHandler.getFirstItem()
+                if (mDetailHandler.hasContent()) {
+                    val item = mDetailHandler.firstItem
                     if (item != null) {
                         val label = getString(R.string.challenges__daily_win__title, item.userName)
-                        if (item.userId == settings.userId) {
+                        if (item.userId == config.profileId) {
                             // A custom font size is applied only when the daily winner is the
                             // current user and the size is positive.
                             val size = bundle.getFloat(EXTRA_FONT_SIZE, 0f)
@@ -323,8 +322,8 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     private fun setupCommentsList(isPlaying: Boolean) {
         //create adapter
         val builder = StreamController.StreamBuilder(this)
-                .setSession(settings.session)
-                .setOwnerId(settings.userId)
+                .setSession(config.profileInfo)
+                .setOwnerId(config.profileId)
                 .setRecyclerView(binding.recyclerList)
                 .setRootContainer(binding.root)
                 .setHeaderVisible(isPlaying)
@@ -334,11 +333,11 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                 .setSecondaryMode(7)
                 .setListener(object : StreamController.StreamCallbacks() {
 
-                    override fun createAdapter(activity: Activity, prefs: PreferenceStore, parent: StreamController, commentsList: StreamAdapter.StreamItemListener, mUserProfile: UserProfile): StreamAdapter {
-                        streamAdapter = StreamsAdapterLS(activity, prefs, commentsList, settings.session, false, false, true)
-                        streamAdapter?.commentLimit = 50
+                    override fun createAdapter(activity: Activity, prefs: PreferenceStore, parent: StreamController, commentsList: StreamAdapter.ActionListener, mUserProfile: UserProfile): StreamAdapter {
+                        streamAdapter = StreamAdapter(activity, prefs, commentsList)
+                        streamAdapter?.setCommentLimit(50)
                         mDetailHandler.bindDetailsView(streamAdapter)
-                        return streamAdapter as StreamsAdapterLS
+                        return streamAdapter as StreamAdapter
                     }
 
                     override fun getLoadDataJob(refresh: Boolean, secondaryId: String?,
@@ -383,8 +382,8 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                 })
         // Paging continues from the handler's item count. Auto-refresh is enabled only when the
         // handler's job is complete.
-        builder.setStartPage(mDetailHandler.getTotalCount())
-                .setAutoRefresh(mDetailHandler.isJobComplete())
+        builder.setStartPage(mDetailHandler.totalCount)
+                .setAutoRefresh(mDetailHandler.isJobComplete)
 
         // Dailies show a fixed, preloaded list, with no auto-loading and no comment composer.
         if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
@@ -666,12 +665,11 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         // A null id is ignored and no request is made.
         id ?: return
         ensureImageSizes()
-        runJob(GetActivityByIdJob.builder(eventId)
-                .fullDetails()
-                .imageSizes(imageSizes)
-                .include("owner,relations,relations.activity_tags", true)
-                .prepare()
-                .target(id)
+        enqueueJob(GetActivityByIdJob.createParams(sessionId)
+                .withDetails()
+                .withImageSizes(imageSizes)
+                .withInclude("owner,relations,relations.activity_tags", true)
+                .withId(id)
                 .build())
     }
 
@@ -685,8 +683,8 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     private fun loadStreamComments(list: ArrayList<String>) {
         ensureImageSizes()
         // imageSizes is non-null here because ensureImageSizes has just run.
-        val job = LoadCommentsJob(list, imageSizes!!.right, imageSizes!!.index, eventId)
-        runJob(job)
+        val job = LoadCommentsJob(list, imageSizes!!.right, imageSizes!!.index, sessionId)
+        enqueueJob(job)
     }
 
     private fun loadUserPhotos(profileId: String?, userName: String?, avatar: String?, startIndex: Int) {
@@ -694,20 +692,18 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         // Photos are loaded only for the default model type, which openFromList sets.
         if (modelType == MODEL_TYPE_DEFAULT) {
             ViewUtils2.show(binding.secondaryProgressBar)
-            runJob(GetUserPhotos.builder(eventId)
-                    .startIndex(startIndex)
-                    .profile(userName, avatar)
-                    .ownProfile(profileId == settings.userId)
-                    .photosOnly()
-                    .fields("relations.activity_tags.tag,relations.activity_tags.refId," +
+            enqueueJob(GetUserPhotos.newParams(sessionId)
+                    .setSkipCount(startIndex)
+                    .setProfileInfo(userName, avatar)
+                    .withMediaOnly()
+                    .withFields("relations.activity_tags.tag,relations.activity_tags.refId," +
                             "created,updated,body_str,act_lke_count,act_share_count,act_cmn_count," +
                             "media,activity_type,target")
-                    .include("target,relations", true)
-                    .prepare()
-                    .imageSizes(imageSizes)
-                    .target(profileId)
-                    .page(listPage)
-                    .limit(50)
+                    .withInclude("target,relations", true)
+                    .withImageSizes(imageSizes)
+                    .withId(profileId)
+                    .loadPage(listPage)
+                    .withLimit(50)
                     .build())
         }
     }
@@ -729,7 +725,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetActivityByIdEvent(event: ActivityDetailRequest) {
-        if (event.handleError(this, eventId)) return
+        if (event.showErrorIfMatch(this, sessionId)) return
 
         // A missing activity closes the screen with EXTRA_RESULT set to true and RESULT_OK.
         if (event.value == null) {
@@ -753,7 +749,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     @Suppress("UNCHECKED_CAST")
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetStreamCommentsEvent(event: LoadCommentsEvent) {
-        if (event.handleError(this, eventId)) return
+        if (event.showErrorIfMatch(this, sessionId)) return
         if (event.value == null || event.value!!.isEmpty() || streamAdapter == null) {
             return
         }
@@ -777,14 +773,14 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetUserPhotosEvent(event: StreamItemsRequest) {
-        if (event.handleError(this, eventId)) {
+        if (event.showErrorIfMatch(this, sessionId)) {
             return
         }
         ViewUtils2.hide(binding.secondaryProgressBar)
         // A batch for the page given in EXTRA_LIST_PAGE replaces the adapter's items. Batches for
         // other pages, or with no page, are appended.
-        if (event.page == null || event.page != listPage) {
-            streamAdapter?.appendItems(event.value)
+        if (event.statusCode == null || event.statusCode != listPage) {
+            streamAdapter?.addItems(event.value, true)
         } else {
             streamAdapter?.replaceItemsFrom(event.value)
         }

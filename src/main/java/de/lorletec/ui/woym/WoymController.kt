@@ -49,12 +49,12 @@ open class WoymController(val activity: Activity, private val args: Bundle, priv
 
     val totalCount: Int
         get() {
-            return job?.totalCount ?: 0
+            return job?.count ?: 0
         }
 
     val isJobComplete: Boolean
         get() {
-            return job?.complete ?: false
+            return job?.hasMore ?: false
         }
 
     var skipComments: Boolean = false
@@ -200,7 +200,7 @@ open class WoymController(val activity: Activity, private val args: Bundle, priv
         }
 
         adapter?.detailsMode = ViewMode.details
-        adapter?.setItems(itemArray, false)
+        adapter?.setItems(itemArray)
     }
 
     fun addModelComments() {
@@ -342,15 +342,15 @@ open class WoymController(val activity: Activity, private val args: Bundle, priv
             }
             val currentJob = job
             if (currentJob != null) {
-                // The job's complete flag is copied from the list's load-more flag before it is
+                // The job's hasMore flag is copied from the list's load-more flag before it is
                 // stored.
-                currentJob.complete = mCommentsList.isLoadMoreEnabled
+                currentJob.hasMore = mCommentsList.isLoadMoreEnabled
                 sharedStorage.put(skey + "_job", currentJob)
             }
         }
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun create(activity: Activity, args: Bundle, progressBar: ProgressBar, sharedStorage: ValueStore, eventId: String): WoymController {
             var mode = ChallengeType.standard

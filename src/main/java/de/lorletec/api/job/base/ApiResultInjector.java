@@ -5,8 +5,8 @@ import app.prefs.PreferenceStore;
 
 public final class ApiResultInjector<RESULT> {
   public static <RESULT> void injectSettings(CoroutineJob<RESULT> instance, ApiExceptionHandler settings) {
-    // Assigns exceptionHandler from the parameter named settings.
-    instance.exceptionHandler = settings;
+    // Assigns auth, the job's exception handler, from the parameter named settings.
+    instance.auth = settings;
   }
 
   public static <RESULT> void injectPrefs(CoroutineJob<RESULT> instance, PreferenceStore prefs) {

@@ -179,4 +179,20 @@ public class JobParams {
     public JobParams(String eventId) {
         this.eventId = eventId;
     }
+
+    // The builders set some query values under two names: the page by loadPage (page) or
+    // withCount (count, 1 by default), the relations by withInclude (include) or withPopulate
+    // (populate), the field list by withSelect (select) or withFields (fields).
+
+    public Integer pageValue() {
+        return page != null ? page : count;
+    }
+
+    public String includeValue() {
+        return include != null ? include : populate;
+    }
+
+    public String selectValue() {
+        return select != null ? select : fields;
+    }
 }

@@ -65,7 +65,7 @@ public class MediaContainerSimple {
         }
         // the built url is cached on the media object
         if (EmptyUtils.isEmptyString(thumb.thumb)) {
-            thumb.thumb = CloudinaryUrls.buildThumbUrl(thumb.cloudinary_name, thumb.cloudinary_id, (int)thumb.width, (int)thumb.height, size);
+            thumb.thumb = CloudinaryUrls.getImageUrlForSize(thumb.cloudinary_name, thumb.cloudinary_id, (int)thumb.width, (int)thumb.height, size);
         }
         return thumb.thumb;
     }

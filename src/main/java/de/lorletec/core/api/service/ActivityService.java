@@ -102,24 +102,24 @@ public class ActivityService {
      */
     public List<UserActivity> getActivities(ActivityListJob.ActivityListJobBuilder params) {
         if (!EmptyUtils.isEmptyString(params.tag)) {
-            return api.getListTarget(params.tag, params.filter, params.query, params.currentUser, params.page,
-                    params.sort, params.includeCounts, params.includeFlags, params.offset).response;
+            return api.getListTarget(params.tag, params.filter, params.query, params.pageValue(), params.limit,
+                    params.includeValue(), params.detach, params.sort, params.selectValue()).response;
         }
         if (params.targetType == null) {
-            return api.getList(params.targetId, params.activityType.getName(), null, params.currentUser, params.page,
-                    params.pageSize, params.includeFlags, params.offset).response;
+            return api.getList(params.targetId, params.activityType.getName(), null, params.pageValue(), params.limit,
+                    params.includeFlags, params.sort, params.selectValue()).response;
         }
         if (EmptyUtils.isEmptyString(params.targetId)) {
             return api.getListNoId(params.targetType.getName(), params.activityType.getName(), params.search,
-                    params.reference, params.userId, params.currentUser, params.page, params.pageSize,
-                    params.sort, params.includeCounts, params.includeFlags, params.onlyFlagged, params.offset).response;
+                    params.reference, params.userId, params.pageValue(), params.limit, params.includeFlags,
+                    params.includeValue(), params.detach, params.sort, params.onlyFlagged, params.selectValue()).response;
         }
 
         // Only RATINGS sends the extra argument, the string "-true" ("-" + true). Every other
         // activity type sends null.
         return api.getList(params.targetType.getName(), params.targetId, params.activityType.getName(),
-                null, params.currentUser, params.page, params.pageSize, params.sort,
-                params.includeCounts, params.includeFlags, params.onlyFlagged, params.offset,
+                null, params.pageValue(), params.limit, params.includeFlags, params.includeValue(),
+                params.detach, params.sort, params.onlyFlagged, params.selectValue(),
                 params.activityType == ObjectType.RATINGS ? "-" + true : null).response;
     }
 
@@ -132,7 +132,7 @@ public class ActivityService {
      */
     public UserActivity getActivity(ActivityListJob.ActivityListJobBuilder params) {
         return api.getActivity(params.targetType.getName(), params.targetId, params.activityType.getName(),
-                null, params.currentUser, params.page, params.pageSize, params.includeFlags, params.offset, params.reference).data;
+                null, params.pageValue(), params.limit, params.includeFlags, params.sort, params.selectValue(), params.reference).data;
     }
 
     public String getActivityComment(ContentCategory contentCategory, ObjectType reference, String targetId, String activityId) {
@@ -301,7 +301,7 @@ public class ActivityService {
     }
 
     public UserActivity getById(JobParamsBuilder theJob) {
-        return api.getById(theJob.id, theJob.ownerId, theJob.language, theJob.key, theJob.flag).data;
+        return api.getById(theJob.id, theJob.selectValue(), theJob.includeValue(), theJob.detach, theJob.includeFlags).data;
     }
 
     public List<UserActivity> getListWithFlags(ActivityApi.ActivityRequest body, Integer page, Integer pageSize, String sort) {

@@ -246,8 +246,8 @@ public class AuthService implements ApiExceptionHandler {
         String code = codes != null ? codes.code : null;
         // A failed call yields a null code, so a stored referral code is cleared and the profile
         // gets marked for update.
-        if (!EqualityUtils.stringsEqual(settings.getUserSettings().getReferralCode(), code)) {
-            settings.getUserSettings().setReferralCode(code);
+        if (!EqualityUtils.stringsEqual(settings.getUserSettings().getMagiclineReferralCode(), code)) {
+            settings.getUserSettings().setMagiclineReferralCode(code);
             profile.pendingUpdateUser = true;
         }
     }
@@ -271,15 +271,15 @@ public class AuthService implements ApiExceptionHandler {
         // Without storeMagicline only the basic login is stored. With it, only the selfie variant
         // or the German market store anything beyond initAuth.
         if (!storeMagicline) {
-            prefs.storeLogin(lr, profile, countryProject, null, language, null, false);
+            prefs.saveProfile(lr, profile, countryProject, null, language, null, false);
             return;
         }
 
         if (BaseApp.isSelfieVariant() || BaseApp.isGermanMarket()) {
-            settings.setUser(lr.user, profile);
-            settings.updateDerivedSettings();
-            settings.notifySettingsChanged();
-            prefs.storeFitnessLogin(lr, profile, false, countryProject, null, language, null, false);
+            settings.setProfile(lr.user, profile);
+            settings.asyncUpdateProfile();
+            settings.asyncUpdateSettings();
+            prefs.saveLoginResponse(lr, profile, false, countryProject, null, language, null, false);
         }
     }
 
@@ -313,7 +313,7 @@ public class AuthService implements ApiExceptionHandler {
         if (EmptyUtils.isEmptyString(poi)) return false;
 
         // Null rather than false is sent when the project has no workout categories.
-        Boolean includeWorkoutCategories = settings.hasWorkoutCategories() ? true : null;
+        Boolean includeWorkoutCategories = settings.getProjectData().enableRoutineTypes() ? true : null;
         Integer count = safeApiCall(() -> healthApi.getCourses(poi, includeWorkoutCategories).data);
         return count != null && count > 0;
     }
@@ -386,7 +386,7 @@ public class AuthService implements ApiExceptionHandler {
         }
 
         // With bodycheck disabled, even a passed-in analysis is discarded.
-        if (settings.getProjectSettings().enableBodycheck()) {
+        if (settings.getProjectData().enableBodycheck()) {
             // load bodycheck
             if (loadAnalysis && bodyanalysis == null) {
                 List<BodyAnalysis> bodycheck = safeApiCall(() -> healthApi.getBodycheckLastItem(null).data);
@@ -400,11 +400,11 @@ public class AuthService implements ApiExceptionHandler {
         }
 
         // This is called with nulls too, which clears any previously stored bodycheck and weight.
-        settings.getUserSettings().setBodycheck(bodyanalysis, wm);
+        settings.getUserSettings().applyBodycheck(bodyanalysis, wm);
         if (bodyanalysis != null) {
-            if (settings.isHealthbarEnabled()) {
+            if (settings.needsBodycheck()) {
                 // set score for healthbar
-                settings.getProfileSettings().setHealthScore(bodyanalysis.health_score);
+                settings.getProfileSettings().setDistance(bodyanalysis.health_score);
             }
         }
     }
@@ -415,7 +415,7 @@ public class AuthService implements ApiExceptionHandler {
         profile.setMagiclineMemberships(safeApiCall(() -> profileApi.loadMagiclineMembership().data));
         // Because of the short-circuit, applyMemberships only runs when setPendingUpdate is true.
         // A failed call passes null memberships to the profile.
-        if (setPendingUpdate && settings.getUserSettings().applyMemberships(profile)) {
+        if (setPendingUpdate && settings.getUserSettings().updateMembership(profile)) {
             profile.pendingUpdateUser = true;
         }
     }
@@ -432,7 +432,7 @@ public class AuthService implements ApiExceptionHandler {
             appConfig.getUserSettings().setHasOpenFees(fees);
             // True is returned only when the stored status changed. The config is persisted only
             // if saveConfig is set.
-            if (saveConfig) appConfig.save();
+            if (saveConfig) appConfig.saveProfile();
             // report change
             if (profile != null) {
                 profile.changedMembershipFees = true;
@@ -450,7 +450,7 @@ public class AuthService implements ApiExceptionHandler {
     public void loadPrivateData(String profileId) {
         // Private data is never loaded for Magicline projects. It is stored with save=true but
         // saveConfig=false, so the passport number changes only in memory.
-        if (EmptyUtils.isEmptyString(profileId) || settings.getProjectSettings().enableMagicline()) return;
+        if (EmptyUtils.isEmptyString(profileId) || settings.getProjectData().enableMagicline()) return;
 
         PaymentProfile private_data = safeApiCall(() -> profileApi.getPrivateInfo(profileId, "bank_accounts,passport_number").data);
         storePrivateData(private_data, false, true);
@@ -462,7 +462,7 @@ public class AuthService implements ApiExceptionHandler {
     public void loadProfileRelatedData(AppConfig settings, Profile profile, String studioId, boolean setPendingUpdate) {
         // Magicline projects get memberships and referral codes, and all others get open fees.
         // Shop payments, trial training and payment settings load in both cases.
-        if (settings.getProjectSettings().enableMagicline()) {
+        if (settings.getProjectData().enableMagicline()) {
             loadMagiclineMembership(profile, settings, setPendingUpdate);
             loadMagiclineReferralCodes(profile);
         } else {
@@ -489,9 +489,9 @@ public class AuthService implements ApiExceptionHandler {
         poiService.loadProjectSettings(studioId, projectId, projectApi, authDataStore, settings, sportrickApi, prefs, result, true, errors);
 
         // prepare the ad popups with the project settings
-        adUtils.configure(settings.getProjectSettings());
+        adUtils.configure(settings.getProjectData());
         // depending on the settings the ad popups start loading here
-        ProjectSettingsLoadJob.loadAds(adUtils, settings.getProjectSettings().enablePopups(), adService, new AdResult());
+        ProjectSettingsLoadJob.loadAds(adUtils, settings.getProjectData().enablePopups(), adService, new AdResult());
         return result;
     }
 
@@ -506,7 +506,7 @@ public class AuthService implements ApiExceptionHandler {
         if (!BoolConstants.SHOP_PAYMENTS || !appConfig.enableStripe()) {
             return ShopSettings.doNothing;
         }
-        String customerId = appConfig.getProfileSettings().getCustomerId();
+        String customerId = appConfig.getProfileSettings().getProject();
         List<Customer> customers = safeApiCall(() -> shopApi.getCustomer("payment_details.payment_cards,shipping_address._id,billing_address._id", customerId, null, null).data);
         // An empty list or a failed call clears all three cached keys and asks for everything to
         // be filled in.
@@ -575,16 +575,16 @@ public class AuthService implements ApiExceptionHandler {
         // a change.
         if (!EmptyUtils.isEmptyString(profileId)) {
             //don't load if member has active membership and managed his confirmation
-            if (!settings.getUserSettings().hasActiveMembership() || settings.getProjectSettings().enableMembershipManagement() && !settings.getUserSettings().isMembershipConfirmed()) {
+            if (!settings.getUserSettings().hasActiveMembership() || settings.getProjectData().enableMembershipManagement() && settings.getUserSettings().hasPendingMembership()) {
                 Integer count = safeApiCall(() -> profileApi.trialTrainingCompleted(profileId).data);
                 trialTraining = count != null && count > 0;
             }
         }
 
         // has the trial training status changed?
-        if (settings.getUserSettings().hasTrialTraining() != trialTraining) {
+        if (settings.getUserSettings().isTrialCompleted() != trialTraining) {
             // save
-            settings.getUserSettings().setHasTrialTraining(trialTraining);
+            settings.getUserSettings().setTrialCompleted(trialTraining);
             // report change
             profile.changedTrialTrainings = true;
             profile.pendingUpdateUser = true;
@@ -636,17 +636,17 @@ public class AuthService implements ApiExceptionHandler {
                              final ExportSettings exportSettings, Boolean updateFields) {
 
         if (!loadPrevious) {
-            loadProfileRelatedData(settings, profile, settings.getProfileSettings().getStudioId(), true);
-            settings.getUserSettings().setCoursesExist(coursesExist(profile.poi));
+            loadProfileRelatedData(settings, profile, settings.getProfileSettings().getPoiId(), true);
+            settings.getUserSettings().applyCoursesExist(coursesExist(profile.poi));
             //load bodycheck
             loadBodycheck(profile._id, true, true, null);
             //load private information
             loadPrivateData(profile._id);
         }
 
-        settings.updateDerivedSettings();
-        settings.notifySettingsChanged();
-        prefs.storeFitnessLogin(lr, profile, loadPrevious, oldCountryProject, project, language, exportSettings, updateFields);
+        settings.asyncUpdateProfile();
+        settings.asyncUpdateSettings();
+        prefs.saveLoginResponse(lr, profile, loadPrevious, oldCountryProject, project, language, exportSettings, updateFields);
     }
 
     /**
@@ -686,7 +686,7 @@ public class AuthService implements ApiExceptionHandler {
     @UiThread
     public void logout(Context context, boolean keepProfileIcon, boolean keepProjectSettings, boolean invalidate, boolean clearPrefs, boolean startRegistration) {
         // forget about pns
-        pusherClient.resetSubscriptions();
+        pusherClient.unsubscribeAll();
         // forget about accounts
         authDataStore.clear();
         // clear language and detected country
@@ -694,7 +694,7 @@ public class AuthService implements ApiExceptionHandler {
         // forget about authentication
         if (invalidate) authInterceptor.clear();
         // remove user from app settings
-        settings.clearUser();
+        settings.clearProfile();
         // clear poi tables
         DatabaseStore.clearPoiTables();
         // clear rules
@@ -805,7 +805,7 @@ public class AuthService implements ApiExceptionHandler {
             String pn = profile != null ? profile.passport_number : null;
             if (!EqualityUtils.stringsEqual(settings.getUserSettings().getPassportNumber(), pn)) {
                 settings.getUserSettings().setPassportNumber(pn);
-                if (saveConfig) settings.save();
+                if (saveConfig) settings.saveProfile();
             }
         }
     }
@@ -825,7 +825,7 @@ public class AuthService implements ApiExceptionHandler {
                     .remove("CUSTOM_TAGS");
         }
         // clean categories
-        String oldSettingsPoi = settings.getProfileSettings().getStudioId();
+        String oldSettingsPoi = settings.getProfileSettings().getPoiId();
         // Course categories depend on the studio, so they are dropped when the studio changes.
         if (!EqualityUtils.stringsEqual(oldSettingsPoi, profile.getSafeSettings().getStudioId())) {
             if (edit == null) {
@@ -871,7 +871,7 @@ public class AuthService implements ApiExceptionHandler {
             }
         }
         // store to settings
-        settings.storeProfile(profile, storeFullProfile, storeProfilePrefs);
+        settings.updateProfileItem(profile, storeFullProfile, storeProfilePrefs);
         // store language
         language.storeLanguage(prefs, profile.getCountry());
         if (BaseApp.isFitnessVariant()) {
@@ -899,7 +899,7 @@ public class AuthService implements ApiExceptionHandler {
         boolean payments = false;
         // With the shop disabled the status counts as false, so a stored true is reset and a
         // change is reported.
-        if (appConfig.isShopEnabled()) {
+        if (appConfig.getSession().getSettings().isShopEnabled()) {
             List<?> sp = safeApiCall(() -> shopApi.getShopOpenPayments().data);
             payments = !EmptyUtils.isEmptyCollection(sp);
         }
@@ -907,7 +907,7 @@ public class AuthService implements ApiExceptionHandler {
         if (appConfig.getUserSettings().hasShopOpenPayments() != payments) {
             // save
             appConfig.getUserSettings().setHasShopOpenPayments(payments);
-            if (saveConfig) appConfig.save();
+            if (saveConfig) appConfig.saveProfile();
             // report change
             if (profile != null) {
                 profile.changedShopOpenPayments = true;

@@ -69,7 +69,7 @@ class AuthServiceFitness(
             null
         }
         if (BoolConstants.CUSTOM_APP && !profile.poi.isNullOrEmpty()) {
-            val set = settings.userSettings.poiIds
+            val set = settings.session.selectedPois
             val poiCount = set?.size ?: 0
             if (poiCount > 0) {
                 val st = set?.firstOrNull {

@@ -72,7 +72,7 @@ public class CategoryService {
 
     public List<Category> get(CategoryListJob2.CategoryListParams p) {
         return api.get(p.rootOnly, p.includeHidden, p.visibleOnly, p.activeOnly, p.includeChildren,
-                p.filter, p.categoryType, p.sortField, p.parentId, p.lang, p.search, p.offset, p.limit,
-                p.locale, p.projectId, p.country, p.lat, p.lon).data;
+                p.filter, p.categoryType, p.sortField, p.parentId, p.sort, p.selectValue(), p.search, p.search,
+                p.lang, p.projectId, p.country, p.subProject, p.subproject).data;
     }
 }

@@ -61,7 +61,7 @@ public class CourseService {
             return api.getLivestreamsList(p.statusFilter, projectId, lang, categoryId, userId, upcomingFilter, fields,
                     p.expandFields, p.searchText,
                     p.filterName, p.categories, p.durationFilter, p.sortOrder,
-                    p.offset, todayFilter, p.limit, p.lang, p.userId, p.projectId, p.status).data;
+                    p.includeValue(), todayFilter, p.fields, p.detach, p.project, p.select, p.limit).data;
         } catch (ApiException ise) {
             return null;
         }

@@ -73,14 +73,14 @@ public class NewsService {
         if (EmptyUtils.isEmptyString(params.search)) {
             search = null;
         }
-        return api.get(params.purchasedVT, params.liveStreams, params.pr_free, params.live_streams_upcoming,
-                params.activities, params.recent, params.publishedCF, params.published_hidden,
-                params.offset, params.limit, params.locale, params.sectionName,
-                params.sort, params.sectionsFilter, params.category, filter, params.upcoming,
-                params.country, params.ref, params.past, params.updatedAfter, params.newsId,
-                params.selectedDate, params.start, params.limit2, params.lat, params.lon,
-                params.searchFilter, params.projectId, params.poi, search,
-                params.platform, params.featuredCategory).data;
+        return api.get(params.onlyVT, params.liveStreams, params.includeFNVT, params.onlyCF,
+                params.onlyFNCF, params.onlyFNVT, params.publishedCF, params.includeFNCF,
+                params.pageValue(), params.limit, params.includeFlags, params.tags,
+                params.selectValue(), params.fetchTags, params.category, filter, null,
+                params.sort, params.dateFilter, params.pastDate, params.upcomingDate, params.poi,
+                params.profileId, params.subProject, params.subproject, search, search,
+                params.searchFilter, params.project, params.countOnly, params.languages,
+                params.language, params.featuredCategory).data;
     }
 
 
@@ -99,9 +99,9 @@ public class NewsService {
         }
 
         Integer r = api.getCount(defaultCategories,
-                params.sectionsFilter, params.category, params.ref, params.past, params.updatedAfter, params.newsId,
-                params.start, params.limit2, params.lat, params.lon, params.searchFilter, params.projectId,
-                search, params.featuredCategory).data;
+                params.fetchTags, params.category, params.dateFilter, params.pastDate, params.upcomingDate, params.poi,
+                params.subProject, params.subproject, search, search, params.searchFilter, params.project,
+                params.languages, params.featuredCategory).data;
 
         // A missing count is reported as 0.
         return r == null ? 0 : r;
@@ -109,10 +109,10 @@ public class NewsService {
 
 
     public List<News> getEvents(NewsEventsJob.NewsEventsParams params) {
-        return api.getEvents(params.ref, params.filter, params.calendarDates, params.locale, params.startDate,
-                params.multiday, params.endDate, params.pastEvents, params.query, params.sectionName,
-                params.fields, params.limit, params.projectId, params.sort, params.sortAsc,
-                params.offset, params.pageSize).data;
+        return api.getEvents(params.category, params.city, params.searchScope, params.selectValue(), params.fromDateFilter,
+                params.toDateFilter, params.toDateString, params.fromDateString, params.poi, params.project,
+                params.subcategory, params.includeFlags, params.includeValue(), params.filter, params.sort,
+                params.pageValue(), params.limit).data;
     }
 
 
@@ -170,13 +170,13 @@ public class NewsService {
 
     public List<Playlist> getPlaylists(PlaylistsJob.PlaylistsJobParams p) {
         // The last argument is always sent as null.
-        return api.getPlaylists(p.myPlaylists, p.sortAsc, p.locale, p.sectionName, p.filter,
-                p.ref, p.projectId, p.start, p.limit, null).response;
+        return api.getPlaylists(p.project, p.city, p.subproject, p.playlistId, p.filter,
+                p.selectValue(), p.sort, p.pageValue(), p.limit, null).response;
     }
 
 
     public Integer getPlaylistsCount(PlaylistsJob.PlaylistsJobParams p) {
-        return api.getPlaylistsCount(p.myPlaylists, p.sortAsc, p.sectionName).data;
+        return api.getPlaylistsCount(p.project, p.city, p.playlistId).data;
     }
 
 
@@ -194,7 +194,7 @@ public class NewsService {
 
 
     public News get(GetNewsByIdJob.GetNewsByIdParams p) {
-        return api.get(p.newsId, p.ref, p.source, p.sort, p.sectionsFilter).data;
+        return api.get(p.id, p.includeFlags, p.includeValue(), p.detach, p.selectValue()).data;
     }
 
 

@@ -234,12 +234,12 @@ public class PoiService {
         }
         // Preferences are written, and a user data update flagged, only when a value actually
         // changed.
-        if (!EqualityUtils.stringsEqual(appPrefs.userData().getLivestreamProject(), livestream_project)) {
-            appPrefs.userData().setLivestreamProject(livestream_project);
+        if (!EqualityUtils.stringsEqual(appPrefs.getProfileSettings().getExtraText(), livestream_project)) {
+            appPrefs.getProfileSettings().setExtraText(livestream_project);
             result.pendingUpdateUserData = true;
         }
-        if (appPrefs.userData().getLivestreamType() != livestream_type) {
-            appPrefs.userData().setLivestreamType(livestream_type);
+        if (appPrefs.getProfileSettings().getLevel() != livestream_type) {
+            appPrefs.getProfileSettings().setLevel(livestream_type);
             result.pendingUpdateUserData = true;
         }
     }
@@ -269,11 +269,11 @@ public class PoiService {
         }
         if (s != null) {
             // The shop flags read on the next line are read only after applyShopSettings has run.
-            s.applyShopSettings(appPrefs.customization().getSettings());
+            s.applyShopSettings(appPrefs.getSession().getSettings());
             // updateNewsConfiguration is the left operand of ||, so it always runs, even when a
             // shop flag is already set. The flag is assigned, not OR'd, so an earlier true value
             // on result is replaced.
-            result.pendingUpdateCustomization = appPrefs.customization().updateNewsConfiguration(s.news_configuration) ||
+            result.pendingUpdateCustomization = appPrefs.getSession().updateHomeNewsFlags(s.news_configuration) ||
                     s.shopFromApplied || s.shopHideApplied;
         }
     }
@@ -311,7 +311,7 @@ public class PoiService {
     }
 
     public int getCount(PoiSearchJob.PoiSearchParams params) {
-        return api.getCount(params.query, params.searchFields, params.categories, params.city, params.radius, params.location, params.project).data;
+        return api.getCount(params.query, params.searchFields, params.categories, params.location, params.locationFlag, params.radius, params.project).data;
     }
 
     /**
@@ -483,12 +483,12 @@ public class PoiService {
             List<PoiWithCat> p = api.searchPoiWithCat(params.query, params.searchFields,
                     params.filter, params.limit,
                     params.page,
-                    params.select, params.city,
+                    params.select, params.location,
                     params.minRating != null ? String.format(Locale.US, "$gte:%.1f", params.minRating.floatValue()) : null,
                     params.services, params.tag,
                     params.equipment, params.courses,
                     params.openingHours, params.priceRange, params.proOnly,
-                    params.radius, params.location, params.withCheckins, params.project,
+                    params.locationFlag, params.radius, null, params.project,
                     params.subProject, params.orderBy).response;
             return PoiWithCat.toPoiList(p);
         }
@@ -496,12 +496,12 @@ public class PoiService {
         return api.searchPoi(params.query, params.searchFields,
                 params.filter, params.limit,
                 params.page,
-                params.select, params.showAllStatuses, params.city,
+                params.select, params.showAllStatuses, params.location,
                 params.minRating != null ? String.format(Locale.US, "$gte:%.1f", params.minRating.floatValue()) : null,
                 params.services, params.tag,
                 params.equipment, params.courses,
                 params.openingHours, params.priceRange, params.proOnly,
-                params.radius, params.location, params.withCheckins, params.project,
+                params.locationFlag, params.radius, null, params.project,
                 params.subProject, params.orderBy).data;
     }
 
@@ -650,7 +650,7 @@ public class PoiService {
             // This runs after the merge because isFNSubscriptionEnabled reads the merged project
             // settings. It uses the app's project id with the sub project resolved from the POI,
             // which is null when no POI was found.
-            loadRoutineTypes(result.project.isFNSubscriptionEnabled(), preferenceStore, projectApi, appPrefs.getProjectId(), result.subproject);
+            loadRoutineTypes(result.project.isFNSubscriptionEnabled(), preferenceStore, projectApi, projectId, result.subproject);
         }
 
         RequestParams params;
@@ -661,22 +661,22 @@ public class PoiService {
         }
         // This is called even when poi is null. The flags are raised only when it reports a
         // change.
-        if (appPrefs.userData().updatePoi(poi, true, null)) {
+        if (appPrefs.getProfileSettings().applyPoiEntity(poi, true, null)) {
             result.changedPoi = true;
             result.pendingUpdateUserData = true;
         }
-        if (!EmptyUtils.isEmptyString(appPrefs.getProjectId())) {
+        if (!EmptyUtils.isEmptyString(projectId)) {
             // The profile's sub project is synced before the Sportrick token request, which reads
             // it back from the profile, so the token is fetched for the sub project resolved in
             // this call.
-            if (!EqualityUtils.stringsEqual(appPrefs.profile().getSubproject(), result.subproject)) {
-                appPrefs.profile().setSubproject(result.subproject);
+            if (!EqualityUtils.stringsEqual(appPrefs.getUserSettings().getSubProject(), result.subproject)) {
+                appPrefs.getUserSettings().setSubProject(result.subproject);
                 result.pendingUpdateUserProfile = true;
             }
 
             if (MembershipFeatureChecks.isSportrickEnabled(preferenceStore, appPrefs, authDataStore) && sportrickApi != null) {
                 try {
-                    ApiResponse<SportrickLoginResponse> token__ = sportrickApi.sportrickGetToken(appPrefs.profile().getSubproject());
+                    ApiResponse<SportrickLoginResponse> token__ = sportrickApi.sportrickGetToken(appPrefs.getUserSettings().getSubProject());
                     // A failed call or an empty response both clear the stored token, so no token
                     // from an earlier sub project is left behind.
                     if (token__ != null && token__.data != null) {
@@ -704,8 +704,8 @@ public class PoiService {
             if (!BaseApp.isGermanMarket()) {
                 mute = appSettingsIsVideoMuted();
             }
-            if (mute != appPrefs.customization().getSettings().isVideoMuted()) {
-                appPrefs.customization().getSettings().setVideoMuted(mute);
+            if (mute != appPrefs.getSession().getSettings().isVideoMuted()) {
+                appPrefs.getSession().getSettings().setVideoMuted(mute);
                 result.pendingUpdateCustomization = true;
                 result.hasGlobalMusicChanges = true;
             }
@@ -715,7 +715,7 @@ public class PoiService {
             }
             // load nutrition and training category titles
             if (BoolConstants.LOAD_CATEGORY_TITLES && defaultSettings != null) {
-                String lang = appPrefs.profile().getLanguage();
+                String lang = appPrefs.getUserSettings().getLanguage();
                 BaseIdTitleModel category = safeApiCall(() -> (BaseTitleDescIdItem) projectApi.loadCategoryTitle("cat::6e275e52-e40a-492e-958d-a2463d190860", lang).data);
                 if (category != null) {
                     defaultSettings.nutritionCatTitle = category.title;
@@ -736,11 +736,11 @@ public class PoiService {
         // The customization is saved once here, after every step that may set the flag
         // (updateAppSettings and the video mute check).
         if (result.pendingUpdateCustomization) {
-            appPrefs.customization().save();
+            appPrefs.getSession().saveSettings();
         }
         // defaultSettings and currencySettings may be null when they were not loaded or their
         // requests failed.
-        result.hasProjectChanges = appPrefs.updateProjectSettings(result.project, defaultSettings, currencySettings);
+        result.hasProjectChanges = appPrefs.updateIntroAsync(result.project, defaultSettings, currencySettings);
         return poi;
     }
     /**

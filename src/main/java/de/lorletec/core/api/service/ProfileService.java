@@ -151,10 +151,10 @@ public class ProfileService implements IbanValidator {
     }
 
     private void loadMemberGroups(AppConfig config, ProjectSettingsLoadResult result, PreferenceStore prefs) {
-        final boolean useMembership = config.getProjectConfig().enableMemeberGroup();
+        final boolean useMembership = config.getProjectData().enableMemeberGroup();
         // Asks for the membership fields or the member_groups fields, depending on whether member
         // groups are enabled in the project config. The expand list follows the same choice.
-        final Profile profile = getProfile(config.getCurrentUserId(),
+        final Profile profile = getProfile(config.getProfileId(),
                 StringUtils2.pick(useMembership, "membership_status,membership.cancellation_request,membership.cancellation_date,membership.status,membership.currency,membership.start_date,membership.expiration_date,membership.membership_periods.order,membership.membership_periods.payment_date,membership.pay_in_advance,membership.membership_case,membership.created,membership.validity_type,membership.total_periods,membership.temp_costs.fee,membership.temp_costs.original_fee,membership.membership_plan.title,membership.membership_plan.desc,membership.is_multimember,membership.suspensions,membership.profile,membership.multi_limit,membership.membership_plan.desc_crop,membership.membership_plan.cases.auto_renewal,membership.membership_plan.cases.id,is_approved",
                         "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active"),
                 StringUtils2.pick(useMembership, "membership,membership.membership_plan", "member_groups,member_groups.facilities"), null, Boolean.TRUE);
@@ -163,13 +163,13 @@ public class ProfileService implements IbanValidator {
         final References references = profile.references;
         // Only raises pending flags on the result and never clears them. The caller decides when
         // to save.
-        if (config.getWorkoutStats().applyReferences(references)) {
+        if (config.getProfileSettings().applyReferences(references)) {
             result.pendingUpdateUserData = true;
         }
-        final UserProfile2 localProfile = config.getUserProfile();
+        final UserProfile2 localProfile = config.getProfileInfo();
         // The local profile is only compared here. Updating it is left to whoever reads
         // pendingUpdateUserProfile.
-        if (localProfile.isProfileChanged(profile)) {
+        if (localProfile.updateMembership(profile)) {
             result.pendingUpdateUserProfile = true;
         }
     }
@@ -241,7 +241,7 @@ public class ProfileService implements IbanValidator {
         // A null new POI, which happens after a reset, always clears the courses flag.
         if (newPoi == null) {
             // reset
-            return localProfile.updateCoursesFlag(false);
+            return localProfile.applyCoursesExist(false);
         }
         final boolean hcwg;
         // An unchanged POI keeps the earlier flag without a server call. A new POI asks
@@ -253,7 +253,7 @@ public class ProfileService implements IbanValidator {
             // another POI - check its courses
             hcwg = authService.coursesExist(newPoi);
         }
-        return localProfile.updateCoursesFlag(hcwg);
+        return localProfile.applyCoursesExist(hcwg);
     }
 
     /**
@@ -457,7 +457,7 @@ public class ProfileService implements IbanValidator {
     public List<VacationPost> getFutureVacationsByProfile(FutureVacationsJob.FutureVacationsParams p) {
         // "$gte:" plus the current time in UTC limits the answer to vacations from now on. The
         // format comes from TimeUtils.createUtcMillisFormat.
-        return profileApi.getFutureVacationsByProfile(p.profileId, "$gte:" + df.format(new Date()), p.status, p.limit, p.offset).response;
+        return profileApi.getFutureVacationsByProfile(p.profileId, "$gte:" + df.format(new Date()), p.selectValue(), p.includeValue(), p.detach).response;
     }
 
     public List<Vacation> getFutureVacationsByProfileSimple(FutureVacationsJob.FutureVacationsParams p) {
@@ -509,7 +509,7 @@ public class ProfileService implements IbanValidator {
 
     public List<UserActivity> getPersonalStream(UserActivityStreamJob.UserActivityStreamJobBuilder b) {
         return profileApi.getPersonalStream(b.profileId, b.pageNumber, b.randomOrder,
-                b.limit, b.offset, b.sortOrder, b.filter, b.includeMedia, b.pageSize, b.fields, b.language).response;
+                b.includeValue(), b.detach, b.includeFlags, b.fields, b.sort, b.filter, b.pageValue(), b.limit).response;
     }
 
     public List<Profile> getPresentPoiMembers(JobParams p) {
@@ -529,7 +529,7 @@ public class ProfileService implements IbanValidator {
     }
 
     public List<UserActivity> getProfileStream(UserActivityStreamJob.UserActivityStreamJobBuilder b) {
-        return profileApi.getProfileStream(b.profileId, b.activityTypes, b.includeMedia, b.pageSize, b.randomOrder, b.fields, b.language).response;
+        return profileApi.getProfileStream(b.profileId, b.activityTypes, b.sort, b.filter, b.randomOrder, b.pageValue(), b.limit).response;
     }
 
     public List<Profile> getProfilesList(String fields, String expand, String filter, String sport, int page, int limit) {
@@ -543,8 +543,8 @@ public class ProfileService implements IbanValidator {
             p.nickname = null;
         }
         return profileApi.getProfilesSearchingForTrainingPartner(p.gender, p.name, p.nickname, p.filter, p.trainingType, p.location,
-                p.ageRange, p.sportId, p.fitnessLevel, p.level, p.minRating, p.maxRating, p.frequency, p.goal, p.availability,
-                p.pageSize, p.limit, p.offset, p.status, p.sortBy, p.fields, p.language).data;
+                p.ageRange, p.sportId, p.fitnessLevel, p.level, p.tag, p.startDate, p.frequency, p.goal, p.availability,
+                p.filterA, p.includeValue(), p.detach, p.status, p.sortBy, p.pageValue(), p.limit).data;
     }
 
     public List<DataExportRequest> getRequestsExportUserData() {
@@ -758,10 +758,10 @@ public class ProfileService implements IbanValidator {
         // workout stats; updateHCWG must compare against the POI the user had before this call.
         ProjectSettingsLoadResult result = new ProjectSettingsLoadResult();
         // old studio id
-        final String oldPoi = config.getWorkoutStats().getPoiId();
+        final String oldPoi = config.getProfileSettings().getPoiId();
         // Computed up front from the local profile as it was before the reload. The courses flag
         // is only kept when defaults were requested and access already existed.
-        final boolean hcwgEnabled = p.defaults && config.getUserProfile().hasCoursesAccess();
+        final boolean hcwgEnabled = p.defaults && config.getUserSettings().hasCoursesAccess();
         final boolean isPoiPickAtLogin = PoiPickMode.pick_and_save_at_login.equals(p.visibility);
 
         // update user object
@@ -779,10 +779,10 @@ public class ProfileService implements IbanValidator {
             }
             // clearPoi returns true only when something was cleared, and only then is user data
             // marked for update.
-            if (config.getWorkoutStats().clearPoi()) {
+            if (config.getProfileSettings().clearPoi()) {
                 newProfile.pendingUpdateUserData = true;
             }
-            if (!EmptyUtils.isEmptyString(config.getUserProfile().getProjectName())) {
+            if (!EmptyUtils.isEmptyString(config.getUserSettings().getProject())) {
                 Project project = projectApi.getProjectData(ProjectManager.getAppProject(prefs), PoiService.getProjectFields()).data;
                 // Sportrick is switched off in the settings before applyProjectData runs, so the
                 // config never sees it enabled in this build.
@@ -792,14 +792,14 @@ public class ProfileService implements IbanValidator {
                         projectSettings.enableSportrick = false;
                     }
                 }
-                config.applyProjectData(project, project.settings, null);
+                config.updateIntroAsync(project, project.settings, null);
                 final ProjectSettings s = project.settings;
                 if (s != null) {
-                    updateFromProject(s, config.getWorkoutStats(), result);
+                    updateFromProject(s, config.getProfileSettings(), result);
                 }
                 // Called after the project data has been applied, and the user is then flagged for
                 // a refresh.
-                config.getUserProfile().clearPendingProject(null);
+                config.getUserSettings().setProject(null);
                 newProfile.pendingUpdateUser = true;
             }
             if (BoolConstants.SPORTRICK_DISABLED) {
@@ -855,15 +855,15 @@ public class ProfileService implements IbanValidator {
         // profile patches never change it.
         if (p.defaults && p.updatePoi) {
             // we want to update HCWG flag only for current POI
-            if (updateHCWG(config.getUserProfile(), oldPoi, currentProjectRequest, hcwgEnabled)) {
+            if (updateHCWG(config.getUserSettings(), oldPoi, currentProjectRequest, hcwgEnabled)) {
                 newProfile.pendingUpdateUser = true;
             }
-            if (config.getUserProfile().hasFnSubscriptionAccess() != newProfile.has_fn_subscription_access) {
-                config.getUserProfile().setFnSubscriptionAccess(newProfile.has_fn_subscription_access);
+            if (config.getUserSettings().hasFnSubscriptionAccess() != newProfile.has_fn_subscription_access) {
+                config.getUserSettings().setHasFnSubscriptionAccess(newProfile.has_fn_subscription_access);
                 newProfile.pendingUpdateUser = true;
             }
-            if (config.getUserProfile().getShareDataToGym() != newProfile.share_data_to_gym) {
-                config.getUserProfile().setShareDataToGym(newProfile.share_data_to_gym);
+            if (config.getUserSettings().isShareDataToGym() != newProfile.share_data_to_gym) {
+                config.getUserSettings().setShareDataToGym(newProfile.share_data_to_gym);
                 newProfile.pendingUpdateUser = true;
             }
         }
@@ -936,12 +936,12 @@ public class ProfileService implements IbanValidator {
     }
 
     public List<UserActivity> getPersonalStream(ProfileStreamJob.ProfileStreamJobParams p) {
-        return profileApi.getPersonalStream(p.profileId, p.pageNumber, p.flag, p.limit, p.offset, p.sortOrder,
-                p.filter, p.includeMedia, p.pageSize, p.fields, p.language).response;
+        return profileApi.getPersonalStream(p.profileId, p.pageNumber, p.flag, p.includeValue(), p.detach, p.includeFlags,
+                p.fields, p.sort, p.filter, p.pageValue(), p.limit).response;
     }
 
     public List<UserActivity> getProfileStream(ProfileStreamJob.ProfileStreamJobParams p) {
-        return profileApi.getProfileStream(p.profileId, p.activityTypes, p.includeMedia, p.pageSize, p.flag, p.fields, p.language).response;
+        return profileApi.getProfileStream(p.profileId, p.activityTypes, p.sort, p.filter, p.flag, p.pageValue(), p.limit).response;
     }
 
     public Media uploadUserMedia(MediaType mediaType, Media media, StorageFolder storageFolder) {

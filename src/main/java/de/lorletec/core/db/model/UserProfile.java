@@ -1229,6 +1229,12 @@ public class UserProfile extends BaseModel implements UserProfile2 {
         return verified;
     }
 
+    /** A professional (pro) profile may post to any gym. */
+    @Override
+    public boolean isPrivileged() {
+        return isPro;
+    }
+
     @Override
     public void setPrimaryRoutine(String name) {
         primaryRoutine = name;

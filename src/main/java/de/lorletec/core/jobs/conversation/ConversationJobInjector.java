@@ -8,7 +8,7 @@ import de.lorletec.core.api.interfaces.ProfileApi;
 
 /**
  * Static setters for the fields of ConversationJob; injectRealtime assigns the PreferenceStore to
- * prefs.
+ * prefs2.
  */
 public final class ConversationJobInjector {
 
@@ -21,7 +21,7 @@ public final class ConversationJobInjector {
   }
 
   public static void injectRealtime(ConversationJob instance, PreferenceStore preferenceStore) {
-    instance.prefs = preferenceStore;
+    instance.prefs2 = preferenceStore;
   }
 
   public static void injectProfileApi(ConversationJob instance, ProfileApi profileApi) {

@@ -74,6 +74,9 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
             UserProfile tmpProfile = new UserProfile();
             tmpProfile.lastName = p.lastName;
             tmpProfile.firstName = p.firstName;
+            // StreamItem shows the owner by the profile's username and avatar
+            tmpProfile.username = p.userName;
+            tmpProfile.avatarUrl = p.avatarUrl;
 
             ActivityAdapter adapter = new ActivityAdapter(getApplicationContext());
 
@@ -164,6 +167,8 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
         // set on the profile shown with each stream item
         public String firstName;
         public String lastName;
+        public String userName;
+        public String avatarUrl;
 
         public GetUserPhotosParams(String eventId) {
             super(eventId);
@@ -192,6 +197,15 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
         public GetUserPhotosParams setProfileInfo(String firstName, String lastName) {
             this.firstName = firstName;
             this.lastName = lastName;
+            return this;
+        }
+
+        /**
+         * The owner shown on each photo item (StreamItem reads the profile's username and avatar).
+         */
+        public GetUserPhotosParams setOwner(String userName, String avatarUrl) {
+            this.userName = userName;
+            this.avatarUrl = avatarUrl;
             return this;
         }
 

@@ -8,7 +8,7 @@ import de.lorletec.ui.home.model.StreamItem
 
 class StreamJob(params : StreamJobParams) : AuthenticatedJob<List<StreamItem>>(params) {
 
-    private var api : ProfileService? = null
+    @JvmField var api : ProfileService? = null
 
     /**
      * The event carries the page converted to Int together with the eventId of these params.

@@ -43,7 +43,7 @@ public class LinkAccountsDialogFragment extends AttachingActivityFragment<Fragme
         // another. The dialog then closes without waiting for a result.
         binding.button.setEnabled(false);
         final BaseBundle args = getArguments();
-        accountRepository.a(new LinkAccountsJob(args.getString("TAG_ACCESS_TOKEN"),
+        accountRepository.addJobInBackground(new LinkAccountsJob(args.getString("TAG_ACCESS_TOKEN"),
                 args.getString("TAG_MAIL"),
                 binding.autoCompleteTextView.getText().toString(), args.getString("TAG_EVENT_ID")));
         dismiss();

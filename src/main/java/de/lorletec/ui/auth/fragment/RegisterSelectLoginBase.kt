@@ -58,9 +58,9 @@ open class RegisterSelectLoginBase(
         }
 
         // The field is bound even when hidden, so submitLogin still reads its text. Visibility
-        // follows prefs.isExtraLoginFieldEnabled here and again in applyInputStyle.
+        // follows prefs.isBarmerEnabled here and again in applyInputStyle.
         passwordField = binding.root.findViewById(R.id.register_confirm_password)
-        passwordField?.let { ViewUtils2.setVisible(it, prefs.isExtraLoginFieldEnabled) }
+        passwordField?.let { ViewUtils2.setVisible(it, prefs.isBarmerEnabled) }
 
         ImeInsetsHelper.setupImeInsets(
             activity,
@@ -102,7 +102,7 @@ open class RegisterSelectLoginBase(
     }
 
     override fun applyInputStyle() {
-        passwordField?.let { ViewUtils2.setVisible(it, prefs.isExtraLoginFieldEnabled) }
+        passwordField?.let { ViewUtils2.setVisible(it, prefs.isBarmerEnabled) }
     }
 
     override fun openEventPage(activity: FragmentActivity?) {

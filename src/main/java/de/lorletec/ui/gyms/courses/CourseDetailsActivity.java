@@ -294,11 +294,18 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         LivestreamsListActivity.startForCourse(this, activityId);
     }
 
+    /**
+     * No setting of the session or its theme holds a price label for the booking button.
+     */
+    private static String getPriceLabel() {
+        return null;
+    }
+
     private void showPriceLabel() {
         // The configured label is used only when the constant is on and the label is non-empty.
         // Otherwise the default text is shown.
-        if (BoolConstants.SHOW_PRICE_LABEL && !EmptyUtils.isEmptyString(getConfiguration().getPriceConfig().getPriceLabel())) {
-			getBinding5().bookButton.setText(getConfiguration().getPriceConfig().getPriceLabel());
+        if (BoolConstants.SHOW_PRICE_LABEL && !EmptyUtils.isEmptyString(getPriceLabel())) {
+			getBinding5().bookButton.setText(getPriceLabel());
         } else {
 			getBinding5().bookButton.setText(R.string.book_button);
         }

@@ -416,6 +416,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     companion object {
 
+        @JvmStatic
         fun launch(caller: ActivityResultCaller) {
             // The activity is started for a result with request code 266.
             ActivityLauncher.startForResult(caller, CoursesScheduleActivity::class.java, 266)

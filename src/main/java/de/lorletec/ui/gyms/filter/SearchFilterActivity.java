@@ -55,6 +55,12 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
     @Inject JobsPresenter serviceLoader;
     @Inject ThemeManager selectionHelper;
 
+    /**
+     * Set before super.onCreate when the filter feature is off; no base screen reads such a flag
+     * (the content is set up as always, onCreate then hides the filter views).
+     */
+    protected boolean skipSetup;
+
     private FilterModel filterModel;
     private SelectableServiceAdapter servicesAdapter;
     private PlacesAutocompleteHelper placesPicker;

@@ -364,3 +364,11 @@ class CoursesTab(
         }
     }
 }
+
+/**
+ * No project setting holds a header image for the courses tab (the session, its app settings and
+ * the theme have none), so the tab shows none.
+ */
+private fun app.contract.ThemeView.hasHeaderImage(): Boolean = false
+
+private fun app.contract.ThemeView.headerImage(): String? = null

@@ -34,7 +34,7 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import de.lorletec.ui.woym.model.WOYM
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import events.CalendarEvent
+import model.CalendarEvent
 import app.importer.ImportCalendarDialog
 import com.birbit.android.jobqueue.JobManager
 import app.activity.web.UserActivityMapper
@@ -147,7 +147,7 @@ class ActivityTabsBlock(
     private fun openEditProfile() {
         // After profile edits return, settings are reread and the step block rebinds its own
         // settings.
-        EditProfileActivity.start(mFragment, 3) { refreshAll(); listener?.bindSettings() }
+        EditProfileActivity.launch(mFragment, 3) { refreshAll(); listener?.bindSettings() }
     }
 
     private fun registerEventBus() {
@@ -207,9 +207,9 @@ class ActivityTabsBlock(
     override fun onHide() {
         val accentColor: Int
         val primaryColor: Int
-        if (configuration.hasCustomTheme()) {
-            accentColor = configuration.themeColor
-            primaryColor = configuration.themeColor
+        if (configuration.isThemeEnabled()) {
+            accentColor = configuration.accentColor
+            primaryColor = configuration.accentColor
         } else {
             accentColor = ContextCompat.getColor(context, R.color.accent_or_black)
             primaryColor = ContextCompat.getColor(context, R.color.dashboard_background)
@@ -224,7 +224,7 @@ class ActivityTabsBlock(
                 // A cached month is served from the current card. Otherwise the month is fetched,
                 // and the result is delivered through onGetImportedActivityEvent's month branch.
                 if (adapter != null && adapter.hasActivities(currentMonth) && calendarCallback != null) {
-                    val activities: List<UserActivity> = adapter.getActsForMonth(currentMonth)
+                    val activities: List<UserActivity> = adapter.getActivities(currentMonth)
                     calendarCallback!!.onEventsChanged(currentMonth, toCalendarItems(selectedTab, activities))
                     return
                 }
@@ -251,7 +251,7 @@ class ActivityTabsBlock(
                 // Computed on first use and reused afterwards. Non-custom builds store a color
                 // value here.
                 if (pendingTab == -1) {
-                    pendingTab = if (BoolConstants.CUSTOM_APP) configuration.defaultTab else ContextCompat.getColor(context, R.color.calendar_selected_day)
+                    pendingTab = if (BoolConstants.CUSTOM_APP) configuration.accentColor else ContextCompat.getColor(context, R.color.calendar_selected_day)
                 }
                 ImportDayListDialog.show(
                     childFragmentManager,
@@ -500,7 +500,7 @@ class ActivityTabsBlock(
         val calendarItems = ArrayList<CalendarEvent>(activities.size)
         for (activity in activities) {
             if (activity != null) {
-                calendarItems.add(UserActivityMapper.toCalendarEvent(activity, source))
+                calendarItems.add(UserActivityMapper.fromUserActivity(activity, source))
             }
         }
         return calendarItems
@@ -528,8 +528,8 @@ class ActivityTabsBlock(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetImportedActivityEvent(event: GetUserActivitiesJob.GetUserActivitiesJobRequest) {
         // Events are filtered by shouldIgnore using both of this block's request ids.
-        if (event.shouldIgnore(context, requestId, secondRequestId)) return
-        if (EqualityUtils.stringsEqual(requestId, event.requestId)) {
+        if (event.showErrorIfMatchContext(context, requestId, secondRequestId)) return
+        if (EqualityUtils.stringsEqual(requestId, event.message)) {
             // A null result clears the latest activity on both external cards.
             if (event.value == null) {
                 tabOneAdapter?.updateLatestActivity(null, false)
@@ -546,16 +546,16 @@ class ActivityTabsBlock(
             val date = event.extra as Date
             if (event.value == null) return
             val result = event.value as GetUserActivitiesJob.GetUserActivitiesJobResult
-            currentAdapter?.putActivities(date, result.list)
+            currentAdapter?.putActivities(date, result.workouts)
             if (calendarCallback != null) {
-                calendarCallback!!.onEventsChanged(date, toCalendarItems(event.source, result.list))
+                calendarCallback!!.onEventsChanged(date, toCalendarItems(event.source, result.workouts))
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRuntasticJobEvent(event: RuntasticSubscriptionJob.RuntasticSubscriptionJobRequest) {
-        if (event.shouldIgnore(context, "runtastic-new-activity") || event.value == null) return
+        if (event.showErrorIfMatchContext(context, "runtastic-new-activity") || event.value == null) return
         val activity = (event.value as RuntasticSubscriptionJob.RuntasticSubscriptionJobResult).activity
         // The Runtastic card is created even if its tab is currently hidden, so the pushed
         // activity is kept.

@@ -13,6 +13,8 @@ import app.image.ServiceClient
 import app.prefs.AuthDataStore
 import app.prefs.PreferenceStore
 import app.config.BoolConstants
+import app.db.adapter.AppSettings
+import de.lorletec.core.db.model.UserProfile
 import de.lorletec.R
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity
 import de.lorletec.ui.home.HomeFragment
@@ -96,7 +98,7 @@ class HomeButtonsBlock(
      * OPENS HOME FEATURE
      */
     private fun openHomeFeatureAlt() {
-        (caller as HomeFragment).openRightMenu()
+        (caller as HomeFragment).openAppointment()
     }
 
     /**
@@ -147,17 +149,17 @@ class HomeButtonsBlock(
     }
 
     fun updateMagicRow(loadData: Boolean) {
-        val show = settings.isMembershipEnabled()
+        val show = settings.getProjectData().enableMagicline()
         adapter?.selectItem(R.string.membership, show, 0, 0, null, loadData)
     }
 
-    private fun updateCustomRow(loadData: Boolean) {
-        val show = settings.appState().isScheduleEnabled()
+    fun updateCustomRow(loadData: Boolean) {
+        val show = settings.getProjectData().isBookingAllowed()
         var name: String? = null
         if (show) {
             // Custom apps use the configured schedule title when it is non-empty.
-            name = if (BoolConstants.CUSTOM_APP && !settings.configuration().labels().scheduleTitle().isNullOrEmpty()) {
-                settings.configuration().labels().scheduleTitle()
+            name = if (BoolConstants.CUSTOM_APP && !(settings.getSession().getSettings() as AppSettings).myClassScheduleTitle.isNullOrEmpty()) {
+                (settings.getSession().getSettings() as AppSettings).myClassScheduleTitle
             } else {
                 t(R.string.home_plans)
             }
@@ -169,7 +171,7 @@ class HomeButtonsBlock(
         val show = settings.getProjectData().enableMembershipManagement() || settings.getProjectData().enableMagicline()
         // Badge count is 1 or 0 when the row is shown, and -1 when it is hidden.
         val count = if (show) {
-            if (settings.appState().hasMembershipBadge()) 1 else 0
+            if ((settings.getProfileInfo() as UserProfile).hasOpenFees()) 1 else 0
         } else {
             -1
         }
@@ -178,7 +180,7 @@ class HomeButtonsBlock(
 
     fun updateSubscriptionRows(online: Boolean, loadData: Boolean) {
         val shopCount = if (online) {
-            if (settings.appState().hasShopBadge()) 1 else 0
+            if ((settings.getProfileInfo() as UserProfile).hasShopOpenPayments()) 1 else 0
         } else {
             -1
         }
@@ -216,7 +218,7 @@ class HomeButtonsBlock(
     }
 
     private fun refreshHomeFragment() {
-        (caller as HomeFragment).refreshData()
+        (caller as HomeFragment).resetHome()
     }
 
     private fun openCustomLink() {

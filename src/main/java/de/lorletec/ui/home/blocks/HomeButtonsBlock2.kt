@@ -46,7 +46,7 @@ class HomeButtonsBlock2(
     init {
         // Items are added in display order. Cardio and the two food plan items are only added when
         // their flags are set.
-        val actionItems = mutableListOf<ActionItem>()
+        val actionItems = ArrayList<ActionItem>()
         actionItems.add(
             ActionItem(
                 2131951861,
@@ -134,7 +134,7 @@ class HomeButtonsBlock2(
         )
 
         val context = activity.toContext()
-        val configuration = settings.configuration()
+        val configuration = settings.getSession()
 
         // The adapter must exist before refresh(), because every update goes through it. Until the
         // controller is created on the next line, it is not yet attached to the RecyclerView.
@@ -142,7 +142,7 @@ class HomeButtonsBlock2(
         refresh()
 
         // Selection and notifying are off; refresh() has already set the item states.
-        this.recyclerBinder = RecyclerAdapterController(homButtonsRV, this.adapter, select = false, notify = false)
+        this.recyclerBinder = RecyclerAdapterController(homButtonsRV, this.adapter, false, false)
     }
 
     /**
@@ -150,21 +150,21 @@ class HomeButtonsBlock2(
      */
     private fun updateBodycheck(animate: Boolean) {
         val enabled = settings.enableBodycheck()
-        adapter?.selectItem(2131951861, enabled, position = 0, priority = 0, tag = null, scrollToPosition = animate)
+        adapter?.selectItem(2131951861, enabled, primaryCount = 0, secondaryCount = 0, title = null, notify = animate)
     }
 
     private fun updateCardioCockpit(animate: Boolean) {
-        val enabled = settings.featureConfig().enableCardioCockpit()
-        adapter?.selectItem(2131951929, enabled, position = 0, priority = 0, tag = null, scrollToPosition = animate)
+        val enabled = settings.getProjectData().enableCardioCockpit()
+        adapter?.selectItem(2131951929, enabled, primaryCount = 0, secondaryCount = 0, title = null, notify = animate)
     }
 
     private fun updateExercises(animate: Boolean) {
-        val enabled = settings.enableExercises()
-        adapter?.selectItem(2131952296, enabled, position = 0, priority = 0, tag = null, scrollToPosition = animate)
+        val enabled = settings.isRoutineEnabled()
+        adapter?.selectItem(2131952296, enabled, primaryCount = 0, secondaryCount = 0, title = null, notify = animate)
     }
 
     private fun updateFoodPlan(animate: Boolean) {
-        adapter?.selectItem(2131952376, foodPlanEnabled, position = 0, priority = 0, tag = null, scrollToPosition = animate)
+        adapter?.selectItem(2131952376, foodPlanEnabled, primaryCount = 0, secondaryCount = 0, title = null, notify = animate)
     }
 
     /**
@@ -176,7 +176,7 @@ class HomeButtonsBlock2(
     }
 
     private fun updateFoodPlanOption(animate: Boolean) {
-        adapter?.selectItem(2131952829, foodPlanOption, position = 0, priority = 0, tag = null, scrollToPosition = animate)
+        adapter?.selectItem(2131952829, foodPlanOption, primaryCount = 0, secondaryCount = 0, title = null, notify = animate)
     }
 
     fun setFoodPlanOption(enabled: Boolean) {
@@ -184,7 +184,7 @@ class HomeButtonsBlock2(
     }
 
     private fun updateDashboard(animate: Boolean) {
-        adapter?.selectItem(2131953725, dashboardEnabled, position = 0, priority = 0, tag = null, scrollToPosition = animate)
+        adapter?.selectItem(2131953725, dashboardEnabled, primaryCount = 0, secondaryCount = 0, title = null, notify = animate)
     }
 
     fun setDashboardEnabled(enabled: Boolean) {
@@ -193,7 +193,7 @@ class HomeButtonsBlock2(
 
     private fun updateAdditionalInfo(animate: Boolean) {
         val enabled = settings.enableAdditionalInfo()
-        adapter?.selectItem(2131953830, enabled, position = 0, priority = 0, tag = null, scrollToPosition = animate)
+        adapter?.selectItem(2131953830, enabled, primaryCount = 0, secondaryCount = 0, title = null, notify = animate)
     }
 
     /**
@@ -236,16 +236,16 @@ class HomeButtonsBlock2(
             settings,
             prefs
         )
-        WebViewActivity.startWebView(activity, getLocalizedString(2131952296), webUtils.exercisesUrl(params.project))
+        WebViewActivity.startWebView(activity.toContext(), getLocalizedString(2131952296), webUtils.exercisesUrl(params.project))
     }
 
     private fun openInfoPage() {
-        WebViewActivity.startWebView(activity, getLocalizedString(2131953748), webUtils.infoPageUrl())
+        WebViewActivity.startWebView(activity.toContext(), getLocalizedString(2131953748), webUtils.infoPageUrl())
     }
 
     private fun openWebPage() {
         // The page is chosen by the account's additional info id.
-        WebViewActivity.startWebView(activity, getLocalizedString(2131953830), webUtils.additionalInfoUrl(settings.accountConfig().additionalInfoId()))
+        WebViewActivity.startWebView(activity.toContext(), getLocalizedString(2131953830), webUtils.additionalInfoUrl(settings.accountConfig().additionalInfoId()))
     }
 
     private fun openWorkouts() {

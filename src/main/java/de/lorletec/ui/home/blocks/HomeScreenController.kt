@@ -62,7 +62,7 @@ class HomeScreenController(
     }
 
     private fun openPrimaryWebPage(p: View) {
-        WebViewActivity.startWebView(target.toContext(), getStringRes(R.string.title_checkin_now), webUtils.checkinUrl)
+        WebViewActivity.startWebView(target.toContext(), getStringRes(R.string.title_checkin_now), webUtils.studioUrl)
     }
 
     private fun openSecondaryWebPage(p: View) {
@@ -108,7 +108,7 @@ class HomeScreenController(
 
     fun refreshStats() {
         val streak = settings.getProfileInfo().getStreak()
-        val progress = settings.getProfile().getProgress()
+        val progress = settings.getProfileSettings().getCheckinsNumber()
         binding.dealValue.text = settings.getProfileSettings().getFitpointNumber().toString()
         binding.dummyImageTextSubtitle.text = settings.getProfileSettings().getLevel().toString()
 
@@ -125,7 +125,7 @@ class HomeScreenController(
         binding.cardNumberText.text = String.format(streakFormat, streak)
         // A streak of 3 shows 3 and 4, and a streak of 7 shows 7 twice.
         binding.cardBookedStudios.text = String.format(streakFormat, streakGoal)
-        binding.cardNumberProgress.setRange(settings.getProfile().getRangeStart(), settings.getProfile().getRangeEnd())
+        binding.cardNumberProgress.setRange(0, settings.getProfileSettings().getMaximumCheckinsNumber())
         binding.cardNumberProgress.progress = progress
 
         // setOnClickListener replaces the earlier listener, so repeated refreshes never stack

@@ -47,22 +47,22 @@ class ScoreFrameBlock(
 
     private fun onScoringClick(view: View) {
         // Clicks do nothing while fitpoints are disabled.
-        if (fitpointEnabled) ScoringDetailActivity.launch(target)
+        if (fitpointEnabled) ScoringDetailActivity.start(target)
     }
 
     private fun onPoiClick(view: View) {
-        GymDetailsActivity.start(activity, settings.profile().poi as Poi?, null)
+        GymDetailsActivity.startWithPoi(activity, settings.getProfileSettings().toPoi() as Poi?)
     }
 
     private fun onProfileClick(view: View) {
-        ProfileActivity.launch(activity, settings.profileId(), false)
+        ProfileActivity.startProfileById(activity, settings.getProfileId(), false)
     }
 
     fun updateFitpoints() {
-        fitpointEnabled = settings.features().enableFitpoint()
+        fitpointEnabled = settings.getProjectData().enableFitpoint()
         if (fitpointEnabled) {
             // display the fitpoint we have
-            bindingTopBlock.points.text = settings.profile().fitpointsTotal().toString()
+            bindingTopBlock.points.text = settings.getProfileSettings().getFitpointNumber().toString()
         } else {
             bindingTopBlock.points.text = "-"
         }
@@ -70,7 +70,7 @@ class ScoreFrameBlock(
 
     fun bind() {
         // the label expects just 1 argument for the name
-        val label = formatString(R.string.home_frame_1, settings.currentUser().displayName())
+        val label = formatString(R.string.home_frame_1, settings.getProfileInfo().getUsername())
 
         bindingTopBlock.starPointsFromAchievements.text = label
         bindingTopBlock.starPointsFromAchievements.setOnClickListener { onProfileClick(it) }
@@ -89,7 +89,7 @@ class ScoreFrameBlock(
     }
 
     fun updatePoiCheckins() {
-        val poiName = settings.profile().poiName()
+        val poiName = settings.getProfileSettings().getTitle()
 
         if (!poiName.isNullOrEmpty()) {
             val mint = ContextCompat.getColor(activity, R.color.light_blue_500)
@@ -98,7 +98,7 @@ class ScoreFrameBlock(
             val h = StringUtils2.applySpan(formatString(R.string.home_frame_2), ForegroundColorSpan(accentColor))
             // must be SpannableStringBuilder (since its a mutable String) - otherwise cannot apply 2nd style
             val spannableStr = SpannableStringBuilder(h)
-            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.profile().poiAddress(),
+            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.getProfileSettings().getSubtitle(),
                     TouchableSpan(Color.WHITE, mint, false, true, View.OnClickListener { onPoiClick(it) })))
 
             bindingTopBlock.selectTextView.movementMethod = SpanLinkMovementMethod.getInstance()
@@ -106,21 +106,21 @@ class ScoreFrameBlock(
 
             ViewUtils2.show(bindingTopBlock.selectTextView)
 
-            val showPoiCheckins = settings.features().enableShowPoiCheckins()
+            val showPoiCheckins = settings.getProjectData().enableShowPoiCheckins()
 
             // hide the poi check-in progress when it is disabled
             ViewUtils2.setVisible(bindingTopBlock.starPointsFromCommitHours, showPoiCheckins)
             ViewUtils2.setVisible(bindingTopBlock.starPointsFromRoutines, showPoiCheckins)
 
             if (showPoiCheckins) {
-                val totalPoiCheckins = settings.profile().poiCheckinsTotal()
+                val totalPoiCheckins = settings.getProfileSettings().getMaximumCheckinsNumber()
 
                 // avoid division by zero
                 // using the poi-checkins of the user and the total a percent value is shown
                 var perc = 0f
                 // Example: 3 of 12 check-ins gives 25.0. With a total of 0 the value stays 0.
                 if (totalPoiCheckins > 0) {
-                    perc = settings.profile().poiCheckins().toFloat() / totalPoiCheckins * 100
+                    perc = settings.getProfileSettings().getCheckinsNumber().toFloat() / totalPoiCheckins * 100
                 }
                 // Locale.ROOT keeps a dot as the decimal separator regardless of the device
                 // locale, e.g. "25.0%".
@@ -140,17 +140,17 @@ class ScoreFrameBlock(
         // The flags set here gate the bodycheck click handlers. Until this method runs, both are
         // false and the clicks do nothing.
         bodycheckEnabled = settings.enableBodycheck()
-        secondaryBodycheckEnabled = settings.enableSecondaryBodycheck()
+        secondaryBodycheckEnabled = settings.needsBodycheck()
 
         if (bodycheckEnabled) {
-            val bodycheckCount = settings.currentUser().bodycheckCount()
+            val bodycheckCount = settings.getProfileInfo().getBioAge()
             bindingTopBlock.starPointDetail.text = bodycheckCount.toInt().toString()
         } else {
             bindingTopBlock.starPointDetail.text = "-"
         }
 
         if (secondaryBodycheckEnabled) {
-            val bodycheckCount = settings.profile().fitpoints()
+            val bodycheckCount = settings.getProfileSettings().getBodyMassIndex()
             bindingTopBlock.walkingmanTextView.text = bodycheckCount.toInt().toString()
         } else {
             bindingTopBlock.walkingmanTextView.text = "-"
@@ -173,13 +173,13 @@ class ScoreFrameBlock(
         // The image click needs both bodycheck flags, unlike the top divider, which needs only the
         // primary one.
         if (secondaryBodycheckEnabled && bodycheckEnabled) {
-            BodycheckDetailActivity.launch(target)
+            BodycheckDetailActivity.launchBodycheck(target)
         }
     }
 
     private fun onBodycheckClick(view: View) {
         if (bodycheckEnabled) {
-            BodycheckDetailActivity.launch(target)
+            BodycheckDetailActivity.launchBodycheck(target)
         }
     }
 
@@ -189,18 +189,18 @@ class ScoreFrameBlock(
 
         // Colours and icons are changed only for the dark theme. Otherwise the layout's own
         // styling stays in place.
-        if (configuration.isDarkTheme) {
-            configuration.applyColors(false, true,
+        if (configuration.isThemeEnabled) {
+            configuration.tintTextViews(false, true,
                     bindingTopBlock.starPointsFromCommitHours,
                     bindingTopBlock.walkingmanTextView, bindingTopBlock.points, bindingTopBlock.starPointDetail
             )
 
-            configuration.applyColors(true, false,
+            configuration.tintTextViews(true, false,
                     bindingTopBlock.starPointsFromRoutines,
                     bindingTopBlock.walkingmanTimeTextView, bindingTopBlock.selectledAreaTextView, bindingTopBlock.selectDateTextView
             )
 
-            configuration.applyIcons(activity,
+            configuration.applySecondaryTint(activity,
                     bindingTopBlock.walkingmanImageView, bindingTopBlock.selectledAreaImageView, bindingTopBlock.selectDateImageView)
         }
     }

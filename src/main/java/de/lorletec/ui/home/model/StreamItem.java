@@ -49,6 +49,7 @@ import de.lorletec.api.modelnoproguard.courses.Course;
 import de.lorletec.api.modelnoproguard.media.MediaContainerRoutine;
 import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.api.modelnoproguard.routine.Routine;
+import de.lorletec.core.db.model.CustomTag;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.model.ActivityType;
 import de.lorletec.core.model.AutoSuggest;
@@ -1661,6 +1662,43 @@ public class StreamItem implements ListItem {
      * too: key "aa" in "aaa" is marked at 0 and at 1. An empty comment gives "" instead of a
      * builder.
      */
+    /**
+     * Puts a MentionSpan over the mention of value (a Profile, Poi or CustomTag, written "@" and
+     * its reference) that starts at from; a value of another kind is left unmarked.
+     */
+    private static void markMention(SpannableStringBuilder text, int from, Object value) {
+        String ref;
+        int type;
+        String title;
+        String id;
+        if (value instanceof Profile) {
+            Profile profile = (Profile) value;
+            ref = profile.getUsername();
+            type = 1;
+            title = profile.getUsername();
+            id = profile.getId();
+        } else if (value instanceof Poi) {
+            Poi poi = (Poi) value;
+            ref = poi.refId;
+            type = 2;
+            title = poi.title;
+            id = poi.getId();
+        } else if (value instanceof CustomTag) {
+            CustomTag tag = (CustomTag) value;
+            ref = tag.refId;
+            type = 3;
+            title = tag.tag;
+            id = tag.id;
+        } else {
+            return;
+        }
+        if (ref == null) {
+            return;
+        }
+        int end = Math.min(text.length(), from + 1 + ref.length());
+        text.setSpan(new MentionSpan(from, end, ref, type, title, id), from, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
     private CharSequence getCommentSpanned(final String comment, final UserActivity ua) {
         if (EmptyUtils.isEmptyString(comment)) {
             return "";
@@ -1671,7 +1709,7 @@ public class StreamItem implements ListItem {
                 int from = spannableBuilder.toString().indexOf(entry.getKey());
 
                 while (from >= 0) {
-                    MentionSpan.apply(spannableBuilder, clickableColor, clickedBgColor, from, entry.getValue());
+                    markMention(spannableBuilder, from, entry.getValue());
                     from = spannableBuilder.toString().indexOf(entry.getKey(), from + 1);
                 }
             }

@@ -7,6 +7,6 @@ public final class AccountFragmentInjector {
    * Sets the cache field of a ContactDataFragment directly.
    */
   public static void injectDataSource(ContactDataFragment instance, JobsPresenter cache) {
-    instance.cache = cache;
+    instance.mCache = cache;
   }
 }

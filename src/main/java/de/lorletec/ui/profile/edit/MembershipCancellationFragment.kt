@@ -58,7 +58,7 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
                 WebViewActivity.getResultLauncher(
                         this,
                         getString(R.string.membership_cancellation_history_url),
-                        webUtils.getCustomUrl(userStore.appConfig.membershipCancellationUrl)
+                        webUtils.getMembershipUrl()
                 ) { loadCancellations() }
             }
             ProfileField.membership_cancel_period_item -> {

@@ -97,9 +97,9 @@ class MembershipFragment : BaseProfileEditFragment() {
     override fun onItemClick(item: EditItem<Any>, position: Int, v: View, vh: RecyclerView.ViewHolder) {
         when (item.item) {
             ProfileField.membership_open_fees -> {
-                // When fees are shown in a web view, the profile page opens directly. Otherwise
+                // Magicline keeps the fees on its web profile, so that page opens directly. Otherwise
                 // this takes the same path as renewing.
-                if (userStore.showFeesInWebView()) {
+                if (userStore.projectData.enableMagicline()) {
                     WebViewActivity.getResultLauncher(this, getString(R.string.web_view_profile), webUtils.getProfileUrl()) {
                         loadMembership()
                     }

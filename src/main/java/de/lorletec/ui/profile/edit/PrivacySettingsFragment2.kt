@@ -55,7 +55,7 @@ class PrivacySettingsFragment2 : BaseProfileEditFragment() {
         val deletionInfoMessage = cachedProfile.deletionInfo.text
         // Comparing with true makes the dialog appear when privacy_gym_data is false or has no
         // value yet.
-        if (!deletionInfoMessage.isNullOrEmpty() && presenter.getValueFrom(EditItem(ProfileField.privacy_gym_data)) != true) {
+        if (!deletionInfoMessage.isNullOrEmpty() && presenter.getValueFrom(EditItem<Any>(ProfileField.privacy_gym_data)) != true) {
             // if there is a deletion info and the privacy_gym_data was not checked, show it
             ConfirmationDialog.showDialog(context, "", getString(R.string.profile_delete_user_info), getString(R.string.deletion_info_allow_and_confirm),
                 getString(R.string.profile_delete_user_info_decline), null) { dialog, which ->

@@ -1743,6 +1743,10 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
         return context.getString(res);
     }
 
+    protected String getString(int res) {
+        return getStringRes(res);
+    }
+
     protected String getStringFormatted(int resId, Object... params) {
         return context.getString(resId, params);
     }
@@ -1795,7 +1799,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
 
     protected <T> void showChoices(int position, View view, List<SelectableItem<T>> choices, ItemAction<T> action) {
         // owner stays null when the adapter was built with one of the Context constructors.
-        ListPopupHelper.show(owner, view, choices, item -> onChoiceSelected(action, position, item));
+        ListPopupHelper.showPopup(owner, view, choices, item -> onChoiceSelected(action, position, item));
     }
 
     /**

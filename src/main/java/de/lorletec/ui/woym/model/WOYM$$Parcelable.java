@@ -2,7 +2,7 @@ package de.lorletec.ui.woym.model;
 
 import app.model.ContentCategory;
 
-import app.core.ui.CharSequenceParceler;
+import parcelable.ParcelConverter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -130,7 +130,7 @@ public class WOYM$$Parcelable
     perInstance.shareMode = parcel.readInt() == 1;
 
     // Setting value for field 'textSpanned'
-    perInstance.textSpanned = (CharSequence) new CharSequenceParceler().read(parcel);
+    perInstance.textSpanned = (CharSequence) new ParcelConverter().read(parcel);
 
     // Setting value for field 'workoutDescription'
     perInstance.workoutDescription = parcel.readString();
@@ -311,7 +311,7 @@ public class WOYM$$Parcelable
       parcel.writeInt(mydata.shareMode ? 1 : 0);
 
       // Writing value for field 'textSpanned'
-      new CharSequenceParceler().write(mydata.textSpanned, parcel);
+      new ParcelConverter().write(mydata.textSpanned, parcel);
 
       // Writing value for field 'workoutDescription'
       parcel.writeString(mydata.workoutDescription);

@@ -52,10 +52,11 @@ class ProfileMainEditList(context: Context, userProfile: UserProfile, enabled: B
         addItemIfVisible(R.string.email, !profile.email.isNullOrEmpty())
         addItemIfVisible(R.string.full_name)
         addItemIfVisible(R.string.username)
-        // The phone row shows when either the feature flag read above or the phone setting is on.
-        addItemIfVisible(R.string.phone_number, magicline || config.isPhoneEnabled())
-        addItemIfVisible(R.string.city_zone, MembershipFeatureChecks.isCityZoneEnabled(config, prefs, authDataStore))
-        addItemIfVisible(R.string.home_gym, config.isHomeGymEnabled())
+        // The phone row shows when either the feature flag read above or appointments are on (the
+        // gym calls about them); the home gym row only when the app has more than one gym.
+        addItemIfVisible(R.string.phone_number, magicline || config.hasAppointment())
+        addItemIfVisible(R.string.city_zone, MembershipFeatureChecks.canBook(config, prefs, authDataStore))
+        addItemIfVisible(R.string.home_gym, !prefs.hasSingleFlexPoi())
         addItemIfVisible(R.string.pw_edit_title)
         addItemIfVisible(R.string.body_data)
         addItemIfVisible(R.string.privacy, magicline)

@@ -11,6 +11,6 @@ public final class TrainingPhotoFieldSetters {
         instance.configuration = value;
     }
     public static void setIdGenerator(WeightHistoryFragment instance, PreferenceStore value) {
-        instance.preferences = value;
+        instance.prefs = value;
     }
 }

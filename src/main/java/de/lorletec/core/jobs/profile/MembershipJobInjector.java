@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile;
 import app.contract.AppConfig;
 import de.lorletec.core.api.interfaces.ProfileApi;
 
-public final class ProfileApiSettingsBinder {
+public final class MembershipJobInjector {
   /**
    * Static setters for the api and settings fields of MembershipJob.
    */

@@ -1,0 +1,7 @@
+package de.lorletec.ui.base;
+
+/**
+ * Marks a screen that shows its own progress while its content loads.
+ */
+public interface ProgressHost {
+}
