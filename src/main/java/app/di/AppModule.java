@@ -36,6 +36,7 @@ public class AppModule {
         .queueFactory(new JobStorage(context))
         .customLogger(new JobLogger())
         .maxConsumerCount(1)
+        .injector(job -> app.injection.AdapterBinder.inject(job, context))
         .build();
     return new JobManager(config);
   }

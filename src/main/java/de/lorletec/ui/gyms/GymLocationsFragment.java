@@ -855,7 +855,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
                 this.poiSearchParams
                         .enableResolveTag()
                         .withSearchFields("title")
-                        .withSearch(filter.studioName);
+                        .withQ(filter.studioName);
             }
             // The filter's place takes precedence over the camera target, and the filter's radius
             // over the camera's radiusKm.

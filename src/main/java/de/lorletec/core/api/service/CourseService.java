@@ -60,7 +60,7 @@ public class CourseService {
         try {
             return api.getLivestreamsList(p.statusFilter, projectId, lang, categoryId, userId, upcomingFilter, fields,
                     p.expandFields, p.searchText,
-                    p.filterName, p.categories, p.durationFilter, p.sortOrder,
+                    p.filterName, p.categories, p.durationFilter, p.sort,
                     p.includeValue(), todayFilter, p.fields, p.detach, p.project, p.select, p.limit).data;
         } catch (ApiException ise) {
             return null;

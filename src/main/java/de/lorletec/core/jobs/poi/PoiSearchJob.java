@@ -100,6 +100,8 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
                 pendingLocationA = null;
                 pendingLocationB = null;
             }
+            // the screens set the page number through withCount; the job and PoiService read page
+            page = count;
             return new PoiSearchJob(this);
         }
 

@@ -1,0 +1,66 @@
+package de.lorletec.core.jobs.exercises;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import de.lorletec.core.api.ApiFactory;
+import de.lorletec.ui.workout.NewWorkoutModel;
+
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.LocalBackend;
+
+/** Saving a workout picked from the exercise templates, as AddManualExerciseDialog posts it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateManualWorkoutJobTest {
+
+    @Test
+    public void templateWorkoutIsPostedAndSaved() throws Exception {
+        try (LocalBackend backend = new LocalBackend()
+                .answer("/api/workout/user-onetime", "{\"workout\":\"w1\",\"exercises\":[\"e9\"]}")) {
+            RuntimeEnvironment.getApplication()
+                    .getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
+                    .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+            FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+            // the dialog's buildWorkoutModel: date, sets, notes (weight), reps, then the template
+            NewWorkoutModel model = new NewWorkoutModel(new Date(), 3, "40", "12");
+            model.title = "Bench press";
+            model.parentExerciseId = "ex::bench";
+            model.templateCloudinaryId = "bench_header";
+            model.templateCloudinaryName = "gym";
+            AtomicBoolean saved = new AtomicBoolean();
+            new CreateManualWorkoutJob(screen, model).run(result -> {
+                saved.set(true);
+                return null;
+            });
+            for (int i = 0; i < 250 && !saved.get(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+
+            assertTrue("the dialog's success callback ran", saved.get());
+            assertEquals(1, backend.requests.size());
+            String request = backend.requests.get(0);
+            assertTrue(request, request.startsWith("POST /api/workout/user-onetime?project="));
+            assertTrue(request, request.contains("\"title\":\"Bench press\""));
+            assertTrue(request, request.contains("\"parent\":\"ex::bench\""));
+            assertTrue(request, request.contains("\"completed\":true"));
+            assertTrue(request, request.contains("\"sets\":3"));
+            assertTrue(request, request.contains("{\"weight\":\"40\",\"repeats\":\"12\"}"));
+            assertTrue(request, request.contains("bench_header"));
+        }
+    }
+}
