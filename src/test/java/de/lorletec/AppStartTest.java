@@ -1,6 +1,6 @@
 package de.lorletec;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,7 +59,8 @@ public class AppStartTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + file.getAbsolutePath());
-        assertFalse("the first screen shows no text", texts.isEmpty());
+        // no one is logged in: the intro offers to register
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.register)));
     }
 
     private static void collectTexts(View view, List<String> texts) {
