@@ -812,7 +812,7 @@ public class VacationBlock implements TextCallback {
         }
 
         jobManager.addJobInBackground(FutureVacationsJob.createParams(tag)
-                .withUserId(appConfig.getProfileId())
+                .setProfileId(appConfig.getProfileId())
                 .withFields("title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title," +
                         Cloudinary.toSelect("owner.media.thumb", "participants.profile.media.thumb"))
                 .withInclude("owner,participants.profile,poi", true)
