@@ -61,7 +61,7 @@ public class ImportAuthFragment extends AuthFragmentBase<ImportAuthFragmentBindi
         // A fresh id per start ties the job's reply event to this request; see
         // onRuntasticJobEvent.
         sessionId = UUID.randomUUID().toString();
-        jobDispatcher.addJob(RuntasticSubscriptionJob.create(sessionId).withAction(0).build());
+        jobDispatcher.addJobInBackground(RuntasticSubscriptionJob.create(sessionId).withAction(0).build());
     }
 
     @Override

@@ -53,6 +53,12 @@ public class LocalBackend implements AutoCloseable {
         return this;
     }
 
+    /** Answers requests whose path starts with this prefix, unless the prefix was given an answer already. */
+    public LocalBackend answerIfUnset(String pathPrefix, String json) {
+        answers.putIfAbsent(pathPrefix, json);
+        return this;
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -121,7 +121,7 @@ public abstract class FeedController<T, VH extends RecyclerAdapterController.Bas
     }
 
     protected void dispatchJob(Job job) {
-        jobDispatcher.addJob(job);
+        jobDispatcher.addJobInBackground(job);
     }
 
     protected void bindViews(View rootView) {

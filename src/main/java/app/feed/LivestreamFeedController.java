@@ -90,7 +90,7 @@ public class LivestreamFeedController extends FeedController<Livestream, Recycle
             public void onWatchedChanged(Livestream livestream, boolean newWatchedState) {
                 // Carries requestId so OnDemandLivestreamFeedController.onLivestreamWatched
                 // accepts the response.
-                jobDispatcher.addJob(new SetLivestreamWatchedJob(livestream._id, newWatchedState, requestId));
+                jobDispatcher.addJobInBackground(new SetLivestreamWatchedJob(livestream._id, newWatchedState, requestId));
             }
         });
 

@@ -134,9 +134,9 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
         if (!image.socialDataLoaded) {
             // Only MEDIA and ACTIVITY items fetch social data. Other types keep what they have.
             if (image.type == ContentCategory.MEDIA) {
-                jobs.addJob(new GetMediaJob(image.id, requestTag));
+                jobs.addJobInBackground(new GetMediaJob(image.id, requestTag));
             } else if (image.type == ContentCategory.ACTIVITY) {
-                jobs.addJob(new GetActivityByIdJob(image.id, requestTag));
+                jobs.addJobInBackground(new GetActivityByIdJob(image.id, requestTag));
             }
         }
 

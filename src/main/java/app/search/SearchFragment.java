@@ -269,7 +269,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // false.
         if (!requestPending && eventBus.isRegistered(this)) {
             requestPending = true;
-            requestDispatcher.addJob(new CustomTagsJob(requestId));
+            requestDispatcher.addJobInBackground(new CustomTagsJob(requestId));
             reloadAllTabs();
         }
     }

@@ -432,7 +432,7 @@ public class WhatsOnYourMindFragment
 		}
 		setSuggestionsVisible(true);
 		showSuggestions();
-		jobManager.addJob(new AutoSuggestJob(text, requestId));
+		jobManager.addJobInBackground(new AutoSuggestJob(text, requestId));
 	}
 	
 	/**

@@ -265,9 +265,9 @@ public abstract class BaseApp extends Application implements Characteristic,
             }
             editor.apply();
         } else if (saved < 302213900L) {
-            jobScheduler.addJob(new MigrationJob(saved));
+            jobScheduler.addJobInBackground(new MigrationJob(saved));
         } else if (saved >= 302215200L && saved < 302221500L && !preferences.contains(ProfileField.settings_runtastics_duration.name())) {
-            jobScheduler.addJob(new MigrationJob(saved));
+            jobScheduler.addJobInBackground(new MigrationJob(saved));
         }
     }
 

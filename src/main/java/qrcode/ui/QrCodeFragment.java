@@ -174,7 +174,7 @@ public class QrCodeFragment extends BaseFragment2<QrCodeActivityBinding> {
         jobPending = true;
         // requestId tags this job's event, so the handler can drop events meant for other
         // fragments.
-        jobQueue.addJob(new PsTechQrIdJob(requestId));
+        jobQueue.addJobInBackground(new PsTechQrIdJob(requestId));
     }
 
     @Override

@@ -165,7 +165,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
             refreshAuth(false, true);
             return false;
         } else if (isSessionExpired()) {
-            if (isLoggedIn()) eventDispatcher.addJob(LoginJob.create(sessionId).build());
+            if (isLoggedIn()) eventDispatcher.addJobInBackground(LoginJob.create(sessionId).build());
         }
 
         return true;
@@ -307,7 +307,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         // No job is queued when logged out or the profile is empty, so the badge keeps its last
         // value.
         if (!isLoggedIn() || getConfig().getProfileInfo().isEmpty()) return;
-        eventDispatcher.addJob(new NotificationsCountJob(getConfig().getProfileInfo().getId(), getConfig().getProfileInfo().getNotificationLastReceived(), sessionId));
+        eventDispatcher.addJobInBackground(new NotificationsCountJob(getConfig().getProfileInfo().getId(), getConfig().getProfileInfo().getNotificationLastReceived(), sessionId));
     }
 
     /*
@@ -345,7 +345,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         // Kept so onActivityResult can spot a project switch and force a reload.
         lastProjectId = ProjectManager.getAppProject(prefs);
 
-        eventDispatcher.addJob(ProjectSettingsLoadJob.params(sessionId)
+        eventDispatcher.addJobInBackground(ProjectSettingsLoadJob.params(sessionId)
                 .withLoadAds(sync_ads)
                 .withLoadProfile(force)
                 .withCheckCountryAllowed(force)

@@ -196,7 +196,7 @@ public class ProfileTimelineFragment extends StreamFragment {
                             if (item.mTarget instanceof UserActivity) {
                                 UserActivity ua = (UserActivity) item.mTarget;
                                 if (ua.getActivityType().equals(ActivityType.WORKOUT) && ua.is_imported) {
-                                    jobQueue.addJob(
+                                    jobQueue.addJobInBackground(
                                             ActivityPostJob.submitJson(
                                                     ua.getId(),
                                                     "is_shared_to_timeline",

@@ -53,11 +53,11 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
         }
 
         if (NotificationStyle.chat.equals(spec.style)) {
-            jobManager.addJob(new ConversationMessageJob(spec.text, spec.id, spec.tag));
+            jobManager.addJobInBackground(new ConversationMessageJob(spec.text, spec.id, spec.tag));
 
         } else if (NotificationStyle.train2gether.equals(spec.style)) {
             // Any action other than accept is sent as decline, with spec.text passed as the id.
-            jobManager.addJob(TrainTogetherJob.newParams("")
+            jobManager.addJobInBackground(TrainTogetherJob.newParams("")
                     .setPage(2)
                     .setTag(spec.action.equals(NotificationAction.accept) ? "accept" : "decline")
                     .withId(spec.text)
@@ -69,7 +69,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
         } else {
             // All remaining styles post a comment to target spec.id, passing spec.tag and
             // spec.text as id.
-            jobManager.addJob(ActivityPostJob.builder("")
+            jobManager.addJobInBackground(ActivityPostJob.builder("")
                     .targetId(spec.id)
                     .category(ContentCategory.ACTIVITY)
                     .type(ObjectType.COMMENT)

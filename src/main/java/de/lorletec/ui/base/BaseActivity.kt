@@ -233,7 +233,7 @@ abstract class BaseActivity<B : ViewBinding> : BindingHolder<B>(), ChainBuilder,
     protected fun enqueueJob(job: Job?) {
         // If no JobManager is available, the job is dropped silently.
         val queue = jobManagerLazy.get() ?: return
-        queue.addJob(job)
+        queue.addJobInBackground(job)
     }
 
     /**

@@ -68,7 +68,7 @@ public class BaseFragment<B extends ViewBinding> extends SessionEventFragment<B>
     protected void submitRequest(Job request) {
         // Not counted in pendingRequests, so its completion must not be paired with
         // onRequestFinished.
-        requestDispatcher.addJob(request);
+        requestDispatcher.addJobInBackground(request);
     }
 
     /**
@@ -76,7 +76,7 @@ public class BaseFragment<B extends ViewBinding> extends SessionEventFragment<B>
      */
     protected void submitRequestWithProgress(Job request) {
         beginLoading();
-        requestDispatcher.addJob(request);
+        requestDispatcher.addJobInBackground(request);
     }
 
     /**
@@ -90,7 +90,7 @@ public class BaseFragment<B extends ViewBinding> extends SessionEventFragment<B>
         if (showProgress) {
             beginLoading();
         }
-        requestDispatcher.addJob(request);
+        requestDispatcher.addJobInBackground(request);
     }
 
     /**

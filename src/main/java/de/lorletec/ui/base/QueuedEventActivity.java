@@ -50,7 +50,7 @@ public abstract class QueuedEventActivity<B extends ViewBinding> extends BasePro
         if (enqueue) {
             incrementPending();
         }
-        eventDispatcher.addJob(event);
+        eventDispatcher.addJobInBackground(event);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class QueuedEventActivity<B extends ViewBinding> extends BasePro
         Job event = pendingEvents.poll();
         // poll returns null if the queue emptied after the check above.
         if (event != null) {
-            eventDispatcher.addJob(event);
+            eventDispatcher.addJobInBackground(event);
             return true;
         }
 

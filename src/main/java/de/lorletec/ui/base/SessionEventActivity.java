@@ -67,7 +67,7 @@ public class SessionEventActivity<B extends ViewBinding> extends AttachingActivi
      * @param event the job to process
      */
     protected void dispatch(Job event) {
-        eventDispatcher.addJob(event);
+        eventDispatcher.addJobInBackground(event);
     }
 
     /**

@@ -115,7 +115,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
                         return;
                     }
 
-                    jobManager.addJob(new ActivityPostJob(new ActivityApi.ActivityRequest(targetType,
+                    jobManager.addJobInBackground(new ActivityPostJob(new ActivityApi.ActivityRequest(targetType,
                             targetId, ObjectType.COMMENT, new ActivityApi.ActivityPostBody(message)), requestId));
 
                     // The input is cleared right after queuing the job, without waiting for the
@@ -140,7 +140,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
     private void requestActivities(int page) {
         if (!loading) {
             loading = true;
-            jobManager.addJob(new ActivityListJob(new ActivityApi.ActivityRequest(targetType, targetId, ObjectType.COMMENTS), page, 30, requestId));
+            jobManager.addJobInBackground(new ActivityListJob(new ActivityApi.ActivityRequest(targetType, targetId, ObjectType.COMMENTS), page, 30, requestId));
         }
     }
 
@@ -308,7 +308,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
                 // The item is looked up when the user confirms, not when the dialog opens.
                 selectedActivity = activities.get(position);
                 // Deleted under the ACTIVITY category, using the comment's own id.
-                jobManager.addJob(new ActivityDeleteJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, selectedActivity.getId()), requestId));
+                jobManager.addJobInBackground(new ActivityDeleteJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, selectedActivity.getId()), requestId));
             }
         });
     }

@@ -194,7 +194,7 @@ public class GymsLocationsListFragment extends BaseFragment<FragmentGymsLocation
         }
         if (favoritesMode) {
             // The result arrives through the favorites subscriber, which matches it by requestId.
-            requestDispatcher.addJob(new FavoritedPoisJob(requestId));
+            requestDispatcher.addJobInBackground(new FavoritedPoisJob(requestId));
         } else {
             // let the parent search; newPageIndex <= 1 means a fresh search
             GymLocationsFragment parent = (GymLocationsFragment) getParentFragment();

@@ -115,7 +115,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
     }
 
     private fun loadCustomTags() {
-        requestDispatcher.addJob(CustomTagsJob(requestId))
+        requestDispatcher.addJobInBackground(CustomTagsJob(requestId))
     }
 
     private fun setupTabs() {

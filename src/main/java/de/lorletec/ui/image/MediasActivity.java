@@ -204,14 +204,14 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
 
         jobParams.page = requestedPage;
         job = jobParams.createJob();
-        jobManager.addJob(job);
+        jobManager.addJobInBackground(job);
     }
 
     private void loadPoi() {
         // Only a stream parent id triggers the POI lookup. Until it answers, poi stays null and
         // openImage refuses to open medias.
         if (!EmptyUtils.isEmptyString(photoStreamParentId)) {
-            jobManager.addJob(new PoiDetailJob(photoStreamParentId, requestId));
+            jobManager.addJobInBackground(new PoiDetailJob(photoStreamParentId, requestId));
         }
     }
 

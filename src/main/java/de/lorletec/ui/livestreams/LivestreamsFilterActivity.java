@@ -360,7 +360,7 @@ public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLives
 
         // The categories arrive later through onGetCategoryListEvent. They are filtered by the
         // flags read above.
-        eventDispatcher.addJob(CategoryListJob.create(JOB_ID)
+        eventDispatcher.addJobInBackground(CategoryListJob.create(JOB_ID)
                 .setSearchKey(SearchKey.course).setIncludeAll(true)
                 .setFnCategories(showFnCategories).setGymCategories(showGymCategories)
                 .setPoiCategories(appComponent.getSession().getSettings().isPoiEnabled())

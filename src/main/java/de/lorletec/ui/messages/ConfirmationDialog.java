@@ -23,7 +23,7 @@ public class ConfirmationDialog {
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        jobQueue.addJob(j);
+                        jobQueue.addJobInBackground(j);
                     }
                 })
                 .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {

@@ -114,7 +114,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
     }
 
     private void uploadImage(UploadResult event) {
-        jobManager.addJob(ConversationStartJob.newParams(clientUuid)
+        jobManager.addJobInBackground(ConversationStartJob.newParams(clientUuid)
                 .enableWebRtc()
                 .setTitle(roomName)
                 .markPublic()
@@ -125,13 +125,13 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     private void loadConversation() {
         ConversationLoadJob job = new ConversationLoadJob(targetId, false, true, clientUuid);
-        jobManager.addJob(job);
+        jobManager.addJobInBackground(job);
         // Requests page 1 of messages, which needs targetId to be set.
         onPageLoaded(1);
     }
 
     private void fetchConversation() {
-        jobManager.addJob(new WebRtcCredsJob(clientUuid));
+        jobManager.addJobInBackground(new WebRtcCredsJob(clientUuid));
         onPageLoaded(1);
     }
 
@@ -181,7 +181,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
         // Needs a non-null conversation, so it can only be used once the conversation has been
         // loaded or created.
-        jobManager.addJob(new ConversationMessageJob(targetId, conversation.getConversationType(), s, clientUuid));
+        jobManager.addJobInBackground(new ConversationMessageJob(targetId, conversation.getConversationType(), s, clientUuid));
     }
 
     @Override
@@ -239,12 +239,12 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         }
         // Messages are requested 20 per page, where page is the page number.
         ConversationMessagesJob conversationMessagesJob = new ConversationMessagesJob(targetId, page, 20, true, clientUuid);
-        jobManager.addJob(conversationMessagesJob);
+        jobManager.addJobInBackground(conversationMessagesJob);
     }
 
     @Override
     protected void onRemoteUserPrepare() {
-        jobManager.addJob(new ConversationMarkReadJob(targetId));
+        jobManager.addJobInBackground(new ConversationMarkReadJob(targetId));
     }
 
     @Override
@@ -274,7 +274,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Override
     protected void onInviteResult(String id) {
-        jobManager.addJob(new InviteToConversationJob(targetId, id, ""));
+        jobManager.addJobInBackground(new InviteToConversationJob(targetId, id, ""));
     }
 
     @Override

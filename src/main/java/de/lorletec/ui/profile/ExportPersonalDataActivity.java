@@ -114,7 +114,7 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
      * comes back to onListExportUserDataEvent.
      */
     private void loadExportList() {
-        eventDispatcher.addJob(new DataExportRequestsJob(sessionId));
+        eventDispatcher.addJobInBackground(new DataExportRequestsJob(sessionId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -240,7 +240,7 @@ public class ExportPersonalDataActivity extends QueuedEventActivity<ActivityExpo
 
     private void requestExport() {
         final String id = sessionId;
-        eventDispatcher.addJob(new DataExportJob(id));
+        eventDispatcher.addJobInBackground(new DataExportJob(id));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -563,9 +563,9 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
      */
     private void refreshActivity() {
         if (userActivity == null) {
-            jobManager.addJob(new ActivityGetJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, videoImage.id), sessionId));
+            jobManager.addJobInBackground(new ActivityGetJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, videoImage.id), sessionId));
         } else {
-            jobManager.addJob(new ActivityGetJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, MediaImageUrls.getActivityTargetId(userActivity)), sessionId));
+            jobManager.addJobInBackground(new ActivityGetJob(new ActivityApi.ActivityRequest(ContentCategory.ACTIVITY, MediaImageUrls.getActivityTargetId(userActivity)), sessionId));
         }
     }
 

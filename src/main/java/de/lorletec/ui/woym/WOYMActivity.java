@@ -207,7 +207,7 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
     }
 
     private void loadCustomTags() {
-        eventDispatcher.addJob(new CustomTagsJob(sessionId));
+        eventDispatcher.addJobInBackground(new CustomTagsJob(sessionId));
     }
 
     @Subscribe

@@ -244,7 +244,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         LucyAuthJob.LucyAuthJobParams params = LucyAuthJob.createParams(requestId)
                 .withAction(1);
         params.withId(poiId);
-        requestDispatcher.addJob(params.build());
+        requestDispatcher.addJobInBackground(params.build());
     }
 
 
@@ -305,7 +305,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
                 .withUserName(password)
                 .withAcceptedTerms(binding.termsCheckBox.isChecked());
         params.withId(poiId);
-        requestDispatcher.addJob(params.build());
+        requestDispatcher.addJobInBackground(params.build());
     }
 
     private void onBirthdateSelected(Calendar cal) {
@@ -339,7 +339,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
         if (path.startsWith("/")) {
             path = path.substring(1);
         }
-        requestDispatcher.addJob(LoginJob.create(requestId).lucyLogin().path(path).poiId(poiId).build());
+        requestDispatcher.addJobInBackground(LoginJob.create(requestId).lucyLogin().path(path).poiId(poiId).build());
     }
 
     // Shows the input fields that belong to the current step

@@ -155,7 +155,7 @@ class IntegrationsFragment : BaseProfileEditFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // init sync account, etc
-        requestDispatcher.addJob(AccessCodeJob(null, null, 0, requestId))
+        requestDispatcher.addJobInBackground(AccessCodeJob(null, null, 0, requestId))
     }
 
     /**

@@ -48,7 +48,7 @@ class PrivacySettingsFragment2 : BaseProfileEditFragment() {
 
     fun deleteAccount() {
         val job = DeleteUserJob(requestId)
-        requestDispatcher.addJob(job)
+        requestDispatcher.addJobInBackground(job)
     }
 
     override fun showConfirmDialog(listener: DialogInterface.OnClickListener) {

@@ -1,0 +1,100 @@
+package testing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import de.lorletec.BaseApp;
+import de.lorletec.core.api.ApiFactory;
+import de.lorletec.core.jobs.auth.LogoutMessage;
+import de.lorletec.ui.auth.LoginViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A member using the app in a test: the app pointed at a backend through its API_BASE_URL
+ * setting, the login through the login screen's LoginViewModel, waits that let the job queue
+ * run, and the texts a screen shows.
+ */
+public final class Member {
+    /** The member that {@link #logIn} logs in: profile p-1, Anna Berg. */
+    public static final String LOGIN = "{\"token\":\"tok-1\",\"refreshToken\":\"ref-1\",\"userId\":\"u-1\","
+            + "\"profileId\":\"p-1\",\"user\":{\"username\":\"anna\"},"
+            + "\"profile\":{\"_id\":\"p-1\",\"country\":\"de\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}}";
+
+    private Member() {
+    }
+
+    public static BaseApp pointAt(LocalBackend backend) {
+        BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
+                .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+        return app;
+    }
+
+    /** Logs in as the login screen does; the backend answers auth/login with {@link #LOGIN} unless it was given another answer. */
+    public static BaseApp logIn(LocalBackend backend) {
+        BaseApp app = pointAt(backend);
+        backend.answerIfUnset("/auth/login", LOGIN);
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        List<LogoutMessage> results = new ArrayList<>();
+        LoginViewModel model = new LoginViewModel();
+        model.observe(screen, message -> {
+            results.add(message);
+            return kotlin.Unit.INSTANCE;
+        });
+        model.login(screen, "anna", "secret", null, false);
+        if (!idleUntil(() -> !results.isEmpty()) || !results.get(0).isForAllDevices()) {
+            throw new AssertionError("login failed: " + results + " " + backend.requests);
+        }
+        return app;
+    }
+
+    /** Sleeps and runs the main looper until done holds, for at most five seconds; false if it never did. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
+    }
+
+    /** The visible texts of the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
