@@ -994,4 +994,76 @@ public interface AppComponent {
     void inject(auth.CredentialRecoveryJob target);
 
     void inject(de.lorletec.core.jobs.auth.LoginJob2 target);
+
+    void inject(de.lorletec.ui.profile.ProfileActivitiesController target);
+
+    void inject(app.gyms.schedule.StreamFragment target);
+
+    void inject(app.gyms.schedule.AppointmentsWebTab target);
+
+    void inject(app.stream.StreamAdapter target);
+
+    void inject(app.feed2.StreamAdapter target);
+
+    void inject(de.lorletec.ui.auth.fragment.RecoveryDialogFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.ContactDataFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.AccountBalanceFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.BankDataFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.training.TrainingFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.training.TrainingBodyCompositionFragment target);
+
+    void inject(app.search.SearchFragment target);
+
+    void inject(qrcode.ui.QrCodeFragment target);
+
+    void inject(avatars.PhotomissionPageFragment target);
+
+    void inject(app.gallery.ImageUploadPoiDialog target);
+
+    void inject(app.feed2.ProfileAdapter target);
+
+    void inject(app.profile.edit.OptionListAdapter target);
+
+    void inject(de.lorletec.ui.profile.edit.ProfileSettingsFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.ChangeEmailFragment target);
+
+    void inject(de.lorletec.ui.profile.SelectPoiActivity2 target);
+
+    void inject(de.lorletec.ui.profile.edit.ChangePasswordFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.PendingChangesFragment target);
+
+    void inject(de.lorletec.ui.profile.edit.training.TrainingBeforeAfterFragment target);
+
+    void inject(de.lorletec.ui.profile.TrainTogetherFilterDialog target);
+
+    void inject(photos.ProfilePhotosFragment target);
+
+    void inject(app.chat.ConversationAdapter2 target);
+
+    void inject(activity.ImportAuthFragment target);
+
+    void inject(app.profile.edit.MembershipFormAdapter target);
+
+    void inject(app.profile.edit.ProfileListAdapter target);
+
+    void inject(avatars.PhotomissionDetailFragment target);
+
+    void inject(bookings.BookingsListDialog target);
+
+    void inject(de.lorletec.ui.base.BaseFragment<?> target);
+
+    void inject(de.lorletec.ui.auth.fragment.RegisterSelectFragment target);
+
+    void inject(app.gallery.ImageFragment<?> target);
+
+    void inject(de.lorletec.ui.gyms.PoiTitleAdapter target);
+
+    void inject(de.lorletec.ui.base.AttachingActivityFragment<?> target);
 }

@@ -570,6 +570,7 @@ import de.lorletec.ui.profile.ProfileFieldSetters;
 import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.ProfilesActivityInjector;
 import de.lorletec.ui.profile.SelectPoiActivity;
+import de.lorletec.ui.profile.SelectPoiActivity2;
 import de.lorletec.ui.profile.SelectPoiActivityAccessors;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.edit.AboutFragmentInjector;
@@ -1051,7 +1052,8 @@ public final class DaggerAppComponent {
             jobsPresenterProvider = DoubleCheck.provider((Provider<app.core.callback.JobsPresenter>) () -> new app.core.callback.JobsPresenter(jobManagerProvider.get(), preferenceStoreProvider.get(), eventBusProvider.get()));
             adsPresenterProvider = DoubleCheck.provider((Provider<app.core.callback.AdsPresenter>) () -> new app.core.callback.AdsPresenter(jobManagerProvider.get(), preferenceStoreProvider.get(), eventBusProvider.get(), resourcesProvider.get(), popupManagerProvider.get(), appConfigProvider.get()));
             valueStoreProvider = DoubleCheck.provider((Provider<app.core.callback.ValueStore>) app.core.callback.ValueStore::new);
-            busManagerProvider = DoubleCheck.provider((Provider<de.lorletec.core.jobs.BusManager>) () -> new de.lorletec.core.jobs.BusManager(eventBusProvider.get(), jobManagerProvider.get()));
+            // A BusManager serves one subscriber: each target gets a fresh one.
+            busManagerProvider = this::createJobFactory;
             bluetoothHelperProvider = DoubleCheck.provider((Provider<app.bluetooth.BluetoothHelper>) () -> new app.bluetooth.BluetoothHelper(contextProvider.get()));
             shareTextBuilderProvider = DoubleCheck.provider(app.image.ShareTextBuilderFactory.create(contextProvider, preferenceStoreProvider));
             activityActionsProvider = DoubleCheck.provider((Provider<app.image.ActivityActions>) () -> new app.image.ActivityActions(jobManagerProvider.get(), shareTextBuilderProvider.get()));
@@ -1498,7 +1500,7 @@ public final class DaggerAppComponent {
          * This activity skips QueuedEventActivityInjector. Its resolved job queue and AppConfig come
          * only through SelectPoiActivityAccessors.
          */
-        private SelectPoiActivity injectSelectPoiActivity2(SelectPoiActivity instance) {
+        private SelectPoiActivity2 injectSelectPoiActivity2(SelectPoiActivity2 instance) {
             BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
             BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
@@ -1812,6 +1814,11 @@ public final class DaggerAppComponent {
          * then gym-specific location, settings, config and locale.
          */
         private GymDetailsActivity injectGymDetailsActivity(GymDetailsActivity instance) {
+            BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
+            BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
+            BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
+            BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            instance.setBusManager(createJobFactory());
             GymDetailsActivityInjector.setPresenter(instance, popupManagerProvider.get());
             GymDetailsActivityInjector.setNavigator(instance, authDataStoreProvider.get());
             GymDetailsActivityInjector.setImageLoader(instance, languageProvider.get());
@@ -1856,6 +1863,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
             BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            instance.setBusManager(createJobFactory());
             MagazineDetailsInjector.setSettings(instance, countryProviderProvider.get());
             return instance;
         }
@@ -1882,6 +1890,7 @@ public final class DaggerAppComponent {
          * Only the user repository is injected, through CheckinFieldBinder.
          */
         private CheckinHistoryFragment injectCheckinHistoryFragment(CheckinHistoryFragment instance) {
+            CheckinFieldBinder.bindTarget(instance, appConfigProvider.get());
             return instance;
         }
 
@@ -2092,6 +2101,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectSettings(activity, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(activity, preferenceStoreProvider.get());
             BaseActivityInjector.injectJobManager(activity, DoubleCheck.lazyOf(jobManagerProvider));
+            activity.setBusManager(createJobFactory());
             MagazineDetailsInjector.setSettings(activity, countryProviderProvider.get());
             return activity;
         }
@@ -2478,6 +2488,7 @@ public final class DaggerAppComponent {
          * The profile adapter receives only an image loader.
          */
         private ProfileAdapter injectProfileAdapter(ProfileAdapter instance) {
+            app.feed2.ProfileAdapterHelper.setLoader(instance, imageLoaderProvider.get());
             return instance;
         }
 
@@ -2521,6 +2532,7 @@ public final class DaggerAppComponent {
         private ImageUploadPoiDialog injectImageUploadPoiDialog(ImageUploadPoiDialog instance) {
             SessionEventActivityInjector.injectEventBus(instance, eventBusProvider.get());
             SessionEventActivityInjector.injectEventDispatcher(instance, jobManagerProvider.get());
+            app.gallery.ImageUploadDialogHelper.setUploadHelper(instance, themeManagerProvider.get());
             return instance;
         }
 
@@ -2813,6 +2825,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
             BaseActivityInjector.injectJobManager(instance, DoubleCheck.lazyOf(jobManagerProvider));
+            instance.setBusManager(createJobFactory());
             CourseDetailsActivityInjector.setUserSettings(instance, apiDateFormatterProvider.get());
             CourseDetailsActivityInjector.setUrlBuilder(instance, serviceClientProvider.get());
             return instance;
@@ -3187,6 +3200,7 @@ public final class DaggerAppComponent {
         }
 
         private NotificationsAdapter injectNotificationsAdapter(NotificationsAdapter instance) {
+            instance.setGlideUtils(imageLoaderProvider.get());
             return instance;
         }
 
@@ -4565,6 +4579,7 @@ public final class DaggerAppComponent {
          * methods.
          */
         private NewsFeedFragment injectNewsFeedFragment2(NewsFeedFragment fragment) {
+            injectStreamFragmentMembers(fragment);
             return fragment;
         }
 
@@ -4652,6 +4667,7 @@ public final class DaggerAppComponent {
         }
 
         private ProfileRatingsFragment injectProfileRatingsFragment2(ProfileRatingsFragment fragment) {
+            injectStreamFragmentMembers(fragment);
             return fragment;
         }
 
@@ -4686,6 +4702,7 @@ public final class DaggerAppComponent {
         }
 
         private ProfileServicesFragment injectProfileServicesFragmentMembers(ProfileServicesFragment fragment) {
+            injectStreamFragmentMembers(fragment);
             return fragment;
         }
 
@@ -4808,6 +4825,7 @@ public final class DaggerAppComponent {
          */
         private ProfileFeedAdapter injectProfileFeedAdapter2(ProfileFeedAdapter instance) {
             ProfileFeedAdapterAccessor.setTextSizer(instance, themeManagerProvider.get());
+            app.profile.stream.StreamAdapterBinder.injectImageLoader(instance, imageLoaderProvider.get());
             return instance;
         }
 
@@ -4980,6 +4998,7 @@ public final class DaggerAppComponent {
          * OpenEventAdapter receives the identical set.
          */
         private CommentStreamAdapter injectCommentStreamAdapter2(CommentStreamAdapter instance) {
+            injectStreamAdapterMembers(instance);
             return instance;
         }
 
@@ -4988,6 +5007,7 @@ public final class DaggerAppComponent {
          * unlike the AdapterBinder adapters.
          */
         private ProfileHeaderFeedAdapter injectProfileHeaderFeedAdapter2(ProfileHeaderFeedAdapter instance) {
+            injectStreamAdapterMembers(instance);
             return instance;
         }
 
@@ -5202,6 +5222,7 @@ public final class DaggerAppComponent {
 
         // Member injection: each method fills the dependencies of the given instance and returns it.
         private MultiSelectListDialog injectMultiSelectListDialogMembers(MultiSelectListDialog dialog) {
+            de.lorletec.ui.dialog.MultiSelectListDialogHelper.setResultListener(dialog, themeManagerProvider.get());
             return dialog;
         }
 
@@ -5350,6 +5371,7 @@ public final class DaggerAppComponent {
         }
 
         private AvatarAdapter injectAvatarAdapterMembers(AvatarAdapter instance) {
+            AvatarAdapterBinder.setImageLoader(instance, imageLoaderProvider.get());
             return instance;
         }
 
@@ -5598,6 +5620,7 @@ public final class DaggerAppComponent {
             ApiJobInjector.injectEventBus(job, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.CouponStreamJobInjector.injectApi(job, profileServiceProvider.get());
             return job;
         }
 
@@ -6007,6 +6030,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
             BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
             ToolbarEventActivityInjector.injectEventBus(target, eventBusProvider.get());
+            target.setWebUtils(serviceClientProvider.get());
             return target;
         }
 
@@ -6030,6 +6054,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectSettings(target, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(target, preferenceStoreProvider.get());
             BaseActivityInjector.injectJobManager(target, DoubleCheck.lazyOf(jobManagerProvider));
+            target.setBusManager(createJobFactory());
             de.lorletec.ui.playlists.PlaylistsDetailsStateSetter.setState(target, pusherServiceProvider.get());
             return target;
         }
@@ -6279,6 +6304,7 @@ public final class DaggerAppComponent {
         }
 
         private de.lorletec.ui.home.scoring.ScoringAdapter injectScoringAdapterMembers(de.lorletec.ui.home.scoring.ScoringAdapter target) {
+            target.setGlideUtils(imageLoaderProvider.get());
             return target;
         }
 
@@ -6802,6 +6828,8 @@ public final class DaggerAppComponent {
         private MembershipJob injectMembershipJobMembers(MembershipJob target) {
             ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            de.lorletec.core.jobs.profile.MembershipJobInjector.injectProfileApi(target, profileApiProvider.get());
+            de.lorletec.core.jobs.profile.MembershipJobInjector.injectSettings(target, appConfigProvider.get());
             return target;
         }
 
@@ -6997,6 +7025,25 @@ public final class DaggerAppComponent {
         }
 
         private BodyCheckFragment injectBodyCheckFragmentMembers(BodyCheckFragment target) {
+            injectStreamFragmentMembers(target);
+            app.gyms.schedule.BodyCheckFragmentBinder.setUrlBuilder(target, serviceClientProvider.get());
+            return target;
+        }
+
+        /**
+         * The stream tabs' shared fields; pages with no fields of their own get only these.
+         */
+        private app.gyms.schedule.StreamFragment injectStreamFragmentMembers(app.gyms.schedule.StreamFragment target) {
+            app.gyms.schedule.StreamFragmentBinder.setEventBus(target, eventBusProvider.get());
+            app.gyms.schedule.StreamFragmentBinder.setJobQueue(target, jobManagerProvider.get());
+            app.gyms.schedule.StreamFragmentBinder.setUserCache(target, apiDateFormatterProvider.get());
+            app.gyms.schedule.StreamFragmentBinder.setSession(target, appConfigProvider.get());
+            return target;
+        }
+
+        private app.gyms.schedule.AppointmentsWebTab injectAppointmentsWebTabMembers(app.gyms.schedule.AppointmentsWebTab target) {
+            injectStreamFragmentMembers(target);
+            app.gyms.schedule.AppointmentsWebTabHelper.setUrlProvider(target, serviceClientProvider.get());
             return target;
         }
 
@@ -7252,6 +7299,11 @@ public final class DaggerAppComponent {
         private LogoutJob injectLogoutJobMembers(LogoutJob target) {
             ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
+            target.setConversationService(conversationServiceProvider);
+            target.setDeviceApi(deviceApi2Provider);
+            target.setDeviceUuidFactory(contextHelperProvider);
+            target.setPusherService(pusherServiceProvider.get());
+            target.setAuthService(authServiceProvider.get());
             return target;
         }
 
@@ -7348,7 +7400,311 @@ public final class DaggerAppComponent {
         private LivestreamsFragment injectLivestreamsFragmentMembers(LivestreamsFragment target) {
             SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
             FragmentBinder.bind(target, jobManagerProvider.get());
+            app.livestreams.ListenerBinder.setPrimaryListener(target, themeManagerProvider.get());
+            app.livestreams.ListenerBinder.setSecondaryListener(target, appConfigProvider.get());
             return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.ProfileActivitiesController target) {
+            injectProfileActivitiesController(target);
+        }
+
+        @Override
+        public void inject(app.gyms.schedule.StreamFragment target) {
+            injectStreamFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(app.gyms.schedule.AppointmentsWebTab target) {
+            injectAppointmentsWebTabMembers(target);
+        }
+
+        private app.stream.StreamAdapter injectStreamAdapterMembers(app.stream.StreamAdapter target) {
+            app.stream.AdapterBinder.injectPostSource(target, imageLoaderProvider.get());
+            app.stream.AdapterBinder.injectStreamSource(target, serviceClientProvider.get());
+            return target;
+        }
+
+        private app.feed2.StreamAdapter injectFeedStreamAdapterMembers(app.feed2.StreamAdapter target) {
+            injectStreamAdapterMembers(target);
+            app.feed2.StreamAdapterBinder.setItemLoader(target, themeManagerProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(app.stream.StreamAdapter target) {
+            injectStreamAdapterMembers(target);
+        }
+
+        @Override
+        public void inject(app.feed2.StreamAdapter target) {
+            injectFeedStreamAdapterMembers(target);
+        }
+
+        private de.lorletec.ui.profile.edit.ChangePasswordFragment injectChangePasswordFragmentMembers(de.lorletec.ui.profile.edit.ChangePasswordFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            de.lorletec.ui.profile.edit.ChangePasswordFragmentInjector.injectDataSource(target, authDataStoreProvider.get());
+            return target;
+        }
+
+        private de.lorletec.ui.profile.edit.PendingChangesFragment injectPendingChangesFragmentMembers(de.lorletec.ui.profile.edit.PendingChangesFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());
+            BaseProfileEditFragmentInjector.injectUserStore(target, appConfigProvider.get());
+            return target;
+        }
+
+        private de.lorletec.ui.profile.edit.training.TrainingBeforeAfterFragment injectTrainingBeforeAfterFragmentMembers(de.lorletec.ui.profile.edit.training.TrainingBeforeAfterFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.training.TrainingBeforeAfterFieldSetters.setImageConfiguration(target, themeManagerProvider.get());
+            de.lorletec.ui.profile.edit.training.TrainingBeforeAfterFieldSetters.setIdGenerator(target, preferenceStoreProvider.get());
+            de.lorletec.ui.profile.edit.training.TrainingBeforeAfterFieldSetters.setUserSession(target, appConfigProvider.get());
+            return target;
+        }
+
+        private de.lorletec.ui.profile.TrainTogetherFilterDialog injectTrainTogetherFilterDialogMembers(de.lorletec.ui.profile.TrainTogetherFilterDialog target) {
+            de.lorletec.ui.profile.ProfileFieldSetter.setProfileRef(target, themeManagerProvider.get());
+            return target;
+        }
+
+        private photos.ProfilePhotosFragment injectProfilePhotosFragmentMembers(photos.ProfilePhotosFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            photos.PhotoListInjector.setConfigurator(target, themeManagerProvider.get());
+            photos.PhotoListInjector.setAppConfig(target, imageLoaderProvider.get());
+            photos.PhotoListInjector.setSession(target, preferenceStoreProvider.get());
+            photos.PhotoListInjector.setNavigator(target, appConfigProvider.get());
+            return target;
+        }
+
+        private app.chat.ConversationAdapter2 injectConversationAdapter2Members(app.chat.ConversationAdapter2 target) {
+            app.chat.AdapterBinder.setImageLoader(target, imageLoaderProvider.get());
+            return target;
+        }
+
+        private activity.ImportAuthFragment injectImportAuthFragmentMembers(activity.ImportAuthFragment target) {
+            activity.ImportAuthInjector.setEventBus(target, eventBusProvider.get());
+            activity.ImportAuthInjector.setJobDispatcher(target, jobManagerProvider.get());
+            activity.ImportAuthInjector.setSettings(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private app.profile.edit.MembershipFormAdapter injectMembershipFormAdapterMembers(app.profile.edit.MembershipFormAdapter target) {
+            app.profile.edit.MembershipFormAccessors.setProfileData(target, appConfigProvider.get());
+            return target;
+        }
+
+        private app.profile.edit.ProfileListAdapter injectProfileListAdapterMembers(app.profile.edit.ProfileListAdapter target) {
+            app.profile.edit.ProfileListSetters.setConfig(target, themeManagerProvider.get());
+            app.profile.edit.ProfileListSetters.setImageLoader(target, imageLoaderProvider.get());
+            return target;
+        }
+
+        private avatars.PhotomissionDetailFragment injectPhotomissionDetailFragmentMembers(avatars.PhotomissionDetailFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            avatars.PhotomissionDetailInjector.setTutorialHelper(target, themeManagerProvider.get());
+            avatars.PhotomissionDetailInjector.setUserProvider(target, appConfigProvider.get());
+            return target;
+        }
+
+        private bookings.BookingsListDialog injectBookingsListDialogMembers(bookings.BookingsListDialog target) {
+            target.setSettings(appConfigProvider.get());
+            return target;
+        }
+
+        private de.lorletec.ui.base.BaseFragment<?> injectBaseFragmentMembers(de.lorletec.ui.base.BaseFragment<?> target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            FragmentBinder.bind(target, jobManagerProvider.get());
+            return target;
+        }
+
+        private de.lorletec.ui.auth.fragment.RegisterSelectFragment injectRegisterSelectFragmentMembers(de.lorletec.ui.auth.fragment.RegisterSelectFragment target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            SessionEventFragmentBaseInjector.injectEventDispatcher(target, jobManagerProvider.get());
+            RegisterSelectFragmentInjector.setGson(target, gsonProvider.get());
+            RegisterSelectFragmentInjector.setAuthRepository(target, preferenceStoreProvider.get());
+            RegisterSelectFragmentInjector.setConfigProvider(target, appConfigProvider.get());
+            return target;
+        }
+
+        private app.gallery.ImageFragment<?> injectImageFragmentMembers(app.gallery.ImageFragment<?> target) {
+            SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
+            ImageFragmentInjector.injectJobs(target, jobManagerProvider.get());
+            ImageFragmentInjector.injectGson(target, gsonProvider);
+            ImageFragmentInjector.injectSettings(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        private de.lorletec.ui.gyms.PoiTitleAdapter injectPoiTitleAdapterMembers(de.lorletec.ui.gyms.PoiTitleAdapter target) {
+            de.lorletec.ui.gyms.PoiTitleAdapterInjector.setEventBus(target, eventBusProvider.get());
+            de.lorletec.ui.gyms.PoiTitleAdapterInjector.setJobRunner(target, jobManagerProvider.get());
+            de.lorletec.ui.gyms.PoiTitleAdapterInjector.setJobCallbacks(target, preferenceStoreProvider.get());
+            return target;
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.RecoveryDialogFragment target) {
+            injectRecoveryDialogFragment(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.ContactDataFragment target) {
+            injectContactDataFragment(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.AccountBalanceFragment target) {
+            injectAccountBalanceFragment(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.BankDataFragment target) {
+            injectBankDataFragment(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.TrainingFragment target) {
+            injectTrainingFragment(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.TrainingBodyCompositionFragment target) {
+            injectTrainingBodyCompositionFragment(target);
+        }
+
+        @Override
+        public void inject(app.search.SearchFragment target) {
+            injectSearchFragment(target);
+        }
+
+        @Override
+        public void inject(qrcode.ui.QrCodeFragment target) {
+            injectQrCodeFragment(target);
+        }
+
+        @Override
+        public void inject(avatars.PhotomissionPageFragment target) {
+            injectPhotomissionPageFragment(target);
+        }
+
+        @Override
+        public void inject(app.gallery.ImageUploadPoiDialog target) {
+            injectImageUploadPoiDialog(target);
+        }
+
+        @Override
+        public void inject(app.feed2.ProfileAdapter target) {
+            injectProfileAdapter(target);
+        }
+
+        @Override
+        public void inject(app.profile.edit.OptionListAdapter target) {
+            injectOptionListAdapter(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.ProfileSettingsFragment target) {
+            injectEditMainFragment(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.ChangeEmailFragment target) {
+            injectEditProfileFragment(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.SelectPoiActivity2 target) {
+            injectSelectPoiActivity2(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.ChangePasswordFragment target) {
+            injectChangePasswordFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.PendingChangesFragment target) {
+            injectPendingChangesFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.TrainingBeforeAfterFragment target) {
+            injectTrainingBeforeAfterFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.TrainTogetherFilterDialog target) {
+            injectTrainTogetherFilterDialogMembers(target);
+        }
+
+        @Override
+        public void inject(photos.ProfilePhotosFragment target) {
+            injectProfilePhotosFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(app.chat.ConversationAdapter2 target) {
+            injectConversationAdapter2Members(target);
+        }
+
+        @Override
+        public void inject(activity.ImportAuthFragment target) {
+            injectImportAuthFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(app.profile.edit.MembershipFormAdapter target) {
+            injectMembershipFormAdapterMembers(target);
+        }
+
+        @Override
+        public void inject(app.profile.edit.ProfileListAdapter target) {
+            injectProfileListAdapterMembers(target);
+        }
+
+        @Override
+        public void inject(avatars.PhotomissionDetailFragment target) {
+            injectPhotomissionDetailFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(bookings.BookingsListDialog target) {
+            injectBookingsListDialogMembers(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.base.BaseFragment<?> target) {
+            injectBaseFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.RegisterSelectFragment target) {
+            injectRegisterSelectFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(app.gallery.ImageFragment<?> target) {
+            injectImageFragmentMembers(target);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.gyms.PoiTitleAdapter target) {
+            injectPoiTitleAdapterMembers(target);
+        }
+
+        /**
+         * Dialogs with no injected members of their own, such as AskEmailDialog and
+         * WebViewDialogFragment.
+         */
+        @Override
+        public void inject(de.lorletec.ui.base.AttachingActivityFragment<?> target) {
         }
 
     }
