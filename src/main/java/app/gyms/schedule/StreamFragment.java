@@ -302,7 +302,11 @@ public class StreamFragment {
     }
 
     protected Object createEventSubscriber() {
-        return new Object() {
+        return new EventSubscriber();
+    }
+
+    /** Public, as EventBus calls its handlers by reflection, which the JVM checks. */
+    public class EventSubscriber {
             // All handlers run on the main thread because they change views.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onArtistSongsEvent(ArtistSongsRequest event) {
@@ -454,7 +458,6 @@ public class StreamFragment {
                     streamAdapter.setItems(mediaList);
                 }
             }
-		};
 	}
 
     
