@@ -222,7 +222,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         val target = pageTargets[page]
         if (target != null) {
             val fm = supportFragmentManager
-            val f = fm.findFragmentById(R.id.container)
+            val f = fm.findFragmentById(R.id.fragmentContainer)
             if (target.fragmentClass.isInstance(f)) {
                 finish()
                 return true
@@ -246,8 +246,6 @@ class EditProfileActivity : EditProfileBaseActivity() {
         settingsAdapter = ProfileMainEditList(this, profile, profileLoaded)
         // settingsAdapter was assigned on the line above, so the non-null assertion holds here.
         listAdapter = RecyclerAdapterController(binding.recyclerView, settingsAdapter!!, false)
-        // Starts from an empty list so that setup never shows leftover rows.
-        listAdapter?.clearItems()
         binding.recyclerView.addItemDecoration(DividerDecoration(binding.recyclerView.context))
         listAdapter?.setOnItemClickListener { item, _, _, _ ->
             when (item) {

@@ -48,19 +48,19 @@ class ProfileMainEditList(context: Context, userProfile: UserProfile, enabled: B
         // rows; the add order below is the list order.
         items = ArrayList<Int?>()
 
-        addItemIfVisible(R.string.display_name)
-        addItemIfVisible(R.string.email, !profile.email.isNullOrEmpty())
-        addItemIfVisible(R.string.full_name)
-        addItemIfVisible(R.string.username)
-        // The phone row shows when either the feature flag read above or appointments are on (the
-        // gym calls about them); the home gym row only when the app has more than one gym.
-        addItemIfVisible(R.string.phone_number, magicline || config.hasAppointment())
-        addItemIfVisible(R.string.city_zone, MembershipFeatureChecks.canBook(config, prefs, authDataStore))
-        addItemIfVisible(R.string.home_gym, !prefs.hasSingleFlexPoi())
-        addItemIfVisible(R.string.pw_edit_title)
-        addItemIfVisible(R.string.body_data)
-        addItemIfVisible(R.string.privacy, magicline)
-        addItemIfVisible(R.string.emergency_contacts, magicline)
+        addItemIfVisible(R.string.profile_screen_section_title_profile)
+        // Membership, as the home screen's membership row: Magicline or the app's own management.
+        addItemIfVisible(R.string.lbl_company_site, magicline || config.projectData.enableMembershipManagement())
+        addItemIfVisible(R.string.profile_screen_header_pending_changes, magicline)
+        addItemIfVisible(R.string.magicline_sync_header, magicline)
+        addItemIfVisible(R.string.lbl_course_booking, MembershipFeatureChecks.canBook(config, prefs, authDataStore))
+        addItemIfVisible(R.string.lbl_shop, config.hasOwnShopAccess())
+        // The professional pages only for a professional profile, as the profile page opens them.
+        addItemIfVisible(R.string.profile_screen_section_title_selectable_pages, profile.isPro)
+        addItemIfVisible(R.string.i_sports_aileanparameters_data_screen_title)
+        addItemIfVisible(R.string.profile_screen_chats_and_feed)
+        addItemIfVisible(R.string.privacy_settings_header)
+        addItemIfVisible(R.string.profile_screen_header_integrations)
     }
 
     override fun isItemDisabled(id: Int?): Boolean {
