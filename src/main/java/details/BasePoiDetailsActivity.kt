@@ -22,9 +22,9 @@ import java.util.UUID
  * Base of the POI detail pages that load their POI themselves (the gym page): the screen is set up
  * from the POI or news of the intent through hooks (colours, views, listeners, scrolling, styles),
  * shows what the intent brought at once, loads the rest once the bus is attached and shows it
- * again through [updateViews].
+ * again through [updateViews]. Its menu comes from its tabs, so it inflates none of its own.
  */
-abstract class BasePoiDetailsActivity : PoiDetailActivity() {
+abstract class BasePoiDetailsActivity : PoiDetailActivity(), ui.details.MenulessDetailActivity {
 
     /** Set by the subclass once its POI reply came in. */
     protected var itemLoaded = false

@@ -10,18 +10,19 @@ import android.widget.TextView
 
 /**
  * Visibility, margin and input helpers for views. hide takes a view out of the layout (GONE);
- * makeInvisible keeps its space.
+ * makeInvisible keeps its space. show and hide pass over a null view, such as a binding slot that
+ * the screen's layout does not fill.
  */
 object ViewUtils2 {
 
     @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.GONE
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
     }
 
     @JvmStatic

@@ -866,7 +866,7 @@ public class ThemeManager implements ThemeView {
 
 
         final int color = secondaryColor;
-        ColorStateList tintList = primaryTintList;
+        ColorStateList tintList = getSecondaryTintList();
         for (Object view : views) {
             if (view == null) continue;
 
@@ -885,8 +885,6 @@ public class ThemeManager implements ThemeView {
             } else if (view instanceof BottomNavigationView) {
                 ViewUtils.tintBottomNavigation((BottomNavigationView) view, getSelectionTintList());
             } else if (view instanceof FloatingActionButton) {
-                // tintList is whatever getSecondaryTintList last cached in primaryTintList. It is
-                // null until that getter has run since the last resetColors.
                 ViewUtils.tintFab((FloatingActionButton) view, tintList, getButtonTintList());
             } else if (view instanceof ThemeTintable) {
                 ((ThemeTintable) view).setDrawablesTint(buttonTextColor);

@@ -181,8 +181,9 @@ abstract class BaseActivity<B : ViewBinding> : BindingHolder<B>(), ChainBuilder,
 
     override fun getScreenName(): String? {
         // derived classes can still override this method if this
-        // does not suffice
-        return ScreenNames.defaultScreenName(this)
+        // does not suffice; the default is the class's name (defaultScreenName would ask this
+        // method again)
+        return ScreenNames.defaultScreenClass(this)
     }
 
     override fun getScreenClass(): String? {
