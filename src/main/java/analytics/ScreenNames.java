@@ -18,12 +18,11 @@ public final class ScreenNames {
     }
 
     /**
-     * Calls source.getScreenName(), so a getScreenName implementation must not delegate back here,
-     * or the two calls recurse without end.
+     * Returns the implementing type's simple name, as the screen class does.
      */
     public static String defaultScreenName(AnalyticsHelper.ScreenSource source) {
-        // default implementation returns the source's screen name
-        return source.getScreenName();
+        // default implementation returns the source's class name
+        return defaultScreenClass(source);
     }
 
     /**

@@ -753,6 +753,72 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         }
     }
 
+    /**
+     * The screen's event bus subscribers. A public class, since the event bus calls its methods
+     * by reflection.
+     */
+    public class EventSubscribers {
+
+        private void refreshAuthOnUi() { MainActivityBase.this.refreshAuth(false, true);}
+
+        @Subscribe
+        public void onAuthenticationEvent(AuthenticationEvent e) {
+
+            // Only events for this activity's session are handled.
+            if (!EqualityUtils.equalNonEmpty(e.eventId, sessionId)) return;
+
+            // clear the last auth time
+            prefs.clearLastAuthTime();
+
+            // Only the listed codes trigger a re-authentication. The handler declares no
+            // main-thread mode, so the refresh is posted to the UI thread.
+            switch (e.errorCode) {
+                case 400:
+                case 4001:
+                case 4002:
+                case 4004:
+                case 4400:
+                case 4403:
+                case 4406:
+                case 4408:
+                case 4409:
+                case 4410:
+                    runOnUiThread(() -> refreshAuthOnUi());
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        /**
+         * Get notifications count
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGetNotificationCountEvent(UnreadCountRequest e) {
+            if (e.showErrorDialog(MainActivityBase.this)) return;
+
+            Object count = e.value;
+            // data must be an Integer, or this cast fails.
+            if (count != null) setNotificationCount((Integer) count);
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGetProjectDataEvent(ProjectSettingsLoader e) {
+
+            if (handleError(e, sessionId)) return;
+
+            forwardProjectSettings(MainActivityBase.this, e.value);
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void onSettingsLoadJobEvent(GetMemberGroupsJob.MemberGroupsChangedEvent event) {
+            // Removing the sticky event means it is handled once and not replayed to later
+            // registrations.
+            eventBus.removeStickyEvent(GetMemberGroupsJob.MemberGroupsChangedEvent.class);
+            MainActivityBase.this.onSettingsLoaded(event);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle saved_instance_state) {
 
@@ -772,67 +838,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
         handleNextTask(getIntent());
 
         /* All Events */
-        eventSubscriber = new Object(/* EventBus Subscribers */) {
-
-            private void refreshAuthOnUi() { MainActivityBase.this.refreshAuth(false, true);}
-
-            @Subscribe
-            public void onAuthenticationEvent(AuthenticationEvent e) {
-
-                // Only events for this activity's session are handled.
-                if (!EqualityUtils.equalNonEmpty(e.eventId, sessionId)) return;
-
-                // clear the last auth time
-                prefs.clearLastAuthTime();
-
-                // Only the listed codes trigger a re-authentication. The handler declares no
-                // main-thread mode, so the refresh is posted to the UI thread.
-                switch (e.errorCode) {
-                    case 400:
-                    case 4001:
-                    case 4002:
-                    case 4004:
-                    case 4400:
-                    case 4403:
-                    case 4406:
-                    case 4408:
-                    case 4409:
-                    case 4410:
-                        runOnUiThread(() -> refreshAuthOnUi());
-                        break;
-                    default:
-                        break;
-                }
-            }
-
-            /**
-             * Get notifications count
-             */
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onGetNotificationCountEvent(UnreadCountRequest e) {
-                if (e.showErrorDialog(MainActivityBase.this)) return;
-
-                Object count = e.value;
-                // data must be an Integer, or this cast fails.
-                if (count != null) setNotificationCount((Integer) count);
-            }
-
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onGetProjectDataEvent(ProjectSettingsLoader e) {
-
-                if (handleError(e, sessionId)) return;
-
-                forwardProjectSettings(MainActivityBase.this, e.value);
-            }
-
-            @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-            public void onSettingsLoadJobEvent(GetMemberGroupsJob.MemberGroupsChangedEvent event) {
-                // Removing the sticky event means it is handled once and not replayed to later
-                // registrations.
-                eventBus.removeStickyEvent(GetMemberGroupsJob.MemberGroupsChangedEvent.class);
-                MainActivityBase.this.onSettingsLoaded(event);
-            }
-        };
+        eventSubscriber = new EventSubscribers();
 
         // Jobs are queued only after registering, so their non-sticky result events have a
         // receiver.

@@ -2,35 +2,73 @@ package de.lorletec.ui;
 
 import app.garteno.ui.FragmentNavigator;
 import app.garteno.ui.MainActivityBase;
+import app.contract.Refreshable;
 import app.image.ContextHelper;
 import app.prefs.AuthDataStore;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 
 import dagger.Lazy;
 
+import java.util.Arrays;
+import java.util.List;
+
+import avatars.PhotomissionDetailFragment;
+
+import de.lorletec.R;
 import de.lorletec.api.model.ProjectSettingsLoadResult;
+import de.lorletec.core.jobs.profile.ProfileUpdateJob;
+import de.lorletec.databinding.ActivityMainBinding;
 import de.lorletec.model.common.Image;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.gyms.GymLocationsFragment;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.home.FoodplanFragment;
+import de.lorletec.ui.home.HomeCommunityFragment;
 import de.lorletec.ui.home.HomeFragment;
 import de.lorletec.ui.home.HomeTrainingFragment;
 import de.lorletec.ui.home.TrainingAiFragment;
 import de.lorletec.ui.magazine.MagazineFragment;
+import de.lorletec.ui.messages.ConversationListFragment;
 import de.lorletec.ui.webview.WebViewActivity;
 
 /**
- * The main screen. It starts on the home page and opens the app's sections (news, gyms, food
- * plan, training, shop pages) in its content container, each section once on the back stack.
+ * The main screen. It starts on the home page; its bottom bar switches between the pages of the
+ * app's sections (SectionTab's Home, Magazin, Locations and Community, and the training page),
+ * and it opens the other sections (news categories, food plan, training AI, shop pages) in its
+ * content container, each section once on the back stack.
  */
 public class MainActivity extends MainActivityBase {
+
+    /**
+     * Title ids of the pages of the bottom bar's tabs 1 to 5; the bar's labels show the same
+     * strings.
+     */
+    private static final int[] TAB_TITLES = {2131952511, R.string.training, R.string.magazine,
+            R.string.lbl_cat_gyms, R.string.dashboard_globalstream};
+
+    private static final List<Class<? extends Fragment>> TAB_PAGES = Arrays.asList(HomeFragment.class,
+            HomeTrainingFragment.class, MagazineFragment.class, GymLocationsFragment.class, HomeCommunityFragment.class);
+
+    /**
+     * A page of the main screen loads its data as its view is there (and again as the app comes
+     * back to the front, see onAppStateChanged).
+     */
+    private final FragmentManager.FragmentLifecycleCallbacks pageCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+            if (f instanceof Refreshable) ((Refreshable) f).onVisible();
+        }
+    };
 
     /**
      * Assigned from outside by MainActivityInjector.
@@ -80,9 +118,21 @@ public class MainActivity extends MainActivityBase {
     @Override
     protected void initComponents() {
         getSupportFragmentManager().addOnBackStackChangedListener(new MainFragmentCallbacks(this));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(pageCallbacks, false);
+        ((ActivityMainBinding) binding).bottomNavigation.setOnItemSelectedListener(this::openTab);
+        setBottomBarVisible(true);
         if (getSupportFragmentManager().findFragmentById(getContainerId(false)) == null) {
-            open(new FragmentNavigator(HomeFragment.class, 2131952511, true));
+            openTab(1);
         }
+    }
+
+    /**
+     * Shows the page of the bottom bar's tab (1 to 5) in place of the pages on show.
+     */
+    private void openTab(int tab) {
+        ((ActivityMainBinding) binding).bottomNavigation.setSelectedTab(tab);
+        setTitle(TAB_TITLES[tab - 1]);
+        open(new FragmentNavigator(TAB_PAGES.get(tab - 1), TAB_TITLES[tab - 1], true));
     }
 
     private void open(FragmentNavigator navigator) {
@@ -108,16 +158,35 @@ public class MainActivity extends MainActivityBase {
         invalidateOptionsMenu();
     }
 
+    /**
+     * A notification's task for the chat list opens it in its own screen, whose toolbar it uses.
+     */
+    @Override
+    protected void onJobTaskRequested() {
+        SingleFragmentActivityNew.start(this, ConversationListFragment.class);
+    }
+
+    /**
+     * The magazine opens on the given category (all categories without one), once on the back
+     * stack for each; a title replaces the category's own.
+     */
+    private void openCategory(String categoryId, String categoryTitle) {
+        FragmentNavigator navigator = new FragmentNavigator(MagazineFragment.class, categoryId == null ? "MagazineFragment" : categoryId);
+        navigator.putParams("EXTRA_CATEGORY_ID", categoryId);
+        navigator.putParams("EXTRA_CATEGORY_TITLE", categoryTitle);
+        open(navigator);
+    }
+
     public void openNewsCategory(String categoryId) {
-        open(MagazineFragment.class);
+        openCategory(categoryId, null);
     }
 
     public void openNutritionCategory() {
-        open(MagazineFragment.class);
+        openCategory(ProfileUpdateJob.NUTRITION_CAT_ID, getConfig().getProjectData().nutritionCatTitle());
     }
 
     public void openTrainingCategory() {
-        open(MagazineFragment.class);
+        openCategory(ProfileUpdateJob.TRAINING_CAT_ID, getConfig().getProjectData().trainingCatTitle());
     }
 
     public void openGymsList() {
@@ -151,10 +220,12 @@ public class MainActivity extends MainActivityBase {
     }
 
     /**
-     * A photo mission is answered with a post: the post screen opens.
+     * The photo missions open on the mission of the image (its targetId), if one is given.
      */
     public void openPhotoMission(Image missionImage) {
-        openWoym(0);
+        FragmentNavigator navigator = new FragmentNavigator(PhotomissionDetailFragment.class, "PhotomissionDetailFragment");
+        if (missionImage != null) navigator.putParams("KEY_ID", missionImage.targetId);
+        open(navigator);
     }
 
     /**

@@ -179,11 +179,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             if (fitnessBlock == null) {
                 fitnessBlock = HomeScreenController(this, settings, webUtils, binding)
             } else {
-                binding.frame.visible()
+                binding.cardBookedForToday.visible()
                 fitnessBlock?.refreshStats()
             }
         } else {
-            binding.frame.gone()
+            binding.cardBookedForToday.gone()
         }
     }
 

@@ -61,12 +61,12 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
     /**
      * Category id used to load the localized nutrition title.
      */
-    private static final String NUTRITION_CAT_ID = "cat::6e275e52-e40a-492e-958d-a2463d190860";
+    public static final String NUTRITION_CAT_ID = "cat::6e275e52-e40a-492e-958d-a2463d190860";
 
     /**
      * Category id used to load the localized training title.
      */
-    private static final String TRAINING_CAT_ID = "cat::4833e587-9ad8-4699-89e1-c9500889ceeb";
+    public static final String TRAINING_CAT_ID = "cat::4833e587-9ad8-4699-89e1-c9500889ceeb";
 
     @Inject
     AppConfig settings;
