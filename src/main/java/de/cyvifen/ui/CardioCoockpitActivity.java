@@ -165,7 +165,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         recyclerView.setItemAnimator(null);
         selectionTracker = new RecyclerAdapterController<>(recyclerView, adapter, false, false, layoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(3,
-                AndroidUtils.getDimensionPixelSize(getResources(), 2), true, 0xFF000000));
+                AndroidUtils.dpToPixels(getResources(), 2), true, 0xFF000000));
     }
 
     private void startBeaconScan() {

@@ -133,7 +133,7 @@ public final class ActivityCompleteProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contentFrame;
+      id = R.id.content_frame;
       FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
