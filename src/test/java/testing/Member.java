@@ -39,6 +39,7 @@ public final class Member {
         BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
                 .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+        org.robolectric.Shadows.shadowOf(app).checkActivities(true);
         return app;
     }
 
