@@ -944,6 +944,8 @@ public interface AppComponent {
 
     void inject(ActivateCouponQrWorkerJob activateCouponQrWorkerJob);
 
+    void inject(app.profile.LockKeyJob job);
+
     void inject(de.lorletec.core.jobs.profile.ProfileEventsJob target);
 
     void inject(de.lorletec.core.jobs.profile.PhotomissionAndWodJob target);

@@ -2736,6 +2736,12 @@ public final class DaggerAppComponent {
             injectActivateCouponQrWorkerJobMembers(job);
         }
 
+        @Override
+        public void inject(app.profile.LockKeyJob job) {
+            app.profile.ProfileDataAccessor.setGson(job, gsonProvider.get());
+            app.profile.ProfileDataAccessor.setProfile(job, authSessionProvider.get());
+        }
+
 
         /**
          * Standard authenticated job wiring: event bus, then preference store and auth service, then

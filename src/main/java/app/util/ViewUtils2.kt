@@ -93,3 +93,14 @@ object ViewUtils2 {
         imm?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
     }
 }
+
+/**
+ * Shows the view; a view not yet found (null) is left alone.
+ */
+fun showView(view: View?) {
+    view?.let { ViewUtils2.show(it) }
+}
+
+fun hideView(view: View?) {
+    view?.let { ViewUtils2.hide(it) }
+}

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import de.lorletec.R
 import app.util.hideView
 import app.util.showView
 import java.text.SimpleDateFormat

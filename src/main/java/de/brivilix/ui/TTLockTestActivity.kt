@@ -4,6 +4,7 @@ import adapters2.RecyclerAdapterController
 import android.os.Bundle
 import android.util.Log
 import android.widget.ProgressBar
+import de.lorletec.R
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
