@@ -77,7 +77,7 @@ import androidx.appcompat.app.ActionBar;
  */
 @SuppressLint("SourceLockedOrientationActivity")
 public class PlaylistsDetailsActivity extends BaseDetailActivity
-        implements BookingCallbacks, HrSensor {
+        implements BookingCallbacks, HrSensor, ui.details.MenulessDetailActivity {
 
     private PlaylistDetailsActivityBinding getBinding() {
         return (PlaylistDetailsActivityBinding) binding;

@@ -343,6 +343,8 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
                     .setUpdateAll(true)
                     .setProfileId(clickedPoi.id)
                     .setVisibility(mode);
+            // The member's own profile is the one patched (ProfileService reads userId).
+            params.withUserId(userManager.getProfileId());
             // The picked poi travels with the result (ProfileRequest.extra).
             params.withExtra(clickedPoi);
             jobManager.addJobInBackground(params.createJob());

@@ -34,9 +34,9 @@ public class ApiJob<T> extends Job {
     }
 
     public ApiJob(JobParams params) {
-        this(params.page, params.limit, params.eventId);
+        this(params.pageValue(), params.limit, params.eventId);
         // The tag is set after delegation, because the delegated constructors never set it.
-        this.tag = params.tag;
+        this.tag = params.extra;
     }
 
     public ApiJob(Integer page, Integer limit, String eventId) {

@@ -133,7 +133,6 @@ public class JobParams {
     public String myPlaylists;
     public Boolean proOnly;
     public boolean defaults;
-    public boolean updatePoi;
     public boolean update;
     public boolean simpleFormat;
 

@@ -644,8 +644,8 @@ public class AuthService implements ApiExceptionHandler {
             loadPrivateData(profile._id);
         }
 
-        settings.asyncUpdateProfile();
-        settings.asyncUpdateSettings();
+        settings.saveProfile();
+        settings.saveSettings();
         prefs.saveLoginResponse(lr, profile, loadPrevious, oldCountryProject, project, language, exportSettings, updateFields);
     }
 

@@ -379,15 +379,15 @@ public class PoiService {
                 }
             }
             // The category endpoint is used only when select mentions category and showAllStatuses
-            // is unset. include and project are not sent there.
+            // is unset. project is not sent there.
             if (params.select != null && params.showAllStatuses == null && params.select.contains("category")) {
-                PoiWithCat p = api.getByIdCat(params.id, params.select, null, params.active, params.orderBy).response;
+                PoiWithCat p = api.getByIdCat(params.id, params.populate != null ? params.populate : params.include, params.detach, params.includeFlags, params.select).response;
                 poi = PoiWithCat.toPoi(p);
             } else {
-                poi = api.getById(params.id, params.select, params.include, params.showAllStatuses, params.active, params.orderBy, params.project).data;
+                poi = api.getById(params.id, params.populate != null ? params.populate : params.include, null, params.detach, params.includeFlags, params.select, params.project).data;
             }
         } else {
-            poi = api.getById(params.id, params.select, params.include, params.showAllStatuses, params.active, params.orderBy, params.project).data;
+            poi = api.getById(params.id, params.populate != null ? params.populate : params.include, null, params.detach, params.includeFlags, params.select, params.project).data;
         }
         return poi;
     }

@@ -183,7 +183,7 @@ public class ProfileService implements IbanValidator {
         final Profile newProfile;
         // A reset removes settings/studio. Otherwise the studio params for p.profileId are added
         // to the patch.
-        if (p.updatePoi) { // patch poi
+        if (p.updateAll) { // patch poi
             if (reset) {
                 if (operations == null) {
                     // The singleton list is immutable, but nothing is added to it after this
@@ -853,7 +853,7 @@ public class ProfileService implements IbanValidator {
         }
         // The flag is only recomputed when a POI update was requested with defaults, so other
         // profile patches never change it.
-        if (p.defaults && p.updatePoi) {
+        if (p.defaults && p.updateAll) {
             // we want to update HCWG flag only for current POI
             if (updateHCWG(config.getUserSettings(), oldPoi, currentProjectRequest, hcwgEnabled)) {
                 newProfile.pendingUpdateUser = true;

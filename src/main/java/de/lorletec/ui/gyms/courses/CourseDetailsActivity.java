@@ -87,7 +87,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CourseDetailsActivity extends BaseDetailActivity implements BookingCallbacks, BookingsProvider{
+public class CourseDetailsActivity extends BaseDetailActivity implements BookingCallbacks, BookingsProvider, ui.details.MenulessDetailActivity {
 
     private RecyclerAdapterController<Schedule, CourseDayScheduleAdapter.CourseDayScheduleViewHolder> scheduleAdapter;
     private CourseDayScheduleAdapter dayAdapter;
