@@ -147,7 +147,7 @@ public class StreamController implements StreamAdapter.ActionListener {
         this.sourceStreamType = b.sourceStreamType;
         this.formatter = new ActivityAdapter(activity);
         AdapterBinder.inject(this, activity);
-        this.profile = b.profile != null ? b.profile : b.sessionSource != null ? (UserProfile) b.sessionSource.getSession() : null;
+        this.profile = b.profile != null ? b.profile : b.sessionSource != null ? b.sessionSource.getUserSettings() : null;
 
         itemAdapter = callbacks.createAdapter(activity, accessChecker, this, this, profile);
         itemAdapter.compactMode = itemAdapter.compactMode || b.compact;
