@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 import de.lorletec.core.db.model.ProjectData;
-import de.lorletec.ui.profile.edit.AileanParametersFragment;
+import de.lorletec.ui.profile.edit.PrivacySettingsFragment2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,10 +53,10 @@ public class EditProfileActivityTest {
                     "Share the app", "Terms and conditions")));
 
             ((ProjectData) editor.getSettingsLazy().get().getProjectData()).enableMagicline = true;
-            row(list, "Sports data").performClick();
+            row(list, "Privacy settings").performClick();
             Member.idleUntil(() -> page(editor) != null);
-            assertTrue(String.valueOf(page(editor)), page(editor) instanceof AileanParametersFragment);
-            assertTrue(Member.texts(editor).toString(), Member.texts(editor).contains("Training essentials"));
+            assertTrue(String.valueOf(page(editor)), page(editor) instanceof PrivacySettingsFragment2);
+            assertTrue(Member.texts(editor).toString(), Member.texts(editor).contains("Take part in the scoring"));
 
             // Back on the list, the rows are built again from the settings: Magicline's are there.
             editor.getOnBackPressedDispatcher().onBackPressed();
