@@ -6046,6 +6046,8 @@ public final class DaggerAppComponent {
         }
 
         private de.lorletec.core.jobs.profile.ProfileBaseJobNoArg injectProfileBaseJobNoArgMembers(de.lorletec.core.jobs.profile.ProfileBaseJobNoArg target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
             de.lorletec.core.jobs.profile.AuthServiceInjector.injectAuthService(target, authServiceProvider.get());
             return target;
         }
@@ -6536,6 +6538,8 @@ public final class DaggerAppComponent {
         }
 
         private AiJobBase injectAiJobBase2(AiJobBase target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
             de.lorletec.core.jobs.ai.AiJobInjector.injectActivityApi(target, activityApiProvider.get());
             return target;
         }
@@ -6984,6 +6988,8 @@ public final class DaggerAppComponent {
         }
 
         private LoadShopSettingsJobNoArg injectLoadShopSettingsJobNoArgMembers(LoadShopSettingsJobNoArg target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
             de.lorletec.core.jobs.project.ProjectCourseJobInjector.setCourseApi(target, courseApiProvider.get());
             de.lorletec.core.jobs.project.ProjectCourseJobInjector.setNewsApi(target, newsApiProvider.get());
             de.lorletec.core.jobs.project.ProjectCourseJobInjector.setProfileApi(target, profileApiProvider.get());

@@ -181,9 +181,8 @@ abstract class BaseActivity<B : ViewBinding> : BindingHolder<B>(), ChainBuilder,
 
     override fun getScreenName(): String? {
         // derived classes can still override this method if this
-        // does not suffice; the default is the class's name (defaultScreenName would ask this
-        // method again)
-        return ScreenNames.defaultScreenClass(this)
+        // does not suffice
+        return ScreenNames.defaultScreenName(this)
     }
 
     override fun getScreenClass(): String? {
