@@ -37,7 +37,8 @@ import testing.Member;
  * the backend stand-in (stubs/backend) through its API_BASE_URL setting, and the launcher activity
  * through Android's lifecycle. Prints the first screen's visible texts and writes its picture to
  * target/start-screen.png; then logs in as the stand-in's member through the login screen that the
- * intro's register button opens, and prints the screen that the login opens.
+ * intro's register button opens, and does the same for the main screen that the login opens
+ * (target/main-screen.png).
  * The README's start command runs this.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +78,10 @@ public class AppStartTest {
 
             opened = shadowOf(register).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-            System.out.println("Next screen: " + opened.getComponent().getClassName());
+            Activity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+            // the home page shows the stand-in's news post once its jobs have run
+            assertTrue(Member.idleUntil(() -> Member.texts(main).contains("New spinning classes")));
+            show(main, "main-screen.png");
         }
     }
 
