@@ -6,6 +6,7 @@ import api.ApiFactory2
 import app.config.ActivityLauncher
 import app.contract.AppConfig
 import app.contract.StatusListener
+import api.model.CouponItem
 import app.deeplink2.DeepLink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,6 +22,8 @@ import app.util.EqualityUtils
 import app.util.StringUtils2
 import de.lorletec.R
 import de.lorletec.VisionActivity
+import de.lorletec.api.job.ActivateCouponQrWorkerJob
+import de.lorletec.api.utils.WorkScheduler
 import de.lorletec.api.model.qr.Workout
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.core.api.gson.DefaultGson
@@ -38,7 +41,9 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.work.Data
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
 
@@ -428,6 +433,11 @@ class VisionManager(mActivity: FragmentActivity) {
                             loadExercise(jobManager, webUtils, "ea-exercise-library", w?.id, ProjectManager.getAppProject(prefs), bus)
                             return
                         }
+                    } else if (code.contains(CouponItem.COUPON_ID_KEY)) {
+                        // A coupon's code, {"coupon_id": "..."}: the worker activates that coupon.
+                        val id = gson.fromJson(code, JsonObject::class.java).get(CouponItem.COUPON_ID_KEY.toString()).asString
+                        WorkScheduler.enqueueWithInput(activity, ActivateCouponQrWorkerJob::class.java, Data.Builder().putString("EXTRA_ID", id).build())
+                        return
                     } else {
                         // Each processor returns false when the link is not its kind. The first
                         // one returning true wins, so reordering changes which handler gets a link
