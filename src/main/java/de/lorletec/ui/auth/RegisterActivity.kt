@@ -55,6 +55,11 @@ class RegisterActivity : AuthActivity<ActivityRegisterBinding>() {
     fun onAuthenticationEvent(event: AuthenticationEvent) {
         if (event.isSuccessful && prefs.isAuthenticated) {
             onLoginFinished(event.action == AppAction.Register, true)
+        } else if (event.isSuccessful && event.action == AppAction.Register && event.value.isUserConfirmed) {
+            // This variant stores a session only through the login screen's login: the confirmed
+            // account logs in with the credentials that its registration kept.
+            val credentials = authServiceLazy.get()!!.authDataStore.credentials
+            loginViewModel.login(this, credentials.username, credentials.password, null, false)
         }
     }
 

@@ -1,0 +1,72 @@
+package de.lorletec.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import de.lorletec.BaseApp;
+import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * Signing up from the login screen's register button (RegisterSelectLoginBase.openEventPage:
+ * RegisterDialogFragment): name, e-mail and password go to auth/register; the confirmed account
+ * then logs in as the login screen does and the home screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+    private static final String SESSION = "{\"token\":\"tok-2\",\"refreshToken\":\"ref-2\",\"userId\":\"u-2\",\"profileId\":\"p-2\","
+            + "\"user\":{\"_id\":\"u-2\",\"username\":\"bert\",\"confirmed\":true},"
+            + "\"profile\":{\"_id\":\"p-2\",\"user\":\"u-2\",\"username\":\"bert\",\"country\":\"de\",\"settings\":{}}}";
+
+    @Test
+    public void signUpRegistersAndMovesOn() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+                    .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"references\":{}}")
+                    .answer("/auth/register", SESSION).answer("/auth/login", SESSION);
+            BaseApp app = Member.pointAt(backend);
+            RegisterActivity.start(app);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+            Fragment login = screen.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+            login.requireView().findViewById(R.id.secondaryButton).performClick();
+            Member.idleUntil(() -> !login.getChildFragmentManager().getFragments().isEmpty());
+            DialogFragment dialog = (DialogFragment) login.getChildFragmentManager().getFragments().get(0);
+            View form = dialog.requireView();
+            ((EditText) form.findViewById(R.id.inputSecond)).setText("bert");
+            ((EditText) form.findViewById(R.id.editMail)).setText("bert@");
+            ((EditText) form.findViewById(R.id.inputFirst)).setText("Secret123!");
+            ((CheckBox) form.findViewById(R.id.termsCheckbox)).setChecked(true);
+            form.findViewById(R.id.buttonSubmit).performClick();
+            assertEquals(screen.getString(R.string.email_not_valid), ShadowToast.getTextOfLatestToast());
+            ((EditText) form.findViewById(R.id.editMail)).setText("bert@example.org");
+            form.findViewById(R.id.buttonSubmit).performClick();
+
+            assertTrue(backend.requests.toString(), Member.idleUntil(screen::isFinishing));
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, backend.requests.stream().filter(r -> r.startsWith("POST /auth/register")).count());
+            assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("POST /auth/register") && r.contains("\"email\":\"bert@example.org\"")));
+            assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("POST /auth/login") && r.contains("\"username\":\"bert\",\"password\":\"Secret123!\"")));
+            assertEquals("tok-2", app.getPreferences().getAuthToken());
+        }
+    }
+}
