@@ -56,6 +56,8 @@ public class ProfileListAdapter extends RecyclerAdapterController.BaseListAdapte
             avatarView = (ImageView) itemView.findViewById(R.id.avatar);
             if (participants) {
                 actionView.setOnClickListener(v -> onRemoveClicked(this));
+            } else {
+                attachClickListener(this);
             }
         }
     }
