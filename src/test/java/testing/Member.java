@@ -1,7 +1,11 @@
 package testing;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * A member using the app in a test: the app pointed at a backend through its API_BASE_URL
@@ -40,6 +45,13 @@ public final class Member {
         app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
                 .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
         org.robolectric.Shadows.shadowOf(app).checkActivities(true);
+        // a phone's permission screen, which the screens' permission requests start
+        ComponentName permissions = new ComponentName(app.getPackageManager().getPermissionControllerPackageName(), "GrantPermissionsActivity");
+        ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(permissions);
+        IntentFilter request = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        request.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(permissions, request);
         return app;
     }
 

@@ -10,12 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AppCompatActivity;
 
 import de.lorletec.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,32 +26,12 @@ import testing.LocalBackend;
 import testing.Member;
 
 /**
- * Picking a studio: the search field asks for the gym, and the studios found are listed below it;
- * as the home screen asks a member without a studio (HomeButtonsBlock.openSchedule:
- * SelectPoiActivity.startWithHint), the tapped one is saved to the own profile and comes back.
+ * Picking a studio as the home screen asks a member without one (HomeButtonsBlock.openSchedule:
+ * SelectPoiActivity.startWithHint): the search field asks for the gym, the studios found are listed
+ * below it, and the tapped one is saved to the own profile and comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPoiActivityTest {
-
-    @Test
-    public void studioSearchShowsItsHintAndTheStudios() throws Exception {
-        try (LocalBackend backend = new LocalBackend().answer("/", "{}").answer("/api/country", "[]")
-                .answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")) {
-            Member.logIn(backend);
-            backend.answer("/api/poi", "[{\"_id\":\"poi1\",\"title\":\"Fit Nord\"},{\"_id\":\"poi2\",\"title\":\"Fit Mitte\"}]");
-            AppCompatActivity start = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            // as the profile wizard's studio field opens it
-            SelectPoiActivity.startGymPicker(start, false);
-            Intent intent = shadowOf(start).getNextStartedActivity();
-            Activity screen = Robolectric.buildActivity(SelectPoiActivity.class, intent).setup().get();
-
-            EditText search = screen.findViewById(R.id.statsContainer);
-            assertEquals(screen.getString(R.string.home_choose_a_gym), search.getHint().toString());
-            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Mitte")));
-            List<String> texts = Member.texts(screen);
-            assertTrue(texts.toString(), texts.contains("Fit Nord"));
-        }
-    }
 
     @Test
     public void tappedGymIsSavedAsHomeStudioAndReturned() throws Exception {
@@ -69,6 +47,9 @@ public class SelectPoiActivityTest {
             Intent intent = shadowOf(home).getNextStartedActivity();
             SelectPoiActivity screen = Robolectric.buildActivity(SelectPoiActivity.class, intent).setup().get();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Sued")));
+            assertTrue(Member.texts(screen).contains("Fit Nord"));
+            EditText search = screen.findViewById(R.id.statsContainer);
+            assertEquals(screen.getString(R.string.home_choose_a_gym), search.getHint().toString());
 
             clickRowOf(screen.getWindow().getDecorView(), "Fit Sued");
 
