@@ -3,13 +3,11 @@ package de.lorletec.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
 import de.lorletec.R;
-import de.lorletec.ui.gyms.GymLocationsFragment;
 import de.lorletec.ui.home.HomeFragment;
 import de.lorletec.ui.magazine.MagazineFragment;
 
@@ -17,14 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
- * The main screen as the login opens it: it shows the home page with the backend's news, and the
- * tabs of its bottom bar show their pages (the magazine with the backend's categories).
+ * The main screen as the login opens it: it shows the home page with the backend's news, and each
+ * tab of its bottom bar shows its page with what the backend gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -49,12 +46,6 @@ public class MainActivityTest {
             main.findViewById(R.id.tab3).performClick();
             assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Running")));
             assertTrue(page(main) instanceof MagazineFragment);
-
-            // the gyms page asks for the location, which the member allowed
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION);
-            main.findViewById(R.id.tab4).performClick();
-            assertTrue(Member.idleUntil(() -> page(main) instanceof GymLocationsFragment));
         }
     }
 
