@@ -31,7 +31,7 @@ public class ToolbarController {
      * setter below a no-op.
      */
     private void setupToolbar(AppCompatActivity activity) {
-        toolbar = activity.findViewById(R.id.toolbar_my_trainings);
+        toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar == null) {
             return;
         }
@@ -48,7 +48,7 @@ public class ToolbarController {
      * toolbar becomes the action bar.
      */
     public static void attachToolbar(AppCompatActivity activity, ThemeView theme, int titleRes) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar_my_trainings);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar == null) {
             return;
         }

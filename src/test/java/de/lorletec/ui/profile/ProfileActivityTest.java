@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.core.model.user.Profile;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,27 +22,52 @@ import org.robolectric.RobolectricTestRunner;
 import testing.LocalBackend;
 import testing.Member;
 
-/** Another member's profile, opened as ProfileActivity.startProfile opens it: the screen loads it and takes their name as its title. */
+/**
+ * Another member's profile, opened as ProfileActivity.startProfile opens it: the screen loads it,
+ * takes their name as its title, has its action bar with the profile's menu, and its workout tab
+ * lists the member's workouts from their stream.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
+    private static final String WORKOUT = "{\"_id\":\"a-%s\",\"activity_type\":\"workout\",\"owner\":\"p-2\",\"created\":\"2026-12-0%sT10:00:00.000Z\","
+            + "\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
+
     @Test
-    public void anotherMembersProfileShowsTheirName() throws Exception {
+    public void anotherMembersProfileShowsTheirNameMenuAndWorkouts() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
                     .answer("/api/banners", "[]").answer("/api/bodymeasurement", "[]")
-                    .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"username\":\"ben.kurz\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\"}");
+                    .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"username\":\"ben.kurz\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\"}")
+                    .answer("/api/profile/p-2/stream", "{\"response\":[]}")
+                    .answer("/api/profile/p-2/stream?envelope=true&include=relations,owner,target&detach=true&includeFlags=true"
+                            + "&includeFlagsOn=target&dailyGroup=1&activity_type=workout",
+                            "{\"response\":[" + String.format(WORKOUT, 1, 1) + "," + String.format(WORKOUT, 2, 3) + "]}");
             Member.logIn(backend);
             Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
             Profile other = new Profile("p-2");
 
             ProfileActivity.Launcher.startProfile(feed, other, "p-1");
             Intent opened = shadowOf(feed).getNextStartedActivity();
-            Activity screen = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
+            ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
 
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> "ben.kurz".equals(String.valueOf(screen.getTitle()))));
             List<String> asked = backend.requests;
             assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("GET /api/profile/p-2")));
+            // the toolbar is the action bar, with the profile's menu
+            assertTrue(Member.texts(screen).toString(), screen.getSupportActionBar() != null && Member.texts(screen).contains("Chat"));
+
+            // the workout tab: the member's two workouts, the second one scrolled to
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Dec 1, 2026")));
+            assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("GET /api/profile/p-2/stream?") && r.contains("activity_type=workout")));
+            ArrayList<View> found = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(found, "Dec 1, 2026", View.FIND_VIEWS_WITH_TEXT);
+            View list = found.get(0);
+            while (!(list instanceof RecyclerView)) {
+                list = (View) list.getParent();
+            }
+            ((RecyclerView) list).scrollToPosition(1);
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Dec 3, 2026")));
         }
     }
 }

@@ -936,12 +936,12 @@ public class ProfileService implements IbanValidator {
     }
 
     public List<UserActivity> getPersonalStream(ProfileStreamJob.ProfileStreamJobParams p) {
-        return profileApi.getPersonalStream(p.profileId, p.pageNumber, p.flag, p.includeValue(), p.detach, p.includeFlags,
+        return profileApi.getPersonalStream(p.id, p.pageNumber, p.flag, p.includeValue(), p.detach, p.includeFlags,
                 p.fields, p.sort, p.filter, p.pageValue(), p.limit).response;
     }
 
     public List<UserActivity> getProfileStream(ProfileStreamJob.ProfileStreamJobParams p) {
-        return profileApi.getProfileStream(p.profileId, p.activityTypes, p.sort, p.filter, p.flag, p.pageValue(), p.limit).response;
+        return profileApi.getProfileStream(p.id, p.activityTypes, p.sort, p.filter, p.flag, p.pageValue(), p.limit).response;
     }
 
     public Media uploadUserMedia(MediaType mediaType, Media media, StorageFolder storageFolder) {
