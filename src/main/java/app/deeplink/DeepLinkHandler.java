@@ -48,7 +48,15 @@ public class DeepLinkHandler {
     protected void loadNews(Activity activity, final String newsId) {
         // The subscriber is registered before the job is passed on, so the handler is in place
         // before the response.
-        registerSubscriber(activity, new Object() {
+        registerSubscriber(activity, new NewsSubscriber());
+        if (jobManager == null) {
+            return;
+        }
+        jobManager.addJobInBackground(GetNewsByIdJob.paramsFor(requestId).withId(newsId).build());
+    }
+
+    /** Public, as EventBus calls its handlers by reflection, which the JVM checks. */
+    public class NewsSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetNewsByIdEvent(NewsRequest event) {
@@ -63,17 +71,21 @@ public class DeepLinkHandler {
                 // open methods use.
                 release();
             }
-        });
-        if (jobManager == null) {
-            return;
-        }
-        jobManager.addJobInBackground(GetNewsByIdJob.paramsFor(requestId).withId(newsId).build());
     }
 
     protected void loadPoiNews(Activity activity, String newsId) {
         // only get news by id first to check related Poi
 
-        registerSubscriber(activity, new Object() {
+        registerSubscriber(activity, new PoiNewsSubscriber());
+        if (jobManager == null) {
+            return;
+        }
+        // Goes through createNewsJob so subclasses can change the request for the POI case.
+        jobManager.addJobInBackground(createNewsJob(newsId));
+    }
+
+    /** Public, as EventBus calls its handlers by reflection, which the JVM checks. */
+    public class PoiNewsSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetNewsByIdEvent(NewsRequest event) {
@@ -86,16 +98,18 @@ public class DeepLinkHandler {
                 openNewsWithPoi(event.value);
                 release();
             }
-        });
-        if (jobManager == null) {
-            return;
-        }
-        // Goes through createNewsJob so subclasses can change the request for the POI case.
-        jobManager.addJobInBackground(createNewsJob(newsId));
     }
 
     protected void loadPoi(Activity activity, final String poiId) {
-        registerSubscriber(activity, new Object() {
+        registerSubscriber(activity, new PoiSubscriber());
+        if (jobManager == null) {
+            return;
+        }
+        jobManager.addJobInBackground(PoiDetailJob.createParams(requestId).withId(poiId).withDetails().build());
+    }
+
+    /** Public, as EventBus calls its handlers by reflection, which the JVM checks. */
+    public class PoiSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetPoiByIdEvent(PoiRequest event) {
@@ -106,18 +120,21 @@ public class DeepLinkHandler {
                 openPoi(event.value);
                 release();
             }
-        });
-        if (jobManager == null) {
-            return;
-        }
-        jobManager.addJobInBackground(PoiDetailJob.createParams(requestId).withId(poiId).withDetails().build());
     }
 
     /**
      * load and open photo mission (trigger get Event By ID)
      */
     private void loadEventById(Activity activity, final String id) {
-        registerSubscriber(activity, new Object() {
+        registerSubscriber(activity, new PhotomissionSubscriber());
+        if (jobManager == null) {
+            return;
+        }
+        jobManager.addJobInBackground(new PhotomissionJob(id, requestId));
+    }
+
+    /** Public, as EventBus calls its handlers by reflection, which the JVM checks. */
+    public class PhotomissionSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
 
             public void onGetEventByIdEvent(GetEventByIdEvent event) {
@@ -127,11 +144,6 @@ public class DeepLinkHandler {
                 openPhotomission(event.value);
                 release();
             }
-        });
-        if (jobManager == null) {
-            return;
-        }
-        jobManager.addJobInBackground(new PhotomissionJob(id, requestId));
     }
 
     /**
