@@ -297,7 +297,12 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
         eventBusEnabled = false;
         super.onStart();
         // A new subscriber is created on every start, and all handlers run on the main thread.
-        activityEventSubscriber = new Object() {
+        activityEventSubscriber = new ActivityEventSubscriber();
+        eventBus.register(activityEventSubscriber);
+    }
+
+    /** Public, as EventBus calls its handlers by reflection, which the JVM checks. */
+    public class ActivityEventSubscriber {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onDeleteActivityEvent(ActivityLogRequest event) {
@@ -331,8 +336,6 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
                 // A finished upload reloads page 1 so the new photo appears.
                 fetchPhotos(1);
             }
-        };
-        eventBus.register(activityEventSubscriber);
     }
 
     @Override
