@@ -64,7 +64,11 @@ public class AppointmentsWebTab extends StreamFragment {
 
     @Override
     protected Object createEventSubscriber() {
-        return new Object() {
+        return new AppointmentsSubscriber();
+    }
+
+    /** Public, as EventBus calls its handlers by reflection, which the JVM checks. */
+    public class AppointmentsSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onAppointmentsJobEvent(AppointmentCheckJob.AppointmentCheckResult event) {
                 if (event.showErrorIfMatchContext(context, requestId))
@@ -79,7 +83,6 @@ public class AppointmentsWebTab extends StreamFragment {
 
             }
 
-        };
     }
 
 
