@@ -2736,6 +2736,12 @@ public final class DaggerAppComponent {
             injectActivateCouponQrWorkerJobMembers(job);
         }
 
+        @Override
+        public void inject(app.profile.LockKeyJob job) {
+            app.profile.ProfileDataAccessor.setGson(job, gsonProvider.get());
+            app.profile.ProfileDataAccessor.setProfile(job, authSessionProvider.get());
+        }
+
 
         /**
          * Standard authenticated job wiring: event bus, then preference store and auth service, then
@@ -6040,6 +6046,8 @@ public final class DaggerAppComponent {
         }
 
         private de.lorletec.core.jobs.profile.ProfileBaseJobNoArg injectProfileBaseJobNoArgMembers(de.lorletec.core.jobs.profile.ProfileBaseJobNoArg target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
             de.lorletec.core.jobs.profile.AuthServiceInjector.injectAuthService(target, authServiceProvider.get());
             return target;
         }
@@ -6530,6 +6538,8 @@ public final class DaggerAppComponent {
         }
 
         private AiJobBase injectAiJobBase2(AiJobBase target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
             de.lorletec.core.jobs.ai.AiJobInjector.injectActivityApi(target, activityApiProvider.get());
             return target;
         }
@@ -6978,6 +6988,8 @@ public final class DaggerAppComponent {
         }
 
         private LoadShopSettingsJobNoArg injectLoadShopSettingsJobNoArgMembers(LoadShopSettingsJobNoArg target) {
+            ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
+            ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
             de.lorletec.core.jobs.project.ProjectCourseJobInjector.setCourseApi(target, courseApiProvider.get());
             de.lorletec.core.jobs.project.ProjectCourseJobInjector.setNewsApi(target, newsApiProvider.get());
             de.lorletec.core.jobs.project.ProjectCourseJobInjector.setProfileApi(target, profileApiProvider.get());

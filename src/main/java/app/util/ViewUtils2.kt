@@ -10,18 +10,19 @@ import android.widget.TextView
 
 /**
  * Visibility, margin and input helpers for views. hide takes a view out of the layout (GONE);
- * makeInvisible keeps its space.
+ * makeInvisible keeps its space. show and hide pass over a null view, such as a binding slot that
+ * the screen's layout does not fill.
  */
 object ViewUtils2 {
 
     @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.GONE
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
     }
 
     @JvmStatic
@@ -92,4 +93,15 @@ object ViewUtils2 {
         val imm = input.context.getSystemService(InputMethodManager::class.java)
         imm?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
     }
+}
+
+/**
+ * Shows the view; a view not yet found (null) is left alone.
+ */
+fun showView(view: View?) {
+    view?.let { ViewUtils2.show(it) }
+}
+
+fun hideView(view: View?) {
+    view?.let { ViewUtils2.hide(it) }
 }
