@@ -1,5 +1,6 @@
 package de.lorletec.ui.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import de.lorletec.R;
+import de.lorletec.ui.profile.SelectPoiActivity;
 
 import java.util.List;
 
@@ -20,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import testing.LocalBackend;
 import testing.Member;
 
-/** Completing the profile after sign-up: the wizard's billing address page opens in its frame with its labels. */
+/**
+ * Completing the profile after sign-up: the wizard's billing address page opens in its frame with its
+ * labels, and its studio field opens the studio search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileActivityTest {
 
@@ -45,6 +51,13 @@ public class CompleteProfileActivityTest {
             }
             // the member's name from the login fills the name fields
             assertTrue(texts.toString(), texts.contains("Anna") && texts.contains("Berg"));
+
+            // the studio field opens the studio search, whose field asks for the gym
+            frame.findViewById(R.id.input_studio).performClick();
+            Intent pick = shadowOf(screen).getNextStartedActivity();
+            Activity search = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
+            assertEquals(screen.getString(R.string.home_choose_a_gym),
+                    ((EditText) search.findViewById(R.id.statsContainer)).getHint().toString());
         }
     }
 }
