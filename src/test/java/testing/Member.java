@@ -1,7 +1,14 @@
 package testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,8 +46,22 @@ public final class Member {
         BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
                 .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
-        org.robolectric.Shadows.shadowOf(app).checkActivities(true);
+        checkActivities();
         return app;
+    }
+
+    /**
+     * Robolectric's check that each activity the app starts is declared in the manifest; the
+     * system's permission screen, which a phone always has, counts as declared.
+     */
+    public static void checkActivities() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        ComponentName permissions = new ComponentName(app.getPackageManager().getPermissionControllerPackageName(), "GrantPermissionsActivity");
+        IntentFilter request = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        request.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(permissions);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(permissions, request);
     }
 
     /** Logs in as the login screen does; the backend answers auth/login with {@link #LOGIN} unless it was given another answer. */

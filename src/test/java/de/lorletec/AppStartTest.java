@@ -48,7 +48,7 @@ public class AppStartTest {
     public void launcherReachesTheMainScreenAfterLogin() throws Exception {
         try (BackendServer backend = new BackendServer(new File("stubs/backend/data.json"))) {
             Context app = RuntimeEnvironment.getApplication();
-            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            Member.checkActivities();
             app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
                     .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -23,6 +23,7 @@ public class VisionActivityTest {
     @Test
     public void scannerOpensItsScanningPage() {
         FragmentActivity start = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        testing.Member.checkActivities();
         ActivityLauncher.openVisionScanner(start, 1);
         Intent intent = shadowOf(start).getNextStartedActivity();
         VisionActivity screen = Robolectric.buildActivity(VisionActivity.class, intent).setup().get();

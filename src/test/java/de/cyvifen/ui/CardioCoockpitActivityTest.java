@@ -24,6 +24,7 @@ public class CardioCoockpitActivityTest {
     @Test
     public void cockpitOpensWithItsGrid() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        testing.Member.checkActivities();
         Fragment page = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
         CardioCoockpitActivity.startFromFragment(page);

@@ -28,6 +28,7 @@ public class LoginScreenTest {
     @Test
     public void loginScreenShowsItsLabels() {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Member.checkActivities();
         LorleTecApp.startRegistration(start);
         Intent intent = shadowOf(start).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
