@@ -1,6 +1,9 @@
 package testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +27,6 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * A member using the app in a test: the app pointed at a backend through its API_BASE_URL
@@ -44,15 +46,22 @@ public final class Member {
         BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
                 .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
-        org.robolectric.Shadows.shadowOf(app).checkActivities(true);
-        // a phone's permission screen, which the screens' permission requests start
+        checkActivities();
+        return app;
+    }
+
+    /**
+     * Robolectric's check that each activity the app starts is declared in the manifest; the
+     * system's permission screen, which a phone always has, counts as declared.
+     */
+    public static void checkActivities() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         ComponentName permissions = new ComponentName(app.getPackageManager().getPermissionControllerPackageName(), "GrantPermissionsActivity");
-        ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(permissions);
         IntentFilter request = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
         request.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addIntentFilterForActivity(permissions, request);
-        return app;
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(permissions);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(permissions, request);
     }
 
     /** Logs in as the login screen does; the backend answers auth/login with {@link #LOGIN} unless it was given another answer. */
