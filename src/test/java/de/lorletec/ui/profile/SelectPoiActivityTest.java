@@ -6,43 +6,70 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.ComponentActivity;
 
 import de.lorletec.R;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import testing.LocalBackend;
 import testing.Member;
 
-/** Picking a studio: the search field asks for the gym, and the studios found are listed below it. */
+/**
+ * Picking a studio as the home screen asks a member without one (HomeButtonsBlock.openSchedule:
+ * SelectPoiActivity.startWithHint): the search field asks for the gym, the studios found are listed
+ * below it, and the tapped one is saved to the own profile and comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPoiActivityTest {
 
     @Test
-    public void studioSearchShowsItsHintAndTheStudios() throws Exception {
-        try (LocalBackend backend = new LocalBackend().answer("/", "{}").answer("/api/country", "[]")
-                .answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")) {
+    public void tappedGymIsSavedAsHomeStudioAndReturned() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+                    .answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\"},{\"_id\":\"gym2\",\"title\":\"Fit Sued\"}]")
+                    .answer("/api/poi/approved", "[]")
+                    .answer("/api/poi/gym2", "{\"_id\":\"gym2\",\"title\":\"Fit Sued\"}")
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"poi\":\"gym2\",\"settings\":{\"studio\":{\"_id\":\"gym2\"}}}");
             Member.logIn(backend);
-            backend.answer("/api/poi", "[{\"_id\":\"poi1\",\"title\":\"Fit Nord\"},{\"_id\":\"poi2\",\"title\":\"Fit Mitte\"}]");
-            AppCompatActivity start = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            // as the profile wizard's studio field opens it
-            SelectPoiActivity.startGymPicker(start, false);
-            Intent intent = shadowOf(start).getNextStartedActivity();
-            Activity screen = Robolectric.buildActivity(SelectPoiActivity.class, intent).setup().get();
-
+            ComponentActivity home = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+            SelectPoiActivity.startWithHint(home, R.string.home_choose_a_gym, (code, data) -> { });
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            SelectPoiActivity screen = Robolectric.buildActivity(SelectPoiActivity.class, intent).setup().get();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Sued")));
+            assertTrue(Member.texts(screen).contains("Fit Nord"));
             EditText search = screen.findViewById(R.id.statsContainer);
             assertEquals(screen.getString(R.string.home_choose_a_gym), search.getHint().toString());
-            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Mitte")));
-            List<String> texts = Member.texts(screen);
-            assertTrue(texts.toString(), texts.contains("Fit Nord"));
+
+            clickRowOf(screen.getWindow().getDecorView(), "Fit Sued");
+
+            assertTrue(backend.requests.toString(), Member.idleUntil(screen::isFinishing));
+            ShadowActivity shadow = shadowOf(screen);
+            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+            assertEquals("gym2", ((ProfilePoi) Parcels.unwrap(shadow.getResultIntent().getParcelableExtra("EXTRA_POI"))).id);
+            assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile/p-1") && r.contains("gym2")));
         }
+    }
+
+    private static void clickRowOf(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.get(0); v != null; v = (View) v.getParent()) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row holds " + text);
     }
 }
