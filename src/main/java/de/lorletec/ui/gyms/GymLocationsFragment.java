@@ -267,9 +267,9 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each new view starts with listMode true. onViewCreated flips it when EXTRA_OPEN_LIST was
-        // set, before updateTabs attaches a child fragment.
-        listMode = true;
+        // Each new view starts on the map. onViewCreated switches to the list when EXTRA_OPEN_LIST
+        // was set, before updateTabs attaches a child fragment.
+        listMode = false;
         View v = inflater.inflate(isPremium ? R.layout.fragment_gyms_locations_10 : R.layout.fragment_gyms_locations, container, false);
         llToolbar = v.findViewById(R.id.toolbar_layout);
 
@@ -351,7 +351,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         loadCategories();
 
         if (openListOnStart) {
-            listMode = false;
+            listMode = true;
         }
         updateTabs();
     }
@@ -921,7 +921,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
     }
 
     private void updateFragments() {
-        if (listMode) {
+        if (!listMode) {
             if (this.mapFragment == null) {
                 this.mapFragment = new GymsLocationsMapFragment();
                 this.mapFragment.fallbackIcon = iconBitmapSize;

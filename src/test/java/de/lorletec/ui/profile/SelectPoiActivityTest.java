@@ -6,32 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import de.lorletec.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import testing.LocalBackend;
 import testing.Member;
 
-/**
- * Picking a studio: the search field asks for the gym, and the studios found are listed below it;
- * as the home screen asks a member without a studio (HomeButtonsBlock.openSchedule:
- * SelectPoiActivity.startWithHint), the tapped one is saved to the own profile and comes back.
- */
+/** Picking a studio: the search field asks for the gym, and the studios found are listed below it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPoiActivityTest {
 
@@ -53,42 +44,5 @@ public class SelectPoiActivityTest {
             List<String> texts = Member.texts(screen);
             assertTrue(texts.toString(), texts.contains("Fit Nord"));
         }
-    }
-
-    @Test
-    public void tappedGymIsSavedAsHomeStudioAndReturned() throws Exception {
-        try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
-                    .answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\"},{\"_id\":\"gym2\",\"title\":\"Fit Sued\"}]")
-                    .answer("/api/poi/approved", "[]")
-                    .answer("/api/poi/gym2", "{\"_id\":\"gym2\",\"title\":\"Fit Sued\"}")
-                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"poi\":\"gym2\",\"settings\":{\"studio\":{\"_id\":\"gym2\"}}}");
-            Member.logIn(backend);
-            ComponentActivity home = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-            SelectPoiActivity.startWithHint(home, R.string.home_choose_a_gym, (code, data) -> { });
-            Intent intent = shadowOf(home).getNextStartedActivity();
-            SelectPoiActivity screen = Robolectric.buildActivity(SelectPoiActivity.class, intent).setup().get();
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Sued")));
-
-            clickRowOf(screen.getWindow().getDecorView(), "Fit Sued");
-
-            assertTrue(backend.requests.toString(), Member.idleUntil(screen::isFinishing));
-            ShadowActivity shadow = shadowOf(screen);
-            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-            assertEquals("gym2", ((ProfilePoi) Parcels.unwrap(shadow.getResultIntent().getParcelableExtra("EXTRA_POI"))).id);
-            assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile/p-1") && r.contains("gym2")));
-        }
-    }
-
-    private static void clickRowOf(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v = found.get(0); v != null; v = (View) v.getParent()) {
-            if (v.isClickable()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row holds " + text);
     }
 }

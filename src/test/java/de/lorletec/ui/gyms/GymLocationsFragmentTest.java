@@ -1,0 +1,79 @@
+package de.lorletec.ui.gyms;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * The gym search as the main screen opens it (MainActivity.openGymsList): it opens on the map, its
+ * list tab shows the list, where a pull searches and shows the gyms found, and its map tab the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so that the list below the search bar and its tabs has room for its rows
+@Config(qualifiers = "h1200dp")
+public class GymLocationsFragmentTest {
+
+    @Test
+    public void listTabShowsTheGymsAndMapTabTheMap() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]").answer("/api/p-1/personal-stream", "0")
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}");
+            // the member lets the app use the location, as the map asks
+            shadowOf(Member.logIn(backend)).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            backend.answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"location\":{\"coordinates\":[9.99,53.55]}},"
+                    + "{\"_id\":\"gym2\",\"title\":\"Fit Sued\",\"location\":{\"coordinates\":[11.57,48.13]}}]");
+            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+            MainActivity.start(login, true);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            main.openGymsList();
+            Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof GymLocationsFragment);
+            Fragment gyms = main.getSupportFragmentManager().findFragmentById(R.id.view2);
+
+            assertTrue(shown(gyms) instanceof GymsLocationsMapFragment);
+
+            gyms.requireView().findViewById(R.id.tab_list).performClick();
+            Member.idleUntil(() -> shown(gyms) instanceof GymsLocationsListFragment);
+            assertTrue(shown(gyms) instanceof GymsLocationsListFragment);
+            // the member pulls the list down to search
+            SwipeRefreshLayout pull = shown(gyms).requireView().findViewById(R.id.swipeRefreshLayout);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(main).contains("Fit Sued")));
+            assertTrue(Member.texts(main).contains("Fit Nord"));
+
+            gyms.requireView().findViewById(R.id.tab_map).performClick();
+            Member.idleUntil(() -> shown(gyms) instanceof GymsLocationsMapFragment);
+            assertTrue(shown(gyms) instanceof GymsLocationsMapFragment);
+            assertFalse(Member.texts(main).contains("Fit Sued"));
+        }
+    }
+
+    private static Fragment shown(Fragment gyms) {
+        for (Fragment f : gyms.getChildFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+}
