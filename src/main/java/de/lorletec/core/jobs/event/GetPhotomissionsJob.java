@@ -114,7 +114,7 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
             result.falseCount = api.getCount(Boolean.FALSE, p.project, p.poi, p.owner, p.filter).data;
         } else {
             result.userActivities = api.getPhotomissionsPhotos(p.id, p.sort,
-                    p.dailyGroup, p.select, p.page, p.limit).data;
+                    p.dailyGroup, p.select, p.pageValue(), p.limit).data;
 
             if (GetPhotomissionsParams.isPhotochallenge(p)) {
                 ActivityAdapter adapter = new ActivityAdapter(getApplicationContext());

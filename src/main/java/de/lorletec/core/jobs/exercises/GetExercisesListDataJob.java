@@ -52,7 +52,7 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise2>> {
         }
 
         List<Exercise2> res = api.getExercises(params.category, null, null, params.select, params.populate,
-                params.detach, params.page, params.limit,
+                params.detach, params.pageValue(), params.limit,
                 null).data;
 
         if (!params.simple) {
