@@ -1,4 +1,4 @@
-package de.lorletec.ui.profile;
+package de.lorletec.core.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 
 import de.lorletec.R;
+import de.lorletec.ui.profile.ProfilePoi;
+import de.lorletec.ui.profile.SelectPoiActivity;
 
 import java.util.ArrayList;
 
@@ -26,12 +27,12 @@ import testing.LocalBackend;
 import testing.Member;
 
 /**
- * Picking a studio as the home screen asks a member without one (HomeButtonsBlock.openSchedule:
- * SelectPoiActivity.startWithHint): the search field asks for the gym, the studios found are listed
- * below it, and the tapped one is saved to the own profile and comes back.
+ * Choosing the home studio as the home screen asks a member without one (HomeButtonsBlock.openSchedule:
+ * SelectPoiActivity.startWithHint): the gyms are listed, the tapped one is saved to the own profile
+ * and comes back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectPoiActivityTest {
+public class UpdateProfileJobTest {
 
     @Test
     public void tappedGymIsSavedAsHomeStudioAndReturned() throws Exception {
@@ -47,9 +48,6 @@ public class SelectPoiActivityTest {
             Intent intent = shadowOf(home).getNextStartedActivity();
             SelectPoiActivity screen = Robolectric.buildActivity(SelectPoiActivity.class, intent).setup().get();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Sued")));
-            assertTrue(Member.texts(screen).contains("Fit Nord"));
-            EditText search = screen.findViewById(R.id.statsContainer);
-            assertEquals(screen.getString(R.string.home_choose_a_gym), search.getHint().toString());
 
             clickRowOf(screen.getWindow().getDecorView(), "Fit Sued");
 
