@@ -116,8 +116,6 @@ public class StreamController implements StreamAdapter.ActionListener {
     private ContentCategory kind;
     private String targetId;
     private CommentAndImageEditText composer;
-    private View composerPreview;
-    private TextView composerTitle;
     private StreamItem replyTo;
     private int loadedPages;
     private boolean displayed = true;
@@ -447,16 +445,12 @@ public class StreamController implements StreamAdapter.ActionListener {
     // region composer
 
     /**
-     * Uses the given input as the composer, with an optional preview row that names the item
-     * replied to.
+     * Uses the given input as the composer. The host's root, send button and image counter that
+     * come with it (WoymPagerAdapter looks them up in its root) belong to the input, which handles
+     * them itself.
      */
-    public void bindComposer(ViewGroup previewContainer, ImageButton previewCancel, TextView title, CommentAndImageEditText commentView) {
+    public void bindComposer(ViewGroup container, ImageButton sendButton, TextView imageCounter, CommentAndImageEditText commentView) {
         this.composer = commentView;
-        this.composerPreview = previewContainer;
-        this.composerTitle = title;
-        if (previewCancel != null) {
-            previewCancel.setOnClickListener(v -> closeComposerIfVisible());
-        }
         composer.setOnSendClickListener(new CommentAndImageEditText.ImageSendListener() {
             @Override
             public void onSend(String comment, Image image) {
@@ -471,7 +465,6 @@ public class StreamController implements StreamAdapter.ActionListener {
             @Override
             public void onCancel() {
                 replyTo = null;
-                showPreview(null);
                 callbacks.onComposerDismissed();
             }
         });
@@ -488,19 +481,9 @@ public class StreamController implements StreamAdapter.ActionListener {
             return;
         }
         replyTo = item;
-        showPreview(item);
         composer.setVisibility(View.VISIBLE);
         composer.focusAndShow();
         callbacks.onComposerOpened();
-    }
-
-    private void showPreview(StreamItem item) {
-        if (composerPreview != null) {
-            composerPreview.setVisibility(item == null ? View.GONE : View.VISIBLE);
-        }
-        if (composerTitle != null && item != null) {
-            composerTitle.setText(item.userName);
-        }
     }
 
     private void sendComment(String comment, Image image) {

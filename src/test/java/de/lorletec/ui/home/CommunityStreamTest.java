@@ -1,0 +1,64 @@
+package de.lorletec.ui.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * The community tab's own feed: its two posts show with their Comments button, and a comment
+ * typed into the composer that the button opens is posted to the post; the page stays shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityStreamTest {
+
+    private static final String POST = "{\"_id\":\"act%s\",\"activity_type\":\"status\",\"body_str\":\"Post %s\",\"owner\":\"p-2\","
+            + "\"created\":\"2026-12-0%sT10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
+
+    @Test
+    public void feedShowsPostsAndACommentIsPosted() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]")
+                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "]}");
+            Member.logIn(backend);
+            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+            MainActivity.start(login, true);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            main.findViewById(R.id.tab5).performClick();
+
+            assertTrue(Member.idleUntil(() -> main.findViewById(R.id.recyclerView) != null
+                    && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4));
+            RecyclerView feed = main.findViewById(R.id.recyclerView);
+            feed.scrollToPosition(2);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Post 2")));
+            feed.scrollToPosition(1);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Post 1")));
+            View post = feed.findViewHolderForAdapterPosition(1).itemView;
+            assertTrue(Member.texts(main).toString(), Member.texts(main).contains(main.getString(R.string.comments)));
+
+            post.findViewById(R.id.commentButton).performClick();
+            View composer = main.findViewById(R.id.comment_input);
+            ((EditText) composer.findViewById(R.id.edit_text)).setText("Nice one");
+            composer.findViewById(R.id.send_button).performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
+                    r -> r.startsWith("POST /api/activity/act1/comment?") && r.contains("\"body_str\":\"Nice one\""))));
+            assertTrue(Member.texts(main).toString(), Member.texts(main).contains("Post 1"));
+        }
+    }
+}
