@@ -112,13 +112,14 @@ public class TabLayoutAuto2 extends TabLayout {
     }
 
     /**
-     * @param autoRefresh whether the tabs are made again when the pager's adapter changes
+     * @param smoothScroll whether a tapped tab scrolls the pager smoothly to its page; the tabs
+     *                     always follow the adapter's changes (pages that come and go)
      */
-    public void setupWithPager(ViewPager2 pager, TabConfigurator configurator, boolean autoRefresh) {
+    public void setupWithPager(ViewPager2 pager, TabConfigurator configurator, boolean smoothScroll) {
         if (mediator != null) {
             mediator.detach();
         }
-        mediator = new TabLayoutMediator(this, pager, autoRefresh,
+        mediator = new TabLayoutMediator(this, pager, true, smoothScroll,
                 (tab, position) -> configurator.onBindTabLayoutAuto((Tab) tab, position));
         mediator.attach();
     }

@@ -1,10 +1,14 @@
 package de.lorletec.ui.gyms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.google.android.material.tabs.TabLayout;
+
+import de.lorletec.R;
 import de.lorletec.core.model.gyms.Poi;
 
 import org.junit.Test;
@@ -15,16 +19,27 @@ import org.robolectric.RobolectricTestRunner;
 import testing.LocalBackend;
 import testing.Member;
 
-/** A gym's details, opened as the gym list opens them: the screen loads the gym by its id and shows it. */
+/**
+ * The member's own gym, opened as the gym list opens it: the screen loads the gym by its id and
+ * shows it, with its tabs (its courses tab comes once the gym is known to have courses) and each
+ * tab's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GymDetailsActivityTest {
 
     @Test
-    public void theGymIsLoadedAndShown() throws Exception {
+    public void theGymIsLoadedAndShownWithItsTabs() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
+            String slot = "[{\"uid\":\"c1-s\",\"start\":\"18:00\",\"stop\":\"19:00\"}]";
             backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
-                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7}");
+                    .answer("/api/banners", "[]").answer("/api/booking", "[]")
+                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7}")
+                    .answer("/api/poi/gym1/stream", "[]")
+                    .answer("/api/courses", "[{\"_id\":\"c1\",\"poi_id\":\"gym1\",\"title\":\"Yoga\",\"hours_schedule\":{\"monday\":" + slot
+                            + ",\"tuesday\":" + slot + ",\"wednesday\":" + slot + ",\"thursday\":" + slot + ",\"friday\":" + slot
+                            + ",\"saturday\":" + slot + ",\"sunday\":" + slot + "}}]")
+                    .answer("/api/courses?count=1", "1");
             Member.logIn(backend);
             Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -34,6 +49,14 @@ public class GymDetailsActivityTest {
 
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Nord")));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi/gym1?")));
+            TabLayout tabs = screen.findViewById(R.id.tabLayout2);
+            assertTrue(Member.idleUntil(() -> tabs.getTabCount() == 4));
+            assertEquals("Courses", String.valueOf(tabs.getTabAt(1).getText()));
+            for (int i = 3; i >= 1; i--) {
+                tabs.getTabAt(i).select();
+                Member.idleUntil(() -> false);
+            }
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Yoga")));
         }
     }
 }
