@@ -1,6 +1,7 @@
 package de.lorletec.ui.gyms.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,8 @@ import testing.Member;
 
 /**
  * A course's details as the course schedule opens them (CourseSchedulesFragment.onScheduleInfoClick,
- * the tap on a course's row): the course with its comments, its bookable slots and its studio.
+ * the tap on a course's row): the course with its comments, its bookable slots and its studio,
+ * and no layout placeholder for its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
@@ -55,6 +57,8 @@ public class CourseDetailsActivityTest {
             CourseDetailsActivity screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
 
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> shows(screen, "Great class")));
+            // no layout placeholder: the livestreams button shows only once the course has livestreams
+            assertFalse(Member.texts(screen).toString(), shows(screen, "Activity course details"));
             RecyclerView comments = screen.findViewById(R.id.commentList);
             comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
             assertTrue(Member.idleUntil(() -> shows(screen, "Too early")));
