@@ -1,15 +1,18 @@
 package de.lorletec.ui.gyms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 
 import de.lorletec.R;
 import de.lorletec.core.model.gyms.Poi;
+import de.lorletec.ui.rate.RateDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,8 @@ import testing.Member;
 /**
  * The member's own gym, opened as the gym list opens it: the screen loads the gym by its id and
  * shows it, with its tabs (its courses tab comes once the gym is known to have courses) and each
- * tab's page.
+ * tab's page, no placeholder of the layout's unused buttons, and the rating screen from the
+ * comments tab for a member whose account is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GymDetailsActivityTest {
@@ -33,7 +37,7 @@ public class GymDetailsActivityTest {
             String slot = "[{\"uid\":\"c1-s\",\"start\":\"18:00\",\"stop\":\"19:00\"}]";
             backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
                     .answer("/api/banners", "[]").answer("/api/booking", "[]")
-                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
+                    .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true").replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7}")
                     .answer("/api/poi/gym1/stream", "[]")
                     .answer("/api/courses", "[{\"_id\":\"c1\",\"poi_id\":\"gym1\",\"title\":\"Yoga\",\"hours_schedule\":{\"monday\":" + slot
@@ -49,6 +53,7 @@ public class GymDetailsActivityTest {
 
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Nord")));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi/gym1?")));
+            assertFalse(Member.texts(screen).toString(), Member.texts(screen).stream().anyMatch(t -> t.matches("Main|Submit|Add review|Share button2")));
             TabLayout tabs = screen.findViewById(R.id.tabLayout2);
             assertTrue(Member.idleUntil(() -> tabs.getTabCount() == 4));
             assertEquals("Courses", String.valueOf(tabs.getTabAt(1).getText()));
@@ -57,6 +62,13 @@ public class GymDetailsActivityTest {
                 Member.idleUntil(() -> false);
             }
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Yoga")));
+
+            // the member, whose account is confirmed, rates the gym from its comments tab
+            tabs.getTabAt(3).select();
+            Member.idleUntil(() -> screen.findViewById(R.id.comments_home_update) != null);
+            screen.findViewById(R.id.comments_home_update).performClick();
+            Intent rate = shadowOf(screen).getNextStartedActivity();
+            assertEquals(RateDetailActivity.class.getName(), rate == null ? null : rate.getComponent().getClassName());
         }
     }
 }

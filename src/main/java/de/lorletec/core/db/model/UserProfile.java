@@ -1644,9 +1644,11 @@ public class UserProfile extends BaseModel implements UserProfile2 {
 
     public UserProfile(Profile profile, User user) {
         // Database writes are allowed here. userId and userEmail are set after applyProfile, so
-        // the User values replace the userId taken from the profile.
+        // the User values replace the userId taken from the profile. A confirmed user counts as
+        // verified.
         applyProfile(profile, false, true, false, false);
         userId = user.getId();
         userEmail = user.getEmail();
+        updateVerified(user.isConfirmed());
     }
 }
