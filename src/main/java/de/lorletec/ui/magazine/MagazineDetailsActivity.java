@@ -43,7 +43,7 @@ import org.parceler.Parcels;
 /**
  * Shows a news item or an exercise, started from either a full News extra or a NewsSimple extra.
  */
-public class MagazineDetailsActivity extends BaseDetailActivity implements BookingCallbacks {
+public class MagazineDetailsActivity extends BaseDetailActivity implements BookingCallbacks, ui.details.MenulessDetailActivity {
 
     private News news;
     private NewsSimple simpleNews;

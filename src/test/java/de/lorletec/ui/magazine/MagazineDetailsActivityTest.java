@@ -1,0 +1,59 @@
+package de.lorletec.ui.magazine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * A magazine article, as the member opens it from the magazine tab's category list: the screen
+ * opens, asks the backend for the article and shows its text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MagazineDetailsActivityTest {
+
+    @Test
+    public void anArticleOpensFromItsCategoryWithItsText() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]")
+                    .answer("/api/categories/home-categories", "[{\"_id\":\"c-1\",\"title\":\"Yoga\"}]")
+                    .answer("/api/news?", "[{\"_id\":\"n-1\",\"title\":\"Stretch better\",\"media\":{}},"
+                            + "{\"_id\":\"n-2\",\"title\":\"Run longer\",\"media\":{}}]")
+                    .answer("/api/news/n-1", "{\"_id\":\"n-1\",\"title\":\"Stretch better\","
+                            + "\"desc_html\":\"<p>Ten minutes a day</p>\",\"desc_str\":\"Ten minutes a day\",\"media\":{}}");
+            Member.logIn(backend);
+            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+            MainActivity.start(login, true);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
+                    .setup().get();
+
+            main.findViewById(R.id.tab3).performClick();
+            assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Run longer")));
+            RecyclerView articles = main.findViewById(R.id.recyclerView);
+            articles.getChildAt(0).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            Activity article = Robolectric.buildActivity(MagazineDetailsActivity.class, next).setup().get();
+
+            assertTrue(Member.texts(article).toString(),
+                    Member.idleUntil(() -> Member.texts(article).contains("Ten minutes a day")));
+            assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/news/n-1?")));
+        }
+    }
+}
