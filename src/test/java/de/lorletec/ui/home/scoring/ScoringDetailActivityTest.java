@@ -1,0 +1,49 @@
+package de.lorletec.ui.home.scoring;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+
+import de.lorletec.R;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * The fitpoints ranking, as the home page's score card opens it: its tabs read All and Gym, and
+ * it lists the backend's ranking (on a phone's height, where the list has room below the card).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class ScoringDetailActivityTest {
+
+    @Test
+    public void listsTheRankingUnderItsTabs() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]")
+                    .answer("/api/profiles/fn-score", "[{\"_id\":\"p-2\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\",\"fitpoint_number\":300},"
+                            + "{\"_id\":\"p-3\",\"first_name\":\"Cleo\",\"last_name\":\"Lang\",\"fitpoint_number\":200}]");
+            Member.logIn(backend);
+            ComponentActivity home = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+            ScoringDetailActivity.ScoringDetailLauncher.start(home);
+            Activity screen = Robolectric.buildActivity(ScoringDetailActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).containsAll(
+                    Arrays.asList(screen.getString(R.string.all), screen.getString(R.string.gym)))
+                    && Member.texts(screen).stream().filter(t -> t.endsWith(". Ben Kurz") || t.endsWith(". Cleo Lang")).count() == 2));
+        }
+    }
+}
