@@ -502,7 +502,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder withCFlag() {
-        this.cFlag = Boolean.TRUE;
+        this.countOnly = Boolean.TRUE;
         return this;
     }
 

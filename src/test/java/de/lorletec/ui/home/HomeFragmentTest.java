@@ -1,0 +1,76 @@
+package de.lorletec.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import avatars.PhotomissionDetailFragment;
+
+import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.webview.WebViewActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * The home page's buttons and cards as the main screen shows them: the trial training button reads
+ * its word and the gyms' "more" link stays hidden while no gyms were asked for; a tap on a shop
+ * product's row opens the product's page; the photo mission card opens the missions, whose tabs
+ * show the counts of open and closed missions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void homeButtonsShopRowAndPhotoMissionCard() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]").answer("/api/p-1/personal-stream", "0")
+                    .answer("/api/prj::", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"enable_trial_training\":true}}")
+                    .answer("/api/event", "[{\"_id\":\"ev-1\",\"title\":\"Summer selfie\",\"media\":{}}]")
+                    .answer("/api/event?count=1", "3")
+                    .answer("/api/shop/products", "[" + product("sp-1", "Protein bar") + "," + product("sp-2", "Water bottle") + "]");
+            Member.logIn(backend);
+            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+            MainActivity.start(login, true);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
+                    .setup().get();
+
+            String trial = main.getString(R.string.book_trial_training);
+            assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Protein bar") && Member.texts(main).contains(trial)));
+            assertNotEquals(View.VISIBLE, main.findViewById(R.id.viewOnMaps).getVisibility());
+
+            RecyclerView shop = main.findViewById(R.id.cardSurveysGyms);
+            shop.getChildAt(0).performClick();
+            Intent product = shadowOf(main).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), product.getComponent().getClassName());
+            assertTrue(product.getStringExtra("key_url"), product.getStringExtra("key_url").contains("/shop/products/sp-1"));
+
+            main.findViewById(R.id.dailyCheckInSkeletonLayout).performClick();
+            assertTrue(Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof PhotomissionDetailFragment));
+            String open = main.getString(R.string.request_interactions_open) + " (3)";
+            assertTrue(Member.idleUntil(() -> Member.texts(main).contains(open)));
+            List<String> requests = backend.requests;
+            assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /api/event?count=1&isOpen=false")));
+        }
+    }
+
+    private static String product(String id, String name) {
+        return "{\"_id\":\"" + id + "\",\"name\":\"" + name + "\",\"inventory_type\":\"without_tracking\",\"media\":{}}";
+    }
+}
