@@ -1,0 +1,53 @@
+package de.lorletec.ui.home.blocks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * The vacation block on the main screen's community page: a new vacation's editor starts
+ * collapsed, with its date, gym, participants and title fields and its save button hidden, and the
+ * toggle opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VacationBlockTest {
+
+    @Test
+    public void newVacationEditorOpensWithTheToggle() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]");
+            Member.logIn(backend);
+            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+            MainActivity.start(login, true);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
+                    .setup().get();
+            main.findViewById(R.id.tab5).performClick();
+            assertTrue(Member.idleUntil(() -> main.findViewById(R.id.joinArea) != null && main.findViewById(R.id.joinArea).isShown()));
+
+            View save = main.findViewById(R.id.saveButton);
+            View title = main.findViewById(R.id.titleInput);
+            Member.idleUntil(() -> false);
+            assertEquals(View.GONE, save.getVisibility());
+            assertEquals(View.GONE, title.getVisibility());
+
+            main.findViewById(R.id.toggleIcon).performClick();
+            assertTrue(Member.idleUntil(() -> save.getVisibility() == View.VISIBLE && title.getVisibility() == View.VISIBLE));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.startDateView).getVisibility());
+        }
+    }
+}
