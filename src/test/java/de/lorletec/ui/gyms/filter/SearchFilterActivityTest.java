@@ -1,0 +1,64 @@
+package de.lorletec.ui.gyms.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.gyms.GymLocationsFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/**
+ * The gym search's filter, opened by the filter button of the gyms tab: it shows its words and
+ * the services to pick from, and the studio name it is given comes back to the gym search, which
+ * asks for the gyms of that name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFilterActivityTest {
+
+    @Test
+    public void studioNameFromTheFilterSearchesTheGyms() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]").answer("/api/poi", "[]")
+                    .answer("/api/services", "[{\"_id\":\"s1\",\"title\":\"Sauna\"},{\"_id\":\"s2\",\"title\":\"Pool\"}]");
+            Member.logIn(backend);
+            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+            MainActivity.start(login, true);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            main.openGymsList();
+            Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof GymLocationsFragment);
+            Fragment gyms = main.getSupportFragmentManager().findFragmentById(R.id.view2);
+
+            gyms.requireView().findViewById(R.id.btn_filter).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(SearchFilterActivity.class.getName(), intent.getComponent().getClassName());
+            Activity filter = Robolectric.buildActivity(SearchFilterActivity.class, intent).setup().get();
+            assertTrue(Member.texts(filter).toString(), Member.idleUntil(() -> Member.texts(filter).contains("Pool")));
+            List<String> texts = Member.texts(filter);
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Filter", "Reset", "Apply", "No limit", "Sauna")));
+
+            ((EditText) filter.findViewById(R.id.editText7)).setText("Nord");
+            filter.findViewById(R.id.applyB).performClick();
+            shadowOf(main).receiveResult(intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi?q=Nord&"))));
+        }
+    }
+}
