@@ -25,8 +25,8 @@ import testing.Member;
 /**
  * The member's own gym, opened as the gym list opens it: the screen loads the gym by its id and
  * shows it, with its tabs (its courses tab comes once the gym is known to have courses) and each
- * tab's page, no placeholder of the layout's unused buttons, and the rating screen from the
- * comments tab for a member whose account is confirmed.
+ * tab's page (the courses page again after the others), no placeholder of the layout's unused
+ * buttons, and the rating screen from the comments tab for a member whose account is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GymDetailsActivityTest {
@@ -57,7 +57,7 @@ public class GymDetailsActivityTest {
             TabLayout tabs = screen.findViewById(R.id.tabLayout2);
             assertTrue(Member.idleUntil(() -> tabs.getTabCount() == 4));
             assertEquals("Courses", String.valueOf(tabs.getTabAt(1).getText()));
-            for (int i = 3; i >= 1; i--) {
+            for (int i : new int[] {1, 2, 3, 0, 1}) {
                 tabs.getTabAt(i).select();
                 Member.idleUntil(() -> false);
             }

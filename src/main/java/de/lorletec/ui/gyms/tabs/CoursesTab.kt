@@ -213,7 +213,8 @@ class CoursesTab(
         val controller = RecyclerAdapterController(daysRecycler, adapter, false, false)
         // The days recycler's layout manager must be a LinearLayoutManager, or the cast fails.
         daysAdapter?.setLayoutManager(daysRecycler?.layoutManager as LinearLayoutManager)
-        controller.enablePagerSnap()
+        // A page bound again keeps the snap helper that its first binding attached.
+        if (daysRecycler?.onFlingListener == null) controller.enablePagerSnap()
         // Joda dayOfWeek runs from 1 (Monday) to 7 (Sunday), so Wednesday (3) selects position 2.
         daysAdapter?.selectPosition(DateTime.now().dayOfWeek - 1, true)
 
