@@ -26,7 +26,8 @@ import testing.Member;
  * The member's own gym, opened as the gym list opens it: the screen loads the gym by its id and
  * shows it, with its tabs (its courses tab comes once the gym is known to have courses) and each
  * tab's page (the courses page again after the others), no placeholder of the layout's unused
- * buttons, and the rating screen from the comments tab for a member whose account is confirmed.
+ * buttons, and the ratings and rating screen of the comments tab for a member whose account is
+ * confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GymDetailsActivityTest {
@@ -40,6 +41,8 @@ public class GymDetailsActivityTest {
                     .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true").replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7}")
                     .answer("/api/poi/gym1/stream", "[]")
+                    .answer("/api/poi/gym1/ratings", "{\"response\":[{\"_id\":\"r7\",\"body_str\":\"Friendly staff\",\"body_num\":5},"
+                            + "{\"_id\":\"r8\",\"body_str\":\"Too crowded\",\"body_num\":2}]}")
                     .answer("/api/courses", "[{\"_id\":\"c1\",\"poi_id\":\"gym1\",\"title\":\"Yoga\",\"hours_schedule\":{\"monday\":" + slot
                             + ",\"tuesday\":" + slot + ",\"wednesday\":" + slot + ",\"thursday\":" + slot + ",\"friday\":" + slot
                             + ",\"saturday\":" + slot + ",\"sunday\":" + slot + "}}]")
@@ -63,9 +66,9 @@ public class GymDetailsActivityTest {
             }
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Yoga")));
 
-            // the member, whose account is confirmed, rates the gym from its comments tab
+            // the comments tab shows the gym's ratings; the member, whose account is confirmed, rates the gym there
             tabs.getTabAt(3).select();
-            Member.idleUntil(() -> screen.findViewById(R.id.comments_home_update) != null);
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Friendly staff")));
             screen.findViewById(R.id.comments_home_update).performClick();
             Intent rate = shadowOf(screen).getNextStartedActivity();
             assertEquals(RateDetailActivity.class.getName(), rate == null ? null : rate.getComponent().getClassName());
