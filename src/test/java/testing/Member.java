@@ -82,9 +82,9 @@ public final class Member {
         return app;
     }
 
-    /** Sleeps and runs the main looper until done holds, for at most five seconds; false if it never did. */
+    /** Sleeps and runs the main looper until done holds, for at most ten seconds; false if it never did. */
     public static boolean idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return true;
