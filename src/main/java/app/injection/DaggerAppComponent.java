@@ -6665,6 +6665,7 @@ public final class DaggerAppComponent {
         }
 
         private WoymEditorAdapter injectWoymEditorAdapter2(WoymEditorAdapter target) {
+            data.FieldAssigner.assign(target, imageLoaderProvider.get());
             return target;
         }
 

@@ -37,7 +37,7 @@ public class CreateStatusJob extends AuthenticatedJob<UserActivity> {
             final ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(builder.text, builder.relations, builder.mediaUpload, builder.target);
             // The sub type is not a constructor argument, so it is set afterwards.
             body.sub_type = builder.subType;
-            return profileService.createStatus(body, builder.profileId, builder.dailyGroup);
+            return profileService.createStatus(body, builder.id, builder.dailyGroup);
         }
 
         final ActivityApi.ActivityPostBody body;
