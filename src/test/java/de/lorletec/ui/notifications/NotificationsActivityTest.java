@@ -1,0 +1,82 @@
+package de.lorletec.ui.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.lorletec.R;
+import de.lorletec.ui.woym.WOYMDetailActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.LocalBackend;
+import testing.Member;
+
+/** The notifications inbox, as the home toolbar opens it: the member's notifications listed, and a tapped one opens its post. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsActivityTest {
+
+    @Test
+    public void tappedNotificationOpensItsPost() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
+                    .answer("/api/banners", "[]")
+                    .answer("/api/p-1/personal-stream", "["
+                            + "{\"_id\":\"a-1\",\"activity_type\":\"status\",\"body_str\":\"Leg day done!\",\"created\":\"2026-12-16T10:00:00.000Z\","
+                            + "\"owner\":\"p-2\"},"
+                            + "{\"_id\":\"a-2\",\"activity_type\":\"status\",\"body_str\":\"Yoga at six\",\"created\":\"2026-12-15T10:00:00.000Z\","
+                            + "\"owner\":\"p-3\"}]");
+            Member.logIn(backend);
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            NotificationsActivity.start(home);
+            Activity inbox = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(home).getNextStartedActivity())
+                    .setup().visible().get();
+            RecyclerView list = findList(inbox.getWindow().getDecorView());
+            assertTrue(Member.texts(inbox).toString(), Member.idleUntil(() -> Member.texts(inbox).containsAll(
+                    Arrays.asList("Leg day done!", "Yoga at six"))));
+
+            // the member taps the notification itself: its card, which holds its words
+            View card = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.card) != null
+                        && "Leg day done!".contentEquals(((TextView) row.findViewById(R.id.subtitle)).getText())) {
+                    card = row.findViewById(R.id.card);
+                }
+            }
+            assertTrue("the notification's card holds its text and can be tapped", card != null && card.getHeight() > 0);
+            card.performClick();
+            Intent opened = shadowOf(inbox).getNextStartedActivity();
+            assertEquals(WOYMDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("a-1", opened.getStringExtra("EXTRA_TARGET_ID"));
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
