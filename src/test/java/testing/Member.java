@@ -18,6 +18,7 @@ import androidx.activity.ComponentActivity;
 import de.lorletec.BaseApp;
 import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.jobs.auth.LogoutMessage;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.LoginViewModel;
 
 import java.util.ArrayList;
@@ -80,6 +81,13 @@ public final class Member {
             throw new AssertionError("login failed: " + results + " " + backend.requests);
         }
         return app;
+    }
+
+    /** The main screen as the login opens it (MainActivity.start), set up. */
+    public static MainActivity openMainScreen() {
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.start(login, true);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     /** Sleeps and runs the main looper until done holds, for at most ten seconds; false if it never did. */

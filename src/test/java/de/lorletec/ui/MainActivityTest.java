@@ -1,9 +1,7 @@
 package de.lorletec.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,7 +11,6 @@ import de.lorletec.ui.magazine.MagazineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.LocalBackend;
@@ -35,10 +32,7 @@ public class MainActivityTest {
                     .answer("/api/categories/home-categories", "[{\"_id\":\"c-1\",\"title\":\"Yoga\"},"
                             + "{\"_id\":\"c-2\",\"title\":\"Running\"}]");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                    .setup().get();
+            MainActivity main = Member.openMainScreen();
 
             assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Stretch better")));
             assertTrue(page(main) instanceof HomeFragment);

@@ -2,9 +2,7 @@ package de.lorletec.ui;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.LocalBackend;
@@ -39,10 +36,7 @@ public class MainPagesTest {
             backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
                     .answer("/api/banners", "[]");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                    .setup().get();
+            MainActivity main = Member.openMainScreen();
 
             main.findViewById(R.id.tab2).performClick();
             assertTrue(Member.idleUntil(() -> page(main) instanceof HomeTrainingFragment));

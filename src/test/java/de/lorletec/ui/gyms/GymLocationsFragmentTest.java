@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,7 +14,6 @@ import de.lorletec.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,9 +40,7 @@ public class GymLocationsFragmentTest {
             shadowOf(Member.logIn(backend)).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             backend.answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"location\":{\"coordinates\":[9.99,53.55]}},"
                     + "{\"_id\":\"gym2\",\"title\":\"Fit Sued\",\"location\":{\"coordinates\":[11.57,48.13]}}]");
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            MainActivity main = Member.openMainScreen();
             main.openGymsList();
             Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof GymLocationsFragment);
             Fragment gyms = main.getSupportFragmentManager().findFragmentById(R.id.view2);

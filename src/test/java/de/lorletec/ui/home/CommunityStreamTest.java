@@ -1,9 +1,7 @@
 package de.lorletec.ui.home;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +12,6 @@ import de.lorletec.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.LocalBackend;
@@ -37,9 +34,7 @@ public class CommunityStreamTest {
                     .answer("/api/banners", "[]")
                     .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "]}");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();
 
             assertTrue(Member.idleUntil(() -> main.findViewById(R.id.recyclerView) != null

@@ -21,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.LocalBackend;
@@ -46,10 +45,7 @@ public class HomeFragmentTest {
                     .answer("/api/event?count=1", "3")
                     .answer("/api/shop/products", "[" + product("sp-1", "Protein bar") + "," + product("sp-2", "Water bottle") + "]");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                    .setup().get();
+            MainActivity main = Member.openMainScreen();
 
             String trial = main.getString(R.string.book_trial_training);
             assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Protein bar") && Member.texts(main).contains(trial)));

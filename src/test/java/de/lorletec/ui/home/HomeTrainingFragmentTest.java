@@ -14,7 +14,6 @@ import de.lorletec.ui.gyms.WOActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.LocalBackend;
@@ -35,10 +34,7 @@ public class HomeTrainingFragmentTest {
                     .answer("/api/workout?sort=-created", "[{\"_id\":\"w-1\",\"title\":\"Strong back\",\"weeks\":4,"
                             + "\"days\":3,\"progress\":{\"completed\":[{\"week\":2}]}}]");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                    .setup().get();
+            MainActivity main = Member.openMainScreen();
 
             main.findViewById(R.id.tab2).performClick();
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains(

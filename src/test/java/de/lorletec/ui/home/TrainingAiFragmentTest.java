@@ -1,9 +1,7 @@
 package de.lorletec.ui.home;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +10,6 @@ import de.lorletec.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.LocalBackend;
@@ -34,10 +31,7 @@ public class TrainingAiFragmentTest {
                     .answer("/api/conversation/c-1/messages", "[]")
                     .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"has_ai_profiling\":true"));
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                    .setup().get();
+            MainActivity main = Member.openMainScreen();
 
             main.openTrainingAi();
             assertTrue(Member.idleUntil(() -> page(main) instanceof TrainingAiFragment));

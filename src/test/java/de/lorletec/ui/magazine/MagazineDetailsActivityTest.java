@@ -39,10 +39,7 @@ public class MagazineDetailsActivityTest {
                     .answer("/api/news/n-1", "{\"_id\":\"n-1\",\"title\":\"Stretch better\","
                             + "\"desc_html\":\"<p>Ten minutes a day</p>\",\"desc_str\":\"Ten minutes a day\",\"media\":{}}");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                    .setup().get();
+            MainActivity main = Member.openMainScreen();
 
             main.findViewById(R.id.tab3).performClick();
             assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Run longer")));

@@ -33,9 +33,7 @@ public class NewPostTest {
             backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
                     .answer("/api/banners", "[]").answer("/api/profile/p-1/personal-stream", "{\"response\":[]}");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();
             Member.idleUntil(() -> main.findViewById(R.id.recyclerView) != null);
 

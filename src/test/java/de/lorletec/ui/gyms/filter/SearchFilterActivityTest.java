@@ -40,9 +40,7 @@ public class SearchFilterActivityTest {
                     .answer("/api/banners", "[]").answer("/api/poi", "[]")
                     .answer("/api/services", "[{\"_id\":\"s1\",\"title\":\"Sauna\"},{\"_id\":\"s2\",\"title\":\"Pool\"}]");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            MainActivity main = Member.openMainScreen();
             main.openGymsList();
             Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof GymLocationsFragment);
             Fragment gyms = main.getSupportFragmentManager().findFragmentById(R.id.view2);

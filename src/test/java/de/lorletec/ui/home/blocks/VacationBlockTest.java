@@ -2,9 +2,7 @@ package de.lorletec.ui.home.blocks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import de.lorletec.R;
@@ -12,7 +10,6 @@ import de.lorletec.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.LocalBackend;
@@ -32,10 +29,7 @@ public class VacationBlockTest {
             backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
                     .answer("/api/banners", "[]");
             Member.logIn(backend);
-            Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-            MainActivity.start(login, true);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                    .setup().get();
+            MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();
             assertTrue(Member.idleUntil(() -> main.findViewById(R.id.joinArea) != null && main.findViewById(R.id.joinArea).isShown()));
 
