@@ -53,6 +53,11 @@ public class LocalBackend implements AutoCloseable {
         return this;
     }
 
+    /** The settings that the login and the main screen read: no countries, membership settings or banners, and an empty object for every other call. */
+    public LocalBackend answerAppSettings() {
+        return answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]");
+    }
+
     /** Answers requests whose path starts with this prefix, unless the prefix was given an answer already. */
     public LocalBackend answerIfUnset(String pathPrefix, String json) {
         answers.putIfAbsent(pathPrefix, json);

@@ -49,8 +49,7 @@ public class PushDeepLinkTest {
     @Test
     public void tappedPushOpensItsTarget() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/p-1/personal-stream", "0")
+            backend.answerAppSettings().answer("/api/p-1/personal-stream", "0")
                     .answer("/api/news/n-1", "{\"_id\":\"n-1\",\"title\":\"Stretch better\"}")
                     .answer("/api/news/n-2", "{\"_id\":\"n-2\",\"title\":\"New sauna\",\"poi\":\"g-1\",\"references\":{\"poi\":{\"_id\":\"g-1\",\"title\":\"Gym One\"}}}")
                     .answer("/api/poi/g-1", "{\"_id\":\"g-1\",\"title\":\"Gym One\"}")

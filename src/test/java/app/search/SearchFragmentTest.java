@@ -28,7 +28,7 @@ public class SearchFragmentTest {
     @Test
     public void searchOpensWithItsSectionsAndFilter() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -34,8 +34,7 @@ public class TTLockTestActivityTest {
     @Test
     public void locksAreListedAndAKeyIsAssigned() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/locks", "{\"groupName\":\"staff\",\"locks\":["
                             + "{\"lockId\":\"L1\",\"lockAlias\":\"Front door\",\"keys\":[{\"keyId\":\"k1\",\"type\":\"admin\","
                             + "\"mode\":\"period\",\"lockData\":\"d1\",\"lockMac\":\"AA:BB\"}]},"

@@ -26,8 +26,7 @@ public class MainActivityTest {
     @Test
     public void opensOnHomeAndEachTabOnItsPage() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/p-1/personal-stream", "0")
+            backend.answerAppSettings().answer("/api/p-1/personal-stream", "0")
                     .answer("/api/news/home-news", "[{\"_id\":\"n-1\",\"title\":\"Stretch better\",\"media\":{}}]")
                     .answer("/api/categories/home-categories", "[{\"_id\":\"c-1\",\"title\":\"Yoga\"},"
                             + "{\"_id\":\"c-2\",\"title\":\"Running\"}]");

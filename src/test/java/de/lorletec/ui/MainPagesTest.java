@@ -33,8 +33,7 @@ public class MainPagesTest {
     @Test
     public void trainingGymsAndCommunityPagesOpenWithTheirLabels() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
 

@@ -38,8 +38,7 @@ public class ActivateCouponQrWorkerJobTest {
     @Test
     public void scannedCouponIsActivated() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             // the phone is online (a validated network): WorkManager runs the worker only then
             ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

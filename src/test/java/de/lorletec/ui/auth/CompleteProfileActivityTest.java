@@ -32,8 +32,7 @@ public class CompleteProfileActivityTest {
 
     @Test
     public void billingAddressPageShowsItsLabels() throws Exception {
-        try (LocalBackend backend = new LocalBackend().answer("/", "{}").answer("/api/country", "[]")
-                .answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")) {
+        try (LocalBackend backend = new LocalBackend().answerAppSettings()) {
             Member.logIn(backend);
             Activity start = Robolectric.buildActivity(Activity.class).setup().get();
             // as a new account's login ends (AuthActivity.onLoginFinished)

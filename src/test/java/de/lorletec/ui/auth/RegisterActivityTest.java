@@ -39,7 +39,7 @@ public class RegisterActivityTest {
     @Test
     public void signUpRegistersAndMovesOn() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"references\":{}}")
                     .answer("/auth/register", SESSION).answer("/auth/login", SESSION);
             BaseApp app = Member.pointAt(backend);

@@ -36,8 +36,7 @@ public class GymDetailsActivityTest {
     public void theGymIsLoadedAndShownWithItsTabs() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             String slot = "[{\"uid\":\"c1-s\",\"start\":\"18:00\",\"stop\":\"19:00\"}]";
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/booking", "[]")
+            backend.answerAppSettings().answer("/api/booking", "[]")
                     .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true").replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7}")
                     .answer("/api/poi/gym1/stream", "[]")

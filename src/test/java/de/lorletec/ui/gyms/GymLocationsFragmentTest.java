@@ -33,8 +33,7 @@ public class GymLocationsFragmentTest {
     @Test
     public void listTabShowsTheGymsAndMapTabTheMap() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/p-1/personal-stream", "0")
+            backend.answerAppSettings().answer("/api/p-1/personal-stream", "0")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}");
             // the member lets the app use the location, as the map asks
             shadowOf(Member.logIn(backend)).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

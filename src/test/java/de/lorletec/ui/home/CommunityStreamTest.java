@@ -30,8 +30,7 @@ public class CommunityStreamTest {
     @Test
     public void feedShowsPostsAndACommentIsPosted() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "]}");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();

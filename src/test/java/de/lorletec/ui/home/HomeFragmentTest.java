@@ -38,8 +38,7 @@ public class HomeFragmentTest {
     @Test
     public void homeButtonsShopRowAndPhotoMissionCard() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/p-1/personal-stream", "0")
+            backend.answerAppSettings().answer("/api/p-1/personal-stream", "0")
                     .answer("/api/prj::", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"enable_trial_training\":true}}")
                     .answer("/api/event", "[{\"_id\":\"ev-1\",\"title\":\"Summer selfie\",\"media\":{}}]")
                     .answer("/api/event?count=1", "3")

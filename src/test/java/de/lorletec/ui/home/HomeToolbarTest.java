@@ -33,7 +33,7 @@ public class HomeToolbarTest {
     @Test
     public void toolbarButtonsCanBeTappedAndOpenTheirScreens() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/booking", "[]").answer("/api/courses", "[]");
             Member.logIn(backend);
             ComponentActivity home = Robolectric.buildActivity(ComponentActivity.class).setup().get();

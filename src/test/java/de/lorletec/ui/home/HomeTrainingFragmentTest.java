@@ -29,8 +29,7 @@ public class HomeTrainingFragmentTest {
     @Test
     public void theCurrentWorkoutOpensItsPage() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/workout?sort=-created", "[{\"_id\":\"w-1\",\"title\":\"Strong back\",\"weeks\":4,"
                             + "\"days\":3,\"progress\":{\"completed\":[{\"week\":2}]}}]");
             Member.logIn(backend);

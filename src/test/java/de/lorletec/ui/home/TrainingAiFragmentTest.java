@@ -25,8 +25,7 @@ public class TrainingAiFragmentTest {
     @Test
     public void startOpensTheCoachConversation() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/workout", "[]")
+            backend.answerAppSettings().answer("/api/workout", "[]")
                     .answer("/api/conversation/fn-workout", "{\"_id\":\"c-1\",\"initialMessage\":\"Ready for your plan?\"}")
                     .answer("/api/conversation/c-1/messages", "[]")
                     .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"has_ai_profiling\":true"));

@@ -24,8 +24,7 @@ public class ImportActivityTest {
 
     @Test
     public void runtasticImportOpensItsPage() throws Exception {
-        try (LocalBackend backend = new LocalBackend().answer("/", "{}").answer("/api/country", "[]")
-                .answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")) {
+        try (LocalBackend backend = new LocalBackend().answerAppSettings()) {
             Member.logIn(backend);
             AppCompatActivity start = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             ImportActivity.start(start, ImportSource.runtastic, result -> { });

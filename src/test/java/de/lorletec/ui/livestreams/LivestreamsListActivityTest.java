@@ -26,8 +26,7 @@ public class LivestreamsListActivityTest {
     @Test
     public void theFeedsVideosAreListed() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 

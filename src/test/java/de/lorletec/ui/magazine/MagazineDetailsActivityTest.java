@@ -31,8 +31,7 @@ public class MagazineDetailsActivityTest {
     @Test
     public void anArticleOpensFromItsCategoryWithItsText() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/categories/home-categories", "[{\"_id\":\"c-1\",\"title\":\"Yoga\"}]")
                     .answer("/api/news?", "[{\"_id\":\"n-1\",\"title\":\"Stretch better\",\"media\":{}},"
                             + "{\"_id\":\"n-2\",\"title\":\"Run longer\",\"media\":{}}]")

@@ -31,7 +31,7 @@ public class ChatActivityTest {
     @Test
     public void conversationShowsItsMessagesAndSendsOne() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/conversation/conv1", "{\"_id\":\"conv1\",\"conversation_type\":\"private\",\"owner\":\"p-2\","
                             + "\"pusher_channels\":[\"private-conv1\"],\"members\":[\"p-1\",\"p-2\"],\"references\":{\"members\":["
                             + "{\"_id\":\"p-1\",\"username\":\"anna\"},{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}]}}")

@@ -34,7 +34,7 @@ public class ConversationListTest {
     @Test
     public void listShowsConversationsAndOpensOne() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/conversations", "[" + String.format(CONVERSATION, 1, "Leg day crew") + "," + String.format(CONVERSATION, 2, "Yoga") + "]");
             Member.logIn(backend);
             Activity main = Robolectric.buildActivity(Activity.class).setup().get();

@@ -31,8 +31,7 @@ public class NotificationsActivityTest {
     @Test
     public void tappedNotificationOpensItsPost() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/p-1/personal-stream", "["
                             + "{\"_id\":\"a-1\",\"activity_type\":\"status\",\"body_str\":\"Leg day done!\",\"created\":\"2026-12-16T10:00:00.000Z\","
                             + "\"owner\":\"p-2\"},"

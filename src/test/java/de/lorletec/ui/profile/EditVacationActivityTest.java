@@ -40,7 +40,7 @@ public class EditVacationActivityTest {
     @Test
     public void tappedMemberJoinsTheParticipants() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}");
             Member.logIn(backend);
             backend.answer("/api/profile", "[{\"_id\":\"p-2\",\"username\":\"cara\"},{\"_id\":\"p-3\",\"username\":\"dirk\"}]");

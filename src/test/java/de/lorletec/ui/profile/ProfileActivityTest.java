@@ -36,8 +36,7 @@ public class ProfileActivityTest {
     @Test
     public void anotherMembersProfileShowsTheirNameMenuAndWorkouts() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/bodymeasurement", "[]")
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
                     .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"username\":\"ben.kurz\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\"}")
                     .answer("/api/profile/p-2/stream", "{\"response\":[]}")
                     .answer("/api/profile/p-2/stream?envelope=true&include=relations,owner,target&detach=true&includeFlags=true"

@@ -23,8 +23,7 @@ public class ProfileAppointmentsTest {
     @Test
     public void appointmentsTabGoesWithoutAppointments() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/bodymeasurement", "[]")
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
                     .answer("/api/prj::", "{\"settings\":{\"enableAppointment\":true}}")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}")
                     .answer("/api/appointmentssection", "[]");

@@ -31,8 +31,7 @@ public class ProfilePhotosTest {
     @Test
     public void photoCountOpensTheMembersPhotos() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/bodymeasurement", "[]")
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
                     .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\"}")
                     .answer("/api/profile/p-2/stream", "{\"response\":[]}")
                     .answer("/api/profile/p-2/photos", "{\"response\":[{\"_id\":\"a-1\",\"activity_type\":\"upload\"},"

@@ -25,8 +25,7 @@ public class ProfileVideosTest {
     @Test
     public void videoCountOpensTheMembersVideos() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/bodymeasurement", "[]")
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
                     .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\"}");
             Member.logIn(backend);
             Activity feed = Robolectric.buildActivity(Activity.class).setup().get();

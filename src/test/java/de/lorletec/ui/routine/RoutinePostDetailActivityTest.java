@@ -27,8 +27,7 @@ public class RoutinePostDetailActivityTest {
     @Test
     public void markDoneTellsTheBackendTheDayIsDone() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/routineprofile", "[]");
+            backend.answerAppSettings().answer("/api/routineprofile", "[]");
             Member.logIn(backend);
             Activity category = Robolectric.buildActivity(Activity.class).setup().get();
             Routine routine = new Routine();

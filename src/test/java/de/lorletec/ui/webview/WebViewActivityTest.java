@@ -26,8 +26,7 @@ public class WebViewActivityTest {
 
     @Test
     public void webPageAndWorkoutPageOpenInTheirFrames() throws Exception {
-        try (LocalBackend backend = new LocalBackend().answer("/", "{}").answer("/api/country", "[]")
-                .answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")) {
+        try (LocalBackend backend = new LocalBackend().answerAppSettings()) {
             Member.logIn(backend);
             AppCompatActivity start = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 

@@ -27,8 +27,7 @@ public class AddManualExerciseDialogTest {
 
     @Test
     public void exerciseSpinnerShowsTheLoadedExercises() throws Exception {
-        try (LocalBackend backend = new LocalBackend().answer("/", "{}").answer("/api/country", "[]")
-                .answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+        try (LocalBackend backend = new LocalBackend().answerAppSettings()
                 .answer("/api/exercises", "[{\"_id\":\"e1\",\"title\":\"Bench press\"},{\"_id\":\"e2\",\"title\":\"Squat\"}]")) {
             Member.logIn(backend);
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

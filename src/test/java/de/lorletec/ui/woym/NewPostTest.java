@@ -30,8 +30,7 @@ public class NewPostTest {
     @Test
     public void postWrittenInTheEditorIsPosted() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/profile/p-1/personal-stream", "{\"response\":[]}");
+            backend.answerAppSettings().answer("/api/profile/p-1/personal-stream", "{\"response\":[]}");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();

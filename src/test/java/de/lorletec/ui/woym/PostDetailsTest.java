@@ -23,7 +23,7 @@ public class PostDetailsTest {
     @Test
     public void postOpenedByIdIsLoadedUnderItsTitle() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/activity/act1", "{\"_id\":\"act1\",\"activity_type\":\"status\",\"body_str\":\"Post 1\",\"owner\":\"p-2\","
                             + "\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}");
             Member.logIn(backend);

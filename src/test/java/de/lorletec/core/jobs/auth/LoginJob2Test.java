@@ -34,8 +34,7 @@ public class LoginJob2Test {
     public void loginStoresTheSession() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             // Every other call gets an empty object, or an empty list where a list is read.
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/auth/login", "{\"token\":\"tok-1\","
+            backend.answerAppSettings().answer("/auth/login", "{\"token\":\"tok-1\","
                     + "\"refreshToken\":\"ref-1\",\"userId\":\"u-1\",\"profileId\":\"p-1\","
                     + "\"user\":{\"username\":\"anna\"},"
                     + "\"profile\":{\"_id\":\"p-1\",\"country\":\"es\",\"first_name\":\"Anna\"}}");

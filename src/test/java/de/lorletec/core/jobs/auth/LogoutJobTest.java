@@ -28,8 +28,7 @@ public class LogoutJobTest {
     @Test
     public void logOutEndsTheSessionAndOpensTheLogin() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             EditProfileActivity.Companion.launch(home, 0, null);

@@ -27,7 +27,7 @@ public class PlaylistsJobTest {
     @Test
     public void workoutOfTheDayOpensAndShowsItsClass() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/playlists/pl-1", "{\"response\":{\"_id\":\"pl-1\","
                     + "\"desc_str\":\"Warm up, then three rounds\",\"class_items\":[{\"title\":\"Squats\"},{\"title\":\"Lunges\"}]}}");
             Member.logIn(backend);

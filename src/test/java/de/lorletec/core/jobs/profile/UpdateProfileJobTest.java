@@ -37,7 +37,7 @@ public class UpdateProfileJobTest {
     @Test
     public void tappedGymIsSavedAsHomeStudioAndReturned() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\"},{\"_id\":\"gym2\",\"title\":\"Fit Sued\"}]")
                     .answer("/api/poi/approved", "[]")
                     .answer("/api/poi/gym2", "{\"_id\":\"gym2\",\"title\":\"Fit Sued\"}")

@@ -36,7 +36,7 @@ public class CourseDetailsActivityTest {
     public void courseFromTheScheduleOpensWithItsComments() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             String slot = "[{\"uid\":\"c1-s\",\"start\":\"18:00\",\"stop\":\"19:00\"}]";
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]").answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\"}")
                     .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))

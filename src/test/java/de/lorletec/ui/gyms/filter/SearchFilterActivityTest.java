@@ -36,8 +36,7 @@ public class SearchFilterActivityTest {
     @Test
     public void studioNameFromTheFilterSearchesTheGyms() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]").answer("/api/poi", "[]")
+            backend.answerAppSettings().answer("/api/poi", "[]")
                     .answer("/api/services", "[{\"_id\":\"s1\",\"title\":\"Sauna\"},{\"_id\":\"s2\",\"title\":\"Pool\"}]");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();

@@ -26,8 +26,7 @@ public class VacationBlockTest {
     @Test
     public void newVacationEditorOpensWithTheToggle() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();

@@ -29,8 +29,7 @@ public class BodycheckDetailActivityTest {
     @Test
     public void listsTheAnalysesAndOffersMore() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/bodyscale", "[{\"_id\":\"b-1\",\"protein\":11.5},{\"_id\":\"b-2\",\"protein\":12}]");
             Member.logIn(backend);
             ComponentActivity training = Robolectric.buildActivity(ComponentActivity.class).setup().get();

@@ -31,8 +31,7 @@ public class ScoringDetailActivityTest {
     @Test
     public void listsTheRankingUnderItsTabs() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]")
+            backend.answerAppSettings()
                     .answer("/api/profiles/fn-score", "[{\"_id\":\"p-2\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\",\"fitpoint_number\":300},"
                             + "{\"_id\":\"p-3\",\"first_name\":\"Cleo\",\"last_name\":\"Lang\",\"fitpoint_number\":200}]");
             Member.logIn(backend);

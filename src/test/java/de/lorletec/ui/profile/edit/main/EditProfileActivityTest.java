@@ -38,8 +38,7 @@ public class EditProfileActivityTest {
     public void rowsFollowTheSettingsAndOpenTheirPages() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             // Every other call gets an empty object, or an empty list where a list is read.
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             EditProfileActivity.Companion.launch(home, 0, null);

@@ -37,8 +37,7 @@ public class TrainingBodyCompositionFragmentTest {
     @Test
     public void sportsDataListsItsPagesAndOpensTheBodyComposition() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/", "{}").answer("/api/country", "[]").answer("/api/membershipsettings", "[]")
-                    .answer("/api/banners", "[]");
+            backend.answerAppSettings();
             Member.logIn(backend);
             AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             EditProfileActivity.Companion.launch(home, 0, null);
