@@ -127,6 +127,14 @@ public class MainActivity extends MainActivityBase {
     }
 
     /**
+     * The settings are loaded for the member's own studio, so its sub project's settings apply.
+     */
+    @Override
+    protected String getExtraProjectParams() {
+        return getConfig().getProfileSettings().getPoiId();
+    }
+
+    /**
      * Shows the page of the bottom bar's tab (1 to 5) in place of the pages on show.
      */
     private void openTab(int tab) {
