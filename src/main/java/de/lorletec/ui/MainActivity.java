@@ -35,6 +35,7 @@ import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.home.FoodplanFragment;
 import de.lorletec.ui.home.HomeCommunityFragment;
 import de.lorletec.ui.home.HomeFragment;
+import de.lorletec.ui.home.HomeToolbar;
 import de.lorletec.ui.home.HomeTrainingFragment;
 import de.lorletec.ui.home.TrainingAiFragment;
 import de.lorletec.ui.magazine.MagazineFragment;
@@ -132,6 +133,18 @@ public class MainActivity extends MainActivityBase {
     @Override
     protected String getExtraProjectParams() {
         return getConfig().getProfileSettings().getPoiId();
+    }
+
+    /**
+     * The toolbar holds the home toolbar (messages, search, notifications and the profile); its
+     * badge shows the unread notifications.
+     */
+    @Override
+    protected void setupActionBar() {
+        super.setupActionBar();
+        new HomeToolbar(((ActivityMainBinding) binding).toolbar, this, getLayoutInflater(), true, getConfig(), prefs, null);
+        actionBar = getSupportActionBar();
+        notificationBadge = findViewById(R.id.menuCount);
     }
 
     /**
