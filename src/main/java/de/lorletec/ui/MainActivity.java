@@ -54,7 +54,7 @@ public class MainActivity extends MainActivityBase {
      * Title ids of the pages of the bottom bar's tabs 1 to 5; the bar's labels show the same
      * strings.
      */
-    private static final int[] TAB_TITLES = {2131952511, R.string.training, R.string.magazine,
+    private static final int[] TAB_TITLES = {R.string.title_home, R.string.training, R.string.magazine,
             R.string.lbl_cat_gyms, R.string.dashboard_globalstream};
 
     private static final List<Class<? extends Fragment>> TAB_PAGES = Arrays.asList(HomeFragment.class,
