@@ -1,5 +1,8 @@
 package de.lorletec.ui;
 
+import app.config.BoolConstants;
+import app.db.adapter.AppSettings;
+import app.feed.CompanyFitnessFragment;
 import app.garteno.ui.FragmentNavigator;
 import app.garteno.ui.MainActivityBase;
 import app.contract.Refreshable;
@@ -10,6 +13,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +25,7 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import avatars.PhotomissionDetailFragment;
@@ -41,6 +47,8 @@ import de.lorletec.ui.home.TrainingAiFragment;
 import de.lorletec.ui.magazine.MagazineFragment;
 import de.lorletec.ui.messages.ConversationListFragment;
 import de.lorletec.ui.webview.WebViewActivity;
+
+import qrcode.ui.QrCodeFragment;
 
 /**
  * The main screen. It starts on the home page; its bottom bar switches between the pages of the
@@ -104,10 +112,11 @@ public class MainActivity extends MainActivityBase {
 
     /**
      * The loaded project settings go to the page on show, when it is one that offers to take them
-     * (the home page and the training page).
+     * (the home page and the training page); the menu shows the pages that they enable.
      */
     @Override
     protected void onProjectSettingsLoaded(ProjectSettingsLoadResult result) {
+        invalidateOptionsMenu();
         Fragment fragment = getCurrentFragment2();
         if (fragment instanceof HomeFragment) {
             ((HomeFragment) fragment).onProjectSettingsChanged(result);
@@ -145,6 +154,40 @@ public class MainActivity extends MainActivityBase {
         new HomeToolbar(((ActivityMainBinding) binding).toolbar, this, getLayoutInflater(), true, getConfig(), prefs, null);
         actionBar = getSupportActionBar();
         notificationBadge = findViewById(R.id.menuCount);
+    }
+
+    /**
+     * The menu offers the member's QR code when the project has a code to show (the PsTech
+     * bridge, or the integration with a stored code), and the company fitness hub when the
+     * project enables it (in custom apps only where its menu entry is on).
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        this.menu = menu;
+        badgeIds = new HashSet<>();
+        if (getConfig().getProjectData().enablePsTechBridge()
+                || getConfig().getProjectData().enablePsTechIntegration() && prefs.contains("USER_QR")) {
+            badgeIds.add(R.id.action_qr_code);
+        }
+        if ((getConfig().getProjectData().enableCompanyFitness() || getConfig().getProjectData().enableFnCompanyFitness())
+                && (!BoolConstants.CUSTOM_APP || ((AppSettings) getConfig().getSession().getSettings()).menuCompanyFitness)) {
+            badgeIds.add(R.id.action_company_fitness);
+        }
+        updateMenuState();
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_qr_code) {
+            SingleFragmentActivityNew.start(this, QrCodeFragment.class);
+            return true;
+        } else if (item.getItemId() == R.id.action_company_fitness) {
+            SingleFragmentActivityNew.start(this, CompanyFitnessFragment.class);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**
