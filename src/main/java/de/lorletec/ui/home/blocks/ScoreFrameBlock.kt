@@ -12,8 +12,10 @@ import app.contract.ThemeView
 import de.lorletec.R
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.databinding.FragmentHomeFrameScoreBinding
+import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.gyms.GymDetailsActivity
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
+import de.lorletec.ui.home.checkins.CheckinHistoryFragment
 import de.lorletec.ui.home.scoring.ScoringDetailActivity
 import de.lorletec.ui.profile.ProfileActivity
 import java.util.Locale
@@ -167,6 +169,7 @@ class ScoreFrameBlock(
         bindingTopBlock.subdivisionTopNextscore.setOnClickListener { onBodycheckClick(it) }
         bindingTopBlock.selectledAreaAndCalenderDivider.setOnClickListener { onBodycheckImageClick(it) }
         bindingTopBlock.selectArea.setOnClickListener { onScoringClick(it) }
+        bindingTopBlock.starPointsFromCommitHours.setOnClickListener { SingleFragmentActivityNew.start(activity, CheckinHistoryFragment::class.java) }
     }
 
     private fun onBodycheckImageClick(view: View) {
