@@ -18,11 +18,12 @@ public final class ScreenNames {
     }
 
     /**
-     * Returns the implementing type's simple name, as the screen class does.
+     * Calls source.getScreenName(), so a getScreenName implementation must not delegate back here,
+     * or the two calls recurse without end.
      */
     public static String defaultScreenName(AnalyticsHelper.ScreenSource source) {
-        // default implementation returns the source's class name
-        return defaultScreenClass(source);
+        // default implementation returns the source's screen name
+        return source.getScreenName();
     }
 
     /**

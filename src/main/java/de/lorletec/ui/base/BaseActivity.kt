@@ -182,7 +182,7 @@ abstract class BaseActivity<B : ViewBinding> : BindingHolder<B>(), ChainBuilder,
     override fun getScreenName(): String? {
         // derived classes can still override this method if this
         // does not suffice
-        return ScreenNames.defaultScreenName(this)
+        return ScreenNames.defaultScreenClass(this)
     }
 
     override fun getScreenClass(): String? {

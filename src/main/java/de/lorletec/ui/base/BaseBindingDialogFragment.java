@@ -67,7 +67,7 @@ public abstract class BaseBindingDialogFragment<B extends ViewBinding> extends D
 
     @Override
     public String getScreenName() {
-        return ScreenNames.defaultScreenName(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 
     @Override

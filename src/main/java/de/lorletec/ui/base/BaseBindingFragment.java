@@ -43,7 +43,7 @@ public class BaseBindingFragment<B extends ViewBinding> extends Fragment impleme
 
     @Override
     public String getScreenName() {
-        return ScreenNames.defaultScreenName(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 
     /**

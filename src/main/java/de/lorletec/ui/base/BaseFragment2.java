@@ -50,7 +50,7 @@ public class BaseFragment2<B extends ViewBinding> extends Fragment implements An
 
     @Override
     public String getScreenName() {
-        return ScreenNames.defaultScreenName(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 
     /**

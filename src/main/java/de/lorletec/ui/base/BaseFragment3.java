@@ -25,7 +25,7 @@ public class BaseFragment3 extends Fragment implements AnalyticsHelper.ScreenSou
 
     @Override
     public String getScreenName() {
-        return ScreenNames.defaultScreenName(this);
+        return ScreenNames.defaultScreenClass(this);
     }
 
     @Override
