@@ -220,6 +220,8 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
         loadProfileImage()
         onSetupContent()
         addBackStackListener()
+        // The rows are built as on each return to the list.
+        notifyBackStackChanged(this)
         onContentReady()
     }
 

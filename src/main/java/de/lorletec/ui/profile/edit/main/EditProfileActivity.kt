@@ -246,6 +246,8 @@ class EditProfileActivity : EditProfileBaseActivity() {
         settingsAdapter = ProfileMainEditList(this, profile, profileLoaded)
         // settingsAdapter was assigned on the line above, so the non-null assertion holds here.
         listAdapter = RecyclerAdapterController(binding.recyclerView, settingsAdapter!!, false)
+        // Starts from an empty list so that setup never shows leftover rows.
+        listAdapter?.clearItems()
         binding.recyclerView.addItemDecoration(DividerDecoration(binding.recyclerView.context))
         listAdapter?.setOnItemClickListener { item, _, _, _ ->
             when (item) {
