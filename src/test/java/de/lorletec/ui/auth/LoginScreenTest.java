@@ -32,7 +32,8 @@ public class LoginScreenTest {
         LorleTecApp.startRegistration(start);
         Intent intent = shadowOf(start).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-        Member.idleUntil(() -> false);
+        Member.idleUntil(() -> Member.texts(screen).contains(screen.getString(R.string.login_forgot))
+                && ((TextView) screen.findViewById(R.id.errorText)).getText().toString().contains(screen.getString(R.string.imprint_link)));
 
         List<String> texts = Member.texts(screen);
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.register)));

@@ -30,7 +30,7 @@ public class ImportActivityTest {
             ImportActivity.start(start, ImportSource.runtastic, result -> { });
             ImportActivity screen = Robolectric.buildActivity(ImportActivity.class,
                     shadowOf(start).getNextStartedActivity()).setup().get();
-            Member.idleUntil(() -> false);
+            Member.idleUntil(() -> Member.texts(screen).contains(screen.getString(R.string.runtastic_import)));
 
             assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.container));
             assertTrue(Member.texts(screen).toString(), Member.texts(screen).contains(screen.getString(R.string.runtastic_import)));

@@ -33,7 +33,7 @@ public class WebViewActivityTest {
             WebViewActivity.startWebView(start, "Shop", backend.url() + "/shop", null);
             WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                     shadowOf(start).getNextStartedActivity()).setup().get();
-            Member.idleUntil(() -> false);
+            Member.idleUntil(() -> Member.texts(page).contains("Shop"));
             assertFalse(page.isFinishing());
             assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof WebViewFragment2);
             assertTrue(Member.texts(page).toString(), Member.texts(page).contains("Shop"));
@@ -41,7 +41,7 @@ public class WebViewActivityTest {
             WOActivity.launch(start);
             WOActivity workout = Robolectric.buildActivity(WOActivity.class,
                     shadowOf(start).getNextStartedActivity()).setup().get();
-            Member.idleUntil(() -> false);
+            Member.idleUntil(() -> workout.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WebViewFragment2);
             assertFalse(workout.isFinishing());
             assertTrue(workout.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WebViewFragment2);
         }

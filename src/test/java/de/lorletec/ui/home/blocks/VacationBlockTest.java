@@ -34,7 +34,7 @@ public class VacationBlockTest {
 
             View save = main.findViewById(R.id.saveButton);
             View title = main.findViewById(R.id.titleInput);
-            Member.idleUntil(() -> false);
+            Member.idleUntil(() -> save.getVisibility() == View.GONE && title.getVisibility() == View.GONE);
             assertEquals(View.GONE, save.getVisibility());
             assertEquals(View.GONE, title.getVisibility());
 
