@@ -17,6 +17,7 @@ import app.prefs.PreferenceStore
 import de.lorletec.R
 import de.lorletec.core.model.gyms.Poi
 import java.util.UUID
+import ui.details.MenulessDetailActivity
 
 /**
  * Base of the POI detail pages that load their POI themselves (the gym page): the screen is set up
@@ -24,7 +25,7 @@ import java.util.UUID
  * shows what the intent brought at once, loads the rest once the bus is attached and shows it
  * again through [updateViews]. Its menu comes from its tabs, so it inflates none of its own.
  */
-abstract class BasePoiDetailsActivity : PoiDetailActivity(), ui.details.MenulessDetailActivity {
+abstract class BasePoiDetailsActivity : PoiDetailActivity(), MenulessDetailActivity {
 
     /** Set by the subclass once its POI reply came in. */
     protected var itemLoaded = false

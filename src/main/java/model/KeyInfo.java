@@ -10,46 +10,52 @@ import java.util.Date;
  */
 public class KeyInfo {
 
-    @SerializedName("keyId")
-    public String keyId;
-    @SerializedName("lockData")
-    public String lockData;
-    @SerializedName("lockMac")
-    public String lockMac;
-    /**
-     * The key's kind, e.g. "admin"; empty for a plain key.
-     */
-    @SerializedName("type")
-    public String type;
-    /**
-     * How long it holds, e.g. "period" or "permanent".
-     */
-    @SerializedName("mode")
-    public String mode;
-    /**
-     * Start and end of the validity in milliseconds.
-     */
-    @SerializedName("startDate")
-    public long startDate;
-    @SerializedName("endDate")
-    public long endDate;
+  @SerializedName("keyId")
+  public String keyId;
 
-    /**
-     * " (type)" after the key's id, or nothing for a plain key.
-     */
-    public String typeLabel() {
-        return type == null || type.isEmpty() ? "" : " (" + type + ")";
-    }
+  @SerializedName("lockData")
+  public String lockData;
 
-    public String modeLabel() {
-        return mode == null || mode.isEmpty() ? "" : " [" + mode + "]";
-    }
+  @SerializedName("lockMac")
+  public String lockMac;
 
-    public Date validFrom() {
-        return new Date(startDate);
-    }
+  /**
+   * The key's kind, e.g. "admin"; empty for a plain key.
+   */
+  @SerializedName("type")
+  public String type;
 
-    public Date validTo() {
-        return new Date(endDate);
-    }
+  /**
+   * How long it holds, e.g. "period" or "permanent".
+   */
+  @SerializedName("mode")
+  public String mode;
+
+  /**
+   * Start and end of the validity in milliseconds.
+   */
+  @SerializedName("startDate")
+  public long startDate;
+
+  @SerializedName("endDate")
+  public long endDate;
+
+  /**
+   * " (type)" after the key's id, or nothing for a plain key.
+   */
+  public String typeLabel() {
+    return type == null || type.isEmpty() ? "" : " (" + type + ")";
+  }
+
+  public String modeLabel() {
+    return mode == null || mode.isEmpty() ? "" : " [" + mode + "]";
+  }
+
+  public Date validFrom() {
+    return new Date(startDate);
+  }
+
+  public Date validTo() {
+    return new Date(endDate);
+  }
 }

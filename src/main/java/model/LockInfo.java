@@ -10,14 +10,18 @@ import java.util.List;
  */
 public class LockInfo {
 
-    @SerializedName("lockId")
-    public String lockId;
-    @SerializedName("lockAlias")
-    public String lockAlias;
-    @SerializedName("keys")
-    public List<KeyInfo> keys;
-    @SerializedName("groupName")
-    public String groupName;
-    @SerializedName("locks")
-    public List<LockInfo> locks;
+  @SerializedName("lockId")
+  public String lockId;
+
+  @SerializedName("lockAlias")
+  public String lockAlias;
+
+  @SerializedName("keys")
+  public List<KeyInfo> keys;
+
+  @SerializedName("groupName")
+  public String groupName;
+
+  @SerializedName("locks")
+  public List<LockInfo> locks;
 }

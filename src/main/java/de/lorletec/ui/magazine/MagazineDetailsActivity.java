@@ -22,6 +22,7 @@ import app.news.request.NewsRequest;
 
 import ui.details.BaseDetailActivity;
 import ui.details.BookingCallbacks;
+import ui.details.MenulessDetailActivity;
 
 import de.lorletec.R;
 import de.lorletec.api.modelnoproguard.activity.Rating;
@@ -43,7 +44,7 @@ import org.parceler.Parcels;
 /**
  * Shows a news item or an exercise, started from either a full News extra or a NewsSimple extra.
  */
-public class MagazineDetailsActivity extends BaseDetailActivity implements BookingCallbacks, ui.details.MenulessDetailActivity {
+public class MagazineDetailsActivity extends BaseDetailActivity implements BookingCallbacks, MenulessDetailActivity {
 
     private News news;
     private NewsSimple simpleNews;

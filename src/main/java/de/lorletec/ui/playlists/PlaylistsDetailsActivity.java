@@ -11,6 +11,7 @@ import ui.timer.WorkoutView;
 
 import ui.details.BaseDetailActivity;
 import ui.details.BookingCallbacks;
+import ui.details.MenulessDetailActivity;
 
 import app.config.ActivityLauncher;
 import app.model2.Dimensions;
@@ -77,7 +78,7 @@ import androidx.appcompat.app.ActionBar;
  */
 @SuppressLint("SourceLockedOrientationActivity")
 public class PlaylistsDetailsActivity extends BaseDetailActivity
-        implements BookingCallbacks, HrSensor, ui.details.MenulessDetailActivity {
+        implements BookingCallbacks, HrSensor, MenulessDetailActivity {
 
     private PlaylistDetailsActivityBinding getBinding() {
         return (PlaylistDetailsActivityBinding) binding;

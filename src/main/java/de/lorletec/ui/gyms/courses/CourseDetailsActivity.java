@@ -46,6 +46,7 @@ import app.booking.ui.DayPagerAdapter;
 import adapters2.RecyclerAdapterController;
 import ui.details.BaseDetailActivity;
 import ui.details.BookingCallbacks;
+import ui.details.MenulessDetailActivity;
 import booking.BookingEntry;
 import booking.BookingViewModel;
 import bookings.WaitingListDialog;
@@ -87,7 +88,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CourseDetailsActivity extends BaseDetailActivity implements BookingCallbacks, BookingsProvider, ui.details.MenulessDetailActivity {
+public class CourseDetailsActivity extends BaseDetailActivity implements BookingCallbacks, BookingsProvider, MenulessDetailActivity {
 
     private RecyclerAdapterController<Schedule, CourseDayScheduleAdapter.CourseDayScheduleViewHolder> scheduleAdapter;
     private CourseDayScheduleAdapter dayAdapter;
