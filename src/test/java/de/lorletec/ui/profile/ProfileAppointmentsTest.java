@@ -35,7 +35,7 @@ public class ProfileAppointmentsTest {
             // the appointments page asks, and its answer takes the tab away
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream()
                     .anyMatch(r -> r.startsWith("GET /api/appointmentssection?") && r.contains("professional=p-1"))));
-            assertTrue(Member.texts(own).toString(), Member.idleUntil(() -> Member.texts(own).contains("Workout title")
+            assertTrue(Member.texts(own).toString(), Member.idleUntil(() -> Member.texts(own).contains("Workouts")
                     && !Member.texts(own).contains("Appointments")));
         }
     }
