@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,10 +17,14 @@ import de.lorletec.BaseApp;
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.LocalBackend;
@@ -27,10 +32,12 @@ import testing.Member;
 
 /**
  * Signing up from the login screen's register button (RegisterSelectLoginBase.openEventPage:
- * RegisterDialogFragment): name, e-mail and password go to auth/register; the confirmed account
- * then logs in as the login screen does and the home screen opens.
+ * RegisterDialogFragment): the dialog names its fields and buttons; name, e-mail and password go
+ * to auth/register; the confirmed account then logs in as the login screen does and the home
+ * screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class RegisterActivityTest {
     private static final String SESSION = "{\"token\":\"tok-2\",\"refreshToken\":\"ref-2\",\"userId\":\"u-2\",\"profileId\":\"p-2\","
             + "\"user\":{\"_id\":\"u-2\",\"username\":\"bert\",\"confirmed\":true},"
@@ -51,6 +58,17 @@ public class RegisterActivityTest {
             Member.idleUntil(() -> !login.getChildFragmentManager().getFragments().isEmpty());
             DialogFragment dialog = (DialogFragment) login.getChildFragmentManager().getFragments().get(0);
             View form = dialog.requireView();
+            // the dialog names its fields and its checkbox, hides the password, and its cancel is a button with room to tap
+            EditText password = form.findViewById(R.id.inputFirst);
+            assertEquals(Arrays.asList(screen.getString(R.string.username), screen.getString(R.string.email), screen.getString(R.string.password)),
+                    Arrays.asList(String.valueOf(((EditText) form.findViewById(R.id.inputSecond)).getHint()),
+                            String.valueOf(((EditText) form.findViewById(R.id.editMail)).getHint()), String.valueOf(password.getHint())));
+            assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
+            List<String> words = Member.texts(form);
+            assertTrue(words.toString(), words.contains("I accept the terms of use and the privacy policy")
+                    && words.contains(screen.getString(R.string.cancel)));
+            View cancel = form.findViewById(R.id.buttonCancel);
+            assertTrue(Member.idleUntil(() -> cancel.getHeight() >= 32 * screen.getResources().getDisplayMetrics().density));
             ((EditText) form.findViewById(R.id.inputSecond)).setText("bert");
             ((EditText) form.findViewById(R.id.editMail)).setText("bert@");
             ((EditText) form.findViewById(R.id.inputFirst)).setText("Secret123!");

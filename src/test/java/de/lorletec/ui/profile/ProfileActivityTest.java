@@ -1,23 +1,30 @@
 package de.lorletec.ui.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorletec.R;
 import de.lorletec.core.model.user.Profile;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -25,9 +32,10 @@ import testing.Member;
 /**
  * Another member's profile, opened as ProfileActivity.startProfile opens it: the screen loads it,
  * takes their name as its title, has its action bar with the profile's menu, and its workout tab
- * lists the member's workouts from their stream.
+ * lists the member's workouts from their stream; the menu's Report sends a reason the member gives.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ProfileActivityTest {
 
     private static final String WORKOUT = "{\"_id\":\"a-%s\",\"activity_type\":\"workout\",\"owner\":\"p-2\",\"created\":\"2026-12-0%sT10:00:00.000Z\","
@@ -67,6 +75,20 @@ public class ProfileActivityTest {
             }
             ((RecyclerView) list).scrollToPosition(1);
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Dec 3, 2026")));
+
+            // the menu's Report asks why in a dialog that says so, wants a reason, and sends it
+            shadowOf(screen).clickMenuItem(R.id.action_report);
+            Dialog report = ShadowDialog.getLatestDialog();
+            List<String> words = Member.texts(report.getWindow().getDecorView());
+            assertTrue(words.toString(), words.containsAll(Arrays.asList(screen.getString(R.string.report_title),
+                    screen.getString(R.string.send), screen.getString(R.string.cancel))));
+            EditText reason = report.findViewById(R.id.input);
+            assertEquals(screen.getString(R.string.report_hint), String.valueOf(reason.getHint()));
+            report.findViewById(R.id.confirmButton).performClick();
+            assertEquals(screen.getString(R.string.error_cant_be_empty), String.valueOf(reason.getError()));
+            reason.setText("Spam");
+            report.findViewById(R.id.confirmButton).performClick();
+            assertTrue(asked.toString(), Member.idleUntil(() -> asked.stream().anyMatch(r -> r.startsWith("POST /api/profile/p-2/report") && r.contains("Spam"))));
         }
     }
 }
