@@ -21,10 +21,12 @@ import de.lorletec.core.jobs.auth.LogoutMessage;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.LoginViewModel;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -88,6 +90,17 @@ public final class Member {
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.start(login, true);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Lets the next test of the class start the app again (run it after each test of a class with
+     * several): the app installs the default event bus as it starts, which the event bus allows
+     * once per process.
+     */
+    public static void closeApp() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Sleeps and runs the main looper until done holds, for at most ten seconds; false if it never did. */
