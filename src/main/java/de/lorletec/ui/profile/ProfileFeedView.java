@@ -287,8 +287,10 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
         } else {
             this.followButton.setText(2131952970);
         }
-        this.followingCountView.setText(String.valueOf(this.userProfile.followsCount));
-        this.followerCountView.setText(String.valueOf(this.userProfile.followersCount));
+        // followingCountView opens the followers and followerCountView the followed profiles
+        // (onAction1Action, onAction2Action), so each shows the count of the list it opens.
+        this.followingCountView.setText(String.valueOf(this.userProfile.followersCount));
+        this.followerCountView.setText(String.valueOf(this.userProfile.followsCount));
         updateStats();
     }
 

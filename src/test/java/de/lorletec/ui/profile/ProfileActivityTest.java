@@ -1,19 +1,23 @@
 package de.lorletec.ui.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorletec.R;
 import de.lorletec.core.model.user.Profile;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +33,11 @@ import testing.Member;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     private static final String WORKOUT = "{\"_id\":\"a-%s\",\"activity_type\":\"workout\",\"owner\":\"p-2\",\"created\":\"2026-12-0%sT10:00:00.000Z\","
             + "\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
@@ -67,6 +76,28 @@ public class ProfileActivityTest {
             }
             ((RecyclerView) list).scrollToPosition(1);
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Dec 3, 2026")));
+        }
+    }
+
+    @Test
+    public void followersCountOpensTheFollowers() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
+                    .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"username\":\"ben.kurz\",\"cnt_followers\":2,\"cnt_follows\":1}")
+                    .answer("/api/profile/p-2/stream", "{\"response\":[]}");
+            Member.logIn(backend);
+            Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+            ProfileActivity.Launcher.startProfile(feed, new Profile("p-2"), "p-1");
+            ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+            TextView followers = screen.findViewById(R.id.followingCountView);
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> "2".contentEquals(followers.getText())));
+            assertEquals("Followers", ((TextView) screen.findViewById(R.id.followingDetailView)).getText().toString());
+
+            followers.performClick();
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            assertEquals(ProfilesActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(ProfilesActivity.ProfileListMode.FOLLOWERS, opened.getParcelableExtra("TAG_STRATEGY"));
+            assertEquals("p-2", opened.getStringExtra("TAG_TARGET_ID"));
         }
     }
 }
