@@ -1,11 +1,15 @@
 package de.lorletec.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +19,7 @@ import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.image.PhotosActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -24,9 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import testing.LocalBackend;
 import testing.Member;
 
-/** A member's photos: on another member's profile the photo count opens their photos, and a photo opens its post. */
+/**
+ * A member's photos: on another member's profile the photo count opens their photos, and a photo
+ * opens its post; the member's own photos offer upload and selection, with the member as author.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotosTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void photoCountOpensTheMembersPhotos() throws Exception {
@@ -55,6 +68,38 @@ public class ProfilePhotosTest {
             Intent post = shadowOf(photos).getNextStartedActivity();
             assertEquals(WOYMDetailActivity.class.getName(), post.getComponent().getClassName());
             assertEquals("a-2", ((StreamItem) Parcels.unwrap(post.getParcelableExtra("EXTRA_MODEL"))).id);
+        }
+    }
+
+    @Test
+    public void ownPhotosOfferUploadAndShowTheMemberAsAuthor() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}")
+                    .answer("/api/profile/p-1/stream", "{\"response\":[]}")
+                    .answer("/api/profile/p-1/photos", "{\"response\":[{\"_id\":\"a-1\",\"activity_type\":\"upload\"},"
+                            + "{\"_id\":\"a-2\",\"activity_type\":\"upload\"}]}");
+            Member.logIn(backend);
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            ProfileActivity.Launcher.startProfileById(home, "p-1", false);
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+
+            profile.findViewById(R.id.secondFollowerCountView).performClick();
+            PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class,
+                    shadowOf(profile).getNextStartedActivity()).setup().get();
+            RecyclerView grid = photos.findViewById(R.id.recyclerView);
+            assertTrue(Member.idleUntil(() -> grid.getChildCount() == 2));
+            grid.getChildAt(0).performClick();
+            StreamItem opened = Parcels.unwrap(shadowOf(photos).getNextStartedActivity().getParcelableExtra("EXTRA_MODEL"));
+            assertEquals("anna", opened.userName);
+
+            // the toolbar's menu offers the upload; a long press lets the member select photos
+            Menu menu = ((Toolbar) photos.findViewById(R.id.toolbar)).getMenu();
+            assertTrue(Member.idleUntil(() -> menu.findItem(R.id.menu_add_file) != null && menu.findItem(R.id.menu_add_file).isVisible()));
+            assertFalse(menu.findItem(R.id.menu_done).isVisible());
+            grid.getChildAt(1).performLongClick();
+            assertTrue(menu.findItem(R.id.menu_done).isVisible());
         }
     }
 }
