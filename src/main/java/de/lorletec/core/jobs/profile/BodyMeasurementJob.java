@@ -206,8 +206,8 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<WeightMeasurement>
     public static BodyMeasurementJob createHeightJob(UserProfile oldProfile, UserProfile updated, String tag) {
         // A height change is recorded as a new "height" measurement dated now (action 1). Equal
         // heights, including both null, give no job.
-        if (!EqualityUtils.objectsEqual(oldProfile.heightCm, updated.heightCm)) {
-            return BodyMeasurementJob.params(tag).setProfileId(updated.id).setAction(1).setMeasurement(new WeightMeasurement("height", new Date(), (float) updated.heightCm)).createJob();
+        if (!EqualityUtils.objectsEqual(oldProfile.profileRecord.bodyMassIndex, updated.profileRecord.bodyMassIndex)) {
+            return BodyMeasurementJob.params(tag).setProfileId(updated.id).setAction(1).setMeasurement(new WeightMeasurement("height", new Date(), updated.profileRecord.bodyMassIndex)).createJob();
         }
         return null;
     }

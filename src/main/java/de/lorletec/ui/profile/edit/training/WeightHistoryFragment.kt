@@ -151,6 +151,14 @@ class WeightHistoryFragment : BaseFragment<FragmentRecyclerViewBasicBinding>(),
         loadPage(1)
     }
 
+    /**
+     * The list loads when the page first starts, and again when it comes back from adding an
+     * entry (the add action clears started).
+     */
+    override fun onFirstStart() {
+        reload()
+    }
+
     private fun loadPage(offset: Int) {
         // If updatePage returns false, no request is made for this page.
         if (!historyList!!.updatePage(offset)) return

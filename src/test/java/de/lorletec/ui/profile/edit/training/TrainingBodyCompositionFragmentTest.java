@@ -1,9 +1,12 @@
 package de.lorletec.ui.profile.edit.training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,28 +14,37 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
+import de.lorletec.ui.profile.edit.AileanParametersFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * The training data pages, as the profile editor's Sports data row lists them: each row reads its
- * page's title (all six on a phone's height), and the body composition row opens its page.
+ * page's title (all six on a phone's height), and the body composition row opens its page; the
+ * body data page saves the height and lists the weight history, and the essentials page saves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class TrainingBodyCompositionFragmentTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void sportsDataListsItsPagesAndOpensTheBodyComposition() throws Exception {
@@ -62,6 +74,94 @@ public class TrainingBodyCompositionFragmentTest {
             assertTrue(String.valueOf(page(editor)),
                     Member.idleUntil(() -> page(editor) instanceof TrainingBodyCompositionFragment));
         }
+    }
+
+    @Test
+    public void bodyDataSaveSendsTheHeight() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/bodymeasurement?owner", "{\"id\":\"m-1\",\"measurement_type\":\"height\",\"value\":182}")
+                    .answer("/api/profile/p-1?envelope=true&select=body_measurement", "{\"response\":{\"_id\":\"p-1\",\"body_measurement\":{\"height\":182}}}");
+            EditProfileActivity editor = openTrainingPage(backend, "Body data");
+            EditText height = openedRow(editor, "Training height").findViewById(R.id.edit_text);
+            height.setText("182");
+
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->
+                    r.startsWith("POST /api/bodymeasurement?owner=p-1") && r.contains("\"measurement_type\":\"height\"") && r.contains("182"))));
+        }
+    }
+
+    @Test
+    public void weightHistoryListsTheEntriesAndANewOne() throws Exception {
+        String entry = "{\"id\":\"m-%s\",\"measurement_type\":\"weight\",\"value\":%s,\"date\":\"2026-12-0%sT10:00:00.000Z\"}";
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings()
+                    .answer("/api/bodymeasurement?select", "[" + String.format(entry, 2, 80, 2) + "," + String.format(entry, 1, 81, 1) + "]")
+                    .answer("/api/bodymeasurement?owner", String.format(entry, 3, 79, 3))
+                    .answer("/api/profile/p-1?envelope=true&select=body_measurement", "{\"response\":{\"_id\":\"p-1\",\"body_measurement\":{\"weight\":79}}}");
+            EditProfileActivity editor = openTrainingPage(backend, "Body data");
+            openedRow(editor, "Training weight").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof WeightHistoryFragment));
+            RecyclerView history = page(editor).requireView().findViewById(R.id.recyclerView);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> history.getChildCount() == 2));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r ->
+                    r.startsWith("GET /api/bodymeasurement?select") && r.contains("owner=p-1") && r.contains("measurement_type=weight")));
+
+            // a new entry, added from the history's menu, is listed when the history comes back
+            backend.answer("/api/bodymeasurement?select", "[" + String.format(entry, 3, 79, 3) + "," + String.format(entry, 2, 80, 2)
+                    + "," + String.format(entry, 1, 81, 1) + "]");
+            shadowOf(editor).clickMenuItem(R.id.action_input);
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof TrainingHistoricItemFragment));
+            page(editor).requireView().findViewById(R.id.saveIcon).performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof WeightHistoryFragment));
+            RecyclerView updated = page(editor).requireView().findViewById(R.id.recyclerView);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> updated.getChildCount() == 3));
+        }
+    }
+
+    @Test
+    public void essentialsSaveFinishesWithoutAnError() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/prob", "{\"id\":\"ob-1\",\"workout\":{}}");
+            EditProfileActivity editor = openTrainingPage(backend, "Training essentials");
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof TrainingEssentialsFragment));
+
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            assertTrue(String.valueOf(page(editor)), Member.idleUntil(() -> !(page(editor) instanceof TrainingEssentialsFragment)));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("POST /api/prob")));
+            assertNotEquals(editor.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Logs in (a member with a birth date), opens the profile editor's Sports data and then the page of this title. */
+    private static EditProfileActivity openTrainingPage(LocalBackend backend, String title) {
+        backend.answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"}",
+                "\"last_name\":\"Berg\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}"));
+        Member.logIn(backend);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EditProfileActivity.Companion.launch(home, 0, null);
+        EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        openedRow(editor, "Sports data").performClick();
+        assertTrue(Member.idleUntil(() -> page(editor) != null));
+        openedRow(editor, title).performClick();
+        assertTrue(Member.idleUntil(() -> page(editor) != null && page(editor).getView() != null
+                && !(page(editor) instanceof AileanParametersFragment)));
+        return editor;
+    }
+
+    /** The row of the list on screen (the opened page's, else the editor's) that shows this text. */
+    private static View openedRow(EditProfileActivity editor, String text) {
+        RecyclerView list = page(editor) != null ? page(editor).requireView().findViewById(R.id.recyclerView)
+                : editor.findViewById(R.id.recyclerView);
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static Fragment page(EditProfileActivity editor) {
