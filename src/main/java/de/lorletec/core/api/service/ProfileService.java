@@ -537,12 +537,14 @@ public class ProfileService implements IbanValidator {
     }
 
     public List<Profile> getProfilesSearchingForTrainingPartner(ProfileSearchJob.ProfileSearchParams p) {
-        // An empty name also clears nickname. The params object passed in is changed.
-        if (EmptyUtils.isEmptyString(p.name)) {
-            p.name = null;
-            p.nickname = null;
+        // The query (setQuery, setTrainTogetherTags) goes in q and the field it searches (lValue)
+        // in searchTerms; an empty query also clears the field. The params object passed in is
+        // changed.
+        if (EmptyUtils.isEmptyString(p.query)) {
+            p.query = null;
+            p.lValue = null;
         }
-        return profileApi.getProfilesSearchingForTrainingPartner(p.gender, p.name, p.nickname, p.filter, p.trainingType, p.location,
+        return profileApi.getProfilesSearchingForTrainingPartner(p.gender, p.query, p.lValue, p.filter, p.trainingType, p.location,
                 p.ageRange, p.sportId, p.fitnessLevel, p.level, p.tag, p.startDate, p.frequency, p.goal, p.availability,
                 p.filterA, p.includeValue(), p.detach, p.status, p.sortBy, p.pageValue(), p.limit).data;
     }
