@@ -55,8 +55,13 @@ public class AuthDataStore {
         setUsername(username);
     }
 
+    /**
+     * The password of the last change (saveAuthData), else the one the login keeps in the
+     * credentials.
+     */
     public String getPassword() {
-        return prefs.getString("PASSWORD", null);
+        LoginCredentials credentials = getCredentials();
+        return prefs.getString("PASSWORD", credentials == null ? null : credentials.password);
     }
 
     public String getEmail() {

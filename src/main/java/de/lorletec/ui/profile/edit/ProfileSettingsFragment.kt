@@ -307,8 +307,8 @@ class ProfileSettingsFragment : BaseProfileEditFragment() {
         // differs.
         if (wasStopped) {
             wasStopped = false
-            if (presenter.profile.email != userStore.profileInfo.email) {
-                presenter.profile.email = userStore.profileInfo.email
+            if (presenter.profile.userEmail != userStore.profileInfo.userEmail) {
+                presenter.profile.userEmail = userStore.profileInfo.userEmail
                 presenter.refreshItemOf(ProfileField.account_email)
             }
         }
