@@ -55,6 +55,9 @@ public class BlockedUsersFragment extends BaseProfileEditFragment {
             pendingEvent = null;
         }
 
+        // Loading starts once the view exists and the fragment listens on the event bus
+        // (onViewCreated registers it), as the result is not kept for a later subscriber.
+        loadBlockedUsers();
     }
 
     @Override
@@ -66,9 +69,6 @@ public class BlockedUsersFragment extends BaseProfileEditFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(false);
-
-        // Loading starts before the view exists, so an early result is kept in pendingEvent.
-        loadBlockedUsers();
     }
 
     @Subscribe(threadMode =  ThreadMode.MAIN)
