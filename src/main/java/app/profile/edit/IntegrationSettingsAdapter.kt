@@ -137,8 +137,8 @@ class IntegrationSettingsAdapter(context: Context?, private val settings: AppCon
 
     override fun onBindTextField(holder: TextFieldHolder?, item: EditItem<Any>?, position: Int) {
         when (item?.item) {
-            // The hr sensor field maps to gym_workout_id. onTextChanged must keep the same pairing
-            // or edits land in the wrong setting.
+            // The hr sensor field maps to profileRecord.sensorId. onTextChanged must keep the same
+            // pairing or edits land in the wrong setting.
             ProfileField.training_hr_sensor_id -> holder?.setTextWithModel(profile.profileRecord.sensorId, item)
 
             ProfileField.training_workout_id -> holder?.setTextWithModel(profile.settings.local_workout_id, item)

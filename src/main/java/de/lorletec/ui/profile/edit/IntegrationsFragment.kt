@@ -129,6 +129,9 @@ class IntegrationsFragment : BaseProfileEditFragment() {
         if (isNewValue(event, requestId)) {
             return
         }
+        // Counts the request down: an error shows there, and the last request of a save shows
+        // the success message and finishes editing.
+        handleResponse(event)
         // Null data with a stored code means the access ID was removed, so code and id are
         // cleared. Null data with no code changes nothing. Otherwise the fields are updated only
         // when the code differs.
@@ -146,8 +149,6 @@ class IntegrationsFragment : BaseProfileEditFragment() {
                 cachedProfile.training.accessId = event.value?._id
                 presenter.refreshItemOf(ProfileField.training_workout_id)
             }
-        } else {
-            showErrorIfInvalid(event)
         }
     }
 

@@ -1,38 +1,63 @@
 package de.lorletec.ui.profile.edit.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.profile.field.ProfileField;
+
 import de.lorletec.R;
 import de.lorletec.core.db.model.ProjectData;
+import de.lorletec.ui.profile.edit.BlockedUsersFragment;
+import de.lorletec.ui.profile.edit.ChangeEmailFragment;
+import de.lorletec.ui.profile.edit.ChangePasswordFragment;
+import de.lorletec.ui.profile.edit.IntegrationsFragment;
+import de.lorletec.ui.profile.edit.PrivacySettingsFragment;
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment2;
+import de.lorletec.ui.profile.edit.ProfileSettingsFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * The profile editor as the home toolbar opens it (page 0): its rows, each offered when the
- * project's setting for it is on, and a page opened from its row.
+ * project's setting for it is on, and a page opened from its row; the account's password and
+ * e-mail, the privacy page's AI dashboard and blocked members, and the integrations' saves.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EditProfileActivityTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void rowsFollowTheSettingsAndOpenTheirPages() throws Exception {
@@ -63,6 +88,180 @@ public class EditProfileActivityTest {
             assertEquals(Arrays.asList("Profile", "Company site", "Pending changes", "Magicline sync", "Sports data",
                     "Chats and feed", "Privacy settings", "Integrations"), rows(list));
         }
+    }
+
+    @Test
+    public void passwordChangeIsSentAndAMismatchRefused() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings();
+            EditProfileActivity editor = loggedInEditor(backend);
+            row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
+            tapRow(editor, editor.getString(ProfileField.account_password.titleRes));
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof ChangePasswordFragment));
+            RecyclerView fields = page(editor).requireView().findViewById(R.id.recyclerView);
+            String[] typed = {"secret", "Passw0rd1", "Passw0rd2"};
+            for (int i = 0; i < typed.length; i++) {
+                ((EditText) fields.getChildAt(i).findViewById(R.id.edit_text)).setText(typed[i]);
+            }
+
+            fields.getChildAt(3).performClick();
+            assertEquals(editor.getString(R.string.password_doesnt_match), ShadowToast.getTextOfLatestToast());
+            ((EditText) fields.getChildAt(2).findViewById(R.id.edit_text)).setText("Passw0rd1");
+            fields.getChildAt(3).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast() + backend.requests, Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->
+                    r.startsWith("PUT /api/user/u-1/password?") && r.endsWith(" {\"oldPassword\":\"secret\",\"password\":\"Passw0rd1\"}"))));
+            assertEquals(1, backend.requests.stream().filter(r -> r.startsWith("PUT /api/user/u-1/password")).count());
+        }
+    }
+
+    @Test
+    public void emailRowShowsTheNewAddress() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("{\"username\":\"anna\"}",
+                    "{\"username\":\"anna\",\"email\":\"anna@mail.de\"}"));
+            EditProfileActivity editor = loggedInEditor(backend);
+            row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
+            String emailTitle = editor.getString(ProfileField.account_email.titleRes);
+            ArrayList<View> shown = new ArrayList<>();
+            tapRowView(editor, emailTitle).findViewsWithText(shown, "anna@mail.de", View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(Member.texts(editor).toString(), shown.isEmpty());
+            tapRow(editor, emailTitle);
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof ChangeEmailFragment));
+            RecyclerView fields = page(editor).requireView().findViewById(R.id.recyclerView);
+            ((EditText) fields.getChildAt(0).findViewById(R.id.edit_text)).setText("anna.berg@mail.de");
+            fields.getChildAt(1).performClick();
+
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> page(editor).getChildFragmentManager()
+                    .findFragmentByTag("SimpleConfirmationDialogFragment") != null));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r ->
+                    r.startsWith("PATCH /api/user/u-1") && r.contains("anna.berg@mail.de")));
+            DialogFragment done = (DialogFragment) page(editor).getChildFragmentManager().findFragmentByTag("SimpleConfirmationDialogFragment");
+            ((AlertDialog) done.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
+            assertTrue(Member.texts(editor).toString(), Member.idleUntil(() -> {
+                ArrayList<View> changed = new ArrayList<>();
+                tapRowView(editor, emailTitle).findViewsWithText(changed, "anna.berg@mail.de", View.FIND_VIEWS_WITH_TEXT);
+                return !changed.isEmpty();
+            }));
+        }
+    }
+
+    @Test
+    public void aiDashboardRowOpensItsPage() throws Exception {
+        String like = "{\"_id\":\"l-%s\",\"activity_type\":\"like\",\"created\":\"2026-12-0%sT10:00:00.000Z\"}";
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"}",
+                    "\"last_name\":\"Berg\",\"has_ai_profiling\":true}"))
+                    .answer("/api/acts/byTarget", "[" + String.format(like, 1, 1) + "," + String.format(like, 2, 2) + "]");
+            EditProfileActivity editor = loggedInEditor(backend);
+            row(editor.findViewById(R.id.recyclerView), "Privacy settings").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof PrivacySettingsFragment2));
+            tapRow(editor, editor.getString(ProfileField.ai_privacy_dashboard.titleRes));
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof PrivacySettingsFragment));
+            assertTrue(Member.texts(editor).toString(), Member.texts(editor).containsAll(Arrays.asList("Chats", "Nutrition summaries", "Meal plans", "Likes")));
+
+            tapRow(editor, "Likes");
+            RecyclerView options = page(editor).requireView().findViewById(R.id.recyclerView);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> options.getChildCount() == 2 && options.isShown()));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/acts/byTarget?type=like%2Cdislike")));
+            assertTrue(Member.texts(editor).toString(), Member.texts(editor).contains("Likes"));
+        }
+    }
+
+    @Test
+    public void blockedMemberIsUnblockedFromTheList() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings()
+                    .answer("/api/profile/p-1/blocking", "[{\"_id\":\"p-3\",\"username\":\"carl\"},{\"_id\":\"p-4\",\"username\":\"dora\"}]")
+                    .answer("/api/profile/p-1/blocking/p-3", "{\"blocker\":{\"_id\":\"p-1\",\"blocking\":[\"p-4\"]}}");
+            EditProfileActivity editor = loggedInEditor(backend);
+            row(editor.findViewById(R.id.recyclerView), "Privacy settings").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof PrivacySettingsFragment2));
+            tapRow(editor, editor.getString(ProfileField.account_blocked.titleRes));
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof BlockedUsersFragment));
+            RecyclerView blocked = page(editor).requireView().findViewById(R.id.recyclerView);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> blocked.getChildCount() == 2));
+
+            TextView unblock = tapRowView(editor, "carl").findViewById(R.id.action);
+            assertEquals(editor.getString(R.string.chat_unblock_user), unblock.getText().toString());
+            unblock.performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> blocked.getChildCount() == 1));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("DELETE /api/profile/p-1/blocking/p-3?")));
+            assertTrue(Member.texts(editor).toString(), Member.texts(editor).contains("dora") && !Member.texts(editor).contains("carl"));
+        }
+    }
+
+    @Test
+    public void workoutIdSaveEndsWithItsSuccessMessage() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/accessid", "{\"_id\":\"ac-1\",\"access_code\":\"ABC123\"}")
+                    .answer("/api/accessid/own", "[]");
+            EditProfileActivity editor = loggedInEditor(backend);
+            row(editor.findViewById(R.id.recyclerView), "Integrations").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof IntegrationsFragment));
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/accessid/own"))));
+            ShadowLooper.idleMainLooper();
+            ((EditText) tapRowView(editor, editor.getString(ProfileField.training_workout_id.titleRes)).findViewById(R.id.edit_text)).setText("ABC123");
+
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> !(page(editor) instanceof IntegrationsFragment)));
+            assertEquals(editor.getString(R.string.success_profile_changed), ShadowToast.getTextOfLatestToast());
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("POST /api/accessid") && r.contains("ABC123")));
+        }
+    }
+
+    @Test
+    public void wellpassTanShowsOnTheIntegrationsPage() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/accessid/own", "[]")
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"first_name\":\"Anna\",\"last_name\":\"Berg\",\"wellpass_tan\":\"TAN-4711\"}");
+            EditProfileActivity editor = loggedInEditor(backend);
+            ((ProjectData) editor.getSettingsLazy().get().getProjectData()).enableEgymWellpass = true;
+            row(editor.findViewById(R.id.recyclerView), "Integrations").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof IntegrationsFragment));
+            tapRow(editor, editor.getString(ProfileField.egym_wellpass.titleRes));
+            assertTrue(Member.idleUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("EgymWellpassFragment") != null));
+            DialogFragment wellpass = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("EgymWellpassFragment");
+            ((EditText) wellpass.requireView().findViewById(R.id.textInput2)).setText("TAN-4711");
+            wellpass.requireView().findViewById(R.id.saveIcon).performClick();
+
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(editor).contains("TAN-4711")
+                    && editor.getSupportFragmentManager().findFragmentByTag("EgymWellpassFragment") == null));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile/p-1") && r.contains("TAN-4711")));
+            assertTrue(String.valueOf(page(editor)), page(editor) instanceof IntegrationsFragment);
+        }
+    }
+
+    /** Logs in as Member does and opens the profile editor as the home toolbar does (page 0). */
+    private static EditProfileActivity loggedInEditor(LocalBackend backend) {
+        Member.logIn(backend);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EditProfileActivity.Companion.launch(home, 0, null);
+        return Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the row of the open page's list that shows this text. */
+    private static void tapRow(EditProfileActivity editor, String text) {
+        tapRowView(editor, text).performClick();
+    }
+
+    /** The row of the open page's list that shows this text, scrolled to if it is further down. */
+    private static View tapRowView(EditProfileActivity editor, String text) {
+        RecyclerView list = page(editor).requireView().findViewById(R.id.recyclerView);
+        for (int tries = 0; tries < 20; tries++) {
+            ArrayList<View> found = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("no row " + text + " in " + Member.texts(editor));
     }
 
     private static Fragment page(EditProfileActivity editor) {
