@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import testing.Member;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ProfileActivityTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     private static final String WORKOUT = "{\"_id\":\"a-%s\",\"activity_type\":\"workout\",\"owner\":\"p-2\",\"created\":\"2026-12-0%sT10:00:00.000Z\","
             + "\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
@@ -89,6 +96,28 @@ public class ProfileActivityTest {
             reason.setText("Spam");
             report.findViewById(R.id.confirmButton).performClick();
             assertTrue(asked.toString(), Member.idleUntil(() -> asked.stream().anyMatch(r -> r.startsWith("POST /api/profile/p-2/report") && r.contains("Spam"))));
+        }
+    }
+
+    @Test
+    public void followersCountOpensTheFollowers() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
+                    .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"username\":\"ben.kurz\",\"cnt_followers\":2,\"cnt_follows\":1}")
+                    .answer("/api/profile/p-2/stream", "{\"response\":[]}");
+            Member.logIn(backend);
+            Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+            ProfileActivity.Launcher.startProfile(feed, new Profile("p-2"), "p-1");
+            ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+            TextView followers = screen.findViewById(R.id.followingCountView);
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> "2".contentEquals(followers.getText())));
+            assertEquals("Followers", ((TextView) screen.findViewById(R.id.followingDetailView)).getText().toString());
+
+            followers.performClick();
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            assertEquals(ProfilesActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(ProfilesActivity.ProfileListMode.FOLLOWERS, opened.getParcelableExtra("TAG_STRATEGY"));
+            assertEquals("p-2", opened.getStringExtra("TAG_TARGET_ID"));
         }
     }
 }
