@@ -21,10 +21,12 @@ import de.lorletec.core.jobs.auth.LogoutMessage;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.LoginViewModel;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -90,6 +92,17 @@ public final class Member {
         return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
+    /**
+     * Lets the next test of the class start the app again (run it after each test of a class with
+     * several): the app installs the default event bus as it starts, which the event bus allows
+     * once per process.
+     */
+    public static void closeApp() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Sleeps and runs the main looper until done holds, for at most ten seconds; false if it never did. */
     public static boolean idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
@@ -108,8 +121,13 @@ public final class Member {
 
     /** The visible texts of the screen, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts of a view and the views in it (a dialog's, say), in layout order. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
     }
 

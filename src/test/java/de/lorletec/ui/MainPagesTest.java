@@ -10,12 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +47,7 @@ import java.util.Map;
 
 import qrcode.ui.QrCodeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,14 +58,14 @@ import testing.LocalBackend;
 import testing.Member;
 
 /**
- * A member with a home studio keeps it as the main screen loads the studio's settings: its home
- * page's plans button opens the course schedule, its menu the member's QR code and the company
- * fitness hub, as the studio's settings enable them, and the home page's check-ins the check-in
- * history; then the training, gyms and community tabs, as the member taps them: each page opens
- * with its words (the gym list's list and map tabs, the community's sections).
+ * The main screen's training, gyms and community tabs, as the member taps them: each page opens
+ * with its words (the gym list's list and map tabs, the community's sections); the community's
+ * training partners block lists the partners and filters them by sport. A member with a home
+ * studio keeps it as the main screen loads the studio's settings: its menu opens the member's QR
+ * code and the company fitness hub, as the studio's settings enable them, and the home page's
+ * plans button the course schedule and its check-ins the check-in history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class MainPagesTest {
     /** The login of {@link Member#LOGIN} for a member whose home studio is gym1. */
     private static final String LOGIN_WITH_STUDIO = Member.LOGIN.replace("\"last_name\":\"Berg\"",
@@ -73,8 +76,68 @@ public class MainPagesTest {
             + "\"references\":{\"sub_project\":{\"id\":\"prj::studio-1\",\"settings\":{\"enableBooking\":true,"
             + "\"enablePsTechBridge\":true,\"enableCompanyFitness\":true,\"displayNumberOfCheckInsInMobApp\":true}}}}";
 
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
+
     @Test
-    public void pagesOfTheMenuHomeAndTabsOpenWithTheirContent() throws Exception {
+    public void trainingGymsAndCommunityPagesOpenWithTheirLabels() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings();
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+
+            main.findViewById(R.id.tab2).performClick();
+            assertTrue(Member.idleUntil(() -> page(main) instanceof HomeTrainingFragment));
+            // the page moves its guideline as it shows its routines
+            View guideline = page(main).requireView().findViewById(R.id.guideline6);
+            assertTrue(guideline instanceof Guideline && guideline.getParent() instanceof ConstraintLayout);
+
+            main.findViewById(R.id.tab4).performClick();
+            assertTrue(Member.idleUntil(() -> page(main) instanceof GymLocationsFragment));
+            List<String> texts = Member.texts(main);
+            assertTrue(texts.toString(), texts.contains(main.getString(R.string.tab_list))
+                    && texts.contains(main.getString(R.string.tab_map)));
+            assertNotNull("the gym list stands in its container",
+                    page(main).getChildFragmentManager().findFragmentById(R.id.fragment_container));
+
+            main.findViewById(R.id.tab5).performClick();
+            assertTrue(Member.idleUntil(() -> page(main) instanceof HomeCommunityFragment));
+            assertTrue(Member.idleUntil(() -> Member.texts(main).contains(main.getString(R.string.stream))));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void communityPartnersBlockListsPartnersAndFiltersBySport() throws Exception {
+        String partner = "{\"_id\":\"p-%s\",\"username\":\"%s\",\"train2gether\":{\"short_text\":\"Running\"}}";
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/profiles/seeking-partner",
+                    "[" + String.format(partner, 3, "carl") + "," + String.format(partner, 4, "dora") + "]");
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.tab5).performClick();
+            assertTrue(Member.idleUntil(() -> page(main) instanceof HomeCommunityFragment));
+            RecyclerView partners = page(main).requireView().findViewById(R.id.resultList);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> partners.getAdapter().getItemCount() == 2
+                    && partners.getChildCount() > 0 && partners.isShown() && partners.getHeight() > 0));
+
+            TextView filter = page(main).requireView().findViewById(R.id.commentTextView);
+            assertEquals(main.getString(R.string.filter), filter.getText().toString());
+            filter.performClick();
+            assertTrue(Member.idleUntil(() -> page(main).getChildFragmentManager().findFragmentByTag("TrainTogetherFilterDialog") != null));
+            DialogFragment dialog = (DialogFragment) page(main).getChildFragmentManager().findFragmentByTag("TrainTogetherFilterDialog");
+            ((EditText) dialog.requireView().findViewById(R.id.searchQuery)).setText("yoga");
+            dialog.requireView().findViewById(R.id.applyB).performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->
+                    r.startsWith("GET /api/profiles/seeking-partner?") && r.contains("q=yoga") && r.contains("searchTerms=train2gether_tags"))));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void studioPagesOpenFromTheMenuAndTheHomePage() throws Exception {
         String day = LocalDate.now(ZoneOffset.UTC).toString();
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings()
@@ -108,26 +171,8 @@ public class MainPagesTest {
             articles.scrollToPosition(1);
             assertTrue(Member.idleUntil(() -> Member.texts(hub).contains("Healthy lunch")));
 
-            main.findViewById(R.id.tab2).performClick();
-            assertTrue(Member.idleUntil(() -> page(main) instanceof HomeTrainingFragment));
-            // the page moves its guideline as it shows its routines
-            View guideline = page(main).requireView().findViewById(R.id.guideline6);
-            assertTrue(guideline instanceof Guideline && guideline.getParent() instanceof ConstraintLayout);
-
-            main.findViewById(R.id.tab4).performClick();
-            assertTrue(Member.idleUntil(() -> page(main) instanceof GymLocationsFragment));
-            List<String> texts = Member.texts(main);
-            assertTrue(texts.toString(), texts.contains(main.getString(R.string.tab_list))
-                    && texts.contains(main.getString(R.string.tab_map)));
-            assertNotNull("the gym list stands in its container",
-                    page(main).getChildFragmentManager().findFragmentById(R.id.fragment_container));
-
-            main.findViewById(R.id.tab5).performClick();
-            assertTrue(Member.idleUntil(() -> page(main) instanceof HomeCommunityFragment));
-            assertTrue(Member.idleUntil(() -> Member.texts(main).contains(main.getString(R.string.stream))));
-
-            // back on the home page, which shows the studio's settings as loaded: its booking
-            // shows the plans button in the row of buttons, which opens the studio's schedule
+            // the home page shown anew has the studio's settings as loaded: its booking shows the
+            // plans button in the row of buttons, which opens the studio's schedule
             main.findViewById(R.id.tab1).performClick();
             assertTrue(Member.idleUntil(() -> page(main) instanceof HomeFragment && page(main).getView() != null));
             RecyclerView buttons = page(main).requireView().findViewById(R.id.jumpInRecycler);
