@@ -253,9 +253,8 @@ public class WOYM implements Cloneable {
     }
 
     /**
-     * nutritionStyle counts only when null, so an empty style string is content. workoutDuration
-     * must be exactly 0. The -1 from clearWorkout and the 300 from initWorkout both count as
-     * content.
+     * nutritionStyle counts only when null, so an empty style string is content. A duration counts
+     * only above 0, so the -1 from clearWorkout is none; the 300 from initWorkout is content.
      */
     public boolean isEmpty() {
 
@@ -263,9 +262,9 @@ public class WOYM implements Cloneable {
                 EmptyUtils.isEmptySequence(textSpanned) &&
                 EmptyUtils.isEmptyCollection(tags) &&
                 EmptyUtils.isEmptyCollection(images) &&
-                nutritionDuration == 0 &&
+                nutritionDuration <= 0 &&
                 EmptyUtils.isEmptyString(workoutLevel) &&
-                workoutDuration == 0 &&
+                workoutDuration <= 0 &&
                 EmptyUtils.isEmptyString(workoutType) &&
                 EmptyUtils.isEmptyString(workoutMuscle) &&
                 EmptyUtils.isEmptyString(workoutDescription) &&
