@@ -247,10 +247,11 @@ public class WoymPagerAdapter extends RecyclerAdapterController.BaseListAdapter<
 
     @Override
     public void onItemUpdated(UserActivity activity, WOYM woym, String target) {
-        // Only the first controller matching the target is notified. The profile tab (type 1)
-        // never matches.
+        // Only the first controller matching the target is notified; the profile tab (type 1)
+        // takes the profile target.
         for (HomeStreamController p : items) {
             if (p.streamType == 0 && "TARGET_GLOBAL".equals(target) ||
+                    p.streamType == 1 && "TARGET_PROFILE".equals(target) ||
                     p.streamType == 2 && "TARGET_GYM".equals(target) ||
                     p.streamType == 3 && "TARGET_GLOBAL_APP".equals(target)) {
                 p.notifyWoymChanged(activity, woym);

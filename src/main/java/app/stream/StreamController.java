@@ -515,13 +515,10 @@ public class StreamController implements StreamAdapter.ActionListener {
     }
 
     /**
-     * The home (up) button first closes an open composer, then goes to the host.
+     * The home (up) button first closes an open composer; else the screen handles it.
      */
     public boolean onHomeItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home && closeComposerIfVisible()) {
-            return true;
-        }
-        return item.getItemId() == android.R.id.home && callbacks.canHandleBack(activity);
+        return item.getItemId() == android.R.id.home && closeComposerIfVisible();
     }
 
     /**
@@ -588,8 +585,14 @@ public class StreamController implements StreamAdapter.ActionListener {
         return true;
     }
 
+    /**
+     * The header row (no item) first asks the host to open its own editor.
+     */
     @Override
     public void onAddClick(View view, StreamItem item) {
+        if (item == null && callbacks.canHandleBack(activity)) {
+            return;
+        }
         openComposer(item);
     }
 
@@ -689,6 +692,9 @@ public class StreamController implements StreamAdapter.ActionListener {
             return false;
         }
 
+        /**
+         * The header row was tapped: true when the host opened its editor for a new item.
+         */
         public boolean canHandleBack(Activity activity) {
             return false;
         }

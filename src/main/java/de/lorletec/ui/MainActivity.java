@@ -152,10 +152,10 @@ public class MainActivity extends MainActivityBase {
     }
 
     /**
-     * The community page changed between its streams; the menu follows.
+     * A community stream's header row was tapped: the new-post editor opens for that stream.
      */
     public void switchStreamType(int type) {
-        invalidateOptionsMenu();
+        openWoym(type);
     }
 
     /**

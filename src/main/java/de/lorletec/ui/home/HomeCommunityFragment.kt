@@ -407,14 +407,7 @@ class HomeCommunityFragment : BaseFragment<FragmentHomeCommunityBinding>(), Stre
 
         @JvmStatic
         fun openWoymTarget(woym: WOYM, fragment: HomeCommunityFragment, activity: UserActivity?, woymItem: WOYM?, target: String) {
-            // A profile target is only opened when the item exists; other targets always go to the
-            // adapter.
-            if ("TARGET_PROFILE" == target) {
-                if (!woym.exists) {
-                    return
-                }
-            }
-
+            // Every target goes to the adapter, a new post to the profile too (My feed shows it).
             fragment.pagerAdapter?.onItemUpdated(activity, woymItem, target)
         }
 

@@ -61,7 +61,7 @@ public class ProfileActivityJob extends AuthenticatedJob<UserActivity> {
         if (jobParams != null) {
             ProfileActivityParams p = (ProfileActivityParams) jobParams;
             ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(p.text, p.suggestions, p.mediaUpload, p.target);
-            profileRequest = new ProfileApi.ProfileRequestActivity(p.targetId, p.statusType, body);
+            profileRequest = new ProfileApi.ProfileRequestActivity(p.id, p.statusType, body);
         }
         return profileService.createAct(profileRequest);
     }
