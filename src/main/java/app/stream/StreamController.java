@@ -171,8 +171,9 @@ public class StreamController implements StreamAdapter.ActionListener {
             refreshLayout.setOnRefreshListener(this::loadFirstPage);
             refreshLayout.setEnabled(b.autoRefresh);
         }
-        if (b.footerView instanceof CommentAndImageEditText) {
-            bindComposer(null, null, null, (CommentAndImageEditText) b.footerView);
+        CommentAndImageEditText footer = findComposer(b.footerView);
+        if (footer != null) {
+            bindComposer(null, null, null, footer);
             composer.setVisibility(b.showFooter && allowCompose ? View.VISIBLE : View.GONE);
             if (b.rootContainer != null) {
                 composer.setAnchorView(b.rootContainer);
@@ -184,6 +185,24 @@ public class StreamController implements StreamAdapter.ActionListener {
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
+    }
+
+    /**
+     * The footer itself, or the composer that it holds (a screen may hand the composer's container).
+     */
+    private static CommentAndImageEditText findComposer(View footer) {
+        if (footer instanceof CommentAndImageEditText) {
+            return (CommentAndImageEditText) footer;
+        }
+        if (footer instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) footer).getChildCount(); i++) {
+                CommentAndImageEditText found = findComposer(((ViewGroup) footer).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private RecyclerView.LayoutManager createLayoutManager() {

@@ -342,7 +342,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
 
                     override fun getLoadDataJob(refresh: Boolean, secondaryId: String?,
                                                 category: ContentCategory?, extra: String?,
-                                                grid: Grid?, startIndex: Int?, limit: Int?): AuthenticatedJob<*> {
+                                                grid: Grid?, startIndex: Int?, limit: Int?): AuthenticatedJob<*>? {
                         // The handler's own job takes priority. The default stream job is used
                         // only when the handler has none for this id and start index.
                         return mDetailHandler.findJob(secondaryId, startIndex)
@@ -666,6 +666,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         id ?: return
         ensureImageSizes()
         enqueueJob(GetActivityByIdJob.createParams(sessionId)
+                .withFollowTarget()
                 .withDetails()
                 .withImageSizes(imageSizes)
                 .withInclude("owner,relations,relations.activity_tags", true)

@@ -4,36 +4,83 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.lorletec.R;
+
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * A post's details opened by its id, as a tapped post in the feed opens them: the post is loaded
- * and the screen takes its type's title.
+ * under its type's title with its body and its two comments; a comment typed into the composer
+ * that the post's Comments button opens is posted, and the post's menu reports it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PostDetailsTest {
 
+    private static final String COMMENT = "{\"_id\":\"cmt%s\",\"activity_type\":\"comment\",\"body_str\":\"%s\",\"owner\":\"p-3\",\"target\":\"act1\","
+            + "\"created\":\"2026-12-01T1%s:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"cara.lind\"}}}";
+
     @Test
-    public void postOpenedByIdIsLoadedUnderItsTitle() throws Exception {
+    public void postOpenedByIdShowsItsBodyAndComments() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings()
-                    .answer("/api/activity/act1", "{\"_id\":\"act1\",\"activity_type\":\"status\",\"body_str\":\"Post 1\",\"owner\":\"p-2\","
-                            + "\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}");
+                    .answer("/api/activity/act1", "{\"_id\":\"act1\",\"activity_type\":\"status\",\"body_str\":\"Post 1\",\"owner\":\"p-2\",\"act_cmn_count\":2,"
+                            + "\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}")
+                    .answer("/api/acts?", "[" + String.format(COMMENT, 1, "Great form", 1) + "," + String.format(COMMENT, 2, "Keep going", 2) + "]")
+                    .answer("/api/activity/act1/comment", "{\"response\":" + String.format(COMMENT, 3, "Thanks", 3) + "}");
             Member.logIn(backend);
             Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
 
             WOYMDetailActivity.openById(feed, "act1");
             WOYMDetailActivity details = Robolectric.buildActivity(WOYMDetailActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
 
-            assertTrue(Member.texts(details).toString(), Member.idleUntil(() -> Member.texts(details).contains("Progress pic")));
-            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/activity/act1?")));
+            assertTrue(Member.texts(details).toString(), Member.idleUntil(() -> Member.texts(details).containsAll(java.util.List.of("Progress pic", "Post 1"))
+                    && Member.texts(details).stream().filter(t -> t.endsWith("Great form") || t.endsWith("Keep going")).count() == 2));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/acts?") && r.contains("target=act1")));
+            RecyclerView list = details.findViewById(R.id.recyclerList);
+            ViewGroup post = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+
+            post.findViewById(R.id.commentButton).performClick();
+            View composer = details.findViewById(R.id.commentInput);
+            assertTrue(composer.isShown());
+            ((EditText) composer.findViewById(R.id.edit_text)).setText("Nice one");
+            composer.findViewById(R.id.send_button).performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
+                    r -> r.startsWith("POST /api/activity/act1/comment?") && r.contains("\"body_str\":\"Nice one\""))));
+
+            // the post's own menu (its comments, inside the row, have theirs)
+            View menu = IntStream.range(0, post.getChildCount()).mapToObj(post::getChildAt).filter(v -> v.getId() == R.id.moreView).findFirst().get();
+            assertTrue(menu.getHeight() > 0 && Member.texts(details).contains(details.getString(R.string.more)));
+            menu.performClick();
+            PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+            MenuItem report = popup.getMenu().getItem(popup.getMenu().size() - 1);
+            assertTrue(report.getTitle().toString(), report.getTitle().toString().equals(details.getString(R.string.report_message)));
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(report);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.input)).setText("Spam");
+            dialog.findViewById(R.id.confirmButton).performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
+                    r -> r.startsWith("POST /api/activity/act1/report") && r.contains("Spam"))));
         }
     }
 }

@@ -54,7 +54,7 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
 
         /**
          * Follows target ids starting with "act:" until the real activity is loaded.
-         * The followed id is stored in jobParams.activityId
+         * The followed id is stored in jobParams.id
          */
         public GetActivityByIdJobParams withFollowTarget() {
             followTarget = true;
@@ -104,11 +104,10 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
             return a;
         }
 
-        // Reloads while the target id starts with "act:", writing each target into
-        // jobParams.activityId so the next getById reads it. It ends only when an activity has no
-        // such target.
+        // Reloads while the target id starts with "act:", writing each target into jobParams.id
+        // so the next getById reads it. It ends only when an activity has no such target.
         while (!EmptyUtils.isEmptyString(a.getTargetId()) && a.getTargetId().startsWith("act:")) {
-            this.jobParams.activityId = a.getTargetId();
+            this.jobParams.id = a.getTargetId();
             a = activityService.getById(getActivityByIdJobParams);
         }
         // With followTarget the activity is published here, before comments are queued, and the
