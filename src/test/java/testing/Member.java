@@ -53,7 +53,7 @@ public final class Member {
 
     /**
      * Robolectric's check that each activity the app starts is declared in the manifest; the
-     * system's permission screen, which a phone always has, counts as declared.
+     * system's permission screen and share sheet, which a phone always has, count as declared.
      */
     public static void checkActivities() {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,6 +63,11 @@ public final class Member {
         request.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(permissions);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(permissions, request);
+        ComponentName chooser = new ComponentName("android", "ChooserActivity");
+        IntentFilter share = new IntentFilter(Intent.ACTION_CHOOSER);
+        share.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, share);
     }
 
     /** Logs in as the login screen does; the backend answers auth/login with {@link #LOGIN} unless it was given another answer. */

@@ -23,8 +23,10 @@ import app.contract.AppConfig;
 import app.autoplay.AutoplayController;
 import app.contract.UserProfile2;
 import app.core.callback.ValueStore;
+import app.image.ActivityActions;
 import app.image.ApiDateFormatter;
 import app.image.DateFormatter;
+import app.image.ShareTextBuilder;
 import app.injection.AdapterBinder;
 import app.model.ContentCategory;
 import app.model.ObjectType;
@@ -657,9 +659,18 @@ public class StreamController implements StreamAdapter.ActionListener {
         itemAdapter.notifyItemChanged(itemAdapter.getPositionByKey(item.id));
     }
 
+    /**
+     * A post goes to the share sheet with its link, as ActivityActions shares an activity; other
+     * items open their details.
+     */
     @Override
     public void onShareClick(View view, StreamItem item) {
-        openDetails(item, -1);
+        if (item.mSource instanceof UserActivity) {
+            new ActivityActions(jobQueue, new ShareTextBuilder(activity, accessChecker))
+                    .shareActivity(activity, session.getProjectData(), (UserActivity) item.mSource, accessChecker.isLoggedIn());
+        } else {
+            openDetails(item, -1);
+        }
     }
 
     @Override

@@ -1,7 +1,10 @@
 package de.lorletec.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,24 +16,29 @@ import de.lorletec.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * The community tab's own feed: its two posts show with their Comments button, and a comment
- * typed into the composer that the button opens is posted to the post; the page stays shown.
+ * typed into the composer that the button opens is posted to the post; the page stays shown, and
+ * a post's Share offers the share sheet with the post's link (the project's web route).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CommunityStreamTest {
 
-    private static final String POST = "{\"_id\":\"act%s\",\"activity_type\":\"status\",\"body_str\":\"Post %s\",\"owner\":\"p-2\","
+    private static final String POST = "{\"_id\":\"act%s\",\"activity_type\":\"status\",\"body_str\":\"Post %s\",\"owner\":\"p-2\",\"target\":\"p-2\","
             + "\"created\":\"2026-12-0%sT10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
 
     @Test
     public void feedShowsPostsAndACommentIsPosted() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings()
+                    .answer("/api/prj::a1566598-1ae3-4d4e-b977-fba1451fc36c", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"web-base-url\":\"https://gym.example\","
+                            + "\"web-routes\":{\"attend-event\":\"/e/{eventId}/a/{activityId}\"}}}")
                     .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "]}");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
@@ -53,6 +61,13 @@ public class CommunityStreamTest {
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/activity/act1/comment?") && r.contains("\"body_str\":\"Nice one\""))));
             assertTrue(Member.texts(main).toString(), Member.texts(main).contains("Post 1"));
+
+            // the post shared: the share sheet offers its text with the post's link
+            post.findViewById(R.id.shareButton).performClick();
+            Intent chooser = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(shared, shared.contains("Post 1") && shared.contains("https://gym.example/e/p-2/a/act1"));
         }
     }
 }
