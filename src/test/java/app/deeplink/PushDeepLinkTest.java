@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+
 import avatars.PhotomissionPageFragment;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -41,7 +43,8 @@ import testing.Member;
 /**
  * A push with a deep link, as the push service shows it and the member taps it: the main screen
  * shows its message, and its "ok" loads the target and opens the article, the gym, the gym of a
- * gym's article or the photo mission.
+ * gym's article or the photo mission. A chat message's push shows the message's text, and a
+ * training partner's request is accepted from its notification's Accept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushDeepLinkTest {
@@ -53,7 +56,9 @@ public class PushDeepLinkTest {
                     .answer("/api/news/n-1", "{\"_id\":\"n-1\",\"title\":\"Stretch better\"}")
                     .answer("/api/news/n-2", "{\"_id\":\"n-2\",\"title\":\"New sauna\",\"poi\":\"g-1\",\"references\":{\"poi\":{\"_id\":\"g-1\",\"title\":\"Gym One\"}}}")
                     .answer("/api/poi/g-1", "{\"_id\":\"g-1\",\"title\":\"Gym One\"}")
-                    .answer("/api/event/e-1", "{\"response\":{\"_id\":\"e-1\",\"title\":\"Best squat\"}}");
+                    .answer("/api/event/e-1", "{\"response\":{\"_id\":\"e-1\",\"title\":\"Best squat\"}}")
+                    .answer("/api/activity/m-1", "{\"_id\":\"m-1\",\"body_str\":\"See you at six\",\"target\":\"c-1\","
+                            + "\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}");
             Member.logIn(backend);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
 
@@ -76,25 +81,49 @@ public class PushDeepLinkTest {
 
             // a push without its target opens nothing
             assertNull(tap("news", ""));
+
+            // a chat message whose activity has no date is shown with the message's text
+            Notification chat = deliver(push("category", "message", "notification_subject", "ben.kurz wrote", "message", "New message",
+                    "conversation_id", "c-1", "message_id", "m-1"));
+            assertEquals("See you at six", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(chat).getMessages().get(0).getText().toString());
+
+            // a training partner's request accepted from its notification
+            Notification request = deliver(push("category", "invite_to_train2gether", "notification_subject", "lena.berg wants to train with you",
+                    "username", "lena.berg", "profile_id", "p-5", "status", "pending"));
+            Notification.Action accept = java.util.Arrays.stream(request.actions).filter(a -> a.title.toString().equals("Accept")).findFirst().get();
+            accept.actionIntent.send();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
+                    r -> r.startsWith("POST /api/profile/p-5/train2getherStatus") && r.contains("accept"))));
         }
     }
 
-    /** Delivers the push to the push service, opens the main screen with its notification's intent, answers "ok"; the screen then opened. */
-    private static Intent tap(String targetType, String target) throws Exception {
+    /** A push's data from its keys and values. */
+    private static Bundle push(String... keysAndValues) {
         Bundle data = new Bundle();
-        data.putString("category", "deep_link");
-        data.putString("notification_subject", "News from your gym");
-        data.putString("message", "Have a look");
-        data.putString("target_type", targetType);
-        data.putString("target", target);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            data.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return data;
+    }
+
+    /** Delivers the push to the push service on a thread of its own, as a push comes in; the notification it showed. */
+    private static Notification deliver(Bundle data) throws Exception {
         FCMService service = Robolectric.buildService(FCMService.class).create().get();
         Thread push = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
         push.start();
         push.join();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        Intent tapped = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
-        manager.cancelAll();
+        assertTrue(shown.toString(), !shown.isEmpty());
+        return shown.get(shown.size() - 1);
+    }
+
+    /** Delivers the push to the push service, opens the main screen with its notification's intent, answers "ok"; the screen then opened. */
+    private static Intent tap(String targetType, String target) throws Exception {
+        Bundle data = push("category", "deep_link", "notification_subject", "News from your gym", "message", "Have a look",
+                "target_type", targetType, "target", target);
+        Intent tapped = shadowOf(deliver(data).contentIntent).getSavedIntent();
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
         assertTrue(Member.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));

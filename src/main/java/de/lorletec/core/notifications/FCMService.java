@@ -157,8 +157,10 @@ public class FCMService extends FirebaseMessagingService {
         if (act == null) {
             return n;
         }
-        // replace timestamp in the notification
-        n.timestamp = act.getCreated().getTime();
+        // replace timestamp in the notification (an activity without its date keeps the push's)
+        if (act.getCreated() != null) {
+            n.timestamp = act.getCreated().getTime();
+        }
 
         Profile p = act.getOwner();
         if (p != null) {

@@ -56,13 +56,12 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
             jobManager.addJobInBackground(new ConversationMessageJob(spec.text, spec.id, spec.tag));
 
         } else if (NotificationStyle.train2gether.equals(spec.style)) {
-            // Any action other than accept is sent as decline, with spec.text passed as the id.
-            jobManager.addJobInBackground(TrainTogetherJob.newParams("")
+            // Any action other than accept is sent as decline, with spec.text as the partner's id.
+            TrainTogetherJob.TrainTogetherParams params = TrainTogetherJob.newParams("")
                     .setPage(2)
-                    .setTag(spec.action.equals(NotificationAction.accept) ? "accept" : "decline")
-                    .withId(spec.text)
-                    .createJob()
-            );
+                    .setTag(spec.action.equals(NotificationAction.accept) ? "accept" : "decline");
+            params.targetId = spec.text;
+            jobManager.addJobInBackground(params.createJob());
         } else if (NotificationStyle.waiting_list.equals(spec.style)) {
             ActivityLauncher.enqueueCourseJob(jobManager, spec);
 
