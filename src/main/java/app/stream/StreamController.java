@@ -23,8 +23,10 @@ import app.contract.AppConfig;
 import app.autoplay.AutoplayController;
 import app.contract.UserProfile2;
 import app.core.callback.ValueStore;
+import app.image.ActivityActions;
 import app.image.ApiDateFormatter;
 import app.image.DateFormatter;
+import app.image.ShareTextBuilder;
 import app.injection.AdapterBinder;
 import app.model.ContentCategory;
 import app.model.ObjectType;
@@ -171,8 +173,9 @@ public class StreamController implements StreamAdapter.ActionListener {
             refreshLayout.setOnRefreshListener(this::loadFirstPage);
             refreshLayout.setEnabled(b.autoRefresh);
         }
-        if (b.footerView instanceof CommentAndImageEditText) {
-            bindComposer(null, null, null, (CommentAndImageEditText) b.footerView);
+        CommentAndImageEditText footer = findComposer(b.footerView);
+        if (footer != null) {
+            bindComposer(null, null, null, footer);
             composer.setVisibility(b.showFooter && allowCompose ? View.VISIBLE : View.GONE);
             if (b.rootContainer != null) {
                 composer.setAnchorView(b.rootContainer);
@@ -184,6 +187,24 @@ public class StreamController implements StreamAdapter.ActionListener {
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
+    }
+
+    /**
+     * The footer itself, or the composer that it holds (a screen may hand the composer's container).
+     */
+    private static CommentAndImageEditText findComposer(View footer) {
+        if (footer instanceof CommentAndImageEditText) {
+            return (CommentAndImageEditText) footer;
+        }
+        if (footer instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) footer).getChildCount(); i++) {
+                CommentAndImageEditText found = findComposer(((ViewGroup) footer).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private RecyclerView.LayoutManager createLayoutManager() {
@@ -515,13 +536,10 @@ public class StreamController implements StreamAdapter.ActionListener {
     }
 
     /**
-     * The home (up) button first closes an open composer, then goes to the host.
+     * The home (up) button first closes an open composer; else the screen handles it.
      */
     public boolean onHomeItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home && closeComposerIfVisible()) {
-            return true;
-        }
-        return item.getItemId() == android.R.id.home && callbacks.canHandleBack(activity);
+        return item.getItemId() == android.R.id.home && closeComposerIfVisible();
     }
 
     /**
@@ -588,8 +606,14 @@ public class StreamController implements StreamAdapter.ActionListener {
         return true;
     }
 
+    /**
+     * The header row (no item) first asks the host to open its own editor.
+     */
     @Override
     public void onAddClick(View view, StreamItem item) {
+        if (item == null && callbacks.canHandleBack(activity)) {
+            return;
+        }
         openComposer(item);
     }
 
@@ -635,9 +659,18 @@ public class StreamController implements StreamAdapter.ActionListener {
         itemAdapter.notifyItemChanged(itemAdapter.getPositionByKey(item.id));
     }
 
+    /**
+     * A post goes to the share sheet with its link, as ActivityActions shares an activity; other
+     * items open their details.
+     */
     @Override
     public void onShareClick(View view, StreamItem item) {
-        openDetails(item, -1);
+        if (item.mSource instanceof UserActivity) {
+            new ActivityActions(jobQueue, new ShareTextBuilder(activity, accessChecker))
+                    .shareActivity(activity, session.getProjectData(), (UserActivity) item.mSource, accessChecker.isLoggedIn());
+        } else {
+            openDetails(item, -1);
+        }
     }
 
     @Override
@@ -689,6 +722,9 @@ public class StreamController implements StreamAdapter.ActionListener {
             return false;
         }
 
+        /**
+         * The header row was tapped: true when the host opened its editor for a new item.
+         */
         public boolean canHandleBack(Activity activity) {
             return false;
         }
