@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 public final class Member {
     /** The member that {@link #logIn} logs in: profile p-1, Anna Berg. */
     public static final String LOGIN = "{\"token\":\"tok-1\",\"refreshToken\":\"ref-1\",\"userId\":\"u-1\","
-            + "\"profileId\":\"p-1\",\"user\":{\"username\":\"anna\"},"
+            + "\"profileId\":\"p-1\",\"user\":{\"_id\":\"u-1\",\"username\":\"anna\"},"
             + "\"profile\":{\"_id\":\"p-1\",\"user\":\"u-1\",\"country\":\"de\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}}";
 
     private Member() {
