@@ -5,7 +5,6 @@ import javax.inject.Inject;
 import app.contract.AppConfig;
 import com.google.gson.Gson;
 import de.lorletec.core.api.interfaces.ProfileApi;
-import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import app.json.PatchOperation;
@@ -70,11 +69,10 @@ public class MembershipApproveJob extends AuthenticatedJob<String> {
         // The remote patch runs first. If it throws, the local settings are left untouched.
         api.changeMembershipRequest(jobParams.id, PatchOperation.applyReplace(gson, "approve_status", "disapproved"));
 
-        // action 0 stores the id as pending, action 1 clears it, and any other value leaves
-        // settings as they are.
+        // action 0 drops the suspended period of that request, action 1 clears the cancellation,
+        // and any other value leaves settings as they are.
         if (((MembershipApproveJobBuilder) jobParams).action == 0) {
-            ((UserProfile) settings.getProfileInfo()).cancellationRequest = jobParams.id;
-            settings.asyncUpdateProfile();
+            settings.getProfileInfo().removeRoutineType(jobParams.id);
         } else if (((MembershipApproveJobBuilder) jobParams).action == 1) {
             settings.getProfileInfo().clearCancellation();
         }

@@ -81,6 +81,8 @@ class MembershipCancellationFragment : BaseProfileEditFragment() {
         // Progress is already hidden, so a failed request leaves the list unchanged.
         if (event.showError(activity)) return
 
+        // The withdrawal cleared the cancellation on the signed-in profile, not on the stored copy.
+        presenter.profile = userStore.profileInfo as UserProfile
         (presenter as MembershipCancelAdapter).refreshIfNotEmpty(event.value)
     }
 
