@@ -118,10 +118,17 @@ public class AuthDataStore {
 
     /**
      * Each call reads a new copy, so a caller can compare the account before and after a change.
+     * The revision (the account's index in the profile's list) is transient, so it is kept beside
+     * the account.
      */
     public BankAccount getBankAccount() {
         String json = prefs.getString("BANK_ACCOUNT", null);
-        return json == null ? null : gson.fromJson(json, BankAccount.class);
+        if (json == null) {
+            return null;
+        }
+        BankAccount account = gson.fromJson(json, BankAccount.class);
+        account.revision = prefs.getInt("BANK_ACCOUNT_REVISION", 0);
+        return account;
     }
 
     public BankAccount getBankData() {
@@ -133,13 +140,13 @@ public class AuthDataStore {
      */
     public void setBankAccount(BankAccount account, boolean save) {
         if (save) {
-            prefs.edit().putString("BANK_ACCOUNT", gson.toJson(account)).apply();
+            prefs.edit().putString("BANK_ACCOUNT", gson.toJson(account)).putInt("BANK_ACCOUNT_REVISION", account.revision).apply();
         }
     }
 
     public void clearBankAccount(boolean save) {
         if (save) {
-            prefs.edit().remove("BANK_ACCOUNT").apply();
+            prefs.edit().remove("BANK_ACCOUNT").remove("BANK_ACCOUNT_REVISION").apply();
         }
     }
 
