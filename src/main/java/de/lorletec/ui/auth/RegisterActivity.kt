@@ -17,11 +17,15 @@ import java.util.UUID
 /**
  * Hosts the login and registration screens in R.id.login_fragment_container. Login results come
  * through the activity-scoped [LoginViewModel], registration results as [AuthenticationEvent] and
- * recovery results as [ErrorMessage]; a login opens the home screen.
+ * recovery results as [ErrorMessage]; a login opens the home screen, the login after a sign-up
+ * the complete-profile page.
  */
 class RegisterActivity : AuthActivity<ActivityRegisterBinding>() {
 
     private val loginViewModel: LoginViewModel by viewModels()
+
+    /** Set when the login follows this screen's registration: the new account completes its profile first. */
+    private var registered = false
 
     override fun getScreenName(): String {
         return "Register"
@@ -29,7 +33,7 @@ class RegisterActivity : AuthActivity<ActivityRegisterBinding>() {
 
     private fun onLoginResult(result: LogoutMessage) {
         if (result.isForAllDevices()) {
-            onLoginFinished(false, true)
+            onLoginFinished(registered, true)
         } else {
             showLoginResult(result.getMessage(this), true)
         }
@@ -59,6 +63,7 @@ class RegisterActivity : AuthActivity<ActivityRegisterBinding>() {
             // This variant stores a session only through the login screen's login: the confirmed
             // account logs in with the credentials that its registration kept.
             val credentials = authServiceLazy.get()!!.authDataStore.credentials
+            registered = true
             loginViewModel.login(this, credentials.username, credentials.password, null, false)
         }
     }

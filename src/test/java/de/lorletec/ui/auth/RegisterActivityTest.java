@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import de.lorletec.BaseApp;
 import de.lorletec.R;
-import de.lorletec.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import testing.Member;
 /**
  * Signing up from the login screen's register button (RegisterSelectLoginBase.openEventPage:
  * RegisterDialogFragment): name, e-mail and password go to auth/register; the confirmed account
- * then logs in as the login screen does and the home screen opens.
+ * then logs in as the login screen does and the complete-profile page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -62,7 +61,8 @@ public class RegisterActivityTest {
 
             assertTrue(backend.requests.toString(), Member.idleUntil(screen::isFinishing));
             Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            // the new member completes the profile first
+            assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(1, backend.requests.stream().filter(r -> r.startsWith("POST /auth/register")).count());
             assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("POST /auth/register") && r.contains("\"email\":\"bert@example.org\"")));
             assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("POST /auth/login") && r.contains("\"username\":\"bert\",\"password\":\"Secret123!\"")));

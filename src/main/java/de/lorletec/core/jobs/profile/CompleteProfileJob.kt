@@ -169,7 +169,7 @@ class CompleteProfileJob(data: CheckoutState, lifecycleOwner: LifecycleOwner) : 
     /**
      * Empty values are left out of the patch, so the server keeps its current value for that path.
      */
-    private fun addParam(array: ArrayList<PatchOperation>, value: String, path: String) {
+    private fun addParam(array: ArrayList<PatchOperation>, value: String?, path: String) {
         if (value != null && value.isNotEmpty()) {
             array.add(PatchOperation.replace(path, value))
         }
