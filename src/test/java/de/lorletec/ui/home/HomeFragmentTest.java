@@ -30,7 +30,8 @@ import testing.Member;
  * The home page's buttons and cards as the main screen shows them: the trial training button reads
  * its word and the gyms' "more" link stays hidden while no gyms were asked for; a tap on a shop
  * product's row opens the product's page; the photo mission card opens the missions, whose tabs
- * show the counts of open and closed missions.
+ * show the counts of open and closed missions. The greeting's second line names the member's studio
+ * by its street.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -42,13 +43,20 @@ public class HomeFragmentTest {
                     .answer("/api/prj::", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"enable_trial_training\":true}}")
                     .answer("/api/event", "[{\"_id\":\"ev-1\",\"title\":\"Summer selfie\",\"media\":{}}]")
                     .answer("/api/event?count=1", "3")
-                    .answer("/api/shop/products", "[" + product("sp-1", "Protein bar") + "," + product("sp-2", "Water bottle") + "]");
+                    .answer("/api/shop/products", "[" + product("sp-1", "Protein bar") + "," + product("sp-2", "Water bottle") + "]")
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"street\":\"Hauptstr. 5\",\"zip\":\"10115\",\"city\":\"Berlin\","
+                            + "\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\"}")
+                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"));
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
 
             String trial = main.getString(R.string.book_trial_training);
             assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Protein bar") && Member.texts(main).contains(trial)));
             assertNotEquals(View.VISIBLE, main.findViewById(R.id.viewOnMaps).getVisibility());
+            // the greeting's second line names the member's studio by its street
+            String studio = main.getString(R.string.home_frame_2) + " Hauptstr. 5";
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).stream().anyMatch(t -> t.startsWith(studio))));
 
             RecyclerView shop = main.findViewById(R.id.cardSurveysGyms);
             shop.getChildAt(0).performClick();

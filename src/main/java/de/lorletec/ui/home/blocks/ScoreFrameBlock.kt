@@ -98,7 +98,7 @@ class ScoreFrameBlock(
             val h = StringUtils2.applySpan(formatString(R.string.home_frame_2), ForegroundColorSpan(accentColor))
             // must be SpannableStringBuilder (since its a mutable String) - otherwise cannot apply 2nd style
             val spannableStr = SpannableStringBuilder(h)
-            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.getProfileSettings().getSubtitle(),
+            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.getSettings().street,
                     TouchableSpan(Color.WHITE, mint, false, true, View.OnClickListener { onPoiClick(it) })))
 
             bindingTopBlock.selectTextView.movementMethod = SpanLinkMovementMethod.getInstance()
