@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
-import de.lorletec.core.db.model.ProjectData;
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment2;
 
 import java.util.ArrayList;
@@ -37,8 +36,9 @@ public class EditProfileActivityTest {
     @Test
     public void rowsFollowTheSettingsAndOpenTheirPages() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            // Every other call gets an empty object, or an empty list where a list is read.
-            backend.answerAppSettings();
+            // Every other call gets an empty object, or an empty list where a list is read; the
+            // project's settings turn Magicline on.
+            backend.answerAppSettings().answer("/api/prj::", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"enableMagicline\":true}}");
             Member.logIn(backend);
             AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             EditProfileActivity.Companion.launch(home, 0, null);
@@ -46,12 +46,12 @@ public class EditProfileActivityTest {
                     shadowOf(home).getNextStartedActivity()).setup().get();
             RecyclerView list = editor.findViewById(R.id.recyclerView);
 
-            assertEquals(Arrays.asList("Profile", "Sports data", "Chats and feed", "Privacy settings", "Integrations"),
-                    rows(list));
+            List<String> magicline = Arrays.asList("Profile", "Company site", "Pending changes", "Magicline sync", "Sports data",
+                    "Chats and feed", "Privacy settings", "Integrations");
+            assertEquals(magicline, rows(list));
             assertTrue(Member.texts(editor).containsAll(Arrays.asList("Contact", "Imprint", "Log out",
                     "Share the app", "Terms and conditions")));
 
-            ((ProjectData) editor.getSettingsLazy().get().getProjectData()).enableMagicline = true;
             row(list, "Privacy settings").performClick();
             Member.idleUntil(() -> page(editor) != null);
             assertTrue(String.valueOf(page(editor)), page(editor) instanceof PrivacySettingsFragment2);
@@ -60,8 +60,7 @@ public class EditProfileActivityTest {
             // Back on the list, the rows are built again from the settings: Magicline's are there.
             editor.getOnBackPressedDispatcher().onBackPressed();
             Member.idleUntil(() -> page(editor) == null);
-            assertEquals(Arrays.asList("Profile", "Company site", "Pending changes", "Magicline sync", "Sports data",
-                    "Chats and feed", "Privacy settings", "Integrations"), rows(list));
+            assertEquals(magicline, rows(list));
         }
     }
 
