@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +30,8 @@ import de.lorletec.ui.profile.edit.IntegrationsFragment;
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment;
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment2;
 import de.lorletec.ui.profile.edit.ProfileSettingsFragment;
+import de.lorletec.ui.profile.multimember.MultimemberActivity;
+import de.lorletec.ui.webview.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,16 +43,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.LocalBackend;
 import testing.Member;
+import testing.MembershipPage;
 
 /**
  * The profile editor as the home toolbar opens it (page 0): its rows, each offered when the
  * project's setting for it is on, and a page opened from its row; the account's password and
- * e-mail, the privacy page's AI dashboard and blocked members, and the integrations' saves.
+ * e-mail, the privacy page's AI dashboard and blocked members, and the integrations' saves. The
+ * membership page as the home page opens it (page 2): its open fees and manage members rows, the
+ * withdrawal of a suspension and then of the cancellation, and the bank data of a default account
+ * that is the second of two.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -62,8 +71,9 @@ public class EditProfileActivityTest {
     @Test
     public void rowsFollowTheSettingsAndOpenTheirPages() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            // Every other call gets an empty object, or an empty list where a list is read.
-            backend.answerAppSettings();
+            // Every other call gets an empty object, or an empty list where a list is read; the
+            // project's settings turn Magicline on.
+            backend.answerAppSettings().answer("/api/prj::", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"enableMagicline\":true}}");
             Member.logIn(backend);
             AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             EditProfileActivity.Companion.launch(home, 0, null);
@@ -71,12 +81,12 @@ public class EditProfileActivityTest {
                     shadowOf(home).getNextStartedActivity()).setup().get();
             RecyclerView list = editor.findViewById(R.id.recyclerView);
 
-            assertEquals(Arrays.asList("Profile", "Sports data", "Chats and feed", "Privacy settings", "Integrations"),
-                    rows(list));
+            List<String> magicline = Arrays.asList("Profile", "Company site", "Pending changes", "Magicline sync", "Sports data",
+                    "Chats and feed", "Privacy settings", "Integrations");
+            assertEquals(magicline, rows(list));
             assertTrue(Member.texts(editor).containsAll(Arrays.asList("Contact", "Imprint", "Log out",
                     "Share the app", "Terms and conditions")));
 
-            ((ProjectData) editor.getSettingsLazy().get().getProjectData()).enableMagicline = true;
             row(list, "Privacy settings").performClick();
             Member.idleUntil(() -> page(editor) != null);
             assertTrue(String.valueOf(page(editor)), page(editor) instanceof PrivacySettingsFragment2);
@@ -85,8 +95,7 @@ public class EditProfileActivityTest {
             // Back on the list, the rows are built again from the settings: Magicline's are there.
             editor.getOnBackPressedDispatcher().onBackPressed();
             Member.idleUntil(() -> page(editor) == null);
-            assertEquals(Arrays.asList("Profile", "Company site", "Pending changes", "Magicline sync", "Sports data",
-                    "Chats and feed", "Privacy settings", "Integrations"), rows(list));
+            assertEquals(magicline, rows(list));
         }
     }
 
@@ -118,8 +127,8 @@ public class EditProfileActivityTest {
     @Test
     public void emailRowShowsTheNewAddress() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("{\"username\":\"anna\"}",
-                    "{\"username\":\"anna\",\"email\":\"anna@mail.de\"}"));
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"}",
+                    "\"username\":\"anna\",\"email\":\"anna@mail.de\"}"));
             EditProfileActivity editor = loggedInEditor(backend);
             row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
             assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
@@ -232,6 +241,85 @@ public class EditProfileActivityTest {
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile/p-1") && r.contains("TAN-4711")));
             assertTrue(String.valueOf(page(editor)), page(editor) instanceof IntegrationsFragment);
         }
+    }
+
+    /** The open fees and manage members rows read their words and open the payment page and the family members screen. */
+    @Test
+    public void membershipActionRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            EditProfileActivity editor = MembershipPage.open(backend);
+
+            View fees = MembershipPage.row(editor, "Open fees");
+            View members = MembershipPage.row(editor, "Manage members");
+            assertTrue(MembershipPage.rows(editor).toString(), fees != null && members != null && members.getHeight() > 0);
+            fees.performClick();
+            Intent payment = shadowOf(editor).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), payment.getComponent().getClassName());
+            members.performClick();
+            assertEquals(MultimemberActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Each withdrawal sends its own request id, and the withdrawn cancellation leaves its page at once. */
+    @Test
+    public void membershipSuspensionThenCancellationWithdrawnEachByItsRequest() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            EditProfileActivity editor = MembershipPage.open(backend);
+
+            MembershipPage.row(editor, "Membership suspend").performClick();
+            withdrawPeriod(editor);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> MembershipPage.row(editor, "Withdraw") == null
+                    && backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/membershiprequest/mrq::s1?"))));
+
+            editor.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(Member.idleUntil(() -> MembershipPage.row(editor, "Membership cancel") != null));
+            MembershipPage.row(editor, "Membership cancel").performClick();
+            withdrawPeriod(editor);
+            assertTrue(backend.requests + "\n" + MembershipPage.rows(editor), Member.idleUntil(() -> MembershipPage.row(editor, "Withdraw") == null
+                    && backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/membershiprequest/mrq::c1?"))));
+            // the suspension's request was withdrawn once, and each withdrawal disapproves its request
+            assertEquals(1, backend.requests.stream().filter(r -> r.startsWith("PATCH /api/membershiprequest/mrq::s1?")).count());
+            assertTrue(backend.requests.stream().filter(r -> r.startsWith("PATCH /api/membershiprequest/")).allMatch(r -> r.contains("\"disapproved\"")));
+        }
+    }
+
+    /** Taps the withdraw link of the page's period and confirms the question that it asks. */
+    private static void withdrawPeriod(EditProfileActivity editor) {
+        assertTrue(String.valueOf(MembershipPage.rows(editor)), Member.idleUntil(() -> MembershipPage.row(editor, "Withdraw") != null));
+        MembershipPage.row(editor, "Withdraw").findViewById(R.id.button).performClick();
+        assertTrue(Member.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The IBAN row shows the default account's IBAN in its one input, and a new owner is patched into that account. */
+    @Test
+    public void bankDataChangedOwnerIsPatchedIntoTheDefaultAccount() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/profiles/p-1/private-info", "{\"_id\":\"pi-1\",\"bank_accounts\":["
+                    + "{\"bank_account_owner\":\"Anna Berg\",\"iban\":\"DE02120300000000202051\",\"is_default\":false},"
+                    + "{\"bank_account_owner\":\"A. Berg\",\"iban\":\"DE89370400440532013000\",\"bank_name\":\"Commerzbank\",\"bic\":\"COBADEFFXXX\",\"is_default\":true}]}");
+            EditProfileActivity editor = MembershipPage.open(backend);
+            MembershipPage.row(editor, "Bank data").performClick();
+            assertTrue(backend.requests + "\n" + MembershipPage.rows(editor), Member.idleUntil(() -> MembershipPage.row(editor, "A. Berg") != null));
+
+            assertEquals(1, inputsOf(MembershipPage.row(editor, "DE89370400440532013000")).size());
+            inputsOf(MembershipPage.row(editor, "A. Berg")).get(0).setText("Anna Berg");
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            boolean patched = Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile-info/pi-1")
+                    && r.contains("bank_accounts/1/bank_account_owner") && r.contains("Anna Berg")));
+            assertTrue(backend.requests.toString(), patched);
+        }
+    }
+
+    private static List<EditText> inputsOf(View view) {
+        List<EditText> inputs = new ArrayList<>();
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            inputs.add((EditText) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            inputs.addAll(inputsOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return inputs;
     }
 
     /** Logs in as Member does and opens the profile editor as the home toolbar does (page 0). */
