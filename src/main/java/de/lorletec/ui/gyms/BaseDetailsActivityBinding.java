@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
+import de.lorletec.R;
 import de.lorletec.databinding.ActivityCourseDetailsBinding;
 import de.lorletec.databinding.ActivityGymDetailsBinding;
 import de.lorletec.databinding.ActivityGymTabMainBinding;
@@ -27,6 +28,7 @@ import de.lorletec.ui.view.CommentAndImageEditText;
 import de.lorletec.view.ButtonTintDrawable;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Common view slots shared by several detail screens. Each bind method fills only the slots its
@@ -134,6 +136,8 @@ public class BaseDetailsActivityBinding implements ViewBinding {
         this.commentList = _binding.ratingList;
         this.commentInput = binding.commentEditText;
         this.footerContainer = binding.toolbarLayout;
+        this.menuButton = binding.backButton;
+        this.galleryList = ViewBindings.findChildViewById(_binding.getRoot(), R.id.galleryList);
     }
 
     /**
@@ -166,6 +170,8 @@ public class BaseDetailsActivityBinding implements ViewBinding {
         this.tagList = binding.tagList;
         this.commentInput = binding.commentInput;
         this.loadingView = binding.titleView;
+        this.galleryList = ViewBindings.findChildViewById(binding.getRoot(), R.id.galleryList);
+        this.extraList = ViewBindings.findChildViewById(binding.getRoot(), R.id.extraList);
     }
 
     /**

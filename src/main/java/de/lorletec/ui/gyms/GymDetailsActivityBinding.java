@@ -274,7 +274,7 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
     this.contactButton = ViewBindings.findChildViewById(root, R.id.contactButton);
     this.onlineMembershipButton = ViewBindings.findChildViewById(root, R.id.onlineMembershipButton);
     this.tencardButton = ViewBindings.findChildViewById(root, R.id.tencardButton);
-    this.titleText = tab.titleText;
+    this.titleText = tab.nameText;
     this.websiteButton = tab.websiteButton;
     this.servicesList = tab.listAmenities;
     this.servicesTitle = tab.amenitiesHeadline;

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 
 import de.lorletec.R;
@@ -18,27 +21,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * The member's own gym, opened as the gym list opens it: the screen loads the gym by its id and
- * shows it, with its tabs (its courses tab comes once the gym is known to have courses) and each
- * tab's page (the courses page again after the others), no placeholder of the layout's unused
- * buttons, and the ratings and rating screen of the comments tab for a member whose account is
- * confirmed.
+ * shows it, with today's opening hours and its tabs (its courses tab comes once the gym is known
+ * to have courses) and each tab's page (the courses page again after the others), no placeholder
+ * of the layout's unused buttons, and the ratings and rating screen of the comments tab for a
+ * member whose account is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class GymDetailsActivityTest {
 
     @Test
     public void theGymIsLoadedAndShownWithItsTabs() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             String slot = "[{\"uid\":\"c1-s\",\"start\":\"18:00\",\"stop\":\"19:00\"}]";
+            String open = "[{\"start\":\"06:00\",\"stop\":\"22:00\"}]";
+            String hours = "{\"monday\":" + open + ",\"tuesday\":" + open + ",\"wednesday\":" + open + ",\"thursday\":" + open
+                    + ",\"friday\":" + open + ",\"saturday\":" + open + ",\"sunday\":" + open + "}";
             backend.answerAppSettings().answer("/api/booking", "[]")
                     .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true").replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
-                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7}")
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7,\"hours_schedule\":" + hours + "}")
                     .answer("/api/poi/gym1/stream", "[]")
                     .answer("/api/poi/gym1/ratings", "{\"response\":[{\"_id\":\"r7\",\"body_str\":\"Friendly staff\",\"body_num\":5},"
                             + "{\"_id\":\"r8\",\"body_str\":\"Too crowded\",\"body_num\":2}]}")
@@ -56,12 +64,15 @@ public class GymDetailsActivityTest {
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Nord")));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi/gym1?")));
             assertFalse(Member.texts(screen).toString(), Member.texts(screen).stream().anyMatch(t -> t.matches("Main|Submit|Add review|Share button2")));
+            // today's opening hours
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).stream().anyMatch(t -> t.endsWith(": 06:00 - 22:00"))));
             TabLayout tabs = screen.findViewById(R.id.tabLayout2);
             assertTrue(Member.idleUntil(() -> tabs.getTabCount() == 4));
             assertEquals("Courses", String.valueOf(tabs.getTabAt(1).getText()));
+            RecyclerView pages = (RecyclerView) ((ViewPager2) screen.findViewById(R.id.viewpager)).getChildAt(0);
             for (int i : new int[] {1, 2, 3, 0, 1}) {
                 tabs.getTabAt(i).select();
-                Member.idleUntil(() -> false);
+                assertTrue(Member.idleUntil(() -> pages.findViewHolderForAdapterPosition(tabs.getSelectedTabPosition()) != null));
             }
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Yoga")));
 

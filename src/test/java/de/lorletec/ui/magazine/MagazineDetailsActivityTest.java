@@ -1,5 +1,6 @@
 package de.lorletec.ui.magazine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,20 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.image.MediasActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * A magazine article, as the member opens it from the magazine tab's category list: the screen
- * opens, asks the backend for the article and shows its text.
+ * opens, asks the backend for the article and shows its text, and its videos link opens its videos.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MagazineDetailsActivityTest {
 
     @Test
@@ -36,12 +43,13 @@ public class MagazineDetailsActivityTest {
                     .answer("/api/news?", "[{\"_id\":\"n-1\",\"title\":\"Stretch better\",\"media\":{}},"
                             + "{\"_id\":\"n-2\",\"title\":\"Run longer\",\"media\":{}}]")
                     .answer("/api/news/n-1", "{\"_id\":\"n-1\",\"title\":\"Stretch better\","
-                            + "\"desc_html\":\"<p>Ten minutes a day</p>\",\"desc_str\":\"Ten minutes a day\",\"media\":{}}");
+                            + "\"desc_html\":\"<p>Ten minutes a day</p>\",\"desc_str\":\"Ten minutes a day\",\"media\":{"
+                            + "\"images\":[" + media("i-1") + "," + media("i-2") + "],\"videos\":[" + media("v-1") + "]}}");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
 
             main.findViewById(R.id.tab3).performClick();
-            assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Run longer")));
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Run longer")));
             RecyclerView articles = main.findViewById(R.id.recyclerView);
             articles.getChildAt(0).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -50,6 +58,18 @@ public class MagazineDetailsActivityTest {
             assertTrue(Member.texts(article).toString(),
                     Member.idleUntil(() -> Member.texts(article).contains("Ten minutes a day")));
             assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/news/n-1?")));
+
+            // the article's videos link opens its one video
+            RecyclerView videos = article.findViewById(R.id.extraList);
+            assertTrue(Member.idleUntil(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1));
+            article.findViewById(R.id.ratingView).performClick();
+            Intent gallery = shadowOf(article).getNextStartedActivity();
+            assertEquals(MediasActivity.class.getName(), gallery == null ? null : gallery.getComponent().getClassName());
+            assertEquals(1, ((List<?>) Parcels.unwrap(gallery.getParcelableExtra("TAG_IMAGES"))).size());
         }
+    }
+
+    private static String media(String id) {
+        return "{\"cloudinary_id\":\"" + id + "\",\"cloudinary_name\":\"demo\",\"width\":640,\"height\":480}";
     }
 }
