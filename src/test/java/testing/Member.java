@@ -106,6 +106,19 @@ public final class Member {
         return false;
     }
 
+    /** Taps the clickable row (or button) that holds the text, as a member taps a course or an option. */
+    public static void clickRowOf(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.isEmpty() ? null : found.get(0); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row holds " + text + ": " + texts(activity));
+    }
+
     /** The visible texts of the screen, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -488,7 +488,7 @@ public class PoiService {
                     params.services, params.tag,
                     params.equipment, params.courses,
                     params.openingHours, params.priceRange, params.proOnly,
-                    params.locationFlag, params.radius, null, params.project,
+                    params.locationFlag, params.radius, params.categories, params.project,
                     params.subProject, params.orderBy).response;
             return PoiWithCat.toPoiList(p);
         }
@@ -501,7 +501,7 @@ public class PoiService {
                 params.services, params.tag,
                 params.equipment, params.courses,
                 params.openingHours, params.priceRange, params.proOnly,
-                params.locationFlag, params.radius, null, params.project,
+                params.locationFlag, params.radius, params.categories, params.project,
                 params.subProject, params.orderBy).data;
     }
 

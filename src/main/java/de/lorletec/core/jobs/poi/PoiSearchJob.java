@@ -106,14 +106,14 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
         }
 
         /**
-         * Returns true while items remain. After the last one it overwrites query with the
-         * collected names, so query changes only when the loop ends.
+         * Returns true while items remain. After the last one it overwrites tag (sent as the
+         * category) with the collected names, so tag changes only when the loop ends.
          */
         private boolean advance(Iterator<String> iter, StringBuilder sb) {
             if (iter.hasNext()) {
                 return true;
             }
-            this.query = sb.toString();
+            this.tag = sb.toString();
             return false;
         }
 
