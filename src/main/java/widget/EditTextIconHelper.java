@@ -165,9 +165,9 @@ public class EditTextIconHelper {
       iconsEnabled = true;
       iconAreaWidth = editText.getPaddingRight() + clearDrawable.getIntrinsicWidth();
     }
-    attachListeners();
+    updateDrawables();
     // Passing null makes configure read the end drawable from the view. It therefore depends on
-    // attachListeners above having set the compound drawables, which happens only when icons are
+    // updateDrawables above having set the compound drawables, which happens only when icons are
     // enabled.
     configure(editText, startDrawable, null, -1, iconsEnabled, clearOnTap);
   }

@@ -1,10 +1,17 @@
 package de.lorletec.ui.gyms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,9 +19,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -23,7 +33,8 @@ import testing.Member;
 
 /**
  * The gym search as the main screen opens it (MainActivity.openGymsList): it opens on the map, its
- * list tab shows the list, where a pull searches and shows the gyms found, and its map tab the map.
+ * list tab shows the list, where a pull searches and shows the gyms found, and its map tab the map;
+ * a gym picked from the search field's drop-down is searched once.
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so that the list below the search bar and its tabs has room for its rows
@@ -59,7 +70,43 @@ public class GymLocationsFragmentTest {
             Member.idleUntil(() -> shown(gyms) instanceof GymsLocationsMapFragment);
             assertTrue(shown(gyms) instanceof GymsLocationsMapFragment);
             assertFalse(Member.texts(main).contains("Fit Sued"));
+
+            // the member types into the search field and picks a gym from the drop-down, which
+            // searches no more
+            EditText search = gyms.requireView().findViewById(R.id.et_search_criteria);
+            search.setText("Fit");
+            runTitleSearch();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+            ListView dropDown = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            dropDown.performItemClick(null, 1, 1);
+            assertEquals("Fit Sued", search.getText().toString());
+            runTitleSearch();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi/gym2"))));
+            assertFalse(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.contains("search=Fit%20Sued")));
         }
+    }
+
+    /** Lets the search field's title search (TextFilter, 250 ms after the last change, on its "Filter" thread) run. */
+    private static void runTitleSearch() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && "Filter".equals(thread.getName())) {
+                shadowOf(((HandlerThread) thread).getLooper()).idle();
+            }
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static Fragment shown(Fragment gyms) {
