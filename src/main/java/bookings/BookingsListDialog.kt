@@ -363,7 +363,8 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
             val arguments = Bundle()
             arguments.putInt("EXTRA_MODE", MODE_FILTER)
             // The list may be null. readArguments dismisses if it unwraps to null or empty.
-            arguments.putParcelable("EXTRA_AVAILABLE_ITEMS", Parcels.wrap(list))
+            // It goes as an ArrayList, the type that Parcels wraps and readArguments unwraps.
+            arguments.putParcelable("EXTRA_AVAILABLE_ITEMS", Parcels.wrap(list?.let { ArrayList(it) }))
             dialog.arguments = arguments
 
             dialog.show(fragmentManager, BookingsListDialog::class.java.simpleName)

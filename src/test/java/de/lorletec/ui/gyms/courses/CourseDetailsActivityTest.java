@@ -10,48 +10,69 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorletec.R;
+import bookings.BookingsListDialog;
 
-import java.util.ArrayList;
+import de.lorletec.R;
+import de.lorletec.ui.webview.WebViewActivity;
+
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
- * A course's details as the course schedule opens them (CourseSchedulesFragment.onScheduleInfoClick,
- * the tap on a course's row): the course with its comments, its bookable slots and its studio,
- * and no layout placeholder for its buttons.
+ * The course schedule of the member's studio as the home screen's "plans" button opens it
+ * (CoursesScheduleActivity.launch): the studio's courses, a date of a course booked from the
+ * schedule, and a course's details as the tap on its row opens them (onScheduleInfoClick): the
+ * course with its comments, its bookable slots and its studio, and no layout placeholder for its
+ * buttons.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CourseDetailsActivityTest {
 
     @Test
-    public void courseFromTheScheduleOpensWithItsComments() throws Exception {
+    public void scheduleBooksADateAndOpensACourseWithItsComments() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            String slot = "[{\"uid\":\"c1-s\",\"start\":\"18:00\",\"stop\":\"19:00\"}]";
             backend.answerAppSettings()
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
-                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\"}")
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\","
+                            + "\"references\":{\"sub_project\":{\"id\":\"prj::nord\",\"settings\":{\"enableBooking\":true}}}}")
                     .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
-                    .answer("/api/booking", "[]")
-                    .answer("/api/courses", "[{\"_id\":\"c1\",\"poi_id\":\"gym1\",\"title\":\"Yoga\",\"desc\":\"Calm flow\",\"hours_schedule\":{\"monday\":" + slot
-                            + ",\"tuesday\":" + slot + ",\"wednesday\":" + slot + ",\"thursday\":" + slot + ",\"friday\":" + slot
-                            + ",\"saturday\":" + slot + ",\"sunday\":" + slot + "}}]")
+                    .answer("/api/booking", "[{\"_id\":\"b1\",\"target\":\"c1\",\"sub_target\":\"c1-s\",\"date\":\"2030-01-07T18:00:00.000Z\",\"total_tickets\":10}]")
+                    .answer("/api/courses", "[" + course("c1", "Yoga", "18:00", "19:00") + "," + course("c2", "Spinning", "19:30", "20:15") + "]")
                     .answer("/api/courses/c1/comments", "{\"response\":[{\"_id\":\"a1\",\"body_str\":\"Great class\"},{\"_id\":\"a2\",\"body_str\":\"Too early\"}]}");
             Member.logIn(backend);
             ComponentActivity home = Robolectric.buildActivity(ComponentActivity.class).setup().get();
             CoursesScheduleActivity.Companion.launch(home);
             CoursesScheduleActivity schedule = Robolectric.buildActivity(CoursesScheduleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            assertTrue(Member.idleUntil(() -> Member.texts(schedule).contains("Yoga")));
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(schedule).containsAll(Arrays.asList("Yoga", "Spinning"))));
+            assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/courses?") && r.contains("poi_id=gym1") && r.contains("page=1")));
 
-            clickRowOf(schedule.getWindow().getDecorView(), "Yoga");
+            // the member picks the course's one date and confirms it, then books the picked dates
+            View book = schedule.findViewById(R.id.courseImage);
+            assertTrue(Member.idleUntil(() -> book.getVisibility() == View.VISIBLE));
+            book.performClick();
+            DialogFragment dates = dialog(schedule, null);
+            RecyclerView rows = dates.requireView().findViewById(R.id.list);
+            assertTrue(Member.idleUntil(() -> rows.getChildCount() == 1));
+            rows.getChildAt(0).performClick();
+            dates.requireView().findViewById(R.id.confirmButton).performClick();
+            dialog(schedule, dates).requireView().findViewById(R.id.confirmButton).performClick();
+            Intent booking = shadowOf(schedule).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), booking == null ? null : booking.getComponent().getClassName());
+
+            Member.clickRowOf(schedule, "Yoga");
             Intent intent = shadowOf(schedule).getNextStartedActivity();
             assertEquals(CourseDetailsActivity.class.getName(), intent.getComponent().getClassName());
             CourseDetailsActivity screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
@@ -65,20 +86,24 @@ public class CourseDetailsActivityTest {
         }
     }
 
-    private static boolean shows(Activity screen, String text) {
-        return Member.texts(screen).stream().anyMatch(t -> t.contains(text));
+    private static String course(String id, String title, String start, String stop) {
+        String slot = "[{\"uid\":\"" + id + "-s\",\"start\":\"" + start + "\",\"stop\":\"" + stop + "\"}]";
+        return "{\"_id\":\"" + id + "\",\"poi_id\":\"gym1\",\"title\":\"" + title + "\",\"hours_schedule\":{\"monday\":" + slot
+                + ",\"tuesday\":" + slot + ",\"wednesday\":" + slot + ",\"thursday\":" + slot + ",\"friday\":" + slot
+                + ",\"saturday\":" + slot + ",\"sunday\":" + slot + "}}";
     }
 
-    /** Clicks the clickable row that holds the text, as a member taps a course. */
-    private static void clickRowOf(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v = found.get(0); v != null; v = (View) v.getParent()) {
-            if (v.isClickable()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row holds " + text);
+    /** The bookings dialog that the schedule shows once it is not the given one. */
+    private static DialogFragment dialog(CoursesScheduleActivity schedule, DialogFragment previous) {
+        String tag = BookingsListDialog.class.getSimpleName();
+        assertTrue(Member.idleUntil(() -> {
+            DialogFragment shown = (DialogFragment) schedule.getSupportFragmentManager().findFragmentByTag(tag);
+            return shown != null && shown != previous && shown.getView() != null;
+        }));
+        return (DialogFragment) schedule.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return Member.texts(screen).stream().anyMatch(t -> t.contains(text));
     }
 }
