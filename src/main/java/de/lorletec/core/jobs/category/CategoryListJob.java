@@ -50,7 +50,8 @@ public class CategoryListJob extends AuthenticatedJob<List<CategoryDB>> {
     protected List<CategoryDB> loadResult() {
         CategoryListJobParams p = (CategoryListJobParams) jobParams;
         List<Category> categories = categoryService.get(p, null, null,
-                settings.getProfileInfo().getCountry(), EmptyUtils.isEmptyString(p.language) ? language.getCode() : p.language, null, null);
+                settings.getProfileSettings().getProject(), settings.getProfileSettings().getSubprojectId(), null,
+                EmptyUtils.isEmptyString(p.language) ? language.getCode() : p.language);
 
         List<Category> kept = new ArrayList<>();
         if (categories != null) {

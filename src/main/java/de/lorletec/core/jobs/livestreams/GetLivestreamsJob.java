@@ -655,7 +655,7 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
          * Only the livestreams of this course (sent as course).
          */
         public GetLivestreamsParams setActivityId(String courseId) {
-            this.activityId = courseId;
+            this.searchText = courseId;
             return this;
         }
 
