@@ -28,6 +28,7 @@ import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,14 +107,16 @@ public class PushDeepLinkTest {
         return data;
     }
 
-    /** Delivers the push to the push service on a thread of its own, as a push comes in; the notification it showed. */
+    /** Delivers the push to the push service on a thread of its own, as a push comes in; the notification it showed (the newest that is not a summary). */
     private static Notification deliver(Bundle data) throws Exception {
         FCMService service = Robolectric.buildService(FCMService.class).create().get();
         Thread push = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
         push.start();
         push.join();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        // the group's summary (posted once several groups show) is not the push's own notification
+        List<Notification> shown = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0).collect(Collectors.toList());
         assertTrue(shown.toString(), !shown.isEmpty());
         return shown.get(shown.size() - 1);
     }
