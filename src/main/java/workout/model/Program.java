@@ -35,10 +35,9 @@ public class Program {
      */
     public int getCurrentWeek() {
         //if we are just starting return week 1
-        if (EmptyUtils.isEmptyCollection(progress.completed)) return 1;
+        if (progress == null || EmptyUtils.isEmptyCollection(progress.completed)) return 1;
 
-        // Starting at 1 means weeks numbered 0 or below still report week 1. progress itself must
-        // be non-null.
+        // Starting at 1 means weeks numbered 0 or below still report week 1.
         int ret = 1;
         //calculate max
         for (CompletedDay i : progress.completed) {
@@ -54,7 +53,7 @@ public class Program {
      */
     public int countCompletedSets() {
         //if we are just starting return 1
-        if (EmptyUtils.isEmptyCollection(progress.completed)) return 1;
+        if (progress == null || EmptyUtils.isEmptyCollection(progress.completed)) return 1;
 
         //holds a map (week, number of completed entries)
         Map<Integer, Integer> map = new HashMap<>();
