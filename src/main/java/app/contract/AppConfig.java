@@ -43,6 +43,13 @@ public interface AppConfig extends ServiceProvider {
     }
 
     /**
+     * Whether the workout page offers the member's training plan: the project names its path.
+     */
+    default boolean isPlanMenuEnabled() {
+        return !app.util.EmptyUtils.isEmptyString(getProjectData().getPlanPath());
+    }
+
+    /**
      * The account's settings (the session itself).
      */
     default AppConfig accountConfig() {

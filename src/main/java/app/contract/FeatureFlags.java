@@ -68,6 +68,16 @@ public interface FeatureFlags {
 
     String webRouteAttendEvent();
 
+    /**
+     * The UUID of the project's hardware beacons that the workout page scans for.
+     */
+    String getBeaconUuid();
+
+    /**
+     * The path of the member's training plan page (ServiceClient.getPlanUrl).
+     */
+    String getPlanPath();
+
     boolean autoTrackWorkouts();
 
     boolean enableEsolution();

@@ -193,15 +193,6 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     private var workout: WorkoutExercises? = null
 
     /**
-     * The project's hardware beacon UUID, the user's training plan path and the plan menu switch:
-     * no setting of the session holds them, so the scan reports the UUID as not defined and the
-     * plan item stays hidden.
-     */
-    private val beaconUuid: String? = null
-    private val planPath: String? = null
-    private val planMenuEnabled = false
-
-    /**
      * loads the webpage into the [WebViewFragment2]
      */
     private fun loadWebView() {
@@ -263,7 +254,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     private fun toggleScan(): Boolean {
         // Returns true only when no beacon UUID is configured, so onOptionsItemSelected returns
         // without calling super. The menu action view ignores the value.
-        val uuid = beaconUuid
+        val uuid = config.projectData.beaconUuid
         if (uuid.isNullOrEmpty()) {
             Toast.makeText(this, R.string.hw_scanner_uuid_not_defined, Toast.LENGTH_SHORT).show()
             return true
@@ -347,7 +338,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         WebViewActivity.Launcher.startWebView(
             this,
             getString(R.string.hw_user_plan),
-            webUtils.getPlanUrl(planPath)
+            webUtils.getPlanUrl(config.projectData.planPath)
         )
     }
 
@@ -724,7 +715,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         // Item ids 2 (plan) and 1 (scan) are the ones matched in onOptionsItemSelected. The plan
         // item, when shown, comes before the scan item.
         var order = 0
-        if (!hideVc && planMenuEnabled) {
+        if (!hideVc && config.isPlanMenuEnabled) {
             // group id 1
             val menuItem = menu.add(1, 2, order++, R.string.hw_user_plan)
             addMenuAction(menuItem, R.drawable.ic_fitness_center_grey_24dp) {

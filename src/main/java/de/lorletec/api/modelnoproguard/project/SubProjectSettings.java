@@ -189,6 +189,14 @@ public class SubProjectSettings {
     @KeyName("enableAutomaticallyTrackingWorkouts")
     public boolean enableAutomaticallyTrackingWorkouts;
 
+    @SerializedName("beaconUuid")
+    @KeyName("beaconUuid")
+    public String beaconUuid;
+
+    @SerializedName("planPath")
+    @KeyName("planPath")
+    public String planPath;
+
     /**
      * This may be null, either when the key is absent or after parceling a null list. Callers must
      * check before use, as hasOwnShop does.

@@ -220,6 +220,12 @@ public class ProjectData extends BaseModel implements FeatureFlags {
     @ComputedField("enableAutomaticallyTrackingWorkouts")
     public boolean autoTrackWorkouts;
 
+    @ComputedField
+    public String beaconUuid;
+
+    @ComputedField
+    public String planPath;
+
     @ComputedField(calculable = true)
     public boolean enablePhotoStream;
 
@@ -708,6 +714,16 @@ public class ProjectData extends BaseModel implements FeatureFlags {
     @Override
     public String webRouteAttendEvent() {
         return webRouteAttendEvent;
+    }
+
+    @Override
+    public String getBeaconUuid() {
+        return beaconUuid;
+    }
+
+    @Override
+    public String getPlanPath() {
+        return planPath;
     }
 
     @Override
