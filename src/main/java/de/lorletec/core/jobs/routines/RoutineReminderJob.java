@@ -18,7 +18,7 @@ public class RoutineReminderJob extends AuthenticatedJob<List<RoutineReminder>> 
     public static class RoutineReminderResult extends ResultHolder<List<RoutineReminder>> {
         public int action;
         public String routineId;
-        public int days;
+        public Integer days;
 
         public RoutineReminderResult(Integer page, String eventId) {
             super(page, eventId);
@@ -69,8 +69,7 @@ public class RoutineReminderJob extends AuthenticatedJob<List<RoutineReminder>> 
         Params p = (Params) jobParams;
         result.action = p.action;
         result.routineId = p.id;
-        // days must be non-null here, because unboxing a null Integer into the int field throws
-        // NullPointerException.
+        // Actions started without withDay leave the day null.
         result.days = p.days;
         return result;
     }
