@@ -155,6 +155,14 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
     }
 
     /**
+     * The item that a row binds and reports on a tap: the one getItemAt names for its position.
+     */
+    @Override
+    public BodyAnalysis resolveItem(RecyclerView.ViewHolder holder, int position) {
+        return position < 0 ? null : getItemAt(position);
+    }
+
+    /**
      * @return true if it was expanded and now it's collapsed, false otherwise
      */
     public boolean collapseIfExpanded() {
