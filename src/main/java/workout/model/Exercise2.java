@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class Exercise2 {
 
-    @SerializedName("id")
+    @SerializedName("_id")
     public String id;
 
     @SerializedName("title")
