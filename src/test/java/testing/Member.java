@@ -21,10 +21,12 @@ import de.lorletec.core.jobs.auth.LogoutMessage;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.LoginViewModel;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 public final class Member {
     /** The member that {@link #logIn} logs in: profile p-1, Anna Berg. */
     public static final String LOGIN = "{\"token\":\"tok-1\",\"refreshToken\":\"ref-1\",\"userId\":\"u-1\","
-            + "\"profileId\":\"p-1\",\"user\":{\"username\":\"anna\"},"
+            + "\"profileId\":\"p-1\",\"user\":{\"_id\":\"u-1\",\"username\":\"anna\"},"
             + "\"profile\":{\"_id\":\"p-1\",\"user\":\"u-1\",\"country\":\"de\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}}";
 
     private Member() {
@@ -53,7 +55,7 @@ public final class Member {
 
     /**
      * Robolectric's check that each activity the app starts is declared in the manifest; the
-     * system's permission screen, which a phone always has, counts as declared.
+     * system's permission screen and share sheet, which a phone always has, count as declared.
      */
     public static void checkActivities() {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,6 +65,11 @@ public final class Member {
         request.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(permissions);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(permissions, request);
+        ComponentName chooser = new ComponentName("android", "ChooserActivity");
+        IntentFilter share = new IntentFilter(Intent.ACTION_CHOOSER);
+        share.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, share);
     }
 
     /** Logs in as the login screen does; the backend answers auth/login with {@link #LOGIN} unless it was given another answer. */
@@ -90,6 +97,17 @@ public final class Member {
         return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
+    /**
+     * Lets the next test of the class start the app again (run it after each test of a class with
+     * several): the app installs the default event bus as it starts, which the event bus allows
+     * once per process.
+     */
+    public static void closeApp() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Sleeps and runs the main looper until done holds, for at most ten seconds; false if it never did. */
     public static boolean idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
@@ -106,10 +124,28 @@ public final class Member {
         return false;
     }
 
+    /** Taps the clickable row (or button) that holds the text, as a member taps a course or an option. */
+    public static void clickRowOf(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.isEmpty() ? null : found.get(0); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row holds " + text + ": " + texts(activity));
+    }
+
     /** The visible texts of the screen, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts of a view and the views in it (a dialog's, say), in layout order. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
     }
 

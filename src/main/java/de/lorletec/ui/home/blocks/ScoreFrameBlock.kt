@@ -12,8 +12,10 @@ import app.contract.ThemeView
 import de.lorletec.R
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.databinding.FragmentHomeFrameScoreBinding
+import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.gyms.GymDetailsActivity
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
+import de.lorletec.ui.home.checkins.CheckinHistoryFragment
 import de.lorletec.ui.home.scoring.ScoringDetailActivity
 import de.lorletec.ui.profile.ProfileActivity
 import java.util.Locale
@@ -98,7 +100,7 @@ class ScoreFrameBlock(
             val h = StringUtils2.applySpan(formatString(R.string.home_frame_2), ForegroundColorSpan(accentColor))
             // must be SpannableStringBuilder (since its a mutable String) - otherwise cannot apply 2nd style
             val spannableStr = SpannableStringBuilder(h)
-            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.getProfileSettings().getSubtitle(),
+            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.getSettings().street,
                     TouchableSpan(Color.WHITE, mint, false, true, View.OnClickListener { onPoiClick(it) })))
 
             bindingTopBlock.selectTextView.movementMethod = SpanLinkMovementMethod.getInstance()
@@ -167,6 +169,7 @@ class ScoreFrameBlock(
         bindingTopBlock.subdivisionTopNextscore.setOnClickListener { onBodycheckClick(it) }
         bindingTopBlock.selectledAreaAndCalenderDivider.setOnClickListener { onBodycheckImageClick(it) }
         bindingTopBlock.selectArea.setOnClickListener { onScoringClick(it) }
+        bindingTopBlock.starPointsFromCommitHours.setOnClickListener { SingleFragmentActivityNew.start(activity, CheckinHistoryFragment::class.java) }
     }
 
     private fun onBodycheckImageClick(view: View) {
