@@ -353,8 +353,9 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupList();
-        // setupList must run first because the load result is delivered into listController.
-        fetchPhotos(1);
+        // setupList must run first because the load result is delivered into listController; the
+        // first page is fetched once onStart has registered the subscriber that receives it.
+        view.post(() -> fetchPhotos(1));
     }
 
     /**
