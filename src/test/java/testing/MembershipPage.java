@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -59,7 +57,7 @@ public final class MembershipPage {
         RecyclerView list = list(editor);
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(list, i);
-            if (holder != null && texts(holder.itemView).contains(text)) {
+            if (holder != null && Member.texts(holder.itemView).contains(text)) {
                 return holder.itemView;
             }
         }
@@ -72,7 +70,7 @@ public final class MembershipPage {
         RecyclerView list = list(editor);
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(list, i);
-            rows.add(holder == null ? null : texts(holder.itemView));
+            rows.add(holder == null ? null : Member.texts(holder.itemView));
         }
         return editor.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) + " " + rows;
     }
@@ -89,18 +87,5 @@ public final class MembershipPage {
     private static RecyclerView list(EditProfileActivity editor) {
         Fragment page = editor.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

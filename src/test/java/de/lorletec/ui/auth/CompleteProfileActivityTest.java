@@ -91,21 +91,8 @@ public class CompleteProfileActivityTest {
     private static ListView menu(Activity screen) {
         ShadowWindowManagerImpl windows = Shadow.extract(screen.getWindowManager());
         for (View root : windows.getViews()) {
-            ListView list = listIn(root);
+            ListView list = Member.find(root, ListView.class);
             if (list != null && root.isShown()) {
-                return list;
-            }
-        }
-        return null;
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
                 return list;
             }
         }

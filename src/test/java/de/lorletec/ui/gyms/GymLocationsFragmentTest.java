@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -77,7 +75,7 @@ public class GymLocationsFragmentTest {
             search.setText("Fit");
             runTitleSearch();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-            ListView dropDown = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            ListView dropDown = Member.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
             dropDown.performItemClick(null, 1, 1);
             assertEquals("Fit Sued", search.getText().toString());
             runTitleSearch();
@@ -94,19 +92,6 @@ public class GymLocationsFragmentTest {
                 shadowOf(((HandlerThread) thread).getLooper()).idle();
             }
         }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     private static Fragment shown(Fragment gyms) {

@@ -42,7 +42,7 @@ public class NotificationsActivityTest {
             NotificationsActivity.start(home);
             Activity inbox = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(home).getNextStartedActivity())
                     .setup().visible().get();
-            RecyclerView list = findList(inbox.getWindow().getDecorView());
+            RecyclerView list = Member.find(inbox.getWindow().getDecorView(), RecyclerView.class);
             assertTrue(Member.texts(inbox).toString(), Member.idleUntil(() -> Member.texts(inbox).containsAll(
                     Arrays.asList("Leg day done!", "Yoga at six"))));
 
@@ -61,21 +61,5 @@ public class NotificationsActivityTest {
             assertEquals(WOYMDetailActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("a-1", opened.getStringExtra("EXTRA_TARGET_ID"));
         }
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
