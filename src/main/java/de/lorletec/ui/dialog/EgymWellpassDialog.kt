@@ -136,9 +136,8 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
                 this.isEnabled = false
             }
             Toast.makeText(context, R.string.unable_save_profile_data, Toast.LENGTH_SHORT).show()
-            // In this branch, egym_wellpass is posted to the activity-scoped ProfileEditViewModel's
-            // secondary commands, where the integrations page shows the new TAN, before the dialog
-            // dismisses.
+            // In this branch, egym_wellpass is posted to the activity-scoped ProfileEditViewModel
+            // before the dialog dismisses.
             viewModel.postSecondaryCommand(ProfileField.egym_wellpass)
             dismiss()
         }

@@ -27,8 +27,9 @@ import testing.Member;
 
 /**
  * A day's routine, as the training tab's routine row and its category's schedule open it: a
- * routine without reminders is marked done for its day, and a routine with reminders asks once
- * whether one is set, offers Remind me, and its tap sends one request and shows its result.
+ * routine without reminders is marked done for its day and says so, and a routine with reminders
+ * asks once whether one is set, offers Remind me, and its tap sends one request and says the
+ * reminder is set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,6 +62,8 @@ public class RoutinePostDetailActivityTest {
             done.performClick();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream()
                     .anyMatch(r -> r.startsWith("GET /api/routine/r-1/done?day=1"))));
+            assertTrue(Member.idleUntil(routine::isFinishing));
+            assertEquals("The routine is marked as done", ShadowToast.getTextOfLatestToast());
 
             days.getChildAt(1).performClick();
             Activity reminding = Robolectric.buildActivity(RoutinePostDetailActivity.class,
@@ -70,7 +73,7 @@ public class RoutinePostDetailActivityTest {
                     && remind.getText().toString().equals(reminding.getString(R.string.remind_me))));
             remind.performClick();
             assertTrue(Member.idleUntil(reminding::isFinishing));
-            assertEquals(reminding.getString(R.string.routine_of_day_delete_success), ShadowToast.getTextOfLatestToast());
+            assertEquals("Reminder set", ShadowToast.getTextOfLatestToast());
             assertEquals(backend.requests.toString(), 1, backend.requests.stream().filter(r -> r.startsWith("GET /api/routinereminds?routine=r-2")).count());
             assertEquals(backend.requests.toString(), 1, backend.requests.stream().filter(r -> r.startsWith("GET /api/routine/r-2/remind-later")).count());
         }

@@ -70,7 +70,7 @@ class TrainingEssentialsFragment : BaseMenuFragment() {
             val job = TrainingChatOnboardingJob(this)
             job.configure(body, patches, patch)
                 .withUiErrorCallback { _, _ -> hideLoading() }
-                .run { finishEditing() }
+                .run { showErrorAndReload() }
             // Returning keeps finishEditing from running here; the job callbacks handle the
             // outcome.
             return

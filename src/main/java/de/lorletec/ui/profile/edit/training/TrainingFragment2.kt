@@ -87,11 +87,11 @@ class TrainingFragment2 : BaseMenuFragment() {
 
     companion object {
         /**
-         * On success, editing finishes. On error, only the loading state is hidden and the screen
-         * stays open.
+         * On success, showErrorAndReload is called. On error, only the loading state is hidden and
+         * the screen stays open.
          */
         fun handleSuccess(f: TrainingFragment2) {
-            f.finishEditing()
+            f.showErrorAndReload()
         }
 
         fun handleError(f: TrainingFragment2) {

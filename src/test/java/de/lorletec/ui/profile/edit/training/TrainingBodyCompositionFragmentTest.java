@@ -1,7 +1,6 @@
 package de.lorletec.ui.profile.edit.training;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,8 @@ import testing.Member;
 /**
  * The training data pages, as the profile editor's Sports data row lists them: each row reads its
  * page's title (all six on a phone's height), and the body composition row opens its page; the
- * body data page saves the height and lists the weight history, and the essentials page saves.
+ * body data page saves the height and lists the weight history, and the essentials page saves and
+ * says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -120,7 +120,7 @@ public class TrainingBodyCompositionFragmentTest {
     }
 
     @Test
-    public void essentialsSaveFinishesWithoutAnError() throws Exception {
+    public void essentialsSaveFinishesAndSaysItSaved() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/prob", "{\"id\":\"ob-1\",\"workout\":{}}");
             EditProfileActivity editor = openTrainingPage(backend, "Training essentials");
@@ -129,7 +129,7 @@ public class TrainingBodyCompositionFragmentTest {
             shadowOf(editor).clickMenuItem(R.id.action_save);
             assertTrue(String.valueOf(page(editor)), Member.idleUntil(() -> !(page(editor) instanceof TrainingEssentialsFragment)));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("POST /api/prob")));
-            assertNotEquals(editor.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+            assertEquals("Your changes were saved", ShadowToast.getTextOfLatestToast());
         }
     }
 
