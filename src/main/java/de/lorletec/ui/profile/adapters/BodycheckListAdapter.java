@@ -259,7 +259,7 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
             itemView.findViewById(R.id.stream_item_bodycheck_button_share).setOnClickListener(this::onShareClicked);
 
             Resources r = parent.getContext().getResources();
-            bodyScanSummary = new BodyCompositionViewHolder(itemView, r.getString(R.string.lean_mass), r.getString(R.string.fat_mass), listener);
+            bodyScanSummary = new BodyCompositionViewHolder(itemView, r.getString(R.string.lean_mass), r.getString(R.string.kcal), listener);
 
             // Fits the six BMI range labels to their widths when the holder is created.
             AutoSizeText.fitTextWidth(underweightLabel, normalLabel, overweightLabel,
