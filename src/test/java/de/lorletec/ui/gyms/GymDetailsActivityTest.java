@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,10 +29,10 @@ import testing.Member;
 
 /**
  * The member's own gym, opened as the gym list opens it: the screen loads the gym by its id and
- * shows it, with today's opening hours and its tabs (its courses tab comes once the gym is known
- * to have courses) and each tab's page (the courses page again after the others), no placeholder
- * of the layout's unused buttons, and the ratings and rating screen of the comments tab for a
- * member whose account is confirmed.
+ * shows it, with its two photos in the gallery, today's opening hours and its tabs (its courses
+ * tab comes once the gym is known to have courses) and each tab's page (the courses page again
+ * after the others), no placeholder of the layout's unused buttons, and the ratings and rating
+ * screen of the comments tab for a member whose account is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -46,7 +47,9 @@ public class GymDetailsActivityTest {
                     + ",\"friday\":" + open + ",\"saturday\":" + open + ",\"sunday\":" + open + "}";
             backend.answerAppSettings().answer("/api/booking", "[]")
                     .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true").replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
-                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7,\"hours_schedule\":" + hours + "}")
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7,\"hours_schedule\":" + hours
+                            + ",\"media\":{\"images\":[{\"id\":\"ph1\",\"imageUrl\":\"" + backend.url() + "photos/ph1.jpg\"},"
+                            + "{\"id\":\"ph2\",\"imageUrl\":\"" + backend.url() + "photos/ph2.jpg\"}]}}")
                     .answer("/api/poi/gym1/stream", "[]")
                     .answer("/api/poi/gym1/ratings", "{\"response\":[{\"_id\":\"r7\",\"body_str\":\"Friendly staff\",\"body_num\":5},"
                             + "{\"_id\":\"r8\",\"body_str\":\"Too crowded\",\"body_num\":2}]}")
@@ -64,6 +67,17 @@ public class GymDetailsActivityTest {
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Nord")));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi/gym1?")));
             assertFalse(Member.texts(screen).toString(), Member.texts(screen).stream().anyMatch(t -> t.matches("Main|Submit|Add review|Share button2")));
+            // the gallery lays out both photos, each with its image
+            assertTrue(Member.idleUntil(() -> {
+                RecyclerView gallery = screen.findViewById(R.id.galleryList);
+                return gallery != null && gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 2
+                        && gallery.findViewHolderForAdapterPosition(1) != null;
+            }));
+            RecyclerView gallery = screen.findViewById(R.id.galleryList);
+            for (int i = 0; i < 2; i++) {
+                ImageView photo = gallery.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.imageView);
+                assertTrue("photo " + i, photo != null && photo.isShown() && photo.getWidth() > 0);
+            }
             // today's opening hours
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).stream().anyMatch(t -> t.endsWith(": 06:00 - 22:00"))));
             TabLayout tabs = screen.findViewById(R.id.tabLayout2);
