@@ -402,7 +402,7 @@ public class StreamController implements StreamAdapter.ActionListener {
         StreamItem item = new StreamItem(comment, currentUser);
         item.isComment = true;
         if (replyTo != null && !replyTo.isComment) {
-            itemAdapter.addCommentToParent(replyTo, item, false);
+            itemAdapter.addCommentToParent(item, item, true);
         } else {
             itemAdapter.addItem(item, true);
         }

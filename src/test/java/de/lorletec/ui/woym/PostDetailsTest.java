@@ -1,5 +1,6 @@
 package de.lorletec.ui.woym;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.junit.Test;
@@ -31,7 +34,8 @@ import testing.Member;
 /**
  * A post's details opened by its id, as a tapped post in the feed opens them: the post is loaded
  * under its type's title with its body and its two comments; a comment typed into the composer
- * that the post's Comments button opens is posted, and the post's menu reports it.
+ * that the post's Comments button opens is posted and shows as the third, and the post's menu
+ * reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -47,7 +51,7 @@ public class PostDetailsTest {
                     .answer("/api/activity/act1", "{\"_id\":\"act1\",\"activity_type\":\"status\",\"body_str\":\"Post 1\",\"owner\":\"p-2\",\"act_cmn_count\":2,"
                             + "\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}")
                     .answer("/api/acts?", "[" + String.format(COMMENT, 1, "Great form", 1) + "," + String.format(COMMENT, 2, "Keep going", 2) + "]")
-                    .answer("/api/activity/act1/comment", "{\"response\":" + String.format(COMMENT, 3, "Thanks", 3) + "}");
+                    .answer("/api/activity/act1/comment", "{\"response\":" + String.format(COMMENT, 3, "Nice one", 3) + "}");
             Member.logIn(backend);
             Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -67,6 +71,13 @@ public class PostDetailsTest {
             composer.findViewById(R.id.send_button).performClick();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/activity/act1/comment?") && r.contains("\"body_str\":\"Nice one\""))));
+            // the comment posted shows as the post's third, and the post counts three (the count's
+            // words are read by the community tab, which this test passes by)
+            assertTrue(Member.texts(details).toString(), Member.idleUntil(() -> Member.texts(details).stream().anyMatch(t -> t.startsWith("3"))));
+            List<String> comments = Member.texts(details).stream()
+                    .filter(t -> t.endsWith("Great form") || t.endsWith("Keep going") || t.endsWith("Nice one")).collect(Collectors.toList());
+            assertEquals(comments.toString(), 3, comments.size());
+            assertTrue(comments.toString(), comments.get(0).endsWith("Great form") && comments.get(2).endsWith("Nice one"));
 
             // the post's own menu (its comments, inside the row, have theirs)
             View menu = IntStream.range(0, post.getChildCount()).mapToObj(post::getChildAt).filter(v -> v.getId() == R.id.moreView).findFirst().get();
