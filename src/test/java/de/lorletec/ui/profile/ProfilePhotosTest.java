@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * A member's photos: on another member's profile the photo count opens their photos, and a photo
- * opens its post; the member's own photos offer upload and selection, with the member as author.
+ * opens its post; the member's own photos offer upload and selection, with the member as author,
+ * and a selected own photo is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotosTest {
@@ -72,7 +76,7 @@ public class ProfilePhotosTest {
     }
 
     @Test
-    public void ownPhotosOfferUploadAndShowTheMemberAsAuthor() throws Exception {
+    public void ownPhotosOfferUploadShowTheMemberAsAuthorAndAreDeleted() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}")
@@ -100,6 +104,17 @@ public class ProfilePhotosTest {
             assertFalse(menu.findItem(R.id.menu_done).isVisible());
             grid.getChildAt(1).performLongClick();
             assertTrue(menu.findItem(R.id.menu_done).isVisible());
+
+            // a selected own photo, not opened before, is deleted once confirmed and leaves the grid
+            backend.answer("/api/profile/p-1/photos", "{\"response\":[{\"_id\":\"a-1\",\"activity_type\":\"upload\"}]}");
+            assertTrue(Member.idleUntil(() -> grid.getChildAdapterPosition(grid.getChildAt(1)) == 1));
+            grid.getChildAt(1).performClick();
+            assertTrue(Member.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(photos.getString(R.string.yes), confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("DELETE /api/activity/a-2"))));
+            assertTrue(Member.idleUntil(() -> grid.getChildCount() == 1));
         }
     }
 }

@@ -124,6 +124,7 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
             for (UserActivity a : photos) {
                 StreamItem streamItem = new StreamItem();
                 streamItem.id = a.getId();
+                streamItem.userId = profileId;
 
                 streamItem.fillDate(a, prettyTime);
                 streamItem.fillCommentsSharesCount(a);
