@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -25,7 +26,8 @@ import testing.Member;
 /**
  * The search screen, as the home toolbar opens it: it asks for news, playlists and gyms under
  * their "all" headers, a word searched shows the playlists the backend answered under All
- * playlists, and its Filter button opens the training partner filter.
+ * playlists, Back from there shows the sections again, and its Filter button opens the training
+ * partner filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,6 +61,11 @@ public class SearchFragmentTest {
             assertTrue(Member.texts(search).toString(), Member.idleUntil(() -> playlists.getHeight() > 0 && playlists.getChildCount() == 2)
                     && Member.texts(search).containsAll(java.util.List.of("Yoga flow", "Yoga basics"))
                     && !Member.texts(search).contains(search.getString(R.string.search_all_news)));
+
+            // Back from All playlists shows the sections again, the search still open
+            search.onBackPressed();
+            assertTrue(Member.texts(search).toString(), Member.idleUntil(() -> playlists.getVisibility() != View.VISIBLE
+                    && Member.texts(search).contains(search.getString(R.string.search_all_news))) && !search.isFinishing());
 
             search.findViewById(R.id.materialButton2).performClick();
             assertTrue(Member.idleUntil(() -> search.getSupportFragmentManager().getFragments().stream()

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import de.lorletec.R;
 import de.lorletec.databinding.ActivitySingleFragmentNewBinding;
 
+import app.contract.Checkable;
 import app.core.ui.ThemeManager;
 
 /**
@@ -143,6 +144,14 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
     @Override
     protected ViewGroup getFragmentContainer() {
         return binding.contentLayout;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // As on the main screen, a Checkable fragment handles Back first.
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (f instanceof Checkable && ((Checkable) f).handleBack()) return;
+        super.onBackPressed();
     }
 
     @Override
