@@ -2,7 +2,7 @@ package avatars;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.util.EmptyUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Holds pages for open and for closed photomissions and shows one of the two lists at a time.
  */
-public class PhotomissionPagerAdapter extends FragmentPagerAdapter {
+public class PhotomissionPagerAdapter extends FragmentStatePagerAdapter {
 
     private boolean showOpen = true;
     /**
@@ -57,7 +57,7 @@ public class PhotomissionPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Seiten können sich ändern -> Position neu setzen
-        return FragmentPagerAdapter.POSITION_NONE;
+        return FragmentStatePagerAdapter.POSITION_NONE;
     }
 
     @Override

@@ -30,11 +30,13 @@ import testing.Member;
  * The home page's buttons and cards as the main screen shows them: the trial training button reads
  * its word and the gyms' "more" link stays hidden while no gyms were asked for; a tap on a shop
  * product's row opens the product's page; the photo mission card opens the missions, whose tabs
- * show the counts of open and closed missions. The greeting's second line names the member's studio
- * by its street.
+ * show the counts of open and closed missions, the Closed tab the closed mission and the Open tab
+ * the open one. The greeting's second line names the member's studio by its street.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    /** The first page of closed missions, as the missions page asks for it. */
+    private static final String CLOSED_MISSIONS = "/api/event?select=sub_project,title,start,end,desc,prize,media.headers,media.thumb,is_video_allowed,is_image_allowed&page=1&limit=10&isOpen=false";
 
     @Test
     public void homeButtonsShopRowAndPhotoMissionCard() throws Exception {
@@ -42,7 +44,8 @@ public class HomeFragmentTest {
             backend.answerAppSettings().answer("/api/p-1/personal-stream", "0")
                     .answer("/api/prj::", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"enable_trial_training\":true}}")
                     .answer("/api/event", "[{\"_id\":\"ev-1\",\"title\":\"Summer selfie\",\"media\":{}}]")
-                    .answer("/api/event?count=1", "3")
+                    .answer(CLOSED_MISSIONS, "[{\"_id\":\"ev-2\",\"title\":\"Winter run\",\"media\":{}}]")
+                    .answer("/api/event?count=1", "3").answer("/api/event?count=1&isOpen=false", "1")
                     .answer("/api/shop/products", "[" + product("sp-1", "Protein bar") + "," + product("sp-2", "Water bottle") + "]")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"street\":\"Hauptstr. 5\",\"zip\":\"10115\",\"city\":\"Berlin\","
@@ -67,9 +70,15 @@ public class HomeFragmentTest {
             main.findViewById(R.id.dailyCheckInSkeletonLayout).performClick();
             assertTrue(Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof PhotomissionDetailFragment));
             String open = main.getString(R.string.request_interactions_open) + " (3)";
-            assertTrue(Member.idleUntil(() -> Member.texts(main).contains(open)));
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains(open) && Member.texts(main).contains("Summer selfie")));
             List<String> requests = backend.requests;
             assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /api/event?count=1&isOpen=false")));
+
+            // the Closed tab shows the closed mission, the Open tab the open one again
+            Member.clickRowOf(main, main.getString(R.string.request_interactions_closed) + " (1)");
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Winter run") && !Member.texts(main).contains("Summer selfie")));
+            Member.clickRowOf(main, open);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Summer selfie") && !Member.texts(main).contains("Winter run")));
         }
     }
 
