@@ -19,6 +19,7 @@ import de.lorletec.ui.webview.WebViewActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +32,13 @@ import testing.Member;
  * its word and the gyms' "more" link stays hidden while no gyms were asked for; a tap on a shop
  * product's row opens the product's page; the photo mission card opens the missions, whose tabs
  * show the counts of open and closed missions, the Closed tab the closed mission and the Open tab
- * the open one. The greeting's second line names the member's studio by its street.
+ * the open one. The greeting's second line names the member's studio by its address: its street,
+ * or without one its place, never "null".
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    /** The member of {@link Member#LOGIN}, whose studio is gym1. */
+    private static final String LOGIN_AT_GYM1 = Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}");
     /** The first page of closed missions, as the missions page asks for it. */
     private static final String CLOSED_MISSIONS = "/api/event?select=sub_project,title,start,end,desc,prize,media.headers,media.thumb,is_video_allowed,is_image_allowed&page=1&limit=10&isOpen=false";
 
@@ -50,7 +54,7 @@ public class HomeFragmentTest {
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"street\":\"Hauptstr. 5\",\"zip\":\"10115\",\"city\":\"Berlin\","
                             + "\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\"}")
-                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"));
+                    .answer("/auth/login", LOGIN_AT_GYM1);
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
 
@@ -80,6 +84,26 @@ public class HomeFragmentTest {
             Member.clickRowOf(main, open);
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Summer selfie") && !Member.texts(main).contains("Winter run")));
         }
+    }
+
+    @Test
+    public void greetingNamesAStudioWithoutStreetByItsPlace() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"zip\":\"10115\",\"city\":\"Berlin\"}")
+                    .answer("/auth/login", LOGIN_AT_GYM1);
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+
+            String studio = main.getString(R.string.home_frame_2);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).stream()
+                    .anyMatch(t -> t.startsWith(studio) && t.contains("10115") && t.contains("Berlin") && !t.contains("null"))));
+        }
+    }
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
     }
 
     private static String product(String id, String name) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.autosize.AutoSizeText
 import app.contract.AppConfig
 import app.contract.ThemeView
+import app.image.AddressFormatter
 import de.lorletec.R
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.databinding.FragmentHomeFrameScoreBinding
@@ -100,7 +101,7 @@ class ScoreFrameBlock(
             val h = StringUtils2.applySpan(formatString(R.string.home_frame_2), ForegroundColorSpan(accentColor))
             // must be SpannableStringBuilder (since its a mutable String) - otherwise cannot apply 2nd style
             val spannableStr = SpannableStringBuilder(h)
-            spannableStr.append(StringUtils2.applySpan(' '.toString() + settings.getSettings().street,
+            spannableStr.append(StringUtils2.applySpan(' '.toString() + AddressFormatter.formatPoiAddress(settings.getProfileSettings().toPoi() as Poi?),
                     TouchableSpan(Color.WHITE, mint, false, true, View.OnClickListener { onPoiClick(it) })))
 
             bindingTopBlock.selectTextView.movementMethod = SpanLinkMovementMethod.getInstance()
