@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.profile.field.ProfileField;
 
 import de.lorletec.R;
-import de.lorletec.core.db.model.ProjectData;
 import de.lorletec.ui.profile.edit.BlockedUsersFragment;
 import de.lorletec.ui.profile.edit.ChangeEmailFragment;
 import de.lorletec.ui.profile.edit.ChangePasswordFragment;
@@ -224,10 +223,13 @@ public class EditProfileActivityTest {
     @Test
     public void wellpassTanShowsOnTheIntegrationsPage() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
+            // the member's studio gym1, whose sub project's settings turn Wellpass on
             backend.answerAppSettings().answer("/api/accessid/own", "[]")
-                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"first_name\":\"Anna\",\"last_name\":\"Berg\",\"wellpass_tan\":\"TAN-4711\"}");
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"first_name\":\"Anna\",\"last_name\":\"Berg\",\"wellpass_tan\":\"TAN-4711\",\"references\":{}}")
+                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"settings\":{}"))
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\","
+                            + "\"references\":{\"sub_project\":{\"id\":\"prj::nord\",\"settings\":{\"enableEgymWellpass\":true}}}}");
             EditProfileActivity editor = loggedInEditor(backend);
-            ((ProjectData) editor.getSettingsLazy().get().getProjectData()).enableEgymWellpass = true;
             row(editor.findViewById(R.id.recyclerView), "Integrations").performClick();
             assertTrue(Member.idleUntil(() -> page(editor) instanceof IntegrationsFragment));
             tapRow(editor, editor.getString(ProfileField.egym_wellpass.titleRes));
