@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,8 +35,8 @@ import testing.Member;
 /**
  * The training data pages, as the profile editor's Sports data row lists them: each row reads its
  * page's title (all six on a phone's height), and the body composition row opens its page; the
- * body data page saves the height and lists the weight history, and the essentials page saves and
- * says so.
+ * body data page saves the height and lists the weight history, and the essentials page shows
+ * where the member trains, saves and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -68,8 +69,8 @@ public class TrainingBodyCompositionFragmentTest {
             for (int i = 0; i < pages.getChildCount(); i++) {
                 rows.add(((TextView) pages.getChildAt(i).findViewById(R.id.label)).getText().toString());
             }
-            assertEquals(Arrays.asList("Training essentials", "Body data", "Body composition", "Training training",
-                    "Before after", "Profile nutrition style"), rows);
+            assertEquals(Arrays.asList("Training essentials", "Body data", "Body composition", "Training preferences",
+                    "Before and after photos", "Nutrition style"), rows);
             pages.getChildAt(rows.indexOf("Body composition")).performClick();
             assertTrue(String.valueOf(page(editor)),
                     Member.idleUntil(() -> page(editor) instanceof TrainingBodyCompositionFragment));
@@ -125,6 +126,10 @@ public class TrainingBodyCompositionFragmentTest {
             backend.answerAppSettings().answer("/api/prob", "{\"id\":\"ob-1\",\"workout\":{}}");
             EditProfileActivity editor = openTrainingPage(backend, "Training essentials");
             assertTrue(Member.idleUntil(() -> page(editor) instanceof TrainingEssentialsFragment));
+            // a member who has not said she trains at the gym (in_studio false) has At home chosen
+            View where = openedRow(editor, "Where you train");
+            RadioGroup options = where.findViewById(R.id.switchOptions);
+            assertEquals("At home", ((TextView) where.findViewById(options.getCheckedRadioButtonId())).getText().toString());
 
             shadowOf(editor).clickMenuItem(R.id.action_save);
             assertTrue(String.valueOf(page(editor)), Member.idleUntil(() -> !(page(editor) instanceof TrainingEssentialsFragment)));
