@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
+import de.lorletec.ui.profile.ProfileHintDialogFragment;
 import de.lorletec.ui.profile.adapters.BodycheckListAdapter;
 
 import org.junit.Test;
@@ -24,8 +27,8 @@ import testing.Member;
 
 /**
  * The body check, as the training page's shortcut opens it: it shows the backend's first analysis
- * with its BMI on the BMI bar, More lists both analyses, and the second one tapped shows its own
- * BMI on the bar.
+ * with its BMI on the BMI bar and its skeletal muscle mass's status in that value's hint, More
+ * lists both analyses, and the second one tapped shows its own BMI on the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,7 +37,8 @@ public class BodycheckDetailActivityTest {
     @Test
     public void listsTheAnalysesWithTheirBmiBars() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answerAppSettings().answer("/api/bodyscale", "[{\"_id\":\"b-1\",\"protein\":11.5,\"body_mass_index\":23.4},"
+            backend.answerAppSettings().answer("/api/bodyscale", "[{\"_id\":\"b-1\",\"protein\":11.5,\"body_mass_index\":23.4,"
+                    + "\"skeletal_muscle_mass\":33.1,\"smm_standardization\":100},"
                     + "{\"_id\":\"b-2\",\"protein\":12,\"body_mass_index\":31.2}]");
             Member.logIn(backend);
             ComponentActivity training = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -45,6 +49,15 @@ public class BodycheckDetailActivityTest {
             RecyclerView list = screen.findViewById(R.id.bodycheckList);
             assertTrue(Member.idleUntil(() -> list.getAdapter().getItemCount() > 1));
             assertTrue(Member.idleUntil(() -> "23".equals(bmiOnTheBar(list))));
+            // its skeletal muscle mass, within the standard, reads Status: Normal in its hint
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.skeletal_muscle_mass_button).performClick();
+            assertTrue(Member.idleUntil(() -> ((FragmentActivity) screen).getSupportFragmentManager()
+                    .findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName()) != null));
+            Fragment hint = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName());
+            assertTrue(Member.idleUntil(() -> hint.getView() != null));
+            assertEquals("Your skeletal muscle mass is 33.1\n\nStatus: Normal",
+                    ((TextView) hint.requireView().findViewById(R.id.titleText)).getText().toString());
+            hint.requireView().findViewById(R.id.actionButton).performClick();
             TextView more = screen.findViewById(R.id.actionButton);
             assertEquals(screen.getString(R.string.more), more.getText().toString());
             more.performClick();
