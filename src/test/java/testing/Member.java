@@ -41,6 +41,8 @@ public final class Member {
     public static final String LOGIN = "{\"token\":\"tok-1\",\"refreshToken\":\"ref-1\",\"userId\":\"u-1\","
             + "\"profileId\":\"p-1\",\"user\":{\"_id\":\"u-1\",\"username\":\"anna\"},"
             + "\"profile\":{\"_id\":\"p-1\",\"user\":\"u-1\",\"country\":\"de\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}}";
+    /** The login of {@link #LOGIN} for a member whose home studio is gym1. */
+    public static final String LOGIN_AT_GYM1 = LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"settings\":{}");
 
     private Member() {
     }

@@ -43,7 +43,7 @@ public final class MembershipPage {
                 .answer("/api/profile/p-1", MEMBERSHIP)
                 .answer("/api/shop/order/membership-payable", "2")
                 .answer("/api/membership/ms-1/members", "[{\"profile\":\"p-1\",\"username\":\"anna\"},{\"profile\":\"p-2\",\"username\":\"bert\"}]")
-                .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"));
+                .answer("/auth/login", Member.LOGIN_AT_GYM1);
         Member.logIn(backend);
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EditProfileActivity.Companion.launch(home, 2, null);

@@ -67,9 +67,6 @@ import testing.Member;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagesTest {
-    /** The login of {@link Member#LOGIN} for a member whose home studio is gym1. */
-    private static final String LOGIN_WITH_STUDIO = Member.LOGIN.replace("\"last_name\":\"Berg\"",
-            "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}");
 
     /** The studio gym1, 3 of 12 check-ins, whose sub project enables booking, the PsTech QR code, company fitness and check-ins. */
     private static final String STUDIO = "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":3,\"maximum_checkins_number\":12,"
@@ -141,7 +138,7 @@ public class MainPagesTest {
         String day = LocalDate.now(ZoneOffset.UTC).toString();
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings()
-                    .answer("/auth/login", LOGIN_WITH_STUDIO)
+                    .answer("/auth/login", Member.LOGIN_AT_GYM1)
                     .answer("/api/poi/gym1", STUDIO).answer("/api/booking", "[]").answer("/api/courses", "[]")
                     .answer("/api/pstec/token", "{\"token\":\"M-4711\"}")
                     .answer("/api/beaconcheckin", "[{\"checkin\":\"" + day + "T08:00:00.000Z\",\"checkout\":\"" + day + "T09:00:00.000Z\"},"

@@ -46,7 +46,7 @@ public class GymDetailsActivityTest {
             String hours = "{\"monday\":" + open + ",\"tuesday\":" + open + ",\"wednesday\":" + open + ",\"thursday\":" + open
                     + ",\"friday\":" + open + ",\"saturday\":" + open + ",\"sunday\":" + open + "}";
             backend.answerAppSettings().answer("/api/booking", "[]")
-                    .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true").replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
+                    .answer("/auth/login", Member.LOGIN_AT_GYM1.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true"))
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7,\"hours_schedule\":" + hours
                             + ",\"media\":{\"images\":[{\"id\":\"ph1\",\"imageUrl\":\"" + backend.url() + "photos/ph1.jpg\"},"
                             + "{\"id\":\"ph2\",\"imageUrl\":\"" + backend.url() + "photos/ph2.jpg\"}]}}")

@@ -37,8 +37,6 @@ import testing.Member;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    /** The member of {@link Member#LOGIN}, whose studio is gym1. */
-    private static final String LOGIN_AT_GYM1 = Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}");
     /** The first page of closed missions, as the missions page asks for it. */
     private static final String CLOSED_MISSIONS = "/api/event?select=sub_project,title,start,end,desc,prize,media.headers,media.thumb,is_video_allowed,is_image_allowed&page=1&limit=10&isOpen=false";
 
@@ -54,7 +52,7 @@ public class HomeFragmentTest {
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"street\":\"Hauptstr. 5\",\"zip\":\"10115\",\"city\":\"Berlin\","
                             + "\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\"}")
-                    .answer("/auth/login", LOGIN_AT_GYM1);
+                    .answer("/auth/login", Member.LOGIN_AT_GYM1);
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
 
@@ -91,7 +89,7 @@ public class HomeFragmentTest {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"zip\":\"10115\",\"city\":\"Berlin\"}")
-                    .answer("/auth/login", LOGIN_AT_GYM1);
+                    .answer("/auth/login", Member.LOGIN_AT_GYM1);
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
 

@@ -48,7 +48,7 @@ public class CourseDetailsActivityTest {
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\","
                             + "\"references\":{\"sub_project\":{\"id\":\"prj::nord\",\"settings\":{\"enableBooking\":true}}}}")
-                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"user\":\"u-1\",\"settings\":{}"))
+                    .answer("/auth/login", Member.LOGIN_AT_GYM1)
                     .answer("/api/booking", "[{\"_id\":\"b1\",\"target\":\"c1\",\"sub_target\":\"c1-s\",\"date\":\"2030-01-07T18:00:00.000Z\",\"total_tickets\":10}]")
                     .answer("/api/courses", "[" + course("c1", "Yoga", "18:00", "19:00") + "," + course("c2", "Spinning", "19:30", "20:15") + "]")
                     .answer("/api/courses/c1/comments", "{\"response\":[{\"_id\":\"a1\",\"body_str\":\"Great class\"},{\"_id\":\"a2\",\"body_str\":\"Too early\"}]}");

@@ -33,7 +33,7 @@ public class ScoringDetailActivityTest {
     public void listsTheRankingUnderItsTabsAndTheMembersGym() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings()
-                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"settings\":{}"))
+                    .answer("/auth/login", Member.LOGIN_AT_GYM1)
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Iron Gym\"}")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{\"member_groups\":[]}}")
                     .answer("/api/profiles/fn-score", "[{\"_id\":\"p-2\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\",\"fitpoint_number\":300},"

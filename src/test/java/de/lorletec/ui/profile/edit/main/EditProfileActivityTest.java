@@ -226,7 +226,7 @@ public class EditProfileActivityTest {
             // the member's studio gym1, whose sub project's settings turn Wellpass on
             backend.answerAppSettings().answer("/api/accessid/own", "[]")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"first_name\":\"Anna\",\"last_name\":\"Berg\",\"wellpass_tan\":\"TAN-4711\",\"references\":{}}")
-                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"poi\":\"gym1\",\"settings\":{}"))
+                    .answer("/auth/login", Member.LOGIN_AT_GYM1)
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\","
                             + "\"references\":{\"sub_project\":{\"id\":\"prj::nord\",\"settings\":{\"enableEgymWellpass\":true}}}}");
             EditProfileActivity editor = loggedInEditor(backend);
