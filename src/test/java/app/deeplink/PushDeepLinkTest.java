@@ -85,13 +85,14 @@ public class PushDeepLinkTest {
 
             // a chat message whose activity has no date is shown with the message's text
             Notification chat = deliver(push("category", "message", "notification_subject", "ben.kurz wrote", "message", "New message",
-                    "conversation_id", "c-1", "message_id", "m-1"));
+                    "conversation_id", "c-1", "message_id", "m-1")).get(0);
             assertEquals("See you at six", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(chat).getMessages().get(0).getText().toString());
 
             // a training partner's request accepted from its notification
-            Notification request = deliver(push("category", "invite_to_train2gether", "notification_subject", "lena.berg wants to train with you",
+            List<Notification> request = deliver(push("category", "invite_to_train2gether", "notification_subject", "lena.berg wants to train with you",
                     "username", "lena.berg", "profile_id", "p-5", "status", "pending"));
-            Notification.Action accept = java.util.Arrays.stream(request.actions).filter(a -> a.title.toString().equals("Accept")).findFirst().get();
+            Notification.Action accept = request.stream().filter(n -> n.actions != null).flatMap(n -> java.util.Arrays.stream(n.actions))
+                    .filter(a -> a.title.toString().equals("Accept")).findFirst().get();
             accept.actionIntent.send();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/profile/p-5/train2getherStatus") && r.contains("accept"))));
@@ -107,25 +108,26 @@ public class PushDeepLinkTest {
         return data;
     }
 
-    /** Delivers the push to the push service on a thread of its own, as a push comes in; the notification it showed (the newest that is not a summary). */
-    private static Notification deliver(Bundle data) throws Exception {
+    /** Delivers the push to the push service on a thread of its own, as a push comes in; the notifications it posted that are not a summary. */
+    private static List<Notification> deliver(Bundle data) throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = shadowOf(manager).getAllNotifications();
         FCMService service = Robolectric.buildService(FCMService.class).create().get();
         Thread push = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
         push.start();
         push.join();
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        // the group's summary (posted once several groups show) is not the push's own notification
+        // the manager keeps no order, a push may post its group's others again, and the group's summary (posted once several groups show) is not the push's own notification
         List<Notification> shown = shadowOf(manager).getAllNotifications().stream()
-                .filter(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0).collect(Collectors.toList());
+                .filter(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && before.stream().noneMatch(b -> b == n)).collect(Collectors.toList());
         assertTrue(shown.toString(), !shown.isEmpty());
-        return shown.get(shown.size() - 1);
+        return shown;
     }
 
     /** Delivers the push to the push service, opens the main screen with its notification's intent, answers "ok"; the screen then opened. */
     private static Intent tap(String targetType, String target) throws Exception {
         Bundle data = push("category", "deep_link", "notification_subject", "News from your gym", "message", "Have a look",
                 "target_type", targetType, "target", target);
-        Intent tapped = shadowOf(deliver(data).contentIntent).getSavedIntent();
+        Intent tapped = shadowOf(deliver(data).get(0).contentIntent).getSavedIntent();
         ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
