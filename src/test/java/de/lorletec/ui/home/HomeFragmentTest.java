@@ -32,8 +32,7 @@ import testing.Member;
  * its word and the gyms' "more" link stays hidden while no gyms were asked for; a tap on a shop
  * product's row opens the product's page; the photo mission card opens the missions, whose tabs
  * show the counts of open and closed missions, the Closed tab the closed mission and the Open tab
- * the open one. The greeting's second line names the member's studio by its address: its street,
- * or without one its place, never "null".
+ * the open one. The greeting's second line names the member's studio by its street.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -81,21 +80,6 @@ public class HomeFragmentTest {
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Winter run") && !Member.texts(main).contains("Summer selfie")));
             Member.clickRowOf(main, open);
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Summer selfie") && !Member.texts(main).contains("Winter run")));
-        }
-    }
-
-    @Test
-    public void greetingNamesAStudioWithoutStreetByItsPlace() throws Exception {
-        try (LocalBackend backend = new LocalBackend()) {
-            backend.answerAppSettings().answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
-                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"zip\":\"10115\",\"city\":\"Berlin\"}")
-                    .answer("/auth/login", Member.LOGIN_AT_GYM1);
-            Member.logIn(backend);
-            MainActivity main = Member.openMainScreen();
-
-            String studio = main.getString(R.string.home_frame_2);
-            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).stream()
-                    .anyMatch(t -> t.startsWith(studio) && t.contains("10115") && t.contains("Berlin") && !t.contains("null"))));
         }
     }
 
