@@ -1,6 +1,6 @@
 package app.gallery;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class EndlessPageListener implements ViewPager.OnPageChangeListener {
 
-    private final FragmentStatePagerAdapter adapter;
+    private final FragmentPagerAdapter adapter;
     /**
      * The maximum requested page or 1 if no page requested yet.
      */
@@ -18,7 +18,7 @@ public abstract class EndlessPageListener implements ViewPager.OnPageChangeListe
      */
     private int pageStep = 1;
 
-    public EndlessPageListener(FragmentStatePagerAdapter adapter) {
+    public EndlessPageListener(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         // initial load
         if (shouldLoadMore(0)) {

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.model.ObjectType;
 import app.promo.Banner;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Pager adapter for the gallery images, with extra banner pages placed between them.
  */
-public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
+public class GalleryPagerAdapter extends FragmentPagerAdapter {
     private List<Banner> extraItems;
     private ArrayList<Image> images;
     private int screenWidth;

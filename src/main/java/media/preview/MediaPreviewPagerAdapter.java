@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.camera.video.BaseFragment;
 import app.camera.video.CameraFragment;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Page order: the gallery is always index 0. The camera page follows if project.enabled, then the
  * video page if project.locked. A page's index therefore depends on both flags.
  */
-public class MediaPreviewPagerAdapter extends FragmentPagerAdapter {
+public class MediaPreviewPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     public MediaPreviewPagerAdapter(FragmentManager fragmentManager, Project project) {

@@ -2,13 +2,13 @@ package app.ui.widget;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.search.TextItem;
 
 import java.util.ArrayList;
 
-public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
+public class FragmentTabPagerAdapter extends FragmentStatePagerAdapter {
 
     public ArrayList<TextItem> items;
 
