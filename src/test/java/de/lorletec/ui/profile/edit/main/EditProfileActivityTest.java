@@ -105,7 +105,9 @@ public class EditProfileActivityTest {
             EditProfileActivity editor = loggedInEditor(backend);
             row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
             assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
-            tapRow(editor, editor.getString(ProfileField.account_password.titleRes));
+            tapRowView(editor, "Home city");
+            tapRowView(editor, "Fitness professional");
+            tapRow(editor, "Change password");
             assertTrue(Member.idleUntil(() -> page(editor) instanceof ChangePasswordFragment));
             RecyclerView fields = page(editor).requireView().findViewById(R.id.recyclerView);
             String[] typed = {"secret", "Passw0rd1", "Passw0rd2"};
@@ -131,7 +133,7 @@ public class EditProfileActivityTest {
             EditProfileActivity editor = loggedInEditor(backend);
             row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
             assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
-            String emailTitle = editor.getString(ProfileField.account_email.titleRes);
+            String emailTitle = "Email";
             ArrayList<View> shown = new ArrayList<>();
             tapRowView(editor, emailTitle).findViewsWithText(shown, "anna@mail.de", View.FIND_VIEWS_WITH_TEXT);
             assertFalse(Member.texts(editor).toString(), shown.isEmpty());
@@ -211,7 +213,11 @@ public class EditProfileActivityTest {
             assertTrue(Member.idleUntil(() -> page(editor) instanceof IntegrationsFragment));
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/accessid/own"))));
             ShadowLooper.idleMainLooper();
-            ((EditText) tapRowView(editor, editor.getString(ProfileField.training_workout_id.titleRes)).findViewById(R.id.edit_text)).setText("ABC123");
+            EditText workoutId = tapRowView(editor, editor.getString(ProfileField.training_workout_id.titleRes)).findViewById(R.id.edit_text);
+            workoutId.setText("ABC12");
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            assertEquals("The workout ID must have 6 characters", ShadowToast.getTextOfLatestToast());
+            workoutId.setText("ABC123");
 
             shadowOf(editor).clickMenuItem(R.id.action_save);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> !(page(editor) instanceof IntegrationsFragment)));
@@ -241,6 +247,7 @@ public class EditProfileActivityTest {
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(editor).contains("TAN-4711")
                     && editor.getSupportFragmentManager().findFragmentByTag("EgymWellpassFragment") == null));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile/p-1") && r.contains("TAN-4711")));
+            assertEquals("Your changes to the Wellpass TAN were saved", ShadowToast.getTextOfLatestToast());
             assertTrue(String.valueOf(page(editor)), page(editor) instanceof IntegrationsFragment);
         }
     }

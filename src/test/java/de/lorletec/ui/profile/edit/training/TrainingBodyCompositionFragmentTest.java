@@ -134,7 +134,7 @@ public class TrainingBodyCompositionFragmentTest {
             shadowOf(editor).clickMenuItem(R.id.action_save);
             assertTrue(String.valueOf(page(editor)), Member.idleUntil(() -> !(page(editor) instanceof TrainingEssentialsFragment)));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("POST /api/prob")));
-            assertEquals("Your changes were saved", ShadowToast.getTextOfLatestToast());
+            assertEquals("Done", ShadowToast.getTextOfLatestToast());
         }
     }
 
