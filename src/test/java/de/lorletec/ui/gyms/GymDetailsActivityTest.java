@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import de.lorletec.R;
-import de.lorletec.core.model.gyms.Poi;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
 
 import org.junit.Test;
@@ -23,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
- * The member's own gym, opened as the gym list opens it: the screen loads the gym by its id and
- * shows it, with its two photos in the gallery, today's opening hours and its tabs (its courses
+ * The member's own gym, opened from its row in the main screen's gym list: the screen loads the gym
+ * by its id and shows it, its studio page at its own height in the screen's scroll (its three
+ * photos in the gallery, its classes and website rows), today's opening hours and its tabs (its courses
  * tab comes once the gym is known to have courses) and each tab's page (the courses page again
  * after the others), no placeholder of the layout's unused buttons, and the ratings and rating
  * screen of the comments tab for a member whose account is confirmed.
@@ -47,9 +54,13 @@ public class GymDetailsActivityTest {
                     + ",\"friday\":" + open + ",\"saturday\":" + open + ",\"sunday\":" + open + "}";
             backend.answerAppSettings().answer("/api/booking", "[]")
                     .answer("/auth/login", Member.LOGIN_AT_GYM1.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true"))
+                    .answer("/api/p-1/personal-stream", "0")
+                    .answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"location\":{\"coordinates\":[9.99,53.55]}},"
+                            + "{\"_id\":\"gym2\",\"title\":\"Studio Sued\",\"location\":{\"coordinates\":[11.57,48.13]}}]")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7,\"hours_schedule\":" + hours
                             + ",\"media\":{\"images\":[{\"id\":\"ph1\",\"imageUrl\":\"" + backend.url() + "photos/ph1.jpg\"},"
-                            + "{\"id\":\"ph2\",\"imageUrl\":\"" + backend.url() + "photos/ph2.jpg\"}]}}")
+                            + "{\"id\":\"ph2\",\"imageUrl\":\"" + backend.url() + "photos/ph2.jpg\"},"
+                            + "{\"id\":\"ph3\",\"imageUrl\":\"" + backend.url() + "photos/ph3.jpg\"}]}}")
                     .answer("/api/poi/gym1/stream", "[]")
                     .answer("/api/poi/gym1/ratings", "{\"response\":[{\"_id\":\"r7\",\"body_str\":\"Friendly staff\",\"body_num\":5},"
                             + "{\"_id\":\"r8\",\"body_str\":\"Too crowded\",\"body_num\":2}]}")
@@ -57,26 +68,41 @@ public class GymDetailsActivityTest {
                             + ",\"tuesday\":" + slot + ",\"wednesday\":" + slot + ",\"thursday\":" + slot + ",\"friday\":" + slot
                             + ",\"saturday\":" + slot + ",\"sunday\":" + slot + "}}]")
                     .answer("/api/courses?count=1", "1");
-            Member.logIn(backend);
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-
-            GymDetailsActivity.startWithPoi(list, new Poi("Fit", "gym1"));
+            shadowOf(Member.logIn(backend)).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            // the member opens the gyms, their list, pulls it to search and taps the gym's row
+            MainActivity main = Member.openMainScreen();
+            main.openGymsList();
+            assertTrue(Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof GymLocationsFragment));
+            Fragment gyms = main.getSupportFragmentManager().findFragmentById(R.id.view2);
+            gyms.requireView().findViewById(R.id.tab_list).performClick();
+            assertTrue(Member.idleUntil(() -> main.findViewById(R.id.swipeRefreshLayout) != null));
+            SwipeRefreshLayout pull = main.findViewById(R.id.swipeRefreshLayout);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> Member.texts(main).contains("Studio Sued")));
+            Member.clickRowOf(main, "Fit Nord");
             Activity screen = Robolectric.buildActivity(GymDetailsActivity.class,
-                    shadowOf(list).getNextStartedActivity()).setup().get();
+                    shadowOf(main).getNextStartedActivity()).setup().get();
 
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi/gym1?"))));
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Nord")));
-            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/poi/gym1?")));
             assertFalse(Member.texts(screen).toString(), Member.texts(screen).stream().anyMatch(t -> t.matches("Main|Submit|Add review|Share button2")));
-            // the gallery lays out both photos, each with its image
+            // the gallery lays out the three photos, each card with its image at its size; the
+            // member scrolls the screen to the classes and website rows below them, which show
             assertTrue(Member.idleUntil(() -> {
                 RecyclerView gallery = screen.findViewById(R.id.galleryList);
-                return gallery != null && gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 2
-                        && gallery.findViewHolderForAdapterPosition(1) != null;
+                return gallery != null && gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 3
+                        && gallery.findViewHolderForAdapterPosition(2) != null;
             }));
             RecyclerView gallery = screen.findViewById(R.id.galleryList);
-            for (int i = 0; i < 2; i++) {
-                ImageView photo = gallery.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.imageView);
-                assertTrue("photo " + i, photo != null && photo.isShown() && photo.getWidth() > 0);
+            for (int i = 0; i < 3; i++) {
+                View card = gallery.findViewHolderForAdapterPosition(i).itemView;
+                ImageView photo = card.findViewById(R.id.imageView);
+                assertTrue("photo " + i, photo != null && photo.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+            }
+            for (int row : new int[] {R.id.classesHeadline, R.id.websiteButton}) {
+                View shown = screen.findViewById(row);
+                shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+                assertTrue(screen.getResources().getResourceEntryName(row), shown.getHeight() > 0 && shown.getGlobalVisibleRect(new Rect()));
             }
             // today's opening hours
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).stream().anyMatch(t -> t.endsWith(": 06:00 - 22:00"))));
