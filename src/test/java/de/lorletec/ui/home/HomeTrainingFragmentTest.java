@@ -80,6 +80,8 @@ public class HomeTrainingFragmentTest {
             View plan = withText(main.findViewById(R.id.scrollContent), main.getString(R.string.hw_user_plan));
             assertEquals(main.getString(R.string.open), open.getText().toString());
             assertEquals(main.getString(R.string.workout_of_the_day), wod.getText().toString());
+            // the current workout has no progress yet: its first week
+            assertEquals("Week 1", ((TextView) main.findViewById(R.id.labelSeventh)).getText().toString());
             assertNotNull(Member.texts(main).toString(), plan);
             RecyclerView shortcuts = main.findViewById(R.id.recyclerPrimary);
             RecyclerView routines = main.findViewById(R.id.recyclerSecondary);

@@ -52,6 +52,8 @@ public class RoutinePostDetailActivityTest {
                     shadowOf(main).getNextStartedActivity()).setup().get();
             RecyclerView days = category.findViewById(R.id.recyclerView22);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> days.getChildCount() == 2));
+            String secondDay = ((TextView) days.getChildAt(1).findViewById(R.id.routine_detail)).getText().toString();
+            assertTrue(secondDay, secondDay.startsWith("Day 2 ("));
 
             days.getChildAt(0).performClick();
             Activity routine = Robolectric.buildActivity(RoutinePostDetailActivity.class,

@@ -80,7 +80,7 @@ public class EditProfileActivityTest {
                     shadowOf(home).getNextStartedActivity()).setup().get();
             RecyclerView list = editor.findViewById(R.id.recyclerView);
 
-            List<String> magicline = Arrays.asList("Profile", "Company site", "Pending changes", "Magicline sync", "Sports data",
+            List<String> magicline = Arrays.asList("Profile", "Membership", "Pending changes", "Magicline sync", "Sports data",
                     "Chats and feed", "Privacy settings", "Integrations");
             assertEquals(magicline, rows(list));
             assertTrue(Member.texts(editor).containsAll(Arrays.asList("Contact", "Imprint", "Log out",
@@ -257,8 +257,13 @@ public class EditProfileActivityTest {
             fees.performClick();
             Intent payment = shadowOf(editor).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), payment.getComponent().getClassName());
+            assertEquals("My account", payment.getStringExtra("KEY_TITLE"));
             members.performClick();
             assertEquals(MultimemberActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(Member.texts(editor).toString(), Member.texts(editor).contains("Membership"));
+            for (String words : Arrays.asList("Shared membership", "Other members can be added", "Maximum members", "Members added", "Membership fee")) {
+                assertTrue(words + " in " + MembershipPage.rows(editor), MembershipPage.row(editor, words) != null);
+            }
         }
     }
 
@@ -268,14 +273,14 @@ public class EditProfileActivityTest {
         try (LocalBackend backend = new LocalBackend()) {
             EditProfileActivity editor = MembershipPage.open(backend);
 
-            MembershipPage.row(editor, "Membership suspend").performClick();
+            MembershipPage.row(editor, "Suspend membership").performClick();
             withdrawPeriod(editor);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> MembershipPage.row(editor, "Withdraw") == null
                     && backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/membershiprequest/mrq::s1?"))));
 
             editor.getOnBackPressedDispatcher().onBackPressed();
-            assertTrue(Member.idleUntil(() -> MembershipPage.row(editor, "Membership cancel") != null));
-            MembershipPage.row(editor, "Membership cancel").performClick();
+            assertTrue(Member.idleUntil(() -> MembershipPage.row(editor, "Cancel membership") != null));
+            MembershipPage.row(editor, "Cancel membership").performClick();
             withdrawPeriod(editor);
             assertTrue(backend.requests + "\n" + MembershipPage.rows(editor), Member.idleUntil(() -> MembershipPage.row(editor, "Withdraw") == null
                     && backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/membershiprequest/mrq::c1?"))));

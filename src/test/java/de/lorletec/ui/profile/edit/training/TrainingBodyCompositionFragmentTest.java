@@ -74,6 +74,7 @@ public class TrainingBodyCompositionFragmentTest {
             pages.getChildAt(rows.indexOf("Body composition")).performClick();
             assertTrue(String.valueOf(page(editor)),
                     Member.idleUntil(() -> page(editor) instanceof TrainingBodyCompositionFragment));
+            assertTrue(Member.texts(editor).toString(), Member.idleUntil(() -> Member.texts(editor).containsAll(Arrays.asList("Body water", "Visceral fat (kg)"))));
         }
     }
 
@@ -83,7 +84,7 @@ public class TrainingBodyCompositionFragmentTest {
             backend.answerAppSettings().answer("/api/bodymeasurement?owner", "{\"id\":\"m-1\",\"measurement_type\":\"height\",\"value\":182}")
                     .answer("/api/profile/p-1?envelope=true&select=body_measurement", "{\"response\":{\"_id\":\"p-1\",\"body_measurement\":{\"height\":182}}}");
             EditProfileActivity editor = openTrainingPage(backend, "Body data");
-            EditText height = openedRow(editor, "Training height").findViewById(R.id.edit_text);
+            EditText height = openedRow(editor, "Height").findViewById(R.id.edit_text);
             height.setText("182");
 
             shadowOf(editor).clickMenuItem(R.id.action_save);
@@ -101,7 +102,7 @@ public class TrainingBodyCompositionFragmentTest {
                     .answer("/api/bodymeasurement?owner", String.format(entry, 3, 79, 3))
                     .answer("/api/profile/p-1?envelope=true&select=body_measurement", "{\"response\":{\"_id\":\"p-1\",\"body_measurement\":{\"weight\":79}}}");
             EditProfileActivity editor = openTrainingPage(backend, "Body data");
-            openedRow(editor, "Training weight").performClick();
+            openedRow(editor, "Weight").performClick();
             assertTrue(Member.idleUntil(() -> page(editor) instanceof WeightHistoryFragment));
             RecyclerView history = page(editor).requireView().findViewById(R.id.recyclerView);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> history.getChildCount() == 2));
@@ -130,6 +131,7 @@ public class TrainingBodyCompositionFragmentTest {
             View where = openedRow(editor, "Where you train");
             RadioGroup options = where.findViewById(R.id.switchOptions);
             assertEquals("At home", ((TextView) where.findViewById(options.getCheckedRadioButtonId())).getText().toString());
+            assertTrue(Member.texts(where).toString(), Member.texts(where).contains("At the gym"));
 
             shadowOf(editor).clickMenuItem(R.id.action_save);
             assertTrue(String.valueOf(page(editor)), Member.idleUntil(() -> !(page(editor) instanceof TrainingEssentialsFragment)));

@@ -93,7 +93,7 @@ class GoalsAdapter(lifecycleOwner: LifecycleOwner,
 
     override fun onBindSwitch(holder: ProfileEditAdapter.SwitchHolder, item: EditItem<Any>, position: Int) {
         when (item.item) {
-            ProfileField.essentials_training_at -> holder.setSwitchLabels(R.string.training_at_home, R.string.training_at_studio)
+            ProfileField.essentials_training_at -> holder.setSwitchLabels(R.string.training_at_studio, R.string.training_at_home)
             ProfileField.essentials_include_classes -> holder.setSwitchLabels(R.string.included_in_fit_plus, R.string.included_in_fit_pro)
             else -> {}
         }
