@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
 
 import org.junit.Test;
@@ -36,9 +38,9 @@ import testing.Member;
 /**
  * The member's own gym, opened from its row in the main screen's gym list: the screen loads the gym
  * by its id and shows it, its studio page at its own height in the screen's scroll (its three
- * photos in the gallery, its classes and website rows), today's opening hours and its tabs (its courses
- * tab comes once the gym is known to have courses) and each tab's page (the courses page again
- * after the others), no placeholder of the layout's unused buttons, and the ratings and rating
+ * photos in the gallery, where a photo opens the photo gallery at that photo, its classes and
+ * website rows), today's opening hours and its tabs (its courses tab comes once the gym is known
+ * to have courses) and each tab's page (the courses page again after the others), no placeholder of the layout's unused buttons, and the ratings and rating
  * screen of the comments tab for a member whose account is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +101,11 @@ public class GymDetailsActivityTest {
                 ImageView photo = card.findViewById(R.id.imageView);
                 assertTrue("photo " + i, photo != null && photo.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
             }
+            // a photo opens the gallery at that photo
+            gallery.findViewHolderForAdapterPosition(1).itemView.performClick();
+            GalleryActivity photos = Robolectric.buildActivity(GalleryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            ViewPager pager = photos.findViewById(R.id.viewPager);
+            assertTrue(Member.idleUntil(() -> pager.getAdapter().getCount() == 3 && pager.getCurrentItem() == 1 && pager.getChildCount() > 0));
             for (int row : new int[] {R.id.classesHeadline, R.id.websiteButton}) {
                 View shown = screen.findViewById(row);
                 shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
