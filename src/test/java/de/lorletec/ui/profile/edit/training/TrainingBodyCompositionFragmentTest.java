@@ -35,7 +35,7 @@ import testing.Member;
 /**
  * The training data pages, as the profile editor's Sports data row lists them: each row reads its
  * page's title (all six on a phone's height), and the body composition row opens its page; the
- * body data page saves the height and lists the weight history, and the essentials page shows
+ * body data page shows the age alone in its row, saves the height and lists the weight history, and the essentials page shows
  * where the member trains, saves and says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +78,17 @@ public class TrainingBodyCompositionFragmentTest {
     }
 
     @Test
-    public void bodyDataSaveSendsTheHeight() throws Exception {
+    public void bodyDataShowsTheAgeAndSavesTheHeight() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/bodymeasurement?owner", "{\"id\":\"m-1\",\"measurement_type\":\"height\",\"value\":182}")
                     .answer("/api/profile/p-1?envelope=true&select=body_measurement", "{\"response\":{\"_id\":\"p-1\",\"body_measurement\":{\"height\":182}}}");
             EditProfileActivity editor = openTrainingPage(backend, "Body data");
+            // the Age row shows the member's age alone: its label and value fill it, with no switch, box or field
+            View age = openedRow(editor, "Age");
+            TextView label = age.findViewById(R.id.label), value = age.findViewById(R.id.value_text);
+            assertEquals(Arrays.asList("Age", value.getText().toString()), Member.texts(age));
+            assertTrue(value.getText().toString(), value.getText().toString().matches("[1-9][0-9]"));
+            assertEquals(label.getHeight() + value.getHeight(), age.getHeight());
             EditText height = openedRow(editor, "Training height").findViewById(R.id.edit_text);
             height.setText("182");
 
