@@ -1,12 +1,16 @@
 package de.lorletec.ui.messages;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
 
 import de.lorletec.R;
 
@@ -20,8 +24,8 @@ import testing.Member;
 
 /**
  * A conversation opened by its id, as ChatActivity.startWithTarget opens it: the other member's
- * name is the title, the messages show under their day, and a text sent by the message field's
- * send icon is posted to the conversation.
+ * name is the title, the messages show under their day, its menu has no participant items, and a
+ * text sent by the message field's send icon is posted to the conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -44,6 +48,12 @@ public class ChatActivityTest {
 
             assertTrue(Member.texts(chat).toString(), Member.idleUntil(() -> Member.texts(chat).containsAll(
                     java.util.List.of("ben.kurz", "Tue, Dec 1", "Hi Anna", "Training at 6?"))));
+            // a one-to-one chat's menu offers the other member's items, and none of a group's participants
+            Menu menu = ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu();
+            assertTrue(Member.idleUntil(() -> menu.findItem(R.id.menu_report_user).isVisible()));
+            for (int item : new int[] {R.id.menu_participants, R.id.menu_participants_add, R.id.menu_participants_remove}) {
+                assertFalse(String.valueOf(menu.findItem(item).getTitle()), menu.findItem(item).isVisible());
+            }
 
             EditText field = chat.findViewById(R.id.txt_message);
             field.setText("See you");
