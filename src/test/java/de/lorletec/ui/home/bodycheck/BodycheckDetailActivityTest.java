@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 import de.lorletec.ui.profile.ProfileHintDialogFragment;
 import de.lorletec.ui.profile.adapters.BodycheckListAdapter;
+import de.lorletec.ui.woym.WOYMActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * The body check, as the training page's shortcut opens it: it shows the backend's first analysis
- * with its BMI on the BMI bar and its skeletal muscle mass's status in that value's hint, More
- * lists both analyses, and the second one tapped shows its own BMI on the bar.
+ * with its BMI on the BMI bar, each value beside its label, its skeletal muscle mass's status in
+ * that value's hint, and the hints of its health score, Info and Help buttons; Share opens the
+ * editor, More lists both analyses, and the second one tapped shows its own BMI on the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -38,7 +46,7 @@ public class BodycheckDetailActivityTest {
     public void listsTheAnalysesWithTheirBmiBars() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/bodyscale", "[{\"_id\":\"b-1\",\"protein\":11.5,\"body_mass_index\":23.4,"
-                    + "\"skeletal_muscle_mass\":33.1,\"smm_standardization\":100},"
+                    + "\"skeletal_muscle_mass\":33.1,\"smm_standardization\":100,\"weight\":71.5,\"bacal_metabolic_rate\":1620},"
                     + "{\"_id\":\"b-2\",\"protein\":12,\"body_mass_index\":31.2}]");
             Member.logIn(backend);
             ComponentActivity training = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -49,15 +57,25 @@ public class BodycheckDetailActivityTest {
             RecyclerView list = screen.findViewById(R.id.bodycheckList);
             assertTrue(Member.idleUntil(() -> list.getAdapter().getItemCount() > 1));
             assertTrue(Member.idleUntil(() -> "23".equals(bmiOnTheBar(list))));
+            View values = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals(List.of("Weight", "71.5 kg"), Member.texts(values.findViewById(R.id.weightRow)));
+            assertEquals(List.of("Skeletal muscle mass", "33.1 kg"), Member.texts(values.findViewById(R.id.skeletalMuscleRow)));
+            assertEquals(List.of("Basal metabolic rate", "1620 kcal"), Member.texts(values.findViewById(R.id.metabolicRateRow)));
             // its skeletal muscle mass, within the standard, reads Status: Normal in its hint
-            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.skeletal_muscle_mass_button).performClick();
-            assertTrue(Member.idleUntil(() -> ((FragmentActivity) screen).getSupportFragmentManager()
-                    .findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName()) != null));
-            Fragment hint = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName());
-            assertTrue(Member.idleUntil(() -> hint.getView() != null));
-            assertEquals("Your skeletal muscle mass is 33.1\n\nStatus: Normal",
-                    ((TextView) hint.requireView().findViewById(R.id.titleText)).getText().toString());
-            hint.requireView().findViewById(R.id.actionButton).performClick();
+            assertEquals(List.of("Your skeletal muscle mass is 33.1\n\nStatus: Normal"), hintOf(screen, values, R.id.skeletal_muscle_mass_button, "Skeletal muscle mass"));
+            assertEquals(List.of("Info", screen.getString(R.string.bodycheck_info_text)), hintOf(screen, values, R.id.bodycheck_info_button, "Info"));
+            assertEquals(List.of("Help", screen.getString(R.string.bodycheck_help_text)), hintOf(screen, values, R.id.bodycheck_help_button, "Help"));
+            list.scrollToPosition(0);
+            assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
+            assertEquals(List.of("Your health score"), hintOf(screen, list.findViewHolderForAdapterPosition(0).itemView, R.id.health_score_info_button, "Info"));
+
+            // Share opens the editor
+            list.scrollToPosition(1);
+            assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
+            tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stream_item_bodycheck_button_share), "Share");
+            Intent share = shadowOf(screen).getNextStartedActivity();
+            assertEquals(WOYMActivity.class.getName(), share.getComponent().getClassName());
+
             TextView more = screen.findViewById(R.id.actionButton);
             assertEquals(screen.getString(R.string.more), more.getText().toString());
             more.performClick();
@@ -66,6 +84,26 @@ public class BodycheckDetailActivityTest {
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertTrue(Member.idleUntil(() -> "31".equals(bmiOnTheBar(list))));
         }
+    }
+
+    /** Taps the button as a member does: it reads its words and has a finger's size. */
+    private static void tap(View button, String words) {
+        assertEquals(words, ((Button) button).getText().toString());
+        assertTrue(button.getHeight() >= 48 * button.getResources().getDisplayMetrics().density - 1);
+        button.performClick();
+    }
+
+    /** The texts of the hint that the row's button opens; the hint is closed again. */
+    private static List<String> hintOf(Activity screen, View row, int button, String words) {
+        tap(row.findViewById(button), words);
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        assertTrue(Member.idleUntil(() -> fragments.findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName()) != null
+                && fragments.findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName()).getView() != null));
+        Fragment hint = fragments.findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName());
+        List<String> texts = Member.texts(hint.requireView());  // its words, then its Close button's
+        hint.requireView().findViewById(R.id.actionButton).performClick();
+        assertTrue(Member.idleUntil(() -> fragments.findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName()) == null));
+        return texts.subList(0, texts.size() - 1);
     }
 
     /** The shown analysis's rounded BMI above its bar, whose parts have a width; null while none is shown. */
