@@ -441,7 +441,7 @@ public final class StringUtils2 {
      */
     public static CharSequence markupText(CharSequence text) {
         if (text == null) {
-            return "";
+            return new SpannableStringBuilder();
         }
         SpannableStringBuilder sb = new SpannableStringBuilder();
         String s = text.toString();

@@ -17,10 +17,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.ProfileHintDialogFragment;
 import de.lorletec.ui.profile.adapters.BodycheckListAdapter;
 import de.lorletec.ui.woym.WOYMActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +38,17 @@ import testing.Member;
  * The body check, as the training page's shortcut opens it: it shows the backend's first analysis
  * with its BMI on the BMI bar, each value beside its label, its skeletal muscle mass's status in
  * that value's hint, and the hints of its health score, Info and Help buttons; Share opens the
- * editor, More lists both analyses, and the second one tapped shows its own BMI on the bar.
+ * editor with the same labelled values, More lists both analyses, and the second one tapped shows
+ * its own BMI on the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BodycheckDetailActivityTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void listsTheAnalysesWithTheirBmiBars() throws Exception {
@@ -69,12 +77,16 @@ public class BodycheckDetailActivityTest {
             assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
             assertEquals(List.of("Your health score"), hintOf(screen, list.findViewHolderForAdapterPosition(0).itemView, R.id.health_score_info_button, "Info"));
 
-            // Share opens the editor
+            // Share opens the editor with the analysis's values beside their labels
             list.scrollToPosition(1);
             assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
             tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stream_item_bodycheck_button_share), "Share");
             Intent share = shadowOf(screen).getNextStartedActivity();
             assertEquals(WOYMActivity.class.getName(), share.getComponent().getClassName());
+            WOYMActivity editor = Robolectric.buildActivity(WOYMActivity.class, share).setup().get();
+            assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.weightRow) != null));
+            assertEquals(List.of("Weight", "71.5 kg"), Member.texts(editor.findViewById(R.id.weightRow)));
+            assertEquals(List.of("Basal metabolic rate", "1620 kcal"), Member.texts(editor.findViewById(R.id.metabolicRateRow)));
 
             TextView more = screen.findViewById(R.id.actionButton);
             assertEquals(screen.getString(R.string.more), more.getText().toString());
@@ -83,6 +95,22 @@ public class BodycheckDetailActivityTest {
                     && list.findViewHolderForAdapterPosition(1) instanceof BodycheckListAdapter.BodyCheckListViewHolder));
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertTrue(Member.idleUntil(() -> "31".equals(bmiOnTheBar(list))));
+        }
+    }
+
+    /** A body check shared in the community tab's feed reads its values beside their labels, in kg and kcal. */
+    @Test
+    public void sharedBodycheckInTheFeedReadsItsUnits() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/profile/p-1/personal-stream", "{\"response\":[{\"_id\":\"act1\",\"activity_type\":\"share\","
+                    + "\"owner\":\"p-2\",\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"},"
+                    + "\"target\":{\"type\":\"body-scale\",\"_id\":\"b-1\",\"weight\":71.5,\"bacal_metabolic_rate\":1620}}}]}");
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.tab5).performClick();
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> main.findViewById(R.id.weightRow) != null));
+            assertEquals(List.of("Weight", "71.5 kg"), Member.texts(main.findViewById(R.id.weightRow)));
+            assertEquals(List.of("Basal metabolic rate", "1620 kcal"), Member.texts(main.findViewById(R.id.metabolicRateRow)));
         }
     }
 
