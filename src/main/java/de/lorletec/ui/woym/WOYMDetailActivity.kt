@@ -644,6 +644,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
         val d = Grid()
         imageSizes = d
         val resources = resources
+        StreamItem.init(resources)
         d.span = AndroidUtils.getScreenWidth(resources)
         d.dimensions = ImageUtils.createScaledConfig(d.span)
         // Leaves room for a 36dp inset and one large margin. For example, on a 1080px-wide screen

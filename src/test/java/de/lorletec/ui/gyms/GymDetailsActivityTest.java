@@ -18,6 +18,7 @@ import de.lorletec.R;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.ui.rate.RateDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import testing.Member;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GymDetailsActivityTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void theGymIsLoadedAndShownWithItsTabs() throws Exception {
@@ -96,6 +102,29 @@ public class GymDetailsActivityTest {
             screen.findViewById(R.id.comments_home_update).performClick();
             Intent rate = shadowOf(screen).getNextStartedActivity();
             assertEquals(RateDetailActivity.class.getName(), rate == null ? null : rate.getComponent().getClassName());
+        }
+    }
+
+    /** The gym's Stream tab counts each post's comments and shares in words. */
+    @Test
+    public void theStreamTabCountsAPostsCommentsAndShares() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN_AT_GYM1)
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\"}")
+                    .answer("/api/poi/gym1/stream", "[{\"_id\":\"a1\",\"activity_type\":\"status\",\"body_str\":\"Leg day\",\"owner\":\"p-2\",\"act_cmn_count\":2,"
+                            + "\"act_share_count\":1,\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}]");
+            Member.logIn(backend);
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+
+            GymDetailsActivity.startWithPoi(list, new Poi("Fit", "gym1"));
+            Activity screen = Robolectric.buildActivity(GymDetailsActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+
+            TabLayout tabs = screen.findViewById(R.id.tabLayout2);
+            assertTrue(Member.idleUntil(() -> tabs.getTabCount() == 3));
+            assertEquals("Stream", String.valueOf(tabs.getTabAt(1).getText()));
+            tabs.getTabAt(1).select();
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("2 comments 1 share")));
         }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
+import de.lorletec.ui.notifications.NotificationsActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -32,10 +33,10 @@ import testing.LocalBackend;
 import testing.Member;
 
 /**
- * A post's details opened by its id, as a tapped post in the feed opens them: the post is loaded
- * under its type's title with its body and its two comments; a comment typed into the composer
- * that the post's Comments button opens is posted and shows as the third, and the post's menu
- * reports it.
+ * A post's details opened by its id, as a tapped like of it in the notifications inbox opens them:
+ * the post is loaded under its type's title with its body and its two comments; a comment typed
+ * into the composer that the post's Comments button opens is posted and shows as the third, and the
+ * post's menu reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -51,12 +52,17 @@ public class PostDetailsTest {
                     .answer("/api/activity/act1", "{\"_id\":\"act1\",\"activity_type\":\"status\",\"body_str\":\"Post 1\",\"owner\":\"p-2\",\"act_cmn_count\":2,"
                             + "\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}")
                     .answer("/api/acts?", "[" + String.format(COMMENT, 1, "Great form", 1) + "," + String.format(COMMENT, 2, "Keep going", 2) + "]")
-                    .answer("/api/activity/act1/comment", "{\"response\":" + String.format(COMMENT, 3, "Nice one", 3) + "}");
+                    .answer("/api/activity/act1/comment", "{\"response\":" + String.format(COMMENT, 3, "Nice one", 3) + "}")
+                    .answer("/api/p-1/personal-stream", "[{\"_id\":\"lk1\",\"activity_type\":\"like\",\"target\":\"act1\",\"owner\":\"p-3\","
+                            + "\"created\":\"2026-12-01T14:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"cara.lind\"}}}]");
             Member.logIn(backend);
-            Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            NotificationsActivity.start(home);
+            Activity inbox = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            assertTrue(Member.texts(inbox).toString(), Member.idleUntil(() -> Member.texts(inbox).contains("cara.lind")));
 
-            WOYMDetailActivity.openById(feed, "act1");
-            WOYMDetailActivity details = Robolectric.buildActivity(WOYMDetailActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+            Member.clickRowOf(inbox, "cara.lind");
+            WOYMDetailActivity details = Robolectric.buildActivity(WOYMDetailActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
 
             assertTrue(Member.texts(details).toString(), Member.idleUntil(() -> Member.texts(details).containsAll(java.util.List.of("Progress pic", "Post 1"))
                     && Member.texts(details).stream().filter(t -> t.endsWith("Great form") || t.endsWith("Keep going")).count() == 2));
@@ -71,9 +77,8 @@ public class PostDetailsTest {
             composer.findViewById(R.id.send_button).performClick();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/activity/act1/comment?") && r.contains("\"body_str\":\"Nice one\""))));
-            // the comment posted shows as the post's third, and the post counts three (the count's
-            // words are read by the community tab, which this test passes by)
-            assertTrue(Member.texts(details).toString(), Member.idleUntil(() -> Member.texts(details).stream().anyMatch(t -> t.startsWith("3"))));
+            // the comment posted shows as the post's third, and the post counts three
+            assertTrue(Member.texts(details).toString(), Member.idleUntil(() -> Member.texts(details).contains("3 comments 0 shares")));
             List<String> comments = Member.texts(details).stream()
                     .filter(t -> t.endsWith("Great form") || t.endsWith("Keep going") || t.endsWith("Nice one")).collect(Collectors.toList());
             assertEquals(comments.toString(), 3, comments.size());

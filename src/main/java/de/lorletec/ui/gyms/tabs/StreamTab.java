@@ -64,6 +64,7 @@ public class StreamTab extends TabViewHolder {
     private void initStream() {
         recyclerView = view.findViewById(R.id.list);
         final SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.refresh_layout);
+        StreamItem.init(fragment.getResources());
         
         // A positive height overrides the list's layout height. Zero or less keeps the height from
         // the layout.
