@@ -399,7 +399,7 @@ public class StreamController implements StreamAdapter.ActionListener {
     }
 
     private void addComment(UserActivity comment) {
-        StreamItem item = new StreamItem(comment, currentUser);
+        StreamItem item = new StreamItem(comment, profile, currentUser, imageSizes);
         item.isComment = true;
         if (replyTo != null && !replyTo.isComment) {
             itemAdapter.addCommentToParent(item, item, true);

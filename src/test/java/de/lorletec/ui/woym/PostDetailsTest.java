@@ -35,8 +35,8 @@ import testing.Member;
 /**
  * A post's details opened by its id, as a tapped like of it in the notifications inbox opens them:
  * the post is loaded under its type's title with its body and its two comments; a comment typed
- * into the composer that the post's Comments button opens is posted and shows as the third, and the
- * post's menu reports it.
+ * into the composer that the post's Comments button opens is posted and shows as the third, under
+ * the member's name, and the post's menu reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -48,11 +48,11 @@ public class PostDetailsTest {
     @Test
     public void postOpenedByIdShowsItsBodyAndComments() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            backend.answerAppSettings()
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("\"first_name\"", "\"username\":\"anna\",\"first_name\""))
                     .answer("/api/activity/act1", "{\"_id\":\"act1\",\"activity_type\":\"status\",\"body_str\":\"Post 1\",\"owner\":\"p-2\",\"act_cmn_count\":2,"
                             + "\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}")
                     .answer("/api/acts?", "[" + String.format(COMMENT, 1, "Great form", 1) + "," + String.format(COMMENT, 2, "Keep going", 2) + "]")
-                    .answer("/api/activity/act1/comment", "{\"response\":" + String.format(COMMENT, 3, "Nice one", 3) + "}")
+                    .answer("/api/activity/act1/comment", "{\"response\":" + String.format(COMMENT, 3, "Nice one", 3).replace("p-3", "p-1").replace("cara.lind", "anna") + "}")
                     .answer("/api/p-1/personal-stream", "[{\"_id\":\"lk1\",\"activity_type\":\"like\",\"target\":\"act1\",\"owner\":\"p-3\","
                             + "\"created\":\"2026-12-01T14:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"cara.lind\"}}}]");
             Member.logIn(backend);
@@ -77,8 +77,9 @@ public class PostDetailsTest {
             composer.findViewById(R.id.send_button).performClick();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/activity/act1/comment?") && r.contains("\"body_str\":\"Nice one\""))));
-            // the comment posted shows as the post's third, and the post counts three
+            // the comment posted shows as the post's third, under the member's name, and the post counts three
             assertTrue(Member.texts(details).toString(), Member.idleUntil(() -> Member.texts(details).contains("3 comments 0 shares")));
+            assertTrue(Member.texts(details).toString(), Member.texts(details).contains("anna Nice one"));
             List<String> comments = Member.texts(details).stream()
                     .filter(t -> t.endsWith("Great form") || t.endsWith("Keep going") || t.endsWith("Nice one")).collect(Collectors.toList());
             assertEquals(comments.toString(), 3, comments.size());
