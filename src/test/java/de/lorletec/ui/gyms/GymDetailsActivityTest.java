@@ -41,8 +41,9 @@ import testing.Member;
  * by its id and shows it, its studio page at its own height in the screen's scroll (its three
  * photos in the gallery, where a photo opens the photo gallery at that photo, its classes and
  * website rows), today's opening hours and its tabs (its courses tab comes once the gym is known
- * to have courses) and each tab's page (the courses page again after the others), no placeholder of the layout's unused buttons, and the ratings and rating
- * screen of the comments tab for a member whose account is confirmed.
+ * to have courses) and each tab's page (the courses page again after the others), no placeholder
+ * of the layout's unused buttons, its Stream tab counting a post's comments and shares in words,
+ * and the ratings and rating screen of the comments tab for a member whose account is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -69,7 +70,8 @@ public class GymDetailsActivityTest {
                             + ",\"media\":{\"images\":[{\"id\":\"ph1\",\"imageUrl\":\"" + backend.url() + "photos/ph1.jpg\"},"
                             + "{\"id\":\"ph2\",\"imageUrl\":\"" + backend.url() + "photos/ph2.jpg\"},"
                             + "{\"id\":\"ph3\",\"imageUrl\":\"" + backend.url() + "photos/ph3.jpg\"}]}}")
-                    .answer("/api/poi/gym1/stream", "[]")
+                    .answer("/api/poi/gym1/stream", "[{\"_id\":\"a1\",\"activity_type\":\"status\",\"body_str\":\"Leg day\",\"owner\":\"p-2\",\"act_cmn_count\":2,"
+                            + "\"act_share_count\":1,\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}]")
                     .answer("/api/poi/gym1/ratings", "{\"response\":[{\"_id\":\"r7\",\"body_str\":\"Friendly staff\",\"body_num\":5},"
                             + "{\"_id\":\"r8\",\"body_str\":\"Too crowded\",\"body_num\":2}]}")
                     .answer("/api/courses", "[{\"_id\":\"c1\",\"poi_id\":\"gym1\",\"title\":\"Yoga\",\"hours_schedule\":{\"monday\":" + slot
@@ -128,6 +130,10 @@ public class GymDetailsActivityTest {
                 assertTrue(Member.idleUntil(() -> pages.findViewHolderForAdapterPosition(tabs.getSelectedTabPosition()) != null));
             }
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Yoga")));
+            // the Stream tab counts its post's comments and shares in words
+            assertEquals("Stream", String.valueOf(tabs.getTabAt(2).getText()));
+            tabs.getTabAt(2).select();
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("2 comments 1 share")));
 
             // the comments tab shows the gym's ratings; the member, whose account is confirmed, rates the gym there
             tabs.getTabAt(3).select();
@@ -135,29 +141,6 @@ public class GymDetailsActivityTest {
             screen.findViewById(R.id.comments_home_update).performClick();
             Intent rate = shadowOf(screen).getNextStartedActivity();
             assertEquals(RateDetailActivity.class.getName(), rate == null ? null : rate.getComponent().getClassName());
-        }
-    }
-
-    /** The gym's Stream tab counts each post's comments and shares in words. */
-    @Test
-    public void theStreamTabCountsAPostsCommentsAndShares() throws Exception {
-        try (LocalBackend backend = new LocalBackend()) {
-            backend.answerAppSettings().answer("/auth/login", Member.LOGIN_AT_GYM1)
-                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\"}")
-                    .answer("/api/poi/gym1/stream", "[{\"_id\":\"a1\",\"activity_type\":\"status\",\"body_str\":\"Leg day\",\"owner\":\"p-2\",\"act_cmn_count\":2,"
-                            + "\"act_share_count\":1,\"created\":\"2026-12-01T10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}]");
-            Member.logIn(backend);
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-
-            GymDetailsActivity.startWithPoi(list, new Poi("Fit", "gym1"));
-            Activity screen = Robolectric.buildActivity(GymDetailsActivity.class,
-                    shadowOf(list).getNextStartedActivity()).setup().get();
-
-            TabLayout tabs = screen.findViewById(R.id.tabLayout2);
-            assertTrue(Member.idleUntil(() -> tabs.getTabCount() == 3));
-            assertEquals("Stream", String.valueOf(tabs.getTabAt(1).getText()));
-            tabs.getTabAt(1).select();
-            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("2 comments 1 share")));
         }
     }
 }
