@@ -445,7 +445,7 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         if (onlyChangeAppointmentTab) {
             markFeedChanged();
             if (feedChanged) {
-                feedAdapter.refreshFeed();
+                feedAdapter.refreshAll();
             }
         }
     }

@@ -289,6 +289,16 @@ public class TabPagerAdapter extends PagerAdapter {
         }
     }
 
+    /**
+     * Refreshes every page and tells the pager that the pages changed.
+     */
+    public void refreshAll() {
+        for (StreamFragment page : pages) {
+            page.refresh();
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);

@@ -12,9 +12,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import de.lorletec.R;
 import de.lorletec.core.model.user.Profile;
+import de.lorletec.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +37,7 @@ import testing.Member;
  * Another member's profile, opened as ProfileActivity.startProfile opens it: the screen loads it,
  * takes their name as its title, has its action bar with the profile's menu, and its workout tab
  * lists the member's workouts from their stream; the menu's Report sends a reason the member gives.
+ * Opened from a community post's avatar, it shows the photo count that the backend gives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -118,6 +121,35 @@ public class ProfileActivityTest {
             assertEquals(ProfilesActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(ProfilesActivity.ProfileListMode.FOLLOWERS, opened.getParcelableExtra("TAG_STRATEGY"));
             assertEquals("p-2", opened.getStringExtra("TAG_TARGET_ID"));
+        }
+    }
+
+    @Test
+    public void aPostsAvatarOpensTheProfileWithItsPhotoCount() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
+                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[{\"_id\":\"a-1\",\"activity_type\":\"status\",\"body_str\":\"Leg day\",\"owner\":\"p-2\","
+                            + "\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}]}")
+                    .answer("/api/profile/p-2", "{\"_id\":\"p-2\",\"username\":\"ben.kurz\",\"first_name\":\"Ben\",\"last_name\":\"Kurz\"}")
+                    .answer("/api/profile/p-2/stream", "{\"response\":[]}")
+                    .answer("/api/profile/p-2/photos?count=1", "2").answer("/api/profile/p-2/videos?count=1", "0")
+                    // a member whose email is confirmed, as opening a profile asks
+                    .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true"));
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.tab5).performClick();
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Leg day")));
+            RecyclerView feed = main.findViewById(R.id.recyclerView);
+            feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.avatarView).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals("p-2", opened.getStringExtra("EXTRA_PROFILE_ID"));
+
+            ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
+            TextView photos = screen.findViewById(R.id.secondFollowerCountView);
+            ViewPager pages = screen.findViewById(R.id.pager);
+            // the count that the backend gives (the stored one is 0) adds a tab, and the pager shows its page too
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> "2".contentEquals(photos.getText())
+                    && pages.getChildCount() == pages.getAdapter().getCount()));
         }
     }
 }
