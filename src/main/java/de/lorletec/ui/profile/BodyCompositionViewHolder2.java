@@ -34,14 +34,14 @@ public class BodyCompositionViewHolder2 {
 
 
     public BodyCompositionViewHolder2(View root, StreamCallbacks listener) {
-        weightView = root.findViewById(R.id.weight_value);
+        weightView = root.findViewById(R.id.weightValue);
         bodyFatView = root.findViewById(R.id.body_fat_value);
         visceralFatView = root.findViewById(R.id.visceral_fat_value);
-        bodyAgeView = root.findViewById(R.id.body_age_value);
-        bodyWaterView = root.findViewById(R.id.body_water_value);
-        skeletalMuscleMassView = root.findViewById(R.id.skeletal_muscle_mass_value);
-        proteinView = root.findViewById(R.id.protein_value);
-        fatMassView = root.findViewById(R.id.fat_mass_value);
+        bodyAgeView = root.findViewById(R.id.biologicalAgeValue);
+        bodyWaterView = root.findViewById(R.id.totalBodyWaterValue);
+        skeletalMuscleMassView = root.findViewById(R.id.skeletalMuscleValue);
+        proteinView = root.findViewById(R.id.proteinValue);
+        fatMassView = root.findViewById(R.id.fatMassValue);
 
         root.findViewById(R.id.body_water_button).setOnClickListener(this::onWaterClicked);
         root.findViewById(R.id.skeletal_muscle_mass_button).setOnClickListener(this::onSkeletalMuscleMassClicked);

@@ -36,10 +36,10 @@ import testing.Member;
 
 /**
  * The body check, as the training page's shortcut opens it: it shows the backend's first analysis
- * with its BMI on the BMI bar, each value beside its label, its skeletal muscle mass's status in
- * that value's hint, and the hints of its health score, Info and Help buttons; Share opens the
- * editor with the same labelled values, More lists both analyses, and the second one tapped shows
- * its own BMI on the bar.
+ * with its BMI on the BMI bar, each value beside its label and in its hint, its skeletal muscle
+ * mass's status in that value's hint, and the hints of its health score, Info and Help buttons;
+ * Share opens the editor with the same labelled values, More lists both analyses, and the second
+ * one tapped shows its own BMI on the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -54,7 +54,9 @@ public class BodycheckDetailActivityTest {
     public void listsTheAnalysesWithTheirBmiBars() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/bodyscale", "[{\"_id\":\"b-1\",\"protein\":11.5,\"body_mass_index\":23.4,"
-                    + "\"skeletal_muscle_mass\":33.1,\"smm_standardization\":100,\"weight\":71.5,\"bacal_metabolic_rate\":1620},"
+                    + "\"skeletal_muscle_mass\":33.1,\"smm_standardization\":100,\"weight\":71.5,\"bacal_metabolic_rate\":1620,"
+                    + "\"total_body_water\":38.2,\"protein_mass\":11.5,\"fm_fat_mass\":14.3,\"fat_mass_normal_range_lower_limit\":9.1,"
+                    + "\"fat_mass_normal_range_upper_limit\":18.2,\"biological_age\":34},"
                     + "{\"_id\":\"b-2\",\"protein\":12,\"body_mass_index\":31.2}]");
             Member.logIn(backend);
             ComponentActivity training = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -70,7 +72,13 @@ public class BodycheckDetailActivityTest {
             assertEquals(List.of("Skeletal muscle mass", "33.1 kg"), Member.texts(values.findViewById(R.id.skeletalMuscleRow)));
             assertEquals(List.of("Basal metabolic rate", "1620 kcal"), Member.texts(values.findViewById(R.id.metabolicRateRow)));
             // its skeletal muscle mass, within the standard, reads Status: Normal in its hint
-            assertEquals(List.of("Your skeletal muscle mass is 33.1\n\nStatus: Normal"), hintOf(screen, values, R.id.skeletal_muscle_mass_button, "Skeletal muscle mass"));
+            assertEquals(List.of("Your skeletal muscle mass is 33.1\n\nStatus: Normal", "33.1 kg"), hintOf(screen, values, R.id.skeletal_muscle_mass_button, "Skeletal muscle mass"));
+            // each value's hint shows the value beside it on the card
+            assertEquals(List.of("Weight", "71.5 kg"), hintOf(screen, values, R.id.weight_button, "Weight"));
+            assertEquals(List.of("Body water\n\nNormal range: 0.0 — 0.0", "38.2 kg"), hintOf(screen, values, R.id.body_water_button, "Body water"));
+            assertEquals(List.of("Protein\n\nNormal range: 0.0 — 0.0", "11.5 kg"), hintOf(screen, values, R.id.protein_button, "Protein"));
+            assertEquals(List.of("Fat mass\n\nNormal range: 9.1 — 18.2", "14.3 kg"), hintOf(screen, values, R.id.fat_mass_button, "Fat mass"));
+            assertEquals(List.of("Body age", "34 "), hintOf(screen, values, R.id.body_age_button, "Body age"));
             assertEquals(List.of("Info", screen.getString(R.string.bodycheck_info_text)), hintOf(screen, values, R.id.bodycheck_info_button, "Info"));
             assertEquals(List.of("Help", screen.getString(R.string.bodycheck_help_text)), hintOf(screen, values, R.id.bodycheck_help_button, "Help"));
             list.scrollToPosition(0);
