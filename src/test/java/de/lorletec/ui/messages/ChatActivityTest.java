@@ -1,6 +1,6 @@
 package de.lorletec.ui.messages;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,26 +11,42 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * A conversation opened by its id, as ChatActivity.startWithTarget opens it: the other member's
- * name is the title, the messages show under their day, its menu has no participant items, and a
- * text sent by the message field's send icon is posted to the conversation.
+ * name is the title, the messages show under their day, and a text sent by the message field's
+ * send icon is posted to the conversation. A chat opened from the main screen's messenger offers
+ * in its menu just the items of its kind: a one-to-one chat's or a group's, delete for the chat's
+ * owner and leave for the others.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatActivityTest {
 
     private static final String MESSAGE = "{\"_id\":\"m%s\",\"body_str\":\"%s\",\"owner\":\"p-2\",\"target\":\"conv1\",\"created\":\"2026-12-01T10:0%1$s:00.000Z\"}";
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void conversationShowsItsMessagesAndSendsOne() throws Exception {
@@ -47,13 +63,7 @@ public class ChatActivityTest {
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 
             assertTrue(Member.texts(chat).toString(), Member.idleUntil(() -> Member.texts(chat).containsAll(
-                    java.util.List.of("ben.kurz", "Tue, Dec 1", "Hi Anna", "Training at 6?"))));
-            // a one-to-one chat's menu offers the other member's items, and none of a group's participants
-            Menu menu = ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu();
-            assertTrue(Member.idleUntil(() -> menu.findItem(R.id.menu_report_user).isVisible()));
-            for (int item : new int[] {R.id.menu_participants, R.id.menu_participants_add, R.id.menu_participants_remove}) {
-                assertFalse(String.valueOf(menu.findItem(item).getTitle()), menu.findItem(item).isVisible());
-            }
+                    List.of("ben.kurz", "Tue, Dec 1", "Hi Anna", "Training at 6?"))));
 
             EditText field = chat.findViewById(R.id.txt_message);
             field.setText("See you");
@@ -64,5 +74,49 @@ public class ChatActivityTest {
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/conversation/conv1/messages?") && r.contains("\"body_str\":\"See you\""))));
         }
+    }
+
+    @Test
+    public void eachChatsMenuOffersWhatItsKindAllows() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/conversations", "[{\"conversation\":{\"_id\":\"conv1\",\"conversation_type\":\"private\","
+                    + "\"owner\":\"p-2\",\"pusher_channels\":[\"private-conv1\"],\"members\":[\"p-1\",\"p-2\"],\"references\":{\"members\":["
+                    + "{\"_id\":\"p-1\",\"username\":\"anna\"},{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}]}},\"conversationInfo\":{}},"
+                    + "{\"conversation\":{\"_id\":\"conv2\",\"title\":\"Leg day crew\",\"conversation_type\":\"group\",\"owner\":\"p-1\","
+                    + "\"pusher_channels\":[\"private-conv2\"],\"members\":[\"p-1\",\"p-2\",\"p-3\"]},\"conversationInfo\":{}}]");
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.roundedImageView).performClick();
+            Activity chats = Robolectric.buildActivity(SingleFragmentActivityNew.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            assertTrue(Member.texts(chats).toString(), Member.idleUntil(() -> Member.texts(chats).containsAll(List.of("ben.kurz", "Leg day crew"))));
+
+            // a one-to-one chat that Ben started: his profile, block and report, and leave, not delete
+            assertMenu(chats, "ben.kurz", List.of("View profile", "Leave conversation", "Block user", "Report user"));
+            // a group that the member started: its participants, add and remove, and delete, not leave
+            assertMenu(chats, "Leg day crew", List.of("Delete conversation", "Remove participants", "Participants", "Add participants"));
+        }
+    }
+
+    /** Opens the chat of the list's row and asserts the titles of its menu's visible items. */
+    private static void assertMenu(Activity chats, String row, List<String> visible) {
+        RecyclerView rows = chats.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Member.texts(rows.getChildAt(i)).contains(row)) {
+                rows.getChildAt(i).findViewById(R.id.container).performClick();
+            }
+        }
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(chats).getNextStartedActivity()).setup().get();
+        Menu menu = ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu();
+        List<String> shown = new ArrayList<>();
+        Member.idleUntil(() -> {
+            shown.clear();
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible()) {
+                    shown.add(String.valueOf(menu.getItem(i).getTitle()));
+                }
+            }
+            return shown.equals(visible);
+        });
+        assertEquals(visible, shown);
     }
 }
