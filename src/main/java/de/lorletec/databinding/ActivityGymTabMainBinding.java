@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import de.lorletec.R;
 import de.lorletec.common.views.MapViewCompat;
 import de.lorletec.view.cardViews.CardViewConstraint;
 
@@ -108,8 +109,14 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
   @NonNull
   public final MaterialButton websiteButton;
 
+  @NonNull
+  public final AppCompatButton footerButton;
+
+  @NonNull
+  public final AppCompatButton reserveButton;
+
   /**
-   * Arguments are positional, and many share a type: five MaterialButton, three AppCompatButton,
+   * Arguments are positional, and many share a type: five MaterialButton, five AppCompatButton,
    * three RecyclerView and six AppCompatTextView. Swapping two of the same type compiles silently
    * but binds each field to the other view.
    */
@@ -126,7 +133,8 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
       @NonNull RecyclerView listAmenities, @NonNull AppCompatTextView amenitiesHeadline,
       @NonNull RecyclerView listClasses, @NonNull TextView classesHeadline,
       @NonNull AppCompatButton shareButton, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView topInfoText, @NonNull MaterialButton websiteButton) {
+      @NonNull AppCompatTextView topInfoText, @NonNull MaterialButton websiteButton,
+      @NonNull AppCompatButton footerButton, @NonNull AppCompatButton reserveButton) {
     this.rootView = rootView;
     this.addReviewButton = addReviewButton;
     this.addressText = addressText;
@@ -154,6 +162,8 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
     this.titleText = titleText;
     this.topInfoText = topInfoText;
     this.websiteButton = websiteButton;
+    this.footerButton = footerButton;
+    this.reserveButton = reserveButton;
   }
 
   @Override
@@ -187,7 +197,7 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
   }
 
   /**
-   * Finds 26 child views under rootView in the order listed and stops at the first one that is
+   * Finds 28 child views under rootView in the order listed and stops at the first one that is
    * missing. The order decides which id is reported when several are absent.
    */
   @NonNull
@@ -372,6 +382,20 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.footerButton;
+      AppCompatButton footerButton =
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.footerButton);
+      if (footerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.reserveButton;
+      AppCompatButton reserveButton =
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.reserveButton);
+      if (reserveButton == null) {
+        break missingId;
+      }
+
       // The root is cast only when the instance is built. A root that is not a LinearLayout passes
       // every lookup and then throws ClassCastException here.
       return new ActivityGymTabMainBinding((LinearLayout) rootView, addReviewButton, addressText,
@@ -379,7 +403,7 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
           cardInfo, moreInfoButton, mapView, nameText, openingHoursText, ratingList,
           ratingHeadline, ratingAverage, ratingLayout, reviewButton, listAmenities,
           amenitiesHeadline, listClasses, classesHeadline, shareButton, titleText, topInfoText,
-          websiteButton);
+          websiteButton, footerButton, reserveButton);
     }
     // Turns the id into its resource name for the message. Callers that handle a missing view must
     // catch NullPointerException.

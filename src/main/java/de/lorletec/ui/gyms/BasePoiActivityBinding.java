@@ -26,9 +26,9 @@ public class BasePoiActivityBinding extends BaseDetailsActivityBinding {
         // takes the details layout's favoriteButton, and phoneText takes the tab layout's
         // shareButton.
         super.bindGymDetails(binding, _binding);
-        this.addressText = _binding.infoButton;
+        this.addressText = _binding.footerButton;
         this.phoneText = _binding.shareButton;
-        this.websiteText = _binding.reviewButton;
+        this.websiteText = _binding.reserveButton;
         this.mapPreview = binding.favoriteButton;
     }
 }

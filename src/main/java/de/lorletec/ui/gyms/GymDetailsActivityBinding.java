@@ -275,7 +275,7 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
     this.onlineMembershipButton = ViewBindings.findChildViewById(root, R.id.onlineMembershipButton);
     this.tencardButton = ViewBindings.findChildViewById(root, R.id.tencardButton);
     this.titleText = tab.nameText;
-    this.websiteButton = tab.websiteButton;
+    this.websiteButton = tab.reserveButton;
     this.servicesList = tab.listAmenities;
     this.servicesTitle = tab.amenitiesHeadline;
     this.openingHoursTitle = tab.hoursHeadline;
@@ -297,8 +297,7 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
 
   /**
    * Many of these tab views already sit in a base or POI slot under another name. For example,
-   * titleText is in both counter and ratingCount, infoButton in addressText and discountButton,
-   * and shareButton in phoneText and signupButton.
+   * titleText is in both counter and ratingCount, and shareButton in phoneText and signupButton.
    */
   private void bindTabMain(@NonNull ActivityGymTabMainBinding binding) {
     this.callButton = binding.emailButton;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import testing.Member;
 /**
  * The member's own gym, opened from its row in the main screen's gym list: the screen loads the gym
  * by its id and shows it, its studio page at its own height in the screen's scroll (its three
- * photos in the gallery, where a photo opens the photo gallery at that photo, its classes and
+ * photos in the gallery, where a photo opens the photo gallery at that photo, its address and
  * website rows), today's opening hours and its tabs (its courses tab comes once the gym is known
  * to have courses) and each tab's page (the courses page again after the others), no placeholder
  * of the layout's unused buttons, its Stream tab counting a post's comments and shares in words,
@@ -66,7 +67,7 @@ public class GymDetailsActivityTest {
                     .answer("/api/p-1/personal-stream", "0")
                     .answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"location\":{\"coordinates\":[9.99,53.55]}},"
                             + "{\"_id\":\"gym2\",\"title\":\"Studio Sued\",\"location\":{\"coordinates\":[11.57,48.13]}}]")
-                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"checkins_number\":7,\"hours_schedule\":" + hours
+                    .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"street\":\"Hafenstrasse 4\",\"city\":\"Hamburg\",\"checkins_number\":7,\"hours_schedule\":" + hours
                             + ",\"media\":{\"images\":[{\"id\":\"ph1\",\"imageUrl\":\"" + backend.url() + "photos/ph1.jpg\"},"
                             + "{\"id\":\"ph2\",\"imageUrl\":\"" + backend.url() + "photos/ph2.jpg\"},"
                             + "{\"id\":\"ph3\",\"imageUrl\":\"" + backend.url() + "photos/ph3.jpg\"}]}}")
@@ -97,7 +98,7 @@ public class GymDetailsActivityTest {
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> Member.texts(screen).contains("Fit Nord")));
             assertFalse(Member.texts(screen).toString(), Member.texts(screen).stream().anyMatch(t -> t.matches("Main|Submit|Add review|Share button2")));
             // the gallery lays out the three photos, each card with its image at its size; the
-            // member scrolls the screen to the classes and website rows below them, which show
+            // member scrolls the screen to the address and website rows, which show
             assertTrue(Member.idleUntil(() -> {
                 RecyclerView gallery = screen.findViewById(R.id.galleryList);
                 return gallery != null && gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 3
@@ -114,7 +115,9 @@ public class GymDetailsActivityTest {
             GalleryActivity photos = Robolectric.buildActivity(GalleryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
             ViewPager pager = photos.findViewById(R.id.viewPager);
             assertTrue(Member.idleUntil(() -> pager.getAdapter().getCount() == 3 && pager.getCurrentItem() == 1 && pager.getChildCount() > 0));
-            for (int row : new int[] {R.id.classesHeadline, R.id.websiteButton}) {
+            TextView address = screen.findViewById(R.id.footerButton);
+            assertTrue(String.valueOf(address.getText()), Member.idleUntil(() -> "Hafenstrasse 4 Hamburg".contentEquals(address.getText())));
+            for (int row : new int[] {R.id.footerButton, R.id.reserveButton}) {
                 View shown = screen.findViewById(row);
                 shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
                 assertTrue(screen.getResources().getResourceEntryName(row), shown.getHeight() > 0 && shown.getGlobalVisibleRect(new Rect()));
