@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.notifications.NotificationsActivity;
 
 import java.util.List;
@@ -33,10 +35,10 @@ import testing.LocalBackend;
 import testing.Member;
 
 /**
- * A post's details opened by its id, as a tapped like of it in the notifications inbox opens them:
- * the post is loaded under its type's title with its body and its two comments; a comment typed
- * into the composer that the post's Comments button opens is posted and shows as the third, under
- * the member's name, and the post's menu reports it.
+ * A post's details opened by its id, as a tapped like of it in the notifications inbox (which the
+ * main screen's toolbar bell opens) opens them: the post is loaded under its type's title with its
+ * body and its two comments; a comment typed into the composer that the post's Comments button
+ * opens is posted and shows as the third, under the member's name, and the post's menu reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -56,9 +58,12 @@ public class PostDetailsTest {
                     .answer("/api/p-1/personal-stream", "[{\"_id\":\"lk1\",\"activity_type\":\"like\",\"target\":\"act1\",\"owner\":\"p-3\","
                             + "\"created\":\"2026-12-01T14:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"cara.lind\"}}}]");
             Member.logIn(backend);
-            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            NotificationsActivity.start(home);
-            Activity inbox = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            // the member opens the inbox with the main screen's toolbar bell
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.menuContainer).performClick();
+            Intent bell = shadowOf(main).getNextStartedActivity();
+            assertEquals(NotificationsActivity.class.getName(), bell.getComponent().getClassName());
+            Activity inbox = Robolectric.buildActivity(NotificationsActivity.class, bell).setup().visible().get();
             assertTrue(Member.texts(inbox).toString(), Member.idleUntil(() -> Member.texts(inbox).contains("cara.lind")));
 
             Member.clickRowOf(inbox, "cara.lind");
