@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ public class CommunityStreamTest {
 
     private static final String POST = "{\"_id\":\"act%s\",\"activity_type\":\"status\",\"body_str\":\"Post %s\",\"owner\":\"p-2\",\"target\":\"p-2\","
             + "\"created\":\"2026-12-0%sT10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void feedShowsPostsAndACommentIsPosted() throws Exception {
@@ -68,6 +74,27 @@ public class CommunityStreamTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(shared, shared.contains("Post 1") && shared.contains("https://gym.example/e/p-2/a/act1"));
+        }
+    }
+
+    @Test
+    public void feedRowsNameTheirAuthors() throws Exception {
+        String upload = "{\"_id\":\"act3\",\"activity_type\":\"upload\",\"owner\":\"p-3\",\"target\":\"m-1\",\"created\":\"2026-12-03T10:00:00.000Z\","
+                + "\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"carla\"},\"target\":{\"type\":\"media\",\"_id\":\"m-1\",\"media_type\":\"image\"}}}";
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings()
+                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + upload + "," + String.format(POST, 1, 1, 1) + "]}");
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.tab5).performClick();
+
+            assertTrue(Member.idleUntil(() -> main.findViewById(R.id.recyclerView) != null
+                    && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4));
+            RecyclerView feed = main.findViewById(R.id.recyclerView);
+            feed.scrollToPosition(2);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("ben.kurz posted")));
+            feed.scrollToPosition(1);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("carla uploaded a photo")));
         }
     }
 }
