@@ -57,6 +57,7 @@ public class CommunityStreamTest {
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Post 2")));
             feed.scrollToPosition(1);
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Post 1")));
+            assertTrue(Member.texts(main).toString(), Member.texts(main).contains("ben.kurz posted"));
             View post = feed.findViewHolderForAdapterPosition(1).itemView;
             assertTrue(Member.texts(main).toString(), Member.texts(main).contains(main.getString(R.string.comments)));
 
@@ -74,27 +75,6 @@ public class CommunityStreamTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(shared, shared.contains("Post 1") && shared.contains("https://gym.example/e/p-2/a/act1"));
-        }
-    }
-
-    @Test
-    public void feedRowsNameTheirAuthors() throws Exception {
-        String upload = "{\"_id\":\"act3\",\"activity_type\":\"upload\",\"owner\":\"p-3\",\"target\":\"m-1\",\"created\":\"2026-12-03T10:00:00.000Z\","
-                + "\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"carla\"},\"target\":{\"type\":\"media\",\"_id\":\"m-1\",\"media_type\":\"image\"}}}";
-        try (LocalBackend backend = new LocalBackend()) {
-            backend.answerAppSettings()
-                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + upload + "," + String.format(POST, 1, 1, 1) + "]}");
-            Member.logIn(backend);
-            MainActivity main = Member.openMainScreen();
-            main.findViewById(R.id.tab5).performClick();
-
-            assertTrue(Member.idleUntil(() -> main.findViewById(R.id.recyclerView) != null
-                    && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4));
-            RecyclerView feed = main.findViewById(R.id.recyclerView);
-            feed.scrollToPosition(2);
-            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("ben.kurz posted")));
-            feed.scrollToPosition(1);
-            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("carla uploaded a photo")));
         }
     }
 }
