@@ -26,6 +26,7 @@ import app.core.callback.ValueStore;
 import app.image.ActivityActions;
 import app.image.ApiDateFormatter;
 import app.image.DateFormatter;
+import app.image.ShareIntents;
 import app.image.ShareTextBuilder;
 import app.injection.AdapterBinder;
 import app.model.ContentCategory;
@@ -119,6 +120,8 @@ public class StreamController implements StreamAdapter.ActionListener {
     private String targetId;
     private CommentAndImageEditText composer;
     private StreamItem replyTo;
+    /** The item whose Share was tapped, until the share's result comes back. */
+    private StreamItem sharedItem;
     private int loadedPages;
     private boolean displayed = true;
     private boolean scrollListenerPaused;
@@ -543,10 +546,24 @@ public class StreamController implements StreamAdapter.ActionListener {
     }
 
     /**
-     * The composer picks its pictures itself, so no result is waited for here.
+     * The result of the share sheet that a post's Share opened (213): the share is posted, through
+     * the editor or as recorded for another app, and the post's share count raised. The composer
+     * picks its pictures itself.
      */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
+        if (requestCode != 213 || sharedItem == null) {
+            return false;
+        }
+        StreamItem item = sharedItem;
+        sharedItem = null;
+        int result = ShareIntents.handleActivityResult(activity, eventBus, requestCode, data, ContentCategory.ACTIVITY, item.id, actionTag, jobQueue);
+        if (accessChecker.isLoggedIn() && (result == 1 || result == 2 || result == 3)) {
+            item.isShared = true;
+            item.sharesCount++;
+            item.setCommentsSharesCount();
+            itemAdapter.notifyItemChanged(itemAdapter.getPositionByKey(item.id));
+        }
+        return true;
     }
 
     // endregion
@@ -666,6 +683,7 @@ public class StreamController implements StreamAdapter.ActionListener {
     @Override
     public void onShareClick(View view, StreamItem item) {
         if (item.mSource instanceof UserActivity) {
+            sharedItem = item;
             new ActivityActions(jobQueue, new ShareTextBuilder(activity, accessChecker))
                     .shareActivity(activity, session.getProjectData(), (UserActivity) item.mSource, accessChecker.isLoggedIn());
         } else {

@@ -661,6 +661,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
                     }
                 }
                 break;
+            case 213:
             case 214:
             case 216:
                 dispatchActivityResult(requestCode, resultCode, data);

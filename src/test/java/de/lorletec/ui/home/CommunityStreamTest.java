@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.woym.WOYMActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -24,7 +26,8 @@ import testing.Member;
 /**
  * The community tab's own feed: its two posts show with their Comments button, and a comment
  * typed into the composer that the button opens is posted to the post; the page stays shown, and
- * a post's Share offers the share sheet with the post's link (the project's web route).
+ * a post's Share offers the share sheet with the post's link (the project's web route); shared
+ * through the app's own editor, the member's text is sent as the post's share and its count rises.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -68,6 +71,20 @@ public class CommunityStreamTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(shared, shared.contains("Post 1") && shared.contains("https://gym.example/e/p-2/a/act1"));
+
+            // the app's own entry of the sheet: the text written in its editor is shared, and the
+            // post counts the share
+            Intent own = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+            WOYMActivity editor = Robolectric.buildActivity(WOYMActivity.class, own).setup().get();
+            RecyclerView rows = editor.findViewById(R.id.itemsList);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.descrEdit) != null));
+            ((EditText) editor.findViewById(R.id.descrEdit)).setText("Great session, Ben!");
+            editor.findViewById(R.id.woymActionButton).performClick();
+            shadowOf(main).receiveResult(chooser, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
+                    r -> r.startsWith("POST /api/activity/act1/share?") && r.contains("Great session, Ben!"))));
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).stream().anyMatch(t -> t.endsWith(" 1 share"))));
         }
     }
 }

@@ -398,6 +398,7 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
         @Override
         public ActivityPostJobBuilder withId(String id) {
             super.withId(id);
+            objectId = id;
             return this;
         }
 
