@@ -393,7 +393,7 @@ public class StreamController implements StreamAdapter.ActionListener {
         if (activity == null) {
             return;
         }
-        StreamItem item = new StreamItem(activity, currentUser);
+        StreamItem item = new StreamItem(activity, profile, currentUser, false, imageSizes, formatter);
         if (woym != null) {
             item.editMode = false;
         }

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
+
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +30,21 @@ import testing.Member;
 /**
  * A new post from My feed on the community tab, as the feed's header row opens its editor: the
  * editor shows the post type and its Share button, an empty post is not shared, and the text
- * shared is posted to the member's profile and shows on top of My feed.
+ * shared is posted to the member's profile and shows on top of My feed, its row naming her with her
+ * photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class NewPostTest {
 
+    /** The member's photo: a 2x2 red PNG. */
+    private static final String PHOTO = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==";
+
     @Test
     public void postWrittenInTheEditorIsPosted() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/profile/p-1/personal-stream", "{\"response\":[]}")
+                    .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"username\":\"anna\",\"media\":{\"thumb\":{\"imageUrl\":\"" + PHOTO + "\"}}"))
                     .answer("/api/profile/p-1/status", "{\"response\":{\"_id\":\"act9\",\"activity_type\":\"status\",\"body_str\":\"Leg day done\","
                             + "\"owner\":\"p-1\",\"created\":\"2026-12-03T10:00:00.000Z\"}}");
             Member.logIn(backend);
@@ -62,6 +73,15 @@ public class NewPostTest {
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/profile/p-1/status?") && r.contains("\"body_str\":\"Leg day done\""))));
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Leg day done")));
+
+            // the post's row names its author, with her photo
+            RecyclerView feed = main.findViewById(R.id.recyclerView);
+            View post = IntStream.range(0, feed.getChildCount()).mapToObj(feed::getChildAt)
+                    .filter(row -> Member.texts(row).contains("Leg day done")).findFirst().get();
+            String author = ((TextView) post.findViewById(R.id.summaryView)).getText().toString();
+            assertTrue(author, author.contains("anna"));
+            ImageView avatar = post.findViewById(R.id.avatarView);
+            assertTrue(String.valueOf(avatar.getDrawable()), Member.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable));
         }
     }
 }
