@@ -16,14 +16,14 @@ class ProfileEditViewModel : ViewModel() {
     val secondaryCommands = MutableLiveData<ProfileEditCommand>()
 
     fun postCommand(command: ProfileField, silent: Boolean = false, message: String? = null) {
-        primaryCommands.postValue(ProfileEditCommand(command, silent, message))
+        primaryCommands.setValue(ProfileEditCommand(command, silent, message))
     }
 
     /**
      * Secondary commands never carry a message; it always stays null.
      */
     fun postSecondaryCommand(command: ProfileField, silent: Boolean = false) {
-        secondaryCommands.postValue(ProfileEditCommand(command, silent))
+        secondaryCommands.setValue(ProfileEditCommand(command, silent))
     }
 
 }

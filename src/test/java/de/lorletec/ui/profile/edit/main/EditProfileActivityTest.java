@@ -28,6 +28,7 @@ import de.lorletec.ui.profile.edit.ChangePasswordFragment;
 import de.lorletec.ui.profile.edit.IntegrationsFragment;
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment;
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment2;
+import de.lorletec.ui.profile.edit.ProfessionalSettingsFragment;
 import de.lorletec.ui.profile.edit.ProfileSettingsFragment;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
 import de.lorletec.ui.webview.WebViewActivity;
@@ -52,7 +53,8 @@ import testing.MembershipPage;
 
 /**
  * The profile editor as the home toolbar opens it (page 0): its rows, each offered when the
- * project's setting for it is on, and a page opened from its row; the account's password and
+ * project's setting for it is on, and a page opened from its row; Yes on Fitness professional,
+ * which opens the professional page; the account's password and
  * e-mail, the privacy page's AI dashboard and blocked members, and the integrations' saves. The
  * membership page as the home page opens it (page 2): its open fees and manage members rows, the
  * withdrawal of a suspension and then of the cancellation, and the bank data of a default account
@@ -122,6 +124,24 @@ public class EditProfileActivityTest {
             assertTrue(ShadowToast.getTextOfLatestToast() + backend.requests, Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->
                     r.startsWith("PUT /api/user/u-1/password?") && r.endsWith(" {\"oldPassword\":\"secret\",\"password\":\"Passw0rd1\"}"))));
             assertEquals(1, backend.requests.stream().filter(r -> r.startsWith("PUT /api/user/u-1/password")).count());
+        }
+    }
+
+    /** Yes on Fitness professional, then the profile page's save, opens the professional page. */
+    @Test
+    public void professionalYesOpensTheProfessionalPage() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            // a member whose profile has the user name and birth date that the profile page requires before it saves
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"}",
+                    "\"last_name\":\"Berg\",\"username\":\"anna\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}"));
+            EditProfileActivity editor = loggedInEditor(backend);
+            row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
+            tapRowView(editor, "Fitness professional").findViewById(R.id.switchOn).performClick();
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+
+            assertTrue(ShadowToast.getTextOfLatestToast() + " " + Member.texts(editor), Member.idleUntil(() -> page(editor) instanceof ProfessionalSettingsFragment));
+            assertEquals(editor.getString(R.string.lbl_contributor), String.valueOf(editor.getSupportActionBar().getTitle()));
         }
     }
 
