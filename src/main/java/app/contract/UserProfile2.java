@@ -105,6 +105,18 @@ public interface UserProfile2 {
 
     String getUsername();
 
+    /**
+     * The name that the member is shown by, as a multimember profile gives it: first and last
+     * name, else whichever of them is set, else the user name.
+     */
+    default String displayName() {
+        app.core.settings.UserProfile2 name = new app.core.settings.UserProfile2();
+        name.first_name = getFirstName();
+        name.last_name = getLastName();
+        name.username = getUsername();
+        return name.displayName();
+    }
+
     void setFirstName(String firstName);
 
     void setGender(Object g);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,8 @@ import testing.Member;
  * its word and the gyms' "more" link stays hidden while no gyms were asked for; a tap on a shop
  * product's row opens the product's page; the photo mission card opens the missions, whose tabs
  * show the counts of open and closed missions, the Closed tab the closed mission and the Open tab
- * the open one. The greeting's second line names the member's studio by its street.
+ * the open one. The greeting's second line names the member's studio by its street, and the score
+ * block's label names the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -61,6 +63,9 @@ public class HomeFragmentTest {
             // the greeting's second line names the member's studio by its street
             String studio = main.getString(R.string.home_frame_2) + " Hauptstr. 5";
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).stream().anyMatch(t -> t.startsWith(studio))));
+            // the score block's label names the member by her first and last name, not her user name anna
+            TextView name = main.findViewById(R.id.starPointsFromAchievements);
+            assertTrue(String.valueOf(name.getText()), Member.idleUntil(() -> "Anna Berg".contentEquals(name.getText())));
 
             RecyclerView shop = main.findViewById(R.id.cardSurveysGyms);
             shop.getChildAt(0).performClick();

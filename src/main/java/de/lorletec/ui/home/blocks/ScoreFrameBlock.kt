@@ -73,7 +73,7 @@ class ScoreFrameBlock(
 
     fun bind() {
         // the label expects just 1 argument for the name
-        val label = formatString(R.string.home_frame_1, settings.getProfileInfo().getUsername())
+        val label = formatString(R.string.home_frame_1, settings.getProfileInfo().displayName())
 
         bindingTopBlock.starPointsFromAchievements.text = label
         bindingTopBlock.starPointsFromAchievements.setOnClickListener { onProfileClick(it) }
