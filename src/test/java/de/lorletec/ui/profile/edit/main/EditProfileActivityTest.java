@@ -287,7 +287,7 @@ public class EditProfileActivityTest {
             assertEquals("My account", payment.getStringExtra("KEY_TITLE"));
             members.performClick();
             assertEquals(MultimemberActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(Member.texts(editor).toString(), Member.texts(editor).contains("Membership"));
+            assertEquals("Membership", String.valueOf(editor.getSupportActionBar().getTitle()));
             for (String words : Arrays.asList("Shared membership", "Other members can be added", "Maximum members", "Members added", "Membership fee")) {
                 assertTrue(words + " in " + MembershipPage.rows(editor), MembershipPage.row(editor, words) != null);
             }
@@ -369,14 +369,12 @@ public class EditProfileActivityTest {
         tapRowView(editor, text).performClick();
     }
 
-    /** The row of the open page's list that shows this text, scrolled to if it is further down. */
+    /** The row of the open page's list that shows this very text, scrolled to if it is further down. */
     private static View tapRowView(EditProfileActivity editor, String text) {
         RecyclerView list = page(editor).requireView().findViewById(R.id.recyclerView);
         for (int tries = 0; tries < 20; tries++) {
-            ArrayList<View> found = new ArrayList<>();
             for (int i = 0; i < list.getChildCount(); i++) {
-                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                if (!found.isEmpty()) {
+                if (Member.texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }

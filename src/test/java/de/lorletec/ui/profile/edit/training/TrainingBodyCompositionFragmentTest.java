@@ -163,14 +163,12 @@ public class TrainingBodyCompositionFragmentTest {
         return editor;
     }
 
-    /** The row of the list on screen (the opened page's, else the editor's) that shows this text. */
+    /** The row of the list on screen (the opened page's, else the editor's) that shows this very text. */
     private static View openedRow(EditProfileActivity editor, String text) {
         RecyclerView list = page(editor) != null ? page(editor).requireView().findViewById(R.id.recyclerView)
                 : editor.findViewById(R.id.recyclerView);
-        ArrayList<View> found = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
+            if (Member.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
