@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,13 +15,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.gyms.schedule.TabPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+
 import de.lorletec.R;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.videos.VideoActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -37,7 +45,9 @@ import testing.Member;
  * Another member's profile, opened as ProfileActivity.startProfile opens it: the screen loads it,
  * takes their name as its title, has its action bar with the profile's menu, and its workout tab
  * lists the member's workouts from their stream; the menu's Report sends a reason the member gives.
- * Opened from a community post's avatar, it shows the photo count that the backend gives.
+ * Opened from a community post's avatar, it shows the photo count that the backend gives; there, and
+ * on the member's own profile opened from home, the tab row shows once the profile has loaded, a tap
+ * on a tab brings its page into the window, and her own video count opens her videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -125,7 +135,7 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void aPostsAvatarOpensTheProfileWithItsPhotoCount() throws Exception {
+    public void aPostsAvatarOpensTheProfileWithItsPhotoCountTabsAndPages() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
                     .answer("/api/profile/p-1/personal-stream", "{\"response\":[{\"_id\":\"a-1\",\"activity_type\":\"status\",\"body_str\":\"Leg day\",\"owner\":\"p-2\","
@@ -150,6 +160,62 @@ public class ProfileActivityTest {
             // the count that the backend gives (the stored one is 0) adds a tab, and the pager shows its page too
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> "2".contentEquals(photos.getText())
                     && pages.getChildCount() == pages.getAdapter().getCount()));
+            // loaded: the progress is gone, the tab row shows, and a tap on Workouts brings its page on screen
+            assertEquals(View.GONE, screen.getProgressBar().getVisibility());
+            assertTrue(onScreen(screen.findViewById(R.id.tabLayout)));
+            assertTrue(tapTabShowsItsPage(screen, "Workouts"));
         }
+    }
+
+    @Test
+    public void ownProfileFromHomeShowsItsTabsPagesAndVideos() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}")
+                    .answer("/api/profile/p-1/photos?count=1", "0").answer("/api/profile/p-1/videos?count=1", "1");
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            // the home page's score block opens her profile
+            main.findViewById(R.id.starPointsFromAchievements).performClick();
+            ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+            // loaded: the progress is gone, the tab row shows, and a tap on Workouts brings its page on screen
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.getProgressBar().getVisibility() == View.GONE));
+            assertTrue(onScreen(screen.findViewById(R.id.tabLayout)));
+            assertTrue(tapTabShowsItsPage(screen, "Workouts"));
+            // her video count, the way to her videos
+            View videos = screen.findViewById(R.id.appointmentCountView);
+            assertTrue(onScreen(videos));
+            videos.performClick();
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            assertEquals(VideoActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("p-1", opened.getStringExtra("PROFILE_ID"));
+        }
+    }
+
+    /** The view has a size and shows, at least in part, within the window. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Taps the tab with this title and lets frames pass, each drawing the pager, which slides it on;
+     * true once the tab's page has a size and fills the window's width within the window.
+     */
+    private static boolean tapTabShowsItsPage(ProfileActivity screen, String title) {
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        ViewPager pager = screen.findViewById(R.id.pager);
+        int tab = 0;
+        while (!title.contentEquals(tabs.getTabAt(tab).getText())) {
+            tab++;
+        }
+        tabs.getTabAt(tab).view.performClick();
+        View page = ((TabPagerAdapter) pager.getAdapter()).getPage(tab).rootView;
+        Rect shown = new Rect();
+        return Member.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return page.getHeight() > 0 && page.getGlobalVisibleRect(shown) && shown.left == 0 && shown.right == pager.getWidth();
+        });
     }
 }
