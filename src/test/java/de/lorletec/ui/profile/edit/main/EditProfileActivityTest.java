@@ -268,7 +268,7 @@ public class EditProfileActivityTest {
             members.performClick();
             assertEquals(MultimemberActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
             assertTrue(Member.texts(editor).toString(), Member.texts(editor).contains("Membership"));
-            for (String words : Arrays.asList("Shared membership", "Other members can be added", "Maximum members", "Members added", "Membership fee")) {
+            for (String words : Arrays.asList("Shared membership", "Other members can be added", "Maximum members", "Members, including you", "Membership fee")) {
                 assertTrue(words + " in " + MembershipPage.rows(editor), MembershipPage.row(editor, words) != null);
             }
         }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +147,39 @@ public class TrainingBodyCompositionFragmentTest {
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("POST /api/prob")));
             assertEquals("Done", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The essentials page's goal rows offer their goals in words; the goal picked shows in its row and is saved. */
+    @Test
+    public void trainingGoalsReadTheirWordsAndThePickedOneIsSaved() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/prob", "{\"id\":\"ob-1\",\"workout\":{}}");
+            EditProfileActivity editor = openTrainingPage(backend, "Training essentials");
+            assertEquals(Arrays.asList("Stay healthy", "Improve sport performance", "Reduce inflammation", "Strengthen the immune system",
+                    "Digestive health", "Mental health", "Anti-aging", "Body detox"), choices(editor, "Secondary goal"));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+            assertEquals(Arrays.asList("Lose weight", "Build muscle", "Strength endurance", "Maximum strength", "Strong back", "Speed strength",
+                    "Body shaping", "Toned glutes", "Explosive strength", "Running", "Soccer", "Handball", "Skiing", "Golf"), choices(editor, "Training goal"));
+            Member.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class).performItemClick(null, 1, 1);
+            assertTrue(Member.idleUntil(() -> Member.texts(openedRow(editor, "Training goal")).contains("Build muscle")));
+
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->
+                    r.startsWith("POST /api/prob") && r.contains("muscle_building"))));
+        }
+    }
+
+    /** Taps the row of this title and reads the choices of the list that opens under it. */
+    private static List<String> choices(EditProfileActivity editor, String title) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        openedRow(editor, title).performClick();
+        assertTrue(Member.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before));
+        ListView list = Member.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        List<String> choices = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            choices.addAll(Member.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return choices;
     }
 
     /** Logs in (a member with a birth date), opens the profile editor's Sports data and then the page of this title. */
