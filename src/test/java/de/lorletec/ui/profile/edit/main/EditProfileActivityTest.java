@@ -288,7 +288,7 @@ public class EditProfileActivityTest {
             members.performClick();
             assertEquals(MultimemberActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
             assertEquals("Membership", String.valueOf(editor.getSupportActionBar().getTitle()));
-            for (String words : Arrays.asList("Shared membership", "Other members can be added", "Maximum members", "Members added", "Membership fee")) {
+            for (String words : Arrays.asList("Shared membership", "Other members can be added", "Maximum members", "Members, including you", "Membership fee")) {
                 assertTrue(words + " in " + MembershipPage.rows(editor), MembershipPage.row(editor, words) != null);
             }
         }
