@@ -190,6 +190,16 @@ public class ProfileActivityTest {
             Intent opened = shadowOf(screen).getNextStartedActivity();
             assertEquals(VideoActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("p-1", opened.getStringExtra("PROFILE_ID"));
+
+            // Following, on her own profile, shows her feed in place of the header and tab row
+            backend.answer("/api/profile/p-1/stream", "{\"response\":[{\"_id\":\"a-1\",\"activity_type\":\"status\",\"body_str\":\"Leg day\",\"owner\":\"p-1\","
+                    + "\"references\":{\"owner\":{\"_id\":\"p-1\",\"username\":\"anna\"}}}]}");
+            TextView following = screen.findViewById(R.id.followButton);
+            assertTrue(onScreen(following));
+            assertEquals("Following", following.getText().toString());
+            following.performClick();
+            View feed = screen.findViewById(R.id.badgeContainer);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> onScreen(feed) && Member.texts(feed).contains("Leg day")));
         }
     }
 
