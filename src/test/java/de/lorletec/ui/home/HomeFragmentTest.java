@@ -73,7 +73,10 @@ public class HomeFragmentTest {
             assertEquals(WebViewActivity.class.getName(), product.getComponent().getClassName());
             assertTrue(product.getStringExtra("key_url"), product.getStringExtra("key_url").contains("/shop/products/sp-1"));
 
-            main.findViewById(R.id.dailyCheckInSkeletonLayout).performClick();
+            // the photo mission card shows once the open mission's header has loaded, and only then can it be tapped
+            View missionCard = main.findViewById(R.id.dailyCheckInSkeletonLayout);
+            assertTrue(Member.idleUntil(() -> missionCard.getVisibility() == View.VISIBLE));
+            missionCard.performClick();
             assertTrue(Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof PhotomissionDetailFragment));
             String open = main.getString(R.string.request_interactions_open) + " (3)";
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains(open) && Member.texts(main).contains("Summer selfie")));
