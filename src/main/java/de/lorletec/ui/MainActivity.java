@@ -69,13 +69,21 @@ public class MainActivity extends MainActivityBase {
             HomeTrainingFragment.class, MagazineFragment.class, GymLocationsFragment.class, HomeCommunityFragment.class);
 
     /**
-     * A page of the main screen loads its data as its view is there (and again as the app comes
-     * back to the front, see onAppStateChanged).
+     * A page of the main screen loads its data once its view is there and it has started, so that
+     * it listens for the answers (and again as the app comes back to the front, see
+     * onAppStateChanged).
      */
     private final FragmentManager.FragmentLifecycleCallbacks pageCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
+        private final HashSet<Fragment> newViews = new HashSet<>();
+
         @Override
         public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-            if (f instanceof Refreshable) ((Refreshable) f).onVisible();
+            if (f instanceof Refreshable) newViews.add(f);
+        }
+
+        @Override
+        public void onFragmentStarted(FragmentManager fm, Fragment f) {
+            if (newViews.remove(f)) ((Refreshable) f).onVisible();
         }
     };
 
