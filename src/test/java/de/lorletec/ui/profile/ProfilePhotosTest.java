@@ -88,6 +88,8 @@ public class ProfilePhotosTest {
             ProfileActivity.Launcher.startProfileById(home, "p-1", false);
             ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().get();
+            // her profile loaded: the photos open with her user name
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> "anna".equals(profile.getCurrentProfile().username)));
 
             profile.findViewById(R.id.secondFollowerCountView).performClick();
             PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class,
