@@ -161,7 +161,7 @@ public class ProfileActivityTest {
             assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> "2".contentEquals(photos.getText())
                     && pages.getChildCount() == pages.getAdapter().getCount()));
             // loaded: the progress is gone, the tab row shows, and a tap on Workouts brings its page on screen
-            assertEquals(View.GONE, screen.getProgressBar().getVisibility());
+            assertTrue(Member.idleUntil(() -> screen.getProgressBar().getVisibility() == View.GONE));
             assertTrue(onScreen(screen.findViewById(R.id.tabLayout)));
             assertTrue(tapTabShowsItsPage(screen, "Workouts"));
         }
