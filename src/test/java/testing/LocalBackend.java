@@ -8,10 +8,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The backend for tests: a local HTTP server on this machine that answers each path prefix with
@@ -19,8 +20,8 @@ import java.util.Map;
  * pointed at it through its API_BASE_URL setting.
  */
 public class LocalBackend implements AutoCloseable {
-    public final List<String> requests = new ArrayList<>();
-    private final Map<String, String> answers = new LinkedHashMap<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, String> answers = Collections.synchronizedMap(new LinkedHashMap<>());
     private final HttpServer server;
 
     public LocalBackend() throws IOException {
@@ -28,13 +29,13 @@ public class LocalBackend implements AutoCloseable {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().toString();
             String body = read(exchange.getRequestBody());
-            synchronized (requests) {
-                requests.add(exchange.getRequestMethod() + " " + path + (body.isEmpty() ? "" : " " + body));
-            }
+            requests.add(exchange.getRequestMethod() + " " + path + (body.isEmpty() ? "" : " " + body));
             String answer = null;
-            for (Map.Entry<String, String> entry : answers.entrySet()) {
-                if (path.startsWith(entry.getKey())) {
-                    answer = entry.getValue();
+            synchronized (answers) {
+                for (Map.Entry<String, String> entry : answers.entrySet()) {
+                    if (path.startsWith(entry.getKey())) {
+                        answer = entry.getValue();
+                    }
                 }
             }
             byte[] bytes = (answer == null ? "{}" : answer).getBytes(StandardCharsets.UTF_8);

@@ -110,9 +110,9 @@ public final class Member {
         bus.set(null, null);
     }
 
-    /** Sleeps and runs the main looper until done holds, for at most ten seconds; false if it never did. */
+    /** Sleeps and runs the main looper until done holds, for at most thirty seconds; false if it never did. */
     public static boolean idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return true;

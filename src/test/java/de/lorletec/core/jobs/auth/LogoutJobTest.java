@@ -13,6 +13,9 @@ import de.lorletec.R;
 import de.lorletec.ui.auth.RegisterActivity;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +45,8 @@ public class LogoutJobTest {
             Intent next = shadowOf(editor).getNextStartedActivity();
             assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
             assertFalse(editor.getPrefs().isAuthenticated());
-            String sent = backend.requests.subList(before, backend.requests.size()).toString();
+            List<String> requests = new ArrayList<>(backend.requests);
+            String sent = requests.subList(before, requests.size()).toString();
             assertTrue(sent, sent.contains("offline"));
         }
     }
