@@ -60,9 +60,10 @@ public class CourseDetailsActivityTest {
             assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/courses?") && r.contains("poi_id=gym1") && r.contains("page=1")));
 
             // the member picks the course's one date and confirms it, then books the picked dates
-            View book = schedule.findViewById(R.id.courseImage);
-            assertTrue(Member.idleUntil(() -> book.getVisibility() == View.VISIBLE));
-            book.performClick();
+            // the row's button is looked up anew: the bookings' answer redraws the row in a new view
+            View[] book = new View[1];
+            assertTrue(Member.idleUntil(() -> (book[0] = schedule.findViewById(R.id.courseImage)) != null && book[0].getVisibility() == View.VISIBLE));
+            book[0].performClick();
             DialogFragment dates = dialog(schedule, null);
             RecyclerView rows = dates.requireView().findViewById(R.id.list);
             assertTrue(Member.idleUntil(() -> rows.getChildCount() == 1));
