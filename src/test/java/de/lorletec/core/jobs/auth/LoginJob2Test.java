@@ -19,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /**
  * The login screen's login (LoginViewModel runs LoginJob2): user name and password go to
@@ -50,10 +50,7 @@ public class LoginJob2Test {
             });
 
             model.login(screen, "anna", "secret", null, false);
-            for (int i = 0; i < 250 && results.isEmpty(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> !results.isEmpty()));
 
             assertTrue("login succeeded", results.get(0).isForAllDevices());
             assertTrue(backend.requests.get(0).startsWith("POST /auth/login?project="));
