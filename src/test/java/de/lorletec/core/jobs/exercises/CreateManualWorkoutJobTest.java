@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /** Saving a workout picked from the exercise templates, as AddManualExerciseDialog posts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +46,7 @@ public class CreateManualWorkoutJobTest {
                 saved.set(true);
                 return null;
             });
-            for (int i = 0; i < 250 && !saved.get(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> saved.get()));
 
             assertTrue("the dialog's success callback ran", saved.get());
             assertEquals(1, backend.requests.size());

@@ -19,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /** The livestreams list's first request, as LivestreamsFragment.loadLivestreams posts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +62,7 @@ public class GetLivestreamsJobTest {
             params.setMarkWatched(true);
             ((JobManager) dispatcher.get(app)).addJobInBackground(params.setLoadLivestreams(true)
                     .setLoadOnDemand(false).setLoadPrograms(false).withLName("livestreams-tag").createJob());
-            for (int i = 0; i < 250 && screen.event == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.event != null));
 
             assertNotNull("the list's result event", screen.event);
             assertEquals(null, screen.event.throwable);

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /**
  * The member's membership as the membership screen loads it (MembershipFragment.loadMembership):
@@ -52,10 +52,7 @@ public class GetMembershipJobTest {
                 shown[0] = true;
                 return kotlin.Unit.INSTANCE;
             }).setLoadOpenFeesUi(() -> kotlin.Unit.INSTANCE).run();
-            for (int i = 0; i < 250 && !shown[0]; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> shown[0]));
 
             assertTrue("membership shown", shown[0]);
             UserProfile profile = (UserProfile) job.settings.getProfileInfo();

@@ -19,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /** The routines of a category, as RoutineCategoryDetailActivity loads them for its profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +52,7 @@ public class RoutineJobTest {
             // the activity: enqueueJob(RoutineJob.newParams(sessionId).withId(category id).build())
             ((JobManager) dispatcher.get(app)).addJobInBackground(
                     RoutineJob.newParams("routine-session").withId("cat7").build());
-            for (int i = 0; i < 250 && screen.event == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.event != null));
 
             assertNotNull("the routines result event", screen.event);
             assertEquals(null, screen.event.throwable);
