@@ -46,7 +46,7 @@ public class CreateManualWorkoutJobTest {
                 saved.set(true);
                 return null;
             });
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> saved.get()));
+            Member.idleUntil(() -> saved.get());
 
             assertTrue("the dialog's success callback ran", saved.get());
             assertEquals(1, backend.requests.size());

@@ -62,7 +62,7 @@ public class GetLivestreamsJobTest {
             params.setMarkWatched(true);
             ((JobManager) dispatcher.get(app)).addJobInBackground(params.setLoadLivestreams(true)
                     .setLoadOnDemand(false).setLoadPrograms(false).withLName("livestreams-tag").createJob());
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.event != null));
+            Member.idleUntil(() -> screen.event != null);
 
             assertNotNull("the list's result event", screen.event);
             assertEquals(null, screen.event.throwable);

@@ -52,7 +52,7 @@ public class GetMembershipJobTest {
                 shown[0] = true;
                 return kotlin.Unit.INSTANCE;
             }).setLoadOpenFeesUi(() -> kotlin.Unit.INSTANCE).run();
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> shown[0]));
+            Member.idleUntil(() -> shown[0]);
 
             assertTrue("membership shown", shown[0]);
             UserProfile profile = (UserProfile) job.settings.getProfileInfo();

@@ -52,7 +52,7 @@ public class RoutineJobTest {
             // the activity: enqueueJob(RoutineJob.newParams(sessionId).withId(category id).build())
             ((JobManager) dispatcher.get(app)).addJobInBackground(
                     RoutineJob.newParams("routine-session").withId("cat7").build());
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.event != null));
+            Member.idleUntil(() -> screen.event != null);
 
             assertNotNull("the routines result event", screen.event);
             assertEquals(null, screen.event.throwable);
