@@ -29,6 +29,7 @@ import testing.Member;
  * typed into the composer that the button opens is posted to the post; the page stays shown, and
  * a post's Share offers the share sheet with the post's link (the project's web route); shared
  * through the app's own editor, the member's text is sent as the post's share and its count rises.
+ * A member's attend of a course names the course.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -36,6 +37,8 @@ public class CommunityStreamTest {
 
     private static final String POST = "{\"_id\":\"act%s\",\"activity_type\":\"status\",\"body_str\":\"Post %s\",\"owner\":\"p-2\",\"target\":\"p-2\","
             + "\"created\":\"2026-12-0%sT10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
+    private static final String ATTEND = "{\"_id\":\"act3\",\"activity_type\":\"attend\",\"owner\":\"p-3\",\"target\":\"c-1\",\"created\":\"2026-12-03T10:00:00.000Z\","
+            + "\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"carla\"},\"target\":{\"_id\":\"c-1\",\"type\":\"course\",\"title\":\"Spinning\"}}}";
 
     @After
     public void closeApp() throws Exception {
@@ -48,16 +51,19 @@ public class CommunityStreamTest {
             backend.answerAppSettings()
                     .answer("/api/prj::a1566598-1ae3-4d4e-b977-fba1451fc36c", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"web-base-url\":\"https://gym.example\","
                             + "\"web-routes\":{\"attend-event\":\"/e/{eventId}/a/{activityId}\"}}}")
-                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "]}");
+                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "," + ATTEND + "]}");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();
 
             assertTrue(Member.idleUntil(() -> main.findViewById(R.id.recyclerView) != null
-                    && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4));
+                    && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 5));
             RecyclerView feed = main.findViewById(R.id.recyclerView);
             feed.scrollToPosition(2);
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Post 2")));
+            // carla's attend of a course names the course
+            feed.scrollToPosition(3);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("carla attended Spinning")));
             feed.scrollToPosition(1);
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Post 1")));
             assertTrue(Member.texts(main).toString(), Member.texts(main).contains("ben.kurz posted"));

@@ -1107,6 +1107,8 @@ public class StreamItem implements ListItem {
             return ((Photomission) activity).getTitle();
         } else if (activity instanceof de.lorletec.core.model.base.BaseTitleMediaModel) {
             return ((de.lorletec.core.model.base.BaseTitleMediaModel) activity).getTitle();
+        } else if (activity instanceof BaseTitleMediaModel) {
+            return ((BaseTitleMediaModel) activity).getTitle();
         } else if (with_username && activity instanceof Profile) {
             return ((Profile) activity).getUsername();
         } else if (activity instanceof Album) {
