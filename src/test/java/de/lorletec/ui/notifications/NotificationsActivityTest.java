@@ -14,18 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.lorletec.R;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import testing.LocalBackend;
 import testing.Member;
 
-/** The notifications inbox, as the home toolbar opens it: the member's notifications listed, and a tapped one opens its post. */
+/**
+ * The notifications inbox, as the home toolbar opens it: the member's notifications listed, a tapped
+ * one opens its post, an unread one's More button opens its options and a read one's Delete button
+ * deletes it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class NotificationsActivityTest {
 
     @Test
@@ -35,7 +43,7 @@ public class NotificationsActivityTest {
                     .answer("/api/p-1/personal-stream", "["
                             + "{\"_id\":\"a-1\",\"activity_type\":\"status\",\"body_str\":\"Leg day done!\",\"created\":\"2026-12-16T10:00:00.000Z\","
                             + "\"owner\":\"p-2\"},"
-                            + "{\"_id\":\"a-2\",\"activity_type\":\"status\",\"body_str\":\"Yoga at six\",\"created\":\"2026-12-15T10:00:00.000Z\","
+                            + "{\"_id\":\"a-2\",\"notification_read\":[\"p-1\"],\"activity_type\":\"status\",\"body_str\":\"Yoga at six\",\"created\":\"2026-12-15T10:00:00.000Z\","
                             + "\"owner\":\"p-3\"}]");
             Member.logIn(backend);
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -60,6 +68,24 @@ public class NotificationsActivityTest {
             Intent opened = shadowOf(inbox).getNextStartedActivity();
             assertEquals(WOYMDetailActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("a-1", opened.getStringExtra("EXTRA_TARGET_ID"));
+
+            // the unread one's More button opens its options, the read one's Delete button deletes it
+            tap(inbox, "More");
+            assertTrue(Member.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && Member.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                    .containsAll(Arrays.asList("Delete notification", "Report spam"))));
+            tap(inbox, "Delete");
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> !Member.texts(inbox).contains("Yoga at six")
+                    && backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/activity/a-2/delete-notification"))));
         }
+    }
+
+    /** Taps the inbox's button that shows just these words. */
+    private static void tap(Activity inbox, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        inbox.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        View button = found.stream().filter(v -> words.contentEquals(((TextView) v).getText())).findFirst().orElse(null);
+        assertTrue(words + " in " + Member.texts(inbox), button != null && button.isShown() && button.getHeight() > 0);
+        button.performClick();
     }
 }
