@@ -716,7 +716,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaveConversationEvent(ConversationMessageRequest event) {
-        if (!EqualityUtils.stringsEqual(requestId, event.message)) return;
+        if (!EqualityUtils.stringsEqual(requestId, event.requestId)) return;
 
         if (event.hasException()) {
             Timber.e(event.throwable.getMessage());

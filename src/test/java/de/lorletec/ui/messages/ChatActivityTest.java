@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -35,7 +38,7 @@ import testing.Member;
  * name is the title, the messages show under their day, and a text sent by the message field's
  * send icon is posted to the conversation. A chat opened from the main screen's messenger offers
  * in its menu just the items of its kind: a one-to-one chat's or a group's, delete for the chat's
- * owner and leave for the others.
+ * owner and leave for the others; leaving closes the chat with its words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -91,14 +94,20 @@ public class ChatActivityTest {
             assertTrue(Member.texts(chats).toString(), Member.idleUntil(() -> Member.texts(chats).containsAll(List.of("ben.kurz", "Leg day crew"))));
 
             // a one-to-one chat that Ben started: his profile, block and report, and leave, not delete
-            assertMenu(chats, "ben.kurz", List.of("View profile", "Leave conversation", "Block user", "Report user"));
+            ChatActivity chat = assertMenu(chats, "ben.kurz", List.of("View profile", "Leave conversation", "Block user", "Report user"));
+            // leaving it, once confirmed, is sent to the backend and closes the chat with its words
+            ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_leave_conversation, 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> chat.isFinishing()));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/conversation/conv1/leave?")));
+            assertEquals("You left the conversation", ShadowToast.getTextOfLatestToast());
             // a group that the member started: its participants, add and remove, and delete, not leave
             assertMenu(chats, "Leg day crew", List.of("Delete conversation", "Remove participants", "Participants", "Add participants"));
         }
     }
 
     /** Opens the chat of the list's row and asserts the titles of its menu's visible items. */
-    private static void assertMenu(Activity chats, String row, List<String> visible) {
+    private static ChatActivity assertMenu(Activity chats, String row, List<String> visible) {
         RecyclerView rows = chats.findViewById(R.id.recyclerView);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (Member.texts(rows.getChildAt(i)).contains(row)) {
@@ -118,5 +127,6 @@ public class ChatActivityTest {
             return shown.equals(visible);
         });
         assertEquals(visible, shown);
+        return chat;
     }
 }
