@@ -39,7 +39,7 @@ import testing.Member;
  * The training data pages, as the profile editor's Sports data row lists them: each row reads its
  * page's title (all six on a phone's height), and the body composition row opens its page; the
  * body data page shows the age alone in its row, saves the height and lists the weight history, and the essentials page shows
- * where the member trains, saves and says so.
+ * where the member trains and its goals in words, saves the goal picked and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -141,20 +141,7 @@ public class TrainingBodyCompositionFragmentTest {
             RadioGroup options = where.findViewById(R.id.switchOptions);
             assertEquals("At home", ((TextView) where.findViewById(options.getCheckedRadioButtonId())).getText().toString());
             assertTrue(Member.texts(where).toString(), Member.texts(where).contains("At the gym"));
-
-            shadowOf(editor).clickMenuItem(R.id.action_save);
-            assertTrue(String.valueOf(page(editor)), Member.idleUntil(() -> !(page(editor) instanceof TrainingEssentialsFragment)));
-            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("POST /api/prob")));
-            assertEquals("Done", ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** The essentials page's goal rows offer their goals in words; the goal picked shows in its row and is saved. */
-    @Test
-    public void trainingGoalsReadTheirWordsAndThePickedOneIsSaved() throws Exception {
-        try (LocalBackend backend = new LocalBackend()) {
-            backend.answerAppSettings().answer("/api/prob", "{\"id\":\"ob-1\",\"workout\":{}}");
-            EditProfileActivity editor = openTrainingPage(backend, "Training essentials");
+            // the goal rows offer their goals in words; the goal picked shows in its row and is saved
             assertEquals(Arrays.asList("Stay healthy", "Improve sport performance", "Reduce inflammation", "Strengthen the immune system",
                     "Digestive health", "Mental health", "Anti-aging", "Body detox"), choices(editor, "Secondary goal"));
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
@@ -164,8 +151,10 @@ public class TrainingBodyCompositionFragmentTest {
             assertTrue(Member.idleUntil(() -> Member.texts(openedRow(editor, "Training goal")).contains("Build muscle")));
 
             shadowOf(editor).clickMenuItem(R.id.action_save);
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->
-                    r.startsWith("POST /api/prob") && r.contains("muscle_building"))));
+            assertTrue(String.valueOf(page(editor)), Member.idleUntil(() -> !(page(editor) instanceof TrainingEssentialsFragment)));
+            assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r ->
+                    r.startsWith("POST /api/prob") && r.contains("muscle_building")));
+            assertEquals("Done", ShadowToast.getTextOfLatestToast());
         }
     }
 
