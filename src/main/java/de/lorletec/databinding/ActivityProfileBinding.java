@@ -57,6 +57,9 @@ public final class ActivityProfileBinding implements ViewBinding {
   public final View headerUnderline;
 
   @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
   public final FrameLayout imageContainer;
 
   @NonNull
@@ -100,7 +103,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
       @NonNull CommentAndImageEditText commentAndImage, @NonNull TextView commentLabel,
       @NonNull AppCompatImageButton editButton, @NonNull RelativeLayout headerLayout,
-      @NonNull View headerUnderline, @NonNull FrameLayout imageContainer,
+      @NonNull View headerUnderline, @NonNull FrameLayout frameContainer, @NonNull FrameLayout imageContainer,
       @NonNull LinearLayout interactionBar, @NonNull AppCompatTextView nameInitials,
       @NonNull ViewPager pager, @NonNull AppCompatTextView regardsText,
       @NonNull ProgressBar progressBar, @NonNull CoordinatorLayout rootContent,
@@ -114,6 +117,7 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.editButton = editButton;
     this.headerLayout = headerLayout;
     this.headerUnderline = headerUnderline;
+    this.frameContainer = frameContainer;
     this.imageContainer = imageContainer;
     this.interactionBar = interactionBar;
     this.nameInitials = nameInitials;
@@ -204,6 +208,12 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.frameContainer;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
       id = R.id.imageContainer;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
@@ -272,7 +282,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       // view.
       return new ActivityProfileBinding(swipeRefreshLayout, appBarLayout,
           collapsingToolbar, commentAndImage, commentLabel, editButton, headerLayout,
-          headerUnderline, imageContainer, interactionBar, nameInitials, pager, regardsText,
+          headerUnderline, frameContainer, imageContainer, interactionBar, nameInitials, pager, regardsText,
           progressBar, rootContent, rootLayout, scrollView, swipeRefreshLayout, toolbar);
     }
     // Reached only by a break. Because of the lookup order, the message names the first missing

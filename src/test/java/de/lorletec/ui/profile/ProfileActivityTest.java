@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import de.lorletec.ui.videos.VideoActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -198,9 +200,42 @@ public class ProfileActivityTest {
             assertTrue(onScreen(following));
             assertEquals("Following", following.getText().toString());
             following.performClick();
-            View feed = screen.findViewById(R.id.badgeContainer);
+            ViewGroup feed = screen.findViewById(R.id.rootLayout);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> onScreen(feed) && Member.texts(feed).contains("Leg day")));
+
+            // Back takes her feed away: the tab row is back, and a tap at the centre of a tab's page lands in that page
+            screen.onBackPressed();
+            assertTrue(Member.idleUntil(() -> onScreen(screen.findViewById(R.id.tabLayout))));
+            assertTrue(tapTabShowsItsPage(screen, "Workouts"));
+            ViewPager pager = screen.findViewById(R.id.pager);
+            View page = ((TabPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()).rootView;
+            Rect shown = new Rect();
+            page.getGlobalVisibleRect(shown);
+            View hit = viewAt(screen.getWindow().getDecorView(), shown.centerX(), shown.centerY());
+            View in = hit;
+            while (in != page && in.getParent() instanceof View) {
+                in = (View) in.getParent();
+            }
+            assertEquals("a tap at the page's centre reaches " + hit, page, in);
+            // a second Following shows her feed once
+            following.performClick();
+            assertTrue(Member.idleUntil(() -> Member.texts(feed.getChildAt(feed.getChildCount() - 1)).contains("Leg day")));
+            assertEquals(1, Collections.frequency(Member.texts(feed), "Leg day"));
         }
+    }
+
+    /** The deepest view shown at this point of the window, children drawn last (on top) first, as a tap goes. */
+    private static View viewAt(View view, int x, int y) {
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                Rect shown = new Rect();
+                if (child.isShown() && child.getGlobalVisibleRect(shown) && shown.contains(x, y)) {
+                    return viewAt(child, x, y);
+                }
+            }
+        }
+        return view;
     }
 
     /** The view has a size and shows, at least in part, within the window. */
