@@ -297,7 +297,8 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
 
   /**
    * Many of these tab views already sit in a base or POI slot under another name. For example,
-   * titleText is in both counter and ratingCount, and shareButton in phoneText and signupButton.
+   * titleText is in both counter and ratingCount, footerButton in addressText and discountButton,
+   * and shareButton in phoneText and signupButton.
    */
   private void bindTabMain(@NonNull ActivityGymTabMainBinding binding) {
     this.callButton = binding.emailButton;
@@ -307,7 +308,7 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
     this.addressLine = binding.ratingAverage;
     this.spacer = binding.hoursSpace;
     this.saveButton = binding.addReviewButton;
-    this.discountButton = binding.infoButton;
+    this.discountButton = binding.footerButton;
     this.gymBanner = binding.cardInfo;
     this.shareButton = binding.directionButton;
     this.mapView = binding.mapView;
@@ -318,7 +319,7 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
     this.membershipLabel = binding.hoursHeadline;
     this.classList = binding.listClasses;
     this.classCount = binding.classesHeadline;
-    this.trialButton = binding.reviewButton;
+    this.trialButton = binding.reserveButton;
     this.eventList = binding.listAmenities;
     this.eventCount = binding.amenitiesHeadline;
     this.signupButton = binding.shareButton;
