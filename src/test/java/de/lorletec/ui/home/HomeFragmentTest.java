@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,10 +32,10 @@ import testing.Member;
 /**
  * The home page's buttons and cards as the main screen shows them: the trial training button reads
  * its word and the gyms' "more" link stays hidden while no gyms were asked for; a tap on a shop
- * product's row opens the product's page; the photo mission card opens the missions, whose tabs
- * show the counts of open and closed missions, the Closed tab the closed mission and the Open tab
- * the open one. The greeting's second line names the member's studio by its street, and the score
- * block's label names the member.
+ * product's row opens the product's page; the photo mission card, on screen with its image and
+ * title, opens the missions, whose tabs show the counts of open and closed missions, the Closed
+ * tab the closed mission and the Open tab the open one. The greeting's second line names the
+ * member's studio by its street, and the score block's label names the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -73,9 +74,22 @@ public class HomeFragmentTest {
             assertEquals(WebViewActivity.class.getName(), product.getComponent().getClassName());
             assertTrue(product.getStringExtra("key_url"), product.getStringExtra("key_url").contains("/shop/products/sp-1"));
 
-            // the photo mission card shows once the open mission's header has loaded, and only then can it be tapped
+            // the photo mission card shows once the open mission's header has loaded, with its image and
+            // title inside it; the member scrolls to it and taps it once it stands on the screen with a size
             View missionCard = main.findViewById(R.id.dailyCheckInSkeletonLayout);
-            assertTrue(Member.idleUntil(() -> missionCard.getVisibility() == View.VISIBLE));
+            Rect shown = new Rect();
+            assertTrue(Member.idleUntil(() -> {
+                if (!missionCard.isShown() || missionCard.getWidth() == 0 || missionCard.getHeight() == 0) {
+                    return false;
+                }
+                missionCard.requestRectangleOnScreen(new Rect(0, 0, missionCard.getWidth(), missionCard.getHeight()), true);
+                return missionCard.getGlobalVisibleRect(shown) && shown.height() == missionCard.getHeight();
+            }));
+            for (int part : new int[] {R.id.dummyImage, R.id.dummyImageText}) {
+                View view = missionCard.findViewById(part);
+                assertTrue(main.getResources().getResourceEntryName(part), view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            }
+            assertEquals(main.getString(R.string.photomission), ((TextView) missionCard.findViewById(R.id.dummyImageText)).getText().toString());
             missionCard.performClick();
             assertTrue(Member.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.view2) instanceof PhotomissionDetailFragment));
             String open = main.getString(R.string.request_interactions_open) + " (3)";
