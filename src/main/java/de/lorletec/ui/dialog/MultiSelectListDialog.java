@@ -192,6 +192,8 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
                     // stays unchanged.
                     checkBox.setChecked(item.selected);
                 }
+                // the field's frame goes with it, or it asks for a new layout on every measure
+                inputLayout.setVisibility(editText.getVisibility());
             }
 
             void updateClearIcon() {

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.LocalBackend;
@@ -127,7 +132,10 @@ public class EditProfileActivityTest {
         }
     }
 
-    /** Yes on Fitness professional, then the profile page's save, opens the professional page. */
+    /**
+     * Yes on Fitness professional, then the profile page's save, opens the professional page; there Athlete,
+     * then Sports and fields: its dialog cancels with nothing chosen, confirms two fields, and the save sends them.
+     */
     @Test
     public void professionalYesOpensTheProfessionalPage() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
@@ -142,7 +150,55 @@ public class EditProfileActivityTest {
 
             assertTrue(ShadowToast.getTextOfLatestToast() + " " + Member.texts(editor), Member.idleUntil(() -> page(editor) instanceof ProfessionalSettingsFragment));
             assertEquals(editor.getString(R.string.lbl_contributor), String.valueOf(editor.getSupportActionBar().getTitle()));
+
+            tapRow(editor, editor.getString(ProfileField.pro_type.titleRes) + " *");
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.string.athlete, 0);
+            assertTrue(Member.texts(editor).toString(), Member.idleUntil(() -> Member.texts(editor).contains(editor.getString(R.string.athlete))));
+            String sportsTitle = editor.getString(ProfileField.pro_subtype.titleRes);
+            String chosen = editor.getString(R.string.badminton) + ", " + editor.getString(R.string.basketball);
+            for (int button : new int[] {R.id.confirmButton, R.id.continueB}) {
+                tapRow(editor, sportsTitle);
+                // the dialog opens and the looper goes idle; a layout asked for again on every frame keeps it busy, so a hundred tasks at most
+                ShadowLooper looper = shadowOf(Looper.getMainLooper());
+                for (int task = 0; task < 100 && !(sportsDialog(editor) != null && sportsDialog(editor).isShowing() && looper.isIdle()); task++) {
+                    looper.runOneTask();
+                }
+                Dialog sports = sportsDialog(editor);
+                assertTrue("the looper goes idle with the dialog open", sports != null && sports.isShowing() && looper.isIdle());
+                assertEquals(Arrays.asList(sportsTitle, editor.getString(R.string.cancel), editor.getString(R.string.confirm)), Arrays.asList(
+                        text(sports, R.id.messageText), text(sports, R.id.confirmButton), text(sports, R.id.continueB)));
+                int[] at = new int[2];
+                for (int id : new int[] {R.id.messageText, R.id.confirmButton, R.id.continueB}) {
+                    TextView shown = sports.findViewById(id);
+                    shown.getLocationOnScreen(at);
+                    assertTrue(editor.getResources().getResourceEntryName(id) + " at " + at[1] + " sized " + shown.getHeight(), shown.getHeight() > 0 && shown.getWidth() > 0
+                            && at[1] + shown.getHeight() <= editor.getResources().getDisplayMetrics().heightPixels);
+                }
+                for (String sport : chosen.split(", ")) {
+                    ArrayList<View> boxes = new ArrayList<>();
+                    sports.getWindow().getDecorView().findViewsWithText(boxes, sport, View.FIND_VIEWS_WITH_TEXT);
+                    long now = SystemClock.uptimeMillis();
+                    boxes.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    boxes.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+                    ShadowLooper.idleMainLooper();
+                }
+                sports.findViewById(button).performClick();
+                assertTrue(Member.idleUntil(() -> !sports.isShowing()));
+                assertEquals(button == R.id.continueB, Member.texts(tapRowView(editor, sportsTitle)).contains(chosen));
+            }
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile/p-1")
+                    && r.contains("sub_profession") && r.contains("\"badminton\"") && r.contains("\"basketball\""))));
         }
+    }
+
+    private static Dialog sportsDialog(EditProfileActivity editor) {
+        DialogFragment dialog = (DialogFragment) page(editor).getChildFragmentManager().findFragmentByTag("MultiSelectListDialog");
+        return dialog == null ? null : dialog.getDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
