@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -28,7 +30,8 @@ import testing.Member;
  * The community tab's own feed: its two posts show with their Comments button, and a comment
  * typed into the composer that the button opens is posted to the post; the page stays shown, and
  * a post's Share offers the share sheet with the post's link (the project's web route); shared
- * through the app's own editor, the member's text is sent as the post's share and its count rises.
+ * through the app's own editor, the member's text is sent as the post's share and its count rises;
+ * a share that the backend refuses shows one error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -81,17 +84,31 @@ public class CommunityStreamTest {
 
             // the app's own entry of the sheet: the text written in its editor is shared, and the
             // post counts the share
-            Intent own = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
-            WOYMActivity editor = Robolectric.buildActivity(WOYMActivity.class, own).setup().get();
-            RecyclerView rows = editor.findViewById(R.id.itemsList);
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.descrEdit) != null));
-            ((EditText) editor.findViewById(R.id.descrEdit)).setText("Great session, Ben!");
-            editor.findViewById(R.id.woymActionButton).performClick();
-            shadowOf(main).receiveResult(chooser, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            shareInApp(main, chooser);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/activity/act1/share?") && r.contains("Great session, Ben!"))));
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).stream().anyMatch(t -> t.endsWith(" 1 share"))));
+
+            // a share that the backend refuses (a path answered with null gets 404) shows one error
+            backend.answer("/api/activity/act1/share", null);
+            post.findViewById(R.id.shareButton).performClick();
+            shareInApp(main, shadowOf(main).getNextStartedActivity());
+            String error = main.getString(R.string.genericError);
+            assertTrue(Member.idleUntil(() -> ShadowToast.showedToast(error)));
+            assertEquals(1, shadowOf(main.getApplication()).getShownToasts().stream()
+                    .filter(toast -> error.equals(ReflectionHelpers.getField(shadowOf(toast), "text"))).count());
         }
+    }
+
+    /** Shares the post through the app's own entry of the share sheet, with the text written in its editor. */
+    private static void shareInApp(MainActivity main, Intent chooser) {
+        Intent own = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        WOYMActivity editor = Robolectric.buildActivity(WOYMActivity.class, own).setup().get();
+        RecyclerView rows = editor.findViewById(R.id.itemsList);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.descrEdit) != null));
+        ((EditText) editor.findViewById(R.id.descrEdit)).setText("Great session, Ben!");
+        editor.findViewById(R.id.woymActionButton).performClick();
+        shadowOf(main).receiveResult(chooser, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 }

@@ -1,5 +1,6 @@
 package de.lorletec.ui.woym;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,15 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * A new post from My feed on the community tab, as the feed's header row opens its editor: the
- * editor shows the post type and its Share button, an empty post is not shared, and the text
- * shared is posted to the member's profile and shows on top of My feed, its row naming her with her
- * photo.
+ * editor shows the post type and its Share button, an empty post is not shared, a post that the
+ * backend refuses shows one error, and the text shared again is posted to the member's profile and
+ * shows on top of My feed, its row naming her with her photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -43,10 +46,10 @@ public class NewPostTest {
     @Test
     public void postWrittenInTheEditorIsPosted() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
+            // the post is refused first: a path answered with null gets 404
             backend.answerAppSettings().answer("/api/profile/p-1/personal-stream", "{\"response\":[]}")
                     .answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"", "\"last_name\":\"Berg\",\"username\":\"anna\",\"media\":{\"thumb\":{\"imageUrl\":\"" + PHOTO + "\"}}"))
-                    .answer("/api/profile/p-1/status", "{\"response\":{\"_id\":\"act9\",\"activity_type\":\"status\",\"body_str\":\"Leg day done\","
-                            + "\"owner\":\"p-1\",\"created\":\"2026-12-03T10:00:00.000Z\"}}");
+                    .answer("/api/profile/p-1/status", null);
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();
@@ -61,18 +64,21 @@ public class NewPostTest {
             // nothing written: Share keeps the editor open
             editor.findViewById(R.id.woymActionButton).performClick();
             assertFalse(editor.isFinishing());
+            share(main, opened, editor);
+            String error = main.getString(R.string.genericError);
+            assertTrue(Member.idleUntil(() -> ShadowToast.showedToast(error)));
 
-            RecyclerView rows = editor.findViewById(R.id.itemsList);
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.descrEdit) != null));
-            ((EditText) editor.findViewById(R.id.descrEdit)).setText("Leg day done");
-            editor.findViewById(R.id.woymActionButton).performClick();
-            assertTrue(editor.isFinishing());
-            shadowOf(main).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
-                    r -> r.startsWith("POST /api/profile/p-1/status?") && r.contains("\"body_str\":\"Leg day done\""))));
+            // sent again, the post is taken
+            backend.answer("/api/profile/p-1/status", "{\"response\":{\"_id\":\"act9\",\"activity_type\":\"status\",\"body_str\":\"Leg day done\","
+                    + "\"owner\":\"p-1\",\"created\":\"2026-12-03T10:00:00.000Z\"}}");
+            main.findViewById(R.id.avatarContainer).performClick();
+            Intent again = shadowOf(main).getNextStartedActivity();
+            share(main, again, Robolectric.buildActivity(WOYMActivity.class, again).setup().get());
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().filter(
+                    r -> r.startsWith("POST /api/profile/p-1/status?") && r.contains("\"body_str\":\"Leg day done\"")).count() == 2));
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Leg day done")));
+            assertEquals(1, shadowOf(main.getApplication()).getShownToasts().stream()
+                    .filter(toast -> error.equals(ReflectionHelpers.getField(shadowOf(toast), "text"))).count());
 
             // the post's row names its author, with her photo
             RecyclerView feed = main.findViewById(R.id.recyclerView);
@@ -83,5 +89,16 @@ public class NewPostTest {
             ImageView avatar = post.findViewById(R.id.avatarView);
             assertTrue(String.valueOf(avatar.getDrawable()), Member.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable));
         }
+    }
+
+    /** Writes the post into the editor opened by the intent, shares it, and hands the result to the main screen. */
+    private static void share(MainActivity main, Intent opened, WOYMActivity editor) {
+        RecyclerView rows = editor.findViewById(R.id.itemsList);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.descrEdit) != null));
+        ((EditText) editor.findViewById(R.id.descrEdit)).setText("Leg day done");
+        editor.findViewById(R.id.woymActionButton).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(main).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 }

@@ -562,7 +562,7 @@ public class WOYM implements Cloneable {
     /**
      * Sticky result events reach every registered instance, so events whose requestId differs from
      * this eventId are dropped. Callbacks and the job counter are only touched when showErrorFor
-     * returns false.
+     * returns false; an error, once shown, releases the instance.
      */
     private void onItemCreated(ResultHolder<UserActivity> e) {
         if (!EqualityUtils.stringsEqual(eventId, e.message)) {
@@ -585,6 +585,8 @@ public class WOYM implements Cloneable {
             if (mJobsInProgress <= 0) {
                 release();
             }
+        } else {
+            release();
         }
     }
 
