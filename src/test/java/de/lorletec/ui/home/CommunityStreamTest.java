@@ -14,6 +14,8 @@ import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.woym.WOYMActivity;
 
+import java.util.stream.IntStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,11 +85,12 @@ public class CommunityStreamTest {
             assertTrue(shared, shared.contains("Post 1") && shared.contains("https://gym.example/e/p-2/a/act1"));
 
             // the app's own entry of the sheet: the text written in its editor is shared, and the
-            // post counts the share
+            // post's row counts the share
             shareInApp(main, chooser);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/activity/act1/share?") && r.contains("Great session, Ben!"))));
-            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).stream().anyMatch(t -> t.endsWith(" 1 share"))));
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> IntStream.range(0, feed.getChildCount()).mapToObj(feed::getChildAt)
+                    .anyMatch(row -> Member.texts(row).contains("Post 1") && Member.texts(row).stream().anyMatch(t -> t.endsWith(" 1 share")))));
 
             // a share that the backend refuses (a path answered with null gets 404) shows one error
             backend.answer("/api/activity/act1/share", null);
