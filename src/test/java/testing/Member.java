@@ -11,15 +11,19 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.BaseApp;
+import de.lorletec.R;
 import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.jobs.auth.LogoutMessage;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.LoginViewModel;
+import de.lorletec.ui.woym.WOYMActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -30,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A member using the app in a test: the app pointed at a backend through its API_BASE_URL
@@ -151,6 +156,30 @@ public final class Member {
             }
         }
         return null;
+    }
+
+    /**
+     * Writes the text into the app's post editor, taps its Share, and hands the editor's result to
+     * the screen that started it with the intent.
+     */
+    public static void shareInEditor(Activity screen, Intent started, WOYMActivity editor, String text) {
+        RecyclerView rows = editor.findViewById(R.id.itemsList);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        if (!idleUntil(() -> editor.findViewById(R.id.descrEdit) != null)) {
+            throw new AssertionError("the editor shows no text field");
+        }
+        ((EditText) editor.findViewById(R.id.descrEdit)).setText(text);
+        editor.findViewById(R.id.woymActionButton).performClick();
+        if (!editor.isFinishing()) {
+            throw new AssertionError("Share left the editor open");
+        }
+        shadowOf(screen).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    /** How many of the toasts shown so far read these words. */
+    public static long toastsSaying(String words) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(toast -> words.equals(ReflectionHelpers.getField(shadowOf(toast), "text"))).count();
     }
 
     /** The visible texts of the screen, in layout order. */

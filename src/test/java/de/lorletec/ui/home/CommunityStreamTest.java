@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -104,20 +103,13 @@ public class CommunityStreamTest {
             shareInApp(main, shadowOf(main).getNextStartedActivity());
             String error = main.getString(R.string.genericError);
             assertTrue(Member.idleUntil(() -> ShadowToast.showedToast(error)));
-            assertEquals(1, shadowOf(main.getApplication()).getShownToasts().stream()
-                    .filter(toast -> error.equals(ReflectionHelpers.getField(shadowOf(toast), "text"))).count());
+            assertEquals(1, Member.toastsSaying(error));
         }
     }
 
     /** Shares the post through the app's own entry of the share sheet, with the text written in its editor. */
     private static void shareInApp(MainActivity main, Intent chooser) {
         Intent own = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
-        WOYMActivity editor = Robolectric.buildActivity(WOYMActivity.class, own).setup().get();
-        RecyclerView rows = editor.findViewById(R.id.itemsList);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.descrEdit) != null));
-        ((EditText) editor.findViewById(R.id.descrEdit)).setText("Great session, Ben!");
-        editor.findViewById(R.id.woymActionButton).performClick();
-        shadowOf(main).receiveResult(chooser, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        Member.shareInEditor(main, chooser, Robolectric.buildActivity(WOYMActivity.class, own).setup().get(), "Great session, Ben!");
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -64,7 +62,7 @@ public class NewPostTest {
             // nothing written: Share keeps the editor open
             editor.findViewById(R.id.woymActionButton).performClick();
             assertFalse(editor.isFinishing());
-            share(main, opened, editor);
+            Member.shareInEditor(main, opened, editor, "Leg day done");
             String error = main.getString(R.string.genericError);
             assertTrue(Member.idleUntil(() -> ShadowToast.showedToast(error)));
 
@@ -73,12 +71,11 @@ public class NewPostTest {
                     + "\"owner\":\"p-1\",\"created\":\"2026-12-03T10:00:00.000Z\"}}");
             main.findViewById(R.id.avatarContainer).performClick();
             Intent again = shadowOf(main).getNextStartedActivity();
-            share(main, again, Robolectric.buildActivity(WOYMActivity.class, again).setup().get());
+            Member.shareInEditor(main, again, Robolectric.buildActivity(WOYMActivity.class, again).setup().get(), "Leg day done");
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().filter(
                     r -> r.startsWith("POST /api/profile/p-1/status?") && r.contains("\"body_str\":\"Leg day done\"")).count() == 2));
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Leg day done")));
-            assertEquals(1, shadowOf(main.getApplication()).getShownToasts().stream()
-                    .filter(toast -> error.equals(ReflectionHelpers.getField(shadowOf(toast), "text"))).count());
+            assertEquals(1, Member.toastsSaying(error));
 
             // the post's row names its author, with her photo
             RecyclerView feed = main.findViewById(R.id.recyclerView);
@@ -89,16 +86,5 @@ public class NewPostTest {
             ImageView avatar = post.findViewById(R.id.avatarView);
             assertTrue(String.valueOf(avatar.getDrawable()), Member.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable));
         }
-    }
-
-    /** Writes the post into the editor opened by the intent, shares it, and hands the result to the main screen. */
-    private static void share(MainActivity main, Intent opened, WOYMActivity editor) {
-        RecyclerView rows = editor.findViewById(R.id.itemsList);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.descrEdit) != null));
-        ((EditText) editor.findViewById(R.id.descrEdit)).setText("Leg day done");
-        editor.findViewById(R.id.woymActionButton).performClick();
-        assertTrue(editor.isFinishing());
-        shadowOf(main).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 }
