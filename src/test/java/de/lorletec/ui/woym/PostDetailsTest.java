@@ -78,6 +78,19 @@ public class PostDetailsTest {
             post.findViewById(R.id.commentButton).performClick();
             View composer = details.findViewById(R.id.commentInput);
             assertTrue(composer.isShown());
+            // the field and its send button stand on one row, and no empty preview shows while no image is picked
+            View field = composer.findViewById(R.id.edit_text);
+            View send = composer.findViewById(R.id.send_button);
+            assertTrue(Member.idleUntil(() -> field.getHeight() > 0 && send.getHeight() > 0));
+            int[] fieldAt = new int[2];
+            int[] sendAt = new int[2];
+            field.getLocationOnScreen(fieldAt);
+            send.getLocationOnScreen(sendAt);
+            assertTrue(fieldAt[1] + "-" + (fieldAt[1] + field.getHeight()) + " vs " + sendAt[1],
+                    sendAt[1] < fieldAt[1] + field.getHeight() && fieldAt[1] < sendAt[1] + send.getHeight());
+            for (int id : new int[] {R.id.iv_image, R.id.iv_video, R.id.rv_remove}) {
+                assertTrue(details.getResources().getResourceEntryName(id), !composer.findViewById(id).isShown());
+            }
             ((EditText) composer.findViewById(R.id.edit_text)).setText("Nice one");
             composer.findViewById(R.id.send_button).performClick();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
