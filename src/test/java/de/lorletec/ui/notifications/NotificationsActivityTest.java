@@ -29,8 +29,8 @@ import testing.Member;
 
 /**
  * The notifications inbox, as the home toolbar opens it: the member's notifications listed, a tapped
- * one opens its post, an unread one's More button opens its options and a read one's Delete button
- * deletes it.
+ * one opens its post, an unread one's More button opens its options, a read one's Delete button
+ * deletes it and an unread one's Mark as read button marks it read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -46,8 +46,9 @@ public class NotificationsActivityTest {
                             + "{\"_id\":\"a-2\",\"notification_read\":[\"p-1\"],\"activity_type\":\"status\",\"body_str\":\"Yoga at six\",\"created\":\"2026-12-15T10:00:00.000Z\","
                             + "\"owner\":\"p-3\"}]");
             Member.logIn(backend);
-            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            NotificationsActivity.start(home);
+            // the main screen's bell opens the inbox
+            Activity home = Member.openMainScreen();
+            home.findViewById(R.id.menuContainer).performClick();
             Activity inbox = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(home).getNextStartedActivity())
                     .setup().visible().get();
             RecyclerView list = Member.find(inbox.getWindow().getDecorView(), RecyclerView.class);
@@ -77,6 +78,11 @@ public class NotificationsActivityTest {
             tap(inbox, "Delete");
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> !Member.texts(inbox).contains("Yoga at six")
                     && backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/activity/a-2/delete-notification"))));
+
+            // the unread one's Mark as read button marks it read
+            tap(inbox, "Mark as read");
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> !Member.texts(inbox).contains("Mark as read")
+                    && backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/activity/a-1/read-notification"))));
         }
     }
 
