@@ -33,7 +33,7 @@ import testing.Member;
  * a post's Share offers the share sheet with the post's link (the project's web route); shared
  * through the app's own editor, the member's text is sent as the post's share and its count rises;
  * a share that the backend refuses shows one error.
- * A member's attend of a course names the course.
+ * A member's attend of a course names the course; an invite shared to another app has a subject in words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -43,6 +43,8 @@ public class CommunityStreamTest {
             + "\"created\":\"2026-12-0%sT10:00:00.000Z\",\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
     private static final String ATTEND = "{\"_id\":\"act3\",\"activity_type\":\"attend\",\"owner\":\"p-3\",\"target\":\"c-1\",\"created\":\"2026-12-03T10:00:00.000Z\","
             + "\"references\":{\"owner\":{\"_id\":\"p-3\",\"username\":\"carla\"},\"target\":{\"_id\":\"c-1\",\"type\":\"course\",\"title\":\"Spinning\"}}}";
+    private static final String INVITE = "{\"_id\":\"act4\",\"activity_type\":\"invite\",\"body_str\":\"Come along!\",\"owner\":\"p-4\",\"target\":\"e-1\",\"created\":\"2026-12-04T10:00:00.000Z\","
+            + "\"references\":{\"owner\":{\"_id\":\"p-4\",\"username\":\"dora\"},\"target\":{\"_id\":\"e-1\",\"type\":\"event\",\"title\":\"Summer party\"}}}";
 
     @After
     public void closeApp() throws Exception {
@@ -55,13 +57,13 @@ public class CommunityStreamTest {
             backend.answerAppSettings()
                     .answer("/api/prj::a1566598-1ae3-4d4e-b977-fba1451fc36c", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"web-base-url\":\"https://gym.example\","
                             + "\"web-routes\":{\"attend-event\":\"/e/{eventId}/a/{activityId}\"}}}")
-                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "," + ATTEND + "]}");
+                    .answer("/api/profile/p-1/personal-stream", "{\"response\":[" + String.format(POST, 1, 1, 1) + "," + String.format(POST, 2, 2, 2) + "," + ATTEND + "," + INVITE + "]}");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();
 
             assertTrue(Member.idleUntil(() -> main.findViewById(R.id.recyclerView) != null
-                    && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 5));
+                    && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 6));
             RecyclerView feed = main.findViewById(R.id.recyclerView);
             feed.scrollToPosition(2);
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Post 2")));
@@ -104,6 +106,15 @@ public class CommunityStreamTest {
             String error = main.getString(R.string.genericError);
             assertTrue(Member.idleUntil(() -> ShadowToast.showedToast(error)));
             assertEquals(1, Member.toastsSaying(error));
+
+            // dora's invite shared to another app: its subject reads as a sentence
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> IntStream.range(0, feed.getChildCount()).mapToObj(feed::getChildAt)
+                    .anyMatch(row -> Member.texts(row).contains("Summer party"))));
+            IntStream.range(0, feed.getChildCount()).mapToObj(feed::getChildAt).filter(row -> Member.texts(row).contains("Summer party"))
+                    .findFirst().get().findViewById(R.id.shareButton).performClick();
+            Intent invite = (Intent) shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("dora posted Summer party: Come along!", invite.getStringExtra(Intent.EXTRA_SUBJECT));
         }
     }
 
