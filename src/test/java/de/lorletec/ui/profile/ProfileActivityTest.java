@@ -224,6 +224,47 @@ public class ProfileActivityTest {
         }
     }
 
+    @Test
+    public void herOwnWorkoutsPageShowsHerFirstWorkoutOnScreen() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            String workout = WORKOUT.replace("p-2", "p-1").replace("ben.kurz", "anna");
+            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
+                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}")
+                    .answer("/api/profile/p-1/photos?count=1", "0").answer("/api/profile/p-1/videos?count=1", "0")
+                    .answer("/api/profile/p-1/stream?", "{\"response\":[" + String.format(workout, 1, 1) + "," + String.format(workout, 2, 3) + "]}");
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.starPointsFromAchievements).performClick();
+            ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.getProgressBar().getVisibility() == View.GONE));
+            assertTrue(tapTabShowsItsPage(screen, "Workouts"));
+
+            // her first workout's row has a size, and its top and its date lie within the page's visible bounds
+            ViewPager pager = screen.findViewById(R.id.pager);
+            View page = ((TabPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()).rootView;
+            Rect shown = new Rect();
+            int[] at = new int[2];
+            ArrayList<View> found = new ArrayList<>();
+            assertTrue(Member.texts(page).toString(), Member.idleUntil(() -> {
+                found.clear();
+                page.findViewsWithText(found, "Dec 1, 2026", View.FIND_VIEWS_WITH_TEXT);
+                if (found.isEmpty() || !page.getGlobalVisibleRect(shown)) {
+                    return false;
+                }
+                View date = found.get(0);
+                View row = date;
+                while (!(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                row.getLocationInWindow(at);
+                int rowTop = at[1];
+                date.getLocationInWindow(at);
+                return row.getHeight() > 0 && shown.contains(at[0], rowTop) && date.isShown()
+                        && shown.contains(at[0], at[1]) && shown.contains(at[0], at[1] + date.getHeight() - 1);
+            }));
+        }
+    }
+
     /** The deepest view shown at this point of the window, children drawn last (on top) first, as a tap goes. */
     private static View viewAt(View view, int x, int y) {
         if (view instanceof ViewGroup) {
