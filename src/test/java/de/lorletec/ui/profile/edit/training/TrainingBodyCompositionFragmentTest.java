@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.edit.AileanParametersFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
@@ -39,7 +41,8 @@ import testing.Member;
  * The training data pages, as the profile editor's Sports data row lists them: each row reads its
  * page's title (all six on a phone's height), and the body composition row opens its page; the
  * body data page shows the age alone in its row, saves the height and lists the weight history, and the essentials page shows
- * where the member trains and its goals in words, saves the goal picked and says so.
+ * where the member trains and its goals in words, saves the goal picked and says so; the nutrition
+ * page, from the home toolbar, saves Yes on Diabetes and shows it ticked when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -158,6 +161,43 @@ public class TrainingBodyCompositionFragmentTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void nutritionYesIsSavedAndShownAgain() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings();
+            Member.logIn(backend);
+            MainActivity main = Member.openMainScreen();
+            main.findViewById(R.id.abFrame).performClick();
+            EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            openedRow(editor, "Sports data").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) != null));
+            openedRow(editor, "Nutrition style").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof NutritionStyleFragment && page(editor).getView() != null));
+            RadioGroup diabetes = scrolledRow(editor, "Diabetes").findViewById(R.id.switchOptions);
+            assertEquals("No", ((TextView) diabetes.findViewById(diabetes.getCheckedRadioButtonId())).getText().toString());
+            for (int i = 0; i < diabetes.getChildCount(); i++) {
+                if ("Yes".contentEquals(((RadioButton) diabetes.getChildAt(i)).getText())) {
+                    diabetes.getChildAt(i).performClick();
+                }
+            }
+
+            // the backend answers the change with the profile that holds it, as the app then stores it
+            backend.answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"user\":\"u-1\",\"first_name\":\"Anna\",\"last_name\":\"Berg\","
+                    + "\"nutrition\":{\"diabetes\":true}}");
+            shadowOf(editor).clickMenuItem(R.id.action_save);
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->
+                    r.startsWith("PATCH /api/profile/p-1") && r.contains("{\"path\":\"/nutrition/diabetes\",\"op\":\"replace\",\"value\":true}"))));
+            assertTrue(Member.idleUntil(() -> !(page(editor) instanceof NutritionStyleFragment)));
+
+            openedRow(editor, "Nutrition style").performClick();
+            assertTrue(Member.idleUntil(() -> page(editor) instanceof NutritionStyleFragment && page(editor).getView() != null));
+            RadioGroup stored = scrolledRow(editor, "Diabetes").findViewById(R.id.switchOptions);
+            assertEquals("Yes", ((TextView) stored.findViewById(stored.getCheckedRadioButtonId())).getText().toString());
+        }
+    }
+
     /** Taps the row of this title and reads the choices of the list that opens under it. */
     private static List<String> choices(EditProfileActivity editor, String title) {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -198,6 +238,17 @@ public class TrainingBodyCompositionFragmentTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Scrolls the opened page's list from its top until a row shows this very text, and returns that row. */
+    private static View scrolledRow(EditProfileActivity editor, String text) {
+        RecyclerView list = page(editor).requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(0);
+        assertTrue(text, Member.idleUntil(() -> {
+            list.scrollBy(0, Member.texts(list).contains(text) ? 0 : list.getHeight() / 2);
+            return Member.texts(list).contains(text);
+        }));
+        return openedRow(editor, text);
     }
 
     private static Fragment page(EditProfileActivity editor) {

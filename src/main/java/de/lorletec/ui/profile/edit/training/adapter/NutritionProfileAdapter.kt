@@ -216,25 +216,25 @@ class NutritionProfileAdapter(
         super.onBindSwitch(holder, i, position)
         when (i.item) {
             ProfileField.training_menstruation -> {
-                holder.setSwitchStateWithLabels(profile.appearanceData.is_menstruation, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.is_menstruation, i, R.string.no, R.string.yes)
             }
             ProfileField.training_pregnancy_or_nursing -> {
-                holder.setSwitchStateWithLabels(profile.appearanceData.body_specifics, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.body_specifics, i, R.string.no, R.string.yes)
             }
             ProfileField.training_diabetes -> {
-                holder.setSwitchStateWithLabels(profile.appearanceData.diabetes, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.diabetes, i, R.string.no, R.string.yes)
             }
             ProfileField.training_heart_disease -> {
-                holder.setSwitchStateWithLabels(profile.appearanceData.heart_desease, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.heart_desease, i, R.string.no, R.string.yes)
             }
             ProfileField.training_include_office_meal -> {
-                holder.setSwitchStateWithLabels(profile.appearanceData.office_meal, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.office_meal, i, R.string.no, R.string.yes)
             }
             ProfileField.training_easy_quick_to_prepare -> {
-                holder.setSwitchStateWithLabels(profile.appearanceData.easy_prepare, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.easy_prepare, i, R.string.no, R.string.yes)
             }
             ProfileField.training_suggestions_for_meal_prep -> {
-                holder.setSwitchStateWithLabels(profile.appearanceData.meals_prep_suggest, i, R.string.yes, R.string.no)
+                holder.setSwitchStateWithLabels(profile.appearanceData.meals_prep_suggest, i, R.string.no, R.string.yes)
             }
             else -> {}
         }
