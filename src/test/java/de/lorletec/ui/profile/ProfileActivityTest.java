@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -202,6 +204,15 @@ public class ProfileActivityTest {
             following.performClick();
             ViewGroup feed = screen.findViewById(R.id.rootLayout);
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> onScreen(feed) && Member.texts(feed).contains("Leg day")));
+            // her feed fills the pages' place: a tap at its foot, below her post, lands in the feed's container, not in the page beneath
+            Rect pages = new Rect();
+            screen.findViewById(R.id.pager).getGlobalVisibleRect(pages);
+            View below = viewAt(screen.getWindow().getDecorView(), pages.centerX(), pages.bottom - 1);
+            Object up = below;
+            while (up instanceof View && up != feed) {
+                up = ((View) up).getParent();
+            }
+            assertEquals("a tap below her post reaches " + below, feed, up);
 
             // Back takes her feed away: the tab row is back, and a tap at the centre of a tab's page lands in that page
             screen.onBackPressed();
@@ -224,18 +235,18 @@ public class ProfileActivityTest {
         }
     }
 
-    /** The deepest view shown at this point of the window, children drawn last (on top) first, as a tap goes. */
-    private static View viewAt(View view, int x, int y) {
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                Rect shown = new Rect();
-                if (child.isShown() && child.getGlobalVisibleRect(shown) && shown.contains(x, y)) {
-                    return viewAt(child, x, y);
-                }
-            }
+    /** The view that takes a tap at this point of the window, as the window hands the touch down on (then cancelled). */
+    private static View viewAt(View window, int x, int y) {
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+        window.dispatchTouchEvent(touch);
+        View taker = window;
+        Object target;
+        while (taker instanceof ViewGroup && (target = ReflectionHelpers.getField(taker, "mFirstTouchTarget")) != null) {
+            taker = ReflectionHelpers.getField(target, "child");
         }
-        return view;
+        touch.setAction(MotionEvent.ACTION_CANCEL);
+        window.dispatchTouchEvent(touch);
+        return taker;
     }
 
     /** The view has a size and shows, at least in part, within the window. */
