@@ -51,7 +51,8 @@ import testing.Member;
  * lists the member's workouts from their stream; the menu's Report sends a reason the member gives.
  * Opened from a community post's avatar, it shows the photo count that the backend gives; there, and
  * on the member's own profile opened from home, the tab row shows once the profile has loaded, a tap
- * on a tab brings its page into the window, and her own video count opens her videos.
+ * on a tab brings its page into the window; her own Workouts page shows her first workout inside it,
+ * and her own video count opens her videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -64,6 +65,7 @@ public class ProfileActivityTest {
 
     private static final String WORKOUT = "{\"_id\":\"a-%s\",\"activity_type\":\"workout\",\"owner\":\"p-2\",\"created\":\"2026-12-0%sT10:00:00.000Z\","
             + "\"references\":{\"owner\":{\"_id\":\"p-2\",\"username\":\"ben.kurz\"}}}";
+    private static final String HER_WORKOUT = WORKOUT.replace("p-2", "p-1").replace("ben.kurz", "anna");
 
     @Test
     public void anotherMembersProfileShowsTheirNameMenuAndWorkouts() throws Exception {
@@ -176,7 +178,8 @@ public class ProfileActivityTest {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}")
-                    .answer("/api/profile/p-1/photos?count=1", "0").answer("/api/profile/p-1/videos?count=1", "1");
+                    .answer("/api/profile/p-1/photos?count=1", "0").answer("/api/profile/p-1/videos?count=1", "1")
+                    .answer("/api/profile/p-1/stream?", "{\"response\":[" + String.format(HER_WORKOUT, 1, 1) + "," + String.format(HER_WORKOUT, 2, 3) + "]}");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
             // the home page's score block opens her profile
@@ -187,6 +190,8 @@ public class ProfileActivityTest {
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.getProgressBar().getVisibility() == View.GONE));
             assertTrue(onScreen(screen.findViewById(R.id.tabLayout)));
             assertTrue(tapTabShowsItsPage(screen, "Workouts"));
+            // her first workout's row stands on screen inside the page
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> rowInsidePage(screen, "Dec 1, 2026")));
             // her video count, the way to her videos
             View videos = screen.findViewById(R.id.appointmentCountView);
             assertTrue(onScreen(videos));
@@ -235,45 +240,27 @@ public class ProfileActivityTest {
         }
     }
 
-    @Test
-    public void herOwnWorkoutsPageShowsHerFirstWorkoutOnScreen() throws Exception {
-        try (LocalBackend backend = new LocalBackend()) {
-            String workout = WORKOUT.replace("p-2", "p-1").replace("ben.kurz", "anna");
-            backend.answerAppSettings().answer("/api/bodymeasurement", "[]")
-                    .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\"}")
-                    .answer("/api/profile/p-1/photos?count=1", "0").answer("/api/profile/p-1/videos?count=1", "0")
-                    .answer("/api/profile/p-1/stream?", "{\"response\":[" + String.format(workout, 1, 1) + "," + String.format(workout, 2, 3) + "]}");
-            Member.logIn(backend);
-            MainActivity main = Member.openMainScreen();
-            main.findViewById(R.id.starPointsFromAchievements).performClick();
-            ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            assertTrue(backend.requests.toString(), Member.idleUntil(() -> screen.getProgressBar().getVisibility() == View.GONE));
-            assertTrue(tapTabShowsItsPage(screen, "Workouts"));
-
-            // her first workout's row has a size, and its top and its date lie within the page's visible bounds
-            ViewPager pager = screen.findViewById(R.id.pager);
-            View page = ((TabPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()).rootView;
-            Rect shown = new Rect();
-            int[] at = new int[2];
-            ArrayList<View> found = new ArrayList<>();
-            assertTrue(Member.texts(page).toString(), Member.idleUntil(() -> {
-                found.clear();
-                page.findViewsWithText(found, "Dec 1, 2026", View.FIND_VIEWS_WITH_TEXT);
-                if (found.isEmpty() || !page.getGlobalVisibleRect(shown)) {
-                    return false;
-                }
-                View date = found.get(0);
-                View row = date;
-                while (!(row.getParent() instanceof RecyclerView)) {
-                    row = (View) row.getParent();
-                }
-                row.getLocationInWindow(at);
-                int rowTop = at[1];
-                date.getLocationInWindow(at);
-                return row.getHeight() > 0 && shown.contains(at[0], rowTop) && date.isShown()
-                        && shown.contains(at[0], at[1]) && shown.contains(at[0], at[1] + date.getHeight() - 1);
-            }));
+    /** The row that shows this text has a size, and its top and the text lie within the shown tab page's visible bounds. */
+    private static boolean rowInsidePage(ProfileActivity screen, String text) {
+        ViewPager pager = screen.findViewById(R.id.pager);
+        View page = ((TabPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()).rootView;
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty() || !page.getGlobalVisibleRect(shown)) {
+            return false;
         }
+        View match = found.get(0);
+        View row = match;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.getLocationInWindow(at);
+        int rowTop = at[1];
+        match.getLocationInWindow(at);
+        return row.getHeight() > 0 && shown.contains(at[0], rowTop) && match.isShown()
+                && shown.contains(at[0], at[1]) && shown.contains(at[0], at[1] + match.getHeight() - 1);
     }
 
     /** The view that takes a tap at this point of the window, as the window hands the touch down on (then cancelled). */
