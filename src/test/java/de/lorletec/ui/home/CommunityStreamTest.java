@@ -108,11 +108,9 @@ public class CommunityStreamTest {
             assertEquals(1, Member.toastsSaying(error));
 
             // dora's invite shared to another app: its subject reads as a sentence
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> IntStream.range(0, feed.getChildCount()).mapToObj(feed::getChildAt)
-                    .anyMatch(row -> Member.texts(row).contains("Summer party"))));
-            IntStream.range(0, feed.getChildCount()).mapToObj(feed::getChildAt).filter(row -> Member.texts(row).contains("Summer party"))
-                    .findFirst().get().findViewById(R.id.shareButton).performClick();
+            feed.scrollToPosition(4);
+            assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains("Summer party")));
+            feed.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.shareButton).performClick();
             Intent invite = (Intent) shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("dora posted Summer party: Come along!", invite.getStringExtra(Intent.EXTRA_SUBJECT));
         }
