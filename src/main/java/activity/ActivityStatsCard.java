@@ -90,17 +90,20 @@ public class ActivityStatsCard extends ActivityCard {
             data = new ArrayList<>();
             StreamItem workoutRvItem = new StreamItem();
             userActivity.toStreamItem(workoutRvItem, StreamItemType.import_gfit, statsConfig.extra, statsConfig.calories);
-            // A zero value leaves the ring untouched, so it keeps whatever progress it showed
-            // before.
+            // A zero value empties the ring, so it matches the zero shown in its text.
             if (workoutRvItem.woSteps > 0) {
                 // Full ring is 20000 steps; for example, 5000 steps fills a quarter of it.
                 stepsBar.setMaximum(20000.0f);
                 stepsBar.setProgress(workoutRvItem.woSteps);
+            } else {
+                stepsBar.setProgress(0);
             }
             if (workoutRvItem.woCalories > 0) {
                 // Full ring is 2000 kcal; for example, 500 kcal fills a quarter of it.
                 caloriesBar.setMaximum(2000.0f);
                 caloriesBar.setProgress(workoutRvItem.woCalories);
+            } else {
+                caloriesBar.setProgress(0);
             }
             caloriesText.setText(String.valueOf(workoutRvItem.woCalories));
             stepsText.setText(String.valueOf(workoutRvItem.woSteps));
