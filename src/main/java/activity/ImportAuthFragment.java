@@ -87,7 +87,9 @@ public class ImportAuthFragment extends AuthFragmentBase<ImportAuthFragmentBindi
             String result = runtasticAuth.extractResult(requestCode, resultCode, intent, "token");
             if (!EmptyUtils.isEmptyString(result)) {
                 settings.writeBoolean(ProfileField.app_settings_runtastics_enable.name(), true);
-                host.onAuthResult(this, result);
+                if (host != null) {
+                    host.onAuthResult(this, result);
+                }
             }
         }
 
