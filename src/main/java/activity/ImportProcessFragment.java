@@ -77,9 +77,9 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
         String s = "Import Progress";
         switch (sourceType) {
             case runtastic:
-                return "Runtastic" + s;
+                return "Runtastic " + s;
             case google_fit:
-                return "Google Fit" + s;
+                return "Google Fit " + s;
         }
         return s;
     }
@@ -179,10 +179,16 @@ public class ImportProcessFragment extends AuthFragmentBase<ImportProcessFragmen
                     type = data.getInt("EXTRA_TYPE", 0);
                 }
                 String msg = data.getString("EXTRA_MESSAGE");
-                // A worker message takes precedence over the state text. It also skips the state
-                // handling, so the stored work id is not cleared in that case.
+                // A worker message takes precedence over the state text. Finished work still
+                // clears the stored work id, and success still opens the result dialog.
                 if (!EmptyUtils.isEmptyString(msg)) {
                     binding.subtitle.setText(msg);
+                    if (workInfo.getState().isFinished()) {
+                        importRepository.clearImportWorkId();
+                        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                            handleWorkSuccess(data);
+                        }
+                    }
                     return;
                 }
                 WorkInfo.State s = workInfo.getState();
