@@ -109,9 +109,9 @@ public class ActivityStatsCard extends ActivityCard {
             stepsText.setText(String.valueOf(workoutRvItem.woSteps));
             // Each row is shown only when its statsConfig flag is true.
             addStat(statsConfig.extra, workoutRvItem.woDurationSec, context, R.string.key_activity_sleep_duration, TimeUtils.formatDurationHm(workoutRvItem.woDurationSec, getDurationUnit(), getHeartbeatLabel()), "", MetricType.duration, data);
-            // The cast truncates, so 0.8 km gives a trigger of 0 and the row shows "/ " in place
-            // of the value. Locale.ROOT keeps "." as the decimal separator on every device.
-            addStat(statsConfig.calories, (int) workoutRvItem.woDistance, context, R.string.distance, String.format(Locale.ROOT, "%.2f", workoutRvItem.woDistance), "km", MetricType.distance, data);
+            // Any distance above zero, such as 0.8 km, shows its value. Locale.ROOT keeps "." as
+            // the decimal separator on every device.
+            addStat(statsConfig.calories, workoutRvItem.woDistance > 0 ? 1 : 0, context, R.string.distance, String.format(Locale.ROOT, "%.2f", workoutRvItem.woDistance), "km", MetricType.distance, data);
             addStat(statsConfig.startTime, (int) workoutRvItem.woSpeed, context, R.string.st_speed, String.format(Locale.ROOT, "%.2f", workoutRvItem.woSpeed), "km/h", MetricType.speed, data);
             addStat(statsConfig.extra && statsConfig.calories, (int) workoutRvItem.woPace, context, R.string.key_running_pace, TimeUtils.formatMinutesClock(workoutRvItem.woPace), "min/km", MetricType.pace, data);
             addStat(statsConfig.distance, workoutRvItem.woSteps, context, R.string.metric_steps, String.valueOf(workoutRvItem.woSteps), "", MetricType.steps, data);

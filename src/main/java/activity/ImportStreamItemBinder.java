@@ -101,7 +101,7 @@ public class ImportStreamItemBinder implements Dispatcher {
         addListItem(t, true, R.drawable.ic_duration, t.woDurationSec, adapter, R.string.duration,
                 TimeUtils.formatDurationHm(t.woDurationSec, adapter.getString(R.string.time_min), adapter.getString(R.string.time_h)), "");
         // -> Distance
-        addListItem(t, true, R.drawable.ic_distance, (int) t.woDistance, adapter, R.string.distance,
+        addListItem(t, true, R.drawable.ic_distance, t.woDistance > 0 ? 1 : 0, adapter, R.string.distance,
                 String.format(Locale.ROOT, "%.2f", t.woDistance), "km");
         // -> Speed
         addListItem(t, true, R.drawable.ic_speed, (int) t.woSpeed, adapter, R.string.speed,
@@ -139,7 +139,7 @@ public class ImportStreamItemBinder implements Dispatcher {
         addListItem(t, settings.calories, R.drawable.ic_calories, t.woCalories, adapter, R.string.calories, String.valueOf(t.woCalories), "Kcal");
 
         // -> Distance
-        addListItem(t, settings.distance, R.drawable.ic_distance, (int) t.woDistance, adapter, R.string.distance,
+        addListItem(t, settings.distance, R.drawable.ic_distance, t.woDistance > 0 ? 1 : 0, adapter, R.string.distance,
                 String.format(Locale.ROOT, "%.2f", t.woDistance), "km");
 
         // -> Pace
@@ -166,7 +166,7 @@ public class ImportStreamItemBinder implements Dispatcher {
                 TimeUtils.formatDurationHm(t.woDurationSec, adapter.getString(R.string.time_min), adapter.getString(R.string.time_h)), "");
 
         // -> Distance
-        addListItem(t, syncFlags.calories, R.drawable.ic_distance, (int) t.woDistance, adapter, R.string.distance,
+        addListItem(t, syncFlags.calories, R.drawable.ic_distance, t.woDistance > 0 ? 1 : 0, adapter, R.string.distance,
                 String.format(Locale.ROOT, "%.2f", t.woDistance), "km");
 
         // -> Speed
@@ -217,8 +217,7 @@ public class ImportStreamItemBinder implements Dispatcher {
      */
     private void addListItem(StreamItem t, boolean addListItem, int drawableId, int data, ActivityAdapter adapter,
                              int headline, String value, String unit) {
-        // Rows with a value of zero or below are skipped. Doubles are cut to int first, so a
-        // distance of 0.7 km checks as 0 and is hidden.
+        // Rows with a value of zero or below are skipped.
         if (addListItem && data > 0) {
             SpannableStringBuilder listItem = new SpannableStringBuilder("  " + adapter.getString(headline));
             Drawable dr = adapter.getTintedDrawable(drawableId, R.color.card_secondary_background_color);

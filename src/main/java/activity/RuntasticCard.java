@@ -73,7 +73,7 @@ public class RuntasticCard extends ActivityCard {
             userActivity.toStreamItem(workoutRvItem, StreamItemType.import_runtastic, statsConfig.duration, statsConfig.distance);
             // Each row is shown only when its Runtastic setting is on.
             addStat(statsConfig.duration, workoutRvItem.woDurationSec, context, R.string.duration, TimeUtils.formatDurationHm(workoutRvItem.woDurationSec, getDurationUnit(), getHeartbeatLabel()), "", MetricType.duration, data);
-            addStat(statsConfig.distance, (int) workoutRvItem.woDistance, context, R.string.distance, String.format(Locale.ROOT, "%.2f", workoutRvItem.woDistance), "km", MetricType.distance, data);
+            addStat(statsConfig.distance, workoutRvItem.woDistance > 0 ? 1 : 0, context, R.string.distance, String.format(Locale.ROOT, "%.2f", workoutRvItem.woDistance), "km", MetricType.distance, data);
             addStat(statsConfig.pace, (int) workoutRvItem.woPace, context, R.string.key_running_pace, TimeUtils.formatMinutesClock(workoutRvItem.woPace), "min/km", MetricType.pace, data);
             addStat(statsConfig.calories, workoutRvItem.woCalories, context, R.string.calories, String.valueOf(workoutRvItem.woCalories), "Kcal", MetricType.calories, data);
         }
