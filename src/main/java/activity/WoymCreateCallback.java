@@ -19,7 +19,9 @@ class WoymCreateCallback implements WOYM.Callback {
 
     @Override
     public void onCreated(WOYM woym) {
-        Toast.makeText(f.getContext(), R.string.account_success_new_wois, Toast.LENGTH_SHORT).show();
+        if (f.getContext() != null) {
+            Toast.makeText(f.getContext(), R.string.account_success_new_wois, Toast.LENGTH_SHORT).show();
+        }
         // Back navigation is updated only while the fragment is not being removed and still has a
         // host.
         if (!f.isRemoving() && f.host != null) {
