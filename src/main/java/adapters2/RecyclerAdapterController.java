@@ -194,6 +194,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
     }
 
     public void setPagerSnap(boolean enabled) {
+        recyclerView.setOnFlingListener(null);
         (enabled ? new PagerSnapHelper() : new LinearSnapHelper()).attachToRecyclerView(recyclerView);
     }
 
@@ -210,7 +211,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
             smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
                 protected int getVerticalSnapPreference() {
-                    return 1;
+                    return SNAP_TO_START;
                 }
             };
         }
@@ -222,7 +223,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             protected int getVerticalSnapPreference() {
-                return -1;
+                return SNAP_TO_END;
             }
         };
     }
@@ -235,6 +236,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         if (toBottom) {
             initBottomSmoothScroller();
         } else {
+            smoothScroller = null;
             initTopSmoothScroller();
         }
         smoothScroller.setTargetPosition(index);
@@ -398,7 +400,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
             addDefaultDecoration();
         } else {
             int count = rv.getItemDecorationCount();
-            for (int i =0; i<count;i++) {
+            for (int i = count - 1; i >= 0; i--) {
                 rv.removeItemDecorationAt(i);
             }
         }
@@ -472,7 +474,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
         if (views!=null) {
             // Views are hidden only for an empty first page. A later page keeps them visible even
             // when it returned nothing.
-            if (!EmptyUtils.isEmptyCollection(list) || pageNumber!=1) {
+            if (!EmptyUtils.isEmptyCollection(list) || (pageNumber != null && pageNumber != 1)) {
                 for (View v : views) v.setVisibility(View.VISIBLE);
             } else {
                 for (View v : views) v.setVisibility(View.GONE);
@@ -503,7 +505,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
     }
 
     public void removeAllDecorations() {
-        for (int i=0;i<recyclerView.getItemDecorationCount();i++) {
+        for (int i=recyclerView.getItemDecorationCount()-1;i>=0;i--) {
             recyclerView.removeItemDecorationAt(i);
         }
     }
@@ -751,7 +753,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
                 // An index past the end appends the item at the end instead.
                 if (indexToStart > items.size()) {
                     items.add(item);
-                    notifyItemInserted(items.size() - 1);
+                    if (notification) notifyItemInserted(items.size() - 1);
                 }
                 else {
                     items.add(indexToStart, item);
@@ -1046,7 +1048,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
                     }
                     // The holder class is read from the last type argument of the direct generic
                     // superclass, so the concrete adapter must extend this class directly with
-                    // concrete type arguments. Any other shape ends in null from the catch below.
+                    // concrete type arguments. Any other shape ends in an exception from the catch below.
                     Class<VH> holderClass = (Class<VH>) types[types.length - 1];
                     // find constructor
                     Constructor<?>[] cons = holderClass.getConstructors();
@@ -1078,9 +1080,9 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
                 else throw new IllegalStateException( this.getClass().getName() + " ViewHolder has no acceptable constructor");
 
             } catch (Throwable e) {
-                // Every failure, including the IllegalStateExceptions thrown above, becomes a null
-                // holder here.
-                return null;
+                // Every failure, including the IllegalStateExceptions thrown above, is rethrown
+                // here with its cause.
+                throw new IllegalStateException(getClass().getName() + " ViewHolder could not be created", e);
             }
         }
         @NonNull
@@ -1144,7 +1146,7 @@ public class RecyclerAdapterController<T, VH extends RecyclerAdapterController.B
 
             } catch (Throwable e) {
                 e.printStackTrace();
-                return null;
+                throw new IllegalStateException(getClass().getName() + " ViewHolder could not be created", e);
             }
         }
 
