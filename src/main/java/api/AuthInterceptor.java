@@ -84,10 +84,11 @@ public class AuthInterceptor implements Interceptor {
             builder.removeHeader("DONT_ADD_PROJECT");
         }
 
-        if (hasAccessToken) {
+        final String token = accessToken;
+        if (hasAccessToken && token != null) {
             // A token header set by the caller is kept and never overwritten.
             if (!hasAccessTokenHeader) {
-                builder.header("x-access-token", accessToken);
+                builder.header("x-access-token", token);
             }
             if (!dontAddProjectParam && addProjectParam && !EmptyUtils.isEmptyString(projectId)) {
                 final HttpUrl url = originalRequest.url();
