@@ -36,9 +36,8 @@ public class ImageAdapter extends RecyclerAdapterController.BaseListAdapter<Imag
      * are dropped across calls and within one list.
      */
     private void removeDuplicateImages(List<Image> items) {
-        // Nothing is filtered or recorded until seenIds holds at least one id; a null set turns
-        // this off.
-        if (EmptyUtils.isEmptyCollection(seenIds) || EmptyUtils.isEmptyCollection(items)) {
+        // A null set turns this off.
+        if (seenIds == null || EmptyUtils.isEmptyCollection(items)) {
             return;
         }
         Iterator<Image> it = items.iterator();
