@@ -155,9 +155,9 @@ public class AutoSizeText {
 
         // Number of candidate sizes between the min and the max size.
         final int sizesCount = (int) Math.floor(maxTextSizePixels - minTextSizePixels) + 1;
-        // This is zero only when max falls below min by less than one pixel. textSizes then stays
+        // This is zero or negative when max falls below min. textSizes then stays
         // empty and no listener is added.
-        if (sizesCount == 0) {
+        if (sizesCount <= 0) {
             return;
         }
 
@@ -177,7 +177,7 @@ public class AutoSizeText {
                     v.removeOnLayoutChangeListener(this);
 
                     int view1Width = tv.getMeasuredWidth() -
-                            tv.getPaddingStart() - tv.getPaddingEnd();
+                            tv.getCompoundPaddingStart() - tv.getCompoundPaddingEnd();
                     // Compound paddings also include any drawables beside the text.
                     int view1Height = tv.getHeight() - tv.getCompoundPaddingBottom() -
                             tv.getCompoundPaddingTop();
@@ -220,7 +220,7 @@ public class AutoSizeText {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     v.removeOnLayoutChangeListener(this);
 
-                    int viewWidth = right - left - tv.getPaddingStart() - tv.getPaddingEnd();
+                    int viewWidth = right - left - tv.getCompoundPaddingStart() - tv.getCompoundPaddingEnd();
 
                     final String text = tv.getText().toString();
                     final TextPaint paint = new TextPaint(tv.getPaint());
@@ -250,6 +250,7 @@ public class AutoSizeText {
                         }
                         textSize--;
                         paint.reset();
+                        paint.set(tv.getPaint());
                         paint.setTextSize(textSize);
                     }
                 }
@@ -268,7 +269,7 @@ public class AutoSizeText {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     v.removeOnLayoutChangeListener(this);
 
-                    int viewWidth = right - left - tv.getPaddingStart() - tv.getPaddingEnd();
+                    int viewWidth = right - left - tv.getCompoundPaddingStart() - tv.getCompoundPaddingEnd();
                     int viewHeight = bottom - top - tv.getPaddingTop() - tv.getPaddingBottom();
 
                     final String text = tv.getText().toString();
@@ -565,7 +566,7 @@ public class AutoSizeText {
             if (method != null) {
                 defaultValue = (T) method.invoke(target);
             } else {
-                defaultValue = null;
+                return defaultValue;
             }
         } catch (Exception ex) {
             // An invocation failure keeps defaultValue as passed in.
