@@ -102,6 +102,11 @@ public class BeaconInfo {
         return mac != null ? mac.equals(that.mac) : that.mac == null;
     }
 
+    @Override
+    public int hashCode() {
+        return mac != null ? mac.hashCode() : 0;
+    }
+
     public boolean isConnectable() {
         // This is true only when the UUID, major and minor were all read.
         return !EmptyUtils.isEmptyString(uuid) && major != 0 && minor != 0;
