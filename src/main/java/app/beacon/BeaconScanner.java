@@ -64,6 +64,7 @@ public class BeaconScanner {
     private PowerManager powerManager;
     private BroadcastReceiver receiver;
     private boolean receiverActive;
+    private boolean receiverRegistered;
     private final Context context;
     /**
      * Entries are found by comparing MAC strings in collectSample, not by map lookup.
@@ -109,6 +110,7 @@ public class BeaconScanner {
             };
             context.registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_FOUND),
                     Context.RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true;
         }
 
         // thread for our scans
@@ -466,6 +468,11 @@ public class BeaconScanner {
         }
 
         if (useReceiver) {
+            if (receiver != null && !receiverRegistered) {
+                context.registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_FOUND),
+                        Context.RECEIVER_NOT_EXPORTED);
+                receiverRegistered = true;
+            }
             helper.startDiscovery();
             receiverActive = true;
         } else {
@@ -505,6 +512,9 @@ public class BeaconScanner {
                         errorCode == SCAN_FAILED_APPLICATION_REGISTRATION_FAILED) {
                     cycleScan();
                 } else {
+                    if (scanCallback == this) {
+                        scanCallback = null;
+                    }
                     listener.onError(msg);
                 }
             }
@@ -537,6 +547,7 @@ public class BeaconScanner {
 
         if (!helper.startScan(scanner, filters, settings, scanCallback)) {
             errMsg = "Bluetooth scan start failed";
+            scanCallback = null;
             listener.onError(errMsg);
         }
     }
@@ -562,15 +573,15 @@ public class BeaconScanner {
         if (useReceiver) {
             receiverActive = false;
             helper.cancelDiscovery();
-            if (receiver != null) {
+            if (receiver != null && receiverRegistered) {
                 try {
                     // Any failure while unregistering is caught, so stopping continues. The
-                    // receiver is then dropped and not registered again.
+                    // receiver is registered again when the next scan starts.
                     context.unregisterReceiver(receiver);
                 } catch (Throwable tr) {
                     tr.printStackTrace();
                 }
-                receiver = null;
+                receiverRegistered = false;
             }
         } else {
             if (helper.stopScan(scanCallback)) {
@@ -582,6 +593,15 @@ public class BeaconScanner {
     }
 
     public void shutdown() {
+        stopScan();
+        if (receiver != null && receiverRegistered) {
+            receiverRegistered = false;
+            try {
+                context.unregisterReceiver(receiver);
+            } catch (Throwable tr) {
+                tr.printStackTrace();
+            }
+        }
         if (scanThread != null) {
             // Quitting the looper discards pending restarts, timeouts and cycle resumes.
             scanThread.quit();
