@@ -44,6 +44,7 @@ class BiometryManager {
     }
 
     constructor(context: Context, params: EncryptedData?) {
+        this.context = context
         if (params == null) return
         initialize(context)
         if (isBiometryAvailable) {
