@@ -2,6 +2,7 @@ package app.biometric;
 
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 
 import logging.Logger2;
 import app.util.EmptyUtils;
@@ -192,6 +193,16 @@ public class KeystoreCipher {
     private Cipher getCipherM(int i, byte[] bArr, boolean z, AuthCallback authCallback) {
         try {
             return initCipher(i, bArr, z);
+        } catch (KeyPermanentlyInvalidatedException e) {
+            Logger2.e(e, "getCipher");
+            if (i != 2 && !z) {
+                return getCipherM(i, bArr, true, authCallback);
+            }
+            deleteSecretKey();
+            if (authCallback != null) {
+                authCallback.onAuthenticationError(14, null);
+            }
+            return null;
         } catch (GeneralSecurityException e) {
             Logger2.e(e, "getCipher");
             return null;
