@@ -153,12 +153,14 @@ internal class CourseAdapter(
      */
     fun setSchedules(data: CourseScheduleIndex?, animate: Boolean) {
         schedules = data
-        // In date mode, row positions are dates, not weekdays, so the data is only stored. It
-        // takes effect when setViewMode rebuilds the rows.
+        // In date mode, row positions are dates, not weekdays, so the date rows are rebuilt from
+        // the stored data instead.
         if (viewMode == 0) {
             items.forEachIndexed { index, item ->
                 item?.setSchedules(data?.getSchedules(index), animate)
             }
+        } else {
+            buildDateRows()
         }
     }
 
