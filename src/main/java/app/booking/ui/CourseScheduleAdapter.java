@@ -163,6 +163,10 @@ public class CourseScheduleAdapter extends BaseBindingAdapter<CourseSchedule, Co
 				// Without a thumbnail URL no image is loaded, but the avatar view is still shown.
 				if (cs.parent!=null && cs.parent.thumb!=null && !EmptyUtils.isEmptyString(cs.parent.thumb.getUrl()))
 					ImageLoader.loadWithManagerOptional(glideRequests, cs.parent.thumb.getUrl(), binding.avatarImage,true);
+				else {
+					glideRequests.clear(binding.avatarImage);
+					binding.avatarImage.setImageDrawable(null);
+				}
 				binding.avatarImage.setVisibility(View.VISIBLE);
 				binding.spacer1.setVisibility(View.VISIBLE);
 				if(EmptyUtils.isEmptyString(cs.parent.description)) {
