@@ -86,7 +86,13 @@ public class BrowserLauncher {
                                 // With schemeKey "code", query "code=abc" gives "abc"; "code="
                                 // gives null.
                                 if (query.startsWith(schemeKey + "=") && query.length() > schemeKey.length() + 1) {
-                                    result = query.substring(schemeKey.length() + 1);
+                                    int end = query.indexOf('&', schemeKey.length() + 1);
+                                    if (end < 0) {
+                                        end = query.length();
+                                    }
+                                    if (end > schemeKey.length() + 1) {
+                                        result = query.substring(schemeKey.length() + 1, end);
+                                    }
                                 }
                             }
                         }
