@@ -285,6 +285,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 	@Override
 	public void onViewRecycled(GridTileHolder holder) {
 		holder.renderer.release();
+		holder.rendererReleased = true;
 	}
 
 	public void removeTrack(String key) {
@@ -313,6 +314,8 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 	public class GridTileHolder extends RecyclerAdapterController.BindableViewHolder<CallParticipant> {
 
 		private SurfaceViewRenderer renderer;
+		private RendererCommon.RendererEvents rendererEvents;
+		private boolean rendererReleased;
 		private TextView nameView;
 		private ImageView avatarView;
 		private ImageView muteButton;
@@ -338,7 +341,7 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 			// The first-frame check is repeated in the posted task because the item's video flag
 			// can change before that task runs. Posting also applies the visibility change on the
 			// view's thread.
-			CameraUtils.setupRenderer(renderer, eglContext, false, new RendererCommon.RendererEvents() {
+			CameraUtils.setupRenderer(renderer, eglContext, false, rendererEvents = new RendererCommon.RendererEvents() {
 				@Override
 				public void onFirstFrameRendered() {
 					if (listener == null)
@@ -539,6 +542,10 @@ public class VideoGridAdapter extends RecyclerAdapterController.BaseListAdapter<
 
 			// The model keeps this renderer, and its connection is pointed at it so incoming
 			// frames reach this tile.
+			if (rendererReleased) {
+				CameraUtils.setupRenderer(renderer, eglContext, false, rendererEvents);
+				rendererReleased = false;
+			}
 			model.renderer = renderer;
 			if (model.connection != null) {
 				model.connection.setTarget(renderer);
