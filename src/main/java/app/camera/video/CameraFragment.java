@@ -55,6 +55,7 @@ public class CameraFragment extends BaseFragment
     private View cropView;
     private Handler mainHandler;
     private Handler decodeHandler;
+    private int captureCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -221,6 +222,7 @@ public class CameraFragment extends BaseFragment
                 // orientation on the decode thread.
                 livePreview = false;
                 CameraFragment.this.orientation = orientation;
+                final int capture = ++captureCount;
                 ensureDecodeHandler().post(new Runnable()
                 {
                     @Override
@@ -237,12 +239,28 @@ public class CameraFragment extends BaseFragment
                         final Bitmap bitmap = decodeToFile(data, width, height, dest);
                         // Each capture replaces the MediaItem, so earlier flags and edit state are
                         // not carried over.
-                        photo = new MediaItem();
-                        photo.mediaType = 1;
-                        photo.file = dest;
-                        photo.uri = Uri.fromFile(dest);
-                        photo.width = width;
-                        photo.height = height;
+                        final MediaItem item = new MediaItem();
+                        item.mediaType = 1;
+                        item.file = dest;
+                        item.uri = Uri.fromFile(dest);
+                        item.width = width;
+                        item.height = height;
+                        getMainHandler().post(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                // A capture that was discarded or replaced meanwhile, or could not
+                                // be written, is dropped.
+                                if (capture != captureCount || bitmap == null) {
+                                    if (photo == null || !dest.equals(photo.file)) {
+                                        dest.delete();
+                                    }
+                                    return;
+                                }
+                                photo = item;
+                            }
+                        });
                         if (bitmap != null) {
                             // The decode runs on the background thread, so view changes are posted
                             // to the main thread. Nothing is shown if decoding returned null.
@@ -251,6 +269,7 @@ public class CameraFragment extends BaseFragment
                                 @Override
                                 public void run()
                                 {
+                                    if (capture != captureCount) return;
                                     switchButton.setVisibility(View.INVISIBLE);
                                     ((UCropView) cropView).setImageBitmap(bitmap, new UCropView.LoadListener()
                                     {
@@ -305,6 +324,7 @@ public class CameraFragment extends BaseFragment
         }
         // Only leaving the captured state restores the preview views, and only then does it return
         // true.
+        captureCount++;
         if (!livePreview) {
             livePreview = true;
             startCameraIfPermitted();
@@ -444,10 +464,10 @@ public class CameraFragment extends BaseFragment
             // JPEG quality 95. This overwrites whatever the destination file held before.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
         } catch (IOException e) {
-            // When writing fails, the returned bitmap is a fresh full-size decode with no
-            // sampling, cropping or rotation.
+            // When writing fails, no bitmap is returned.
             e.printStackTrace();
-            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            bitmap.recycle();
+            bitmap = null;
         } finally {
             FileUtils.closeQuietly(stream);
         }
@@ -541,6 +561,10 @@ public class CameraFragment extends BaseFragment
     public void onDestroy()
     {
         super.onDestroy();
+        if (decodeHandler != null) {
+            decodeHandler.getLooper().quit();
+            decodeHandler = null;
+        }
         // a photo that was never handed over is removed again
         if (photo != null && !photo.selected) {
             if (photo.file != null && photo.file.exists()) {
