@@ -173,13 +173,18 @@ public class VideoRecordFragment extends CameraFragment {
         public void run() {
             // With no file left to show, the result is discarded and the preview restarts.
             if (videoFile == null || !videoFile.exists()) {
-                fragment.discardPhoto();
+                fragment.handler.post(() -> fragment.discardPhoto());
                 return;
             }
             if (fragment.retriever == null)
                 fragment.retriever = new MediaMetadataRetriever();
             fragment.retriever.setDataSource(videoFile.getAbsolutePath());
             Bitmap bitmap = fragment.retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            try {
+                fragment.retriever.release();
+            } catch (Exception ignored) {
+            }
+            fragment.retriever = null;
             fragment.handler.post(new Runnable() {
                 @Override
                 public void run() {
