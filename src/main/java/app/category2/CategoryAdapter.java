@@ -183,6 +183,13 @@ public class CategoryAdapter extends RecyclerAdapterController.BaseListAdapter<C
     }
 
     public void release() {
-        pauseViews();
+        // Pages are stopped only here, since onStart does not attach a stopped page again.
+        if (this.items != null) {
+            for (CategoryDB categoryDB : this.items) {
+                if (categoryDB.view instanceof MagazineListPage) {
+                    ((MagazineListPage) categoryDB.view).onStop();
+                }
+            }
+        }
     }
 }
