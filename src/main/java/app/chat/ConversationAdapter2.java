@@ -363,7 +363,6 @@ public class ConversationAdapter2 extends RecyclerAdapterController.BaseListAdap
         for (int i = activities.size() - 1; i > 0; i--) {
             UserActivity curActivity = activities.get(i);
             if (EmptyUtils.isEmptyString(curActivity.getId())) {
-                withDividers.add(i, curActivity);
                 continue;
             }
             UserActivity prevActivity = activities.get(i - 1);
