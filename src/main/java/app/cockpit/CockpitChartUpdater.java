@@ -27,6 +27,8 @@ public class CockpitChartUpdater {
 
     private final LineChart chart;
 
+    private int entryIndex;
+
     private Handler handler;
     private Runnable tickRunnable;
 
@@ -66,7 +68,7 @@ public class CockpitChartUpdater {
     /**
      * The handler is never cleared, so only the first call schedules the tick.
      */
-    private void start() {
+    private synchronized void start() {
         if (handler != null) {
             return;
         }
@@ -117,7 +119,7 @@ public class CockpitChartUpdater {
 
         LineData data = chart.getLineData();
         // Both series use the same x value, keeping speed and power points aligned per tick.
-        int j = data.getEntryCount();
+        int j = entryIndex++;
         if (speedAvg > 0) {
             data.addEntry(new Entry(j, speedAvg), 0);
         }
