@@ -71,8 +71,12 @@ public class AdsPresenter extends JobsPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetAd(AdvertRequest result) {
         Callback<AdResult> callback = takeCallback(4, result);
-        // Null data drops the event without calling the callback.
-        if (callback == null || result.value == null) return;
+        // Null data is reported to the callback as a null result.
+        if (callback == null) return;
+        if (result.value == null) {
+            callback.onResult(null, 0, true);
+            return;
+        }
 
         ((AdResult) result.value).ads = adClient.getOffersForLocation(SectionTab.Home);
         callback.onResult((AdResult) result.value, 0, true);
