@@ -383,10 +383,9 @@ public class JobsPresenter {
     }
 
     /**
-     * This handler has no threadMode, unlike the others, so it runs on the event bus's default
-     * thread.
+     * Like the others, this handler runs on the main thread.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsCitiesEvent(de.lorletec.core.jobs.news.GetNewsCitiesJob.NewsCitiesEvent result) {
         if (consumeToken(109, result)) {
             return;
