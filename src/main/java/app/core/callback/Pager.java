@@ -45,7 +45,7 @@ public class Pager<T> {
 
     public T next() {
         // position can step past the last item. From then on current() returns null.
-        if (position <= items.size()) position++;
+        if (position < items.size()) position++;
         return current();
     }
 
