@@ -30,6 +30,16 @@ public class SuspensionPeriod {
         return first.startDate.compareTo(second.startDate);
     }
 
+    private static <T extends Comparable<T>> int compareNullable(T a, T b) {
+        if (a == null) {
+            return b == null ? 0 : -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
+
     /**
      * Parses keys of the form start---end---request as built by toKey. Returns null for empty
      * input and skips keys whose start date does not parse.
@@ -40,7 +50,16 @@ public class SuspensionPeriod {
         }
 
         //must be sorted by startDate from older to newer
-        TreeSet<SuspensionPeriod> sps = new TreeSet<SuspensionPeriod>((l, r) -> compareStartDates(l, r));
+        TreeSet<SuspensionPeriod> sps = new TreeSet<SuspensionPeriod>((l, r) -> {
+            int c = compareStartDates(l, r);
+            if (c == 0) {
+                c = compareNullable(l.endDate, r.endDate);
+            }
+            if (c == 0) {
+                c = compareNullable(l.membership_request, r.membership_request);
+            }
+            return c;
+        });
         Date d;
 
         for (String randomKey : data) {

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.settings.SuspensionPeriod;
 import app.profile.field.ProfileField;
 
 import de.lorletec.R;
@@ -40,6 +41,7 @@ import de.lorletec.ui.webview.WebViewActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -370,6 +372,8 @@ public class EditProfileActivityTest {
             // the suspension's request was withdrawn once, and each withdrawal disapproves its request
             assertEquals(1, backend.requests.stream().filter(r -> r.startsWith("PATCH /api/membershiprequest/mrq::s1?")).count());
             assertTrue(backend.requests.stream().filter(r -> r.startsWith("PATCH /api/membershiprequest/")).allMatch(r -> r.contains("\"disapproved\"")));
+            // two periods that start on the same day are both kept, each with its own request
+            assertEquals(2, SuspensionPeriod.parse(Set.of("2030-03-01---2030-04-01---mrq::s1", "2030-03-01---2030-05-01---mrq::s2")).size());
         }
     }
 
