@@ -323,6 +323,7 @@ public class AppSettings extends BaseModel implements UserPreferences {
         shareText = preferenceStore.getString("SHARE_TXT", "");
         hideShop = preferenceStore.readBoolean("FLEX_HIDE_SHOP");
         logoUrl = preferenceStore.getString("FLEX_LOGO_URL", "");
+        bottomBarLogoUrl = preferenceStore.getString("FLEX_BOTTOM_LOGO_URL", "");
         // Every value is copied into a field before the insert is queued and the keys are removed.
         // Clearing the store therefore cannot change what gets saved.
         prefilledGyms = preferenceStore.getFlexMainGym();
