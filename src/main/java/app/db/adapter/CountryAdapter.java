@@ -95,6 +95,11 @@ public final class CountryAdapter extends ModelAdapter<Country> {
     }
 
     @Override
+    public final void bindToDeleteStatement(DatabaseStatement statement, Country model) {
+        statement.bindStringOrNull(1, model.code);
+    }
+
+    @Override
     public final boolean exists(Country model, DatabaseWrapper wrapper) {
         // Existence is decided by `code` alone.
         return SQLite.selectCountOf()
