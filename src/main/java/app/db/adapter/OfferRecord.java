@@ -157,4 +157,10 @@ public class OfferRecord extends BaseModel {
         if (!Objects.equals(this.thumbName, that.thumbName)) return false;
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(thumbWidth, thumbHeight, cacheKey, id, variant, kind, url, createdDate,
+                startDate, endDate, intervalDays, thumbId, thumbName);
+    }
 }
