@@ -830,8 +830,8 @@ public class ProfileRecord extends BaseModel implements WorkoutStats {
         poi.setCity(this.city);
         if (!EmptyUtils.isEmptyString(city) && this.street != null && this.street.endsWith(city)) {
             // if we detect the city in the street name then we remove it from the name
-            final int end = this.street.indexOf(" " + this.city);
-            if (end > 0) {
+            final int end = this.street.lastIndexOf(" " + this.city);
+            if (end > 0 && end + this.city.length() + 1 == this.street.length()) {
                 poi.setStreet(this.street.substring(0, end));
                 return poi;
             }
