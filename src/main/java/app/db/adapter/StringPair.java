@@ -34,4 +34,11 @@ public class StringPair extends BaseModel {
         }
         return first != null ? first.equals(r.first) : r.first == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = first != null ? first.hashCode() : 0;
+        result = 31 * result + (second != null ? second.hashCode() : 0);
+        return result;
+    }
 }
