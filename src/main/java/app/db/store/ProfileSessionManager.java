@@ -235,6 +235,7 @@ public class ProfileSessionManager implements AppConfig {
         // Dropping the cached codes makes the next getCountryCodes rebuild them from the new list.
         this.countries = (List) countriesData;
         countryCodes = null;
+        countryNames = null;
     }
 
     /**
@@ -366,6 +367,7 @@ public class ProfileSessionManager implements AppConfig {
 
     @Override
     public boolean isRoutineEnabled() {
+        ensureProjectData();
         return hasDiscount() && projectData.enableRoutine;
     }
 
