@@ -44,6 +44,7 @@ public class DeepLinkHandler {
     protected JobManager jobManager;
     protected EventBus eventBus;
     protected Activity activity;
+    private Object registeredSubscriber;
 
     protected void loadNews(Activity activity, final String newsId) {
         // The subscriber is registered before the job is passed on, so the handler is in place
@@ -251,7 +252,10 @@ public class DeepLinkHandler {
      */
     protected void release() {
         if (eventBus != null) {
-            eventBus.unregister(this);
+            if (registeredSubscriber != null) {
+                eventBus.unregister(registeredSubscriber);
+                registeredSubscriber = null;
+            }
             eventBus = null;
         }
         jobManager = null;
@@ -294,6 +298,7 @@ public class DeepLinkHandler {
             eventBus = EventBus.getDefault();
         }
         eventBus.register(subscriber);
+        registeredSubscriber = subscriber;
     }
 
     public DeepLinkHandler() {
