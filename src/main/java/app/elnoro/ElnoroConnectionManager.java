@@ -37,6 +37,8 @@ public class ElnoroConnectionManager {
     private CompositeDisposable subscriptions;
     private HandlerThread handlerThread;
     private Handler handler;
+    // Guarded by lock; set by queueBeacon so a wake sent before the looper parks is not lost.
+    private boolean wakeRequested;
 
     public ElnoroConnectionManager(Toggleable host, SelectionListener listener) {
         this.host = host;
@@ -74,6 +76,10 @@ public class ElnoroConnectionManager {
                 // what is 0 connect, 1 disconnect, 2 subscribe; every caller of queueBeacon passes
                 // enabled false, so each branch runs.
                 BeaconMessage bm = (BeaconMessage) msg.obj;
+                // A wake raised before this message ran was meant for this message, not its park
+                synchronized (lock) {
+                    wakeRequested = false;
+                }
                 switch (msg.what) {
                     case 0:
                         if (!bm.enabled) {
@@ -93,11 +99,14 @@ public class ElnoroConnectionManager {
                 // Block the looper until a connection change or a newly queued message releases it
                 synchronized (lock) {
                     try {
-                        Log2.log("Looper.Wait");
-                        lock.wait();
-                        Log2.log("Looper.Resume");
+                        if (!wakeRequested) {
+                            Log2.log("Looper.Wait");
+                            lock.wait();
+                            Log2.log("Looper.Resume");
+                        }
                     } catch (InterruptedException ignored) {
                     }
+                    wakeRequested = false;
                 }
             }
         };
@@ -144,10 +153,11 @@ public class ElnoroConnectionManager {
 
         Log2.log("queueBeacon: " + con + " " + address + " " + sent);
         Message m = handler.obtainMessage(con, new BeaconMessage(address, sent));
-        // Wakes the looper only when nothing is queued, meaning it is parked after its last
-        // message; otherwise queued commands wait for a connection change.
+        // Wakes the looper only when nothing is queued, meaning it is parked or about to park after
+        // its last message; otherwise queued commands wait for a connection change.
         if (!handler.hasMessages(0) && !handler.hasMessages(1) && !handler.hasMessages(2)) {
             synchronized (lock) {
+                wakeRequested = true;
                 lock.notifyAll();
             }
         }
