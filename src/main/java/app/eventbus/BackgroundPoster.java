@@ -30,6 +30,7 @@ final class BackgroundPoster implements Runnable, Subscriber {
 
     @Override
     public void run() {
+        boolean stopped = false;
         try {
             try {
                 while(true) {
@@ -41,6 +42,7 @@ final class BackgroundPoster implements Runnable, Subscriber {
                             pendingPost = queue.poll();
                             if(pendingPost == null) {
                                 running = false;
+                                stopped = true;
                                 return;
                             }
                         }
@@ -52,7 +54,11 @@ final class BackgroundPoster implements Runnable, Subscriber {
             }
         } finally {
             // Also reset after an interrupt, so the next post starts a fresh runner.
-            running = false;
+            if(!stopped) {
+                synchronized (this) {
+                    running = false;
+                }
+            }
         }
     }
 
