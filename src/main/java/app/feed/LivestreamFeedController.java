@@ -151,10 +151,11 @@ public class LivestreamFeedController extends FeedController<Livestream, Recycle
             return;
         }
 
-        // A null result, or an empty list for the current mode, returns before the progress bar or
-        // the lists are touched.
+        // A null result, or an empty list for the current mode, shows the empty view and returns
+        // before the lists are touched.
         if (request.value == null) {
-            emptyView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -162,7 +163,8 @@ public class LivestreamFeedController extends FeedController<Livestream, Recycle
         List<Livestream> livestreams = onDemand ? ((GetLivestreamsResult) request.value).onDemand : ((GetLivestreamsResult) request.value).regular;
 
         if (EmptyUtils.isEmptyCollection(livestreams)) {
-            emptyView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             return;
         }
 
