@@ -209,7 +209,7 @@ public class ArticleFeedController extends FeedController<NewsSimple, NewsAdapte
 
         if (EqualityUtils.objectsEqual(selectedCategories, allCategories)) {
             if (request.statusCode.intValue() == 1 && EmptyUtils.isEmptyCollection(request.value)) {
-                emptyView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -237,7 +237,7 @@ public class ArticleFeedController extends FeedController<NewsSimple, NewsAdapte
         }
 
         if (EmptyUtils.isEmptyCollection(request.value)) {
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
             // Both fields share one list instance, so the equality check in onGetNewsListEvent
             // holds until a category is clicked. No page is reloaded here because loadData already

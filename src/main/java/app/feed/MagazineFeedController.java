@@ -160,7 +160,7 @@ public class MagazineFeedController extends FeedController<NewsSimple, NewsAdapt
         // while the selection equals the full category list.
         if (EqualityUtils.objectsEqual(selectedCategories, allCategories)) {
             if (request.statusCode.intValue() == 1 && EmptyUtils.isEmptyCollection(request.value)) {
-                emptyView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -188,7 +188,8 @@ public class MagazineFeedController extends FeedController<NewsSimple, NewsAdapt
         }
 
         if (EmptyUtils.isEmptyCollection(request.value)) {
-            emptyView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             return;
         }
 
