@@ -152,7 +152,7 @@ class ActionAdapter(val activity: Context, val configuration: ThemeView, private
             // Computed once, by the first holder, from the titles present then, and shared by
             // every later holder. Later title changes do not resize it.
             if (textSize == 0f) {
-                val width = density * (92 - spacing) - button.compoundPaddingLeft - button.compoundPaddingRight
+                val width = density * 92 - spacing - button.compoundPaddingLeft - button.compoundPaddingRight
                 textSize = AutoSizeText().computeAutoSize(button, items2?.map { it.title } ?: emptyList(), activity,  width,  width)
             }
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
