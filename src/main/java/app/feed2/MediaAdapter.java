@@ -84,7 +84,7 @@ public class MediaAdapter extends BaseItemAdapter<Image, MediaAdapter.MediaViewH
 
     public boolean isPlayerIdle() {
         ExoPlayerView playerView = getCurrentPlayerView();
-        return playerView == null || playerView.isPlaying();
+        return playerView == null || !playerView.isPlaying();
     }
 
     @Override
@@ -163,12 +163,9 @@ public class MediaAdapter extends BaseItemAdapter<Image, MediaAdapter.MediaViewH
             if (image == null) return;
             if (image.isVideo) {
                 ExoPlayerView itemView = (ExoPlayerView) this.itemView;
-                // A player that is currently playing is left untouched; only idle ones reset to
-                // the thumbnail and stop.
-                if (!itemView.isPlaying()) {
-                    itemView.showThumb();
-                    itemView.stop(true, true);
-                }
+                // The player resets to the thumbnail and stops, whether or not it is playing.
+                itemView.showThumb();
+                itemView.stop(true, true);
             } else {
                 // Clearing the request keeps a late load from landing in a view that now shows
                 // another item.
