@@ -42,7 +42,7 @@ public class NewsAdapter extends RecyclerAdapterController.BaseListAdapter<NewsS
         // view, so null is passed for it.
         if (useGymLayout) {
             ActivityGymDetailsNewsItemBinding b = ActivityGymDetailsNewsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new NewsViewHolder(b.cardview, b.subtitle, b.titleText, b.imgNews);
+            return new NewsViewHolder(b.cardview, b.titleText, b.subtitle, b.imgNews);
         } else {
             ViewItemHomeScreenNewsThinBinding b = ViewItemHomeScreenNewsThinBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new NewsViewHolder(b.news, b.title, null, b.image);
