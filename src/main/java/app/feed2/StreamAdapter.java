@@ -322,11 +322,11 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         private Image currentImage() {
             // In single mode this reads videoItem. bindData sets videoItem only when the item has
             // a video image.
-            return multipleImages ? storiesAdapter.getVideoItem() : videoItem.images.get(0);
+            return multipleImages ? storiesAdapter.getVideoItem() : videoItem != null ? videoItem.images.get(0) : null;
         }
 
         private boolean isMediaPaused() {
-            return multipleImages ? !storiesAdapter.isPlayerIdle() : !videoView.isPlaying();
+            return multipleImages ? !storiesAdapter.isPlayerIdle() : videoView.isPlaying();
         }
 
         private void onImageClick(Image img, int position, View view, RecyclerView.ViewHolder holder) {
@@ -423,6 +423,8 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             }
             // Only the first video image counts. It sets videoInStream and videoItem, which later
             // playback calls rely on.
+            videoInStream = false;
+            videoItem = null;
             for (Image i : item.images) {
                 if (i.isVideo) {
                     videoInStream = item.isVideoInStreams();
