@@ -76,7 +76,7 @@ public class CyclingSpeedCadenceParser extends CharacteristicParser {
         if (crankRevolutions >= 0) {
             if (eventTime < crankEventTime) {
                 // Roll over.
-                timeDiff = 0xFFFF + eventTime - crankEventTime;
+                timeDiff = 0x10000 + eventTime - crankEventTime;
             } else {
                 timeDiff = (eventTime - crankEventTime);
             }
@@ -103,7 +103,7 @@ public class CyclingSpeedCadenceParser extends CharacteristicParser {
             int timeDiff;
             if (eventTime < lastWheelEventTime) {
                 // Roll over.
-                timeDiff = 0xFFFF + eventTime - lastWheelEventTime;
+                timeDiff = 0x10000 + eventTime - lastWheelEventTime;
             } else {
                 timeDiff = (eventTime - lastWheelEventTime);
             }

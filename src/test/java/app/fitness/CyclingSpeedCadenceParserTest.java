@@ -37,11 +37,12 @@ public class CyclingSpeedCadenceParserTest {
     @Test
     public void eventTimeRollsOverAndShortPacketsAreSkipped() {
         CyclingSpeedCadenceParser parser = new CyclingSpeedCadenceParser("Cycling Speed and Cadence");
-        parser.parseBytes(packet(0, 0, 10, 0xFFFF - 512));
+        parser.parseBytes(packet(0, 0, 10, 0x10000 - 512));
         parser.parseBytes(packet(0, 0, 11, 512));
         // 1024 ticks across the roll-over: one turn a second
         assertEquals(60f, parser.getValue(FieldType.cranc_cadence), 0.01f);
         assertEquals("", parser.parseBytes(new byte[]{3, 1, 2, 3, 4}));
         assertEquals(60f, parser.getValue(FieldType.cranc_cadence), 0.01f);
     }
+
 }
