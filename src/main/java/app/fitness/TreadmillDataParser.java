@@ -22,7 +22,7 @@ public class TreadmillDataParser extends CharacteristicParser {
             FieldType.current_speed, false, Unit.km_h, 2, 0.01f);
 
     static {
-        fieldsByFlag.put(1 << 1, new CharacteristicField("Average Speed", FieldType.average_speed, false, Unit.km_h, 2, 1));
+        fieldsByFlag.put(1 << 1, new CharacteristicField("Average Speed", FieldType.average_speed, false, Unit.km_h, 2, 0.01f));
         fieldsByFlag.put(1 << 2, new CharacteristicField("Instantaneous Cadence (RPM)", FieldType.instantaneous_cadence,
                 false, Unit.per_min, 2, 0.5f));
         fieldsByFlag.put(1 << 3, new CharacteristicField("Average Cadence", FieldType.average_cadence, false,
@@ -69,8 +69,8 @@ public class TreadmillDataParser extends CharacteristicParser {
         for (int i = 0; i < fieldsByFlag.size(); i++) {
             CharacteristicField field = fieldsByFlag.valueAt(i);
             // Fields are added in ascending bit order. Signed fields (resistance, both powers) are
-            // left out even when flagged.
-            if ((fieldsByFlag.keyAt(i) & flags) != 0 && !field.signed) {
+            // included too, since their bytes are in the packet.
+            if ((fieldsByFlag.keyAt(i) & flags) != 0) {
                 fieldSet.add(new FieldEntry(field));
             }
         }

@@ -45,4 +45,13 @@ public class CyclingSpeedCadenceParserTest {
         assertEquals(60f, parser.getValue(FieldType.cranc_cadence), 0.01f);
     }
 
+    @Test
+    public void treadmillFieldsAfterASignedFieldKeepTheirPlace() {
+        TreadmillDataParser parser = new TreadmillDataParser("Treadmill Data");
+        // flags: average speed, resistance and heart rate; speed 10.00 and average 8.00 km/h,
+        // resistance -1, heart rate 120
+        parser.parseBytes(new byte[]{0x22, 0x02, (byte) 0xE8, 0x03, 0x20, 0x03, (byte) 0xFF, (byte) 0xFF, 120});
+        assertEquals(8f, parser.fieldSet.getValue(FieldType.average_speed), 0.001f);
+        assertEquals(120f, parser.fieldSet.getValue(FieldType.heart_rate), 0.001f);
+    }
 }
