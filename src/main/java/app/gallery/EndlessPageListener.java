@@ -14,7 +14,7 @@ public abstract class EndlessPageListener implements ViewPager.OnPageChangeListe
      */
     private int maxRequestedPage = 1;
     /**
-     * Read but never changed here, so the next page considered is always pageStep + 1.
+     * Advanced each time a page is requested, so the next page considered is pageStep + 1.
      */
     private int pageStep = 1;
 
@@ -37,6 +37,7 @@ public abstract class EndlessPageListener implements ViewPager.OnPageChangeListe
             // maxRequestedPage only grows, so the same page is never requested twice.
             if (maxRequestedPage < nextPageStep) {
                 maxRequestedPage = nextPageStep;
+                pageStep = nextPageStep;
                 return true;
             }
         }
