@@ -94,9 +94,9 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter {
                 fragment = GalleryImageFragment.newImageInstance(b, imgPosition, screenWidth);
             }
             fragment.setListener(actionListener);
-            // A fragment created for the selected index starts read-only, as setSelectedPosition
+            // A fragment created for the selected page starts read-only, as setSelectedPosition
             // applies to fragments that already exist.
-            if(imgPosition == selectedPosition && fragment.image != null) {
+            if(position == selectedPosition && fragment.image != null) {
                 fragment.setReadOnly(true);
             }
         }
@@ -207,15 +207,23 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter {
         for (int n = 0; n < images.size(); n++) {
             final Image img_ = images.get(n);
             // The match ignores case, and only the first match is replaced. n is an image index
-            // and is passed as the fragment key.
+            // and is mapped to its page key.
             if (img_.id.equalsIgnoreCase(i.id)) {
                 // Removing and then inserting at n keeps the list's order and size.
                 images.remove(n);
                 images.add(n, i);
-                updateFragment(i, n);
+                updateFragment(i, pageForImageIndex(n));
                 break;
             }
         }
+    }
+
+    private int pageForImageIndex(int index) {
+        if (!hasExtraItems) {
+            return index;
+        }
+        int k = pageIndexMap.indexOfValue(index);
+        return k >= 0 ? pageIndexMap.keyAt(k) : -1;
     }
 
     /**
