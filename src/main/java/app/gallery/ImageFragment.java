@@ -224,7 +224,7 @@ public class ImageFragment<B extends ViewBinding> extends SessionEventFragment<B
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (socialEnabled) {
+        if (socialEnabled && image != null) {
             int res = ShareIntents.handleActivityResult(getActivity(), eventBus, requestCode, data, image.type, image.id, requestTag, jobs);
             // On result 2 the share count is bumped locally and the listener refreshed, without
             // reloading.
