@@ -31,6 +31,8 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
 
     private FragmentGalleryVideoBinding _binding;
 
+    private final View.OnLayoutChangeListener layoutChangeListener = this::onLayoutChanged;
+
     public static VideoPageFragment newInstance(Image i, int position, int screenWidth) {
         Bundle args = new Bundle();
 
@@ -77,6 +79,7 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        listener.getAnchorView().removeOnLayoutChangeListener(layoutChangeListener);
         // The player is released each time the view goes, and loadVideo sets it up again on the
         // next view.
         _binding.playerView.release();
@@ -140,7 +143,7 @@ public class VideoPageFragment extends ImageFragment<FragmentGalleryVideoBinding
             }
         }
 
-        listener.getAnchorView().addOnLayoutChangeListener(this::onLayoutChanged);
+        listener.getAnchorView().addOnLayoutChangeListener(layoutChangeListener);
 
         ImageLoader imageLoader = new ImageLoader(this,
                 new RequestOptions()
