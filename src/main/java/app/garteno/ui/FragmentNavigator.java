@@ -150,10 +150,10 @@ public class FragmentNavigator implements ActivityConfigurator {
             for (int i = 0; i < fm.getBackStackEntryCount(); i++)
                 fm.popBackStack();
 
-            // Plain commit throws if the activity state is already saved.
+            // State loss is allowed because the activity state may already be saved.
             fm.beginTransaction()
                     .replace(activity.getContainerId(useSecondaryContainer), createFragment(activity, fm), resolveTagName(activity))
-                    .commit();
+                    .commitAllowingStateLoss();
 
         } else {
 
@@ -177,7 +177,7 @@ public class FragmentNavigator implements ActivityConfigurator {
 
                 // Recorded in the back stack under the tag, so a later configure finds it and pops
                 // back instead of adding it twice.
-                ft.setTransition(8194)
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                         .addToBackStack(resolveTagName(activity))
                         .add(activity.getContainerId(useSecondaryContainer), createFragment(activity, fm), resolveTagName(activity))
                         .commitAllowingStateLoss();

@@ -459,7 +459,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
 
             // commitAllowingStateLoss does not throw after state is saved, but this transaction
             // can be lost on restore.
-            transaction.setTransition(8194)
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                     .addToBackStack(tag)
                     .add(getContainerId(false), instance, tag)
                     .commitAllowingStateLoss();
