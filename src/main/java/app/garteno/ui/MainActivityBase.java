@@ -223,7 +223,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
 
     protected void clearActiveNavigator() {
 
-        if (pendingNavigator != null) pendingNavigator.releaseFragment();
+        if (fragmentNavigator != null) fragmentNavigator.releaseFragment();
     }
 
     /**
