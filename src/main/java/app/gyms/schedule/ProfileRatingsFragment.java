@@ -204,6 +204,9 @@ public class ProfileRatingsFragment extends StreamFragment {
     @Override
     public void refreshList() {
         // Refreshing rebuilds the whole controller rather than reloading a page.
+        if (streamList != null) {
+            streamList.cleanup(true);
+        }
         setupAdapter();
     }
 
