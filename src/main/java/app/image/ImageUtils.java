@@ -222,6 +222,9 @@ public class ImageUtils {
                 if (w == 0) {
                     w = iv.getWidth();
                     h = iv.getHeight();
+                    if (h == 0) {
+                        h = Integer.MAX_VALUE;
+                    }
                 }
                 o.inSampleSize = computeSampleSize(o, w, h);
                 o.inJustDecodeBounds = false;
@@ -321,21 +324,20 @@ public class ImageUtils {
         // A null bitmap here means no rotated file needs to be written, so null is returned and no
         // file is produced.
         Bitmap b = prepareBounds(context, p.file, p.filePath, p.uri, orientation, p);
+        // The first check only covers sizes that were already known. This one runs after
+        // prepareBounds has filled in decoded sizes. Both sides must be at least 500 px.
+        if (p.validateMinImageSize) {
+            Logger2.debug("Uploaded image height " + p.height + " image width " + p.width);
+            if (p.height < 500 || p.width < 500) {
+                throw new PictureSizeException(context, 500);
+            }
+        }
         if (b == null) {
             return null;
         }
         Bitmap image = null;
         FileOutputStream fos = null;
         try {
-            // The first check only covers sizes that were already known. This one runs after
-            // prepareBounds has filled in decoded sizes. Both sides must be at least 500 px.
-            if (p.validateMinImageSize) {
-                Logger2.debug("Uploaded image height " + p.height + " image width " + p.width);
-                if (p.height < 500 || p.width < 500) {
-                    throw new PictureSizeException(context, 500);
-                }
-            }
-
             if (p.autoRotateImage) {
                 //autorotate and save the file if needed
                 image = applyOrientation(b, orientation);
@@ -609,10 +611,15 @@ public class ImageUtils {
      * prepareBounds treats as "no rotation".
      */
     private static int readExifOrientation(Context context, File file, String filePath, Uri uri) throws IOException {
-        ExifInterface ei = file != null ? new ExifInterface(file) :
-                filePath != null ? new ExifInterface(filePath) :
-                        new ExifInterface(FileUtils.openInputStream(context, uri));
-        return ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+        InputStream is = file == null && filePath == null ? FileUtils.openInputStream(context, uri) : null;
+        try {
+            ExifInterface ei = file != null ? new ExifInterface(file) :
+                    filePath != null ? new ExifInterface(filePath) :
+                            new ExifInterface(is);
+            return ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+        } finally {
+            FileUtils.closeQuietly(is);
+        }
     }
 
     /**
@@ -661,16 +668,26 @@ public class ImageUtils {
     }
 
     public static Bitmap getVideoFrame(Context context, Uri uri) {
+        MediaMetadataRetriever mdr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mdr = new MediaMetadataRetriever();
             mdr.setDataSource(context, uri);
             // Without a time argument the retriever picks a representative frame. Only
             // IllegalArgumentException is caught, and it yields null.
             return mdr.getFrameAtTime();
         } catch (IllegalArgumentException e) {
             Logger2.error(e);
+        } finally {
+            releaseRetriever(mdr);
         }
         return null;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever mdr) {
+        try {
+            mdr.release();
+        } catch (Exception e) {
+            Logger2.error(e);
+        }
     }
 
     public static Bitmap getVideoThumbnail(Context context, Uri uri, File file) {
@@ -683,12 +700,14 @@ public class ImageUtils {
     }
 
     public static Bitmap getVideoFrameFromFile(File videoFile) {
+        MediaMetadataRetriever mdr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mdr = new MediaMetadataRetriever();
             mdr.setDataSource(videoFile.getAbsolutePath());
             return mdr.getFrameAtTime();
         } catch (IllegalArgumentException e) {
             Logger2.error(e);
+        } finally {
+            releaseRetriever(mdr);
         }
         return null;
     }
