@@ -148,10 +148,10 @@ public class MediaImageUrls {
         } else if (activity.getReferences() != null && activity.getReferences().getTarget() != null) {
             // A referenced activity is resolved recursively with the same preferThumb. Other
             // target types leave the url null.
-            if (activity.getReferences().getTarget().getType().equals("media")) {
+            if ("media".equals(activity.getReferences().getTarget().getType())) {
                 Media media = (Media) activity.getReferences().getTarget();
                 url = media.getImageUrl(preferThumb, false);
-            } else if (activity.getReferences().getTarget().getType().equals("activity")) {
+            } else if ("activity".equals(activity.getReferences().getTarget().getType())) {
                 UserActivity userActivity = (UserActivity) activity.getReferences().getTarget();
                 url = getActivityImageUrl(userActivity, preferThumb);
             }
@@ -331,9 +331,10 @@ public class MediaImageUrls {
         } else if (activity.getSafeMedia().getCover() != null) {
             media = activity.getSafeMedia().getCover();
         } else if (activity.getActivityType() != null && activity.getActivityType().equals(ActivityType.UPLOAD) && activity.getReferences() != null && activity.getReferences().getTarget() != null
-                && activity.getReferences().getTarget().getType().equals("media")) {
+                && "media".equals(activity.getReferences().getTarget().getType())) {
             media = (Media) activity.getReferences().getTarget();
-        } else if (activity.getActivityType() != null && (activity.getActivityType().equals(ActivityType.LIKE) || activity.getActivityType().equals(ActivityType.SHARE) || activity.getActivityType().equals(ActivityType.RATE)) && activity.getReferences() != null && activity.getReferences().getTarget() != null) {
+        } else if (activity.getActivityType() != null && (activity.getActivityType().equals(ActivityType.LIKE) || activity.getActivityType().equals(ActivityType.SHARE) || activity.getActivityType().equals(ActivityType.RATE)) && activity.getReferences() != null && activity.getReferences().getTarget() != null
+                && "activity".equals(activity.getReferences().getTarget().getType())) {
             UserActivity targetActivity = (UserActivity) activity.getReferences().getTarget();
             media = targetActivity.getMedia().getTarget();
         } else if (activity.getSafeMedia().getVideo() != null) {
