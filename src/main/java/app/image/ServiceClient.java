@@ -60,15 +60,15 @@ public class ServiceClient {
     }
 
     /**
-     * EXTRA_EMAIL takes a String array, hence the one-element list conversion, while EXTRA_CC is
-     * put as a single String. The message/rfc822 type steers the send intent towards email apps.
+     * EXTRA_EMAIL takes a String array, hence the one-element list conversion, and EXTRA_CC is
+     * put as a one-element String array. The message/rfc822 type steers the send intent towards email apps.
      */
     public static Intent createEmailIntent(String sRecipient, String sSubject, String sText, String sCopy) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, Collections.singletonList(sRecipient).toArray(new String[]{}));
         intent.putExtra(Intent.EXTRA_TEXT, sText);
         intent.putExtra(Intent.EXTRA_SUBJECT, sSubject);
-        intent.putExtra(Intent.EXTRA_CC, sCopy);
+        intent.putExtra(Intent.EXTRA_CC, new String[]{sCopy});
         intent.setType("message/rfc822");
 
         return intent;
