@@ -375,7 +375,7 @@ public class ShareIntents {
             if (uri != null) {
                 // Per-package grants need an Activity. With only a fragment, just the chooser flag
                 // applies.
-                List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
+                List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(other, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
                     activity.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
