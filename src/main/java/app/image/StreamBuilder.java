@@ -48,10 +48,11 @@ public class StreamBuilder {
             Dispatcher taskWrapper = ActivityLauncher.createTaskWrapper(preferences);
 
             // Map response
+            int start = destination.size();
             destination.addAll(StreamItem.fromList(activities, dateFormatter, false, dimensions.dimensions, dimensions.index, resolver));
 
             // set categoryName and image
-            for (StreamItem item : destination) {
+            for (StreamItem item : destination.subList(start, destination.size())) {
                 item.fillCategory(resolver);
                 if (taskWrapper != null) {
                     taskWrapper.dispatch(item, resolver);
