@@ -60,6 +60,10 @@ public class ImageLoader implements app.contract.ImageLoader {
      */
     private RequestListener<Drawable> prefetchListener;
     /**
+     * 当前提前加载的url与图片的对应关系
+     */
+    private HashMap<String, Image> prefetchImages;
+    /**
      * 缓存图片的尺寸
      */
     private Dimensions cachedThumbSize;
@@ -109,18 +113,19 @@ public class ImageLoader implements app.contract.ImageLoader {
     }
 
     private void createListener(HashMap<String, Image> imagesByUrl) {
+        prefetchImages = imagesByUrl;
         if (prefetchListener == null) {
             prefetchListener = new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Each finished request counts down once, whether it failed or loaded. The
                     // callback runs when the counter reaches 0.
+                    //标记加载失败的图片
+                    Image i = ImageLoader.this.prefetchImages.get(model);
+                    if (i != null) {
+                        i.imagePrefetchFailed = true;
+                    }
                     if (ImageLoader.this.requestCounter.decrementAndGet() == 0) {
-                        //标记加载失败的图片
-                        Image i = imagesByUrl.get(model);
-                        if (i != null) {
-                            i.imagePrefetchFailed = true;
-                        }
                         ImageLoader.this.callback.onSuccess();
                     }
                     return false;
