@@ -65,8 +65,8 @@ public class ImagePicker {
     }
 
     /**
-     * Each setter writes one config field and returns this for chaining. setMaxCount writes cols,
-     * while checkLimit reads max.
+     * Each setter writes one config field and returns this for chaining. setMaxCount writes max,
+     * which checkLimit reads.
      */
     public static abstract class Builder extends BaseBuilder {
         public Builder setSpanCount(int spanCount) {
@@ -75,17 +75,17 @@ public class ImagePicker {
         }
 
         public Builder setShowCamera(boolean show) {
-            this.config.setChecked(show);
+            this.config.setHidden(show);
             return this;
         }
 
         public Builder setMaxCount(int count) {
-            this.config.setCols(count);
+            this.config.setMax(count);
             return this;
         }
 
         public Builder setMultipleMode(boolean isMultiple) {
-            this.config.setEnabled(isMultiple);
+            this.config.setChecked(isMultiple);
             return this;
         }
 
