@@ -87,7 +87,11 @@ public class SelectableServiceAdapter extends RecyclerAdapterController.BaseList
          * Updates the model and the view together, so no rebind is needed after a tap.
          */
         private void toggleSelected(View view) {
-            ServiceItem service = items.get(getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (pos < 0) {
+                return;
+            }
+            ServiceItem service = items.get(pos);
             service.selected = !service.selected;
             title.setSelected(service.selected);
         }
