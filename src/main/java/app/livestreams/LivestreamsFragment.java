@@ -587,6 +587,7 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
             binding.tabCourses.setVisibility(View.VISIBLE);
             binding.coursesDivider.setVisibility(View.VISIBLE);
             binding.tabsDivider.setVisibility(View.VISIBLE);
+            binding.refreshLayout.setEnabled(true);
             binding.recyclerThird.setVisibility(View.VISIBLE);
             binding.recyclerFirst.setVisibility(View.VISIBLE);
             binding.recyclerSecond.setVisibility(View.VISIBLE);
@@ -664,9 +665,9 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
     }
 
     /**
-     * Merges the split responses of loadLivestreams into loadedResult. It is called from
-     * onGetLivestreamsEvent, which has no main-thread mode, so the body holds resultLock and every
-     * view update is posted with runOnUiThread.
+     * Merges the split responses of loadLivestreams into loadedResult. onGetLivestreamsEvent posts
+     * it to the UI thread, so it does not change the lists while they are read there. The body
+     * holds resultLock and every view update is posted with runOnUiThread.
      */
     private void mergeResult(GetLivestreamsResult result, boolean programs) {
         synchronized (resultLock) {
@@ -711,6 +712,9 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                     } else {
                         currentRegular.addAll(regular);
                     }
+                }
+                if (result.onDemand != null) {
+                    current.onDemand = result.onDemand;
                 }
                 TreeMap<Date, LiveStreamMonthGroup> regularMonths = result.regularMonths;
                 if (regularMonths != null) {
@@ -1206,11 +1210,11 @@ public class LivestreamsFragment extends BaseFragment<FragmentLivestreamsBinding
                 }
             });
         } else if (params.loadLivestreams) {
-            mergeResult(event.value, false);
+            getActivity().runOnUiThread(() -> mergeResult(event.value, false));
         } else if (params.loadOnDemand) {
-            mergeResult(event.value, false);
+            getActivity().runOnUiThread(() -> mergeResult(event.value, false));
         } else if (params.loadPrograms) {
-            mergeResult(event.value, true);
+            getActivity().runOnUiThread(() -> mergeResult(event.value, true));
         }
     }
 
