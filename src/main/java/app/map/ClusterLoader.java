@@ -188,10 +188,13 @@ public class ClusterLoader extends AuthenticatedJob<ClusterData> {
 
                 // The shared overlay params are overwritten for each POI, so both crops must
                 // finish before the next iteration.
-                markerMergeParams.overlay = b;
-                markerMergeParamsSelected.overlay = b;
-                Bitmap cropped = ImageUtils.cropCircleWithShader(markerMergeParams);
-                Bitmap croppedSelected = ImageUtils.cropCircleWithShader(markerMergeParamsSelected);
+                Bitmap cropped, croppedSelected;
+                synchronized (markerMergeParams) {
+                    markerMergeParams.overlay = b;
+                    markerMergeParamsSelected.overlay = b;
+                    cropped = ImageUtils.cropCircleWithShader(markerMergeParams);
+                    croppedSelected = ImageUtils.cropCircleWithShader(markerMergeParamsSelected);
+                }
 
                 MapIcon icon = new MapIcon(poi.imgSrc);
                 if (cropped != null) {

@@ -283,7 +283,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             if (clusterManager == null || clusterRenderer == null || isEmptyMap(markerIcons) || clusterManager.getAlgorithm() == null) {
                 return;
             }
-            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.getAlgorithm().getClusters(0);
+            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.getAlgorithm().getClusters(googleMap.getCameraPosition().zoom);
             clusterRenderer.onClustersChanged(clusters);
         }
 
@@ -1020,11 +1020,13 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             bitmap = ImageUtils.circleCrop(selectedMarkerIcon);
             highlighted = ImageUtils.circleCrop(selectedMarkerIconLarge);
         } else {
-            defaultIcon.overlay = result;
-            clusterIcon.overlay = result;
+            synchronized (defaultIcon) {
+                defaultIcon.overlay = result;
+                clusterIcon.overlay = result;
 
-            bitmap = ImageUtils.drawOverlay(defaultIcon);
-            highlighted = ImageUtils.drawOverlay(clusterIcon);
+                bitmap = ImageUtils.drawOverlay(defaultIcon);
+                highlighted = ImageUtils.drawOverlay(clusterIcon);
+            }
         }
 
         storeIcons(bitmap, highlighted, entry);
@@ -1097,7 +1099,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         @Override
         protected Void doInBackground(Void... params) {
             for (Map.Entry<String, ArrayList<GymMapClusterItem>> entry : itemsByUrl.entrySet()) {
-                // Only load and interruption failures skip a url; any other exception ends the
+                // Only load failures skip a url; an interruption or any other exception ends the
                 // whole run.
                 try {
                     // load the image synchronously
@@ -1111,10 +1113,13 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
 
                     // defaultIcon and clusterIcon are shared with the fragment, and their overlay
                     // is overwritten for each url.
-                    defaultIcon.overlay = target;
-                    clusterIcon.overlay = target;
-                    Bitmap normalBitmap = ImageUtils.cropCircleWithShader(defaultIcon);
-                    Bitmap highlightBitmap = ImageUtils.cropCircleWithShader(clusterIcon);
+                    Bitmap normalBitmap, highlightBitmap;
+                    synchronized (defaultIcon) {
+                        defaultIcon.overlay = target;
+                        clusterIcon.overlay = target;
+                        normalBitmap = ImageUtils.cropCircleWithShader(defaultIcon);
+                        highlightBitmap = ImageUtils.cropCircleWithShader(clusterIcon);
+                    }
 
                     if (normalBitmap != null) {
                         ArrayList<GymMapClusterItem> arrayList = itemsByUrl.get(url);
@@ -1135,8 +1140,11 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                             }
                         }
                     }
-                } catch (ExecutionException | InterruptedException e) {
+                } catch (ExecutionException e) {
                     e.printStackTrace();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
 
@@ -1146,6 +1154,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
         @Override
         protected void onPostExecute(Void result) {
             // Runs on the main thread. Only items that got a normal icon leave pendingIds.
+            if (pendingIds == null) return;
             for (GymMapClusterItem item : normalIconByItem.keySet()) {
                 pendingIds.remove(item.getImageId());
             }
