@@ -189,6 +189,7 @@ public class LocationTracker {
         // After this, callbacks that arrive late find listener and client null and return without
         // acting.
         listener = null;
+        stopUpdates();
         if (cancelSource != null) {
             cancelSource.cancel();
             cancelSource = null;
@@ -201,6 +202,10 @@ public class LocationTracker {
 
     // Method called when the UI is in background and not responding to the user.
     protected void stopUpdates() {
+        if (cancelSource != null) {
+            cancelSource.cancel();
+            cancelSource = null;
+        }
         if (client != null && locationCallback != null) {
             client.removeLocationUpdates(locationCallback);
             // Clearing the callback lets requestUpdates register again on the next resume.
