@@ -147,5 +147,9 @@ public class MarkerInfoManager extends KeyedRegistry<Marker, MarkerInfoManager.M
         public void setTouchListener(MapController.TouchListener touchListener) {
             this.touchListener = touchListener;
         }
+
+        public void setClickListener(MapController.ClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
     }
 }
