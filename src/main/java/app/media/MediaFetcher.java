@@ -29,7 +29,7 @@ public class MediaFetcher {
         return columnIndex >= 0 && cursor.getLong(columnIndex) > limit;
     }
 
-    protected void fillDuration(Context context, MediaItem item) {
+    protected synchronized void fillDuration(Context context, MediaItem item) {
 
         // A duration already known from the cursor is kept, and the file is not opened.
         if (item.durationSeconds != 0) {
