@@ -43,10 +43,24 @@ public class ContactInfo2 implements Parcelable {
         // writeToParcel and the Parcel constructor must write and read the same fields in the same
         // order, or unparcelling reads the wrong values.
         dest.writeString(this.description);
+        dest.writeString(this.address);
+        dest.writeDoubleArray(this.loc);
+        dest.writeString(this.phone);
+        dest.writeString(this.email);
+        dest.writeString(this.facebook_url);
+        dest.writeString(this.website_url);
+        dest.writeString(this.instagram_url);
     }
 
     protected ContactInfo2(Parcel in) {
         this.description = in.readString();
+        this.address = in.readString();
+        this.loc = in.createDoubleArray();
+        this.phone = in.readString();
+        this.email = in.readString();
+        this.facebook_url = in.readString();
+        this.website_url = in.readString();
+        this.instagram_url = in.readString();
     }
 
     public static final Parcelable.Creator<ContactInfo2> CREATOR = new Parcelable.Creator<ContactInfo2>() {
