@@ -128,7 +128,9 @@ public class MachineController {
             public void onNewMachineMounted(List<String> stringReferences, List<Float> machinePrecision, List<Float> zoneHeight, List<Float> minHRConnected, List<Float> minHRAveraged) {
                 // Rep events are dropped until this flag is set.
                 machineMounted = true;
-                listener.onMachineReady(matchedUuid);
+                if (listener != null) {
+                    listener.onMachineReady(matchedUuid);
+                }
             }
 
             @Override
@@ -200,6 +202,9 @@ public class MachineController {
             return;
         }
         final NfcAdapter adapter = NfcAdapter.getDefaultAdapter(activity);
+        if (adapter == null) {
+            return;
+        }
         // setup the foreground dispatch
         final IntentFilter defealtFilter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
         try {
