@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -352,6 +353,8 @@ public class NotificationGrouper {
                 .setContentTitle(getLatestTitle())
                 .setContentText(getLatestText())
                 .setStyle(buildInboxStyle())
+                .setCustomContentView(null)
+                .setCustomBigContentView(null)
                 .setGroupSummary(true)
                 .setCategory(null)
                 .clearActions()
@@ -446,7 +449,7 @@ public class NotificationGrouper {
                     .putExtra("EXTRA_NOTIFICATION", group)
                     .putExtra("EXTRA_NOTIFICATION_TYPE", 104);
 
-        return buildActionBuilder(icon, stringPlaceholder, null, PendingIntent.getActivity(context, action.hashCode(), intent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT)))
+        return buildActionBuilder(icon, stringPlaceholder, null, PendingIntent.getActivity(context, Objects.hash(action, group.groupId), intent, AndroidUtils.addLayoutFlags(PendingIntent.FLAG_UPDATE_CURRENT)))
                 .build();
     }
 
@@ -805,14 +808,13 @@ public class NotificationGrouper {
      * 通知的副标题
      */
     private CharSequence getSubText(NotificationGroup group) {
-        // Before N with a single item, the subtext comes from the last added notification, not
-        // necessarily from this group.
+        // Before N with a single item, the subtext comes from that item in this group.
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) && group.notifications.size() == 1) {
             if (group.style == NotificationStyle.video_chat) {
                 return group.getTitle();
             }
 
-            return latestText;
+            return group.notifications.get(0).body;
         }
 
         if (group.style == NotificationStyle.general || group.style == NotificationStyle.routine || group.style == NotificationStyle.custom_view_31
@@ -828,14 +830,13 @@ public class NotificationGrouper {
     }
 
     private CharSequence getContentText(NotificationGroup group) {
-        // Before N with a single item, the text is "latestTitle latestText", again from the last
-        // added notification.
+        // Before N with a single item, the text is that item's title and body.
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) && group.notifications.size() == 1) {
             if (group.style == NotificationStyle.video_chat) {
                 return getCachedString(R.string.video_chat, false);
             }
 
-            return latestTitle + " " + latestText;
+            return group.notifications.get(0).title + " " + group.notifications.get(0).body;
         }
 
         if (group.style == NotificationStyle.general || group.style == NotificationStyle.routine || group.style == NotificationStyle.custom_view_31 || group.style == NotificationStyle.routine_open_category || group.style == NotificationStyle.waiting_list || group.style == NotificationStyle.checkout)  {
