@@ -248,13 +248,17 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 holder.setTextWithModel(profile.address, item);
                 break;
             case street:
-                // Street and house are split out of streetHouse around "-" on every bind,
-                // replacing the model values.
-                profile.street = StringUtils2.partBefore(profile.address, "-");
+                // Street and house are split out of streetHouse around "-" while the model
+                // has no value for them yet.
+                if (profile.street == null) {
+                    profile.street = StringUtils2.partBefore(profile.address, "-");
+                }
                 holder.setTextWithModel(profile.street, item);
                 break;
             case house:
-                profile.house = StringUtils2.partAfter(profile.address, "-");
+                if (profile.house == null) {
+                    profile.house = StringUtils2.partAfter(profile.address, "-");
+                }
                 holder.setTextWithModel(profile.house, item);
                 break;
             case zip:

@@ -65,7 +65,8 @@ class ContactDataFragment : BaseProfileEditFragment() {
 
         setLoadingVisible(true)
         // On success, only address, country, zip, phone and email are copied from the stored
-        // profile into the adapter's profile before redrawing. Other fields are left as they are.
+        // profile into the adapter's profile before redrawing, and street and house are split from
+        // the new address again. Other fields are left as they are.
         ProfileDataJob(this).run { success ->
             setLoadingVisible(false)
 
@@ -74,6 +75,8 @@ class ContactDataFragment : BaseProfileEditFragment() {
                 val up = userStore.profileInfo as UserProfile
                 val old = presenter.profile
                 old.address = up.address
+                old.street = null
+                old.house = null
                 old.country = up.country
                 old.zip = up.zip
                 old.phone = up.phone
