@@ -103,10 +103,11 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                             // with the cipher unlocked by this authentication.
                             LoginCredentials credentials = new LoginCredentials(secondaryCallbacks.getUsername(), secondaryCallbacks.getPassword());
                             EncryptedData encryptedValue = keystoreCipher.encrypt(cipher, gson.toJson(credentials));
-                            // If encryption fails, nothing is saved and the switch is not
+                            // If encryption fails, nothing is saved and the switch is
                             // refreshed.
                             if (encryptedValue == null) {
                                 Toast.makeText(context, R.string.biometry_not_available, Toast.LENGTH_SHORT).show();
+                                refreshItemOf(ProfileField.account_enable_biometry_login);
                                 return;
                             }
 
