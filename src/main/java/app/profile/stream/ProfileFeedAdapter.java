@@ -193,7 +193,9 @@ public class ProfileFeedAdapter extends StreamAdapter {
             ArrayList<TimeRange> scheduleNullable;
             View view = this.scheduleRow;
             if (view == null || ProfileFeedAdapter.this.profile == null || ProfileFeedAdapter.this.profile.schedule == null || (scheduleNullable = ProfileFeedAdapter.this.profile.schedule.getScheduleNullable()) == null) {
-                view.setVisibility(8);
+                if (view != null) {
+                    view.setVisibility(8);
+                }
                 return;
             }
             LayoutInflater from = LayoutInflater.from(this.itemView.getContext());
