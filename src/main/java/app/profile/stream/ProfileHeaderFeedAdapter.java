@@ -41,10 +41,11 @@ public class ProfileHeaderFeedAdapter extends CommentStreamAdapter {
     public void setItemsNotify(List<StreamItem> list, boolean z) {
         if (list != null) {
             Iterator<StreamItem> it = list.iterator();
+            StreamItem next;
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (this.currentUserId.equals(it.next().userId)) {
+                } else if ((next = it.next()) != null && this.currentUserId.equals(next.userId)) {
                     this.showHeader = false;
                     break;
                 }
