@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.pusher.client.Authorizer;
@@ -220,14 +221,12 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
     public void addStateListener(StateListener listener) {
         this.stateListeners.add(listener);
 
-        // notify the listeners right after they sign up
+        // notify the new listener right after it signs up
         if (!isEmptyCollection(stateListeners)) {
             final ConnectionState state = getConnectionState();
             final ConnectionStateChange stateChange = new ConnectionStateChange(ConnectionState.DISCONNECTED, state);
 
-            for (final StateListener stateListener : stateListeners) {
-                stateListener.onStateChanged(stateChange);
-            }
+            listener.onStateChanged(stateChange);
         }
     }
 
@@ -261,7 +260,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
     //region message incoming listener
 
-    private final List<MessageIncomingListener> messageIncomingListeners = new ArrayList<>();
+    private final List<MessageIncomingListener> messageIncomingListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Register a MessageIncomingListener to listen to incoming messages
@@ -285,7 +284,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
     //region message received listener
 
-    private final List<MessageReceivedListener> messageReceivedListeners = new ArrayList<>();
+    private final List<MessageReceivedListener> messageReceivedListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Register a MessageReceivedListener to listen to delivered messages
@@ -309,7 +308,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
     //region message read listener
 
-    private final List<MessageReadListener> messageReadListeners = new ArrayList<>();
+    private final List<MessageReadListener> messageReadListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Register a MessageReadListener to listen to read messages
@@ -400,7 +399,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
     //region profile status listener
 
-    private final List<ProfileStatusListener> profileStatusListeners = new ArrayList<>();
+    private final List<ProfileStatusListener> profileStatusListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Register a ProfileStatusListener to listen to profile status changes (e.g. online status)
@@ -431,7 +430,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
 
     //region conversation listener
 
-    private final List<ConversationListener> conversationListeners = new ArrayList<>();
+    private final List<ConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Register a ConversationListener to listen to conversation changes
