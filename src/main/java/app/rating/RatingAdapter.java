@@ -217,6 +217,9 @@ public class RatingAdapter extends RecyclerAdapterController.BaseListAdapter<Rat
           }
           // Position is read at touch time because holders are recycled across positions.
           int pos = getAdapterPosition();
+          if (pos < 0) {
+            return;
+          }
           RatingItem item = items.get(pos);
           item.value = rating;
           item.valueText = StringUtils2.formatRating(rating);
