@@ -370,8 +370,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         List<SearchResultModel> gymsList = gymResults.getData();
         // A later page can repeat gyms that are already listed. Items whose id is already in
         // gymResults are dropped from the new page. Empty ids are never collected, so items
-        // without an id are always kept. The check is skipped when either list is empty.
-        if (EmptyUtils.isEmptyCollection(list) == false && EmptyUtils.isEmptyCollection(gymsList) == false) {
+        // without an id are always kept. The check is skipped for page 1 and when either list is empty.
+        if (gymResults.page > 1 && EmptyUtils.isEmptyCollection(list) == false && EmptyUtils.isEmptyCollection(gymsList) == false) {
             Set<String> gymsIds = new HashSet<>();
             for (SearchResultModel model : gymsList) {
                 if (EmptyUtils.isEmptyString(model.id) == false) {
