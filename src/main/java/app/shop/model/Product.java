@@ -60,6 +60,9 @@ public class Product {
 
     public String buildImageUrl(Dimensions d) {
         // build the picture url
+        if (media == null) {
+            return null;
+        }
         MediaSimple mediaSimple = media.getHeaderOrThumbMedia();
         if (mediaSimple == null) {
             return null;
