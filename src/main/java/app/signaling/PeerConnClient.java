@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import org.webrtc.AudioSource;
 import org.webrtc.AudioTrack;
@@ -309,6 +310,14 @@ public class PeerConnClient {
         executor.shutdown();
     }
 
+    private void runOnWorker(Runnable task) {
+        try {
+            executor.execute(task);
+        } catch (RejectedExecutionException e) {
+            // The client is closed; the connection is already gone.
+        }
+    }
+
     /**
      * A connection to one member, observing its ICE state, its tracks and its descriptions.
      */
@@ -365,7 +374,7 @@ public class PeerConnClient {
 
         @Override
         public void onAddTrack(RtpReceiver receiver, org.webrtc.MediaStream[] streams) {
-            executor.execute(() -> {
+            runOnWorker(() -> {
                 MediaStreamTrack track = receiver.track();
                 if (track instanceof VideoTrack) {
                     remoteVideoTrack = (VideoTrack) track;
@@ -379,7 +388,7 @@ public class PeerConnClient {
 
         @Override
         public void onCreateSuccess(SessionDescription sdp) {
-            executor.execute(() -> {
+            runOnWorker(() -> {
                 if (connection == null) {
                     return;
                 }
@@ -390,7 +399,7 @@ public class PeerConnClient {
 
         @Override
         public void onSetSuccess() {
-            executor.execute(() -> {
+            runOnWorker(() -> {
                 // Once the remote description is set the waiting candidates can be added.
                 if (connection == null || queuedCandidates == null || connection.getRemoteDescription() == null) {
                     return;
