@@ -29,4 +29,8 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
 
     public void setEnableHardwareScaler(boolean enabled) {
     }
+
+    @Override
+    public void onFrame(VideoFrame frame) {
+    }
 }

@@ -1,5 +1,6 @@
 package app.signaling;
 
+import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
 /**
@@ -8,6 +9,14 @@ import org.webrtc.VideoSink;
  */
 public class ProxyVideoSink implements VideoSink {
     private VideoSink target;
+
+    @Override
+    public synchronized void onFrame(VideoFrame frame) {
+        if (target == null) {
+            return;
+        }
+        target.onFrame(frame);
+    }
 
     public synchronized void setTarget(VideoSink target) {
         this.target = target;
