@@ -263,9 +263,9 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         }
         int index = this.items.size();
         if (pagingEnabled || loadingFooterEnabled) {
-            // Reads the last row, so the list must not be empty here.
-            StreamItem footer = this.items.get(index - 1);
-            if (footer.viewType != StreamItemType2.TYPE_FOOTER) {
+            // An empty list has no last row, so it gets a footer like any other.
+            StreamItem footer = index > 0 ? this.items.get(index - 1) : null;
+            if (footer == null || footer.viewType != StreamItemType2.TYPE_FOOTER) {
                 // This adds to the caller's list, so the caller sees the footer too.
                 items.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
             } else {
@@ -373,7 +373,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
     }
 
     public void pausePlayer(ExoPlayerView player, boolean forced) {
-        if (player != null && !player.isPlaying()) {
+        if (player != null && player.isPlaying()) {
             player.showThumb();
             player.stop(true, forced);
         }
@@ -450,6 +450,8 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                             return;
                         }
                     }
+                    items.add(position, item);
+                    notifyItemInserted(position);
                 } else {
                     items.add(position, item);
                     notifyItemInserted(position);
@@ -791,7 +793,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                         // insert the comment after the parent item
                         for (int i = count + 1; i < items.size(); i++) {
                             StreamItem ins = items.get(i);
-                            if (ins.id == null) {
+                            if (ins.id == null && ins.viewType != StreamItemType2.TYPE_FOOTER) {
                                 continue;
                             }
                             if (insertCommentAt(i, ins, item)) {
@@ -1110,7 +1112,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             }
             if (list == null) {
                 list = new ArrayList<>();
-                pendingComments.put(item.parentId, list);
+                pendingComments.put(item.parentId != null ? item.parentId : item.parent != null ? item.parent.id : null, list);
             }
             list.add(item);
             // Iterator.remove is the only way to drop rows during this loop without a
@@ -2151,7 +2153,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             if (blinkAnimator != null && player != null) {
                 StreamItem item = this.currentItem;
                 if (item != null && item.isVideoInStreams()) {
-                    if (!player.isPlaying() == play) {
+                    if (player.isPlaying() == play) {
                         return;
                     }
                     // Calls within 300 ms of the last accepted one are ignored.
