@@ -54,7 +54,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener impl
     /**
      * End of the visible area along the scroll axis
      */
-    private final int viewportBottom;
+    private int viewportBottom;
 
     /**
      * True while a finger moves after markUserScrolling; onScrolled ignores scrolls during that
@@ -113,6 +113,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener impl
 
     public void setHorizontalMode() {
         horizontal = true;
+        viewportBottom = screenWidth;
     }
 
     @Override
