@@ -66,6 +66,7 @@ import app.text.MentionSpan;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBusException;
@@ -154,9 +155,11 @@ public class WhatsOnYourMindFragment
 		woym.timelines = timelines;
 		woym.textSpanned = binding.inputText.getText();
 		woym.text = binding.inputText.getText().toString();
-		// convert mention spans back to plain "@" text
-		for (MentionSpan span : ((Spannable) woym.textSpanned)
-				.getSpans(0, woym.textSpanned.length(), MentionSpan.class)) {
+		// convert mention spans back to plain "@" text, last first so earlier offsets stay valid
+		final Spannable mentionText = (Spannable) woym.textSpanned;
+		MentionSpan[] mentionSpans = mentionText.getSpans(0, mentionText.length(), MentionSpan.class);
+		Arrays.sort(mentionSpans, (a, b) -> mentionText.getSpanStart(b) - mentionText.getSpanStart(a));
+		for (MentionSpan span : mentionSpans) {
 			int start = ((Spannable) woym.textSpanned).getSpanStart(span);
 			int end = ((Spannable) woym.textSpanned).getSpanEnd(span);
 			woym.text = woym.text.substring(0, start) + "@" + span.refId + woym.text.substring(end);

@@ -40,6 +40,7 @@ import de.lorletec.ui.woym.model.WOYM;
 import de.lorletec.utils.ImageCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -252,6 +253,9 @@ public class WOYMActivity extends QueuedEventActivity<ActivityWoymBinding> {
             // @ann".
             MentionSpan[] spans = ((Spannable) newWoym.textSpanned).getSpans(0, newWoym.textSpanned.length(),
                     MentionSpan.class);
+            // last first, so the offsets of earlier mentions stay valid
+            final Spannable spanned = (Spannable) newWoym.textSpanned;
+            Arrays.sort(spans, (a, b) -> spanned.getSpanStart(b) - spanned.getSpanStart(a));
             for (MentionSpan sp : spans) {
                 int start = ((Spannable) newWoym.textSpanned).getSpanStart(sp);
                 int end = ((Spannable) newWoym.textSpanned).getSpanEnd(sp);
