@@ -42,7 +42,7 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
 
         if (staggeredLayoutManager != null) {
             totalItemCount = staggeredLayoutManager.getItemCount();
-            int[] lastVisibleItemIndexes = new int[2];
+            int[] lastVisibleItemIndexes = new int[staggeredLayoutManager.getSpanCount()];
             staggeredLayoutManager.findFirstVisibleItemPositions(lastVisibleItemIndexes);
             lastVisibleItemIndex = lastVisibleItemIndexes[0];
         } else {
