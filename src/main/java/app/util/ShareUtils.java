@@ -36,6 +36,9 @@ public class ShareUtils {
                     continue;
                 }
                 Intent intent = pm.getLaunchIntentForPackage(packageName);
+                if (intent == null) {
+                    continue;
+                }
                 extraIntents.add(new LabeledIntent(intent, packageName, resolveInfo.loadLabel(pm), resolveInfo.icon));
             }
 
