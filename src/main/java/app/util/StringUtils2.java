@@ -525,7 +525,8 @@ public final class StringUtils2 {
     public static void setupClick(TextView view, boolean selected, boolean disabled, Runnable action) {
         view.setSelected(selected);
         view.setEnabled(!disabled);
-        view.setOnClickListener(disabled ? null : v -> action.run());
+        view.setOnClickListener(disabled || selected ? null : v -> action.run());
+        view.setClickable(!disabled && !selected);
     }
 
     public static void setOnClick(View view, Runnable action) {
