@@ -118,7 +118,7 @@ public abstract class TextFilter<T> {
 				break;
 			case -559038737:
 				synchronized (lock) {
-					if (workHandler != null) {
+					if (workHandler != null && !workHandler.hasMessages(-791613427) && !workHandler.hasMessages(286331153)) {
 						// Clearing workHandler under the lock makes the next filter or publish
 						// call start a fresh thread.
 						workHandler.getLooper().quit();
