@@ -53,14 +53,14 @@ public class TimeUtils {
     }
 
     /**
-     * Shifts the current instant forward by the default zone's raw offset plus its daylight
-     * savings amount, so the returned Date's millis carry local wall time. For example, a zone at
+     * Shifts the current instant forward by the default zone's raw offset plus any daylight
+     * savings in effect now, so the returned Date's millis carry local wall time. For example, a zone at
      * +3 h with no daylight savings adds 10,800,000 ms.
      */
     public static Date nowWithOffset() {
         Calendar calendar = Calendar.getInstance(DateParser.timeZone);
         TimeZone timeZone = TimeZone.getDefault();
-        calendar.add(Calendar.MILLISECOND, timeZone.getRawOffset() + timeZone.getDSTSavings());
+        calendar.add(Calendar.MILLISECOND, timeZone.getOffset(calendar.getTimeInMillis()));
         return calendar.getTime();
     }
 
