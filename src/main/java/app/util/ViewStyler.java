@@ -40,7 +40,8 @@ public final class ViewStyler {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
-                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), Math.max(topLeft, bottomRight));
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(),
+                        Math.max(Math.max(topLeft, topRight), Math.max(bottomRight, bottomLeft)));
                 outline.setAlpha(shadowAlpha);
             }
         });
