@@ -276,7 +276,7 @@ public class WebBridge implements BeaconWebCallbacks, app.contract.WebBridge {
             case WebBridge.EVENT_SS_STOP:
                 this.actions.setScreensaverActive(false);
                 if (beaconCallbacks != null) {
-                    beaconCallbacks.setScreensaverActive(true);
+                    beaconCallbacks.setScreensaverActive(false);
                 }
                 break;
             // The search payload is forwarded unparsed.
