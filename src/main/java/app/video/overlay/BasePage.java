@@ -155,9 +155,12 @@ public class BasePage {
         // Made invisible first so fadeIn treats it as not shown and starts from alpha 0.
         root.setVisibility(View.INVISIBLE);
         fadeIn(root, 350);
-        // Root must not still be in container, for example while a fade-out has not ended; addView
-        // throws IllegalStateException for a child that already has a parent.
-        container.addView(root);
+        // Root may still be in container, for example while a fade-out has not ended; addView
+        // throws IllegalStateException for a child that already has a parent, so it is added only
+        // when it has none.
+        if (root.getParent() == null) {
+            container.addView(root);
+        }
         attached = true;
     }
 
