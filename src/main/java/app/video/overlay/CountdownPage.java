@@ -41,6 +41,7 @@ public class CountdownPage extends BasePage {
      * again.
      */
     private void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (countdownView == null) return;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) countdownView.getLayoutParams();
         int width = root.getWidth();
         int height = root.getHeight();
@@ -119,6 +120,7 @@ public class CountdownPage extends BasePage {
 
     @Override
     public void onStep(long ms, int ...val) {
+        if (countdownView == null) return;
         super.onStep(ms, val);
         blurView.setVisibility(View.INVISIBLE);
 
