@@ -47,10 +47,10 @@ public class WeakValueMap implements Map<String, CacheableObject> {
     }
 
     public CacheableObject put(String key, CacheableObject value) {
-        refs.put(key, refFactory.create(value));
+        final WeakValueRef old = refs.put(key, refFactory.create(value));
         // Pruning on every insert keeps collected entries from piling up.
         removeCleared();
-        return value;
+        return (old != null) ? old.get() : null;
     }
 
     public void clear() {
