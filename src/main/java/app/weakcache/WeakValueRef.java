@@ -30,7 +30,7 @@ class WeakValueRef extends WeakReference<CacheableObject> {
      */
     boolean refersToValue(Object obj) {
         CacheableObject object = get();
-        return (obj instanceof CacheableObject) && (object != null) && (object.getId() == ((CacheableObject) obj).getId());
+        return (obj instanceof CacheableObject) && (object != null) && object.getId().equals(((CacheableObject) obj).getId());
     }
 
     public boolean isCleared() {
