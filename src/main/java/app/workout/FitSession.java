@@ -60,7 +60,7 @@ public class FitSession {
         if (ms_start > 0) start = new Date(ms_start);
         if (ms_stop > 0) stop = new Date(ms_stop);
         // Whole seconds with the remainder dropped, so 90,500 ms becomes 90.
-        duration = (int) (ms_stop - ms_start) / 1000;
+        duration = (int) ((ms_stop - ms_start) / 1000);
         if (start != null && stop != null) {
             // stop time rounded down to 10 seconds
             this.id = this.sportType + "_" + TimeUtils.formatUtcIso(synctime) + "_" + TimeUtils.formatUtcIso(new Date(ms_stop / 10000L * 10000L));
