@@ -55,8 +55,9 @@ class ConnectedDevicesListener implements MdsNotificationListener {
             device = obj.getBody();
         }
 
-        // A null old-format body yields a null device here, which observeConnectedDevices filters
-        // out.
-        emitter.onNext(device);
+        // A null old-format body yields a null device here, which is not emitted.
+        if (device != null) {
+            emitter.onNext(device);
+        }
     }
 }
