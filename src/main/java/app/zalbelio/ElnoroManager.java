@@ -137,7 +137,8 @@ public enum ElnoroManager {
         mConnectionChangesSubscription = new CompositeDisposable();
         mConnectionChangesSubscription.add(
                 ElnoroManager.Instance.observeConnectedDevices()
-                    .subscribe(callback::onSuccess)
+                    .subscribe(callback::onSuccess,
+                            error -> Log2.error("Connected devices subscription failed: " + error))
         );
     }
     public void unsubscribeConnectionChanges() {
