@@ -91,12 +91,15 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
     public void onGetEventListEvent(GetPhotomissionEventListEvent e) {
         if (checkAndHandleValue(e, requestId)) return;
         // The threshold of 10 matches the withLimit(10) page size.
-        hasMore = ListSizes.canLoadMore(e, 10);
+        boolean more = ListSizes.canLoadMore(e, 10);
+        if (e.featured == firstTab) hasMore = more;
+        else if (firstTab) pageLoaded = more;
+        else showAll = more;
         if (e.featured) {
             pagerAdapter.addOpenPhotomissions((List) e.value);
-            // If the highlighted photomission was found, that handles the selection; otherwise the
-            // open tab jumps to item 1.
-            if (!selectHighlightedPage() && firstTab) viewPager.setCurrentItem(1);
+            // If the highlighted photomission was found, that handles the selection; otherwise it
+            // is looked for on the closed tab.
+            if (!selectHighlightedPage() && firstTab && !EmptyUtils.isEmptyString(highlightId)) viewPager.setCurrentItem(1);
         } else {
             pagerAdapter.addClosedPhotomissions((List) e.value);
         }
