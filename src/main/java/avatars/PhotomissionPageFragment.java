@@ -565,6 +565,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
             if (request.value == null) {
                 attendeeCount = 0;
                 updateCountText();
+                return;
 
             } else if (((GetPhotomissionsJob.PhotomissionsResult) request.value).photochallenges.size() >= 20) {
                 // Anzahl der Teilnehmer holen
