@@ -92,7 +92,7 @@ public final class MaxiCodeReader implements Reader {
       for (int x = 0; x < 30; x++) {
         // Odd rows shift right by half a module. With left 0 and width 60, column 0 reads x=1 on
         // row 0 and x=2 on row 1.
-        int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / 30;
+        int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / 30, width - 1);
         if (image.get(ix, iy)) {
           bits.set(x, y);
         }
