@@ -25,7 +25,7 @@ public class DescriptorNames {
         descriptors.put(0x2905, new CharacteristicParser("Characteristic Aggregate Format"));
         descriptors.put(0x290B, new CharacteristicParser("Environmental Sensing Configuration"));
         descriptors.put(0x290C, new CharacteristicParser("Environmental Sensing Measurement"));
-        descriptors.put(0x290D, new CharacteristicParser("Environmental Sensing Trigger Setting)"));
+        descriptors.put(0x290D, new CharacteristicParser("Environmental Sensing Trigger Setting"));
         descriptors.put(0x2907, new CharacteristicParser("External Report Reference"));
         descriptors.put(0x2909, new CharacteristicParser("Number of Digitals"));
         descriptors.put(0x2908, new CharacteristicParser("Report Reference"));
