@@ -88,8 +88,8 @@ public class BluetoothPermissionChecker {
                 bluetoothEnableLauncher.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
                 return 4;//返回结果待定
             } else {//android13以下直接使用适配器开启蓝牙
-                //如果不是开启中则广播监听
-                if (instance.getState() != BluetoothAdapter.STATE_TURNING_ON) {
+                //广播监听，不是开启中时才调用enable
+                if (instance.getState() != BluetoothAdapter.STATE_ON) {
                     // Only one receiver exists at a time. If it is already registered, only
                     // enable() is called again.
                     if (stateReceiver == null) {
@@ -140,10 +140,13 @@ public class BluetoothPermissionChecker {
                         } catch (Exception e) {
                             // A failed registration is reported as Bluetooth unavailable, before
                             // enable() is called.
+                            stateReceiver = null;
                             return 2;//蓝牙不可用
                         }
                     }
-                    instance.enable();
+                    if (instance.getState() != BluetoothAdapter.STATE_TURNING_ON) {
+                        instance.enable();
+                    }
                     return 4;//返回结果待定
                 }
             }
@@ -405,8 +408,8 @@ public class BluetoothPermissionChecker {
 
     /**
      * If activity is null, the callback is never called. Here it is called only when every check
-     * passes at once. Every other outcome is reported from a result handler or from the state
-     * receiver.
+     * passes at once or Bluetooth is unavailable. Every other outcome is reported from a result
+     * handler or from the state receiver.
      */
     public void requestBluetoothAndLocation(Callback<Integer> callback) {
         if (activity == null) {
@@ -428,6 +431,8 @@ public class BluetoothPermissionChecker {
                     //注销广播接收器
                     unregisterReceiver();
                     this.callback.onSuccess(0);//返回0，表示所有条件都具备
+                } else if (bluetoothState == 2) {//蓝牙不可用
+                    this.callback.onSuccess(2);
                 }
             }
         }
