@@ -552,7 +552,7 @@ open class ExoPlayerView @JvmOverloads constructor(
     }
 
  fun isPlaying(): Boolean {
-        return  player?.isNotPlaying()?:true
+        return  player?.isNotPlaying()?.not()?:false
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -585,7 +585,7 @@ open class ExoPlayerView @JvmOverloads constructor(
     }
 
     fun isPlayingAd(): Boolean {
-        return player?.isLoading()?:false
+        return exoPlayer?.isPlayingAd?:false
     }
 
     fun loadThumbnail(
@@ -697,6 +697,7 @@ open class ExoPlayerView @JvmOverloads constructor(
             return
         }
 
+        player?.removeListener(this)
         player = newPlayer
 
         // The listener is added before the surface and the controller are attached, so no state
