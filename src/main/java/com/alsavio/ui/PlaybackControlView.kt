@@ -210,8 +210,8 @@ class PlaybackControlView(
             durationView?.show()
             positionView?.show()
             if (text != 14) {
-                durationView?.textSize = text.toFloat()
-                positionView?.textSize = text.toFloat()
+                durationView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.toFloat())
+                positionView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.toFloat())
             }
         }
 
@@ -428,8 +428,8 @@ class PlaybackControlView(
         }
         val player = this.player ?: return
         if (showPrevNext) {
-            fastForwardButton?.showIf(player.isCommandAvailable(11))
-            rewindButton?.showIf(player.isCommandAvailable(12))
+            fastForwardButton?.showIf(player.isCommandAvailable(12))
+            rewindButton?.showIf(player.isCommandAvailable(11))
         }
         progressBar?.setSeekEnabled(player.isCommandAvailable(5))
     }
@@ -743,11 +743,11 @@ class PlaybackControlView(
             val player = this@PlaybackControlView.player ?: return
             // Touching the player view should reset the timer.
             controlsHelper.resetHideCallbacks()
-            if (rewindButton == view) {
+            if (fastForwardButton == view) {
                 if (player.playbackState != Player.STATE_ENDED) {
                     player.seekForward()
                 }
-            } else if (fastForwardButton == view) {
+            } else if (rewindButton == view) {
                 player.seekBack()
             } else if (playPauseButton == view) {
                 this@PlaybackControlView.togglePlayback(player)
