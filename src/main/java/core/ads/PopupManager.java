@@ -139,6 +139,7 @@ public class PopupManager {
         }
 
         if (EmptyUtils.isEmptyCollection(offers)) {
+            container.removeAllViews();
             container.setVisibility(View.GONE);
         } else {
             // Views are rebuilt only when the count or an image URL per position changed. This
@@ -296,6 +297,9 @@ public class PopupManager {
                             popupShown.set(false);
                             popupQueue.remove(popup);
                             showNextPopupInternal(activity, fragment, fragmentManager);
+                        } else {
+                            popupShown.set(false);
+                            popupQueue.remove(popup);
                         }
                         return false;
                     }
