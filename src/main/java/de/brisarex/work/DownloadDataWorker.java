@@ -127,7 +127,10 @@ public class DownloadDataWorker extends ProgressWorker
 		// Create an empty file in the destination directory
 		var file = rootDir.createFile(mimeType, fileName);
 		if(file == null)
+		{
+			FileUtils.closeQuietly((ResponseBody)response.data);
 			return ListenableWorker.Result.failure();
+		}
 
 		// Save file data
 		BufferedSource in = null;
@@ -137,11 +140,14 @@ public class DownloadDataWorker extends ProgressWorker
 			// Kept in a field so that onResultReady can attach an intent that opens the saved
 			// file.
 			saveUri = file.getUri();
+			in = ((ResponseBody)response.data).source();
 			var outStream = getApplicationContext().getContentResolver().openOutputStream(saveUri);
 			if(outStream == null)
-				return null;
+			{
+				file.delete();
+				return ListenableWorker.Result.failure();
+			}
 			out = Okio.buffer(Okio.sink(outStream));
-			in = ((ResponseBody)response.data).source();
 			out.writeAll(in);
             return ListenableWorker.Result.success();
 		}
