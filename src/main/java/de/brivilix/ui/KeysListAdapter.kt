@@ -92,6 +92,7 @@ class KeysListAdapter(val callback: Callback) :
                 // Null and empty key lists both show the assign button.
                 if (it.isNullOrEmpty()) {
                     showView(assignButton)
+                    assignButton.isEnabled = !actionPending
                 } else {
                     hideView(assignButton)
                     it.forEach { key ->
