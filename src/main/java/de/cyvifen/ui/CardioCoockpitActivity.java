@@ -70,6 +70,7 @@ import hr.velraria.ScanListener;
 import hr.velraria.ScanListenerHelper;
 
 import java.util.ArrayList;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -122,6 +123,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     private int tickCounter;
     private String timeText;
     private ScheduledThreadPoolExecutor scheduler;
+    private ScheduledFuture<?> pollingTask;
     private CockpitChartUpdater sampler;
 
     @Override
@@ -350,6 +352,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
         if (sampler == null) sampler = new CockpitChartUpdater(adapter, chart);
         // Stored before connecting, because the callbacks read deviceSession rather than the
         // device parameter.
+        if (deviceSession != null && deviceSession != device) deviceSession.close();
         this.deviceSession = device;
         device.connect(CardioCoockpitActivity.this, uiHandler, new BleDevice.Listener() {
             @Override
@@ -452,6 +455,10 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
                     case disconnected:
                         Toast.makeText(CardioCoockpitActivity.this, R.string.t_device_disconnected, Toast.LENGTH_SHORT).show();
                         beaconConnector.setMuted(false);
+                        if (pollingTask != null) {
+                            pollingTask.cancel(false);
+                            pollingTask = null;
+                        }
                         getConnectMenuItem(CardioCoockpitActivity.this).setEnabled(true);
                         getConnectMenuItem(CardioCoockpitActivity.this).setVisible(true);
                         dismissDevices(CardioCoockpitActivity.this);
@@ -498,8 +505,9 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     private void startPolling() {
         // Starts at -1 because tickTime pre-increments. The first tick, at delay 0, shows 0
         // seconds, then 1, 2, and so on each second.
+        if (pollingTask != null) pollingTask.cancel(false);
         tickCounter = -1;
-        scheduler.scheduleAtFixedRate(this::tickTime, 0, 1000, TimeUnit.MILLISECONDS);
+        pollingTask = scheduler.scheduleAtFixedRate(this::tickTime, 0, 1000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -568,7 +576,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements ScanLis
     public void setScanning(boolean scanning) {
         menuHidden = scanning;
         // Only stopping re-shows the item; startScan hides it when scanning begins.
-        if (!scanning) scanMenuItem.setVisible(true);
+        if (!scanning && scanMenuItem != null) scanMenuItem.setVisible(true);
     }
 
     private void resetConnection() {
