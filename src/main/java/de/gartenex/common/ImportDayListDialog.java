@@ -74,7 +74,7 @@ public class ImportDayListDialog extends DialogFragment {
                         adapter.notifyDataSetChanged();
                     }
                 })
-                .setPositiveButton(R.string.cancelButton, (dialog, i) -> dialog.dismiss())
+                .setPositiveButton(R.string.cancelButton, (dialog, i) -> dialog.cancel())
                 .setOnCancelListener((dialogInterface) -> onDialogCancelled(dialogInterface))
                 .show();
     }
