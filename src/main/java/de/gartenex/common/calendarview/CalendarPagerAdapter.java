@@ -190,10 +190,12 @@ public class CalendarPagerAdapter extends RecyclerAdapterController.BaseListAdap
                 return;
 
             List<CalendarEvent> events = eventsByDate != null ? eventsByDate.get(date) : null;
-            // The page is left unbound here. It is bound again when addEvents reports this month
-            // and posts a refresh.
+            // Only the month label is set here and the grid is cleared. The page is bound fully
+            // when addEvents reports this month and posts a refresh.
             if (events == null) {
                 // Events of this month are not loaded yet
+                monthLabel.setText(headerFormat.format(date));
+                eventGrid.setAdapter(null);
                 calendarListener.onDateRequested(date);
                 return;
             }
