@@ -20,8 +20,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * This sends a single coupon activation. Every path returns Result.success(), so the outcome never
- * depends on the request.
+ * This sends a single coupon activation. A failed request returns Result.retry(), so the activation
+ * is sent again later.
  */
 public class ActivateCouponQrWorkerJob extends Worker {
 
@@ -49,16 +49,17 @@ public class ActivateCouponQrWorkerJob extends Worker {
             Response<Void> result = couponApi.activateCoupon(id).execute();
             // Cleanup
             if (!result.isSuccessful()) {
-                // The error body is closed so its connection is released. The failure itself is
-                // otherwise ignored.
+                // The error body is closed so its connection is released. The work is then retried.
                 ResponseBody errorBody = result.errorBody();
                 if (errorBody != null) {
                     errorBody.close();
                 }
+                return ListenableWorker.Result.retry();
             }
         } catch (IOException e) {
-            // An I/O failure is only printed and ends like any other path.
+            // An I/O failure is printed and the work is retried.
             e.printStackTrace();
+            return ListenableWorker.Result.retry();
         }
 
         return ListenableWorker.Result.success();
