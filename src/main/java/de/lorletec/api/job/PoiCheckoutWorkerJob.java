@@ -66,8 +66,10 @@ public class PoiCheckoutWorkerJob extends Worker {
                     errorBody.close();
                 }
             } else if (!EmptyUtils.isEmptyString(activityId)) {
-                poiApi.markNotificationAsRead(activityId).execute();
-                EventBus.getDefault().post(new NotificationReadEvent(activityId));
+                Response<?> readResult = poiApi.markNotificationAsRead(activityId).execute();
+                if (readResult.isSuccessful()) {
+                    EventBus.getDefault().post(new NotificationReadEvent(activityId));
+                }
             }
         } catch (IOException ignored) {
         }
