@@ -187,7 +187,8 @@ public class SendBeaconDataWorkerJob extends Worker {
         // perform check-in using the kiosk check-in API
         if (EmptyUtils.isEmptyString(appDeviceId)) {
             // no appDeviceId yet -> get or create one, else fall back to a normal check-in
-            appDeviceId = deviceApi.getOrCreateDeviceCheckin(getApplicationContext(), inputData.getString("EXTRA_HW_DEVICE_ID"));
+            appDeviceId = deviceApi == null ? null
+                    : deviceApi.getOrCreateDeviceCheckin(getApplicationContext(), inputData.getString("EXTRA_HW_DEVICE_ID"));
             // If no device id can be obtained, this falls back to a normal check-in.
             if (EmptyUtils.isEmptyString(appDeviceId)) {
                 return handleCheckinResponse(checkinApi.checkIn(poiId), inputData);
