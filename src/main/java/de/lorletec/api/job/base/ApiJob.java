@@ -37,6 +37,7 @@ public class ApiJob<T> extends Job {
         this(params.pageValue(), params.limit, params.eventId);
         // The tag is set after delegation, because the delegated constructors never set it.
         this.tag = params.extra;
+        this.jobParams = params;
     }
 
     public ApiJob(Integer page, Integer limit, String eventId) {
