@@ -17,6 +17,7 @@ import app.injection.AdapterBinder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -148,7 +149,7 @@ abstract class CoroutineJob<RESULT>(
         // CoroutineExceptionHandler affects a whole coroutine even if it is in [launch(Dispatchers.IO)]
         val exceptionHandler = createExceptionHandler()
 
-        job = scope.launch(exceptionHandler) {
+        job = scope.launch(exceptionHandler, CoroutineStart.LAZY) {
             if (!tryToDelay()) {
                 return@launch
             }
@@ -159,6 +160,7 @@ abstract class CoroutineJob<RESULT>(
             // With no result callback this still posts the end callback.
             deliverUi(null)
         }
+        job?.start()
         return this
     }
 
@@ -168,7 +170,7 @@ abstract class CoroutineJob<RESULT>(
         // CoroutineExceptionHandler affects a whole coroutine even if it is in [launch(Dispatchers.IO)]
         val exceptionHandler = createExceptionHandler()
 
-        job = scope.launch(exceptionHandler) {
+        job = scope.launch(exceptionHandler, CoroutineStart.LAZY) {
             if (!tryToDelay()) {
                 return@launch
             }
@@ -180,6 +182,7 @@ abstract class CoroutineJob<RESULT>(
                 deliverUi { it(result) }
             }
         }
+        job?.start()
         return this
     }
 
@@ -189,7 +192,7 @@ abstract class CoroutineJob<RESULT>(
         // CoroutineExceptionHandler affects a whole coroutine even if it is in [launch(Dispatchers.IO)]
         val exceptionHandler = createExceptionHandler()
 
-        job = scope.launch(exceptionHandler) {
+        job = scope.launch(exceptionHandler, CoroutineStart.LAZY) {
             if (!tryToDelay()) {
                 return@launch
             }
@@ -201,6 +204,7 @@ abstract class CoroutineJob<RESULT>(
                 deliverUi { it(result, mode) }
             }
         }
+        job?.start()
         return this
     }
 
@@ -210,7 +214,7 @@ abstract class CoroutineJob<RESULT>(
         // CoroutineExceptionHandler affects a whole coroutine even if it is in [launch(Dispatchers.IO)]
         val exceptionHandler = createExceptionHandler()
 
-        job = scope.launch(exceptionHandler) {
+        job = scope.launch(exceptionHandler, CoroutineStart.LAZY) {
             if (!tryToDelay()) {
                 return@launch
             }
@@ -222,6 +226,7 @@ abstract class CoroutineJob<RESULT>(
                 callback(result)
             }
         }
+        job?.start()
     }
 
     private fun deliverUi(callback: (() -> Unit)?) {
@@ -243,24 +248,26 @@ abstract class CoroutineJob<RESULT>(
     }
 
     protected fun runNet(function: () -> Unit, callback: () -> Unit) {
-        job = CoroutineScope(Dispatchers.IO).launch(createExceptionHandler()) {
+        job = CoroutineScope(Dispatchers.IO).launch(createExceptionHandler(), CoroutineStart.LAZY) {
             // do the work off the main UI thread
             function()
             // jump back on the main thread for the UI work
             runUi(callback)
         }
+        job?.start()
     }
 
     /**
      * in [function] an api call should be done and [callback] is called after that.
      */
     protected fun <T> runNet(function: () -> T, callback: (T) -> Unit) {
-        job = CoroutineScope(Dispatchers.IO).launch(createExceptionHandler()) {
+        job = CoroutineScope(Dispatchers.IO).launch(createExceptionHandler(), CoroutineStart.LAZY) {
             // do the work off the main UI thread
             val result = function()
             // jump back on the main thread for the UI work
             runUi(callback, result)
         }
+        job?.start()
     }
 
     protected fun <T> runUi(function: ((T) -> Unit)?, result: T) {
@@ -281,10 +288,12 @@ abstract class CoroutineJob<RESULT>(
     } catch (e: Throwable) {
         // Failures are collected rather than thrown, so one failed call yields null and the other
         // calls still run.
-        if (errors == null) {
-            errors = arrayListOf()
+        synchronized(this) {
+            if (errors == null) {
+                errors = arrayListOf()
+            }
+            errors?.add(e)
         }
-        errors?.add(e)
         null
     }
 
