@@ -9,6 +9,7 @@ import de.lorletec.api.modelnoproguard.base.BaseIdModel;
 import java.util.Date;
 
 import org.parceler.Parcel;
+import org.parceler.Parcels;
 
 /**
  * Shared base for activity entities: id, timestamps, like, share and comment counters, and
@@ -75,7 +76,7 @@ public class BaseModel extends BaseIdModel implements TypedEntity, Parcelable {
 
         if( o instanceof BaseModel)
         {
-            return this.getId().equals( ( (BaseModel)o ).getId() );
+            return this.getId() == null ? this == o : this.getId().equals( ( (BaseModel)o ).getId() );
         }
 
         return false;
@@ -264,6 +265,8 @@ public class BaseModel extends BaseIdModel implements TypedEntity, Parcelable {
         dest.writeInt(this.commentCount);
         dest.writeParcelable(this.rating, flags);
         dest.writeValue(this.userRating);
+        dest.writeByte(this.isSaved ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(Parcels.wrap(this.ratingDetailed), flags);
     }
 
     protected BaseModel(android.os.Parcel in) {
@@ -283,6 +286,8 @@ public class BaseModel extends BaseIdModel implements TypedEntity, Parcelable {
         // Uses Rating's class loader so that its CREATOR can be resolved.
         this.rating = in.readParcelable(Rating.class.getClassLoader());
         this.userRating = (Float) in.readValue(Float.class.getClassLoader());
+        this.isSaved = in.readByte() != 0;
+        this.ratingDetailed = Parcels.unwrap(in.readParcelable(RatingDetailed.class.getClassLoader()));
     }
 
 }
