@@ -80,6 +80,11 @@ public class MediaSimple {
         return Objects.equals(thumb, that.thumb);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(width, height, cloudinary_id, cloudinary_name, media_type, url, thumb);
+    }
+
     /**
      * Builds url once and caches it. Later changes to cloudinary_id, cloudinary_name or media_type
      * do not change an already set url.
