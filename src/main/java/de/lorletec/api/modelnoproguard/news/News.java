@@ -253,10 +253,10 @@ public class News extends BaseTitleMediaModel {
 
             if (!app.util.EmptyUtils.isEmptyDate(et.end)) {
                 String s = sdf.format(et.end);
-                sb.append(sb.length() == 0 ? "" : " - ").append(s);
+                sb.append(app.util.EmptyUtils.isEmptyDate(et.start) ? "" : " - ").append(s);
 
                 if (useTickets) {
-                    sbPrice.append(sb.length() == 0 ? "" : " - ").append(s);
+                    sbPrice.append(app.util.EmptyUtils.isEmptyDate(et.start) ? "" : " - ").append(s);
                 }
             }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.news.request.NewsRequest;
+import app.util.TimeUtils;
 
 import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.core.api.ApiFactory;
@@ -27,7 +28,8 @@ public class GetNewsByIdJobTest {
         Application app = RuntimeEnvironment.getApplication();
         try (LocalBackend backend = new LocalBackend()) {
             backend.answer("/", "{}").answer("/api/news/n-7",
-                    "{\"_id\":\"n-7\",\"title\":\"Stretch better\",\"desc_str\":\"Five tips\"}");
+                    "{\"_id\":\"n-7\",\"title\":\"Stretch better\",\"desc_str\":\"Five tips\","
+                    + "\"events\":[{\"end\":\"2026-05-02T18:00:00.000Z\"}]}");
             app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
                     .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
 
@@ -40,6 +42,8 @@ public class GetNewsByIdJobTest {
             News news = event.value;
             assertEquals("Stretch better", news.title);
             assertEquals("magazine-details", event.message);
+            // an event with only an end date shows that date alone, with no dash before it
+            assertEquals(TimeUtils.dateTimeFormat.format(news.events.get(0).end), news.getDateStr(null, null));
             String request = backend.requests.get(backend.requests.size() - 1);
             assertTrue(request, request.startsWith("GET /api/news/n-7?"));
             assertTrue(request, request.contains("select=tags%2Ctitle%2Ccreated%2Cdesc_str"));
