@@ -10,6 +10,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 /**
  * Upper-cases IBAN input as it is typed. Once the listener accepts the text, it looks up the bank
  * info and passes the result to the listener.
@@ -59,7 +61,7 @@ public class TextInputWatcher {
 
                 // Null results mean the lookup was skipped or threw, and the listener is then not
                 // called.
-                if (results != null) listener.showInfo(results.value);
+                if (results != null && listener != null) listener.showInfo(results.value);
             }
 
             @Override
@@ -90,7 +92,7 @@ public class TextInputWatcher {
                 if (updating) return;
 
                 updating = true;
-                String ibanUpper = s.toString().toUpperCase();
+                String ibanUpper = s.toString().toUpperCase(Locale.ROOT);
                 s.replace(0, s.length(), ibanUpper);
 
                 updating = false;
