@@ -179,16 +179,17 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
     }
 
     private void unbindServiceSafely() {
-        // Does nothing while a bind is still pending (binding true, not yet connected), so that
-        // bind can still complete later.
-        if (this.connected) {
+        // Also unbinds while a bind is still pending (binding true, not yet connected), which
+        // cancels that bind.
+        if (this.connected || this.binding) {
             Context context = this.activity;
             if (context != null && this.connection != null) {
                 context.unbindService(this.connection);
             }
-            // The connection is dropped so the next bindService() builds a fresh one.
+            // The connection is dropped so the next bindService() builds a fresh one. A cancelled
+            // bind keeps its action for the bind that ON_START makes again.
             this.connection = null;
-            this.pendingAction.set(null);
+            if (this.connected) this.pendingAction.set(null);
             this.connected = false;
             this.binding = false;
         }
