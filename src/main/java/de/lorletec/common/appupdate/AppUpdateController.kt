@@ -211,8 +211,9 @@ internal class AppUpdateController(
             if (updateType == AppUpdateType.FLEXIBLE) completeUpdate()
             return
         }
-        // Installed, failed and canceled also end listening. updateStarted is not reset here, so
-        // the flag stays true.
+        // Installed, failed and canceled also end listening. updateStarted is reset here, so
+        // the next resume checks again.
+        updateStarted = false
         appUpdateManager?.unregisterListener(this)
     }
 }
