@@ -43,6 +43,14 @@ public class BeaconJson implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = uuid != null ? uuid.hashCode() : 0;
+        result = 31 * result + (major != null ? major.hashCode() : 0);
+        result = 31 * result + (minor != null ? minor.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         // For example "abc|1|2"; null fields print as "null".
         return uuid + "|" + major + "|" + minor;
