@@ -16,7 +16,7 @@ public class SizeAwareTextView extends AppCompatTextView {
     private float lastTextSize;
 
     public SizeAwareTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public SizeAwareTextView(Context context, AttributeSet attrs, int defStyleAttr) {
