@@ -20,6 +20,7 @@ import de.lorletec.BaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 @SuppressWarnings("unused")
 public class RequestParams {
@@ -582,6 +583,11 @@ public class RequestParams {
             return !(subSubProject != null ? !subSubProject.equals(that.subSubProject) : that.subSubProject != null);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(language, country, project, subProject, subSubProject);
     }
 
     @Override
