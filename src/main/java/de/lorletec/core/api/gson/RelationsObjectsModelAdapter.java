@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
@@ -112,7 +113,16 @@ public class RelationsObjectsModelAdapter implements JsonSerializer<RelationsObj
 
     @Override
     public JsonElement serialize(RelationsObjects src, Type typeOfSrc, JsonSerializationContext context) {
-        // Written by the runtime class of src, like the other adapters here.
-        return context.serialize(src);
+        // Each list is written by the context under the key that deserialize reads, so the app's
+        // adapters still apply; the context would select this adapter again for src itself.
+        JsonObject o = new JsonObject();
+        o.add(MEDIA, context.serialize(src.getMedia(), media_type));
+        o.add(ACTS, context.serialize(src.getActs(), acts_type));
+        o.add(EVENTS, context.serialize(src.getPhotomissions(), events_type));
+        o.add(NEWS, context.serialize(src.getNews(), news_type));
+        o.add(POIS, context.serialize(src.getPois(), pois_type));
+        o.add(PROFILES, context.serialize(src.getProfiles(), profiles_type));
+        o.add(ACTIVITY_TAGS, context.serialize(src.getActivity_tags(), activity_tags));
+        return o;
     }
 }
