@@ -67,7 +67,7 @@ public interface ActivityApi {
     // filter for event activities
     String REGEX_EVENT_TARGET = "target=%5Eevt";
 
-    @POST("api/{act}?envelope=true")
+    @POST("api/act?envelope=true")
     LegacyApiResponse<UserActivity> create(@Body RequestBody body, @Query("dailyGroup") Boolean daily, @Query("project") String project);
 
     @POST("api/{type}/{id}/{reference}?envelope=true")
@@ -162,9 +162,10 @@ public interface ActivityApi {
     class CommentPostBody extends ActivityPostBody {
 
         @SerializedName("body_str")
-        private final String body_str;
+        private final transient String body_str;
 
         public CommentPostBody(String text) {
+            super(text);
             this.body_str = text;
         }
     }
