@@ -123,7 +123,7 @@ public interface CategoryApi {
                                                  @Query("sub_sub_project") final String subSubproject);
 
 
-    @GET("api/categories/{id}?envelope=true")
+    @GET("api/categories/{id}")
     @Headers("DONT_ADD_PROJECT: 1")
     ApiResponse<Category> get(@Path("id") String id, @Query("select") String select, @Header("x-lang") String lang);
 
