@@ -209,7 +209,7 @@ public interface PoiApi {
                                            @Header("DONT_ADD_PROJECT") String dontAddProject,
                                            @Query("sort") String sort);
 
-    @GET("api/poi/{id}?envelope=true&select=title")
+    @GET("api/poi?envelope=true&select=title")
     LegacyApiResponse<List<Poi>> searchPoiTitles(@Query("q") String query);
 
     @GET("api/poi/not-approved")
