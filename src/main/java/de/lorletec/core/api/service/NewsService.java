@@ -155,7 +155,7 @@ public class NewsService {
 
 
     public List<PhotoStream> getPhotosStream(String orderBy, int limit, int skip) {
-        if (EmptyUtils.isEmptyString(orderBy)) {
+        if (!EmptyUtils.isEmptyString(orderBy)) {
             return api.getPhotosStream(orderBy, "title", limit, skip).response;
         }
         return api.getPhotosStream(null, null, limit, skip).response;
