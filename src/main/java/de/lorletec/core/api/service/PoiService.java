@@ -560,7 +560,7 @@ public class PoiService {
                     defaultSettings = fnProject.settings;
                     // The country setting from the fixed project overrides the one on the loaded
                     // project.
-                    if (result.project.settings != null) {
+                    if (result.project != null && result.project.settings != null) {
                         result.project.settings.enableCountrySettings = defaultSettings.enableCountrySettings;
                     }
                 }
@@ -650,7 +650,7 @@ public class PoiService {
             // This runs after the merge because isFNSubscriptionEnabled reads the merged project
             // settings. It uses the app's project id with the sub project resolved from the POI,
             // which is null when no POI was found.
-            loadRoutineTypes(result.project.isFNSubscriptionEnabled(), preferenceStore, projectApi, projectId, result.subproject);
+            loadRoutineTypes(result.project != null && result.project.isFNSubscriptionEnabled(), preferenceStore, projectApi, projectId, result.subproject);
         }
 
         RequestParams params;
