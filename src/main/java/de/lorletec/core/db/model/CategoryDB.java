@@ -433,6 +433,9 @@ public class CategoryDB extends BaseModel {
         if (type != category.type) {
             return false;
         }
+        if (!EqualityUtils.stringsEqual(child_ids, category.child_ids)) {
+            return false;
+        }
 
         if (poi_department != null ? !poi_department.equals(category.poi_department) : category.poi_department != null) {
             return false;
