@@ -124,6 +124,17 @@ public class CustomTag {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (refId != null ? refId.hashCode() : 0);
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        result = 31 * result + (tag_lowcase != null ? tag_lowcase.hashCode() : 0);
+        result = 31 * result + (category != null ? category.hashCode() : 0);
+        result = 31 * result + (sub_category != null ? sub_category.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Collects this id only if category is set, plus the ids of all descendants at any depth. The
      * set removes duplicates.
