@@ -73,7 +73,6 @@ public class ProjectData extends BaseModel implements FeatureFlags {
             if (EqualityUtils.stringsEqual(ref.subSubProject.id, "prj::10e243b5-b84b-471a-9e78-745184c30de4")) {
                 return ref.subSubProject.settings;
             }
-            return ref.subSubProject.settings;
         }
         return null;
     }
