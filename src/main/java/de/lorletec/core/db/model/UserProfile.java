@@ -1441,7 +1441,6 @@ public class UserProfile extends BaseModel implements UserProfile2 {
             willBeAtStartHour = checkAndSet(willBeAtStartHour, 0);
             leanMass = checkAndSet(leanMass, 0.0);
             waterPercent = checkAndSet(waterPercent, 0.0);
-            subProject = checkAndSet(subProject, null);
         }
 
         applyAddress(profile);
