@@ -129,10 +129,12 @@ public class PictureUploader extends BaseUploader {
         if (file != null) {
             return cloudinary.uploader().upload(file, cloudinary.config.properties, progressCallback);
         } else if (is != null) {
-            // This stream is opened in this method, so it is closed here once the upload returns.
-            Map result = cloudinary.uploader().upload(is, cloudinary.config.properties, progressCallback);
-            is.close();
-            return result;
+            // This stream is opened in this method, so it is closed here once the upload finishes.
+            try {
+                return cloudinary.uploader().upload(is, cloudinary.config.properties, progressCallback);
+            } finally {
+                is.close();
+            }
         } else return null;
     }
 
