@@ -71,20 +71,26 @@ public class VideoUploadTask extends BaseUploader {
             } else {
                 InputStream inputStream = FileUtils.openInputStream(context, uri);
                 // FileUri has been set, upload via input stream
-                Map results = cloudinary.uploader().uploadLarge(inputStream, cloudinary.config.properties,
-                        progressCallback);
-                // The stream is closed only after uploadLarge returns.
-                inputStream.close();
-                return results;
+                try {
+                    Map results = cloudinary.uploader().uploadLarge(inputStream, cloudinary.config.properties,
+                            progressCallback);
+                    return results;
+                } finally {
+                    // The stream is closed once uploadLarge returns or throws.
+                    inputStream.close();
+                }
             }
         } else {
             if (file != null) {
                 return cloudinary.uploader().upload(file, cloudinary.config.properties,  progressCallback);
             } else {
                 InputStream inputStream = FileUtils.openInputStream(context, uri);
-                Map results = cloudinary.uploader().upload(inputStream, cloudinary.config.properties, progressCallback);
-                inputStream.close();
-                return results;
+                try {
+                    Map results = cloudinary.uploader().upload(inputStream, cloudinary.config.properties, progressCallback);
+                    return results;
+                } finally {
+                    inputStream.close();
+                }
             }
         }
     }
