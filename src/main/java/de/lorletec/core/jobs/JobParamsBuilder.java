@@ -486,7 +486,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
 
             return null;
         } catch (Exception ex) {
-            Timber.d(ex);
+            Timber.e(ex, "Could not create job for %s", getClass().getName());
             return null;
         }
     }
