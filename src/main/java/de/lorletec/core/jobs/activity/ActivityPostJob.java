@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import api.RequestBodies;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import de.lorletec.api.modelnoproguard.activity.LabeledValue;
 import de.lorletec.api.modelnoproguard.activity.ShowTargetObject;
@@ -574,8 +575,12 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
                 }
                 // A zero bound is passed as Integer.MIN_VALUE. Negative bounds pass through
                 // unchanged.
-                rb.submit(maxWidth == 0 ? Integer.MIN_VALUE : maxWidth, maxHeight == 0 ? Integer.MIN_VALUE : maxHeight)
-                        .get();
+                FutureTarget<Drawable> target = rb.submit(maxWidth == 0 ? Integer.MIN_VALUE : maxWidth, maxHeight == 0 ? Integer.MIN_VALUE : maxHeight);
+                try {
+                    target.get();
+                } finally {
+                    Glide.with(context).clear(target);
+                }
             } catch (ExecutionException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {
