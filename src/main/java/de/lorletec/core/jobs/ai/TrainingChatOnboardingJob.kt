@@ -74,7 +74,7 @@ class TrainingChatOnboardingJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob
     private fun CoroutineScope.createPatchProfileJob(): Deferred<Unit>? {
         if (profileField == null) return null
         return async {
-            val newRoutineGoals = api.update(prefs.getProfileId(), toRequestBody(gson, listOf(profileField))).data?.routine_types?.get(0)
+            val newRoutineGoals = api.update(prefs.getProfileId(), toRequestBody(gson, listOf(profileField))).data?.routine_types?.firstOrNull()
             if (settings.getProfileInfo().getPrimaryRoutine() != newRoutineGoals) {
                 if (CoroutineJob.isDebug) Log.d("DBG.CoroutineJob", "createPatchProfileJob: newRoutineGoals: $newRoutineGoals")
                 settings.getProfileInfo().setPrimaryRoutine(newRoutineGoals)
