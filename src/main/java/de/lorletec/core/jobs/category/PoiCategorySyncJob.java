@@ -108,6 +108,7 @@ public class PoiCategorySyncJob extends AuthenticatedJob<List<CategoryDB>> {
                         // update categories if necessary
                         if (!stringsEqual(currentCat.title, cat.title)) { // title
                             currentCat.title = cat.title;
+                            currentCat.order = cat.order;
                             changedCategories.add(currentCat);
                         } else if (currentCat.order != cat.order) { // order
                             currentCat.order = cat.order;
