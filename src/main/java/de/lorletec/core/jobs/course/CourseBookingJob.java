@@ -80,7 +80,7 @@ public class CourseBookingJob extends AuthenticatedJob<CourseBookingJob.CourseBo
                 }
             }
             // bookingIds is one string, and a booking passes when its _id appears anywhere in it.
-            if (bookingIds != null) {
+            if (!EmptyUtils.isEmptyString(bookingIds)) {
                 if (!bookingIds.contains(b._id)) {
                     it.remove();
                     continue loop;
