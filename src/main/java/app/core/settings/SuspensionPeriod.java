@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import app.util.DateParser;
 import app.util.EmptyUtils;
 
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Set;
 import java.util.TreeSet;
@@ -30,16 +31,6 @@ public class SuspensionPeriod {
         return first.startDate.compareTo(second.startDate);
     }
 
-    private static <T extends Comparable<T>> int compareNullable(T a, T b) {
-        if (a == null) {
-            return b == null ? 0 : -1;
-        }
-        if (b == null) {
-            return 1;
-        }
-        return a.compareTo(b);
-    }
-
     /**
      * Parses keys of the form start---end---request as built by toKey. Returns null for empty
      * input and skips keys whose start date does not parse.
@@ -50,16 +41,11 @@ public class SuspensionPeriod {
         }
 
         //must be sorted by startDate from older to newer
-        TreeSet<SuspensionPeriod> sps = new TreeSet<SuspensionPeriod>((l, r) -> {
-            int c = compareStartDates(l, r);
-            if (c == 0) {
-                c = compareNullable(l.endDate, r.endDate);
-            }
-            if (c == 0) {
-                c = compareNullable(l.membership_request, r.membership_request);
-            }
-            return c;
-        });
+        // periods with the same start are told apart by their end and their request
+        Comparator<SuspensionPeriod> byStart = SuspensionPeriod::compareStartDates;
+        TreeSet<SuspensionPeriod> sps = new TreeSet<SuspensionPeriod>(byStart
+                .thenComparing(p -> p.endDate, Comparator.nullsFirst(Comparator.<Date>naturalOrder()))
+                .thenComparing(p -> p.membership_request, Comparator.nullsFirst(Comparator.<String>naturalOrder())));
         Date d;
 
         for (String randomKey : data) {

@@ -72,9 +72,8 @@ public class VideoUploadTask extends BaseUploader {
                 InputStream inputStream = FileUtils.openInputStream(context, uri);
                 // FileUri has been set, upload via input stream
                 try {
-                    Map results = cloudinary.uploader().uploadLarge(inputStream, cloudinary.config.properties,
+                    return cloudinary.uploader().uploadLarge(inputStream, cloudinary.config.properties,
                             progressCallback);
-                    return results;
                 } finally {
                     // The stream is closed once uploadLarge returns or throws.
                     inputStream.close();
@@ -86,8 +85,7 @@ public class VideoUploadTask extends BaseUploader {
             } else {
                 InputStream inputStream = FileUtils.openInputStream(context, uri);
                 try {
-                    Map results = cloudinary.uploader().upload(inputStream, cloudinary.config.properties, progressCallback);
-                    return results;
+                    return cloudinary.uploader().upload(inputStream, cloudinary.config.properties, progressCallback);
                 } finally {
                     inputStream.close();
                 }

@@ -156,17 +156,12 @@ public interface ActivityApi {
     }
 
     /**
-     * The constructor stores text in this class's own private body_str, which hides the public
-     * field of the same name inherited from ActivityPostBody.
+     * The constructor hands text to the body_str field inherited from ActivityPostBody.
      */
     class CommentPostBody extends ActivityPostBody {
 
-        @SerializedName("body_str")
-        private final transient String body_str;
-
         public CommentPostBody(String text) {
             super(text);
-            this.body_str = text;
         }
     }
 
