@@ -107,7 +107,7 @@ public class RuntasticSubscriptionJob extends AuthenticatedJob<RuntasticSubscrip
                     if (e.error.code == 5016 && !params.ignoreError && !params.settings.hasNoMetric()) {
                         linkBody = api.runtasticGetAuth(DeepLinkActivity.buildDeepLinkUri()).data;
                         RuntasticSubscriptionJobResult result = new RuntasticSubscriptionJobResult();
-                        result.authUrl = linkBody.url;
+                        result.authUrl = linkBody != null ? linkBody.url : null;
                         return result;
                     }
                 }
