@@ -63,11 +63,11 @@ public class ActivityPhotosJob extends AuthenticatedJob<List<Image>> {
             jp.select = "activity_type,media," +
                     "owner.username,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height," +
                     "created,updated,body_str,act_cmn_count,act_lke_count,act_share_count";
-            jp.perPage = jp.photoLimit;
+            jp.perPage = jp.limit = jp.photoLimit;
             tags = poiService.getPhotos(jp);
             if (tags != null) {
-                // A result at least as long as jp.limit is taken to mean more entries exist.
-                if (tags.size() >= jp.limit) {
+                // A result at least as long as jp.photoLimit is taken to mean more entries exist.
+                if (tags.size() >= jp.photoLimit) {
                     this.hasMorePhotos = true;
                 }
                 list.addAll(tags);
@@ -85,11 +85,11 @@ public class ActivityPhotosJob extends AuthenticatedJob<List<Image>> {
                     "created,updated,body_str,act_cmn_count,act_lke_count,act_share_count," +
                     "relations.activity_tags.tag,relations.activity_tags.refId,relations.profiles.username,relations.pois.title,relations.pois.refId";
 
-            jp.perPage = jp.tagLimit;
+            jp.perPage = jp.limit = jp.tagLimit;
             tags = poiService.getActivitiesWithTaggedPoi(jp);
             if (tags != null) {
                 // Measured before duplicates are removed, so it reflects the raw page size.
-                if (tags.size() >= jp.limit) {
+                if (tags.size() >= jp.tagLimit) {
                     this.hasMoreTags = true;
                 }
                 // drop tagged activities that are already in the photo list
