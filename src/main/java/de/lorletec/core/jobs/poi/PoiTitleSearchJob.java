@@ -76,7 +76,7 @@ public class PoiTitleSearchJob extends AuthenticatedJob<List<ProfilePoi>> {
                 ProfilePoi p = new ProfilePoi();
                 p.type = 2;
                 p.title = getApplicationContext().getResources().getString(R.string.revoke_delete);
-                profilePois.add(t.size() + 1, p);
+                profilePois.add(EmptyUtils.isEmptyCollection(t) ? 0 : t.size() + 1, p);
             }
         }
         return profilePois;
