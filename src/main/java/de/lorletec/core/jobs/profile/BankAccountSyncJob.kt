@@ -41,7 +41,7 @@ class BankAccountSyncJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<Unit>(
             return
         }
 
-        val paymentData = profileService.getPrivateInfo(settings.getProfileId(), "_id")
+        val paymentData = profileService.getPrivateInfo(settings.getProfileId(), "_id,bank_accounts")
         val paymentProfile: PaymentProfile
 
         // No private info exists yet, so create it with a single default bank account.
