@@ -123,8 +123,8 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<WeightMeasurement>
                     }
                 }
                 // The stored weight follows the newest entry in the list, or 0 when the list is
-                // empty.
-                updateWeight(!EmptyUtils.isEmptyCollection(data) ? data.get(0).value : 0);
+                // empty or that entry has no value.
+                updateWeight(!EmptyUtils.isEmptyCollection(data) && data.get(0).value != null ? data.get(0).value : 0);
                 return data;
 
 
