@@ -164,6 +164,9 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
                 "settings.enableBarmerLoginCodes,settings.enableMembershipManagement,settings.enableMagicline",
                 "application_settings,settings.enableLuci");
         final Project result = (Project) projectApi.getProjectData(ProjectManager.APP_PROJECT, fields).data;
+        if (result == null) {
+            return null;
+        }
 
         // Starts from a null editor. Every later write goes to the editor that putBarmerState
         // returns.
