@@ -118,6 +118,11 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
     @Override
     protected ProjectSettingsLoadResult loadResult() {
         final ProjectSettingsLoadParams p = (ProjectSettingsLoadParams) this.jobParams;
+        // only for a logged in profile
+        if (!EmptyUtils.isEmptyString(this.settings.getProfileId())
+                && BaseApp.isGermanMarket() && p.fields != null) {
+            p.fields += ",favorites.pois";
+        }
         final Project project = (Project) projectApi.getProjectData(p.projectId, p.fields).data;
 
         // prepare the current settings before load
@@ -155,9 +160,6 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
 
         // only for a logged in profile
         if (!EmptyUtils.isEmptyString(this.settings.getProfileId())) {
-            if (BaseApp.isGermanMarket() && p.fields != null) {
-                p.fields += ",favorites.pois";
-            }
             if (p.loadProfile && BaseApp.isFitnessVariant()) {
                 // check courses
                 if (((UserProfile) this.settings.getProfileInfo()).applyCoursesExist(this.authService.coursesExist(this.settings.getProfileSettings().getPoiId()))) {
