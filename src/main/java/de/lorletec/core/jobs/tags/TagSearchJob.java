@@ -71,9 +71,8 @@ public class TagSearchJob extends AuthenticatedJob<List<StreamItem>> {
                 if (ActivityType.SHARE.equals(model.type)) {
                     model.fillShare(a, imageSizes.dimensions, null, true);
                 } else {
-                    // This passes params.imageSizes unchanged, not the computed default, so it may
-                    // be null here.
-                    model.fillImage(a, params.imageSizes);
+                    // This passes the caller sizes or, without them, the computed default.
+                    model.fillImage(a, imageSizes);
                 }
             } else {
                 model = new StreamItem(a, prettyTime, false, true, imageSizes);
