@@ -47,7 +47,7 @@ public class CreateVacationJob extends AuthenticatedJob<Vacation> {
             if (result != null) {
                 result.updateFromSource(params.post);
             }
-        } else {
+        } else if (result != null) {
             result.saveClean();
         }
         return result;
