@@ -84,7 +84,7 @@ public class UpdateVacationJob extends AuthenticatedJob<Vacation> {
             if (result != null) {
                 result.updateFromSource(vacation);
             }
-        } else {
+        } else if (result != null) {
             result.update();
         }
         return result;
