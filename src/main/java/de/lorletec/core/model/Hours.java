@@ -118,10 +118,10 @@ public class Hours extends BaseModel implements Parcelable {
             // final character.
             if (i == range.length - 1) {
                 if (b.charAt(b.length() - 1) == ',') {
-                    b.replace(b.length() - 1, b.length() - 1, "");
+                    b.replace(b.length() - 1, b.length(), "");
                 }
                 if ((b.charAt(b.length() - 2) == ',') && (b.charAt(b.length() - 1) == ' ')) {
-                    b.replace(b.length() - 2, b.length() - 1, "");
+                    b.replace(b.length() - 2, b.length(), "");
                 }
                 b.append('\n');
             }
