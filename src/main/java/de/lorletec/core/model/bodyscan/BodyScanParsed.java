@@ -167,8 +167,8 @@ public class BodyScanParsed {
         float mass;
         // The thresholds are percentages of body weight. For a male aged 35 weighing 80 kg they
         // are 20.0, 19.2, 18.4, 17.6, 13.6 and 11.2 kg. Block 0 means more fat than the first
-        // threshold, and block 5 means less than the last. If nothing matches, fat_massBlockIndex
-        // is not set.
+        // threshold, and block 5 means less than the fifth. If nothing matches, fat_massBlockIndex
+        // is set to the last block.
         for (int i = 0; i < fatSpectrum.length; ++i) {
 
             mass = NumberRounder.roundFloat(fatSpectrum[i] * ratio, 1);
@@ -192,6 +192,7 @@ public class BodyScanParsed {
                 }
             }
         }
+        this.fat_massBlockIndex = fatSpectrum.length - 1;
     }
 
     private int[] getFatSpectrum() {
@@ -294,7 +295,7 @@ public class BodyScanParsed {
     /**
      * Scans from the top block down and expects steps ascending with at least BLOCKS_MAX_INDEX
      * entries. A value above steps[k] for k from 1 to 4 yields k+1, and a value above steps[4]
-     * already yields 5. A value below steps[0] yields 0, and so does any value not above steps[1].
+     * already yields 5. A value below steps[0] yields 0, and any other value not above steps[1] yields 1.
      */
     public static int getBlockIndex(float value, double[] steps) {
 
@@ -322,7 +323,7 @@ public class BodyScanParsed {
             }
         }
 
-        return 0;
+        return 1;
     }
 
     public static double[] getStepsArm(double muscleIndexPoints, boolean male) {
@@ -409,7 +410,7 @@ public class BodyScanParsed {
         float ratio = this.weight / 100;
 
         // Water is compared against percentages of body weight. For a male at 80 kg the first
-        // threshold is 50 %, which is 40.0 kg. Values not matched by any branch fall through to 0.
+        // threshold is 50 %, which is 40.0 kg. Values not matched by any branch fall through to the top block.
         for (int n = 0; n < BLOCKS_MAX_INDEX; ++n) {
 
             mass = NumberRounder.roundFloat(waters[n] * ratio, 1);
@@ -434,7 +435,7 @@ public class BodyScanParsed {
             }
         }
 
-        return 0;
+        return BLOCKS_MAX_INDEX - 1;
     }
 
     private void calculateVisceralFat(BodyscanMeasurement m) {
@@ -537,7 +538,7 @@ public class BodyScanParsed {
             }
         }
 
-        return 0;
+        return BLOCKS_MAX_INDEX - 1;
     }
 
     private void calculateOverView(BodyscanMeasurement m) {
