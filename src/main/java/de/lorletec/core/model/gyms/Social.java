@@ -34,12 +34,14 @@ public class Social implements Parcelable {
         dest.writeString(this.linkedin);
         dest.writeString(this.twitter);
         dest.writeString(this.facebook);
+        dest.writeString(this.instagram);
     }
 
     protected Social(Parcel in) {
         this.linkedin = in.readString();
         this.twitter = in.readString();
         this.facebook = in.readString();
+        this.instagram = in.readString();
     }
 
     public static final Creator<Social> CREATOR = new Creator<Social>() {
