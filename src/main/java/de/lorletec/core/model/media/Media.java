@@ -392,4 +392,9 @@ public class Media extends BaseModel implements Parcelable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return cloudinaryId != null ? cloudinaryId.hashCode() : 0;
+    }
 }
