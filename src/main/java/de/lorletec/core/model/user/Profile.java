@@ -346,21 +346,22 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
     };
 
     /**
-     * Equality depends on _id only, so two instances of the same profile with different loaded
-     * data compare equal.
+     * Equality depends on _id, so two instances of the same profile with different loaded
+     * data compare equal. A profile without an _id equals only itself.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Profile) {
             Profile other = (Profile) obj;
-            return _id.equals(other._id);
+            return _id != null ? _id.equals(other._id) : this == other;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return getId().hashCode();
+        String id = getId();
+        return id != null ? id.hashCode() : System.identityHashCode(this);
     }
 
     public boolean isSeekingPartner() {
