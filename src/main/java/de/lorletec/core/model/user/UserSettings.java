@@ -302,6 +302,7 @@ public class UserSettings implements Parcelable {
         // -1 marks a null date. A date of exactly -1 ms after the epoch would therefore read back
         // as null.
         dest.writeLong(this.willBeAtTime != null ? this.willBeAtTime.getTime() : -1);
+        dest.writeLong(this.willBeAtTimeTill != null ? this.willBeAtTimeTill.getTime() : -1);
         dest.writeLong(this.vacationStart != null ? this.vacationStart.getTime() : -1);
         dest.writeLong(this.vacationEnd != null ? this.vacationEnd.getTime() : -1);
         dest.writeParcelable(this.workout, 0);
@@ -328,6 +329,8 @@ public class UserSettings implements Parcelable {
         this.willBeAtPoi = in.readString();
         long tmpWillBeAtTime = in.readLong();
         this.willBeAtTime = tmpWillBeAtTime == -1 ? null : new Date(tmpWillBeAtTime);
+        long tmpWillBeAtTimeTill = in.readLong();
+        this.willBeAtTimeTill = tmpWillBeAtTimeTill == -1 ? null : new Date(tmpWillBeAtTimeTill);
         long tmpVactionStart = in.readLong();
         this.vacationStart = tmpVactionStart == -1 ? null : new Date(tmpVactionStart);
         long tmpVactionEnd = in.readLong();
