@@ -633,7 +633,7 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         // calculate sum speed
         if (item.woSpeed == 0 && withDistance && withDuration) {
             if (item.woDistance > 0 && item.woDurationSec > 0) {
-                item.woSpeed = (item.woDistance / (float) item.woDurationSec) * 3.6f;
+                item.woSpeed = (item.woDistance / (float) item.woDurationSec) * 3600f;
             }
         }
 
