@@ -114,7 +114,7 @@ public class Vacation extends BaseModel {
         if (isEmptyCollection(getParticipants())) {
             return new ArrayList<>();
         }
-        ArrayList<AvatarAdapter.AvatarItem> going = new ArrayList<>(participantsStrs.size());
+        ArrayList<AvatarAdapter.AvatarItem> going = new ArrayList<>(participants.size());
         // when the owner is not me, I am skipped among the participants
         boolean isOwner = true;
         if (!owner.equals(myId)) {
@@ -173,6 +173,7 @@ public class Vacation extends BaseModel {
                 // The link is set before save() so reloadParticipant() can find these rows by
                 // vacation id.
                 vaction.vacationId = id;
+                vaction.save();
             }
         }
         save();
@@ -215,6 +216,9 @@ public class Vacation extends BaseModel {
      * invited profile is added to the list but not saved.
      */
     public void updateParticipant(VacationProfile vp, String profile, InvitationStatus code) {
+        if (participants == null) {
+            participants = new ArrayList<>();
+        }
         if (code == InvitationStatus.invited) {
             if (!BaseApp.isTablet()) {
                 vp.save();
