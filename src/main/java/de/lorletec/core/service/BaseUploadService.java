@@ -172,7 +172,8 @@ public abstract class BaseUploadService extends JobIntentService {
                 && EmptyUtils.isEmptyCollection(params.targets)
                 && EmptyUtils.isEmptyCollection(params.targetsInt)
                 && EmptyUtils.isEmptyCollection(params.jobs)) {
-            showCompletion();
+            pendingImages.poll();
+            uploadNext();
             return;
         }
         // Upload is successful
@@ -180,10 +181,11 @@ public abstract class BaseUploadService extends JobIntentService {
         if (!EmptyUtils.isEmptyCollection(params.jobs)) {
             // Upload with jobs to schedule
             MediaUploadContainer muc = new MediaUploadContainer(ur, params,
-                    params.imageList.get(0).isVideo,
-                    params.imageList.get(0).mediaUploadType);
-            // Every job gets the same upload container. A job error is reported, and the loop
-            // still runs the remaining jobs.
+                    pendingImages.peek().isVideo,
+                    pendingImages.peek().mediaUploadType);
+            // Every job gets the same upload container. The first job error is reported once the
+            // loop has run the remaining jobs.
+            ApiError jobsError = null;
             for (SerializableJobParams sjp : params.jobs) {
                 ApiJob job = sjp.build();
                 if (job != null) {
@@ -192,18 +194,17 @@ public abstract class BaseUploadService extends JobIntentService {
                     }
                     ApiError jobError = job.setSticky(true).execute(this);
                     // Of course could have already failed upon the job execution
-                    if (jobError != null) {
-                        handleResult(jobError, null);
-                        continue;
+                    if (jobError != null && jobsError == null) {
+                        jobsError = jobError;
                     }
-                    // Result of media upload is successful
-                    handleResult(ur, ur.publicId);
                 }
             }
+            finishDispatch(ur, jobsError);
         } else if (!EmptyUtils.isEmptyCollection(params.targets)) {
             // Dispatch to targets
             boolean isVideo = this instanceof VideoUploadService;
             // Set up for multiple targets
+            ApiError dispatchError = null;
             for (String target : params.targets) {
                 // An unrecognised target string still dispatches, using whatever stream type
                 // params already holds.
@@ -231,12 +232,17 @@ public abstract class BaseUploadService extends JobIntentService {
                         params.uploadType = StreamType.PROFILE_STATUS;
                 }
                 // Runs once per target, after that target's stream type has been set.
-                dispatchUpload(ur);
+                ApiError targetError = createUploadResult(ur);
+                if (targetError != null && dispatchError == null) {
+                    dispatchError = targetError;
+                }
             }
+            finishDispatch(ur, dispatchError);
         } else if (!EmptyUtils.isEmptyCollection(params.targetsInt)) {
             // Dispatch to targets
             boolean isVideo = this instanceof VideoUploadService;
             // Set up for multiple targets
+            ApiError dispatchError = null;
             for (int target : params.targetsInt) {
                 // Uses the same mapping as the string targets: 0 global, 1 profile, 2 gym (POI), 3
                 // global app. Any other value keeps the previous type.
@@ -272,8 +278,12 @@ public abstract class BaseUploadService extends JobIntentService {
                         break;
                     }
                 }
-                dispatchUpload(ur);
+                ApiError targetError = createUploadResult(ur);
+                if (targetError != null && dispatchError == null) {
+                    dispatchError = targetError;
+                }
             }
+            finishDispatch(ur, dispatchError);
         } else {
             dispatchUpload(ur);
         }
@@ -289,6 +299,14 @@ public abstract class BaseUploadService extends JobIntentService {
             return;
         }
         // Result of media upload is successful
+        handleResult(ur, ur.publicId);
+    }
+
+    private void finishDispatch(UploadResult ur, ApiError error) {
+        if (error != null) {
+            handleResult(error, null);
+            return;
+        }
         handleResult(ur, ur.publicId);
     }
 
