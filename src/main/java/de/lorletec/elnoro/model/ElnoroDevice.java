@@ -232,6 +232,10 @@ public class ElnoroDevice extends BeaconInfo {
             }
         });
         Log2.info("Subscribing.Movement");
+        if(mMeasurementSubscription!=null){
+            mMeasurementSubscription.unsubscribe();
+            mMeasurementSubscription = null;
+        }
         // Reset so the next first sample is again treated as confirmation.
         mIsMeasureSubscribed = false;
         mMeasurementSubscription = subscribeGyro(ElnoroDevice.MEASURE_RATE, new GsonNotificationListener<AngularVelocity>() {
