@@ -18,6 +18,9 @@ public class HRData {
 
     @Override
     public String toString() {
+        if (body == null || body.rrData == null || body.rrData.length == 0) {
+            return String.format(Locale.getDefault(), "HR:%.6f | RR:-", getHR());
+        }
         return String.format(Locale.getDefault(), "HR:%.6f | RR:%d", body.average, body.rrData[0]);
     }
 }
