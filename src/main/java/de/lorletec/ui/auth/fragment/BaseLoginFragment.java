@@ -118,8 +118,8 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Saved state wins, but only the event id is saved. After recreation, username is
-        // therefore null and mode is 0.
+        // Saved state wins. It holds the username, event id and mode, so they survive
+        // recreation.
         Bundle bundle = savedInstanceState == null ? this.getArguments() : savedInstanceState;
         if (bundle != null) {
             this.username = bundle.getString("EXTRA_USERNAME");
@@ -132,6 +132,8 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("EXTRA_EVENT_ID", requestId);
+        outState.putString("EXTRA_USERNAME", username);
+        outState.putInt("EXTRA_MODE", mode);
     }
 
     @Override
