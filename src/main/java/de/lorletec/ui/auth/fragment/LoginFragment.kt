@@ -167,8 +167,7 @@ class LoginFragment : RegisterSelectFragment() {
         super.onCreate(savedInstanceState)
         loginViewModel.observe(this) { handleLoginResult(it) }
 
-        // Saved state wins over arguments. Only event_id is saved, so after recreation TAG_MANUAL
-        // reads as false.
+        // Saved state wins over arguments. Both event_id and TAG_MANUAL are saved.
         var args = savedInstanceState
         if (args == null) {
             args = arguments
@@ -199,6 +198,7 @@ class LoginFragment : RegisterSelectFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("event_id", sessionId)
+        outState.putBoolean("TAG_MANUAL", manualLogin)
     }
 
     override fun onStart() {
