@@ -108,6 +108,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
     private void showFocusHint(View view, boolean hasFocus) {
         if (hasFocus) {
             if (focusHintShown) {
+                if (focusToast != null) focusToast.dismiss();
                 focusToast = Tooltip.make(R.string.login_password_rule, view, 5000);
             } else {
                 focusHintShown = true;
@@ -118,7 +119,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
 
     /**
      * Inputs are locked during validation and unlocked if it fails. Once a job is queued they stay
-     * locked until a successful event for registerEventId arrives.
+     * locked until an event for registerEventId arrives.
      */
     private void submitRegistration() {
         AndroidUtils.hideKeyboard(getActivity());
@@ -214,10 +215,10 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(AuthenticationEvent authenticationEvent) {
-        // Only a success for this id unlocks the inputs. Failures and events with an empty id
+        // A success or failure for this id unlocks the inputs. Events with an empty id
         // leave them locked.
         if (EmptyUtils.isEmptyString(authenticationEvent.eventId)) return;
-        if (registerEventId.equals(authenticationEvent.eventId) && authenticationEvent.isSuccessful()) {
+        if (registerEventId.equals(authenticationEvent.eventId)) {
             binding.confirmInput.setEnabled(true);
             binding.emailInput.setEnabled(true);
             binding.passwordInput.setEnabled(true);
