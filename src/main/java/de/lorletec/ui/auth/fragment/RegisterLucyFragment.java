@@ -275,7 +275,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
     private void submitRegistration() {
         // Fields are checked in order; the first failing one shows a toast and nothing is sent.
         String password = binding.passwordInput.getText().toString();
-        if (!ValidationUtil.isValidEmail(password)) {
+        if (EmptyUtils.isEmptyString(password)) {
             Toast.makeText(getActivity(), getString(R.string.check_password), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -323,6 +323,7 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.phoneInput.setText(poiTitle);
+        registerBackCallback();
     }
 
     // Receives the path reported back by the LUCI login web view
@@ -365,15 +366,15 @@ public class RegisterLucyFragment extends BaseFragment<FragmentRegisterLucyBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLucyJobEvent(LucyAuthJob.LucyAuthRequest event) {
-        // Runs before the requestId check, so events for other requests also re-enable the
+        // Runs after the requestId check, so only events for this request re-enable the
         // controls.
-        binding.cancelButton.setEnabled(true);
-        binding.submitButton.setEnabled(true);
-        setLoadingVisible(false);
-
         if (!event.matchesField(requestId)) {
             return;
         }
+
+        binding.cancelButton.setEnabled(true);
+        binding.submitButton.setEnabled(true);
+        setLoadingVisible(false);
 
         // Type 1: an empty result means the POI has no account; otherwise the result opens in a
         // web view that reports back through onSuccess. Type 2: a non-empty result ends
