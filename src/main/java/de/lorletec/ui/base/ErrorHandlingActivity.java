@@ -168,10 +168,11 @@ public abstract class ErrorHandlingActivity<B extends ViewBinding> extends BaseA
 
     protected void decrementPending() {
         // Fires whenever the count drops to zero or below. For example, with 2 pending: 2 → 1 does
-        // nothing, 1 → 0 fires.
+        // not fire, 1 → 0 fires.
         if (--pendingCount <= 0) {
             onAllResponsesDone();
         }
+        onPendingChanged();
     }
 
     protected void showErrorOnly(ApiError error) {
