@@ -90,8 +90,10 @@ public class ImagePickerDialog extends Fragment {
         if (args != null) {
             uploadParams = (BaseImageUploadDialogFragment.MediaUploadParams) Parcels.unwrap(args.getParcelable("EXTRA_PARAMS"));
         }
-        // Also runs after recreation, so the picker is shown again.
-        ImageUtils.showUploadDialog(this, uploadParams);
+        // Only on first creation; after recreation the open picker still delivers its result.
+        if (savedInstanceState == null) {
+            ImageUtils.showUploadDialog(this, uploadParams);
+        }
     }
 
     @Override
