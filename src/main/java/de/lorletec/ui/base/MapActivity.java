@@ -191,7 +191,7 @@ public class MapActivity extends ErrorHandlingActivity<ActivityGymsLocationBindi
             addPoiMarker();
         }
 
-        binding.group.setEnabled(false);
+        binding.group.setEnabled(true);
     }
 
     @Override
