@@ -85,10 +85,9 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
         if (!EmptyUtils.isEmptyString(text)) {
             if (isHtml) {
                 binding.textView.setText(Html.fromHtml(text));
-            }
             // if text is like a html, set the html
-            if (text.startsWith("<h") || text.contains("<br>") || text.contains("</p>")) {
-                // This check runs regardless of isHtml and its result is what stays shown.
+            } else if (text.startsWith("<h") || text.contains("<br>") || text.contains("</p>")) {
+                // This check runs only when isHtml is false.
                 // "<h1>Hi</h1>" renders as HTML even with isHtml false, while "a < b" stays plain.
                 binding.textView.setText(Html.fromHtml(text));
             } else {
