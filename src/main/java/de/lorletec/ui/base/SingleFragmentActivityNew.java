@@ -179,12 +179,14 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             if (extras.getBoolean("EXTRA_DONT_CHECK_NETWORK")) {
                 showNoNetworkDialog = false;
             }
-            // Runs on every onCreate, including recreation, with a fragment built from the whole
-            // bundle.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.frameLayout, createFragment(extras))
-                    .commit();
+            // Runs on first creation only, with a fragment built from the whole bundle; on
+            // recreation the restored fragment is kept.
+            if (savedInstanceState == null) {
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.frameLayout, createFragment(extras))
+                        .commit();
+            }
         } else {
             // Without any bundle, createFragment(null) returns null.
             getSupportFragmentManager()
