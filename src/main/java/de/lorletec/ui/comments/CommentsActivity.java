@@ -100,6 +100,7 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
                 // Emptying the list first makes the page-1 result replace the list instead of
                 // being merged into the old one.
                 activities.clear();
+                adapter.setActivities(activities);
                 requestActivities(1);
             }
         });
@@ -278,10 +279,10 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
             // The adapter keeps this same list object and sorts it in place, so adapter positions
             // index activities directly.
             adapter.setActivities(activities);
-
-            loading = false;
-            binding.refreshLayout.setRefreshing(false);
         }
+
+        loading = false;
+        binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
