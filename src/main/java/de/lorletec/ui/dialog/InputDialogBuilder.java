@@ -10,6 +10,8 @@ import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +30,8 @@ import app.util.SimpleTextWatcher;
  */
 public class InputDialogBuilder {
     private final EditText input;
+    private final View contentView;
+    private boolean requiredWatcherAdded;
     private Button confirmButton;
     private Button cancelButton;
     
@@ -45,6 +49,7 @@ public class InputDialogBuilder {
         // The parent is null because AlertDialog attaches the view itself, hence the InflateParams
         // suppression.
         View view = LayoutInflater.from(context).inflate(2131558619, null);
+        contentView = view;
         input = view.findViewById(2131362446);
         confirmButton = view.findViewById(2131363207);
         cancelButton = view.findViewById(2131362177);
@@ -135,9 +140,9 @@ public class InputDialogBuilder {
         this.listener = listener;
         
         int type = input.getInputType();
-        // This matches only when the multi-line flag is the only flag set. TEXT|MULTI_LINE gets 3
-        // lines, but adding CAP_SENTENCES fails the test.
-        if ((type & InputType.TYPE_MASK_FLAGS) == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+        // This matches whenever the multi-line flag is set, alongside any other flags, and gives
+        // the input 3 lines.
+        if ((type & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
             input.setMinLines(3);
         }
         if (positiveTextRes != 0) {
@@ -149,12 +154,17 @@ public class InputDialogBuilder {
         
         confirmButton.setOnClickListener(v -> self.onConfirmClick(v));
     
+        ViewParent parent = contentView.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(contentView);
+        }
         dialog = alertBuilder.create();
         dialog.setOnShowListener(d -> self.onShow(d));
         
         // The watcher clears the error only on non-empty text, so deleting everything keeps the
         // last error.
-        if (required) {
+        if (required && !requiredWatcherAdded) {
+            requiredWatcherAdded = true;
             input.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
