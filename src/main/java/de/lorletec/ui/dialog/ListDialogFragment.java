@@ -76,7 +76,9 @@ public class ListDialogFragment extends DialogFragment  {
         if (args.containsKey("ITEMS_TITLE_VAL_TAG")) {
             //noinspection unchecked
             items = (ArrayList<TitleValue>) Parcels.unwrap(args.getParcelable("ITEMS_TITLE_VAL_TAG"));
-            arrayAdapter.addAll(items);
+            if (items != null) {
+                arrayAdapter.addAll(items);
+            }
         } else if (args.containsKey("ITEMS_ARR_TAG")) {
             //noinspection unchecked
             arrayAdapter.addAll((ArrayList<String>) args.getSerializable("ITEMS_ARR_TAG"));
