@@ -92,11 +92,11 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
             this.items = items;
             this.hint = customHint;
             this.clearIcon = ViewUtils.getTintedDrawable(R.drawable.ic_clear, R.color.edittext_clearable_text_color, context);
-            // Bounds are fixed at 18dp, while the touch test in onTextTouch uses the intrinsic
+            // Bounds are fixed at 18dp, and the touch test in onTextTouch uses the same
             // width.
             int size = AndroidUtils.dpToPixels(context, 18);
             clearIcon.setBounds(0, 0, size, size);
-            this.clearIconWidth = clearIcon.getIntrinsicWidth();
+            this.clearIconWidth = size;
         }
 
         public class MultiSelectListDialogViewHolder extends RecyclerAdapterController.BindableViewHolder<MultiSelectItem> {
@@ -168,7 +168,7 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
                 }
 
                 // a touch on the clear icon at the right edge empties the field
-                if(event.getX() > v.getWidth() - clearIconWidth){
+                if(event.getX() > v.getWidth() - v.getPaddingRight() - clearIconWidth){
                     // Consuming the touch keeps the cursor in place. The watcher then stores the
                     // empty value.
                     editText.setText("");
@@ -182,7 +182,7 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
                 if (item.custom) {
                     checkBox.setVisibility(View.GONE);
                     editText.setVisibility(View.VISIBLE);
-                    editText.setText(item.title);
+                    editText.setText(item.value);
                     inputLayout.setHint(hint);
                 } else {
                     editText.setVisibility(View.GONE);
