@@ -64,7 +64,9 @@ public class RatingDialogFragment extends DialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // 0 means the user declined to rate.
-                listener.onRated(0.0f);
+                if (listener != null) {
+                    listener.onRated(0.0f);
+                }
                 RatingDialogFragment.this.dismiss();
             }
         });
@@ -86,7 +88,9 @@ public class RatingDialogFragment extends DialogFragment {
                 public void onClick(View v) {
                     // A zero rating keeps the dialog open and shows a warning instead.
                     if (ratingBar.getRating() > 0f) {
-                        listener.onRated(ratingBar.getRating());
+                        if (listener != null) {
+                            listener.onRated(ratingBar.getRating());
+                        }
                         RatingDialogFragment.this.dismiss();
                     } else {
                         Toast.makeText(getActivity(), R.string.rate_us_warning, Toast.LENGTH_SHORT).show();
