@@ -303,6 +303,9 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the category and avatar adapters are bound to this view's lists and are created again for the next view
+        categoryAdapter = null;
+        imageAdapter = null;
         // detach the search helper from the views
         if (poiSearchController != null) {
             // A new controller is created in onViewCreated, so the old one must not keep the
@@ -441,9 +444,9 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
                         btnGuestpass);
             }
 
-            // The card is only made visible in listMode. updateFragments hides it in the other
+            // The card is only made visible in map mode. updateFragments hides it in list
             // mode.
-            if (listMode)
+            if (!listMode)
                 cardPoi.setVisibility(View.VISIBLE);
             Glide.with(this).load(poi.imgSrc).into(ivPoiImg);
             tvPoiTitle.setText(poi.title);
