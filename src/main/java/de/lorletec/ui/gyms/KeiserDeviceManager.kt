@@ -310,7 +310,7 @@ class KeiserDeviceManager(private val activity : FragmentActivity,
 
         alertDialog = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                 .setMessage(R.string.equipment_name_confirmation)
-                .setOnDismissListener { d -> onEquipmentConfirmed(d) }
+                .setPositiveButton(android.R.string.ok) { d, _ -> onEquipmentConfirmed(d) }
                 .setNegativeButton(R.string.gen_close, null)
                 .show()
     }
