@@ -395,7 +395,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         // Only the first configured beacon's MAC is used. onServiceFound may have overwritten it
         // with the found service MAC.
         beaconScanner?.also {
-            val b = beacons!![0]
+            val b = beacons?.firstOrNull() ?: return@also
             val mac = b?.mac
             it.connectBeacon(mac)
         }
@@ -569,7 +569,9 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
         if (BoolConstants.USE_ADVAGYM_SENSORS) {
             sensorManager?.onIdle()
         } else {
-            beaconScanner = ElnoroConnectionManager(BluetoothManager2.getInstance(applicationContext), this)
+            if (beaconScanner == null) {
+                beaconScanner = ElnoroConnectionManager(BluetoothManager2.getInstance(applicationContext), this)
+            }
         }
     }
 
@@ -617,9 +619,8 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // After recreation the saved bundle replaces the intent extras, so every key read below
-        // comes only from it.
-        var extras = savedInstanceState ?: intent?.extras
+        // Every key read below comes from the intent extras, which survive recreation.
+        var extras = intent?.extras
 
         val enableKeiser = config.projectData.enableKeiser()
         // Manual Keiser exercise: a model with a Keiser MAC is required, otherwise the screen
