@@ -41,7 +41,11 @@ public class CategoriesFilterAdapter extends RecyclerAdapterController.BaseListA
                 public void onClick(View v) {
                     // Toggles the item and updates its selected state directly, without notifying
                     // the adapter.
-                    CategoryDB item = (CategoryDB) items.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position < 0) {
+                        return;
+                    }
+                    CategoryDB item = (CategoryDB) items.get(position);
                     item.checked = !item.checked;
                     titleView.setSelected(item.checked);
                 }
@@ -107,6 +111,7 @@ public class CategoriesFilterAdapter extends RecyclerAdapterController.BaseListA
         this.categories = categories;
         // items must be rebuilt before updateCheckedState, because that method reads items.
         rebuildVisible();
+        notifyDataSetChanged();
 
         updateCheckedState(filterCategories, updateState);
     }
