@@ -65,6 +65,7 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
     private CourseScheduleAdapter scheduleAdapterView;
     // 2. request for bookings
     private Map<String, List<Booking>> pendingBookings;
+    private boolean pendingBookingsReadOnly;
     private FragmentActivity fragmentManager;
     /**
      * Separate ids let onGetBookingsEvent tell its own bookings response apart from schedule
@@ -167,7 +168,7 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
             scheduleAdapterView = new CourseScheduleAdapter(fragmentManager, loader.getSession(), this, schedules, readOnly);
             schedulesAdapter = new RecyclerAdapterController<>(binding.recyclerView, scheduleAdapterView);
             if (pendingBookings != null) {
-                scheduleAdapterView.updateAllBookings(pendingBookings, false, false);
+                scheduleAdapterView.updateAllBookings(pendingBookings, pendingBookingsReadOnly, false);
             }
         } else {
             scheduleAdapterView.setItemsNotify(schedules, false);
@@ -215,6 +216,7 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
     public void setBookings(Map<String, List<Booking>> bookings, boolean readOnly) {
         if (scheduleAdapterView == null) {
             pendingBookings = bookings;
+            pendingBookingsReadOnly = readOnly;
         } else {
             scheduleAdapterView.updateAllBookings(bookings, readOnly, false);
         }
@@ -236,7 +238,7 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
         } else if (event.hasErrorIn(fragmentManager, schedulesRequestId)) {
             // ignore
         } else if (event.page >= 0) {
-            if (event.value != null) {
+            if (event.value != null && scheduleAdapterView != null) {
                 scheduleAdapterView.updateBookings(event.page, ((CourseBookingJob.CourseBookingResult) event.value).bookings);
             }
         }
