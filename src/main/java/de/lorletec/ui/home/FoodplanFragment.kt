@@ -307,8 +307,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
 
             })
             webBridge.attachTo(this)
-            // Page scripts reach the bridge under this name; it is only exposed when the results
-            // web view is attached to the frame.
+            // Page scripts reach the bridge under this name.
             view.addJavascriptInterface(webBridge, "ZFNMobile")
         }
 
@@ -338,7 +337,7 @@ class FoodplanFragment : AttachingFragment<FragmentFoodplanBinding>(), LoadingHo
                 }
             }
 
-            setupWebView(resultsBinding?.webView!!, addingWebView)
+            setupWebView(resultsBinding?.webView!!, true)
         }
 
         if (addingWebView) {
