@@ -207,9 +207,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             }
             binding.jumpInButtonsGroup.visible()
             binding.dailyCheckInText.updateLayoutParams<ViewGroup.MarginLayoutParams> { updateMargins(top = 0) }
-            if (settings.getProfileInfo().hasFnSubscriptionAccess()) {
-                binding.preStartButton.background = defaultBackground
-            }
+            binding.preStartButton.background = defaultBackground
         } else {
             if (binding.jumpInButtonsGroup.visibility == View.GONE) {
                 return
@@ -291,6 +289,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             showRoutines(false)
         } else {
             showRoutines(true)
+            if (routinesList != null) {
+                return
+            }
             routinesList = DataListAdapter(binding.cardBookedFor, RoutinesHomeAdapter(this, settings.getSession()), false, false)
             routinesList!!.removeItemAnimator()
             // A negative position opens the routine's detail screen. Any other position requests
@@ -706,6 +707,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
             if (image != null && !image.url.isNullOrEmpty()) {
                 ImageLoader.loadImageForFragment(this, headerImage?.url, binding.dummyImage, false)
             }
+        } else {
+            headerImage = null
         }
         updateHeaderImageVisibility()
     }
