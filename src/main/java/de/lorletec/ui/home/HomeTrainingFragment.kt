@@ -689,6 +689,11 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         trainingBlock?.unregister()
         presenter?.unregisterEventBus()
         cacheManager.clearAll()
+        quickActionView = null
+        calculateBinding = null
+        vcBinding = null
+        foodplanPromoBinding = null
+        personalCoachBinding = null
     }
 
     companion object
