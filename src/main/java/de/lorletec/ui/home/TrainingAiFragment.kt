@@ -239,6 +239,8 @@ class TrainingAiFragment : AttachingFragment<FragmentTrainingaiBinding>(), Progr
             setupWebView(this.resultsBinding!!.webView)
         }
         if (forceAdd) {
+            // A results root kept from an earlier view is detached from that view's container first.
+            (this.resultsBinding?.root?.parent as? ViewGroup)?.takeIf { it != binding.frameLayout }?.removeView(this.resultsBinding?.root)
             if (binding.frameLayout.childCount == 0) {
                 if(DEBUG) Log.d("DBG.TrainingAiFragment", "showFoodPlan: childCount == 0. add view")
                 binding.frameLayout.addView(
