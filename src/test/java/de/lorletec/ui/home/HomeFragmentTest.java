@@ -1,6 +1,7 @@
 package de.lorletec.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import avatars.PhotomissionDetailFragment;
 
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -50,7 +53,7 @@ public class HomeFragmentTest {
                     .answer("/api/event", "[{\"_id\":\"ev-1\",\"title\":\"Summer selfie\",\"media\":{}}]")
                     .answer(CLOSED_MISSIONS, "[{\"_id\":\"ev-2\",\"title\":\"Winter run\",\"media\":{}}]")
                     .answer("/api/event?count=1", "3").answer("/api/event?count=1&isOpen=false", "1")
-                    .answer("/api/shop/products", "[" + product("sp-1", "Protein bar") + "," + product("sp-2", "Water bottle") + "]")
+                    .answer("/api/shop/products", "[" + product("sp-1", "Protein bar").replace("}}", "},\"price\":9.5,\"currency\":\"EUR\"}") + "," + product("sp-2", "Water bottle") + "]")
                     .answer("/api/profile/p-1", "{\"_id\":\"p-1\",\"references\":{}}")
                     .answer("/api/poi/gym1", "{\"_id\":\"gym1\",\"title\":\"Fit Nord\",\"street\":\"Hauptstr. 5\",\"zip\":\"10115\",\"city\":\"Berlin\","
                             + "\"project\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\"}")
@@ -73,6 +76,12 @@ public class HomeFragmentTest {
             Intent product = shadowOf(main).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), product.getComponent().getClassName());
             assertTrue(product.getStringExtra("key_url"), product.getStringExtra("key_url").contains("/shop/products/sp-1"));
+            // a pull to refresh that brings a product without a price first leaves no old price in its row
+            assertTrue(Member.texts(main).toString(), Member.texts(main).contains("EUR 9.50"));
+            backend.answer("/api/shop/products", "[" + product("sp-3", "Yoga mat") + "," + product("sp-2", "Water bottle") + "]");
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(main.findViewById(R.id.swipeLayout), "mListener")).onRefresh();
+            assertTrue(Member.idleUntil(() -> Member.texts(main).contains("Yoga mat")));
+            assertFalse(Member.texts(main).toString(), Member.texts(main).contains("EUR 9.50"));
 
             // the photo mission card shows once the open mission's header has loaded, with its image and
             // title inside it; the member scrolls to it and taps it once it stands on the screen with a size

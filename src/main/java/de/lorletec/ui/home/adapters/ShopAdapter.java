@@ -55,12 +55,13 @@ public class ShopAdapter extends RecyclerAdapterController.BaseListAdapter<Produ
         public void bindValue(Product value) {
             name.setText(value.name);
             // With a currency, the price gets two decimals and a dot separator, e.g. "EUR 9.50".
-            // Without one it is Float.toString, e.g. "9.5". A zero price sets no text, so the view
-            // keeps its earlier text.
+            // Without one it is Float.toString, e.g. "9.5". A zero price clears the text.
             if (!EmptyUtils.isEmptyString(value.currency) && value.price != 0) {
                 price.setText(String.format(Locale.ROOT, "%s %.2f", value.currency, value.price));
             } else if (value.price != 0) {
                 price.setText(Float.toString(value.price));
+            } else {
+                price.setText("");
             }
             requestManager.load(value.imageUrl).into(image);
         }
