@@ -151,8 +151,8 @@ public class VacationBlock implements TextCallback {
     private LinkedBlockingQueue<Job> jobQueue;
     private BroadcastReceiver timeReceiver;
     /**
-     * Set by onResume and cleared by onPause and onDestroyView, so unregistering happens only
-     * after a lifecycle registration.
+     * Set whenever the receiver is registered and cleared by onPause and onDestroyView, so
+     * unregistering happens only after a registration.
      */
     private boolean receiverRegistered;
 
@@ -590,6 +590,7 @@ public class VacationBlock implements TextCallback {
                 } else {
                     updateCountdown();
                     if (!receiverRegistered) {
+                        receiverRegistered = true;
                         registerTimeReceiver();
                     }
                 }
@@ -931,7 +932,7 @@ public class VacationBlock implements TextCallback {
         refresh();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteVacationEvent(DeleteVacationResult r) {
         if (r.showErrorIfMatch(fragment.getActivity(), tag)) {
             return;
