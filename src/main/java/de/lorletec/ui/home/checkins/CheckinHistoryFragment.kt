@@ -47,7 +47,7 @@ class CheckinHistoryFragment : AttachingFragment<FragmentCheckinHistoryBinding>(
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentCheckinHistoryBinding.inflate(inflater, container, false)
 
-        // One instance is reused for all twelve labels; only MONTH is changed each time.
+        // One instance is reused for all twelve labels; only DAY_OF_MONTH and MONTH are changed each time.
         val calendar: Calendar = Calendar.getInstance()
         // set the text of the month labels
         setMonthLabel(binding.headerView, calendar, 0)
@@ -90,6 +90,7 @@ class CheckinHistoryFragment : AttachingFragment<FragmentCheckinHistoryBinding>(
     }
 
     private fun setMonthLabel(view: TextView, calendar: Calendar, month: Int) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month)
         val string = monthFormat.format(calendar.time)
         // Keeps only the first letter of the short localized month name, e.g. "Jan" becomes "J".
