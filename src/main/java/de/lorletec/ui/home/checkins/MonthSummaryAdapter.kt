@@ -31,7 +31,8 @@ class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Booking2, 
      */
     fun insertMonthHeader(month: Int) {
         val header = Booking2()
-        // Only the month is changed, so the label carries the current year.
+        // Only the day and month are changed, so the label carries the current year.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month - 1)
         header.label = monthFormat.format(calendar.time)
 
