@@ -795,14 +795,14 @@ public class StreamItem implements ListItem {
         if (sortByNewest) {
             Collections.sort(this.childs, (o1, o2) -> {
                 if (o1.created == null || o2.created == null) {
-                    return 1;
+                    return o1.created == null ? (o2.created == null ? 0 : 1) : -1;
                 }
                 return o2.created.compareTo(o1.created);
             });
         } else {
             Collections.sort(this.childs, (o1, o2) -> {
                 if (o1.created == null || o2.created == null) {
-                    return 1;
+                    return o1.created == null ? (o2.created == null ? 0 : 1) : -1;
                 }
                 return o1.created.compareTo(o2.created);
             });
