@@ -324,7 +324,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         if (image.disableSocial) {
             applySocialOptions(SocialOptionsState.NONE);
         } else {
-            onStateChanged(true, pagerAdapter != null && pagerAdapter.isLikeEnabled(i));
+            onStateChanged(true, pagerAdapter != null && pagerAdapter.isLikeEnabled(currentPosition));
             setLikeState(image.isLiked, image.likeCount);
             setRateState(image.isRated, image.rateCount);
             setShareCount(image.shareCount);
@@ -825,10 +825,14 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     }
 
     private void showOverlay() {
-        if (binding.linearLayout2.getVisibility() == View.INVISIBLE || binding.linearLayout2.getVisibility() == View.GONE) {
-            // Starting from alpha 0 gives a 300 ms fade-in. setListener(null) drops the hide
-            // listener, whose end callback would otherwise set the view GONE again.
-            binding.linearLayout2.setAlpha(0f);
+        binding.linearLayout2.animate().setListener(null).cancel();
+        if (binding.linearLayout2.getVisibility() == View.INVISIBLE || binding.linearLayout2.getVisibility() == View.GONE || binding.linearLayout2.getAlpha() < 1f) {
+            // A hidden overlay starts from alpha 0 for a 300 ms fade-in; a partly faded one
+            // continues from its current alpha. setListener(null) drops the hide listener,
+            // whose end callback would otherwise set the view GONE again.
+            if (binding.linearLayout2.getVisibility() != View.VISIBLE) {
+                binding.linearLayout2.setAlpha(0f);
+            }
             binding.linearLayout2.setVisibility(View.VISIBLE);
             binding.linearLayout2.animate().alpha(1f).setDuration(300).setListener(null).start();
         }
