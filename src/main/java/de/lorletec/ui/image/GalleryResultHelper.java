@@ -129,7 +129,7 @@ public class GalleryResultHelper {
             Intent data, RecyclerView.Adapter adapter,
             ArrayList<Media> medias,
             int requestCodeToCheck) {
-        if (resultCode != requestCodeToCheck || (adapter == null && EmptyUtils.isEmptyCollection(medias))) {
+        if (resultCode != requestCodeToCheck || EmptyUtils.isEmptyCollection(medias)) {
             return;
         }
         ArrayList<Image> newImages = getImagesFromResult(requestCode, resultCode, data);
