@@ -257,11 +257,14 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
     }
 
     /**
-     * Unlike the list events, this one is not filtered by requestId. Any delivered PoiRequest
-     * hides the progress bar and, on success, replaces poi.
+     * Like the list events, this one is filtered by requestId. A matching PoiRequest hides the
+     * progress bar and, on success, replaces poi.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(final PoiRequest event) {
+        if (isInvalidResponse(event, requestId)) {
+            return;
+        }
         setProgressVisible(false);
         if (event.hasException()) {
             Logger2.logError(event.throwable);
