@@ -95,9 +95,9 @@ public class PhotoAttendAdapter extends RecyclerAdapterController.BaseListAdapte
                             listener.onItemLongClick(getItemAt(i));
                         }
                     }
-                    // Returning false leaves the long click unconsumed, so the click handler above
-                    // may still run when the finger lifts.
-                    return false;
+                    // Returning true consumes the long click, so the click handler above does not
+                    // run when the finger lifts.
+                    return true;
                 }
             });
         }
