@@ -142,14 +142,14 @@ public class ImportActivity extends QueuedEventActivity<ActivityRuntasticImportB
                 actionBar.setTitle(R.string.runtastic_import);
                 // The first screen of each source is shown without addToBackStack; later steps
                 // pass true.
-                showFragment(new ImportSelectDataFragment(), false);
+                if (savedInstanceState == null) showFragment(new ImportSelectDataFragment(), false);
                 break;
             case google_fit:
                 actionBar.setTitle(R.string.google_fit_import);
-                showFragment(new ImportSelectDataFragment(), false);
+                if (savedInstanceState == null) showFragment(new ImportSelectDataFragment(), false);
                 break;
             case import_steps:
-                showFragment(new ImportAuthFragment(), false);
+                if (savedInstanceState == null) showFragment(new ImportAuthFragment(), false);
                 break;
         }
     }
