@@ -739,7 +739,7 @@ public class ImportDataWorker extends Worker {
     /**
      * Only workouts from the given integration are fetched, limited by importPeriod. A period of 1
      * starts at today's midnight, N goes back N days from now (e.g. 30 gives "$gte:" plus the date
-     * 30 days ago), and a negative period sets no limit. Any exception yields null.
+     * 30 days ago), and a negative period sets no limit. Any exception is thrown on as unchecked.
      */
     private List<UserActivity> fetchWorkouts(String integration) {
         try {
@@ -755,7 +755,7 @@ public class ImportDataWorker extends Worker {
             }
             return activityApi.getList(ObjectType.WORKOUT.getName(), integration, true, null, null, null, occurredAt, "workout_import.id,occurred_at,duration,workout_data", session.getProfileId(), null, 1, 0).data;
         } catch (Exception e) {
-            return null;
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 }
