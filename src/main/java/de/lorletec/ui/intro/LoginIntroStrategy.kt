@@ -11,7 +11,7 @@ class LoginIntroStrategy : IntroStrategy() {
         // IntroActivity.onActivityResult.
         if (prefs.hasForceSelectPoi()) {
             SelectPoiActivity.startPicker(activity, null, null, 260, true, PoiPickMode.pick_and_save_at_login)
-            return true
+            return false
         }
 
         if (BoolConstants.SKIP_INTRO_SCREEN) {
