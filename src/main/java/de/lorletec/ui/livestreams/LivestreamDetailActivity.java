@@ -416,6 +416,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         if (jobManager.post(event)) {
             return;
         }
+        if (profileList == null) {
+            return;
+        }
         if (event.value == null || event.value.livestream == null || EmptyUtils.isEmptyCollection(event.value.livestream.getProfiles())) {
             // When joined, an empty result keeps only the own row added at join; otherwise the
             // list is cleared.
@@ -428,6 +431,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                             iter.remove();
                         }
                     }
+                    profileList.adapter.notifyDataSetChanged();
                 }
             } else {
                 profileList.clearItems();
@@ -443,7 +447,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                 // remove own profile
                 for (Iterator<LivestreamProfile> iter = profiles.iterator(); iter.hasNext(); ) {
                     LivestreamProfile prof = iter.next();
-                    if (this.currentUserId.equals(prof.id)) {
+                    if (this.currentUserId != null && this.currentUserId.equals(prof.id)) {
                         iter.remove();
                         break;
                     }
@@ -545,6 +549,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                     if (EmptyUtils.isEmptyCollection(hr)) {
                         return;
                     }
+                    runOnUiThread(() -> {
                     final ArrayList<Integer> changed = new ArrayList<>();
                     for (LivestreamsHrEvent hrEvent : hr) {
                         // Rows are keyed by the hash of the user id; ids with no row give a
@@ -562,8 +567,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                         }
                     }
                     if (!changed.isEmpty()) {
-                        runOnUiThread(() -> notifyItemsChanged(changed));
+                        notifyItemsChanged(changed);
                     }
+                    });
                 }
 
                 @Override
@@ -575,6 +581,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                     // Both fields are reset on every update and read later by notifyUsersChanged
                     // on the UI thread, so a count of -1 means nothing was appended in this
                     // update.
+                    runOnUiThread(() -> {
                     final ArrayList<Integer> removed = new ArrayList<>();
                     insertPosition = -1;
                     insertedCount = -1;
@@ -610,8 +617,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                         }
                     }
                     if (!removed.isEmpty() || insertedCount > 0) {
-                        runOnUiThread(() -> notifyUsersChanged(removed));
+                        notifyUsersChanged(removed);
                     }
+                    });
                 }
 
                 @Override
