@@ -161,6 +161,7 @@ public class LivestreamsFilterActivity extends QueuedEventActivity<ActivityLives
                 categoriesAdapter = new CategoriesFilterAdapter();
                 GridLayoutManager llm = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
                 categoriesAdapter.setCategories(categoryDBS, model.categories, false);
+                categoriesAdapter.setHideHidden(R.string.programs == typeSpinner.getSelectedItem().getValue());
                 categoriesSelection = new RecyclerAdapterController<>(binding.recyclerView,
                         categoriesAdapter.layoutId, categoriesAdapter, false, true, llm);
                 categoriesSelection.setFixedSizeMode(false);
