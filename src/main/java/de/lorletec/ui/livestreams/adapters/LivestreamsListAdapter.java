@@ -361,14 +361,14 @@ public class LivestreamsListAdapter extends BaseListAdapter<Livestream, Recycler
                             primaryButtonBackground = (StateListDrawable) primaryButton.getBackground();
                             ViewUtils.applyDrawableTint(primaryButtonBackground, theme.secondaryColor);
                         } else {
-                            primaryButton.setBackground(primaryButtonBackground);
+                            primaryButton.setBackground(primaryButtonBackground.getConstantState().newDrawable().mutate());
                         }
 
                         if (secondaryButtonBackground == null) {
                             secondaryButtonBackground = (StateListDrawable) secondaryButton.getBackground();
                             ViewUtils.applyDrawableTint(secondaryButtonBackground, theme.secondaryColor);
                         } else {
-                            secondaryButton.setBackground(secondaryButtonBackground);
+                            secondaryButton.setBackground(secondaryButtonBackground.getConstantState().newDrawable().mutate());
                         }
 
                         primaryButton.setTextColor(theme.buttonTextColor);
