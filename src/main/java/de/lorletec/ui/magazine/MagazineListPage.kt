@@ -125,10 +125,10 @@ class MagazineListPage {
                     }
                     // The category's own entry always goes at index 0, matching the order loadPage
                     // builds.
-                    items?.add(0, simple)
+                    activity.runOnUiThread { items?.add(0, simple) }
                 }
             } else {
-                syntheticSelf?.let { items?.remove(it) }
+                syntheticSelf?.let { self -> activity.runOnUiThread { items?.remove(self) } }
             }
             if (mCategory.countChilds != counts) {
                 mCategory.countChilds = counts
