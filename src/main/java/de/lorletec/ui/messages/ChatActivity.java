@@ -374,6 +374,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 friendProfile = extras.getParcelable(INTENT_FRIEND_PROFILE);
             }
             poiManagerConversation = extras.getBoolean(INTENT_POI_MANAGER_CONV, false);
+            conversation = extras.getParcelable(INTENT_CONVERSATION);
         }
 
         // The order decides the start mode. A POI id alone needs the manager profile first. An
@@ -462,7 +463,12 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      */
     @Subscribe
     public void onCreateMessageEvent(UserActivityRequest event) {
-        if (event.showErrorIfMatch(this, requestId)) return;
+        if (event.showErrorIfMatch(this, requestId)) {
+            if (EqualityUtils.stringsEqual(requestId, event.message)) {
+                sending = false;
+            }
+            return;
+        }
         runOnUiThread(this::stopLoadingNew);
         conversationHandler.queueActivity(event.value);
         sending = false;
@@ -1534,6 +1540,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                     this.adapter = (ConversationAdapter2) msg.obj;
                     break;
                 case 2:
+                    adapter.notifyDataSetChanged();
                     finishUpdate();
                     break;
                 case 3:
@@ -1678,8 +1685,8 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                 uiHandler.notifyDataChanged();
             } else {
                 final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MessageDiffCallback(
-                        result,
-                        this.chatAdapter.getItems2()
+                        this.chatAdapter.getItems2(),
+                        result
                 ));
 
                 this.chatAdapter.setItemsNotify(result, false);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +64,8 @@ public class ChatActivityTest {
             Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
             ChatActivity.startWithTarget(list, "conv1");
-            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+            ChatActivity chat = controller.get();
 
             assertTrue(Member.texts(chat).toString(), Member.idleUntil(() -> Member.texts(chat).containsAll(
                     List.of("ben.kurz", "Tue, Dec 1", "Hi Anna", "Training at 6?"))));
@@ -76,6 +78,10 @@ public class ChatActivityTest {
             field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(
                     r -> r.startsWith("POST /api/conversation/conv1/messages?") && r.contains("\"body_str\":\"See you\""))));
+
+            // turned, the chat keeps its conversation and shows its messages again
+            ChatActivity turned = controller.recreate().get();
+            assertTrue(Member.texts(turned).toString(), Member.idleUntil(() -> !turned.isFinishing() && Member.texts(turned).contains("Hi Anna")));
         }
     }
 
