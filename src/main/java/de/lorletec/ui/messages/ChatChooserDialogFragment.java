@@ -212,7 +212,8 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
     }
 
     /**
-     * Runs once. The group adapter is built on the selectedMembers list current at that moment,
+     * Runs once per group setup; goBack clears the adapter so the next setup builds it again. The
+     * group adapter is built on the selectedMembers list current at that moment,
      * and a tap on a row removes that member.
      */
     private void initGroupAdapter() {
@@ -245,9 +246,9 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // MODIFY gets no member adapter here. scheduleSearch(0) loads the first list without
-        // waiting for the debounce.
-        if (mode == Type.NEW || mode == Type.GROUP_GIF || mode == Type.MEMBERS) {
+        // MODIFY without a conversation gets no member adapter here. scheduleSearch(0) loads the
+        // first list without waiting for the debounce.
+        if (mode == Type.NEW || mode == Type.GROUP_GIF || mode == Type.MEMBERS || conversation != null) {
             memberAdapter = new MemberSelectionAdapter(getActivity(), canSelectMembers(), members, excludedProfiles, mode);
             new RecyclerAdapterController<>(binding.recyclerView, memberAdapter);
         }
@@ -299,9 +300,9 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
                     }
                 }
 
-                // MEMBERS starts with every non-owner member selected. It uses a copy, so changes
-                // to the selection leave members untouched.
-                if (mode == Type.MEMBERS) {
+                // MEMBERS and MODIFY start with every non-owner member selected. It uses a copy, so
+                // changes to the selection leave members untouched.
+                if (mode == Type.MEMBERS || mode == Type.MODIFY) {
                     selectedMembers = new ArrayList<>(members);
                 }
             }
@@ -323,6 +324,9 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
         super.onSaveInstanceState(outState);
         outState.putString(PARAM_OWNER, ownerId);
         outState.putParcelable(PARAM_GROUP_CHAT, conversation);
+        // Group setup for a new chat keeps no recipients, so it restarts at recipient picking.
+        outState.putInt(EXTRA_MODE, mode == Type.MODIFY && conversation == null ? Type.NEW : mode);
+        outState.putBoolean(EXTRA_VIDEO_CALL, isVideoCall);
     }
 
     @Override
@@ -443,6 +447,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
             // go back to selection of users
             mode = Type.NEW;
             new RecyclerAdapterController<>(binding.recyclerView, memberAdapter);
+            groupAdapter = null;
             updateViewState();
         } else {
             // go back to the activity that called
