@@ -158,12 +158,14 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         @Override
         public void onMessageIncoming(String activityId, UserActivity activity) {
             if (isDetachedOrFinishing()) return;
-            int i;
-            if (activity != null && adapter != null && (i = adapter.applyActivity(activity)) >= 0) {
-                runOnUiThreadSafe(() -> refreshItemAt(i));
-                return;
-            }
-            runOnUiThreadSafe(() -> reloadFirstPage());
+            runOnUiThreadSafe(() -> {
+                int i;
+                if (activity != null && adapter != null && (i = adapter.applyActivity(activity)) >= 0) {
+                    refreshItemAt(i);
+                    return;
+                }
+                reloadFirstPage();
+            });
         }
 
         @Override
@@ -451,10 +453,10 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
         // Out-of-range positions are ignored before the guard flag is set.
         if (position < 0 || position >= adapter.getItemCount()) return;
 
-        optionsOpen = true;
-
         Conversation conversation = adapter.getItemAt(position);
         if (conversation == null) return;
+
+        optionsOpen = true;
 
         List<TitleValue> list = new ArrayList<>();
         if (conversation.getConversationInfo() != null) {
