@@ -433,11 +433,9 @@ public class PusherRtcController {
         }
 
         // The user channel is only joined when it already exists; no subscription is opened for
-        // it. Finding it also sets subscribed to true, so unsubscribe then leaves the private
-        // channel open.
+        // it. Finding it does not change subscribed, which still describes the private channel.
         conversationSubscription = pusherClient.findChannel(conversationChannel);
         if (conversationSubscription != null) {
-            subscribed = true;
             conversationSubscription.bind(SocketEvent.CONVERSATION_USER_LEAVE.getEventName(), channelListener);
             conversationSubscription.bind(SocketEvent.TV_MANAGE.getEventName(), channelListener);
         }
@@ -466,6 +464,7 @@ public class PusherRtcController {
             if (conversationSubscription != null) {
                 try {
                     conversationSubscription.unbind(SocketEvent.CONVERSATION_USER_LEAVE.getEventName(), channelListener);
+                    conversationSubscription.unbind(SocketEvent.TV_MANAGE.getEventName(), channelListener);
                 } catch (Throwable t) {
                     // failures while unbinding are ignored
                 }
