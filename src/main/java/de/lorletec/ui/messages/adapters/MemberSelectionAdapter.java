@@ -198,6 +198,13 @@ public class MemberSelectionAdapter extends BaseListAdapter<Profile, MemberSelec
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             if (!isChecked) {
                                 int index = getBindingAdapterPosition();
+                                Profile profile = getOuter().getItem(MemberSelectionViewHolder.this);
+                                if (profile != null) {
+                                    profile.selected = false;
+                                    if (selectedProfiles != null) {
+                                        selectedProfiles.remove(profile.getId());
+                                    }
+                                }
                                 removeAtNotify(index, true);
                             }
                         }
