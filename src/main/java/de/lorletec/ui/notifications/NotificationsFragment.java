@@ -457,6 +457,9 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
     }
 
     private void reportNotification(NotificationItem item, int position) {
+        if (item == null || item.model == null) {
+            return;
+        }
         ReportContentJob.showReportDialog(getActivity(), item.model.getId(), 3,
                 requestDispatcher, requestId);
     }
