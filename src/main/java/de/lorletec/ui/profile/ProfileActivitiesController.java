@@ -161,13 +161,13 @@ public class ProfileActivitiesController {
     public void onGetBodyscanIqJobEvent(BodyScanListJob.BodyScanListRequest result) {
         if (result == null || result.showErrorIfMatchContext(activity, requestTag)) return;
 
-        if (result.value != null) {
+        if (result.value != null && !EmptyUtils.isEmptyCollection((Collection) result.value)) {
             dispatchResult(result, false);
         } else {
             // The listener must be a ProfileOverviewView here.
             if (!((ProfileOverviewView) listener).hasBodyData()) {
                 listener.onEmpty(TabMode.MODE_BODYSCAN);
-            } else if (EmptyUtils.isEmptyCollection((Collection) result.value)) {
+            } else if (result.value != null) {
                 dispatchResult(result, false);
             } else {
                 listener.removeMode2(TabMode.MODE_BODYSCAN);
