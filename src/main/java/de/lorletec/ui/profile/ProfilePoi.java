@@ -74,9 +74,8 @@ public class ProfilePoi {
         studio.setCity(studioCity);
         studio.setStreet(studioStreet);
         studio.setZip(studioZip);
-        // A location is attached only when both values are above 0. For example, lat 48.1 with lng
-        // -1.7 gives a studio with no location.
-        if (lat > 0 && lng > 0) {
+        // A location is attached unless both values are 0, which means no location was set.
+        if (lat != 0 || lng != 0) {
             studio.setLocation(new double[]{lat, lng});
         }
 
