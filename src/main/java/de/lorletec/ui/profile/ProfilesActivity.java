@@ -149,8 +149,8 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
             return;
         }
 
-        // Prevents a second request while one is outstanding; the flag is cleared by a reply that
-        // carries data, or by onStop.
+        // Prevents a second request while one is outstanding; the flag is cleared by any reply,
+        // or by onStop.
         if (requesting) {
             // already requesting - return
             return;
@@ -243,21 +243,30 @@ public class ProfilesActivity extends QueuedEventActivity<ActivityProfilesBindin
         binding.swipeRefresh.setRefreshing(false);
     }
 
+    /**
+     * Runs only for a failed reply to this screen's own request; replies meant for another screen
+     * leave the in-flight flag set.
+     */
+    private void onRequestFailed() {
+        hideProgress();
+        requesting = false;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesEvent(ProfileSearchRequest event) {
-        if (handleResponse(event, sessionId, this::hideProgress)) {
+        if (handleResponse(event, sessionId, this::onRequestFailed)) {
             return;
         }
         hideProgress();
+        requesting = false;
         if (event.value != null) {
             adapterController.replaceDataWithPage(event.value, event.statusCode, 30);
-            requesting = false;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
-        if (handleResponse(event, sessionId)) {
+        if (handleResponse(event, sessionId, this::onRequestFailed)) {
             return;
         }
         hideProgress();
