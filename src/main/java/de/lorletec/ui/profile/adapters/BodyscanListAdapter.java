@@ -804,7 +804,7 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
             leftLegValue.setText(String.format("%.2f %s", current.leftLegMuscles, unit));
 
             // Manual scans keep the bar space (INVISIBLE) and set the values in bold instead. The
-            // measured branch does not touch the typeface.
+            // measured branch shows the bars again and restores the default typeface.
             if (current.isManualData) {
                 barTorso.setVisibility(View.INVISIBLE);
                 barRightArm.setVisibility(View.INVISIBLE);
@@ -823,6 +823,16 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                 barLeftArm.setSelectedBarIndex(current.leftArmMusclesIndex);
                 barRightLeg.setSelectedBarIndex(current.rightLegMusclesIndex);
                 barLeftLeg.setSelectedBarIndex(current.leftLegMusclesIndex);
+                barTorso.setVisibility(View.VISIBLE);
+                barRightArm.setVisibility(View.VISIBLE);
+                barLeftArm.setVisibility(View.VISIBLE);
+                barRightLeg.setVisibility(View.VISIBLE);
+                barLeftLeg.setVisibility(View.VISIBLE);
+                torsoValue.setTypeface(Typeface.DEFAULT);
+                rightArmValue.setTypeface(Typeface.DEFAULT);
+                leftArmValue.setTypeface(Typeface.DEFAULT);
+                rightLegValue.setTypeface(Typeface.DEFAULT);
+                leftLegValue.setTypeface(Typeface.DEFAULT);
             }
         }
     }
@@ -880,8 +890,8 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
             } else {
 
                 // The axis setup is picked once, when the holder is created, from the list size at
-                // that moment. With more than three scans this branch is skipped. A holder is not
-                // reconfigured when setItems later changes the size.
+                // that moment. With more than three scans this branch is skipped. Only the label
+                // count follows later size changes, when setChartData runs.
                 xAxis.setLabelRotationAngle(-30f);
                 chart.setXAxisRenderer(new XAxisRenderer(chart.getViewPortHandler(), xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)) {
                     // draws the scan dates instead of the axis values
@@ -1204,6 +1214,7 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>(1);
             dataSets.add(s);
             BarData data = new BarData(dataSets);
+            chart.getXAxis().setLabelCount((count * 2) + 1, true);
             chart.setData(data);
         }
 
@@ -1304,7 +1315,7 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          */
         @Override
         public void bindData(BodyScanParsed obj, int pos) {
-            int index = barIndexes.get(pos);
+            int index = Math.min(barIndexes.get(pos), items.size() - 1);
             bindEntry(items.get(index), pos, true);
         }
 
