@@ -143,7 +143,7 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
 
         setupRecyclerView();
 
-        listController.scrollToPosition(20);
+        listController.scrollToPosition(0);
     }
 
     public static class DividerDecoration extends RecyclerView.ItemDecoration {
@@ -268,6 +268,7 @@ public class BaseProfileEditFragment extends BaseFragment<ActivityEditProfileBas
                         case DialogInterface.BUTTON_POSITIVE:
                             if (isSaveDisabled()) {
                                 // do not save
+                                enableEditing();
                                 return;
                             }
                             startJobs(BaseProfileEditFragment.this);
