@@ -357,7 +357,7 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
             val i = AndroidUtils.newIntentForClassName(activity, "de.lorletec.ui.profile.edit.main.EditProfileActivity")
             // An existing instance is reused instead of stacking a new one. The result comes back
             // under request code 220.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             i.putExtra("EXTRA_PAGE", page)
             activity.startActivityForResult(i, 220)
         }
