@@ -51,7 +51,7 @@ class PendingChangesFragment : BaseProfileEditFragment() {
                 (presenter as MembershipAdapter).setSuspendPeriods(it)
             }
         job.withJobEndCallback { setLoadingVisible(false) }
-            .withUiErrorCallback { t, msg -> }
+            .withUiErrorCallback { t, msg -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show() }
             .run()
     }
 
