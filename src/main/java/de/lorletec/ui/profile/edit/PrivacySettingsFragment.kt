@@ -241,8 +241,9 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
         binding?.recyclerView?.let { ViewUtils2.hide(it) }
         binding?.frameLayout?.let { ViewUtils2.show(it) }
 
-        // The chat view is attached straight into frameLayout, so every call adds one more child
-        // to it.
+        // The chat view is attached straight into frameLayout, after any earlier chat view is
+        // removed from it.
+        binding?.frameLayout?.removeAllViews()
         val chatBinding = FragmentFoodplanChatBinding.inflate(layoutInflater, binding?.frameLayout, true)
         // Only kind 2 shows the subtitle in textView1 and hides textView2.
         if (item.kind == 2) {
