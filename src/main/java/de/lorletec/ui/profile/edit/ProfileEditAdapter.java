@@ -254,8 +254,12 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                     view.removeTextChangedListener(decimalWatcher);
                 }
             } else if (watcherMode == 1) { //INTEGER
+                view.removeTextChangedListener(getDecimalWatcher());
+                view.removeTextChangedListener(getIntegerWatcher());
                 view.addTextChangedListener(getIntegerWatcher());
             }  else if (watcherMode == 2) { //DECIMAL
+                view.removeTextChangedListener(getIntegerWatcher());
+                view.removeTextChangedListener(getDecimalWatcher());
                 view.addTextChangedListener(getDecimalWatcher());
             }
         }
@@ -505,9 +509,9 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
 
             String s = editor.getText().toString();
             String v = "";
-            // && binds tighter than ||, so the text stays empty only when showZero is false and n
-            // is null or equal to Integer 0. equals(0) matches only an Integer zero.
-            if (n != null && !n.equals(0) || showZero) {
+            // The text stays empty when n is null, or when showZero is false and n equals
+            // Integer 0. equals(0) matches only an Integer zero.
+            if (n != null && (!n.equals(0) || showZero)) {
                 v = String.valueOf(n);
             }
 
@@ -523,7 +527,11 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
             int pos = getAdapterPosition();
             // The listener gets a null view and holder here, which separates action-button clicks
             // from row clicks.
-            itemClickListener.onItemClick(items.get(pos), pos, null, null);
+            EditItem i = getItemAt(pos);
+            if (itemClickListener == null || i == null) {
+                return;
+            }
+            itemClickListener.onItemClick(i, pos, null, null);
         }
 
         private void onValueChanged(boolean isChecked) {
@@ -646,7 +654,11 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
 
         private void onTextClick(View view) {
             int pos = getAdapterPosition();
-            itemClickListener.onItemClick(items.get(pos), pos, view, ClickableTextHolder.this);
+            EditItem i = getItemAt(pos);
+            if (itemClickListener == null || i == null) {
+                return;
+            }
+            itemClickListener.onItemClick(i, pos, view, ClickableTextHolder.this);
         }
 
         @Override
@@ -1076,12 +1088,12 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
             return -1;
         }
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).item.equals(field)) {
+            if (items.get(i).item != null && items.get(i).item.equals(field)) {
                 int afterPosition = i + 1;
                 // When the next row already holds insert, its position is returned and nothing is
                 // added, so repeated calls do not duplicate it. The return value is -1 when the
                 // list is empty or field is not found.
-                if (afterPosition < items.size() && items.get(afterPosition).item.equals(insert)) {
+                if (afterPosition < items.size() && items.get(afterPosition).item != null && items.get(afterPosition).item.equals(insert)) {
                     return afterPosition;
                 }
                 items.add(afterPosition, new EditItem(insert));
@@ -1131,6 +1143,8 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                 if (t == fields[j]) {
                     items.remove(index);
                     count++;
+                } else {
+                    break;
                 }//if
             }//for
             notifyItemRangeRemoved(i, count);
@@ -1622,11 +1636,12 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
         prepareEditor(holder);
         //set number input
         if (holder.editor != null) {
+            holder.editor.removeTextChangedListener(getDecimalWatcher());
             // Only a Float gets decimal input plus a two-place decimal watcher. Integer, Long and
             // other Number types get integer-only input.
             if (n instanceof Float) {
                 holder.editor.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                holder.editor.addTextChangedListener(new DecimalInputWatcher(2));
+                holder.editor.addTextChangedListener(getDecimalWatcher());
             } else {
                 holder.editor.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
