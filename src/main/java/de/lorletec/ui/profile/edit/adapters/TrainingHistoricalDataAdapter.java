@@ -91,7 +91,7 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterController.Bas
         }
 
         private boolean onEditTouch(View view, MotionEvent event) {
-            if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_UP || !view.isClickable()) {
                 return false;
             }
 
@@ -101,7 +101,7 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterController.Bas
         }
 
         private boolean onDeleteTouch(View view, MotionEvent event) {
-            if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_UP || !view.isClickable()) {
                 return false;
             }
 
