@@ -128,19 +128,19 @@ class GoalsAdapter(lifecycleOwner: LifecycleOwner,
 
     private fun onHealthGoalSelected(value: SelectableItem<*>) {
         newValues.goal = (value.value as HealthGoalsNew).name
-        // Only the goal field is compared. Any other pending change does not keep the menu item
+        // The whole value objects are compared, so any other pending change keeps the menu item
         // visible.
-        changes.setMenuItemVisible(newValues.goal != existingValues.goal)
+        changes.setMenuItemVisible(existingValues != newValues)
     }
 
     private fun onSecondaryGoalSelected(value: SelectableItem<*>) {
         newValues.goalSecondary = (value.value as SecondaryGoals).name
-        changes.setMenuItemVisible(newValues.goalSecondary != existingValues.goalSecondary)
+        changes.setMenuItemVisible(existingValues != newValues)
     }
 
     private fun onRoutineSelected(position: Int, item: MenuItem): Boolean {
         newValues.healthRoutineGoal = findKeyByHash(item.itemId)
-        // The whole value objects are compared here, unlike the single-field checks for the goals.
+        // The whole value objects are compared here, as for both goals.
         changes.setMenuItemVisible(existingValues != newValues)
         notifyItemChanged(position)
         return false
