@@ -170,7 +170,6 @@ class MultimemberActivity : ToolbarEventActivity<ActivityMultimemberBinding>() {
             }
 
             addMember(UserProfile2(email))
-            dialog?.dismiss()
 
         } else {
             Toast.makeText(this, R.string.error_invalid_email, Toast.LENGTH_LONG).show()
