@@ -234,8 +234,8 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
                     return;
                 }
             }
-            // Locks the stars while the request is pending. onCreateActivityEvent unlocks them
-            // again on error.
+            // Locks the stars while the request is pending. onCreateActivityEvent and
+            // onDeleteActivityEvent unlock them again on error.
             binding.ratingBar.setIsIndicator(true);
             if (isRated) {
                 // delete the previous rating first; the new one is posted afterwards
@@ -346,6 +346,10 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
     public void onDeleteActivityEvent(ActivityLogRequest event) {
         // A failed delete ends the flow here, and submitRating is not called.
         if (handleError(event, sessionId)) {
+            // Only a failure of this screen's own delete unlocks the stars.
+            if (!ErrorHandlingActivity.isInvalidResponse(event, sessionId)) {
+                binding.ratingBar.setIsIndicator(false);
+            }
             return;
         }
         submitRating();
