@@ -141,6 +141,9 @@ public class RoutineCategoryDetailActivity extends ToolbarEventActivity<Activity
      * receives the stored profile.
      */
     private void toggleActive() {
+        if (profile == null) {
+            return;
+        }
         enqueueJob(RoutineProfileJob.newParams(sessionId).active(!profile.isActive()).withId(profile.id).build());
     }
 
