@@ -154,6 +154,7 @@ public class RoutinePostDetailActivity extends ToolbarEventActivity<ActivityRout
         if (EmptyUtils.isEmptyString(webViewText)) {
             binding.webView.setVisibility(View.GONE);
         } else {
+            binding.webView.setVisibility(View.VISIBLE);
             ServiceClient.setupReadOnlyWebView(binding.webView, webViewText, -1);
         }
 
