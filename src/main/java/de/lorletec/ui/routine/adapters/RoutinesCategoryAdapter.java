@@ -49,8 +49,9 @@ public class RoutinesCategoryAdapter extends RecyclerAdapterController.BaseListA
                     if (itemClickListener != null) {
                         // The selection is stored before the callback so bind sees it. A detached
                         // holder gives -1 and nothing further runs.
-                        selectedPosition = getAdapterPosition();
-                        if (selectedPosition >= 0 && !EmptyUtils.isEmptyCollection(getItems2())) {
+                        int position = getAdapterPosition();
+                        if (position >= 0 && !EmptyUtils.isEmptyCollection(getItems2())) {
+                            selectedPosition = position;
                             itemClickListener.onItemClick(getItemAt(selectedPosition), selectedPosition, v, null);
                             // Rebinds every row so the old highlight is cleared as well as the new
                             // one drawn.
