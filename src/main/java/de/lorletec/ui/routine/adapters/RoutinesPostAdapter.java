@@ -110,6 +110,9 @@ public class RoutinesPostAdapter extends RecyclerAdapterController.BaseListAdapt
         // The list is replaced before the checks, so null or empty routines leave an empty list.
         this.items = new ArrayList<>();
         if (EmptyUtils.isEmptyCollection(routines)) {
+            if (refresh) {
+                notifyDataSetChanged();
+            }
             return;
         }
         final Date now = DateTime.now().toDate();
