@@ -110,7 +110,8 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
 
     /**
      * Hides the error label once the field has text. Billing labels become INVISIBLE, so they keep
-     * their space. A shipping label (box non-null) becomes GONE only while the checkbox is ticked.
+     * their space. A shipping label (box non-null) becomes GONE while the checkbox is ticked and
+     * INVISIBLE otherwise.
      * Clearing the text again never shows a label; only validateForms does that.
      */
     private fun watchErrors(text: EditText, view: TextView, box: CheckBox?) {
@@ -120,6 +121,8 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
                     if (box != null) {
                         if (box.isChecked) {
                             view.visibility = View.GONE
+                        } else {
+                            view.visibility = View.INVISIBLE
                         }
                     } else {
                         view.visibility = View.INVISIBLE
