@@ -178,9 +178,8 @@ public class TagsGroupsAdapter extends RecyclerAdapterController.BaseListAdapter
         // carry no sub-category.
         Map<String, HashSet<String>> map = new HashMap<>();
         for (CustomTag customTag : tags) {
-            HashSet<String> childSet = null;
+            HashSet<String> childSet = map.get(customTag.category);
             if (customTag.sub_category != null) {
-                childSet = map.get(customTag.category);
                 if (childSet == null) {
                     childSet = new HashSet<>();
                 }
