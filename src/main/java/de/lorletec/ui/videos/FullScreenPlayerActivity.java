@@ -280,9 +280,9 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
                 thumbUrl = args.getString(KEY_THUMB);
             }
         } else {
-            // A recreated screen restores only the URL, media, image and user activity. thumbUrl
-            // stays null, so playback below takes the branch without a thumbnail, and width and
-            // height stay 0.
+            // A recreated screen restores only the URL, media, image, user activity and loop
+            // flag. thumbUrl stays null, so playback below takes the branch without a thumbnail,
+            // and width and height stay 0.
             videoUrl = savedInstanceState.getString(KEY_URL);
             media = savedInstanceState.getParcelable(key_media);
             videoImage = Parcels.unwrap(savedInstanceState.getParcelable(KEY_VIDEO));
@@ -548,6 +548,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
         outState.putParcelable(KEY_VIDEO, Parcels.wrap(videoImage));
         outState.putParcelable(key_media, media);
         outState.putParcelable(key_useractivity, userActivity);
+        outState.putBoolean(KEY_LOOP, getIntent().getBooleanExtra(KEY_LOOP, true));
     }
 
     @Override
