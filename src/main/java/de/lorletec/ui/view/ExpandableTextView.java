@@ -195,6 +195,7 @@ public class ExpandableTextView extends AppCompatTextView {
             public void onAnimationEnd(Animator animation) {
                 collapsed = false;
                 animating = false;
+                ellipsized = false;
                 ExpandableTextView.this.setMaxLines(collapsedLines);
                 ViewGroup.LayoutParams lp = getLayoutParams();
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -221,8 +222,8 @@ public class ExpandableTextView extends AppCompatTextView {
 
         animating = true;
 
-        // setMaxLines here also sets collapsed to true.
-        setMaxLines(Integer.MAX_VALUE);
+        // The base setMaxLines keeps collapsedLines for collapsing again.
+        super.setMaxLines(Integer.MAX_VALUE);
         setText(fullText);
 
         measure(widthSpec, heightSpec);
@@ -259,7 +260,7 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     public boolean isExpanded() {
-        return collapsed && animating && collapsedLines >= 0 && ellipsized;
+        return collapsed && !animating && collapsedLines >= 0 && ellipsized;
     }
 
     public void toggle() {
