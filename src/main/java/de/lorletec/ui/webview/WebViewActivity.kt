@@ -153,7 +153,6 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
      * Pops the back stack or finishes, unless the web fragment handles the back press.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val fragment = supportFragmentManager.findFragmentById(R.id.contentLayout) as WebViewFragment?
         if (fragment != null) {
             if (!fragment.isActive) {
@@ -162,7 +161,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
                 if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStack()
                     if (mode == 2) {
-                        scanMenuItem!!.isVisible = true
+                        scanMenuItem?.isVisible = true
                     }
                     return
                 }
@@ -255,11 +254,16 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
                 if (extraArgs != null && extraArgs.containsKey("EXTRA_MODE")) {
                     mode = extraArgs.getInt("EXTRA_MODE")
                 }
-                this.webFragment = WebViewFragment.newInstance(this.url, extraArgs)
-                val fragmentManager = supportFragmentManager.beginTransaction()
-                fragmentManager.add(R.id.contentLayout, this.webFragment!!) //
-                    .addToBackStack(null)
-                    .commit()
+                val restored = supportFragmentManager.findFragmentById(R.id.contentLayout) as WebViewFragment?
+                if (restored != null) {
+                    this.webFragment = restored
+                } else {
+                    this.webFragment = WebViewFragment.newInstance(this.url, extraArgs)
+                    val fragmentManager = supportFragmentManager.beginTransaction()
+                    fragmentManager.add(R.id.contentLayout, this.webFragment!!) //
+                        .addToBackStack(null)
+                        .commit()
+                }
             } else {
                 finish()
             }
@@ -275,6 +279,15 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
                 applicationMessages = app.getViewModel(ApplicationMessages::class.java)
                 applicationMessages.observe(this, Observer { message -> handleMessage(this, message) })
             }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent?.extras?.let { outState.putAll(it) }
+        outState.remove("EXTRA_TARGET_ID")
+        if (::url.isInitialized) {
+            outState.putString("key_url", url)
         }
     }
 
@@ -411,7 +424,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
             if (mode == 2) {
-                scanMenuItem!!.isVisible = true
+                scanMenuItem?.isVisible = true
             }
             return true
         }

@@ -1,5 +1,6 @@
 package de.lorletec.ui.webview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.LocalBackend;
 import testing.Member;
 
 /**
  * The in-app web pages: a page opened as the screens open them stands in the web screen's content
- * with its title above it, and the workout page stands in its frame.
+ * with its title above it, and stays there when the screen is turned; the workout page stands in
+ * its frame.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -31,12 +34,18 @@ public class WebViewActivityTest {
             AppCompatActivity start = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
             WebViewActivity.startWebView(start, "Shop", backend.url() + "/shop", null);
-            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                    shadowOf(start).getNextStartedActivity()).setup().get();
+            ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class,
+                    shadowOf(start).getNextStartedActivity()).setup();
+            WebViewActivity page = controller.get();
             Member.idleUntil(() -> Member.texts(page).contains("Shop"));
             assertFalse(page.isFinishing());
             assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof WebViewFragment2);
             assertTrue(Member.texts(page).toString(), Member.texts(page).contains("Shop"));
+
+            WebViewActivity turned = controller.recreate().get();
+            assertFalse(turned.isFinishing());
+            assertEquals(1, turned.getSupportFragmentManager().getBackStackEntryCount());
+            assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof WebViewFragment2);
 
             WOActivity.launch(start);
             WOActivity workout = Robolectric.buildActivity(WOActivity.class,
