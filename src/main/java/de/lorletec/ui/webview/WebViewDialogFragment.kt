@@ -108,6 +108,7 @@ class WebViewDialogFragment: AttachingActivityFragment<FragmentDialogWebviewBind
         }
         binding.webView.stopLoading()
         binding.webView.onPause()
+        binding.webView.destroy()
         super.onDestroyView()
     }
 
@@ -160,7 +161,7 @@ class WebViewDialogFragment: AttachingActivityFragment<FragmentDialogWebviewBind
                     // Passes the URL with the deeplink prefix removed, so the prefix followed by
                     // "offers?id=7" yields "offers?id=7". Returning true keeps the WebView from
                     // loading the deeplink itself.
-                    callback?.onSuccess(url.replace(deeplinkUrl, ""))
+                    callback?.onSuccess(url.removePrefix(deeplinkUrl))
                     // Cleared so that onDismiss, which runs after dismiss, does not send a second,
                     // null result once the deeplink result was delivered.
                     callback = null
