@@ -310,7 +310,11 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                 }
                 if (s.startsWith("market://")) {
                     // play store
-                    view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(s)))
+                    try {
+                        view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(s)))
+                    } catch (e: ActivityNotFoundException) {
+                        if (DEBUG) Log.d("DBG.WebViewFragment", "no activity for: $s")
+                    }
                     return true
                 }
                 if (s.startsWith("mailto:")) {
