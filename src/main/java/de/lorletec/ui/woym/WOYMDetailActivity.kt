@@ -75,6 +75,7 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     private var sharedKey: String? = null
     private var mode: ChallengeType? = null
     private var imageSizes: Grid? = null
+    private var observePending = false
 
     private lateinit var mDetailHandler: WoymController
     private lateinit var mCommentsList: StreamController
@@ -171,14 +172,15 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
                     if (list.isNotEmpty()) {
                         loadStreamComments(list)
                         commentsRequested = true
+                        observePending = true
                     }
                 }
             } else if (bundle.containsKey(EXTRA_MODEL_COMMENTS)) {
                 mDetailHandler.addModelComments()
             }
             // When comments were requested, observeAdapterChanges is deferred to
-            // onGetStreamCommentsEvent and runs once they arrive. Otherwise adapter changes are
-            // observed right away.
+            // onGetStreamCommentsEvent and runs once they arrive or the request yields none.
+            // Otherwise adapter changes are observed right away.
             if (!commentsRequested) {
                 mCommentsList.observeAdapterChanges()
             }
@@ -410,6 +412,9 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
             setTitle(titleRes)
         }
         mDetailHandler.initWithComments(item, comments, baseModel)
+        if (this::mCommentsList.isInitialized) {
+            mCommentsList.destroy()
+        }
         setupCommentsList(false)
     }
     //endregion
@@ -751,11 +756,22 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     @Suppress("UNCHECKED_CAST")
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetStreamCommentsEvent(event: LoadCommentsEvent) {
-        if (event.showErrorIfMatch(this, sessionId)) return
+        if (event.showErrorIfMatch(this, sessionId)) {
+            if (observePending) {
+                observePending = false
+                mCommentsList.observeAdapterChanges()
+            }
+            return
+        }
         if (event.value == null || event.value!!.isEmpty() || streamAdapter == null) {
+            if (observePending) {
+                observePending = false
+                mCommentsList.observeAdapterChanges()
+            }
             return
         }
         // This is the deferred observation that onCreate skipped when it requested comments.
+        observePending = false
         mCommentsList.observeAdapterChanges()
         streamAdapter?.attachCommentGroups(event.value!! as HashMap<String, ArrayList<StreamItem>>)
         //auto-scroll and highlight
