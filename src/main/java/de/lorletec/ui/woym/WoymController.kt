@@ -54,7 +54,7 @@ open class WoymController(val activity: Activity, private val args: Bundle, priv
 
     val isJobComplete: Boolean
         get() {
-            return job?.hasMore ?: false
+            return job?.hasMore?.not() ?: false
         }
 
     var skipComments: Boolean = false
