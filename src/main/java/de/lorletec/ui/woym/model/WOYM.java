@@ -241,7 +241,7 @@ public class WOYM implements Cloneable {
                 res.images = null;
             }
             if (!EmptyUtils.isEmptyCollection(timelines)) {
-                res.timelines = (List<Integer>) ((ArrayList<Integer>) timelines).clone();
+                res.timelines = new ArrayList<>(timelines);
             } else {
                 res.timelines = null;
             }
