@@ -388,7 +388,7 @@ public class ImageCompat extends Image {
         ArrayList<Image> result = new ArrayList<Image>(resource.size());
         for (UserActivity ua : resource) {
             ImageCompat i = new ImageCompat(ua);
-            i.disableLike = !isLikeDisabled;
+            i.disableLike = isLikeDisabled;
             result.add(i);
         }
         return result;
