@@ -154,7 +154,7 @@ public class BarProgressLayout extends View {
             // the rect is shorter the width because the spacer was removed
             currentRectWidth -= (left + right);
 
-            canvas.drawRect(previous + left, morphTop, previous + currentRectWidth, height -
+            canvas.drawRect(previous + left, morphTop, previous + left + currentRectWidth, height -
                     morphTop, barPaints.get(i));
 
             // Reset for next loop
