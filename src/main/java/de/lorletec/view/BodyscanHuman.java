@@ -324,8 +324,11 @@ public class BodyscanHuman extends ViewGroup {
 
     private void measureLabelBounds(TextView v, Rect bounds) {
         String txt = v.getText().toString();
-        // On empty text the rect is left as it was.
-        if (txt.isEmpty()) return;
+        // On empty text the rect is emptied.
+        if (txt.isEmpty()) {
+            bounds.setEmpty();
+            return;
+        }
         textPaint.getTextBounds(txt, 0, txt.length(), bounds);
         // Text bounds have a negative top (above the baseline); shifting by -top starts the rect
         // at y=0 so the later offset alone positions it.
@@ -380,8 +383,7 @@ public class BodyscanHuman extends ViewGroup {
         viewBounds.top = 0;
         viewBounds.bottom = height;
 
-        figureBounds.left = 0;
-        figureBounds.top = 0;
+        figureBounds.set(0, 0, figureBounds.width(), figureBounds.height());
         if (DisplayUtil.isLandscape(getResources())) {
             // Figure should have a height of half of the view and the
             // width should be calculated by the aspect ratio
