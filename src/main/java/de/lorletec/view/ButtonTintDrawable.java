@@ -18,7 +18,7 @@ public class ButtonTintDrawable
     private CompoundDrawableHelper tintHelper;
 
     public ButtonTintDrawable(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public ButtonTintDrawable(Context context, AttributeSet attrs, int defStyle) {
