@@ -66,6 +66,7 @@ class FancyProgressView(context: Context?, attrs: AttributeSet?) : View(context,
     }
 
     private fun startSweep() {
+        animator?.cancel()
         // Counting 70 down to 0 moves the gradient one tick toward higher angles about every 28.6
         // ms.
         animator = ValueAnimator.ofInt(70, 0).apply {
