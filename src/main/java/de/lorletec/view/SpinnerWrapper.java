@@ -31,10 +31,10 @@ public class SpinnerWrapper<T> {
         private int dropDownResource;
         private LayoutInflater inflater;
         /**
-         * -1 marks "not captured yet"; the real color is stored from the first prompt row
-         * rendered.
+         * Integer.MIN_VALUE marks "not captured yet"; the real color is stored from the first
+         * prompt row rendered.
          */
-        private int defaultTextColor = -1;
+        private int defaultTextColor = Integer.MIN_VALUE;
         private int textViewId = 0;
 
         private boolean hasPrompt;
@@ -149,14 +149,14 @@ public class SpinnerWrapper<T> {
             if (hasPrompt && position == items.size() - 1) {
                 // The normal color is captured only once, before the prompt color is first
                 // applied, so it is never overwritten with the prompt color.
-                if (defaultTextColor < 0) {
+                if (defaultTextColor == Integer.MIN_VALUE) {
                     final int textColor = text.getCurrentTextColor();
                     if (textColor != Integer.MIN_VALUE) {
                         defaultTextColor = textColor;
                     }
                 }
                 text.setTextColor(Integer.MIN_VALUE);
-            } else if (defaultTextColor >= 0) {
+            } else if (defaultTextColor != Integer.MIN_VALUE) {
                 // Restores the normal color on recycled views that earlier showed the prompt.
                 text.setTextColor(defaultTextColor);
             }
@@ -306,6 +306,7 @@ public class SpinnerWrapper<T> {
      * @param i the position to select
      */
     public void setSelection(final int i) {
+        this.selectionChanged = false;
         this.spinner.setSelection(i);
     }
 
@@ -322,9 +323,8 @@ public class SpinnerWrapper<T> {
         if(adapter.hasPrompt) {
             int count = adapter.getCount();
             if (count > 0) {
-                // With a prompt and more than one item, count equals items.size() - 1, which is
-                // the prompt's index.
-                spinner.setSelection(count);
+                // The prompt is the last item, at index items.size() - 1.
+                spinner.setSelection(adapter.getItems().size() - 1);
             }
         }
     }
