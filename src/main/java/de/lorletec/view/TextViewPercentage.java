@@ -208,12 +208,14 @@ public class TextViewPercentage extends AppCompatTextView {
      */
     public void setPercentHeight(float percentHeight) {
         this.percentWidth = 0;
+        this.widthTextSize = 0;
         this.percentHeight = percentHeight;
         requestLayout();
     }
 
     public void setPercentWidth(float percentWidth) {
         this.percentHeight = 0;
+        this.heightTextSize = 0;
         this.percentWidth = percentWidth;
         requestLayout();
     }
