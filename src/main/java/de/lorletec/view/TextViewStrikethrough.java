@@ -103,6 +103,7 @@ public class TextViewStrikethrough extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        lastText = null;
         updateStrike();
     }
 
