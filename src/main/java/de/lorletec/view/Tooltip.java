@@ -149,6 +149,7 @@ public class Tooltip {
         if (anchor.get() == null)
             return;
 
+        dismiss();
         tipView = new TooltipArrowLayout(context, gravity);
         TextView textView = tipView.findViewById(R.id.tooltipText);
         textView.setText(text);
@@ -177,7 +178,12 @@ public class Tooltip {
         if (durationMs > 0) {
             // A duration of zero or less keeps the tooltip until it is tapped or dismiss() is
             // called.
-            tipView.postDelayed(this::dismiss, durationMs);
+            final PopupWindow shown = popup;
+            tipView.postDelayed(() -> {
+                if (popup == shown) {
+                    dismiss();
+                }
+            }, durationMs);
         }
         popup.setTouchable(true);
         tipView.setOnClickListener(this::onViewClick);
