@@ -36,6 +36,7 @@ class TypingIndicatorView(
     private var animator: ValueAnimator? = null
 
     private fun startBounce() {
+        animator?.cancel()
         // phase runs from 1 to 0 each second; counting down makes the peak travel left to right.
         animator = ValueAnimator.ofFloat(1f, 0f).apply {
             duration = 1000L
