@@ -391,6 +391,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
      * post and this run.
      */
     private void handlePeerAccepted(final String peerId, final PeerInfo peer, final SessionMessage sdpMessage) {
+        PeerConnClient webRtcClient = this.webRtcClient;
         if (webRtcClient != null && !failed) {
             pendingPeers.remove(peerId);
 
@@ -605,7 +606,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
                 webRtcClient.setVideoEnabled(participant.hasVideo);
                 onMediaStateChanged(localUserId, participant.hasVideo, participant.hasAudio);
             } else {
-                webRtcClient.setRemoteVideoEnabled(participant.kind, participant.hasAudio);
+                webRtcClient.setRemoteVideoEnabled(participant.kind, participant.hasVideo);
             }
         }
     }
@@ -1059,6 +1060,7 @@ public class VideoChatImpl extends AppCompatActivity implements ChatEventListene
 
             }
             // Removal
+            pendingPeers.remove(userUid);
             if (webRtcClient != null) {
                 webRtcClient.removePeer(userUid);
             }
