@@ -77,7 +77,7 @@ public class VideoGridLayoutManager extends GridLayoutManager {
         // give 1 and more give 2.
         if (splitMode) {
             if (items <= 3)
-                setSpanCount(items);
+                setSpanCount(Math.max(1, items));
             else if (items % 2 == 0)
                 setSpanCount(items / 2);
             else
