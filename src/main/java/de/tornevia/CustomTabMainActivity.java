@@ -78,7 +78,7 @@ public class CustomTabMainActivity extends Activity
 			return;
 		}
 
-		// On recreation neither the tab nor the receiver is set up again.
+		// On recreation the tab is not launched again; the receiver is registered each time.
 		if(savedInstanceState == null)
 		{
 			var urlString = getIntent().getStringExtra(EXTRA_URL);
@@ -106,23 +106,34 @@ public class CustomTabMainActivity extends Activity
 				.launch();
 			// Reset so that the first onResume after launching the tab does not count as a return.
 			this.wasResumed = false;
-
-			// Register receiver to react to deep link redirects
-			refreshReceiver = new BroadcastReceiver()
-			{
-				@Override
-				public void onReceive(Context context, Intent data)
-				{
-					Intent intent = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
-					intent.setAction(ACTION_REFRESH);
-					intent.putExtra(EXTRA_URL, data.getStringExtra(EXTRA_URL));
-					// Make sure that we don't double the MainActivities on the back stack
-					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					startActivity(intent);
-				}
-			};
-			LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter(DeepLinkActivity.ACTION_REDIRECT));
 		}
+
+		// Register receiver to react to deep link redirects
+		refreshReceiver = new BroadcastReceiver()
+		{
+			@Override
+			public void onReceive(Context context, Intent data)
+			{
+				Intent intent = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
+				intent.setAction(ACTION_REFRESH);
+				intent.putExtra(EXTRA_URL, data.getStringExtra(EXTRA_URL));
+				// Make sure that we don't double the MainActivities on the back stack
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				startActivity(intent);
+			}
+		};
+		LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter(DeepLinkActivity.ACTION_REDIRECT));
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if(refreshReceiver != null)
+		{
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+			refreshReceiver = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
