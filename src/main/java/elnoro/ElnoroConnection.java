@@ -43,11 +43,9 @@ public class ElnoroConnection extends BaseBleDevice {
                     return;
                 }
                 if (mdsConnectedDevice.getConnection() != null) {
-                    if (device != null) {
-                        device.setDeviceId(info.serial);
-                    }
                     Log2.log("Device connected: " + info.mac);
                     if (device != null && device.mac.equals(info.mac)) {
+                        device.setDeviceId(info.serial);
                         dialogState.onSuccess();
                     }
                 } else {
