@@ -49,10 +49,11 @@ public class HeartRateDisplay implements HrSensor {
 
     @Override
     public void onHrUpdate(float hr) {
-        if (enabled && activity != null && handler != null) {
+        Handler h = handler;
+        if (enabled && activity != null && h != null) {
             // The display call always runs on the main thread, whatever thread delivers the
             // reading.
-            handler.post(() -> displayHeartRate(hr));
+            h.post(() -> displayHeartRate(hr));
         }
     }
 
