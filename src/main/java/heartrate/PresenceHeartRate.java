@@ -41,8 +41,7 @@ public class PresenceHeartRate extends AbstractHrSensor {
         // params[0] is required and must be an Integer; an empty array, null or another type
         // throws here.
         int stat = (int)params[0];
-        if(params.length > 1)
-            seat = (int)params[1];
+        seat = params.length > 1 ? (int)params[1] : -1;
         String id = "presence-hr-" + StringUtils2.sanitize(studioId);
         // On the same channel (or none yet) the old registration is dropped only when a previously
         // set station changes; a different channel always drops it.
