@@ -20,9 +20,9 @@ public abstract class AbstractHrSensor implements HrSensor, ManagedHrSensor {
         HrStore hrStore = this.store;
         if (hrStore != null) {
             String str2 = this.activeId;
-            // Re-activating with the same id first drops the old registration, so the store never
-            // holds it twice.
-            if (!EmptyUtils.isEmptyString(str2) && EqualityUtils.stringsEqual(str, str2)) {
+            // Re-activating, with the same id or another, first drops the old registration, so the
+            // store never holds two.
+            if (!EmptyUtils.isEmptyString(str2)) {
                 unregisterStore();
             }
             if (!EmptyUtils.isEmptyObjects(args)) {
