@@ -74,12 +74,11 @@ public class VirtualLayout extends WidgetContainer {
 
     public void setPaddingRight(int padding) {
         this.paddingRight = padding;
-        this.resolvedLeft = padding;
+        this.resolvedRight = padding;
     }
 
     public void setPaddingBottom(int padding) {
         this.paddingBottom = padding;
-        this.resolvedRight = padding;
     }
 
     public void setPaddingStart(int padding) {
@@ -126,7 +125,7 @@ public class VirtualLayout extends WidgetContainer {
     }
 
     protected void measureWidget(ConstraintWidget constraintWidget, DimensionBehaviour dimensionBehaviour, int horizontalDimension, DimensionBehaviour dimensionBehaviour2, int verticalDimension) {
-        while (this.measurer == null && getParent() != null) {
+        if (this.measurer == null && getParent() != null) {
             // The callback is fetched once from the parent and cached. The parent must implement
             // SolverProvider.
             this.measurer = ((SolverProvider) getParent()).getMeasurerCallback();
