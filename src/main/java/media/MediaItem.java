@@ -49,7 +49,7 @@ public class MediaItem implements Parcelable {
 
         MediaItem item = (MediaItem) obj;
 
-        return item.getPath().equalsIgnoreCase(getPath());
+        return item.getPath() == null ? getPath() == null && item.getUri() != null && item.getUri().equals(getUri()) : item.getPath().equalsIgnoreCase(getPath());
     }
 
     public boolean isVideo() {
