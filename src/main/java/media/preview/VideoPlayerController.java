@@ -198,6 +198,9 @@ public class VideoPlayerController {
         if (mediaPlayer != null) return;
 
         mediaPlayer = new MediaPlayer();
+        if (surface != null) {
+            mediaPlayer.setSurface(surface);
+        }
         mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
             @Override
             public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
@@ -266,12 +269,14 @@ public class VideoPlayerController {
         if (mediaPlayer != null) {
             prepared = false;
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
     public void pause2() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            prepared = false;
             fadeInPlayButton();
         }
     }
@@ -287,7 +292,7 @@ public class VideoPlayerController {
         this.pendingMedia = mediaItem;
 
         // We reset player if it is attached to a previous item
-        if (mediaPlayer != null && prepared) {
+        if (mediaPlayer != null) {
             resetPlayer();
         }
 
@@ -407,12 +412,15 @@ public class VideoPlayerController {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 if (mediaPlayer != null) {
                     resetPlayer();
-                    // Nulled so preparePlayer does nothing until a new surface texture becomes
-                    // available.
-                    VideoPlayerController.this.surface = null;
-                    mediaPlayer.setSurface(VideoPlayerController.this.surface);
+                    mediaPlayer.setSurface(null);
                 }
-                return false;
+                if (VideoPlayerController.this.surface != null) {
+                    VideoPlayerController.this.surface.release();
+                }
+                // Nulled so preparePlayer does nothing until a new surface texture becomes
+                // available.
+                VideoPlayerController.this.surface = null;
+                return true;
             }
 
             @Override
