@@ -229,8 +229,8 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        // Saved state takes priority over arguments. onSaveInstanceState stores only "profile_id",
-        // so after recreation profile, name and avatar are null.
+        // Saved state takes priority over arguments. onSaveInstanceState stores the same keys the
+        // arguments use, so after recreation profile, name and avatar are restored.
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
         if (bundle != null) {
             if (bundle.containsKey("profile")) {
@@ -288,6 +288,11 @@ public abstract class PhotoListFragment extends BaseFragment<FragmentPhotosBindi
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("profile_id", profileId);
+        outState.putString("KEY_PROFILE_NAME", profileUsername);
+        outState.putString("KEY_PROFILE_AVATAR", profileAvatar);
+        if (profile != null) {
+            outState.putParcelable("profile", profile);
+        }
     }
 
     @Override
