@@ -68,10 +68,11 @@ class AudioStreamPlayer(context: Context?, userAgentAppId: String, volume: Float
         player?.stop()
         player?.clearMediaItems()
         player?.playWhenReady = false
-        // mAudioSource is lateinit: calling this before load() has built a source throws, unless
-        // the player was already released.
-        player?.setMediaSource(mAudioSource, true)
-        player?.prepare()
+        // mAudioSource is lateinit: before load() has built a source there is nothing to set again.
+        if (::mAudioSource.isInitialized) {
+            player?.setMediaSource(mAudioSource, true)
+            player?.prepare()
+        }
     }
 
     fun resumePlayback() {
