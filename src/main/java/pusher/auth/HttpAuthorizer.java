@@ -77,30 +77,40 @@ public class HttpAuthorizer implements com.pusher.client.Authorizer {
 
             // Send data
             connection.setUseCaches(false);
-            final DataOutputStream wr = new DataOutputStream(
-                    connection.getOutputStream());
-            wr.writeBytes(outputLine);
-            wr.flush();
-            wr.close();
+            try {
+                final DataOutputStream wr = new DataOutputStream(
+                        connection.getOutputStream());
+                try {
+                    wr.writeBytes(outputLine);
+                    wr.flush();
+                } finally {
+                    wr.close();
+                }
 
-            // Get response
-            final InputStream stream = connection.getInputStream();
-            final BufferedReader rd = new BufferedReader(new InputStreamReader(stream));
-            String line;
-            final StringBuffer response = new StringBuffer();
-            // Lines are joined without separators, so a multi-line reply loses its line breaks.
-            while ((line = rd.readLine()) != null) {
-                response.append(line);
-            }
-            rd.close();
+                // Get response
+                final InputStream stream = connection.getInputStream();
+                final BufferedReader rd = new BufferedReader(new InputStreamReader(stream));
+                String line;
+                final StringBuffer response = new StringBuffer();
+                try {
+                    // Lines are joined without separators, so a multi-line reply loses its line breaks.
+                    while ((line = rd.readLine()) != null) {
+                        response.append(line);
+                    }
+                } finally {
+                    rd.close();
+                }
 
-            final int responseCode = connection.getResponseCode();
-            // Only 200 and 201 count as success. Otherwise the read body becomes the exception
-            // message.
-            if (responseCode != 200 && responseCode != 201) {
-                throw new AuthorizationFailureException(response.toString());
+                final int responseCode = connection.getResponseCode();
+                // Only 200 and 201 count as success. Otherwise the read body becomes the exception
+                // message.
+                if (responseCode != 200 && responseCode != 201) {
+                    throw new AuthorizationFailureException(response.toString());
+                }
+                return response.toString();
+            } finally {
+                connection.disconnect();
             }
-            return response.toString();
         } catch (final IOException e) {
             throw new AuthorizationFailureException(e);
         }
