@@ -47,6 +47,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
 
     private lateinit var context: Context
 
+    @Synchronized
     fun init(
         hardwareParserListener: HardwareParserListener,
         clientId: String,
@@ -73,6 +74,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
 
             currentTag = ""
             CurrentMachineHolder.reset()
+            initialized = false
             DebugLog.log("before post in hardware parser")
             // initialized stays false here. It only becomes true when the server answers through
             // onParserStarted.
@@ -102,6 +104,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         }
     }
 
+    @Synchronized
     override fun onTagItem(tagItem: TagItem) {
         DebugLog.logEvent(LogCategory.HardwareParserInternal, 16)
         val debugLog = DebugLog
@@ -118,6 +121,10 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
             // The machine is cached before the type check, so later sightings of this tag are
             // resolved locally without a server call.
             machines.add(machine)
+            if (machine.machineType == Machine.Type.tag_only &&
+                CurrentMachineHolder.getCurrentMachine()?.machineType == Machine.Type.reps_only) {
+                CurrentMachineHolder.getRepCounter().unmount()
+            }
             CurrentMachineHolder.setCurrentMachine(machine)
             if (machine.machineType == Machine.Type.reps_only) {
                 CurrentMachineHolder.getRepCounter().connectMachine()
@@ -177,6 +184,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         ListenerDispatcher.sendSetReset()
     }
 
+    @Synchronized
     override fun onMacFound(mac: String) {
         DebugLog.logEvent(LogCategory.HardwareParserInternal, 11, mac)
         // Ignored until startWorkout. currentTag is not updated, so the same tag still counts as
@@ -233,6 +241,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         // the next post gets a new thread.
         if (needNewThread || handler == null) {
             DebugLog.log("create new thread")
+            handler?.looper?.quitSafely()
             val handlerThread = HandlerThread("HandlerThread")
             handlerThread.start()
             // The flag is cleared before the handler is assigned. Posts that race this block may
@@ -359,6 +368,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
         ServerClient.logIn(context, this)
     }
 
+    @Synchronized
     override fun onBeaconDetected(mac: String) {
         DebugLog.logEvent(LogCategory.HardwareParserInternal, 10, mac)
         var newMac = mac
@@ -462,7 +472,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
                 debugLog.log("nfc sent before workout started")
                 return
             }
-            postToThread(Runnable {
+            postToThread(Runnable { synchronized(this) {
                 // Only the first record of the first message is read. A failed cast, no records or
                 // a null payload ends in the catch, and the tag is dropped.
                 if (parcelableArray.isNotEmpty()) {
@@ -514,7 +524,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
                         DebugLog.log("could not parse nfc message")
                     }
                 }
-            })
+            } })
         } catch (e: Exception) {
             initialized = false
             workoutStarted = false
@@ -571,6 +581,7 @@ object HardwareParser2 : HardwareCallback, ServerCallbackSignUp, ServerCallbackL
     /**
      * No initialized check here. Dismounting is allowed before the parser has started.
      */
+    @Synchronized
     fun dismountMachine() {
         DebugLog.logEvent(LogCategory.HardwareParserInternal, 6)
         try {
