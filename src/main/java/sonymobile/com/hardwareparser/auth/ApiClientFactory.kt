@@ -33,9 +33,12 @@ class ApiClientFactory constructor() {
             val sslContext: SSLContext?
             val trustMangerFactory: TrustManagerFactory? = instance.buildTrustManagerFactory(instance.loadCertificate(context))
             sslContext = instance.buildSslContext(trustMangerFactory)
-            // Throws NullPointerException when no certificate name is configured or any loading
+            // Returns null when no certificate name is configured or any loading
             // step failed, because the helpers return null instead of throwing.
-            sslContext!!.init(null, trustMangerFactory!!.trustManagers, SecureRandom())
+            if (sslContext == null || trustMangerFactory == null) {
+                return null
+            }
+            sslContext.init(null, trustMangerFactory.trustManagers, SecureRandom())
 
             return sslContext
         }
