@@ -293,20 +293,18 @@ public abstract class BaseUploadService extends JobIntentService {
      * Hands the upload to the subclass. A non-null error from it replaces the success report.
      */
     private void dispatchUpload(UploadResult ur) {
-        ApiError uploadError = createUploadResult(ur);
-        if (uploadError != null) {
-            handleResult(uploadError, null);
-            return;
-        }
-        // Result of media upload is successful
-        handleResult(ur, ur.publicId);
+        finishDispatch(ur, createUploadResult(ur));
     }
 
+    /**
+     * Reports the error when there is one, else the successful upload.
+     */
     private void finishDispatch(UploadResult ur, ApiError error) {
         if (error != null) {
             handleResult(error, null);
             return;
         }
+        // Result of media upload is successful
         handleResult(ur, ur.publicId);
     }
 

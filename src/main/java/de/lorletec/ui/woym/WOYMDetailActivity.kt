@@ -756,14 +756,8 @@ class WOYMDetailActivity : ToolbarEventActivity<ActivityWoymDetailBinding>() {
     @Suppress("UNCHECKED_CAST")
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetStreamCommentsEvent(event: LoadCommentsEvent) {
-        if (event.showErrorIfMatch(this, sessionId)) {
-            if (observePending) {
-                observePending = false
-                mCommentsList.observeAdapterChanges()
-            }
-            return
-        }
-        if (event.value == null || event.value!!.isEmpty() || streamAdapter == null) {
+        if (event.showErrorIfMatch(this, sessionId) || event.value == null || event.value!!.isEmpty() || streamAdapter == null) {
+            // A failed or empty answer still starts the observation that onCreate deferred.
             if (observePending) {
                 observePending = false
                 mCommentsList.observeAdapterChanges()
