@@ -21,11 +21,13 @@ object DebugLog {
      * drain at most.
      */
     private fun drainEntries(): List<String> {
-        val out = arrayListOf<String>().apply { addAll(entries) }
+        synchronized(this) {
+            val out = arrayListOf<String>().apply { addAll(entries) }
 
-        entries = arrayListOf()
+            entries = arrayListOf()
 
-        return out
+            return out
+        }
     }
 
     private fun appendEntry(entry: String) {
