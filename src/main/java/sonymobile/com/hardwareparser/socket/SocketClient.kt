@@ -65,7 +65,7 @@ class SocketClient(socketHandler: SocketConnection) : RepHandler {
             if (socketHandler?.isConnected() == true) {
                 try {
                     val payload = JSONObject()
-                    payload.put("unmanaged Machine", CurrentMachineHolder.machine?._id)
+                    payload.put("machine", CurrentMachineHolder.machine?._id)
                     socketHandler?.emit("dismount", payload)
                 } catch (e: JSONException) {
                     DebugLog.log("SocketDebug Exception: $e")
