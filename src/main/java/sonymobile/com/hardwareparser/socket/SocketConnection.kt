@@ -323,8 +323,8 @@ class SocketConnection {
     private class EmitAckListener internal constructor(private val key: String) : Ack {
 
         override fun call(vararg args: Any?) {
-            DebugLog.log("SocketDebug " + key + " ack: " + args[0])
-            if (args[0] != null && "mount_denied" == args[0].toString()) {
+            DebugLog.log("SocketDebug " + key + " ack: " + args.getOrNull(0))
+            if (args.getOrNull(0) != null && "mount_denied" == args[0].toString()) {
                 Handler(Looper.getMainLooper()).post(EmitMountDeniedRunnable)
             }
         }
@@ -413,7 +413,7 @@ class SocketConnection {
 
     private object MOUNT_DENIED_ACK_LISTENER : Ack {
         override fun call(vararg args: Any?) {
-            if (args[0] != null && "mount_denied" == args[0].toString()) {
+            if (args.getOrNull(0) != null && "mount_denied" == args[0].toString()) {
                 Handler(Looper.getMainLooper()).post(MountDeniedRunnable)
             }
         }
