@@ -1896,6 +1896,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                 }
             }
         } else if (requestCode == 242) {
+            viewBinding.favoriteButton.isClickable = true
             // Request code 242 carries a WOYM to create. The share count is raised locally without
             // waiting for the server.
             if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_WOYM")) {

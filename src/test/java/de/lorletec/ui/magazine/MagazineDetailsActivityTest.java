@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.image.MediasActivity;
+import de.lorletec.ui.woym.WOYMActivity;
 
 import java.util.List;
 
@@ -28,8 +29,9 @@ import testing.LocalBackend;
 import testing.Member;
 
 /**
- * A magazine article, as the member opens it from the magazine tab's category list: the screen
- * opens, asks the backend for the article and shows its text, and its videos link opens its videos.
+ * A magazine article, as a confirmed member opens it from the magazine tab's category list: the screen
+ * opens, asks the backend for the article and shows its text, its videos link opens its videos, and
+ * its share button opens the post editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,6 +41,7 @@ public class MagazineDetailsActivityTest {
     public void anArticleOpensFromItsCategoryWithItsText() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings()
+                    .answer("/auth/login", Member.LOGIN.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true"))
                     .answer("/api/categories/home-categories", "[{\"_id\":\"c-1\",\"title\":\"Yoga\"}]")
                     .answer("/api/news?", "[{\"_id\":\"n-1\",\"title\":\"Stretch better\",\"media\":{}},"
                             + "{\"_id\":\"n-2\",\"title\":\"Run longer\",\"media\":{}}]")
@@ -66,6 +69,14 @@ public class MagazineDetailsActivityTest {
             Intent gallery = shadowOf(article).getNextStartedActivity();
             assertEquals(MediasActivity.class.getName(), gallery == null ? null : gallery.getComponent().getClassName());
             assertEquals(1, ((List<?>) Parcels.unwrap(gallery.getParcelableExtra("TAG_IMAGES"))).size());
+
+            // sharing opens the post editor; left unposted, the share button works again
+            View share = article.findViewById(R.id.shareButton);
+            share.performClick();
+            Intent editor = shadowOf(article).getNextStartedActivity();
+            assertEquals(WOYMActivity.class.getName(), editor == null ? null : editor.getComponent().getClassName());
+            shadowOf(article).receiveResult(editor, Activity.RESULT_CANCELED, null);
+            assertTrue(share.isClickable());
         }
     }
 
