@@ -116,7 +116,7 @@ class ImeBottomAdjuster(
 
         animating = true // animation start: block "onApply", set flag
 
-        if (imeView != null && imeView.visibility != View.GONE) {
+        if (imeView != null && imeView.visibility == View.VISIBLE) {
             if (imeHeight == 0) {
                 imeHeight = imeView.height
                 // Measured on the layout from before the keyboard moved. E.g. root 2000, button
