@@ -1904,7 +1904,6 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
                 if (woym == null) return
                 woym.startCreating(this, busManager.jobManager, busManager.bus, null)
                 if (isLoggedIn) {
-                    viewBinding.favoriteButton.isClickable = true
                     if (model != null) {
                         model!!.isShared = true
                     }

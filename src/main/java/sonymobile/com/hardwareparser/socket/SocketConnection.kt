@@ -324,7 +324,7 @@ class SocketConnection {
 
         override fun call(vararg args: Any?) {
             DebugLog.log("SocketDebug " + key + " ack: " + args.getOrNull(0))
-            if (args.getOrNull(0) != null && "mount_denied" == args[0].toString()) {
+            if ("mount_denied" == args.getOrNull(0)?.toString()) {
                 Handler(Looper.getMainLooper()).post(EmitMountDeniedRunnable)
             }
         }
@@ -413,7 +413,7 @@ class SocketConnection {
 
     private object MOUNT_DENIED_ACK_LISTENER : Ack {
         override fun call(vararg args: Any?) {
-            if (args.getOrNull(0) != null && "mount_denied" == args[0].toString()) {
+            if ("mount_denied" == args.getOrNull(0)?.toString()) {
                 Handler(Looper.getMainLooper()).post(MountDeniedRunnable)
             }
         }
