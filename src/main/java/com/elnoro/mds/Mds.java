@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxble.RxDevice;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 /**
  * Facade over the MDS operation handler and BleManager. Obtain it through Builder.build(), which
@@ -122,12 +122,12 @@ public final class Mds {
                             String bleMacAddess = bleAddressObj.getString("address").replace('-', ':');
                             Log.v(LOG_TAG, " - bleMacAddess: " + bleMacAddess);
 
-                            RxDevice rxDevice = ElnoroConnectedDevices.getConnectedRxDevice(bleMacAddess);
+                            RxBleDevice rxDevice = ElnoroConnectedDevices.getConnectedRxDevice(bleMacAddess);
                             // Completion is reported only for devices that are connected at the
                             // BLE level and also registered through connect().
                             if (rxDevice != null && macToConnListenerMap.containsKey(bleMacAddess)) {
-                                String macAddress = rxDevice.getAddress();
-                                MdsConnectionListener listener = macToConnListenerMap.get(rxDevice.getAddress());
+                                String macAddress = rxDevice.getMacAddress();
+                                MdsConnectionListener listener = macToConnListenerMap.get(rxDevice.getMacAddress());
                                 if (listener != null) {
                                     listener.onConnectionComplete(macAddress, mdsSerial);
                                 }
@@ -326,12 +326,12 @@ public final class Mds {
         BleManager.IBleConnectionMonitor curBleMonitor = new BleManager.IBleConnectionMonitor() {
 
             @Override
-            public void onConnect(RxDevice device) {
+            public void onConnect(RxBleDevice device) {
                 // Stored here so the later MDS connection notification can find this listener by
                 // address.
-                macToConnListenerMap.put(device.getAddress(), listener);
+                macToConnListenerMap.put(device.getMacAddress(), listener);
                 if (listener != null) {
-                    listener.onConnect(device.getAddress());
+                    listener.onConnect(device.getMacAddress());
                 }
             }
 

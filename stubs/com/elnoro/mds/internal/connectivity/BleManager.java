@@ -8,7 +8,7 @@ import com.elnoro.mds.LegacyHandlerInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxble.RxDevice;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 public enum BleManager {
     INSTANCE;
@@ -41,7 +41,7 @@ public enum BleManager {
     }
 
     public interface IBleConnectionMonitor {
-        void onConnect(RxDevice device);
+        void onConnect(RxBleDevice device);
 
         void onDisconnect(String macAddress);
 
