@@ -138,33 +138,14 @@ import javax.inject.Singleton;
 public interface AppComponent {
     void inject(ImageUploadService imageUploadService);
 
-    /**
-     * u1_2 is the imported profile-jobs class. The u1.a_2 target is a class a_2 in a separate
-     * top-level package u1.
-     */
     void inject(de.lorletec.core.jobs.profile.ProfileVideoUploadJob target);
 
-    /**
-     * j_2 resolves to the imported news-jobs class. The routines-jobs j_2 is a different overload,
-     * written in full.
-     */
     void inject(GetNewsCitiesJob target);
 
-    /**
-     * t_2 resolves to the imported de.lorletec.core.jobs.activity.t_2. The profile-jobs, Oa
-     * and pa classes named t_2 are separate overloads.
-     */
     void inject(ActivityListJob target);
 
-    /**
-     * n_2 here is the class imported from de.lorletec.ui.profile.edit.main. Several other n_2
-     * classes appear below with full packages, each its own overload.
-     */
     void inject(ProfileMainEditList target);
 
-    /**
-     * V_2 is the imported de.lorletec.ui.gyms.V_2. The home-blocks V_2 is a different type.
-     */
     void inject(GymLocationsFragment target);
 
     void inject(ProfileActivity profileActivity);
@@ -175,11 +156,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.gyms.courses.CourseSchedulesFragment target);
 
-    /**
-     * r_2 is imported from the top-level package activity, not from
-     * de.lorletec.core.jobs.activity. The r_2 in that jobs package is written in full and is a
-     * separate overload.
-     */
     void inject(ImportSelectDataFragment target);
 
     void inject(de.lorletec.core.jobs.activity.ActivityPostJob target);
@@ -208,16 +184,8 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.livestreams.GetLivestreamsJob target);
 
-    /**
-     * k_2 resolves to the profile-jobs import. The course-jobs and conversation-jobs k_2 classes
-     * are spelled out.
-     */
     void inject(de.lorletec.core.jobs.profile.BankAccountSyncJob target);
 
-    /**
-     * p_2 resolves to the ui.profile.edit.training import. The activity-jobs, profile-jobs and
-     * category-jobs p_2 classes are spelled out.
-     */
     void inject(de.lorletec.ui.profile.edit.training.WeightHistoryFragment target);
 
     void inject(TagsSearchNewActivity tagsSearchNewActivity);
@@ -242,15 +210,8 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.MembershipJob target);
 
-    /**
-     * x_2 resolves to Ja.x_2 through its import, while Oa.x_2 and the remaining x_2 classes keep
-     * their packages.
-     */
     void inject(app.gyms.schedule.ProfileServicesFragment target);
 
-    /**
-     * u_2 resolves to Oa.u_2. La.u_2, the poi-jobs u_2 and the training u_2 are written in full.
-     */
     void inject(avatars.AvatarAdapter target);
 
     void inject(FullScreenPlayerActivity fullScreenPlayerActivity);
@@ -259,17 +220,10 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.category.FavoriteCategoryJob target);
 
-    /**
-     * l_2 is the imported de.lorletec.api.job class, not one of the jobs-package l_2 classes
-     * below.
-     */
     void inject(SubscriptionVerifyJob target);
 
     void inject(de.lorletec.core.jobs.livestreams.SetLivestreamWatchedJob target);
 
-    /**
-     * f0_2 resolves to the profile-jobs class. The gyms f0_2 is written in full.
-     */
     void inject(de.lorletec.core.jobs.profile.DeleteProfileJob target);
 
     void inject(WOYMDetailActivity woymDetailActivity);
@@ -278,9 +232,6 @@ public interface AppComponent {
 
     void inject(ActivityPhotosJob target);
 
-    /**
-     * c0_2 is the ui.auth.fragment class. The profile-jobs c0_2 is a separate overload.
-     */
     void inject(RegisterLucyFragment target);
 
     void inject(GetPhotomissionsJob getPhotomissionsJob);
@@ -289,14 +240,8 @@ public interface AppComponent {
 
     void inject(NotificationActionsBroadcast notificationActionsBroadcast);
 
-    /**
-     * D_2 resolves to the profile-jobs class. The auth-fragment D_2 is a different type.
-     */
     void inject(de.lorletec.core.jobs.profile.CompleteProfileJob target);
 
-    /**
-     * B0_2 resolves to ui.home. The ui.profile.edit B0_2 is written in full.
-     */
     void inject(HomeCommunityFragment target);
 
     void inject(app.gyms.schedule.NewsFeedFragment target);
@@ -307,22 +252,12 @@ public interface AppComponent {
 
     void inject(CustomTabMainActivity customTabMainActivity);
 
-    /**
-     * z_2 resolves to ui.dialog. The profile-jobs and activity-jobs z_2 classes are other
-     * overloads.
-     */
     void inject(MagiclineReferralDialog target);
 
     void inject(de.lorletec.core.jobs.routines.RoutineReminderJob target);
 
-    /**
-     * E_2 resolves to the activity-jobs class. The ui.profile.edit E_2 is written in full.
-     */
     void inject(NotificationsJob target);
 
-    /**
-     * y_2 resolves to ui.messages. The ui.profile y_2 and the poi-jobs y_2 are separate.
-     */
     void inject(ChatChooserDialogFragment target);
 
     void inject(SolariumQrWorkerJob solariumQrWorkerJob);
@@ -337,9 +272,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.project.DorvovexOnboardingJob target);
 
-    /**
-     * B_2 resolves to the profile-jobs class. The activity-jobs B_2 is written in full.
-     */
     void inject(de.lorletec.core.jobs.profile.BodycheckQrLoginJob target);
 
     void inject(de.lorletec.core.jobs.poi.MergedPoisJob target);
@@ -380,10 +312,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.dialog.ConfirmationDialog target);
 
-    /**
-     * s_2 resolves to the imported conversation-jobs class. Because of that import, the Factory
-     * must write the lifecycle s_2 with its full package.
-     */
     void inject(LeaveConversationJob target);
 
     void inject(VideoActivity videoActivity);
@@ -402,10 +330,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob target);
 
-    /**
-     * m_2 comes from the top-level package activity, like r_2. The conversation-jobs m_2 is a
-     * different type.
-     */
     void inject(ImportProcessFragment target);
 
     void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob target);
@@ -422,9 +346,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.PusherEventJob target);
 
-    /**
-     * X_2 resolves to ui.profile.edit. U8.X_2 is written in full.
-     */
     void inject(de.lorletec.ui.profile.edit.ProfessionalSettingsFragment target);
 
     void inject(LivestreamsUsersAdapter livestreamsUsersAdapter);
@@ -449,9 +370,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.exercises.CreateManualWorkoutJob target);
 
-    /**
-     * M_2 resolves to the profile-jobs class. The ui.profile.edit M_2 is written in full.
-     */
     void inject(de.lorletec.core.jobs.profile.CountUserPhotosJob target);
 
     void inject(de.lorletec.core.jobs.profile.BodyMeasurementJob target);
@@ -460,9 +378,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.ProfileBaseJobNoArg target);
 
-    /**
-     * W_2 resolves to ui.auth.fragment. The profile-jobs W_2 is a separate overload.
-     */
     void inject(MagiclineRegisterFragment target);
 
     void inject(PlaylistsDetailsActivity playlistsDetailsActivity);
@@ -479,18 +394,12 @@ public interface AppComponent {
 
     void inject(FoodplanFragment target);
 
-    /**
-     * z0_2 resolves to ui.profile. The profile-jobs z0_2 is written in full.
-     */
     void inject(BaseProfileActivity target);
 
     void inject(de.lorletec.ui.auth.fragment.BaseLoginFragment target);
 
     void inject(de.lorletec.api.job.CheckinStatisticsJob target);
 
-    /**
-     * U_2 resolves to ui.profile.edit. The profile-jobs and dialog U_2 classes are spelled out.
-     */
     void inject(de.lorletec.ui.profile.edit.PrivacySettingsFragment2 target);
 
     void inject(EditVacationActivity editVacationActivity);
@@ -585,9 +494,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.training.TrainingBodyDataFragment target);
 
-    /**
-     * J_2 resolves to the profile-jobs class. The ui.messages J_2 is written in full.
-     */
     void inject(de.lorletec.core.jobs.profile.ConversationStartJob target);
 
     void inject(de.lorletec.ui.dialog.CookiesSettingsDialog target);
@@ -600,10 +506,6 @@ public interface AppComponent {
 
     void inject(GalleryActivity galleryActivity);
 
-    /**
-     * I_2 resolves to ui.home.blocks. The ui.profile.edit and activity-jobs I_2 classes are other
-     * overloads.
-     */
     void inject(ExercisesHistoryBlock target);
 
     void inject(de.lorletec.core.jobs.media.GetAlbumPhotosVideosJob target);
@@ -654,9 +556,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.poi.CountryGeocodeJob target);
 
-    /**
-     * Q_2 resolves to ui.home.blocks. The profile-jobs Q_2 is written in full.
-     */
     void inject(StepsProgressBlock target);
 
     void inject(de.lorletec.core.jobs.poi.FavoritedPoisJob target);
@@ -679,9 +578,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.dialog.AutopaymentHintDialog target);
 
-    /**
-     * Y_2 resolves to ui.home. The profile-jobs Y_2 is written in full.
-     */
     void inject(HomeFragment target);
 
     void inject(GetPoiListGeneralJob getPoiListGeneralJob);
@@ -866,10 +762,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.BlockedUsersFragment target);
 
-    /**
-     * C_2 is La.C_2, the only La class imported. La.a_2, La.q_2, La.u_2 and La.e_2 keep their
-     * package prefix.
-     */
     void inject(app.profile.edit.PersonalInfoAdapter target);
 
     void inject(de.lorletec.ui.profile.edit.MembershipFragment target);
@@ -968,10 +860,6 @@ public interface AppComponent {
 
     // Builds the component from the application context, lifecycle and resources.
     interface Factory {
-        /**
-         * The lifecycle type is written with its full package because the simple name s_2 already
-         * refers to the imported conversation-jobs class in this file.
-         */
         AppComponent create(Context context, LifecycleOwner lifecycle, Resources resources);
     }
 
