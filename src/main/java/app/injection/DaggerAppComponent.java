@@ -3125,7 +3125,7 @@ public final class DaggerAppComponent {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            de.lorletec.core.jobs.profile.ConversationServiceInjector2.injectConversationService(instance, conversationServiceProvider.get());
+            de.lorletec.core.jobs.profile.ConversationMessageJobInjector.injectConversationService(instance, conversationServiceProvider.get());
             return instance;
         }
 
@@ -6417,7 +6417,7 @@ public final class DaggerAppComponent {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
-            de.lorletec.core.jobs.profile.ConversationServiceInjector2.injectConversationService(target, conversationServiceProvider.get());
+            de.lorletec.core.jobs.profile.ConversationMessageJobInjector.injectConversationService(target, conversationServiceProvider.get());
             return target;
         }
 
