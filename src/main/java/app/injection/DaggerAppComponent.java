@@ -381,7 +381,7 @@ import de.lorletec.core.jobs.profile.MembershipJob;
 import de.lorletec.core.jobs.profile.PendingProfileChangesJob;
 import de.lorletec.core.jobs.profile.PhotomissionAndWodJob;
 import de.lorletec.core.jobs.profile.PhotomissionAndWodJobInjector;
-import de.lorletec.core.jobs.profile.ProfileApiInjector2;
+import de.lorletec.core.jobs.profile.ProfileSyncJobInjector;
 import de.lorletec.core.jobs.profile.ProfileDataInjector;
 import de.lorletec.core.jobs.profile.ProfileEventsJob;
 import de.lorletec.core.jobs.profile.ProfileEventsJobInjector;
@@ -2495,7 +2495,7 @@ public final class DaggerAppComponent {
         private ProfileSyncJob injectProfileJob(ProfileSyncJob instance) {
             ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ProfileApiInjector2.setProfileApi(instance, profileApiProvider.get());
+            ProfileSyncJobInjector.setProfileApi(instance, profileApiProvider.get());
             return instance;
         }
 
@@ -4684,7 +4684,7 @@ public final class DaggerAppComponent {
         private ProfileSyncJob injectProfileSyncJobMembers(ProfileSyncJob job) {
             ApiResultInjector.injectSettings(job, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(job, preferenceStoreProvider.get());
-            ProfileApiInjector2.setProfileApi(job, profileApiProvider.get());
+            ProfileSyncJobInjector.setProfileApi(job, profileApiProvider.get());
             return job;
         }
 

@@ -5,7 +5,7 @@ import de.lorletec.core.api.interfaces.ProfileApi;
 /**
  * Sets the only dependency field of ProfileSyncJob shown here.
  */
-public final class ProfileApiInjector2 {
+public final class ProfileSyncJobInjector {
     public static void setProfileApi(ProfileSyncJob obj, ProfileApi v) {
         obj.api = v;
     }
