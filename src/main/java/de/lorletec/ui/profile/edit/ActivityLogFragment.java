@@ -12,13 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import de.lorletec.ui.base.BaseFragment3;
+import de.lorletec.ui.base.ScreenTrackingFragment;
 
 /**
  * Shows the user's own timeline inside a bare frame. The options menu is cleared, so no menu
  * entries show on this screen.
  */
-public class ActivityLogFragment extends BaseFragment3 implements StreamController.StreamHost {
+public class ActivityLogFragment extends ScreenTrackingFragment implements StreamController.StreamHost {
 
     private ViewGroup container;
 

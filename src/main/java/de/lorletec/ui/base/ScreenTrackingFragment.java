@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Fragment that reports itself as a screen to analytics
  */
-public class BaseFragment3 extends Fragment implements AnalyticsHelper.ScreenSource {
+public class ScreenTrackingFragment extends Fragment implements AnalyticsHelper.ScreenSource {
 
     /**
      * All screen decisions are handed to ScreenNames, with this fragment as the source.
