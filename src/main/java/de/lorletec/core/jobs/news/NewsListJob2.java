@@ -78,12 +78,11 @@ public class NewsListJob2 extends AuthenticatedJob<List<News>> {
                     publishResult = false;
                     return null;
                 }
-                int start = 0;
                 HashMap<String, Integer> map = new HashMap<>(newsListParams.categories.size());
                 // Every requested category starts at 0, so categories without news still appear in
                 // the map.
                 for (String id : newsListParams.categories) {
-                    map.put(id, start);
+                    map.put(id, 0);
                 }
                 if (!EmptyUtils.isEmptyCollection(categoryResult)) {
                     // A category that was not requested starts at 1. Each further item adds one,
