@@ -1,11 +1,11 @@
 package app.contract;
 
 /**
- * A snackbar built step by step: showSnackbarRes, setSnackbarAction and setSnackbarDuration
+ * A snackbar built step by step: showSnackbarRes, setSnackbarAction and setSnackbarActionColor
  * each return a ChainBuilder, so calls chain and end with show.
  */
 public interface ChainBuilder {
-    ChainBuilder setSnackbarDuration(int millis);
+    ChainBuilder setSnackbarActionColor(int color);
 
     ChainBuilder setSnackbarAction(int resId, VoidCallback voidCallback);
 

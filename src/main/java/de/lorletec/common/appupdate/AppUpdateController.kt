@@ -112,7 +112,7 @@ internal class AppUpdateController(
 
         // If the update is downloaded but not installed, notify the user.
         snackbarChain.showSnackbarRes(R.string.updateDownloaded, Snackbar.LENGTH_INDEFINITE)
-            ?.setSnackbarDuration(ContextCompat.getColor(activity, ColorResIds.secondaryId))
+            ?.setSnackbarActionColor(ContextCompat.getColor(activity, ColorResIds.secondaryId))
             ?.setSnackbarAction(R.string.restart) {
                 // Triggers the completion of the update of the app for the flexible flow.
                 prefs.clearUpdateNotification()

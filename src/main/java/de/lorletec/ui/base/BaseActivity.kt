@@ -293,7 +293,7 @@ abstract class BaseActivity<B : ViewBinding> : BindingHolder<B>(), ChainBuilder,
 
     /**
      * Shows the snackbar built by showSnackbarRes, then clears it, so a second show() does
-     * nothing. setSnackbarAction and setSnackbarDuration only take effect between showSnackbarRes
+     * nothing. setSnackbarAction and setSnackbarActionColor only take effect between showSnackbarRes
      * and show().
      */
     override fun show() {
@@ -310,7 +310,7 @@ abstract class BaseActivity<B : ViewBinding> : BindingHolder<B>(), ChainBuilder,
         return this
     }
 
-    override fun setSnackbarDuration(`val`: Int): BaseActivity<B> {
+    override fun setSnackbarActionColor(`val`: Int): BaseActivity<B> {
         if (snackbar != null) snackbar!!.setActionTextColor(`val`)
         return this
     }
