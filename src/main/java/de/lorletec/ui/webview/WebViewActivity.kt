@@ -64,7 +64,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
     private var scanMenuItem: MenuItem? = null
 
     /**
-     * Created on first startScanner or stopScanner call. While null, activity results are not
+     * Created on first startScanner or startQrScanner call. While null, activity results are not
      * forwarded and onDestroy has nothing to unregister.
      */
     private var imageHelper: VisionManager? = null
@@ -472,7 +472,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
     }
 
     /**
-     * Both this and stopScanner reuse one VisionManager. This one shows the intro, stopScanner
+     * Both this and startQrScanner reuse one VisionManager. This one shows the intro, startQrScanner
      * shows the prompt.
      */
     fun startScanner() {
@@ -482,7 +482,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
         imageHelper!!.showIntro()
     }
 
-    fun stopScanner() {
+    fun startQrScanner() {
         if (imageHelper == null) {
             imageHelper = VisionManager(this)
         }

@@ -452,7 +452,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
         if (handleWorkoutCallback(s)) {
             return
         }
-        webViewActivity?.stopScanner()
+        webViewActivity?.startQrScanner()
     }
 
     override fun startEanScan() {
