@@ -1,8 +1,8 @@
 package validation
 
 /**
- * Checks of bank details: isValidUsername takes an IBAN (country code, check digits and the mod-97
- * test of ISO 13616), isValidPassword a BIC (ISO 9362: bank, country, location and an optional
+ * Checks of bank details: isValidIban takes an IBAN (country code, check digits and the mod-97
+ * test of ISO 13616), isValidBic a BIC (ISO 9362: bank, country, location and an optional
  * branch code). Spaces are ignored and letters may be lower case.
  */
 class InputValidator {
@@ -10,12 +10,12 @@ class InputValidator {
         private val BIC = Regex("[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?")
         private val IBAN = Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}")
 
-        fun isValidPassword(bic: String?): Boolean {
+        fun isValidBic(bic: String?): Boolean {
             if (bic == null) return false
             return BIC.matches(bic.replace(" ", "").uppercase())
         }
 
-        fun isValidUsername(iban: String?): Boolean {
+        fun isValidIban(iban: String?): Boolean {
             if (iban == null) return false
             val value = iban.replace(" ", "").uppercase()
             if (!IBAN.matches(value)) return false

@@ -42,8 +42,8 @@ public class ValidationUtil {
         return !input.equals(input.toLowerCase());
     }
 
-    public static boolean isValidPassword(String password) {
-        return InputValidator.Companion.isValidPassword(password);
+    public static boolean isValidBic(String bic) {
+        return InputValidator.Companion.isValidBic(bic);
     }
 
     public static boolean isValidEmail(String email) {
@@ -51,11 +51,11 @@ public class ValidationUtil {
     }
 
     /**
-     * Names under 5 characters are rejected before delegating.
+     * IBANs under 5 characters are rejected before delegating.
      */
-    public static boolean isValidUsername(String username) {
-        if (!EmptyUtils.isEmptyString(username) && username.length() >= 5) {
-            return InputValidator.Companion.isValidUsername(username);
+    public static boolean isValidIban(String iban) {
+        if (!EmptyUtils.isEmptyString(iban) && iban.length() >= 5) {
+            return InputValidator.Companion.isValidIban(iban);
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class ValidationUtil {
             return false;
         }
 
-        // Uses the local rules above, not isValidPassword, and shows the tooltip for 5000 at START
+        // Uses the local rules above and shows the tooltip for 5000 at START
         // gravity.
         return validatePassword(password, 5000, Gravity.START);
     }

@@ -79,7 +79,7 @@ public class BankDataAdapter extends ProfileEditAdapter {
                     bankData.iban = iban;
                     // The IBAN is kept even when it fails this check, but the bank name and BIC
                     // from an earlier lookup are cleared.
-                    if (!ValidationUtil.isValidUsername(iban)) {
+                    if (!ValidationUtil.isValidIban(iban)) {
                         setBankName(null);
                         setBic(null);
                         return false;

@@ -36,14 +36,14 @@ public class BankDataFragment extends BaseProfileEditFragment {
     @Override
     protected boolean hasChanges() {
         if (!super.hasChanges()) return false;
-        if (!ValidationUtil.isValidUsername(presenter.getValueOf(ProfileField.bank_iban))) {
+        if (!ValidationUtil.isValidIban(presenter.getValueOf(ProfileField.bank_iban))) {
             Toast.makeText(getContext(), getString(R.string.error_invalid_iban), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         // The BIC is optional: an empty value passes, and only a non-empty value is checked.
         String bic = presenter.getValueOf(ProfileField.bank_bic);
-        if (!EmptyUtils.isEmptyString(bic) && !ValidationUtil.isValidPassword(bic)) {
+        if (!EmptyUtils.isEmptyString(bic) && !ValidationUtil.isValidBic(bic)) {
             Toast.makeText(getContext(), getString(R.string.ErrorInvalidBIC), Toast.LENGTH_SHORT).show();
             return false;
         }
