@@ -867,7 +867,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
                     Fragment fragment = getCurrentFragment2();
                     if (fragment instanceof Activatable) {
                         // return true if handled
-                        return ((Activatable) fragment).isActive() ||
+                        return ((Activatable) fragment).handleBackPress() ||
                                 super.onKeyDown(keyCode, event);
                     }
             }

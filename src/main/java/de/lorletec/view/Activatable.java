@@ -1,9 +1,9 @@
 package de.lorletec.view;
 
 /**
- * Implementers report whether they are currently active.
+ * Implementers get a back press first and return true when they consumed it.
  */
 public interface Activatable {
 
-    boolean isActive();
+    boolean handleBackPress();
 }

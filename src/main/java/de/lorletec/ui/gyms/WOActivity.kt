@@ -600,7 +600,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     override fun onBackPressed() {
         val fragment = webViewFragment
         if (fragment != null) {
-            if (fragment.isActive()) {
+            if (fragment.handleBackPress()) {
                 // do nothing, WebViewFragment "consumed" the event
             } else {
                 // check if it is possible to return to a parent page

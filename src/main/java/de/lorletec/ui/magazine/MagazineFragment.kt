@@ -67,7 +67,7 @@ class MagazineFragment : BaseFragment<FragmentMagazineBinding>(), Activatable {
     /**
      * False while no adapter exists.
      */
-    override fun isActive(): Boolean = adapter?.canLoadMoreAt(binding.pager.currentItem) ?: false
+    override fun handleBackPress(): Boolean = adapter?.canLoadMoreAt(binding.pager.currentItem) ?: false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentMagazineBinding.inflate(inflater, container, false)

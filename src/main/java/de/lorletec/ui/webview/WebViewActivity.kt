@@ -155,7 +155,7 @@ class WebViewActivity : ErrorHandlingActivity<ActivityWebviewBinding>(), Loading
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.contentLayout) as WebViewFragment?
         if (fragment != null) {
-            if (!fragment.isActive) {
+            if (!fragment.handleBackPress()) {
                 // With more than one entry, pop instead of finishing. In mode 2 the scan item is
                 // shown again.
                 if (supportFragmentManager.backStackEntryCount > 1) {

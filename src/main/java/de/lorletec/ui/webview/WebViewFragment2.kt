@@ -117,7 +117,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
      *
      * @return true if the back press was handled
      */
-    override fun isActive(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (!ignoreBack && !rootReached && !backDisabled && binding.webView.canGoBack()) {
             binding.webView.goBack()
             return true
@@ -334,7 +334,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                     if (s == "lftsqt://hide-health-check-screen") {
                         requireActivity().finish()
                     } else {
-                        this@WebViewFragment2.isActive()
+                        this@WebViewFragment2.handleBackPress()
                     }
                 } else if (s.startsWith("zoomus://")) {
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(s))
@@ -401,7 +401,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                 override fun handleOnBackPressed() {
                     if (DEBUG) Log.d("DBG.WebViewFragment", "handleOnBackPressed: ")
 
-                    if (!this@WebViewFragment2.isActive()) {
+                    if (!this@WebViewFragment2.handleBackPress()) {
                         backCallback?.isEnabled = false
                         requireActivity().onBackPressed()
                     }

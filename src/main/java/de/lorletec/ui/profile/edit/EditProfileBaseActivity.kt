@@ -198,7 +198,7 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
     override fun onBackPressed() {
         val f = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (f is Activatable) {
-            if (!f.isActive) super.onBackPressed()
+            if (!f.handleBackPress()) super.onBackPressed()
         } else {
             backPending = true
             if(confirmExit().not()) return
@@ -241,7 +241,7 @@ abstract class EditProfileBaseActivity : QueuedEventActivity<ActivityEditProfile
             val f = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
             // 1. fragments could use the toolbar -> let the fragment react to back arrow click
-            if (f is Activatable && f.isActive) return true
+            if (f is Activatable && f.handleBackPress()) return true
 
             // 2. back in fragment stack
             if (tryPopBackStack()) return true

@@ -31,7 +31,7 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
     private var adapter: OptionListAdapter? = null
     private var adapterHelper: RecyclerAdapterController<OptionItem, OptionViewHolder?>? = null
 
-    override fun isActive(): Boolean {
+    override fun handleBackPress(): Boolean {
         // Any mode other than the chat modes 2 and 3 goes through resetMode(). When the adapter is
         // null, the mode check passes and h is false, so the event is not consumed.
         if (adapter?.mode != 3 && adapter?.mode != 2) {
@@ -74,7 +74,7 @@ class PrivacySettingsFragment : AttachingFragment<ActivityEditProfileBasicBindin
             }
             2, 3 -> {
                 viewModel.postCommand(ProfileField.header, false, getString(R.string.settings_privacy_ai_chats))
-                // The mode must be set before the chat opens, because isActive() relies on modes 2
+                // The mode must be set before the chat opens, because handleBackPress() relies on modes 2
                 // and 3 to route back to the list.
                 adapter?.mode = item.kind
                 showChat(item)
