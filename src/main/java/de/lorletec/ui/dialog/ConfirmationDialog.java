@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.EmptyUtils;
+import de.lorletec.R;
 
 public class ConfirmationDialog extends DialogFragment {
 
@@ -23,8 +24,8 @@ public class ConfirmationDialog extends DialogFragment {
         showDialog(context,
                 title != 0 ? context.getString(title) : "",
                 message != 0 ? context.getString(message) : "",
-                context.getString(2131953924),
-                context.getString(2131953000),
+                context.getString(R.string.yes),
+                context.getString(R.string.no),
                 callback,
                 null);
     }
@@ -34,7 +35,7 @@ public class ConfirmationDialog extends DialogFragment {
      * clicks and also a BUTTON_NEUTRAL call on every dismissal.
      */
     public static void showDialog(Context context, String title, CharSequence message, String positiveText, String negativeText, ConfirmationCallback callback, final DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder b = new AlertDialog.Builder(context, 2132017544);
+        AlertDialog.Builder b = new AlertDialog.Builder(context, R.style.AppTheme_AlertDialog);
         if (!EmptyUtils.isEmptyString(title)) {
             b.setTitle(title);
         }
@@ -96,9 +97,9 @@ public class ConfirmationDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder b = new AlertDialog.Builder(getActivity(), 2132017544);
+        AlertDialog.Builder b = new AlertDialog.Builder(getActivity(), R.style.AppTheme_AlertDialog);
         b.setTitle(getString(getArguments().getInt("KEY_TITLE")));
-        b.setPositiveButton(2131953924, new DialogInterface.OnClickListener() {
+        b.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -107,7 +108,7 @@ public class ConfirmationDialog extends DialogFragment {
                 dismiss();
             }
         });
-        b.setNegativeButton(2131953000, new DialogInterface.OnClickListener() {
+        b.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {

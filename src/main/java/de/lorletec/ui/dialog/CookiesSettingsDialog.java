@@ -23,6 +23,7 @@ import app.util.ViewUtils;
 
 import com.birbit.android.jobqueue.JobManager;
 
+import de.lorletec.R;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob;
 import de.lorletec.databinding.DialogCookiesSettingsBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
@@ -98,7 +99,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
 
     @Override
     public int getTheme() {
-        return 2132017544;
+        return R.style.AppTheme_AlertDialog;
     }
 
     @Override
@@ -122,12 +123,12 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
             highlightColor = privacySettings.getLightSecondaryColor();
         }
         else {
-            textColor = ContextCompat.getColor(getContext(), 2131099848);
-            linkColor = ContextCompat.getColor(getContext(), 2131099869);
-            highlightColor = ContextCompat.getColor(getContext(), 2131099870);
+            textColor = ContextCompat.getColor(getContext(), R.color.dialog_text);
+            linkColor = ContextCompat.getColor(getContext(), R.color.link_text);
+            highlightColor = ContextCompat.getColor(getContext(), R.color.link_pressed_background);
         }
         // prepare the privacy link text
-        final String privacyLabel = getString(2131953241);
+        final String privacyLabel = getString(R.string.privacy_label);
         TouchableSpan span = new TouchableSpan(linkColor, highlightColor, true) {
             @Override
             public void onClick(View widget) {
@@ -144,7 +145,7 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
         // Built in onCreate and applied in onViewCreated, because the binding does not exist yet
         // here.
         message = StringUtils2.appendLinkText(
-                getString(2131952081),
+                getString(R.string.cookies_message),
                 StringUtils2.createLinkText(privacyLabel, span)
         );
     }

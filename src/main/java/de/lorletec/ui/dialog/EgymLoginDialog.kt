@@ -49,7 +49,7 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
     private var requestId: String? = null
 
     override fun getTheme(): Int {
-        return 2132017666
+        return R.style.AppTheme_Dialog_FullWidth
     }
 
     override fun getScreenName(): String = "EGYM Login"

@@ -73,7 +73,7 @@ class EgymWellpassDialog : AttachingActivityFragment<DialogEgymWellpassBinding>(
     }
 
     override fun getTheme(): Int {
-        return 2132017666
+        return R.style.AppTheme_Dialog_FullWidth
     }
 
     override fun getScreenName(): String = "EGYM Wellpass"

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
+import de.lorletec.R;
 import ui.ime.ImeInsetsHelper;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
@@ -48,11 +49,11 @@ public class InputDialogBuilder {
     public InputDialogBuilder(Context context) {
         // The parent is null because AlertDialog attaches the view itself, hence the InflateParams
         // suppression.
-        View view = LayoutInflater.from(context).inflate(2131558619, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
         contentView = view;
-        input = view.findViewById(2131362446);
-        confirmButton = view.findViewById(2131363207);
-        cancelButton = view.findViewById(2131362177);
+        input = view.findViewById(R.id.input);
+        confirmButton = view.findViewById(R.id.confirmButton);
+        cancelButton = view.findViewById(R.id.continueB);
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -61,7 +62,7 @@ public class InputDialogBuilder {
                 if (ImeInsetsHelper.isDoneKey(actionId, event)) {
                     String text = input.getText().toString();
                     if (required && EmptyUtils.isEmptyString(text)) {
-                        input.setError(input.getContext().getString(2131953664));
+                        input.setError(input.getContext().getString(R.string.error_cant_be_empty));
                         return false;
                     }
     
@@ -74,7 +75,7 @@ public class InputDialogBuilder {
             }
         });
         
-        alertBuilder = new AlertDialog.Builder(context, 2132017544);
+        alertBuilder = new AlertDialog.Builder(context, R.style.AppTheme_AlertDialog);
         alertBuilder.setView(view);
     }
     
@@ -123,7 +124,7 @@ public class InputDialogBuilder {
     private void onConfirmClick(View v) {
         String text = input.getText().toString();
         if (required && EmptyUtils.isEmptyString(text)) {
-            input.setError(input.getContext().getString(2131953664));
+            input.setError(input.getContext().getString(R.string.error_cant_be_empty));
             return;
         }
     

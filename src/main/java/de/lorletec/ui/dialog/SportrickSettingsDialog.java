@@ -24,6 +24,7 @@ import app.util.StringUtils2;
 
 import com.birbit.android.jobqueue.JobManager;
 
+import de.lorletec.R;
 import de.lorletec.core.jobs.profile.SportrickAuthJob;
 import de.lorletec.databinding.DialogSportrickSettingsBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
@@ -59,7 +60,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
 
     @Override
     public int getTheme() {
-        return 2132017544;
+        return R.style.AppTheme_AlertDialog;
     }
 
     @Override
@@ -120,9 +121,9 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
             }
         });
 
-        SpannableString forgotText = StringUtils2.createLinkText(getString(2131953120), span);
+        SpannableString forgotText = StringUtils2.createLinkText(getString(R.string.forgot), span);
 
-        binding.labelView.setText(StringUtils2.appendLinkText(getString(2131952399), forgotText));
+        binding.labelView.setText(StringUtils2.appendLinkText(getString(R.string.sportrick_forgot_hint), forgotText));
         // needed for the TouchableSpan to receive clicks
         binding.labelView.setMovementMethod(SpanLinkMovementMethod.getInstance());
     }
@@ -142,7 +143,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
                 // Error code 4858 gets its own toast; every other failure uses the event's own
                 // error display.
                 if (event.errorCode == 4858) {
-                    Toast.makeText(getContext(), 2131953559, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.sportrick_account_not_found, Toast.LENGTH_LONG).show();
                 }
                 else {
                     event.showError(getContext());
@@ -152,14 +153,14 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
             }
 
             // request was successful
-            Toast.makeText(getContext(), 2131953121, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.sportrick_request_success, Toast.LENGTH_LONG).show();
         }
         else if (pendingTag.startsWith("login_")) {
             // login attempt
             if (event.hasException()) {
                 // auth failed
                 if (event.errorCode == 4858) {
-                    Toast.makeText(getContext(), 2131953922, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.sportrick_auth_failed, Toast.LENGTH_LONG).show();
                 }
                 else {
                     event.showError(getContext());
@@ -168,17 +169,17 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
             }
 
             // login was successful
-            Toast.makeText(getContext(), 2131951785, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.sportrick_login_success, Toast.LENGTH_LONG).show();
         }
         else if (pendingTag.startsWith("register_")) {
             // registration attempt
             if (event.hasException()) {
                 // handle the username taken error
                 if ("Username already exists".equals(event.errorMessage)) {
-                    Toast.makeText(getContext(), 2131953801, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.sportrick_username_taken, Toast.LENGTH_LONG).show();
                 }
                 else if (event.errorCode == 4858) {
-                    Toast.makeText(getContext(), 2131953922, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.sportrick_auth_failed, Toast.LENGTH_LONG).show();
                 }
                 else {
                     event.showError(getContext());
@@ -219,7 +220,7 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
     private void submit() {
         // Both fields are checked before returning, so both errors can show at once.
         boolean errorCheck = false;
-        String errorCantBeEmpty = getString(2131953664);
+        String errorCantBeEmpty = getString(R.string.error_cant_be_empty);
 
         if (EmptyUtils.isEmptySequence(binding.textInput.getText())) {
             binding.inputLayout.setError(errorCantBeEmpty);
