@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import de.lorletec.R;
 
 /**
  * This class holds direct references to the views of one inflated layout. All views are looked up
@@ -410,7 +411,7 @@ public final class ActivityCalculateBinding implements ViewBinding {
     // search the wrong tree and cast the parent to FrameLayout. Passing the parent here still
     // gives the root layout params built from that parent, so sizes declared on the root element
     // take effect before addView.
-    View root = inflater.inflate(2131558434, parent, false);
+    View root = inflater.inflate(R.layout.activity_calculate, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, because addView is called on it
       // directly. The view is added only after inflation, so the instance returned by bind always
@@ -432,7 +433,7 @@ public final class ActivityCalculateBinding implements ViewBinding {
     // that was not found. A new lookup must assign id before calling findChildViewById, or the
     // error message will name the wrong view.
     missingId: {
-      id = 2131362033;
+      id = R.id.firstView;
       // The lookup searches the views below rootView, not rootView itself, so the root cannot
       // satisfy any of these ids. The generic return type is cast to the declared variable type.
       // If a view of a different class carries this id, the assignment throws ClassCastException
@@ -442,25 +443,25 @@ public final class ActivityCalculateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362034;
+      id = R.id.secondView;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = 2131362035;
+      id = R.id.thirdView;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.firstSpace2;
       Space firstSpace = ViewBindings.findChildViewById(rootView, id);
       if (firstSpace == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.secondSpace2;
       Space secondSpace = ViewBindings.findChildViewById(rootView, id);
       if (secondSpace == null) {
         break missingId;
@@ -468,187 +469,187 @@ public final class ActivityCalculateBinding implements ViewBinding {
 
       // Helper views such as this barrier, the guidelines and the spaces are looked up and
       // required just like visible views. Removing one from the layout makes bind throw.
-      id = 2131362103;
+      id = R.id.barrier3;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.firstImage;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362790;
+      id = R.id.secondImage;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.firstText;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362792;
+      id = R.id.thirdImage;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131362793;
+      id = R.id.thirdSpace2;
       Space thirdSpace = ViewBindings.findChildViewById(rootView, id);
       if (thirdSpace == null) {
         break missingId;
       }
 
-      id = 2131362794;
+      id = R.id.secondText;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362795;
+      id = R.id.fourthImage;
       AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.thirdText;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362797;
+      id = R.id.fifthImage;
       AppCompatImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131362798;
+      id = R.id.fourthText;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131362812;
+      id = R.id.sixthImage;
       AppCompatImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = 2131362813;
+      id = R.id.fourthSpace;
       Space fourthSpace = ViewBindings.findChildViewById(rootView, id);
       if (fourthSpace == null) {
         break missingId;
       }
 
-      id = 2131362814;
+      id = R.id.seventhImage;
       AppCompatImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
-      id = 2131362815;
+      id = R.id.fifthSpace;
       Space fifthSpace = ViewBindings.findChildViewById(rootView, id);
       if (fifthSpace == null) {
         break missingId;
       }
 
-      id = 2131362816;
+      id = R.id.sixthSpace;
       Space sixthSpace = ViewBindings.findChildViewById(rootView, id);
       if (sixthSpace == null) {
         break missingId;
       }
 
-      id = 2131362817;
+      id = R.id.fifthText;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131362818;
+      id = R.id.seventhSpace;
       Space seventhSpace = ViewBindings.findChildViewById(rootView, id);
       if (seventhSpace == null) {
         break missingId;
       }
 
-      id = 2131362819;
+      id = R.id.sixthText;
       AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131362820;
+      id = R.id.seventhText;
       AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.eighthSpace;
       Space eighthSpace = ViewBindings.findChildViewById(rootView, id);
       if (eighthSpace == null) {
         break missingId;
       }
 
-      id = 2131362822;
+      id = R.id.eighthText;
       AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = 2131362823;
+      id = R.id.ninthSpace;
       Space ninthSpace = ViewBindings.findChildViewById(rootView, id);
       if (ninthSpace == null) {
         break missingId;
       }
 
-      id = 2131362824;
+      id = R.id.eighthImage;
       AppCompatImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = R.id.fourthView;
       View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.tenthSpace;
       Space tenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (tenthSpace == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.eleventhSpace;
       Space eleventhSpace = ViewBindings.findChildViewById(rootView, id);
       if (eleventhSpace == null) {
         break missingId;
       }
 
-      id = 2131362828;
+      id = R.id.twelfthSpace;
       Space twelfthSpace = ViewBindings.findChildViewById(rootView, id);
       if (twelfthSpace == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.ninthText;
       AppCompatTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = 2131362830;
+      id = R.id.tenthText;
       AppCompatTextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.eleventhText;
       AppCompatTextView eleventhText = ViewBindings.findChildViewById(rootView, id);
       if (eleventhText == null) {
         break missingId;
@@ -657,97 +658,97 @@ public final class ActivityCalculateBinding implements ViewBinding {
       // The lookups follow the order of the constructor parameters, not the numeric order of the
       // ids, so the ids here do not rise steadily. Only the first missing view in this order is
       // reported, even if several are absent.
-      id = 2131362845;
+      id = R.id.ninthImage;
       AppCompatImageView ninthImage = ViewBindings.findChildViewById(rootView, id);
       if (ninthImage == null) {
         break missingId;
       }
 
-      id = 2131362836;
+      id = R.id.twelfthText;
       AppCompatTextView twelfthText = ViewBindings.findChildViewById(rootView, id);
       if (twelfthText == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.thirteenthText;
       AppCompatTextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthText == null) {
         break missingId;
       }
 
-      id = 2131362846;
+      id = R.id.tenthImage;
       AppCompatImageView tenthImage = ViewBindings.findChildViewById(rootView, id);
       if (tenthImage == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.fourteenthText;
       AppCompatTextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthText == null) {
         break missingId;
       }
 
-      id = 2131362839;
+      id = R.id.fifteenthText;
       AppCompatTextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthText == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.eleventhImage;
       AppCompatImageView eleventhImage = ViewBindings.findChildViewById(rootView, id);
       if (eleventhImage == null) {
         break missingId;
       }
 
-      id = 2131362848;
+      id = R.id.thirteenthSpace;
       Space thirteenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthSpace == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.sixteenthText;
       AppCompatTextView sixteenthText = ViewBindings.findChildViewById(rootView, id);
       if (sixteenthText == null) {
         break missingId;
       }
 
-      id = 2131362841;
+      id = R.id.seventeenthText;
       AppCompatTextView seventeenthText = ViewBindings.findChildViewById(rootView, id);
       if (seventeenthText == null) {
         break missingId;
       }
 
-      id = 2131362849;
+      id = R.id.twelfthImage;
       AppCompatImageView twelfthImage = ViewBindings.findChildViewById(rootView, id);
       if (twelfthImage == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.fourteenthSpace;
       Space fourteenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthSpace == null) {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.eighteenthText;
       AppCompatTextView eighteenthText = ViewBindings.findChildViewById(rootView, id);
       if (eighteenthText == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.nineteenthText;
       AppCompatTextView nineteenthText = ViewBindings.findChildViewById(rootView, id);
       if (nineteenthText == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.twentiethText;
       AppCompatTextView twentiethText = ViewBindings.findChildViewById(rootView, id);
       if (twentiethText == null) {
         break missingId;
       }
 
-      id = 2131362851;
+      id = R.id.fifteenthSpace;
       Space fifteenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthSpace == null) {
         break missingId;
@@ -755,139 +756,139 @@ public final class ActivityCalculateBinding implements ViewBinding {
 
       // The guidelines must keep their ids and their Guideline class. A change of either makes
       // this lookup fail or throw on the cast.
-      id = 2131362932;
+      id = R.id.firstGuideline;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131362933;
+      id = R.id.secondGuideline;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = 2131362934;
+      id = R.id.thirdGuideline;
       Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideline == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.progressIndicator;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363436;
+      id = R.id.button8;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363524;
+      id = R.id.fourthGuideline;
       Guideline fourthGuideline = ViewBindings.findChildViewById(rootView, id);
       if (fourthGuideline == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.fifthGuideline;
       Guideline fifthGuideline = ViewBindings.findChildViewById(rootView, id);
       if (fifthGuideline == null) {
         break missingId;
       }
 
-      id = 2131363526;
+      id = R.id.sixthGuideline;
       Guideline sixthGuideline = ViewBindings.findChildViewById(rootView, id);
       if (sixthGuideline == null) {
         break missingId;
       }
 
-      id = 2131363736;
+      id = R.id.sixteenthSpace;
       Space sixteenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (sixteenthSpace == null) {
         break missingId;
       }
 
-      id = 2131363883;
+      id = R.id.twentyFirstText;
       AppCompatTextView twentyFirstText = ViewBindings.findChildViewById(rootView, id);
       if (twentyFirstText == null) {
         break missingId;
       }
 
-      id = 2131363884;
+      id = R.id.twentySecondText;
       AppCompatTextView twentySecondText = ViewBindings.findChildViewById(rootView, id);
       if (twentySecondText == null) {
         break missingId;
       }
 
-      id = 2131363885;
+      id = R.id.seventeenthSpace;
       Space seventeenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (seventeenthSpace == null) {
         break missingId;
       }
 
-      id = 2131363886;
+      id = R.id.twentyThirdText;
       AppCompatTextView twentyThirdText = ViewBindings.findChildViewById(rootView, id);
       if (twentyThirdText == null) {
         break missingId;
       }
 
-      id = 2131363887;
+      id = R.id.twentyFourthText;
       AppCompatTextView twentyFourthText = ViewBindings.findChildViewById(rootView, id);
       if (twentyFourthText == null) {
         break missingId;
       }
 
-      id = 2131363888;
+      id = R.id.twentyFifthText;
       AppCompatTextView twentyFifthText = ViewBindings.findChildViewById(rootView, id);
       if (twentyFifthText == null) {
         break missingId;
       }
 
-      id = 2131363889;
+      id = R.id.eighteenthSpace;
       Space eighteenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (eighteenthSpace == null) {
         break missingId;
       }
 
-      id = 2131363890;
+      id = R.id.twentySixthText;
       AppCompatTextView twentySixthText = ViewBindings.findChildViewById(rootView, id);
       if (twentySixthText == null) {
         break missingId;
       }
 
-      id = 2131363891;
+      id = R.id.twentySeventhText;
       AppCompatTextView twentySeventhText = ViewBindings.findChildViewById(rootView, id);
       if (twentySeventhText == null) {
         break missingId;
       }
 
-      id = 2131363892;
+      id = R.id.nineteenthSpace;
       Space nineteenthSpace = ViewBindings.findChildViewById(rootView, id);
       if (nineteenthSpace == null) {
         break missingId;
       }
 
-      id = 2131363893;
+      id = R.id.twentyEighthText;
       AppCompatTextView twentyEighthText = ViewBindings.findChildViewById(rootView, id);
       if (twentyEighthText == null) {
         break missingId;
       }
 
-      id = 2131363925;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131363926;
+      id = R.id.twentiethSpace;
       Space twentiethSpace = ViewBindings.findChildViewById(rootView, id);
       if (twentiethSpace == null) {
         break missingId;
       }
 
-      id = 2131363932;
+      id = R.id.twentyNinthText;
       AppCompatTextView twentyNinthText = ViewBindings.findChildViewById(rootView, id);
       if (twentyNinthText == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ActivityCommentsBinding implements ViewBinding {
 
       // This id is a literal, not an R.id constant. It must stay equal to the refresh layout's
       // generated id, because it does not follow changes to R.
-      id = 2131362268;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

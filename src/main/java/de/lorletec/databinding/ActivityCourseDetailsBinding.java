@@ -261,7 +261,7 @@ public final class ActivityCourseDetailsBinding implements ViewBinding {
 
       // This id is a literal, not an R.id constant. It must keep matching the comment input's
       // generated id, because it does not follow changes to R.
-      id = 2131362257;
+      id = R.id.commentInput;
       CommentAndImageEditText commentInput = (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;

@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import de.lorletec.R;
 import de.lorletec.ui.view.CommentAndImageEditText;
 import de.lorletec.view.TextViewTintDrawable;
 import de.lorletec.view.viewpager2.TabLayoutAuto2;
@@ -191,7 +192,7 @@ public final class ActivityGymDetailsBinding implements ViewBinding {
     // Always inflates with attachToRoot false and attaches afterwards. Inflating with attach on
     // would return the parent instead of the layout root, and bind() would then search the wrong
     // view. The parent is still passed so that its layout params apply to the root.
-    View root = inflater.inflate(2131558473, parent, false);
+    View root = inflater.inflate(R.layout.activity_gym_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -212,123 +213,123 @@ public final class ActivityGymDetailsBinding implements ViewBinding {
     // views reaches the return. Lookups run in the listed order, so when several views are missing
     // only the first is reported.
     missingId: {
-      id = 2131362100;
+      id = R.id.actionButton;
       // findChildViewById searches below rootView and skips rootView itself. A view that has this
       // id but a different class fails the cast with ClassCastException and never reaches the null
       // check.
-      LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362100);
+      LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.actionButton);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362102;
-      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362102);
+      id = R.id.actionLayout;
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.actionLayout);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131362174;
+      id = R.id.backButton2;
       FloatingActionButton backButton =
-          (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362174);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.backButton2);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362217;
-      MaterialButton mainButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362217);
+      id = R.id.mainButton;
+      MaterialButton mainButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.mainButton);
       if (mainButton == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.commentInput;
       CommentAndImageEditText commentEditText =
-          (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, 2131362257);
+          (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, R.id.commentInput);
       if (commentEditText == null) {
         break missingId;
       }
 
-      id = 2131362258;
-      TextView commentText = (TextView) ViewBindings.findChildViewById(rootView, 2131362258);
+      id = R.id.commentText;
+      TextView commentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.commentText);
       if (commentText == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.commentSendButton;
       AppCompatImageButton commentSendButton =
-          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, 2131362259);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.commentSendButton);
       if (commentSendButton == null) {
         break missingId;
       }
 
-      id = 2131362262;
+      id = R.id.commentLayout;
       RelativeLayout commentLayout =
-          (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362262);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.commentLayout);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = 2131362263;
-      View commentDivider = ViewBindings.findChildViewById(rootView, 2131362263);
+      id = R.id.commentDivider;
+      View commentDivider = ViewBindings.findChildViewById(rootView, R.id.commentDivider);
       if (commentDivider == null) {
         break missingId;
       }
 
-      id = 2131362277;
+      id = R.id.addButton;
       TextViewTintDrawable addButton =
-          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, 2131362277);
+          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, R.id.addButton);
       if (addButton == null) {
         break missingId;
       }
 
-      id = 2131362531;
+      id = R.id.favoriteButton;
       FloatingActionButton favoriteButton =
-          (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362531);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.favoriteButton);
       if (favoriteButton == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.imgGym;
       AppCompatImageView imgGym =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362715);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgGym);
       if (imgGym == null) {
         break missingId;
       }
 
-      id = 2131362716;
+      id = R.id.imgGymContainer;
       ConstraintLayout imgGymContainer =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362716);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.imgGymContainer);
       if (imgGymContainer == null) {
         break missingId;
       }
 
-      id = 2131363016;
-      TabLayoutAuto2 tabLayout = (TabLayoutAuto2) ViewBindings.findChildViewById(rootView, 2131363016);
+      id = R.id.tabLayout2;
+      TabLayoutAuto2 tabLayout = (TabLayoutAuto2) ViewBindings.findChildViewById(rootView, R.id.tabLayout2);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363017;
-      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363017);
+      id = R.id.viewpager;
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = 2131363018;
-      View tabDivider = ViewBindings.findChildViewById(rootView, 2131363018);
+      id = R.id.tabDivider;
+      View tabDivider = ViewBindings.findChildViewById(rootView, R.id.tabDivider);
       if (tabDivider == null) {
         break missingId;
       }
 
-      id = 2131363218;
+      id = R.id.imgDirection;
       TextViewTintDrawable imgDirection =
-          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, 2131363218);
+          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, R.id.imgDirection);
       if (imgDirection == null) {
         break missingId;
       }
 
-      id = 2131363467;
+      id = R.id.reviewsText;
       TextViewTintDrawable reviewsText =
-          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, 2131363467);
+          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, R.id.reviewsText);
       if (reviewsText == null) {
         break missingId;
       }
@@ -337,57 +338,57 @@ public final class ActivityGymDetailsBinding implements ViewBinding {
       // returns rootView. rootView and rootLayout therefore refer to the same object.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131363594;
+      id = R.id.scrollContent;
       NestedScrollView scrollView =
-          (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363594);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollContent);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363806;
+      id = R.id.scheduleButton;
       TextViewTintDrawable scheduleButton =
-          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, 2131363806);
+          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, R.id.scheduleButton);
       if (scheduleButton == null) {
         break missingId;
       }
 
-      id = 2131363844;
+      id = R.id.submitButton;
       MaterialButton submitButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363844);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.submitButton);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363914;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363914);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363915;
+      id = R.id.toolbarLayout;
       RelativeLayout toolbarLayout =
-          (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363915);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131363916;
+      id = R.id.toolbarActions;
       LinearLayout toolbarActions =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363916);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.toolbarActions);
       if (toolbarActions == null) {
         break missingId;
       }
 
-      id = 2131363918;
+      id = R.id.toolbarTitle;
       AppCompatTextView toolbarTitle =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363918);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = 2131363961;
+      id = R.id.visitButton;
       TextViewTintDrawable visitButton =
-          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, 2131363961);
+          (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, R.id.visitButton);
       if (visitButton == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import de.lorletec.R;
 
 /**
  * References to the views of one gym news card. All of them are non-null once bind() returns.
@@ -57,7 +58,7 @@ public final class ActivityGymDetailsNewsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so the returned view is the card itself and not
     // the parent.
-    View root = inflater.inflate(2131558475, parent, false);
+    View root = inflater.inflate(R.layout.activity_gym_details_news_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,15 +69,15 @@ public final class ActivityGymDetailsNewsItemBinding implements ViewBinding {
   public static ActivityGymDetailsNewsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362346;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362346);
+      id = R.id.dateView;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateView);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.firstImage;
       RoundedImageView imgNews =
-          (RoundedImageView) ViewBindings.findChildViewById(rootView, 2131362789);
+          (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.firstImage);
       if (imgNews == null) {
         break missingId;
       }
@@ -85,8 +86,8 @@ public final class ActivityGymDetailsNewsItemBinding implements ViewBinding {
       // same object. A root that is not a CardView throws ClassCastException.
       CardView cardview = (CardView) rootView;
 
-      id = 2131363882;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363882);
+      id = R.id.messageText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.messageText);
       if (titleText == null) {
         break missingId;
       }

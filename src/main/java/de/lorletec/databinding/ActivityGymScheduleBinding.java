@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding for the gym schedule screen. Every field is non-null once bind() returns.
@@ -58,7 +59,7 @@ public final class ActivityGymScheduleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so that the layout root, not the parent, is bound. With
     // attachToParent true and a null parent, the call fails at addView.
-    View root = inflater.inflate(2131558480, parent, false);
+    View root = inflater.inflate(R.layout.activity_gym_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,8 +70,8 @@ public final class ActivityGymScheduleBinding implements ViewBinding {
   public static ActivityGymScheduleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362267;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362267);
+      id = R.id.recyclerView2;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView2);
       if (recyclerView == null) {
         break missingId;
       }
@@ -79,15 +80,15 @@ public final class ActivityGymScheduleBinding implements ViewBinding {
       // instead of being looked up. A root that is not a LinearLayout throws ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363711;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363711);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh);
       if (refresh == null) {
         break missingId;
       }
 
-      id = 2131363914;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363914);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding for one community member row: an avatar and a name inside a LinearLayout root.
@@ -49,7 +50,7 @@ public final class ActivityGymTabCommunityMembersItemBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches by hand, so bind() receives the row itself rather than the
     // parent.
-    View root = inflater.inflate(2131558482, parent, false);
+    View root = inflater.inflate(R.layout.activity_gym_tab_community_members_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,15 +61,15 @@ public final class ActivityGymTabCommunityMembersItemBinding implements ViewBind
   public static ActivityGymTabCommunityMembersItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362002;
+      id = R.id.avatarView;
       AppCompatImageView imgAvatar =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362002);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.avatarView);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = 2131363151;
-      TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, 2131363151);
+      id = R.id.bioView;
+      TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, R.id.bioView);
       if (memberName == null) {
         break missingId;
       }

@@ -189,7 +189,7 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that inflate returns the layout root and not the parent. The
     // parent still supplies layout params, and the manual addView handles attaching.
-    View root = inflater.inflate(2131558484, parent, false);
+    View root = inflater.inflate(R.layout.activity_gym_tab_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -207,30 +207,30 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
     missingId: {
       // findChildViewById skips rootView itself. If a view has this id but another class, the cast
       // throws ClassCastException before the null check runs.
-      id = 2131361845;
+      id = R.id.addReviewButton;
       MaterialButton addReviewButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361845);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.addReviewButton);
       if (addReviewButton == null) {
         break missingId;
       }
 
-      id = 2131361943;
+      id = R.id.addressText;
       AppCompatTextView addressText =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361943);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.addressText);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131362168;
+      id = R.id.directionButton;
       MaterialButton directionButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362168);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.directionButton);
       if (directionButton == null) {
         break missingId;
       }
 
-      id = 2131362278;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362278);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       if (contentLayout == null) {
         break missingId;
       }
@@ -241,143 +241,143 @@ public final class ActivityGymTabMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362382;
-      Space hoursSpace = (Space) ViewBindings.findChildViewById(rootView, 2131362382);
+      id = R.id.hoursSpace;
+      Space hoursSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.hoursSpace);
       if (hoursSpace == null) {
         break missingId;
       }
 
-      id = 2131362518;
+      id = R.id.emailButton;
       MaterialButton emailButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362518);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.emailButton);
       if (emailButton == null) {
         break missingId;
       }
 
-      id = 2131362870;
+      id = R.id.infoButton;
       AppCompatButton infoButton =
-          (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131362870);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.infoButton);
       if (infoButton == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.cardInfo;
       CardViewConstraint cardInfo =
-          (CardViewConstraint) ViewBindings.findChildViewById(rootView, 2131362877);
+          (CardViewConstraint) ViewBindings.findChildViewById(rootView, R.id.cardInfo);
       if (cardInfo == null) {
         break missingId;
       }
 
-      id = 2131362882;
+      id = R.id.moreInfoButton;
       MaterialButton moreInfoButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362882);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.moreInfoButton);
       if (moreInfoButton == null) {
         break missingId;
       }
 
-      id = 2131363022;
-      MapViewCompat mapView = (MapViewCompat) ViewBindings.findChildViewById(rootView, 2131363022);
+      id = R.id.mapView;
+      MapViewCompat mapView = (MapViewCompat) ViewBindings.findChildViewById(rootView, R.id.mapView);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363109;
+      id = R.id.nameText;
       AppCompatTextView nameText =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363109);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameText);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131363248;
+      id = R.id.openingHoursText;
       AppCompatTextView openingHoursText =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363248);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.openingHoursText);
       if (openingHoursText == null) {
         break missingId;
       }
 
-      id = 2131363340;
-      RecyclerView ratingList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363340);
+      id = R.id.ratingList;
+      RecyclerView ratingList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ratingList);
       if (ratingList == null) {
         break missingId;
       }
 
-      id = 2131363341;
-      TextView ratingHeadline = (TextView) ViewBindings.findChildViewById(rootView, 2131363341);
+      id = R.id.ratingHeadline;
+      TextView ratingHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.id.ratingHeadline);
       if (ratingHeadline == null) {
         break missingId;
       }
 
-      id = 2131363343;
-      TextView ratingAverage = (TextView) ViewBindings.findChildViewById(rootView, 2131363343);
+      id = R.id.secondFollowerDetailView;
+      TextView ratingAverage = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondFollowerDetailView);
       if (ratingAverage == null) {
         break missingId;
       }
 
-      id = 2131363344;
-      FrameLayout ratingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363344);
+      id = R.id.ratingLayout;
+      FrameLayout ratingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ratingLayout);
       if (ratingLayout == null) {
         break missingId;
       }
 
-      id = 2131363401;
+      id = R.id.reviewButton;
       AppCompatButton reviewButton =
-          (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131363401);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.reviewButton);
       if (reviewButton == null) {
         break missingId;
       }
 
-      id = 2131363576;
+      id = R.id.listAmenities;
       RecyclerView listAmenities =
-          (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363576);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listAmenities);
       if (listAmenities == null) {
         break missingId;
       }
 
-      id = 2131363578;
+      id = R.id.amenitiesHeadline;
       AppCompatTextView amenitiesHeadline =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363578);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.amenitiesHeadline);
       if (amenitiesHeadline == null) {
         break missingId;
       }
 
-      id = 2131363641;
-      RecyclerView listClasses = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363641);
+      id = R.id.listClasses;
+      RecyclerView listClasses = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listClasses);
       if (listClasses == null) {
         break missingId;
       }
 
-      id = 2131363642;
-      TextView classesHeadline = (TextView) ViewBindings.findChildViewById(rootView, 2131363642);
+      id = R.id.classesHeadline;
+      TextView classesHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.id.classesHeadline);
       if (classesHeadline == null) {
         break missingId;
       }
 
-      id = 2131363807;
+      id = R.id.shareButton2;
       AppCompatButton shareButton =
-          (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131363807);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.shareButton2);
       if (shareButton == null) {
         break missingId;
       }
 
       // The news card layout uses the same numeric id for its titleText. Because the search is
       // confined to this rootView, the two layouts do not pick up each other's views.
-      id = 2131363882;
+      id = R.id.messageText;
       AppCompatTextView titleText =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363882);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.messageText);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363912;
+      id = R.id.topInfoText;
       AppCompatTextView topInfoText =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363912);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.topInfoText);
       if (topInfoText == null) {
         break missingId;
       }
 
-      id = 2131364087;
+      id = R.id.websiteButton;
       MaterialButton websiteButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, 2131364087);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.websiteButton);
       if (websiteButton == null) {
         break missingId;
       }

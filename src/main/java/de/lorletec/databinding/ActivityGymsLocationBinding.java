@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Holds the views of one inflated layout. Each field is set once in the constructor, and none is
@@ -69,7 +70,7 @@ public final class ActivityGymsLocationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets it supply the root's layout params. false keeps inflate from
     // attaching; attaching is left to the next step.
-    View root = inflater.inflate(2131558487, parent, false);
+    View root = inflater.inflate(R.layout.activity_gyms_location, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent, or this throws a NullPointerException
       // after inflation.
@@ -84,37 +85,37 @@ public final class ActivityGymsLocationBinding implements ViewBinding {
     // id keeps the last ID tried, so a break reports the first missing view. Views after it are
     // not looked up.
     missingId: {
-      id = 2131362775;
+      id = R.id.button6;
       RadioButton button = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363020;
+      id = R.id.layout2;
       FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131363520;
+      id = R.id.group2;
       RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131363568;
+      id = R.id.button12;
       RadioButton button1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = 2131363713;
+      id = R.id.button23;
       RadioButton button2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

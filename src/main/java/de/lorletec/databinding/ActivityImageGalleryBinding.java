@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import de.lorletec.R;
 import de.lorletec.view.TextViewTintDrawable;
 import de.lorletec.view.viewpager2.ViewPagerSafeTouch;
 
@@ -143,7 +144,7 @@ public final class ActivityImageGalleryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. false keeps inflate from attaching, and the
     // root is added below only when attachToParent is true.
-    View root = inflater.inflate(2131558488, parent, false);
+    View root = inflater.inflate(R.layout.activity_image_gallery, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, otherwise this throws NullPointerException.
       parent.addView(root);
@@ -157,73 +158,73 @@ public final class ActivityImageGalleryBinding implements ViewBinding {
     // Lookups run in ascending ID order and stop at the first null. id then names that view in the
     // exception, even when later views are missing too.
     missingId: {
-      id = 2131361880;
+      id = R.id.textView1;
       TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131361881;
+      id = R.id.textView2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.imageView2;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362659;
+      id = R.id.textView33;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362660;
+      id = R.id.textView42;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362661;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.textView52;
       TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363530;
+      id = R.id.roundedImageView2;
       RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (roundedImageView == null) {
         break missingId;
       }
 
-      id = 2131363531;
+      id = R.id.relativeLayout1;
       RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363532;
+      id = R.id.relativeLayout2;
       RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363533;
+      id = R.id.relativeLayout3;
       RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363534;
+      id = R.id.relativeLayout4;
       RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout4 == null) {
         break missingId;
@@ -234,13 +235,13 @@ public final class ActivityImageGalleryBinding implements ViewBinding {
       RelativeLayout relativeLayout5 = (RelativeLayout) rootView;
 
       // The other bindings look up the same toolbar ID.
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363967;
+      id = R.id.textViewTintDrawable;
       // Each cast assumes the layout declares this exact class, or a subclass, at this ID. Any
       // other widget type throws ClassCastException, not the missing-view error.
       TextViewTintDrawable textViewTintDrawable = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
@@ -248,31 +249,31 @@ public final class ActivityImageGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363972;
+      id = R.id.textViewTintDrawable1;
       TextViewTintDrawable textViewTintDrawable1 = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (textViewTintDrawable1 == null) {
         break missingId;
       }
 
-      id = 2131363973;
+      id = R.id.textViewTintDrawable2;
       TextViewTintDrawable textViewTintDrawable2 = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (textViewTintDrawable2 == null) {
         break missingId;
       }
 
-      id = 2131363974;
+      id = R.id.textViewTintDrawable3;
       TextViewTintDrawable textViewTintDrawable3 = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (textViewTintDrawable3 == null) {
         break missingId;
       }
 
-      id = 2131363990;
+      id = R.id.linearLayout22;
       LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131364060;
+      id = R.id.viewPager;
       ViewPagerSafeTouch viewPager = (ViewPagerSafeTouch) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

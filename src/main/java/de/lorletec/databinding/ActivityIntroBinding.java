@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding for the intro layout, rooted at a ConstraintLayout. constraintLayout and the root are
@@ -104,7 +105,7 @@ public final class ActivityIntroBinding implements ViewBinding {
   public static ActivityIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params here. Attaching happens below and only on request.
-    View root = inflater.inflate(2131558491, parent, false);
+    View root = inflater.inflate(R.layout.activity_intro, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -118,25 +119,25 @@ public final class ActivityIntroBinding implements ViewBinding {
     // id keeps the ID being looked up, so a break reports the first missing view in this order.
     // Views after it are not checked.
     missingId: {
-      id = 2131362032;
+      id = R.id.imageView;
       AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = R.id.space;
       Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131362313;
+      id = R.id.materialButton;
       MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
-      id = 2131362691;
+      id = R.id.guideline3;
       // Guidelines and Spaces are required like any other view. Without one in the layout, bind
       // fails.
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -144,25 +145,25 @@ public final class ActivityIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.guideline1;
       Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = 2131362695;
+      id = R.id.guideline22;
       Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.imageView1;
       AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131363217;
+      id = R.id.materialButton1;
       MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton1 == null) {
         break missingId;
@@ -172,25 +173,25 @@ public final class ActivityIntroBinding implements ViewBinding {
       // ClassCastException here, before the later lookups.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131363688;
+      id = R.id.space13;
       Space space1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
-      id = 2131363898;
+      id = R.id.captionText;
       AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363899;
+      id = R.id.footerText;
       AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363960;
+      id = R.id.materialButton22;
       MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton2 == null) {
         break missingId;

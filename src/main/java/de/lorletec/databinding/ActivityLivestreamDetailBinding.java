@@ -20,6 +20,7 @@ import com.alsavio.ui.ExoPlayerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding for the livestream detail layout. constraintLayout is the root itself, and both plain
@@ -116,7 +117,7 @@ public final class ActivityLivestreamDetailBinding implements ViewBinding {
   public static ActivityLivestreamDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below when asked.
-    View root = inflater.inflate(2131558492, parent, false);
+    View root = inflater.inflate(R.layout.activity_livestream_detail, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -129,7 +130,7 @@ public final class ActivityLivestreamDetailBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id then holds that view's ID for the exception.
     missingId: {
-      id = 2131362346;
+      id = R.id.dateView;
       TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -141,44 +142,44 @@ public final class ActivityLivestreamDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362645;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.imgGym;
       AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362718;
+      id = R.id.view;
       // No cast here, so any View subclass at this ID is accepted. The same holds for view1.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = 2131362929;
+      id = R.id.button7;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363076;
+      id = R.id.textView15;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363185;
+      id = R.id.view12;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131363186;
+      id = R.id.group;
       // This is the ConstraintLayout Group imported above. A different class at this ID fails the
       // cast with ClassCastException.
       Group group = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -186,7 +187,7 @@ public final class ActivityLivestreamDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.playerView;
       ExoPlayerView playerView = (ExoPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
@@ -196,26 +197,26 @@ public final class ActivityLivestreamDetailBinding implements ViewBinding {
       // type throws ClassCastException here.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       // The other bindings look up the same toolbar ID.
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363995;
+      id = R.id.recyclerView7;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131364081;
+      id = R.id.textView57;
       AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding for the livestream filter layout, rooted at a LinearLayout. All fourteen child views are
@@ -111,7 +112,7 @@ public final class ActivityLivestreamsFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent gives the root its layout params. false keeps inflate from attaching the
     // root itself.
-    View root = inflater.inflate(2131558496, parent, false);
+    View root = inflater.inflate(R.layout.activity_livestreams_filter, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -125,67 +126,67 @@ public final class ActivityLivestreamsFilterBinding implements ViewBinding {
     // id tracks the ID being looked up, so a break reports only the first missing view. The
     // lookups run in ascending ID order.
     missingId: {
-      id = 2131361979;
+      id = R.id.applyB;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362155;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362182;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.textView13;
       TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363050;
+      id = R.id.spinner;
       Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.textView25;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363085;
+      id = R.id.spinner1;
       Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner1 == null) {
         break missingId;
       }
 
-      id = 2131363086;
+      id = R.id.textView35;
       AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.bioView;
       AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131363154;
+      id = R.id.textView43;
       AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363506;
+      id = R.id.button1;
       // The cast to Button accepts any Button subclass. The first button, by contrast, must be an
       // AppCompatButton or a subclass.
       Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -193,19 +194,19 @@ public final class ActivityLivestreamsFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363977;
+      id = R.id.typeIcon;
       Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner2 == null) {
         break missingId;
       }
 
-      id = 2131363979;
+      id = R.id.textView56;
       TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

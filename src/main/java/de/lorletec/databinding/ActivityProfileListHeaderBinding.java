@@ -302,103 +302,103 @@ public final class ActivityProfileListHeaderBinding implements ViewBinding {
     // view that was not found. Lookups run in ascending id order, so only the first missing view
     // in that order is reported.
     missingId: {
-      id = 2131361957;
+      id = R.id.tabLayout;
       TabLayoutAuto tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131361980;
+      id = R.id.firstImageView;
       AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = 2131362002;
+      id = R.id.avatarView;
       ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageView == null) {
         break missingId;
       }
 
-      id = 2131362007;
+      id = R.id.firstSpace;
       Space firstSpace = ViewBindings.findChildViewById(rootView, id);
       if (firstSpace == null) {
         break missingId;
       }
 
-      id = 2131362010;
+      id = R.id.secondSpace;
       Space secondSpace = ViewBindings.findChildViewById(rootView, id);
       if (secondSpace == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = R.id.space;
       androidx.legacy.widget.Space firstLegacySpace = ViewBindings.findChildViewById(rootView, id);
       if (firstLegacySpace == null) {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.firstView2;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.thirdSpace;
       Space thirdSpace = ViewBindings.findChildViewById(rootView, id);
       if (thirdSpace == null) {
         break missingId;
       }
 
-      id = 2131362419;
+      id = R.id.secondView2;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = 2131362420;
+      id = R.id.thirdView2;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = 2131362444;
+      id = R.id.actionView;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362558;
+      id = R.id.firstCompatTextView;
       AppCompatTextView firstCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstCompatTextView == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.secondImageView;
       AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.followingCountView;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131362567;
+      id = R.id.followingDetailView;
       SizeAwareTextView firstSizeAwareTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstSizeAwareTextView == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.followerCountView;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131362569;
+      id = R.id.followerDetailView;
       SizeAwareTextView secondSizeAwareTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondSizeAwareTextView == null) {
         break missingId;
@@ -408,163 +408,163 @@ public final class ActivityProfileListHeaderBinding implements ViewBinding {
       // children are missing reports the missing view rather than a ClassCastException.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = 2131362720;
+      id = R.id.headerContainer;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131363150;
+      id = R.id.followButton;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.bioView;
       AppCompatTextView secondCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondCompatTextView == null) {
         break missingId;
       }
 
-      id = 2131363338;
+      id = R.id.secondFollowerCountView;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = 2131363343;
+      id = R.id.secondFollowerDetailView;
       SizeAwareTextView thirdSizeAwareTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdSizeAwareTextView == null) {
         break missingId;
       }
 
-      id = 2131363372;
+      id = R.id.statsContainer;
       CardViewConstraint cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131363373;
+      id = R.id.thirdCompatTextView;
       AppCompatTextView thirdCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdCompatTextView == null) {
         break missingId;
       }
 
-      id = 2131363377;
+      id = R.id.verifiedView;
       AppCompatImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.fourthCompatTextView;
       AppCompatTextView fourthCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthCompatTextView == null) {
         break missingId;
       }
 
-      id = 2131363379;
+      id = R.id.fourthImageView;
       AppCompatImageView fourthImageView = ViewBindings.findChildViewById(rootView, id);
       if (fourthImageView == null) {
         break missingId;
       }
 
-      id = 2131363403;
+      id = R.id.firstBarrier;
       Barrier firstBarrier = ViewBindings.findChildViewById(rootView, id);
       if (firstBarrier == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.actionButtonFour;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131363405;
+      id = R.id.actionButtonFive;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = 2131363406;
+      id = R.id.actionButtonTwo;
       MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
-      id = 2131363407;
+      id = R.id.secondLegacySpace;
       androidx.legacy.widget.Space secondLegacySpace = ViewBindings.findChildViewById(rootView, id);
       if (secondLegacySpace == null) {
         break missingId;
       }
 
-      id = 2131363408;
+      id = R.id.sixthButton;
       MaterialButton sixthButton = ViewBindings.findChildViewById(rootView, id);
       if (sixthButton == null) {
         break missingId;
       }
 
-      id = 2131363410;
+      id = R.id.fourthSpace2;
       Space fourthSpace = ViewBindings.findChildViewById(rootView, id);
       if (fourthSpace == null) {
         break missingId;
       }
 
-      id = 2131363411;
+      id = R.id.actionButtonThree;
       MaterialButton seventhButton = ViewBindings.findChildViewById(rootView, id);
       if (seventhButton == null) {
         break missingId;
       }
 
-      id = 2131363412;
+      id = R.id.infoView;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = 2131363414;
+      id = R.id.fifthCompatTextView;
       AppCompatTextView fifthCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthCompatTextView == null) {
         break missingId;
       }
 
-      id = 2131363415;
+      id = R.id.secondBarrier2;
       Barrier secondBarrier = ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.ratingBar2;
       BaseRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = 2131363473;
+      id = R.id.thirdBarrier;
       Barrier thirdBarrier = ViewBindings.findChildViewById(rootView, id);
       if (thirdBarrier == null) {
         break missingId;
       }
 
-      id = 2131363936;
+      id = R.id.fifthTextView;
       TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = 2131363937;
+      id = R.id.fourthSizeAwareTextView;
       SizeAwareTextView fourthSizeAwareTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthSizeAwareTextView == null) {
         break missingId;
       }
 
-      id = 2131364025;
+      id = R.id.appointmentCountView;
       TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = 2131364032;
+      id = R.id.appointmentDetailView;
       SizeAwareTextView fifthSizeAwareTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthSizeAwareTextView == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ActivityProfileSelectPoiBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = 2131363015;
+      id = R.id.recyclerView4;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363372;
+      id = R.id.statsContainer;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131363423;
+      id = R.id.progressbar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

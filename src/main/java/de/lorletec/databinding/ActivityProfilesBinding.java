@@ -79,19 +79,19 @@ public final class ActivityProfilesBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = 2131363417;
+      id = R.id.recyclerView5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = 2131363423;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ActivityProfilesBinding implements ViewBinding {
       // above were found, and the toolbar is looked up after it.
       LinearLayout mContentLayout = (LinearLayout) rootView;
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar mToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;

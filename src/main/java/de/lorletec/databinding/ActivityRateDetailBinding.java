@@ -115,61 +115,61 @@ public final class ActivityRateDetailBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = 2131362255;
+      id = R.id.commentButton;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.firstShadowLayout;
       ShadowLayout firstShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstShadowLayout == null) {
         break missingId;
       }
 
-      id = 2131362395;
+      id = R.id.llCheckCodeContainer;
       LinearLayout llCheckCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCheckCodeContainer == null) {
         break missingId;
       }
 
-      id = 2131362675;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.llLockedButtonContainer;
       LinearLayout llLockedButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLockedButtonContainer == null) {
         break missingId;
       }
 
-      id = 2131363474;
+      id = R.id.listView;
       RecyclerView mListView = ViewBindings.findChildViewById(rootView, id);
       if (mListView == null) {
         break missingId;
       }
 
-      id = 2131363666;
+      id = R.id.secondShadowLayout;
       ShadowLayout secondShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondShadowLayout == null) {
         break missingId;
       }
 
-      id = 2131363758;
+      id = R.id.add;
       AppCompatButton add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = 2131363778;
+      id = R.id.tabLayout3;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

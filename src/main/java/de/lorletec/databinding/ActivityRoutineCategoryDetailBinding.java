@@ -21,6 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Holds one non-null reference for each required view of the layout, all found once in bind.
@@ -113,7 +114,7 @@ public final class ActivityRoutineCategoryDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are generated. Attaching is done
     // separately below, so bind always gets the inflated root and never the parent.
-    View root = inflater.inflate(2131558539, parent, false);
+    View root = inflater.inflate(R.layout.activity_routine_category_detail, parent, false);
     // Passing attachToParent as true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -128,7 +129,7 @@ public final class ActivityRoutineCategoryDetailBinding implements ViewBinding {
     // Every lookup leaves this block at the first missing view. Later views are never checked, so
     // the exception names only that first one.
     missingId: {
-      id = 2131361874;
+      id = R.id.button;
       // The lookup searches only the descendants of rootView, never rootView itself. A view with
       // this id but a different class throws ClassCastException on assignment instead of the
       // missing-view exception.
@@ -137,7 +138,7 @@ public final class ActivityRoutineCategoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362182;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -149,85 +150,85 @@ public final class ActivityRoutineCategoryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362436;
+      id = R.id.textView24;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362438;
+      id = R.id.textView32;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.imgGym;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363384;
+      id = R.id.recyclerView22;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131363385;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.progressIndicator;
       LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = 2131363430;
+      id = R.id.cardView2;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131363434;
+      id = R.id.textView44;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363435;
+      id = R.id.textView53;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.scrollContent;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363722;
+      id = R.id.textView62;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363917;
+      id = R.id.textView72;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131363918;
+      id = R.id.toolbarTitle;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

@@ -19,6 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding for a layout with a LinearLayout root. Every public field refers to a view that bind has
@@ -90,7 +91,7 @@ public final class ActivityRoutineDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind runs on the root itself; the parent, if any, only
     // supplies layout params.
-    View root = inflater.inflate(2131558541, parent, false);
+    View root = inflater.inflate(R.layout.activity_routine_detail, parent, false);
     // Requires a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -109,25 +110,25 @@ public final class ActivityRoutineDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.button4;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.imgGym;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362777;
+      id = R.id.roundedImageView;
       RoundedImageView roundedImageView = ViewBindings.findChildViewById(rootView, id);
       if (roundedImageView == null) {
         break missingId;
       }
 
-      id = 2131362833;
+      id = R.id.imageView22;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
@@ -137,31 +138,31 @@ public final class ActivityRoutineDetailBinding implements ViewBinding {
       // previous value, and nothing here can break out.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = 2131363492;
+      id = R.id.button22;
       MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.scrollContent;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363895;
+      id = R.id.barrier5;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

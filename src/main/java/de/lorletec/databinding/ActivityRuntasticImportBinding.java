@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding with a ConstraintLayout root, which is exposed both through getRoot and as
@@ -55,7 +56,7 @@ public final class ActivityRuntasticImportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null for addView
     // below.
-    View root = inflater.inflate(2131558542, parent, false);
+    View root = inflater.inflate(R.layout.activity_runtastic_import, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +68,13 @@ public final class ActivityRuntasticImportBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362280;
+      id = R.id.rootLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131363423;
+      id = R.id.progressbar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -83,7 +84,7 @@ public final class ActivityRuntasticImportBinding implements ViewBinding {
       // previous lookup's value.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

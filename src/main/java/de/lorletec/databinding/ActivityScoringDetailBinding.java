@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import de.lorletec.R;
 import de.lorletec.view.ratingbar.BaseRatingBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -118,7 +119,7 @@ public final class ActivityScoringDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the root; a true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(2131558544, parent, false);
+    View root = inflater.inflate(R.layout.activity_scoring_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,80 +131,80 @@ public final class ActivityScoringDetailBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362565;
+      id = R.id.textView11;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362701;
+      id = R.id.guideline4;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362702;
+      id = R.id.textView14;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.imgGym;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362728;
+      id = R.id.layout;
       // This ConstraintLayout is a child found by id, unlike the root, which is a LinearLayout.
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.barrier4;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362944;
+      id = R.id.textView34;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362945;
+      id = R.id.space2;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.progressIndicator;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363450;
+      id = R.id.textView45;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363458;
+      id = R.id.imageView24;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131363459;
+      id = R.id.imageView32;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131363470;
+      id = R.id.ratingBar3;
       // The view at this id must be a BaseRatingBar or a subclass of it; any other class throws
       // ClassCastException on assignment.
       BaseRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
@@ -211,25 +212,25 @@ public final class ActivityScoringDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.barrier22;
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = 2131363580;
+      id = R.id.textView54;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.scrollContent;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       // Typed as MaterialToolbar, so a plain Toolbar at this id fails the cast, though other
       // bindings accept a Toolbar under the same id.
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -237,7 +238,7 @@ public final class ActivityScoringDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363994;
+      id = R.id.recyclerView6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

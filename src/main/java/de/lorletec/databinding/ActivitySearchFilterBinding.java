@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binding for a LinearLayout root; all fifteen public views are required, and bind throws if any
@@ -102,7 +103,7 @@ public final class ActivitySearchFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root reaches bind; a true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(2131558546, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,32 +115,32 @@ public final class ActivitySearchFilterBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131361979;
+      id = R.id.applyB;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362155;
+      id = R.id.linearLayout;
       // layout is a child found by id, not the root, even though both are LinearLayouts.
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362182;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.textView13;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.autoCompleteTextView;
       // AutoCompleteTextView extends EditText, so a plain EditText at this id throws
       // ClassCastException on assignment.
       AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
@@ -147,62 +148,62 @@ public final class ActivitySearchFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363347;
+      id = R.id.textView26;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363446;
+      id = R.id.spinner2;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.guideline5;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363448;
+      id = R.id.textView36;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363506;
+      id = R.id.button1;
       // Typed as Button, which AppCompatButton also satisfies because it extends Button.
       Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = 2131363640;
+      id = R.id.recyclerView23;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131363642;
+      id = R.id.classesHeadline;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363752;
+      id = R.id.editText7;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131363753;
+      id = R.id.textView55;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

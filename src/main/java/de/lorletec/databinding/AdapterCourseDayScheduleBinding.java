@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.lorletec.R;
 import de.lorletec.common.text.SizeAwareTextView;
 
 /**
@@ -58,7 +59,7 @@ public final class AdapterCourseDayScheduleBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed but attach is false, so layout params come from the parent and the
     // inflater returns the layout's own root. That root is then added by hand.
-    View root = inflater.inflate(2131558566, parent, false);
+    View root = inflater.inflate(R.layout.adapter_course_day_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +74,31 @@ public final class AdapterCourseDayScheduleBinding implements ViewBinding {
     // On the first missing view, break out with its id set.
     int id;
     missingId: {
-      id = 2131362696;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131363537;
+      id = R.id.firstTextView2;
       SizeAwareTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131363845;
+      id = R.id.subtitleView2;
       SizeAwareTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131363943;
+      id = R.id.thirdTextView2;
       SizeAwareTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

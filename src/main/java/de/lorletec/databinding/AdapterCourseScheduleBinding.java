@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import de.lorletec.R;
 
 /**
  * Every public field is non-null once constructed. contentLayout and the root are the same object,
@@ -79,7 +80,7 @@ public final class AdapterCourseScheduleBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false so the call returns the layout's root rather than the parent. bind()
     // needs that root. A true attachToParent requires a non-null parent for addView.
-    View root = inflater.inflate(2131558567, parent, false);
+    View root = inflater.inflate(R.layout.adapter_course_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,13 +95,13 @@ public final class AdapterCourseScheduleBinding implements ViewBinding {
     // On the first missing view, break out with its id set.
     int id;
     missingId: {
-      id = 2131362088;
+      id = R.id.courseImage;
       ShapeableImageView courseImage = ViewBindings.findChildViewById(rootView, id);
       if (courseImage == null) {
         break missingId;
       }
 
-      id = 2131362101;
+      id = R.id.barrier2;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -114,13 +115,13 @@ public final class AdapterCourseScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362434;
+      id = R.id.label;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.imgGym;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -131,31 +132,31 @@ public final class AdapterCourseScheduleBinding implements ViewBinding {
 
       // The cast above runs only after the first five lookups succeed. A root of another type
       // therefore throws ClassCastException rather than a missing-view error.
-      id = 2131363577;
+      id = R.id.primaryText;
       AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131363578;
+      id = R.id.amenitiesHeadline;
       AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131363687;
+      id = R.id.spacer1;
       Space spacer1 = ViewBindings.findChildViewById(rootView, id);
       if (spacer1 == null) {
         break missingId;
       }
 
-      id = 2131363689;
+      id = R.id.spacer2;
       Space spacer2 = ViewBindings.findChildViewById(rootView, id);
       if (spacer2 == null) {
         break missingId;
       }
 
-      id = 2131363690;
+      id = R.id.spacer3;
       Space spacer3 = ViewBindings.findChildViewById(rootView, id);
       if (spacer3 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import de.lorletec.R;
 
 /**
  * Every public field is non-null once constructed, because bind() throws before the constructor on
@@ -48,7 +49,7 @@ public final class AutopaymentHintDialogBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false so the layout's own root reaches bind(). With attachToParent true, the
     // parent must be non-null for addView.
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.autopayment_hint_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class AutopaymentHintDialogBinding implements ViewBinding {
     // On the first missing view, break out with its id set.
     int id;
     missingId: {
-      id = 2131362924;
+      id = R.id.firstButton;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131363179;
+      id = R.id.secondButton;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
@@ -76,13 +77,13 @@ public final class AutopaymentHintDialogBinding implements ViewBinding {
 
       // The same id number is used by unitLabel in DialogAddExerciseBinding and by errorText in
       // DialogEgymLoginBinding, each found within its own root.
-      id = 2131363882;
+      id = R.id.messageText;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131364151;
+      id = R.id.thirdButton;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;

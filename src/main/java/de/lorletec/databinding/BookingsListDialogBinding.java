@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import de.lorletec.R;
 
 /**
  * Every public field is non-null once constructed, because bind() throws before the constructor on
@@ -50,7 +51,7 @@ public final class BookingsListDialogBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false so the layout's own root reaches bind(). With attachToParent true, the
     // parent must be non-null for addView.
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.bookings_list_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +67,25 @@ public final class BookingsListDialogBinding implements ViewBinding {
     missingId: {
       // The same id number is looked up for iconImage in DialogAddExerciseBinding, each within its
       // own root.
-      id = 2131362244;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.list;
       RecyclerView bookingsList = ViewBindings.findChildViewById(rootView, id);
       if (bookingsList == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.titleText2;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363207;
+      id = R.id.confirmButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import de.lorletec.R;
 
 /**
  * The root is a ScrollView, unlike the other bindings here. Every public field is non-null once
@@ -114,7 +115,7 @@ public final class DialogAddExerciseBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false so the call returns the ScrollView itself, not the parent. With
     // attachToParent true, the parent must be non-null for addView.
-    View root = inflater.inflate(2131558615, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_exercise, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,13 +132,13 @@ public final class DialogAddExerciseBinding implements ViewBinding {
     missingId: {
       // The same id number is looked up for iconImage in BookingsListDialogBinding, each within
       // its own root.
-      id = 2131362244;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362300;
+      id = R.id.topBarrier;
       // Helpers such as Barrier and Group are still views in the hierarchy. They are required here
       // like any visible widget.
       Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -145,99 +146,99 @@ public final class DialogAddExerciseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362338;
+      id = R.id.contentGroup;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.dateView;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362421;
+      id = R.id.dividerView;
       // Declared as plain View, so any view type under this id satisfies the lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362486;
+      id = R.id.hintText;
       AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362490;
+      id = R.id.clearImage;
       AppCompatImageView clearImage = ViewBindings.findChildViewById(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = 2131362491;
+      id = R.id.bottomBarrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = 2131362492;
+      id = R.id.nameInput2;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.categorySpinner;
       AppCompatSpinner categorySpinner = ViewBindings.findChildViewById(rootView, id);
       if (categorySpinner == null) {
         break missingId;
       }
 
-      id = 2131363439;
+      id = R.id.categoryIcon;
       AppCompatImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
-      id = 2131363491;
+      id = R.id.categoryLayout;
       // categoryLayout is a nested container found by id. Only the root is taken by cast.
       ConstraintLayout categoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
 
-      id = 2131363496;
+      id = R.id.repsInput;
       AppCompatEditText repsInput = ViewBindings.findChildViewById(rootView, id);
       if (repsInput == null) {
         break missingId;
       }
 
-      id = 2131363497;
+      id = R.id.repsLabel;
       AppCompatTextView repsLabel = ViewBindings.findChildViewById(rootView, id);
       if (repsLabel == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.saveIcon;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131363643;
+      id = R.id.setsInput;
       AppCompatEditText setsInput = ViewBindings.findChildViewById(rootView, id);
       if (setsInput == null) {
         break missingId;
       }
 
-      id = 2131363644;
+      id = R.id.setsLabel;
       AppCompatTextView setsLabel = ViewBindings.findChildViewById(rootView, id);
       if (setsLabel == null) {
         break missingId;
       }
 
-      id = 2131363755;
+      id = R.id.weightLabel;
       AppCompatTextView weightLabel = ViewBindings.findChildViewById(rootView, id);
       if (weightLabel == null) {
         break missingId;
@@ -245,19 +246,19 @@ public final class DialogAddExerciseBinding implements ViewBinding {
 
       // The same id number is used by messageText in AutopaymentHintDialogBinding and by errorText
       // in DialogEgymLoginBinding.
-      id = 2131363882;
+      id = R.id.messageText;
       AppCompatTextView unitLabel = ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
       }
 
-      id = 2131364092;
+      id = R.id.notesInput;
       AppCompatEditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = 2131364098;
+      id = R.id.notesLabel;
       AppCompatTextView notesLabel = ViewBindings.findChildViewById(rootView, id);
       if (notesLabel == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * The root is a LinearLayout. Every public field is non-null once constructed, because bind()
@@ -44,7 +45,7 @@ public final class DialogCookiesSettingsBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false so the layout's own root reaches bind(). With attachToParent true, the
     // parent must be non-null for addView.
-    View root = inflater.inflate(2131558618, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cookies_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class DialogCookiesSettingsBinding implements ViewBinding {
     // On the first missing view, break out with its id set.
     int id;
     missingId: {
-      id = 2131361964;
+      id = R.id.acceptButton;
       Button acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
@@ -71,7 +72,7 @@ public final class DialogCookiesSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.settingsButton;
       Button settingsButton = ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import de.lorletec.R;
 
 /**
  * The root is a LinearLayout. Every public field is non-null once constructed, because bind()
@@ -58,7 +59,7 @@ public final class DialogEgymLoginBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false so the layout's own root reaches bind(). With attachToParent true, the
     // parent must be non-null for addView.
-    View root = inflater.inflate(2131558620, parent, false);
+    View root = inflater.inflate(R.layout.dialog_egym_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +73,13 @@ public final class DialogEgymLoginBinding implements ViewBinding {
     // On the first missing view, break out with its id set.
     int id;
     missingId: {
-      id = 2131362990;
+      id = R.id.loginButton;
       MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.usernameInput;
       TextInputEditText usernameInput = ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
@@ -86,19 +87,19 @@ public final class DialogEgymLoginBinding implements ViewBinding {
 
       // Each input and its enclosing TextInputLayout are looked up separately, and both are
       // required.
-      id = 2131363517;
+      id = R.id.usernameLayout;
       TextInputLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;
       }
 
-      id = 2131363518;
+      id = R.id.regionInput;
       MaterialAutoCompleteTextView regionInput = ViewBindings.findChildViewById(rootView, id);
       if (regionInput == null) {
         break missingId;
       }
 
-      id = 2131363519;
+      id = R.id.regionLayout;
       TextInputLayout regionLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionLayout == null) {
         break missingId;
@@ -106,7 +107,7 @@ public final class DialogEgymLoginBinding implements ViewBinding {
 
       // The same id number is used by messageText in AutopaymentHintDialogBinding and by unitLabel
       // in DialogAddExerciseBinding.
-      id = 2131363882;
+      id = R.id.messageText;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import de.lorletec.R;
 
 /**
  * Typed access to the views of one dialog layout. Every field is non-null once bind returns,
@@ -52,7 +53,7 @@ public final class DialogEgymWellpassBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned View is the layout root that bind expects.
     // Attaching happens below, and a null parent with attachToParent true throws there.
-    View root = inflater.inflate(2131558621, parent, false);
+    View root = inflater.inflate(R.layout.dialog_egym_wellpass, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +65,25 @@ public final class DialogEgymWellpassBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so the first missing view ends the block with id still
       // naming it.
-      id = 2131362449;
+      id = R.id.textInput2;
       TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
-      id = 2131362450;
+      id = R.id.inputLayout2;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.saveIcon;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

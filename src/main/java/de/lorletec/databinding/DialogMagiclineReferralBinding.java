@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import de.lorletec.R;
 
 /**
  * Binds one dialog layout's views. bind either returns all four non-null or throws.
@@ -52,7 +53,7 @@ public final class DialogMagiclineReferralBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToParent is never forwarded, so inflate returns the layout root rather than the
     // parent. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(2131558622, parent, false);
+    View root = inflater.inflate(R.layout.dialog_magicline_referral, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +65,25 @@ public final class DialogMagiclineReferralBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null. Only that view's id reaches the error message, so the
       // order here decides which one is reported.
-      id = 2131362246;
+      id = R.id.textInput;
       TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.button3;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import de.lorletec.R;
 
 /**
  * Binds seven views of a settings dialog. All seven are required, and bind never returns a
@@ -65,7 +66,7 @@ public final class DialogSportrickSettingsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the result is the layout root passed to bind.
     // Attachment, if asked for, is done by hand and needs a non-null parent.
-    View root = inflater.inflate(2131558624, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sportrick_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,43 +78,43 @@ public final class DialogSportrickSettingsBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so a break leaves it naming the first missing view.
       // Reordering these steps changes which view an error reports.
-      id = 2131362452;
+      id = R.id.passwordInput;
       TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
-      id = 2131362458;
+      id = R.id.inputLayout3;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131362594;
+      id = R.id.labelView2;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.loginButton;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363299;
+      id = R.id.secondTextInput;
       TextInputEditText secondTextInput = ViewBindings.findChildViewById(rootView, id);
       if (secondTextInput == null) {
         break missingId;
       }
 
-      id = 2131363300;
+      id = R.id.secondInputLayout;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
+import de.lorletec.R;
 
 /**
  * Binds nineteen views of a ConstraintLayout screen. Layout helpers such as the barriers, the
@@ -110,7 +111,7 @@ public final class FragmentBodycheckAiFragmentBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(2131558632, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bodycheck_ai_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,31 +124,31 @@ public final class FragmentBodycheckAiFragmentBinding implements ViewBinding {
       // id is reassigned before every lookup. On the first null, break exits with id still holding
       // that view's id, which the error then names. Only that first missing view is reported, even
       // if several are absent.
-      id = 2131361945;
+      id = R.id.button2;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131361947;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131361948;
+      id = R.id.secondCheckBox;
       AppCompatCheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
-      id = 2131362002;
+      id = R.id.avatarView;
       RoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362018;
+      id = R.id.barrier;
       // Barriers and the spacer are looked up only to be exposed. A null here fails bind the same
       // as a missing widget.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -155,19 +156,19 @@ public final class FragmentBodycheckAiFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362020;
+      id = R.id.secondBarrier;
       Barrier secondBarrier = ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
       }
 
-      id = 2131362026;
+      id = R.id.textView;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.iconImage;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -179,38 +180,38 @@ public final class FragmentBodycheckAiFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362412;
+      id = R.id.divider;
       // Dividers are typed as plain View, so any view type with this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362413;
+      id = R.id.secondDivider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = 2131363202;
+      id = R.id.valueView;
       AppCompatTextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = 2131363203;
+      id = R.id.nameView;
       AppCompatTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = 2131363660;
+      id = R.id.dateView2;
       AppCompatTextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = 2131363661;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -218,25 +219,25 @@ public final class FragmentBodycheckAiFragmentBinding implements ViewBinding {
 
       // The same id is used in other layouts in this package. Lookups start at rootView, so only
       // this layout's view with that id is found.
-      id = 2131363882;
+      id = R.id.messageText;
       AppCompatTextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = 2131363947;
+      id = R.id.countView2;
       AppCompatTextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = 2131363948;
+      id = R.id.hintView;
       AppCompatTextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = 2131364152;
+      id = R.id.footerView2;
       AppCompatTextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

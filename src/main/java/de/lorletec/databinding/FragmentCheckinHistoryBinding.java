@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Binds twenty views of a history screen: two card/list pairs, the text fields, a spacer, and the
@@ -108,7 +109,7 @@ public final class FragmentCheckinHistoryBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so bind gets the layout root. Attaching is done by hand,
     // and a null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(2131558633, parent, false);
+    View root = inflater.inflate(R.layout.fragment_checkin_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,91 +121,91 @@ public final class FragmentCheckinHistoryBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the first null leaves it naming that view. The error
       // always reports just the first missing one.
-      id = 2131361981;
+      id = R.id.headerView;
       TextView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = 2131361995;
+      id = R.id.subtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.emptyView;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131362394;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362533;
+      id = R.id.summaryView;
       TextView summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = 2131362742;
+      id = R.id.secondCardView;
       CardView secondCardView = ViewBindings.findChildViewById(rootView, id);
       if (secondCardView == null) {
         break missingId;
       }
 
-      id = 2131362743;
+      id = R.id.secondRecyclerView;
       RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.timeView;
       TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = 2131362899;
+      id = R.id.durationView;
       TextView durationView = ViewBindings.findChildViewById(rootView, id);
       if (durationView == null) {
         break missingId;
       }
 
-      id = 2131362902;
+      id = R.id.statusView;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = 2131363023;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = 2131363052;
+      id = R.id.noteView;
       TextView noteView = ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }
 
-      id = 2131363197;
+      id = R.id.labelView3;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131363205;
+      id = R.id.amountView;
       TextView amountView = ViewBindings.findChildViewById(rootView, id);
       if (amountView == null) {
         break missingId;
@@ -216,13 +217,13 @@ public final class FragmentCheckinHistoryBinding implements ViewBinding {
       // contentLayout involved no lookup, so id still belongs to the last real lookup. If the root
       // is not a FrameLayout, the cast above throws ClassCastException before this point, but only
       // once the fifteen views before it were found.
-      id = 2131363637;
+      id = R.id.footerView;
       TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = 2131363749;
+      id = R.id.spacer4;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -230,13 +231,13 @@ public final class FragmentCheckinHistoryBinding implements ViewBinding {
 
       // The same id is used in other layouts here. The lookup starts at rootView, so only this
       // layout's view with that id is found.
-      id = 2131363882;
+      id = R.id.messageText;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131364150;
+      id = R.id.actionView2;
       AppCompatTextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import de.lorletec.R;
 import de.lorletec.view.cardViews.CardViewConstraint;
 
 import androidx.viewbinding.ViewBinding;
@@ -218,7 +219,7 @@ public final class FragmentHomeTrainingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout root rather than the
     // parent. The parent only supplies layout params here.
-    View root = inflater.inflate(2131558675, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_training, parent, false);
     if (attachToParent) {
       // The view is attached before bind runs. If bind then throws, the view has already been
       // added to parent.
@@ -240,121 +241,121 @@ public final class FragmentHomeTrainingBinding implements ViewBinding {
     // reports it. Lookups run in the order shown, so if several views are missing only the
     // earliest is named.
     missingId: {
-      id = 2131361902;
+      id = R.id.linearContainer;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131362575;
+      id = R.id.stubOne;
       ViewStub stubOne = ViewBindings.findChildViewById(rootView, id);
       if (stubOne == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.stubTwo;
       ViewStub stubTwo = ViewBindings.findChildViewById(rootView, id);
       if (stubTwo == null) {
         break missingId;
       }
 
-      id = 2131362628;
+      id = R.id.stubThree;
       ViewStub stubThree = ViewBindings.findChildViewById(rootView, id);
       if (stubThree == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.stubFour;
       ViewStub stubFour = ViewBindings.findChildViewById(rootView, id);
       if (stubFour == null) {
         break missingId;
       }
 
-      id = 2131362630;
+      id = R.id.stubFive;
       ViewStub stubFive = ViewBindings.findChildViewById(rootView, id);
       if (stubFive == null) {
         break missingId;
       }
 
-      id = 2131362636;
+      id = R.id.stubSix;
       ViewStub stubSix = ViewBindings.findChildViewById(rootView, id);
       if (stubSix == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.recyclerPrimary;
       RecyclerView recyclerPrimary = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPrimary == null) {
         break missingId;
       }
 
-      id = 2131362860;
+      id = R.id.stubSeven;
       ViewStub stubSeven = ViewBindings.findChildViewById(rootView, id);
       if (stubSeven == null) {
         break missingId;
       }
 
-      id = 2131363316;
+      id = R.id.stubEight;
       ViewStub stubEight = ViewBindings.findChildViewById(rootView, id);
       if (stubEight == null) {
         break missingId;
       }
 
-      id = 2131363552;
+      id = R.id.recyclerSecondary;
       RecyclerView recyclerSecondary = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecondary == null) {
         break missingId;
       }
 
-      id = 2131363555;
+      id = R.id.titleText4;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.scrollContent;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = 2131363737;
+      id = R.id.progressMain;
       ProgressBar progressMain = ViewBindings.findChildViewById(rootView, id);
       if (progressMain == null) {
         break missingId;
       }
 
-      id = 2131363739;
+      id = R.id.subtitleText2;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363741;
+      id = R.id.cardPrimary;
       CardViewConstraint cardPrimary = ViewBindings.findChildViewById(rootView, id);
       if (cardPrimary == null) {
         break missingId;
       }
 
-      id = 2131363742;
+      id = R.id.actionButton2;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363743;
+      id = R.id.iconImage2;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363744;
+      id = R.id.labelFirst;
       AppCompatTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = 2131363745;
+      id = R.id.labelSecond;
       AppCompatTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
@@ -366,73 +367,73 @@ public final class FragmentHomeTrainingBinding implements ViewBinding {
 
       // The guideline, the spacer and the plain divider view carry no content but are still
       // required. Removing any of them from the layout makes bind throw.
-      id = 2131364111;
+      id = R.id.guideline6;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131364112;
+      id = R.id.spacer6;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131364114;
+      id = R.id.divider3;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364119;
+      id = R.id.iconSecond;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = 2131364121;
+      id = R.id.cardSecondary;
       CardViewConstraint cardSecondary = ViewBindings.findChildViewById(rootView, id);
       if (cardSecondary == null) {
         break missingId;
       }
 
-      id = 2131364124;
+      id = R.id.labelThird;
       AppCompatTextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
-      id = 2131364125;
+      id = R.id.labelFourth;
       AppCompatTextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
-      id = 2131364133;
+      id = R.id.cardTertiary;
       CardViewConstraint cardTertiary = ViewBindings.findChildViewById(rootView, id);
       if (cardTertiary == null) {
         break missingId;
       }
 
-      id = 2131364134;
+      id = R.id.labelFifth;
       AppCompatTextView labelFifth = ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
-      id = 2131364135;
+      id = R.id.progressSecondary;
       ProgressBar progressSecondary = ViewBindings.findChildViewById(rootView, id);
       if (progressSecondary == null) {
         break missingId;
       }
 
-      id = 2131364136;
+      id = R.id.labelSixth;
       AppCompatTextView labelSixth = ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }
 
-      id = 2131364137;
+      id = R.id.labelSeventh;
       AppCompatTextView labelSeventh = ViewBindings.findChildViewById(rootView, id);
       if (labelSeventh == null) {
         break missingId;

@@ -21,6 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Holds typed references to the views of one layout. Every field is non-null because the private
@@ -113,7 +114,7 @@ public final class FragmentHomeWhatsOnYourMindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout root and not parent.
     // The parent only supplies layout params.
-    View root = inflater.inflate(2131558676, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_whats_on_your_mind, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws NullPointerException here. The view
       // is added before bind, so a failing bind leaves it attached.
@@ -128,43 +129,43 @@ public final class FragmentHomeWhatsOnYourMindBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so the error names the first missing view in the order shown.
     missingId: {
-      id = 2131362106;
+      id = R.id.linearContainer2;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131362473;
+      id = R.id.buttonFirst;
       ImageButton buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.firstImage;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131362808;
+      id = R.id.imageSecond2;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.buttonSecond;
       ImageButton buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = 2131363366;
+      id = R.id.imageThird;
       ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = 2131363491;
+      id = R.id.categoryLayout;
       ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
@@ -174,38 +175,38 @@ public final class FragmentHomeWhatsOnYourMindBinding implements ViewBinding {
       // getRoot returns. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout layoutSecond = (ConstraintLayout) rootView;
 
-      id = 2131363761;
+      id = R.id.recyclerList;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131363762;
+      id = R.id.spacer5;
       // The spacer is required like the other views. Dropping it from the layout makes bind fail.
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131363992;
+      id = R.id.inputSecond;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131364102;
+      id = R.id.cardContainer;
       CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = 2131364138;
+      id = R.id.avatarImage2;
       RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131364143;
+      id = R.id.inputText;
       AppCompatEditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;

@@ -18,6 +18,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Holds typed references to the views of one layout. Every field is non-null because construction
@@ -119,7 +120,7 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout root and not parent.
     // The parent only supplies layout params.
-    View root = inflater.inflate(2131558677, parent, false);
+    View root = inflater.inflate(R.layout.fragment_livestreams, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws NullPointerException. Adding happens
       // before bind, so a failing bind leaves the view attached.
@@ -134,13 +135,13 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
     int id;
     // id holds whichever lookup failed, and only the first missing view in this order is reported.
     missingId: {
-      id = 2131362330;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362369;
+      id = R.id.recyclerFirst;
       RecyclerView recyclerFirst = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFirst == null) {
         break missingId;
@@ -148,55 +149,55 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
 
       // These three are typed only as View, so any widget under these ids satisfies the lookup.
       // They are still required to be present.
-      id = 2131362412;
+      id = R.id.divider;
       View viewFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewFirst == null) {
         break missingId;
       }
 
-      id = 2131362413;
+      id = R.id.secondDivider;
       View viewSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSecond == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.viewThird;
       View viewThird = ViewBindings.findChildViewById(rootView, id);
       if (viewThird == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.list;
       RecyclerView recyclerSecond = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecond == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.textFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131363107;
+      id = R.id.recyclerThird;
       RecyclerView recyclerThird = ViewBindings.findChildViewById(rootView, id);
       if (recyclerThird == null) {
         break missingId;
       }
 
-      id = 2131363184;
+      id = R.id.textSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131363210;
+      id = R.id.textThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.progressIndicator;
       LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
@@ -206,13 +207,13 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
       // getRoot.
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
 
-      id = 2131363574;
+      id = R.id.textFourth;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = 2131363601;
+      id = R.id.buttonAction;
       AppCompatImageButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
@@ -220,14 +221,14 @@ public final class FragmentLivestreamsBinding implements ViewBinding {
 
       // This SwipeRefreshLayout is a child found by id, not the root, which is the
       // ConstraintLayout above. Removing it from the layout makes bind throw.
-      id = 2131363768;
+      id = R.id.refreshLayout2;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The barrier has no content but is required. Without it, bind fails.
-      id = 2131363927;
+      id = R.id.barrier6;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.lorletec.R;
 
 /**
  * Holds typed references to the views of one layout. Every field is non-null because the private
@@ -70,7 +71,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the root. If attachToParent is
     // true with a null parent, the NullPointerException comes from addView.
-    View root = inflater.inflate(2131558678, parent, false);
+    View root = inflater.inflate(R.layout.fragment_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +84,31 @@ public final class FragmentLoginBinding implements ViewBinding {
     int id;
     // id keeps the id that failed, so the error names the first missing view in the order shown.
     missingId: {
-      id = 2131362129;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = 2131362621;
+      id = R.id.imageFirst;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131362622;
+      id = R.id.imageSecond;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = 2131363299;
+      id = R.id.secondTextInput;
       AppCompatEditText inputFirst = ViewBindings.findChildViewById(rootView, id);
       if (inputFirst == null) {
         break missingId;
       }
 
-      id = 2131363969;
+      id = R.id.textLabel;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
@@ -115,7 +116,7 @@ public final class FragmentLoginBinding implements ViewBinding {
 
       // Resource ids are constants for the whole app, so the same number can name views in several
       // layouts. The expected type comes from this declaration.
-      id = 2131363992;
+      id = R.id.inputSecond;
       AppCompatEditText inputSecond = ViewBindings.findChildViewById(rootView, id);
       if (inputSecond == null) {
         break missingId;

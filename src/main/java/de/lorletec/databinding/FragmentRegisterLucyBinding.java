@@ -152,7 +152,7 @@ public final class FragmentRegisterLucyBinding implements ViewBinding {
     // below. Lookups run in field order, so reordering them changes which missing view gets
     // reported first.
     missingId: {
-      id = 2131362016;
+      id = R.id.backButton;
       // The result is cast to the local's type on assignment. A view with this id but a different
       // class throws ClassCastException here, not the missing-view exception.
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
@@ -160,25 +160,25 @@ public final class FragmentRegisterLucyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362044;
+      id = R.id.nameInput;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362316;
+      id = R.id.emailInput;
       AppCompatEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.passwordInput;
       AppCompatEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.avatarImage;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -222,7 +222,7 @@ public final class FragmentRegisterLucyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.loginButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -246,26 +246,26 @@ public final class FragmentRegisterLucyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363808;
+      id = R.id.errorText;
       // This field is a plain TextView, so any TextView subclass with this id is accepted.
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363898;
+      id = R.id.captionText;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363899;
+      id = R.id.footerText;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

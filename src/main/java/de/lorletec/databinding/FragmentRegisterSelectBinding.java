@@ -195,7 +195,7 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the view that was absent. Only
     // the first missing view in field order is reported.
     missingId: {
-      id = 2131362016;
+      id = R.id.backButton;
       // Each result is cast to the local's type on assignment. A view of another class under the
       // same id throws ClassCastException instead of the missing-view exception.
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
@@ -215,7 +215,7 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.passwordInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
@@ -259,13 +259,13 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.loginButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.nameInput3;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
@@ -283,13 +283,13 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363004;
+      id = R.id.backButton3;
       MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131363299;
+      id = R.id.secondTextInput;
       AppCompatEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
@@ -301,7 +301,7 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.progressIndicator;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -312,7 +312,7 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
       // not a FrameLayout throws ClassCastException even when a later view is also missing.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131363808;
+      id = R.id.errorText;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
@@ -324,25 +324,25 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363898;
+      id = R.id.captionText;
       AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131363899;
+      id = R.id.footerText;
       AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363905;
+      id = R.id.footerText2;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363992;
+      id = R.id.inputSecond;
       AppCompatEditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
@@ -355,7 +355,7 @@ public final class FragmentRegisterSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364100;
+      id = R.id.overlayView;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

@@ -279,7 +279,7 @@ public final class FragmentSearchBinding implements ViewBinding {
             // These literals are resource ids that must match the views in
             // R.layout.fragment_search. If an id no longer names a view in that hierarchy, the
             // lookup returns null and bind throws instead of returning.
-            id = 2131362396;
+            id = R.id.recyclerView3;
             // The lookups run in ascending id order, and bind stops at the first miss. If several
             // views are missing, only the lowest id among them is reported.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -287,217 +287,217 @@ public final class FragmentSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362710;
+            id = R.id.firstHeader;
             TextView firstHeader = ViewBindings.findChildViewById(rootView, id);
             if (firstHeader == null) {
                 break missingId;
             }
 
-            id = 2131362711;
+            id = R.id.firstRecyclerView;
             RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (firstRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362712;
+            id = R.id.firstProgressBar;
             ProgressBar firstProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (firstProgressBar == null) {
                 break missingId;
             }
 
-            id = 2131362713;
+            id = R.id.firstTextView;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = 2131362714;
+            id = R.id.firstLayout;
             LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131363168;
+            id = R.id.secondHeader;
             TextView secondHeader = ViewBindings.findChildViewById(rootView, id);
             if (secondHeader == null) {
                 break missingId;
             }
 
-            id = 2131363169;
+            id = R.id.secondRecyclerView2;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363170;
+            id = R.id.secondProgressBar;
             ProgressBar secondProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (secondProgressBar == null) {
                 break missingId;
             }
 
-            id = 2131363173;
+            id = R.id.secondTextView;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = 2131363175;
+            id = R.id.secondLayout;
             LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131363199;
+            id = R.id.firstLabel;
             AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131363293;
+            id = R.id.materialButton2;
             MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
             if (materialButton == null) {
                 break missingId;
             }
 
-            id = 2131363294;
+            id = R.id.thirdRecyclerView;
             RecyclerView thirdRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (thirdRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363296;
+            id = R.id.thirdProgressBar;
             ProgressBar thirdProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (thirdProgressBar == null) {
                 break missingId;
             }
 
-            id = 2131363297;
+            id = R.id.thirdTextView;
             TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
 
-            id = 2131363298;
+            id = R.id.thirdLayout;
             LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
-            id = 2131363593;
+            id = R.id.scrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131363604;
+            id = R.id.editText;
             AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131363701;
+            id = R.id.secondLabel;
             AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131363796;
+            id = R.id.secondaryRecyclerView;
             RecyclerView secondaryRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondaryRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363799;
+            id = R.id.fourthHeader;
             TextView fourthHeader = ViewBindings.findChildViewById(rootView, id);
             if (fourthHeader == null) {
                 break missingId;
             }
 
-            id = 2131363800;
+            id = R.id.fourthRecyclerView;
             RecyclerView fourthRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (fourthRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363801;
+            id = R.id.fourthProgressBar;
             ProgressBar fourthProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (fourthProgressBar == null) {
                 break missingId;
             }
 
-            id = 2131363802;
+            id = R.id.fourthTextView;
             TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
             }
 
-            id = 2131363803;
+            id = R.id.fourthLayout;
             LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
-            id = 2131363938;
+            id = R.id.fifthHeader;
             TextView fifthHeader = ViewBindings.findChildViewById(rootView, id);
             if (fifthHeader == null) {
                 break missingId;
             }
 
-            id = 2131363939;
+            id = R.id.fifthRecyclerView;
             RecyclerView fifthRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (fifthRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363940;
+            id = R.id.fifthProgressBar;
             ProgressBar fifthProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (fifthProgressBar == null) {
                 break missingId;
             }
 
-            id = 2131363941;
+            id = R.id.fifthTextView2;
             TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fifthTextView == null) {
                 break missingId;
             }
 
-            id = 2131363942;
+            id = R.id.fifthLayout;
             LinearLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
             if (fifthLayout == null) {
                 break missingId;
             }
 
-            id = 2131364120;
+            id = R.id.sixthHeader;
             TextView sixthHeader = ViewBindings.findChildViewById(rootView, id);
             if (sixthHeader == null) {
                 break missingId;
             }
 
-            id = 2131364122;
+            id = R.id.sixthRecyclerView;
             RecyclerView sixthRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (sixthRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131364123;
+            id = R.id.sixthProgressBar;
             ProgressBar sixthProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (sixthProgressBar == null) {
                 break missingId;
             }
 
-            id = 2131364125;
+            id = R.id.labelFourth;
             TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
             if (sixthTextView == null) {
                 break missingId;
             }
 
-            id = 2131364126;
+            id = R.id.sixthLayout;
             LinearLayout sixthLayout = ViewBindings.findChildViewById(rootView, id);
             if (sixthLayout == null) {
                 break missingId;
             }
 
-            id = 2131364132;
+            id = R.id.thirdLabel;
             AppCompatTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;

@@ -294,187 +294,187 @@ public final class FragmentShopAddAddressBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, and the failure path reports whatever id was set last. A
       // lookup moved above its own assignment would report the previous view instead.
-      id = 2131361937;
+      id = R.id.editText1;
       AppCompatEditText editText1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = 2131361940;
+      id = R.id.textView12;
       AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131361941;
+      id = R.id.textView22;
       AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131361942;
+      id = R.id.editText2;
       AppCompatEditText editText2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = 2131362038;
+      id = R.id.group1;
       Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.editText3;
       AppCompatEditText editText3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.textView3;
       AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362231;
+      id = R.id.textView4;
       AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.editText4;
       AppCompatEditText editText4 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.iconImage;
       AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362324;
+      id = R.id.editText5;
       AppCompatEditText editText5 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = 2131362325;
+      id = R.id.textView5;
       AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362326;
+      id = R.id.textView6;
       AppCompatTextView textView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131362327;
+      id = R.id.editText6;
       AppCompatEditText editText6 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.passwordInput;
       AppCompatEditText editText7 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText7 == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.textView7;
       AppCompatTextView textView7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131362457;
+      id = R.id.textView8;
       AppCompatTextView textView8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131362459;
+      id = R.id.editText8;
       AppCompatEditText editText8 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText8 == null) {
         break missingId;
       }
 
-      id = 2131362546;
+      id = R.id.editText9;
       AppCompatEditText editText9 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText9 == null) {
         break missingId;
       }
 
-      id = 2131362547;
+      id = R.id.textView9;
       AppCompatTextView textView9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131362548;
+      id = R.id.textView10;
       AppCompatTextView textView10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131362549;
+      id = R.id.editText10;
       AppCompatEditText editText10 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText10 == null) {
         break missingId;
       }
 
-      id = 2131362919;
+      id = R.id.editText11;
       AppCompatEditText editText11 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText11 == null) {
         break missingId;
       }
 
-      id = 2131362920;
+      id = R.id.textView112;
       AppCompatTextView textView11 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131362921;
+      id = R.id.textView122;
       AppCompatTextView textView12 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131362923;
+      id = R.id.editText12;
       AppCompatEditText editText12 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText12 == null) {
         break missingId;
       }
 
-      id = 2131363321;
+      id = R.id.editText13;
       AppCompatEditText editText13 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText13 == null) {
         break missingId;
       }
 
-      id = 2131363322;
+      id = R.id.textView132;
       AppCompatTextView textView13 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131363323;
+      id = R.id.textView142;
       AppCompatTextView textView14 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = 2131363324;
+      id = R.id.editText14;
       AppCompatEditText editText14 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText14 == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.progressIndicator;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -484,79 +484,79 @@ public final class FragmentShopAddAddressBinding implements ViewBinding {
       // ScrollView throws ClassCastException instead.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = 2131363565;
+      id = R.id.checkBox2;
       AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131363652;
+      id = R.id.textView152;
       AppCompatTextView textView15 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131363653;
+      id = R.id.group22;
       Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
-      id = 2131363723;
+      id = R.id.editText15;
       AppCompatEditText editText15 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText15 == null) {
         break missingId;
       }
 
-      id = 2131363724;
+      id = R.id.textView162;
       AppCompatTextView textView16 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = 2131363725;
+      id = R.id.textView17;
       AppCompatTextView textView17 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = 2131363726;
+      id = R.id.editText16;
       AppCompatEditText editText16 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText16 == null) {
         break missingId;
       }
 
-      id = 2131363758;
+      id = R.id.add;
       MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       AppCompatTextView textView18 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = 2131364155;
+      id = R.id.editText17;
       AppCompatEditText editText17 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText17 == null) {
         break missingId;
       }
 
-      id = 2131364156;
+      id = R.id.textView19;
       AppCompatTextView textView19 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
-      id = 2131364157;
+      id = R.id.textView20;
       AppCompatTextView textView20 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = 2131364158;
+      id = R.id.editText18;
       AppCompatEditText editText18 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText18 == null) {
         break missingId;

@@ -122,73 +122,73 @@ public final class FragmentTrainingBeforeAfterBinding implements ViewBinding {
   public static FragmentTrainingBeforeAfterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361950;
+      id = R.id.imageButton1;
       AppCompatImageButton imageButton1 = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton1 == null) {
         break missingId;
       }
 
-      id = 2131361965;
+      id = R.id.frameLayout1;
       FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
-      id = 2131361966;
+      id = R.id.frameLayout2;
       FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362028;
+      id = R.id.imageButton2;
       AppCompatImageButton imageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton2 == null) {
         break missingId;
       }
 
-      id = 2131363326;
+      id = R.id.imageView12;
       ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131363327;
+      id = R.id.imageView23;
       AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131363328;
+      id = R.id.imageView3;
       ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131363329;
+      id = R.id.imageView4;
       AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131363422;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = 2131363425;
+      id = R.id.progressBar2;
       ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = 2131363498;
+      id = R.id.textView16;
       TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.textView27;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -86,38 +86,38 @@ public final class FragmentTrainingNewHistoricItemBinding implements ViewBinding
   public static FragmentTrainingNewHistoricItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362346;
+      id = R.id.dateView;
       TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362356;
+      id = R.id.textView23;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362411;
+      id = R.id.view1;
       // No cast is made here, so any view type fits this field and only absence fails.
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.saveIcon;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363979;
+      id = R.id.textView56;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363996;
+      id = R.id.time;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class FrameVcBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = 2131362105;
+      id = R.id.start;
       Guideline start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
@@ -125,61 +125,61 @@ public final class FrameVcBinding implements ViewBinding {
       // The root is cast here and reused as both rootView and card.
       CardViewConstraint card = (CardViewConstraint) rootView;
 
-      id = 2131364010;
+      id = R.id.img5;
       AppCompatImageView img5 = ViewBindings.findChildViewById(rootView, id);
       if (img5 == null) {
         break missingId;
       }
 
-      id = 2131364011;
+      id = R.id.guideLine1;
       Guideline guideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = 2131364012;
+      id = R.id.guideLine2;
       Guideline guideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
-      id = 2131364013;
+      id = R.id.img7;
       AppCompatImageView img7 = ViewBindings.findChildViewById(rootView, id);
       if (img7 == null) {
         break missingId;
       }
 
-      id = 2131364014;
+      id = R.id.guideLine3;
       Guideline guideLine3 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.img9;
       AppCompatImageView img9 = ViewBindings.findChildViewById(rootView, id);
       if (img9 == null) {
         break missingId;
       }
 
-      id = 2131364016;
+      id = R.id.view14;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = 2131364017;
+      id = R.id.guideLineEnd;
       Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd == null) {
         break missingId;
       }
 
-      id = 2131364018;
+      id = R.id.description3;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131364019;
+      id = R.id.title4;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -103,55 +103,55 @@ public final class HomeToolbarNewBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = 2131362002;
+      id = R.id.avatarView;
       RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362777;
+      id = R.id.roundedImageView;
       AppCompatImageView backToolbar = ViewBindings.findChildViewById(rootView, id);
       if (backToolbar == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.imageView1;
       AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131363079;
+      id = R.id.menu;
       AppCompatImageButton menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = 2131363193;
+      id = R.id.menuContainer;
       FrameLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }
 
-      id = 2131363194;
+      id = R.id.menuCount;
       TextView menuCount = ViewBindings.findChildViewById(rootView, id);
       if (menuCount == null) {
         break missingId;
       }
 
-      id = 2131363413;
+      id = R.id.abFrame;
       FrameLayout abFrame = ViewBindings.findChildViewById(rootView, id);
       if (abFrame == null) {
         break missingId;
       }
 
-      id = 2131363597;
+      id = R.id.search;
       AppCompatImageButton search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = 2131363842;
+      id = R.id.toolbarIcon;
       AppCompatImageView toolbarIcon = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ImportAuthFragmentBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = 2131363420;
+      id = R.id.progressIndicator;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

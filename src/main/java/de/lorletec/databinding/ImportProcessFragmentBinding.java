@@ -96,7 +96,7 @@ public final class ImportProcessFragmentBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = 2131362994;
+      id = R.id.imageView1;
       AppCompatImageView statusImg = ViewBindings.findChildViewById(rootView, id);
       if (statusImg == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class ImportProcessFragmentBinding implements ViewBinding {
 
       // This id is checked right after statusImg, so a missing statusImg hides whether progress
       // exists.
-      id = 2131362996;
+      id = R.id.progress;
       CircleFrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131363883;
+      id = R.id.twentyFirstText;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363884;
+      id = R.id.twentySecondText;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363902;
+      id = R.id.space40;
       Space space40 = ViewBindings.findChildViewById(rootView, id);
       if (space40 == null) {
         break missingId;
       }
 
-      id = 2131363928;
+      id = R.id.space60;
       Space space60 = ViewBindings.findChildViewById(rootView, id);
       if (space60 == null) {
         break missingId;

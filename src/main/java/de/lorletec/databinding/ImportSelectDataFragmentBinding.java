@@ -88,13 +88,13 @@ public final class ImportSelectDataFragmentBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = 2131362859;
+      id = R.id.items;
       RecyclerView items = ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
-      id = 2131363714;
+      id = R.id.importButton;
       MaterialButton importButton = ViewBindings.findChildViewById(rootView, id);
       if (importButton == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class ImportSelectDataFragmentBinding implements ViewBinding {
 
       // The subtitle and title ids match those in ImportProcessFragmentBinding, so both layouts
       // must define them.
-      id = 2131363883;
+      id = R.id.twentyFirstText;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363884;
+      id = R.id.twentySecondText;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

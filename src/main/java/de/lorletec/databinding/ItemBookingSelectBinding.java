@@ -94,49 +94,49 @@ public final class ItemBookingSelectBinding implements ViewBinding {
     // found. Views are checked in field order, and the first missing one stops the rest.
     int id;
     missingId: {
-      id = 2131362001;
+      id = R.id.item;
       TextView item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.dateView;
       TextView itemDetail = ViewBindings.findChildViewById(rootView, id);
       if (itemDetail == null) {
         break missingId;
       }
 
-      id = 2131362377;
+      id = R.id.itemImage;
       AppCompatImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = 2131362482;
+      id = R.id.itemInfo;
       TextView itemInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemInfo == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.cardInfo;
       TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
-      id = 2131363538;
+      id = R.id.itemWrapper;
       RelativeLayout itemWrapper = ViewBindings.findChildViewById(rootView, id);
       if (itemWrapper == null) {
         break missingId;
       }
 
-      id = 2131363624;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemCheckinHistoryDetailBinding implements ViewBinding {
     // id keeps the lookup that failed, so the exception reports that view's resource name.
     int id;
     missingId: {
-      id = 2131362346;
+      id = R.id.dateView;
       AppCompatTextView item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
-      id = 2131363996;
+      id = R.id.time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class MultiselectListDialogBinding implements ViewBinding {
     // in the exception.
     int id;
     missingId: {
-      id = 2131362177;
+      id = R.id.continueB;
       Button continueB = ViewBindings.findChildViewById(rootView, id);
       if (continueB == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363207;
+      id = R.id.confirmButton;
       Button select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

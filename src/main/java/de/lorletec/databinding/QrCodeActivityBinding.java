@@ -83,32 +83,32 @@ public final class QrCodeActivityBinding implements ViewBinding {
     // stop at the first one missing.
     int id;
     missingId: {
-      id = 2131362107;
+      id = R.id.guideline;
       // The Guideline draws nothing, yet it is still required: without it bind throws.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.firstImage;
       AppCompatImageView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
-      id = 2131363062;
+      id = R.id.qrCodeActivityBtmNavigation;
       BottomNavigationView qrCodeActivityBtmNavigation = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeActivityBtmNavigation == null) {
         break missingId;
       }
 
-      id = 2131363076;
+      id = R.id.textView15;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.progressIndicator;
       ProgressBar waitpb = ViewBindings.findChildViewById(rootView, id);
       if (waitpb == null) {
         break missingId;

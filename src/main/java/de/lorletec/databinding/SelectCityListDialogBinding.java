@@ -68,19 +68,19 @@ public final class SelectCityListDialogBinding implements ViewBinding {
     // id holds the lookup in progress, so the thrown message names the first view not found.
     int id;
     missingId: {
-      id = 2131362177;
+      id = R.id.continueB;
       Button continueB = ViewBindings.findChildViewById(rootView, id);
       if (continueB == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

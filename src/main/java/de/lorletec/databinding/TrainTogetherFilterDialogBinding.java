@@ -103,55 +103,55 @@ public final class TrainTogetherFilterDialogBinding implements ViewBinding {
     // the exception below names the first view not found.
     int id;
     missingId: {
-      id = 2131361979;
+      id = R.id.applyB;
       MaterialButton applyB = ViewBindings.findChildViewById(rootView, id);
       if (applyB == null) {
         break missingId;
       }
 
-      id = 2131362155;
+      id = R.id.linearLayout;
       LinearLayout dateLl = ViewBindings.findChildViewById(rootView, id);
       if (dateLl == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.editText3;
       AppCompatAutoCompleteTextView interestAc = ViewBindings.findChildViewById(rootView, id);
       if (interestAc == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.iconImage;
       AppCompatImageButton locationIc = ViewBindings.findChildViewById(rootView, id);
       if (locationIc == null) {
         break missingId;
       }
 
-      id = 2131362663;
+      id = R.id.radius;
       Spinner radius = ViewBindings.findChildViewById(rootView, id);
       if (radius == null) {
         break missingId;
       }
 
-      id = 2131363506;
+      id = R.id.button1;
       Button resetB = ViewBindings.findChildViewById(rootView, id);
       if (resetB == null) {
         break missingId;
       }
 
-      id = 2131363538;
+      id = R.id.itemWrapper;
       LinearLayout searchLl = ViewBindings.findChildViewById(rootView, id);
       if (searchLl == null) {
         break missingId;
       }
 
-      id = 2131363699;
+      id = R.id.searchQuery;
       AppCompatEditText searchQuery = ViewBindings.findChildViewById(rootView, id);
       if (searchQuery == null) {
         break missingId;
       }
 
-      id = 2131363750;
+      id = R.id.typeAc;
       AppCompatAutoCompleteTextView typeAc = ViewBindings.findChildViewById(rootView, id);
       if (typeAc == null) {
         break missingId;

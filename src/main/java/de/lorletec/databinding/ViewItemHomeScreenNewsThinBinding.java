@@ -66,7 +66,7 @@ public final class ViewItemHomeScreenNewsThinBinding implements ViewBinding {
     // id holds the lookup in progress, so a missing view is named in the exception.
     int id;
     missingId: {
-      id = 2131362789;
+      id = R.id.firstImage;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ViewItemHomeScreenNewsThinBinding implements ViewBinding {
       // the same object getRoot returns.
       CardView news = (CardView) rootView;
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ViewItemHomeScreenPoisBinding implements ViewBinding {
     // id keeps the failed lookup so the exception can name it.
     int id;
     missingId: {
-      id = 2131362789;
+      id = R.id.firstImage;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ViewItemHomeScreenPoisBinding implements ViewBinding {
       // getRoot.
       CardView news = (CardView) rootView;
 
-      id = 2131363882;
+      id = R.id.messageText;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ViewItemPictureSimpleBinding implements ViewBinding {
     // Only the image is looked up. If it is missing, the exception names its id.
     int id;
     missingId: {
-      id = 2131362789;
+      id = R.id.firstImage;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

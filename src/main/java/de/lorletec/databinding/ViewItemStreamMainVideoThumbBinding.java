@@ -56,7 +56,7 @@ public final class ViewItemStreamMainVideoThumbBinding implements ViewBinding {
     // The id is stored before each lookup. On a miss the block breaks out, and the message below
     // names the view that was absent.
     missingId: {
-      id = 2131362789;
+      id = R.id.firstImage;
       AppCompatImageView thumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;

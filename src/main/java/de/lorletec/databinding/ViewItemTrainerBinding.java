@@ -68,19 +68,19 @@ public final class ViewItemTrainerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. The id always holds the last
     // one searched, so the exception names exactly that view.
     missingId: {
-      id = 2131362789;
+      id = R.id.firstImage;
       RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362835;
+      id = R.id.shadowLayout;
       ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.bioView;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
