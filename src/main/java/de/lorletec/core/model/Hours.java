@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import de.lorletec.R;
 import de.lorletec.api.modelnoproguard.activity.BaseModel;
 
 import java.text.DateFormatSymbols;
@@ -201,14 +202,14 @@ public class Hours extends BaseModel implements Parcelable {
     public ArrayList<TimeRange> getSchedule() {
         ArrayList<TimeRange> schedule = new ArrayList<>(9);
         schedule.add(null);
-        schedule.add(TimeRange.merge(1, getMonday(), 2131952871));
-        schedule.add(TimeRange.merge(2, getTuesday(), 2131953757));
-        schedule.add(TimeRange.merge(3, getWednesday(), 2131953864));
-        schedule.add(TimeRange.merge(4, getThursday(), 2131953668));
-        schedule.add(TimeRange.merge(5, getFriday(), 2131952407));
-        schedule.add(TimeRange.merge(6, getSaturday(), 2131953369));
-        schedule.add(TimeRange.merge(7, getSunday(), 2131953629));
-        schedule.add(TimeRange.merge(8, getHoliday(), 2131952509));
+        schedule.add(TimeRange.merge(1, getMonday(), R.string.monday_short));
+        schedule.add(TimeRange.merge(2, getTuesday(), R.string.tuesday_short));
+        schedule.add(TimeRange.merge(3, getWednesday(), R.string.wednesday_short));
+        schedule.add(TimeRange.merge(4, getThursday(), R.string.thursday_short));
+        schedule.add(TimeRange.merge(5, getFriday(), R.string.friday_short));
+        schedule.add(TimeRange.merge(6, getSaturday(), R.string.saturday_short));
+        schedule.add(TimeRange.merge(7, getSunday(), R.string.sunday_short));
+        schedule.add(TimeRange.merge(8, getHoliday(), R.string.holiday));
         return schedule;
     }
 
@@ -218,14 +219,14 @@ public class Hours extends BaseModel implements Parcelable {
     public ArrayList<TimeRange> getScheduleNullable() {
         ArrayList<TimeRange> schedule = new ArrayList<>(9);
         schedule.add(null);
-        schedule.add(TimeRange.merge(1, getMonday(), 2131952871));
-        schedule.add(TimeRange.merge(2, getTuesday(), 2131953757));
-        schedule.add(TimeRange.merge(3, getWednesday(), 2131953864));
-        schedule.add(TimeRange.merge(4, getThursday(), 2131953668));
-        schedule.add(TimeRange.merge(5, getFriday(), 2131952407));
-        schedule.add(TimeRange.merge(6, getSaturday(), 2131953369));
-        schedule.add(TimeRange.merge(7, getSunday(), 2131953629));
-        schedule.add(TimeRange.merge(8, getHoliday(), 2131952509));
+        schedule.add(TimeRange.merge(1, getMonday(), R.string.monday_short));
+        schedule.add(TimeRange.merge(2, getTuesday(), R.string.tuesday_short));
+        schedule.add(TimeRange.merge(3, getWednesday(), R.string.wednesday_short));
+        schedule.add(TimeRange.merge(4, getThursday(), R.string.thursday_short));
+        schedule.add(TimeRange.merge(5, getFriday(), R.string.friday_short));
+        schedule.add(TimeRange.merge(6, getSaturday(), R.string.saturday_short));
+        schedule.add(TimeRange.merge(7, getSunday(), R.string.sunday_short));
+        schedule.add(TimeRange.merge(8, getHoliday(), R.string.holiday));
         // check if we have anything at all
         for (TimeRange range: schedule) {
             if (range != null) {
@@ -249,7 +250,7 @@ public class Hours extends BaseModel implements Parcelable {
         appendWeekday(b, friday, 6);
         appendWeekday(b, saturday, 7);
         appendWeekday(b, sunday, 1);
-        appendWeekday(b, holiday, context.getString(2131952510));
+        appendWeekday(b, holiday, context.getString(R.string.holiday_label));
         // remove last \n
         if (b.length() > 0) {
             b.deleteCharAt(b.length() - 1);

@@ -6,19 +6,20 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import de.lorletec.R;
 
 /**
  * The value is the string compared in getByValue, and title is the string resource shown to users.
  * The declaration order fixes the ordinals used below.
  */
 public enum MealTypeEnum {
-    BREAKFAST("Breakfast", 2131951896),
-    LUNCH("Lunch", 2131952757),
-    DINNER("Dinner", 2131952194),
-    PREWORKOUT("Pre-Workout", 2131953234),
-    POSTWORKOUT("Post-Workout", 2131953220),
-    SNACK("Snack", 2131953518),
-    DESERT("Dessert", 2131952159);
+    BREAKFAST("Breakfast", R.string.breakfast),
+    LUNCH("Lunch", R.string.lunch),
+    DINNER("Dinner", R.string.dinner),
+    PREWORKOUT("Pre-Workout", R.string.pre_workout),
+    POSTWORKOUT("Post-Workout", R.string.post_workout),
+    SNACK("Snack", R.string.snack),
+    DESERT("Dessert", R.string.dessert);
 
     public String value;
     @StringRes

@@ -3,18 +3,19 @@ package de.lorletec.core.model;
 import android.content.Context;
 
 import androidx.annotation.StringRes;
+import de.lorletec.R;
 
 /**
  * Each constant carries a string resource used for its display label.
  */
 public enum RatingType {
-    atmosphere(2131951783),
-    cleanliness(2131951983),
-    personal_suppport(2131953148),
-    accessibility_parking(2131951648),
-    price_value(2131953236),
-    general_impression(2131952430),
-    recommendation(2131953294);
+    atmosphere(R.string.atmosphere),
+    cleanliness(R.string.cleanliness),
+    personal_suppport(R.string.personal_suppport),
+    accessibility_parking(R.string.accessibility_parking),
+    price_value(R.string.price),
+    general_impression(R.string.general_impression),
+    recommendation(R.string.recommendation);
 
     @StringRes
     private final int title;

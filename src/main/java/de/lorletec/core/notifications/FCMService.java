@@ -30,6 +30,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import de.lorletec.R;
 import de.lorletec.api.ApiException;
 import de.lorletec.core.api.service.ActivityService;
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
@@ -289,7 +290,7 @@ public class FCMService extends FirebaseMessagingService {
             }
             // Legacy pushes without a title fall back to a string resource.
             if (push.type == NotificationType.legacy && EmptyUtils.isEmptyString(push.title)) {
-                push.title = getString(2131951760);
+                push.title = getString(R.string.app_name);
             }
 
             NotificationHelper.show(
@@ -304,12 +305,12 @@ public class FCMService extends FirebaseMessagingService {
                             VideoChat.class,
                             NotificationActionsBroadcast.class,
                             push.channelId(),
-                            2131951760,
+                            R.string.app_name,
                             LocaleHelper.getLanguage2(),
-                            2131953926,
-                            2131230859,
-                            2131755009,
-                            2131100540
+                            R.string.notification_default_text,
+                            R.drawable.ic_notification,
+                            R.mipmap.ic_launcher,
+                            R.color.refresh_progress_1
                     )
             );
         }

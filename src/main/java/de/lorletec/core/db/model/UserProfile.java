@@ -54,6 +54,7 @@ import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import de.lorletec.R;
 import de.lorletec.core.model.References;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.model.media.Avatar;
@@ -372,13 +373,13 @@ public class UserProfile extends BaseModel implements UserProfile2 {
         String val = validity.toLowerCase(Locale.ROOT);
         switch(val) {
             case "day":
-                return r.getString(2131952125).toLowerCase(Locale.ROOT);
+                return r.getString(R.string.period_day).toLowerCase(Locale.ROOT);
             case "week":
-                return r.getString(2131953866).toLowerCase(Locale.ROOT);
+                return r.getString(R.string.period_week).toLowerCase(Locale.ROOT);
             case "month":
-                return r.getString(2131952873).toLowerCase(Locale.ROOT);
+                return r.getString(R.string.period_month).toLowerCase(Locale.ROOT);
             default:
-                return r.getString(2131953923).toLowerCase(Locale.ROOT);
+                return r.getString(R.string.period_year).toLowerCase(Locale.ROOT);
         }
     }
 

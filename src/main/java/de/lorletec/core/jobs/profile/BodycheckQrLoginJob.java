@@ -7,6 +7,7 @@ import api.model.RfidCard;
 import app.contract.AppConfig;
 import app.model3.BodyAnalysis;
 import app.image.RequestFactory;
+import de.lorletec.R;
 import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.jobs.AuthenticatedJob;
@@ -119,7 +120,7 @@ public class BodycheckQrLoginJob extends AuthenticatedJob<Boolean> {
             }
             // Every other error shows one long toast and counts as handled, so the default
             // handling is skipped.
-            Toast.makeText(context, 2131952733, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.bodycheck_qr_login_failed, Toast.LENGTH_LONG).show();
             return true;
         }
     }
