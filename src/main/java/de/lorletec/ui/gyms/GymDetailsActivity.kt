@@ -276,7 +276,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     override fun createImageAdapter(images: List<Image?>): RecyclerHelper.BaseListAdapter<Image, out RecyclerHelper.BaseViewHolder> {
-        return ImagesAdapter(this, images, 2131558940)
+        return ImagesAdapter(this, images, R.layout.item_image)
     }
 
     override fun createLayoutManager(imageList: List<Image?>?): LinearLayoutManager {
@@ -351,7 +351,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                 override fun cancel() {
                     onPermissionDenied()
                 }
-            }, getString(2131953143))
+            }, getString(R.string.location_permission_rationale))
         } else {
             ActivityCompat.requestPermissions(this, callPermissions, 1)
         }
@@ -364,7 +364,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     private fun onTrialClicked() {
-        showDetailMessage(2131953753)
+        showDetailMessage(R.string.hide_details)
     }
 
     private fun showContactDialog() {
@@ -372,15 +372,15 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
         if (premiumPoi && chatEnabled) {
             if (AppConfig.PARTNER_BUILD) {
-                items.add(DialogItem(this, R.string.auto_chat, 2131231085, 2131100952))
+                items.add(DialogItem(this, R.string.auto_chat, R.drawable.ic_chat, R.color.dialog_item_icon))
             } else {
-                items.add(DialogItem(this, R.string.chat_btn, 2131231085, 2131100952))
+                items.add(DialogItem(this, R.string.chat_btn, R.drawable.ic_chat, R.color.dialog_item_icon))
             }
         }
         if (leadsEnabled) {
-            items.add(DialogItem(this, R.string.member_leads, 2131231266, 2131100952))
+            items.add(DialogItem(this, R.string.member_leads, R.drawable.ic_member_leads, R.color.dialog_item_icon))
             if (AppConfig.GYM_DETAIL_SHOW_CALL_BACK_INQUIRY) {
-                items.add(DialogItem(this, 2131951908, 2131231251, 2131100952))
+                items.add(DialogItem(this, R.string.callback_inquiry, R.drawable.ic_callback, R.color.dialog_item_icon))
             }
         }
 
@@ -396,7 +396,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // chat entry uses the same icon in both editions, so one branch serves both labels.
         ItemsDialog.show(supportFragmentManager, { item: DialogItem ->
             when (item.iconRes) {
-                2131231085 -> if (getPoi()?.references?.managerProfile != null) {
+                R.drawable.ic_chat -> if (getPoi()?.references?.managerProfile != null) {
                     // Chat opens only when a manager profile and an itemId are both present. A
                     // premium poi without a manager profile is logged and shows a toast.
                     if (itemId != null) {
@@ -408,8 +408,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                     Logger.error("Manager profile not found for " + getPoi()?.title + " although it is marked as premium. (poi.getSettings().isPremium())")
                     Toast.makeText(activity, R.string.no_contact_possible, Toast.LENGTH_SHORT).show()
                 }
-                2131231251 -> WebViewActivity.startWebView(activity, activity.getString(2131951908), activity.webUtils.getCallbackUrl(itemId, getAppSettings()))
-                2131231266 -> WebViewActivity.startWebView(activity, activity.getString(R.string.member_leads), activity.webUtils.getLeadsUrl(itemId, getAppSettings()))
+                R.drawable.ic_callback -> WebViewActivity.startWebView(activity, activity.getString(R.string.callback_inquiry), activity.webUtils.getCallbackUrl(itemId, getAppSettings()))
+                R.drawable.ic_member_leads -> WebViewActivity.startWebView(activity, activity.getString(R.string.member_leads), activity.webUtils.getLeadsUrl(itemId, getAppSettings()))
             }
         }, items)
     }
@@ -437,11 +437,11 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     private fun openFaq() {
-        WebViewActivity.startWebView(this, getString(2131953086), webUtils.getOnlineMembershipUrl(itemId))
+        WebViewActivity.startWebView(this, getString(R.string.membership), webUtils.getOnlineMembershipUrl(itemId))
     }
 
     private fun openTerms() {
-        WebViewActivity.startWebView(this, getString(2131953653), webUtils.getTencardUrl(itemId))
+        WebViewActivity.startWebView(this, getString(R.string.terms_title), webUtils.getTencardUrl(itemId))
     }
 
     private fun showInfoPopup(more: View) {
@@ -449,14 +449,14 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // those ids.
         PopupMenuHelper.show(this, more, { item: TitleValue ->
             when (item.value) {
-                2131952457 -> showDetailMessage(2131952457)
-                2131953753 -> showWebsiteFromTrial()
+                R.string.show_details -> showDetailMessage(R.string.show_details)
+                R.string.hide_details -> showWebsiteFromTrial()
             }
-        }, resources, 2131952457, 2131953753)
+        }, resources, R.string.show_details, R.string.hide_details)
     }
 
     private fun showWebsiteFromTrial() {
-        WebViewActivity.startWebView(this, getString(2131953753), webUtils.getTrialTrainingUrl(itemId))
+        WebViewActivity.startWebView(this, getString(R.string.hide_details), webUtils.getTrialTrainingUrl(itemId))
     }
 
     private fun showDetailMessage(titleRes: Int) {
@@ -547,7 +547,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             ViewUtils.gone(binding.extraInfoLabel)
             ViewUtils.gone(binding.infoContainer)
             binding.openingHoursToggle.setText(R.string.open_hours)
-            binding.openingHoursToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231099, 0)
+            binding.openingHoursToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_up_small, 0)
         } else {
             ViewUtils.visible(binding.infoContainer)
             if (!getPoi()?.hoursSchedule?.schedule.isNullOrEmpty()) {
@@ -555,7 +555,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                 // updates do not rebuild it.
                 if (scheduleAdapter == null) {
                     scheduleAdapter = RecyclerHelper(
-                        binding.openingHoursList, 2131558477,
+                        binding.openingHoursList, R.layout.item_opening_hours,
                         OpeningHoursAdapter(this, getPoi()?.hoursSchedule?.schedule),
                         false
                     )
@@ -570,7 +570,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             }
             refreshLayout()
             binding.openingHoursToggle.setText(R.string.hide_open_hours)
-            binding.openingHoursToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231094, 0)
+            binding.openingHoursToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_down, 0)
         }
         // The flag flips only after the views are switched, so it always describes the state just
         // shown.
@@ -610,7 +610,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                 // The label is the "today" string only when the found entry's dayIndex equals
                 // today. Otherwise it is that entry's day name, followed by the entry's own text
                 // after the colon.
-                val occurs = if ((day == opening.slotIndex)) getString(2131953706) else getString(opening.slotCount)
+                val occurs = if ((day == opening.slotIndex)) getString(R.string.today) else getString(opening.slotCount)
                 binding.todayHoursText.text = "$occurs: $opening"
             }
         } else {
@@ -655,7 +655,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
                             return
                         }
                         googleMap = map
-                        googleMap!!.setMapStyle(MapStyleOptions.loadRawResourceStyle(this@GymDetailsActivity, 2131886571))
+                        googleMap!!.setMapStyle(MapStyleOptions.loadRawResourceStyle(this@GymDetailsActivity, R.raw.map_style))
                         // The marker needs the map, so it is placed here if updateViews ran before
                         // the map was ready.
                         updateMapMarker()
@@ -686,7 +686,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             if (mapMarker == null) {
                 mapMarker = googleMap!!.addMarker(MarkerOptions()
                         .position(mapLocation!!)
-                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.toBitmap(TintUtils.tintedDrawable(2131231216, 2131099687, this))))
+                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.toBitmap(TintUtils.tintedDrawable(R.drawable.ic_map_marker, R.color.map_marker_tint, this))))
                         .title(itemTitle)
                 )
             }
@@ -901,7 +901,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         if (Flavors.isClubFlavor()) {
             // Icons are cached on first use, so later style changes do not reach them.
             if (cachedIcon == null) {
-                cachedIcon = TintUtils.tintDrawableRes(AppCompatResources.getDrawable(this, 2131231153), R.color.magicline_underline, getBaseContext())
+                cachedIcon = TintUtils.tintDrawableRes(AppCompatResources.getDrawable(this, R.drawable.ic_favorite), R.color.magicline_underline, getBaseContext())
             }
             return cachedIcon
         }
@@ -910,7 +910,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         }
         if (cachedIcon == null) {
             cachedIcon = TintUtils.tint(
-                AppCompatResources.getDrawable(this, 2131231318),
+                AppCompatResources.getDrawable(this, R.drawable.ripple_background),
                 getStyles().getAccentColor()
             )
         }
@@ -920,7 +920,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     override fun getActiveIconDrawable(): Drawable? {
         if (Flavors.isClubFlavor()) {
             if (cachedActiveIcon == null) {
-                cachedActiveIcon = TintUtils.tintDrawableRes(AppCompatResources.getDrawable(this, 2131231153), R.color.magicline_color, getBaseContext())
+                cachedActiveIcon = TintUtils.tintDrawableRes(AppCompatResources.getDrawable(this, R.drawable.ic_favorite), R.color.magicline_color, getBaseContext())
             }
             return cachedActiveIcon
         }
@@ -929,7 +929,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         }
         if (cachedActiveIcon == null) {
             cachedActiveIcon = TintUtils.tint(
-                AppCompatResources.getDrawable(this, 2131231319),
+                AppCompatResources.getDrawable(this, R.drawable.ripple_background_active),
                 getStyles().getAccentColor()
             )
         }
@@ -993,7 +993,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             // A count of 0 leaves out the second line. A null rating hides the view as INVISIBLE,
             // so its space stays, and still sets the text to 0.0.
             val count = if (rating.count == 0) ""
-                else "<br><u>" + Rating.getRatingDescr(rating.count, getString(2131953285), getString(2131953288)) + "</u>"
+                else "<br><u>" + Rating.getRatingDescr(rating.count, getString(R.string.rating_singular), getString(R.string.rating_plural)) + "</u>"
             ratingText = Html.fromHtml("<font color=\"#000000\"><b>" + SpanUtils.formatRating(rating.average.toDouble()) + "</b></font>" + count)
             binding.ratingTextView.text = ratingText
             binding.ratingTextView.visibility = View.VISIBLE
@@ -1091,7 +1091,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // darken the header image with an overlay
-                        val layers = arrayOf(resource, ContextCompat.getDrawable(this@GymDetailsActivity, 2131101035))
+                        val layers = arrayOf(resource, ContextCompat.getDrawable(this@GymDetailsActivity, R.color.image_overlay))
                         val d = LayerDrawable(layers)
                         binding.headerImage.setImageDrawable(d)
                     }
@@ -1133,7 +1133,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         // contentWidth is the screen width minus the action bar size, for example 1080 - 168 = 912
         // px. It must be set before setupTabs, which passes it on.
         headerHeight = Utils.dpToPixels(resources, 32)
-        actionBarSize = Utils.getThemeDimensionPixelSize(this, 2130968581)
+        actionBarSize = Utils.getThemeDimensionPixelSize(this, R.attr.actionBarSize)
         contentWidth = Utils.getScreenWidth(this) - actionBarSize
 
         TouchFeedback.attach(binding.instagramButton, binding.facebookButton, binding.phoneButton, binding.websiteButton)
@@ -1164,7 +1164,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
     }
 
     override fun getBackgroundColorRes(): Int {
-        return 2131100533
+        return R.color.icon_default
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -1191,7 +1191,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
         if (guestPass && trialTrainingEnabled) {
             showInfoPopup(guestView)
         } else if (guestPass) {
-            showDetailMessage(2131952457)
+            showDetailMessage(R.string.show_details)
         } else if (trialTrainingEnabled) {
             showWebsiteFromTrial()
         }

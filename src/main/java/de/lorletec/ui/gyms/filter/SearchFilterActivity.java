@@ -147,7 +147,7 @@ public class SearchFilterActivity extends QueuedEventActivity<ActivitySearchFilt
     private void initPlacesPicker() {
         // The listener writes through the filterModel field, not a captured instance, so after a
         // reset it fills the new model.
-        placesPicker = new PlacesAutocompleteHelper(this, 2131953167,
+        placesPicker = new PlacesAutocompleteHelper(this, R.string.places_hint,
                 binding.autoCompleteTextView, filterModel.placeCity, true, new PlacesAutocompleteHelper.PlacesListener() {
             @Override
             public void onLocation(LatLng location) {

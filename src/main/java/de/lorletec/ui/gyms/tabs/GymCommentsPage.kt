@@ -41,7 +41,7 @@ class GymCommentsPage(
     private val poiId: String,
     private val commentRoot: View,
     private val emojiRoot: ViewGroup
-) : TabViewHolder(2131953342) {
+) : TabViewHolder(R.string.gym_comments_tab) {
 
     private var rating: RatingDetailed? = null
     private var commentsManager: StreamController? = null
