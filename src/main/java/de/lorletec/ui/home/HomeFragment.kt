@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), Refreshable {
         if (settings.getProjectData().enableMagicline()) {
             EditProfileActivity.launch(this, 2) { }
         } else {
-            WebViewActivity.getResultLauncher(this, getString(2131953086), webUtils.getMembershipUrl()) {
+            WebViewActivity.getResultLauncher(this, getString(R.string.membership), webUtils.getMembershipUrl()) {
                 mainActivity?.runProfileJob()
             }
         }

@@ -58,6 +58,7 @@ import app.model3.InvitationStatus;
 import app.prefs.PreferenceStore;
 import app.search2.GlideImageAdapter;
 
+import de.lorletec.R;
 import de.lorletec.core.jobs.vacations.CreateVacationJob;
 import de.lorletec.core.jobs.vacations.CreateVacationResult;
 import de.lorletec.core.jobs.vacations.DeleteVacationJob;
@@ -348,11 +349,11 @@ public class VacationBlock implements TextCallback {
         PopupMenu popup = new PopupMenu(fragment.getContext(), toggleIcon);
         Menu menu = popup.getMenu();
         if (appConfig.getProfileId().equals(vacation.owner)) {
-            menu.add(Menu.NONE, 2131952834, Menu.NONE, 2131952834);
-            menu.add(Menu.NONE, 2131952218, Menu.NONE, 2131952218);
-            menu.add(Menu.NONE, 2131952138, Menu.NONE, 2131952138);
+            menu.add(Menu.NONE, R.string.vacation_video_call, Menu.NONE, R.string.vacation_video_call);
+            menu.add(Menu.NONE, R.string.vacation_edit, Menu.NONE, R.string.vacation_edit);
+            menu.add(Menu.NONE, R.string.vacation_delete, Menu.NONE, R.string.vacation_delete);
         } else {
-            menu.add(Menu.NONE, 2131952683, Menu.NONE, 2131952683);
+            menu.add(Menu.NONE, R.string.vacation_leave, Menu.NONE, R.string.vacation_leave);
         }
 
         popup.setOnMenuItemClickListener(this::onMenuItemClick);
@@ -361,7 +362,7 @@ public class VacationBlock implements TextCallback {
 
     private boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131952218:
+            case R.string.vacation_edit:
                 editing = true;
                 collapsed = false;
                 // Editing works on a copy, so cancelEdit can return to the shown vacation
@@ -369,15 +370,15 @@ public class VacationBlock implements TextCallback {
                 draft = new VacationPost(vacation);
                 refresh();
                 return true;
-            case 2131952138:
-                ConfirmationDialog.showConfirmation(fragment.getContext(), 2131952155, 0,
+            case R.string.vacation_delete:
+                ConfirmationDialog.showConfirmation(fragment.getContext(), R.string.vacation_delete_confirm, 0,
                         new DeleteConfirmListener(this));
                 return true;
-            case 2131952683:
-                ConfirmationDialog.showConfirmation(fragment.getContext(), 2131952684, 0,
+            case R.string.vacation_leave:
+                ConfirmationDialog.showConfirmation(fragment.getContext(), R.string.vacation_leave_confirm, 0,
                         new LeaveConfirmListener(this));
                 return true;
-            case 2131952834:
+            case R.string.vacation_video_call:
                 VideoChat.startWithProfiles(fragment.getActivity(), vacation.title, null,
                         vacation.getAllParticipants());
                 return true;
@@ -436,7 +437,7 @@ public class VacationBlock implements TextCallback {
 
         new ChatActivity.LaunchBuilder(fragment)
                 .withParticipants(vacation.getAllParticipants())
-                .withTitle(vacation.getTitleCompat(resources, 2131952836))
+                .withTitle(vacation.getTitleCompat(resources, R.string.vacation_default_title))
                 .withType(ConversationType.GROUP)
                 .start();
     }
@@ -551,23 +552,23 @@ public class VacationBlock implements TextCallback {
 
             // The button label differs between creating a vacation and updating an existing one.
             if (vacation == null) {
-                saveButton.setText(2131952089);
+                saveButton.setText(R.string.save);
             } else {
-                saveButton.setText(2131953372);
+                saveButton.setText(R.string.save_holiday);
             }
 
-            Spannable editString = StringUtils2.toSpannable(resources.getString(2131952835));
+            Spannable editString = StringUtils2.toSpannable(resources.getString(R.string.vacation_edit_hint));
             headerView.setText(editString);
         } else {
             editGroup.setVisibility(View.GONE);
 
             if (vacation != null) {
-                String title = resources.getString(2131952836);
+                String title = resources.getString(R.string.vacation_default_title);
                 Spannable sub = StringUtils2.toSpannable(vacation.getPoiTitle());
 
                 headerView.setText(StringUtils2.formatSpannable("%s %s", title, sub));
 
-                String countDownText = resources.getString(2131953590);
+                String countDownText = resources.getString(R.string.vacation_countdown);
                 String text = String.format("%s  %s", vacation.title.toUpperCase(), countDownText);
 
                 // Span offsets follow the "%s  %s" layout. With title "Rome" (4) the bold span
@@ -606,10 +607,10 @@ public class VacationBlock implements TextCallback {
 
         if (editing) {
             if (collapsed) {
-                toggleIcon.setImageResource(2131231094);
+                toggleIcon.setImageResource(R.drawable.ic_chevron_down);
                 editGroup.setVisibility(View.GONE);
             } else {
-                toggleIcon.setImageResource(2131231102);
+                toggleIcon.setImageResource(R.drawable.ic_chevron_up);
                 editGroup.setVisibility(View.VISIBLE);
 
                 if (vacation == null) {
@@ -621,15 +622,15 @@ public class VacationBlock implements TextCallback {
             }
         } else if (vacation != null && appConfig.getProfileId().equals(vacation.owner)) {
             // Own vacation
-            toggleIcon.setImageResource(2131231094);
+            toggleIcon.setImageResource(R.drawable.ic_chevron_down);
             // The owner always sees participants, whatever `collapsed` holds.
             headerView.setBackgroundDrawable(null);
             updateParticipants();
         } else if (collapsed) {
-            toggleIcon.setImageResource(2131231094);
+            toggleIcon.setImageResource(R.drawable.ic_chevron_down);
             participantsGroup.setVisibility(View.GONE);
         } else {
-            toggleIcon.setImageResource(2131231102);
+            toggleIcon.setImageResource(R.drawable.ic_chevron_up);
             updateParticipants();
         }
     }
@@ -643,39 +644,39 @@ public class VacationBlock implements TextCallback {
             return;
         }
 
-        container = root.findViewById(2131363220);
+        container = root.findViewById(R.id.container);
 
-        toggleIcon = root.findViewById(2131363225);
+        toggleIcon = root.findViewById(R.id.toggleIcon);
 
-        chatIcon = root.findViewById(2131363221);
+        chatIcon = root.findViewById(R.id.chatIcon);
 
-        startDateView = root.findViewById(2131363224);
-        headerView = root.findViewById(2131363230);
+        startDateView = root.findViewById(R.id.startDateView);
+        headerView = root.findViewById(R.id.headerView2);
 
-        poiView = root.findViewById(2131363232);
-        endDateView = root.findViewById(2131363233);
-        participantsView = root.findViewById(2131363226);
+        poiView = root.findViewById(R.id.poiView);
+        endDateView = root.findViewById(R.id.endDateView);
+        participantsView = root.findViewById(R.id.participantsView);
 
-        titleInput = root.findViewById(2131363244);
+        titleInput = root.findViewById(R.id.titleInput);
 
-        saveButton = root.findViewById(2131363222);
-        cancelButton = root.findViewById(2131363219);
+        saveButton = root.findViewById(R.id.saveButton);
+        cancelButton = root.findViewById(R.id.cancelButton);
 
-        titleText = root.findViewById(2131363231);
+        titleText = root.findViewById(R.id.titleText3);
 
-        daysView = root.findViewById(2131363234);
-        hoursView = root.findViewById(2131363239);
-        minutesView = root.findViewById(2131363242);
+        daysView = root.findViewById(R.id.daysView);
+        hoursView = root.findViewById(R.id.hoursView);
+        minutesView = root.findViewById(R.id.minutesView);
 
-        dateLabel = root.findViewById(2131363235);
-        timeLabel = root.findViewById(2131363240);
+        dateLabel = root.findViewById(R.id.dateLabel);
+        timeLabel = root.findViewById(R.id.timeLabel);
 
-        participantsHeader = root.findViewById(2131363238);
-        participantsLabel = root.findViewById(2131363227);
-        participantsList = root.findViewById(2131363229);
+        participantsHeader = root.findViewById(R.id.participantsHeader);
+        participantsLabel = root.findViewById(R.id.participantsLabel);
+        participantsList = root.findViewById(R.id.participantsList);
 
-        editGroup = root.findViewById(2131363223);
-        participantsGroup = root.findViewById(2131363228);
+        editGroup = root.findViewById(R.id.editGroup);
+        participantsGroup = root.findViewById(R.id.participantsGroup);
 
         titleInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -734,11 +735,11 @@ public class VacationBlock implements TextCallback {
 
         if (EmptyUtils.isEmptyString(draft.id)) {
             if (EmptyUtils.isEmptyDate(draft.trip_start)) {
-                Toast.makeText(fragment.getContext(), 2131953188, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), R.string.vacation_start_missing, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (EmptyUtils.isEmptyCollection(draft.participants)) {
-                Toast.makeText(fragment.getContext(), 2131953189, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), R.string.vacation_participants_missing, Toast.LENGTH_SHORT).show();
                 return;
             }
 

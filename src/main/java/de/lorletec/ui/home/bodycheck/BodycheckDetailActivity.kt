@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import adapters2.RecyclerAdapterController
 import app.profile.stream.StreamCallbacks
 import androidx.activity.result.ActivityResultCaller
+import de.lorletec.R
 import de.lorletec.core.jobs.profile.BodycheckJob
 import de.lorletec.databinding.ActivityBodycheckDetailBinding
 import de.lorletec.ui.base.QueuedEventActivity
@@ -94,7 +95,7 @@ class BodycheckDetailActivity : QueuedEventActivity<ActivityBodycheckDetailBindi
         binding.actionButton.setOnClickListener {
             refreshList()
         }
-        ToolbarController.attachToolbar(this, configuration, 2131952365)
+        ToolbarController.attachToolbar(this, configuration, R.string.bodycheck_title)
         // This defaults to false when the activity is launched without the extra.
         allowAirebuild = intent.getBooleanExtra(EXTRA_ALLOW_AIREBUILD, false)
 

@@ -39,6 +39,7 @@ import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.view.View;
 
+import de.lorletec.R;
 import de.lorletec.api.model.StreamItemType;
 import de.lorletec.api.modelnoproguard.activity.LabeledValue;
 import de.lorletec.api.modelnoproguard.activity.ShowTargetObject;
@@ -266,10 +267,10 @@ public class StreamItem implements ListItem {
         if (ActivityType.SHARE.equals(type)) {
             if (mTarget instanceof News) {
                 this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
-                    .append(dateAdapter.getString(2131953465));
+                    .append(dateAdapter.getString(R.string.feed_news));
             } else if (mTarget instanceof BodyAnalysis) {
                 this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
-                    .append(dateAdapter.getString(2131953463));
+                    .append(dateAdapter.getString(R.string.feed_body_analysis));
             }
         }
         this.isComment = isComment;
@@ -531,14 +532,14 @@ public class StreamItem implements ListItem {
      * and are lowercased with the default locale.
      */
     public static void init(final Resources r) {
-        commentStr = " " + r.getString(2131952018).toLowerCase();
-        commentsStr = " " + r.getString(2131952020).toLowerCase();
-        shareStr = " " + r.getString(2131953449).toLowerCase();
-        sharesStr = " " + r.getString(2131953468).toLowerCase();
+        commentStr = " " + r.getString(R.string.comment).toLowerCase();
+        commentsStr = " " + r.getString(R.string.comments).toLowerCase();
+        shareStr = " " + r.getString(R.string.share).toLowerCase();
+        sharesStr = " " + r.getString(R.string.shares).toLowerCase();
 
-        usernameTextColor = r.getColor(2131099871);
-        clickableColor = r.getColor(2131099869);
-        clickedBgColor = r.getColor(2131099870);
+        usernameTextColor = r.getColor(R.color.username_text);
+        clickableColor = r.getColor(R.color.link_text);
+        clickedBgColor = r.getColor(R.color.link_pressed_background);
     }
 
     /**
@@ -554,8 +555,8 @@ public class StreamItem implements ListItem {
         imageSizes.dimensions = ImageUtils.createScaledConfig(span);
         // Right width is the screen width minus 36 dp in pixels minus the index size, for example
         // 1080 - 108 - 120 = 852.
-        imageSizes.right = new Dimensions(span - AndroidUtils.dpToPixels(r, 36) - AndroidUtils.getDimensionPixelSize(r, 2131165468), AndroidUtils.getDimensionPixelSize(r, 2131165469));
-        imageSizes.index = AndroidUtils.getDimensionPixelSize(r, 2131165468);
+        imageSizes.right = new Dimensions(span - AndroidUtils.dpToPixels(r, 36) - AndroidUtils.getDimensionPixelSize(r, R.dimen.grid_spacing), AndroidUtils.getDimensionPixelSize(r, R.dimen.stream_side_image_height));
+        imageSizes.index = AndroidUtils.getDimensionPixelSize(r, R.dimen.grid_spacing);
         return imageSizes;
     }
 
@@ -565,8 +566,8 @@ public class StreamItem implements ListItem {
     public static String getDurationStr(final long wDurSec, final Resources resources) {
 
         try {
-            String sMin = resources.getString(2131952517);
-            String sHour = resources.getString(2131952862);
+            String sMin = resources.getString(R.string.minutes_short_unit);
+            String sHour = resources.getString(R.string.hours_short);
             return TimeUtils.formatDurationMinutes(TimeUnit.SECONDS.toMinutes(wDurSec), sMin, sHour);
         } catch (Throwable t) {
             return "";
@@ -581,8 +582,8 @@ public class StreamItem implements ListItem {
 
         try {
             long d = Long.parseLong(wDurSec);
-            String sMin = activityAdapter.getString(2131952517);
-            String sHour = activityAdapter.getString(2131952862);
+            String sMin = activityAdapter.getString(R.string.minutes_short_unit);
+            String sHour = activityAdapter.getString(R.string.hours_short);
             return TimeUtils.formatDurationMinutes(TimeUnit.SECONDS.toMinutes(d), sMin, sHour);
         } catch (Throwable t) {
             return wDurSec;
@@ -983,16 +984,16 @@ public class StreamItem implements ListItem {
                 if ((ua instanceof Poi || ua instanceof News) && source.getMedia() != null) {
                     // This replaces the template chosen in composeSummary. Parameters added by the
                     // earlier cases stay in the list.
-                    summaryTemplate = getPersonalText(isProfile, dateAdapter, 2131951693, 2131951691);
+                    summaryTemplate = getPersonalText(isProfile, dateAdapter, R.string.feed_media_personal, R.string.feed_media);
                     if (source.getMedia().getVideo() != null) {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, 2131951694, 2131953821)));
+                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_video_personal, R.string.feed_video)));
                     } else {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, 2131951692, 2131953153)));
+                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
                     }
                 } else {
                     if (ua != null) {
                         if (ua instanceof Album) {
-                            summaryTemplate = getPersonalText(isProfile, dateAdapter, 2131951664, 2131951663);
+                            summaryTemplate = getPersonalText(isProfile, dateAdapter, R.string.feed_album_personal, R.string.feed_album);
                         }
                         summaryParams.add(StringUtils2.createSpan(getActivityTitle(ua, true),
                             getClickableSpan(clickableColor, clickedBgColor, ua)));
@@ -1004,12 +1005,12 @@ public class StreamItem implements ListItem {
                 ua = source.getTarget();
                 if ((ua instanceof Media)) {
                     if (((Media) ua).getMediaType().equals(MediaType.IMAGE.mediaType)) {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, 2131951692, 2131953153)));
+                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
                     } else {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, 2131951694, 2131953821)));
+                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_video_personal, R.string.feed_video)));
                     }
                 } else {
-                    summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, 2131951692, 2131953153)));
+                    summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
                 }
             case ALBUM:
                 ua = source.getTarget();
@@ -1387,15 +1388,15 @@ public class StreamItem implements ListItem {
         if (mTarget instanceof UserActivity) {
             this.categorySpanned = getCategorySpanned((UserActivity) mTarget, adapter);
         } else if (mTarget instanceof de.lorletec.core.model.base.BaseTitleMediaModel) {
-            this.categorySpanned = StringUtils2.colorText(((de.lorletec.core.model.base.BaseTitleMediaModel) mTarget).getTitle(), adapter.getColor(2131100557));
+            this.categorySpanned = StringUtils2.colorText(((de.lorletec.core.model.base.BaseTitleMediaModel) mTarget).getTitle(), adapter.getColor(R.color.stream_category));
         }
 
         if (mTarget instanceof News) {
             this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
-                .append(adapter.getString(2131953465));
+                .append(adapter.getString(R.string.feed_news));
         } else if (mTarget instanceof BodyAnalysis) {
             this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
-                .append(adapter.getString(2131953463));
+                .append(adapter.getString(R.string.feed_body_analysis));
         } else {
             this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName));
         }
@@ -1529,13 +1530,13 @@ public class StreamItem implements ListItem {
         SpannableStringBuilder nutritionShortDesc = new SpannableStringBuilder();
         if (nutritionCategory != null && dateAdapter != null) {
             final String nutritionCategoryTitle = dateAdapter.getString(nutritionCategory.title);
-            int color = dateAdapter.getColor(2131100557);
+            int color = dateAdapter.getColor(R.color.stream_category);
             final SpannableString spannableString = StringUtils2.colorText(nutritionCategoryTitle, color);
             nutritionShortDesc.append(spannableString);
         }
 
         if (nutritionStyle != null && dateAdapter != null) {
-            int color = dateAdapter.getColor(2131100557);
+            int color = dateAdapter.getColor(R.color.stream_category);
             if (nutritionShortDesc.length() > 0) {
                 nutritionShortDesc.append(StringUtils2.colorText(" | ", color));
             }
@@ -1550,13 +1551,13 @@ public class StreamItem implements ListItem {
         SpannableStringBuilder workoutShortDesc = new SpannableStringBuilder();
         if (workoutCategory != null) {
             final String workoutCategoryTitle = dateAdapter.getString(workoutCategory.title);
-            int color = dateAdapter.getColor(2131100557);
+            int color = dateAdapter.getColor(R.color.stream_category);
             final SpannableString spannableString = StringUtils2.colorText(workoutCategoryTitle, color);
             workoutShortDesc.append(spannableString);
         }
 
         if (workoutLevel != null) {
-            int color = dateAdapter.getColor(2131100557);
+            int color = dateAdapter.getColor(R.color.stream_category);
             if (workoutShortDesc.length() > 0) {
                 workoutShortDesc.append(StringUtils2.colorText(" | ", color));
             }
@@ -1594,7 +1595,7 @@ public class StreamItem implements ListItem {
             if (dateAdapter == null) {
                 item.append(String.format("%.0f Kcal", calories));
             } else {
-                item.append(String.format("%.0f %s", calories, dateAdapter.getString(2131952649)));
+                item.append(String.format("%.0f %s", calories, dateAdapter.getString(R.string.kcal)));
             }
         }
 
