@@ -129,7 +129,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
         }
 
         if (BaseApp.isFitnessVariant()) {
-            setTitle(2131952630);
+            setTitle(R.string.title_vacation);
         }
 
         isEventBusDisabled = false;
@@ -175,7 +175,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131689480, menu);
+        inflater.inflate(R.menu.menu_vacation_edit, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -274,7 +274,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        ViewUtils.tintMenu(menu, 2131100563, this);
+        ViewUtils.tintMenu(menu, R.color.colorAccent, this);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -441,7 +441,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
                     // msg stays 0 outside the fitness variant.
                     int msg = 0;
                     if (BaseApp.isFitnessVariant()) {
-                        msg = 2131951768;
+                        msg = R.string.vacation_info_fitness;
                     }
 
                     ConfirmationDialog.showConfirmation(EditVacationActivity.this, msg, 0, new ConfirmationDialog.ConfirmationCallback() {
@@ -479,7 +479,7 @@ public class EditVacationActivity extends QueuedEventActivity<ActivityAddToVacat
 
     private void setupSearch() {
         EditTextIconHelper etih = new EditTextIconHelper(binding.searchInput,
-                0, 2131231111, 2131100952);
+                0, R.drawable.ic_search, R.color.dialog_item_icon);
         etih.setOnClickListener(this::clearSearch);
         etih.setTextListener(this::onSearchText);
         // Only the username and the media.thumb fields are requested.

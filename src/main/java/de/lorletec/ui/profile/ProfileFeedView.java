@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
 
+import de.lorletec.R;
 import de.lorletec.common.views.viewpager2.TabLayoutAuto;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.db.model.UserProfileAppearanceData;
@@ -280,12 +281,12 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
         // userId already follows it.
         if (!isOwnProfile) {
             if (BaseProfileActivity.containsFollower(this.userProfile, this.userId)) {
-                this.followButton.setText(2131953769);
+                this.followButton.setText(R.string.unfollow);
             } else {
-                this.followButton.setText(2131952368);
+                this.followButton.setText(R.string.follow);
             }
         } else {
-            this.followButton.setText(2131952970);
+            this.followButton.setText(R.string.following);
         }
         // followingCountView opens the followers and followerCountView the followed profiles
         // (onAction1Action, onAction2Action), so each shows the count of the list it opens.
@@ -394,32 +395,32 @@ public class ProfileFeedView implements StreamFragment.EmptyModeListener {
     }
 
     protected void bindViews(View root) {
-        this.headerContainer = (ViewGroup) root.findViewById(2131362720);
-        this.avatarView = (ImageView) root.findViewById(2131362002);
-        this.statsContainer = (ViewGroup) root.findViewById(2131363372);
-        this.titleView = (TextView) root.findViewById(2131363378);
-        this.subtitleView = (TextView) root.findViewById(2131363373);
-        this.verifiedView = (ImageView) root.findViewById(2131363377);
-        this.bioView = (TextView) root.findViewById(2131363151);
-        this.followerCountView = (TextView) root.findViewById(2131362568);
-        this.followingCountView = (TextView) root.findViewById(2131362566);
-        this.secondFollowerCountView = (TextView) root.findViewById(2131363338);
-        this.appointmentCountView = (TextView) root.findViewById(2131364025);
-        this.infoView = (TextView) root.findViewById(2131363412);
-        this.tabLayout = (TabLayoutAuto) root.findViewById(2131361957);
-        this.followButton = (AppCompatButton) root.findViewById(2131363150);
-        this.actionView = root.findViewById(2131362444);
-        this.actionButtonsContainer = root.findViewById(2131363409);
-        this.actionButton = (MaterialButton) root.findViewById(2131363408);
-        this.actionButtonTwo = (MaterialButton) root.findViewById(2131363406);
-        this.actionButtonThree = (MaterialButton) root.findViewById(2131363411);
-        this.actionButtonFour = (MaterialButton) root.findViewById(2131363404);
-        this.actionButtonFive = (MaterialButton) root.findViewById(2131363405);
-        this.badgeContainer = (ViewGroup) root.findViewById(2131362280);
-        this.followerDetailView = (TextView) root.findViewById(2131362569);
-        this.followingDetailView = (TextView) root.findViewById(2131362567);
-        this.secondFollowerDetailView = (TextView) root.findViewById(2131363343);
-        this.appointmentDetailView = (TextView) root.findViewById(2131364032);
+        this.headerContainer = (ViewGroup) root.findViewById(R.id.headerContainer);
+        this.avatarView = (ImageView) root.findViewById(R.id.avatarView);
+        this.statsContainer = (ViewGroup) root.findViewById(R.id.statsContainer);
+        this.titleView = (TextView) root.findViewById(R.id.fourthCompatTextView);
+        this.subtitleView = (TextView) root.findViewById(R.id.thirdCompatTextView);
+        this.verifiedView = (ImageView) root.findViewById(R.id.verifiedView);
+        this.bioView = (TextView) root.findViewById(R.id.bioView);
+        this.followerCountView = (TextView) root.findViewById(R.id.followerCountView);
+        this.followingCountView = (TextView) root.findViewById(R.id.followingCountView);
+        this.secondFollowerCountView = (TextView) root.findViewById(R.id.secondFollowerCountView);
+        this.appointmentCountView = (TextView) root.findViewById(R.id.appointmentCountView);
+        this.infoView = (TextView) root.findViewById(R.id.infoView);
+        this.tabLayout = (TabLayoutAuto) root.findViewById(R.id.tabLayout);
+        this.followButton = (AppCompatButton) root.findViewById(R.id.followButton);
+        this.actionView = root.findViewById(R.id.actionView);
+        this.actionButtonsContainer = root.findViewById(R.id.actionButtonsContainer);
+        this.actionButton = (MaterialButton) root.findViewById(R.id.sixthButton);
+        this.actionButtonTwo = (MaterialButton) root.findViewById(R.id.actionButtonTwo);
+        this.actionButtonThree = (MaterialButton) root.findViewById(R.id.actionButtonThree);
+        this.actionButtonFour = (MaterialButton) root.findViewById(R.id.actionButtonFour);
+        this.actionButtonFive = (MaterialButton) root.findViewById(R.id.actionButtonFive);
+        this.badgeContainer = (ViewGroup) root.findViewById(R.id.rootLayout);
+        this.followerDetailView = (TextView) root.findViewById(R.id.followerDetailView);
+        this.followingDetailView = (TextView) root.findViewById(R.id.followingDetailView);
+        this.secondFollowerDetailView = (TextView) root.findViewById(R.id.secondFollowerDetailView);
+        this.appointmentDetailView = (TextView) root.findViewById(R.id.appointmentDetailView);
         // Every view above without a null check is dereferenced here, so the layout must contain
         // them. findViewById returns null for missing ids.
         this.avatarView.setOnClickListener(view1 -> onHomeClick(view1));

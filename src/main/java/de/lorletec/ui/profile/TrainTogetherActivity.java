@@ -214,7 +214,7 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
     private void showReportDialog() {
         String username = profile.getUsername();
         // The username is appended in bold to the dialog message.
-        SpannableStringBuilder sb = StringUtils2.concatSpannable(getString(2131953721), StringUtils2.boldText
+        SpannableStringBuilder sb = StringUtils2.concatSpannable(getString(R.string.train_together_with), StringUtils2.boldText
             (username));
         ConfirmationDialog.showDialog(this, getString(R.string.end_connection), sb,
             getString(R.string.continue_), getString(R.string.cancel), new TrainTogetherDialogListener(this), null);

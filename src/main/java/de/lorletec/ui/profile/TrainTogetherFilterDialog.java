@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.api.model.TitleValue;
+import de.lorletec.R;
 import de.lorletec.common.places.PlacesAutocompleteHelper;
 import de.lorletec.databinding.TrainTogetherFilterDialogBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
@@ -200,7 +201,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
             }
         });
         // The initial text comes from filter.city, so filter must already be set in onCreate.
-        this.cityAutocomplete = new PlacesAutocompleteHelper(getContext(), 2131953167, binding.interestAc, filter.city, false, new PlacesAutocompleteHelper.PlacesListener() {
+        this.cityAutocomplete = new PlacesAutocompleteHelper(getContext(), R.string.places_hint, binding.interestAc, filter.city, false, new PlacesAutocompleteHelper.PlacesListener() {
 
             @Override
             public void onAddress(String city, String cityFull, String address) {
@@ -212,7 +213,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
     }
 
     private void setupGenderSpinner() {
-        String allLabel = getString(2131951758);
+        String allLabel = getString(R.string.all);
         // The order matters: index 0 is the "all" entry that resetFilter selects.
         ArrayList<String> genderList = new ArrayList<>();
         genderList.add(allLabel);
@@ -321,9 +322,9 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateHeader();
-        int contentColor = ContextCompat.getColor(getContext(), 2131099758);
+        int contentColor = ContextCompat.getColor(getContext(), R.color.icon_inactive);
         // The same icon and color are passed to the city, studio and sport fields.
-        Drawable iconTemplate = AppCompatResources.getDrawable(getContext(), 2131231111);
+        Drawable iconTemplate = AppCompatResources.getDrawable(getContext(), R.drawable.ic_search);
         setupCityField(iconTemplate, contentColor);
         setupStudioField(iconTemplate, contentColor);
         setupGenderSpinner();

@@ -86,23 +86,23 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
     private String unit;
 
     public BodyscanListAdapter(Context ctx, StreamCallbacks listener) {
-        super(2131558895);
+        super(R.layout.item_bodyscan);
 
         this.listener = listener;
         mode = 0;
 
         // The nine colors and the unit are resolved once, from the context given here. Every view
         // holder reuses them.
-        this.colorOne = ContextCompat.getColor(ctx, 2131099723);
-        this.colorTwo = ContextCompat.getColor(ctx, 2131099724);
-        this.colorThree = ContextCompat.getColor(ctx, 2131099725);
-        this.colorFour = ContextCompat.getColor(ctx, 2131099710);
-        this.colorFive = ContextCompat.getColor(ctx, 2131099711);
-        this.colorSix = ContextCompat.getColor(ctx, 2131099712);
-        this.colorSeven = ContextCompat.getColor(ctx, 2131099713);
-        this.colorEight = ContextCompat.getColor(ctx, 2131099714);
-        this.colorNine = ContextCompat.getColor(ctx, 2131099715);
-        unit = ctx.getResources().getString(2131952659);
+        this.colorOne = ContextCompat.getColor(ctx, R.color.bodyscan_color_1);
+        this.colorTwo = ContextCompat.getColor(ctx, R.color.bodyscan_color_2);
+        this.colorThree = ContextCompat.getColor(ctx, R.color.bodyscan_color_3);
+        this.colorFour = ContextCompat.getColor(ctx, R.color.bodyscan_color_4);
+        this.colorFive = ContextCompat.getColor(ctx, R.color.bodyscan_color_5);
+        this.colorSix = ContextCompat.getColor(ctx, R.color.bodyscan_color_6);
+        this.colorSeven = ContextCompat.getColor(ctx, R.color.bodyscan_color_7);
+        this.colorEight = ContextCompat.getColor(ctx, R.color.bodyscan_color_8);
+        this.colorNine = ContextCompat.getColor(ctx, R.color.bodyscan_color_9);
+        unit = ctx.getResources().getString(R.string.unit_kg);
 
 
     }
@@ -158,11 +158,11 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
     public RecyclerAdapterController.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 2:
-                return new BodyscanIqBodyViewHolder(parent, 2131558897);
+                return new BodyscanIqBodyViewHolder(parent, R.layout.item_bodyscan_iq_body);
             case 6:
-                return new BodyCheckHistoryViewHolder(parent, 2131558898);
+                return new BodyCheckHistoryViewHolder(parent, R.layout.item_bodycheck_history);
             case 7:
-                return new BodyCheckBarsViewHolder(parent, 2131558896);
+                return new BodyCheckBarsViewHolder(parent, R.layout.item_bodycheck_bars);
             default:
                 return new BodyscanIqViewHolder(parent, layoutId);
         }
@@ -266,9 +266,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
         @Keep
         public BodyscanIqViewHolder(ViewGroup parent, int res) {
             super(parent, res);
-            title = (TextView) itemView.findViewById(2131363263);
+            title = (TextView) itemView.findViewById(R.id.title2);
             icon = (AppCompatImageView) itemView.findViewById(R.id.tag_img);
-            pieChart = (PieChart) itemView.findViewById(2131363253);
+            pieChart = (PieChart) itemView.findViewById(R.id.pieChart);
             barProgress = (BarProgressLayout) itemView.findViewById(R.id.barProgress);
             text1 = (TextView) itemView.findViewById(R.id.value_1);
             text2 = (TextView) itemView.findViewById(R.id.value_2);
@@ -356,12 +356,12 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          * the same color.
          */
         private void bindVisceralFat() {
-            title.setText(2131952332);
-            label = itemView.getContext().getString(2131951866);
+            title.setText(R.string.bodyscan_visceral_fat);
+            label = itemView.getContext().getString(R.string.bodyscan_label_fat);
             int colorRes = 0;
             Drawable d;
 
-            tintIcon1.setText(2131953834);
+            tintIcon1.setText(R.string.visceral_fat_level);
             tintIcon1.setTypeface(Typeface.DEFAULT);
             text1.setTypeface(Typeface.DEFAULT);
 
@@ -370,36 +370,36 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
             if (current.isManualData) {
                 showViews(icon);
                 hideViews(pieChart, barProgress, text2, text3, text4, text5, text6, text7, text8, text9, tintIcon2, tintIcon3, tintIcon4, tintIcon5, tintIcon6, tintIcon7, tintIcon8, tintIcon9);
-                colorRes = ContextCompat.getColor(tintIcon1.getContext(), 2131099719);
+                colorRes = ContextCompat.getColor(tintIcon1.getContext(), R.color.bodyscan_block_3);
             } else {
                 showViews(barProgress, icon);
                 hideViews(pieChart, text2, text3, text4, text5, text6, text7, text8, text9, tintIcon2, tintIcon3, tintIcon4, tintIcon5, tintIcon6, tintIcon7, tintIcon8, tintIcon9);
                 barProgress.setSelectedBarIndex(current.visceralFatBlockIndex);
-                colorRes = ContextCompat.getColor(tintIcon1.getContext(), 2131099716);
+                colorRes = ContextCompat.getColor(tintIcon1.getContext(), R.color.bodyscan_block_0);
 
                 // Only indexes 1 to 5 pick their own color. 0 and any value outside 1 to 5 keep
                 // the color set just above.
                 switch (current.visceralFatBlockIndex) {
                     case 1:
-                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), 2131099717);
+                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), R.color.bodyscan_block_1);
                         break;
                     case 2:
-                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), 2131099718);
+                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), R.color.bodyscan_block_2);
                         break;
                     case 3:
-                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), 2131099719);
+                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), R.color.bodyscan_block_3);
                         break;
                     case 4:
-                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), 2131099720);
+                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), R.color.bodyscan_block_4);
                         break;
                     case 5:
-                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), 2131099721);
+                        colorRes = ContextCompat.getColor(tintIcon1.getContext(), R.color.bodyscan_block_5);
                         break;
                 }
             }
 
 
-            d = new BodyDrawable(tintIcon1.getContext(), 2131231188);
+            d = new BodyDrawable(tintIcon1.getContext(), R.drawable.body_fat);
             BodyPart tag = ((BodyDrawable) d).findPart("fat");
             tag.setColor(colorRes);
             icon.setImageDrawable(d);
@@ -417,11 +417,11 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          * the marker order must match.
          */
         private void bindFat() {
-            title.setText(2131952334);
-            label = itemView.getContext().getString(2131951866);
-            tintIcon1.setText(2131952279);
-            tintIcon2.setText(2131952335);
-            tintIcon3.setText(2131952291);
+            title.setText(R.string.bodyscan_fat);
+            label = itemView.getContext().getString(R.string.bodyscan_label_fat);
+            tintIcon1.setText(R.string.fat_essential);
+            tintIcon2.setText(R.string.fat_reserve);
+            tintIcon3.setText(R.string.fat_excessive);
 
             showViews(pieChart, text1, text2, text3, tintIcon1, tintIcon2, tintIcon3, barProgress);
 
@@ -467,8 +467,8 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          * center.
          */
         private void bindMuscle() {
-            title.setText(2131952953);
-            label = itemView.getContext().getString(2131951868);
+            title.setText(R.string.bodyscan_muscle);
+            label = itemView.getContext().getString(R.string.bodyscan_label_muscle);
             ArrayList<PieEntry> entries;
             ArrayList<Integer> colors;
 
@@ -482,8 +482,8 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                 hideViews(icon, barProgress, text1, text2, text3, text4, text5, text6, text7, text8, text9, tintIcon1, tintIcon2, tintIcon3, tintIcon4, tintIcon5, tintIcon6, tintIcon7, tintIcon8, tintIcon9);
 
             } else {
-                tintIcon1.setText(2131952956);
-                tintIcon2.setText(2131952958);
+                tintIcon1.setText(R.string.muscle_protein);
+                tintIcon2.setText(R.string.muscle_water);
 
                 showViews(pieChart, text1, text2, tintIcon1, tintIcon2, barProgress);
                 hideViews(icon, text3, text4, text5, text6, text7, text8, text9, tintIcon3, tintIcon4, tintIcon5, tintIcon6, tintIcon7, tintIcon8, tintIcon9);
@@ -515,18 +515,18 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          * Overview section. Nine value rows, a six-slice pie and weight in the center.
          */
         private void bindOverview() {
-            title.setText(2131953103);
-            label = itemView.getContext().getString(2131951869);
+            title.setText(R.string.bodyscan_overview);
+            label = itemView.getContext().getString(R.string.bodyscan_label_overview);
 
-            tintIcon1.setText(2131951838);
-            tintIcon2.setText(2131952333);
-            tintIcon3.setText(2131953855);
-            tintIcon4.setText(2131952956);
-            tintIcon5.setText(2131953118);
-            tintIcon6.setText(2131952334);
-            tintIcon7.setText(2131952279);
-            tintIcon8.setText(2131952335);
-            tintIcon9.setText(2131952291);
+            tintIcon1.setText(R.string.bmi);
+            tintIcon2.setText(R.string.body_fat_percent);
+            tintIcon3.setText(R.string.bodyscan_water);
+            tintIcon4.setText(R.string.muscle_protein);
+            tintIcon5.setText(R.string.minerals);
+            tintIcon6.setText(R.string.bodyscan_fat);
+            tintIcon7.setText(R.string.fat_essential);
+            tintIcon8.setText(R.string.fat_reserve);
+            tintIcon9.setText(R.string.fat_excessive);
 
             showViews(pieChart, text1, text2, text3, text4, text5, text6, text7, text8, text9, tintIcon1, tintIcon2, tintIcon3, tintIcon4, tintIcon5, tintIcon6, tintIcon7, tintIcon8, tintIcon9);
             hideViews(icon, barProgress);
@@ -590,8 +590,8 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          * two slices and water in the center.
          */
         private void bindWater() {
-            title.setText(2131953855);
-            label = itemView.getContext().getString(2131951871);
+            title.setText(R.string.bodyscan_water);
+            label = itemView.getContext().getString(R.string.bodyscan_label_water);
             ArrayList<PieEntry> entries;
             ArrayList<Integer> colors;
             if (current.isManualData) {
@@ -601,8 +601,8 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                 colors = new ArrayList<>(1);
                 colors.add(colorTwo);
             } else {
-                tintIcon1.setText(2131952544);
-                tintIcon2.setText(2131952216);
+                tintIcon1.setText(R.string.water_intracellular);
+                tintIcon2.setText(R.string.water_extracellular);
                 showViews(pieChart, text1, text2, tintIcon1, tintIcon2, barProgress);
                 hideViews(icon, text3, text4, text5, text6, text7, text8, text9, tintIcon3, tintIcon4, tintIcon5, tintIcon6, tintIcon7, tintIcon8, tintIcon9);
 
@@ -752,7 +752,7 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
          */
         private void notifyListener() {
             if (listener != null) {
-                listener.onStreamAction(title.getText().toString(), itemView.getContext().getString(2131951867), null);
+                listener.onStreamAction(title.getText().toString(), itemView.getContext().getString(R.string.bodyscan_label_segment), null);
             }
         }
 
@@ -763,7 +763,7 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
         @Override
         public void bindValue(BodyScanParsed data) {
             Context ctx = torsoValue.getContext();
-            BodyDrawable d = new BodyDrawable(ctx, 2131231186);
+            BodyDrawable d = new BodyDrawable(ctx, R.drawable.body_muscles);
             BodyPart torso = d.findPart("torso");
             BodyPart lArm = d.findPart("left_arm");
             BodyPart rArm = d.findPart("right_arm");
@@ -771,7 +771,7 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
             BodyPart rLeg = d.findPart("right_leg");
 
             if (current.isManualData) {
-                int color = ContextCompat.getColor(ctx, 2131099719);
+                int color = ContextCompat.getColor(ctx, R.color.bodyscan_block_3);
                 torso.setColor(color);
                 lArm.setColor(color);
                 rArm.setColor(color);
@@ -781,12 +781,12 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                 // Six colors, indexed by the muscle block index. Each limb index must be 0 to 5,
                 // or colors.get throws IndexOutOfBoundsException.
                 ArrayList<Integer> colors = new ArrayList<>(6);
-                colors.add(ContextCompat.getColor(ctx, 2131099716));
-                colors.add(ContextCompat.getColor(ctx, 2131099717));
-                colors.add(ContextCompat.getColor(ctx, 2131099718));
-                colors.add(ContextCompat.getColor(ctx, 2131099719));
-                colors.add(ContextCompat.getColor(ctx, 2131099720));
-                colors.add(ContextCompat.getColor(ctx, 2131099721));
+                colors.add(ContextCompat.getColor(ctx, R.color.bodyscan_block_0));
+                colors.add(ContextCompat.getColor(ctx, R.color.bodyscan_block_1));
+                colors.add(ContextCompat.getColor(ctx, R.color.bodyscan_block_2));
+                colors.add(ContextCompat.getColor(ctx, R.color.bodyscan_block_3));
+                colors.add(ContextCompat.getColor(ctx, R.color.bodyscan_block_4));
+                colors.add(ContextCompat.getColor(ctx, R.color.bodyscan_block_5));
                 torso.setColor(colors.get(current.trunkMusclesIndex));
                 lArm.setColor(colors.get(current.leftArmMusclesIndex));
                 rArm.setColor(colors.get(current.rightArmMusclesIndex));
@@ -966,9 +966,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
 
             switch (pos) {
                 case 0://WATER
-                    title.setText(2131953855);
-                    label = this.itemView.getContext().getString(2131951871);
-                    setLabelTexts(2131953855, 2131952544, 2131952216, 0, 0);
+                    title.setText(R.string.bodyscan_water);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_water);
+                    setLabelTexts(R.string.bodyscan_water, R.string.water_intracellular, R.string.water_extracellular, 0, 0);
                     // The unit goes to values 2 to 5. value1 always uses the adapter's unit, so in
                     // the overview row weight gets the adapter unit and the rest get "%".
                     setValueTexts(data.water, data.waterIcw, unit, data.waterEcw, 0.f, 0.f);
@@ -985,9 +985,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     }
                     break;
                 case 1://MUSCLES
-                    title.setText(2131952953);
-                    label = this.itemView.getContext().getString(2131951868);
-                    setLabelTexts(2131952953, 2131952956, 2131952958, 0, 0);
+                    title.setText(R.string.bodyscan_muscle);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_muscle);
+                    setLabelTexts(R.string.bodyscan_muscle, R.string.muscle_protein, R.string.muscle_water, 0, 0);
                     setValueTexts(data.muscle_mass, data.muscle_protein, unit, data.muscle_water, 0.f, 0.f);
                     if (updateChart) {
                         setChartData(2, new ValueSource() {
@@ -1002,9 +1002,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     }
                     break;
                 case 2://FAT
-                    title.setText(2131952334);
-                    label = this.itemView.getContext().getString(2131951866);
-                    setLabelTexts(2131952334, 2131952279, 2131952335, 2131952291, 0);
+                    title.setText(R.string.bodyscan_fat);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_fat);
+                    setLabelTexts(R.string.bodyscan_fat, R.string.fat_essential, R.string.fat_reserve, R.string.fat_excessive, 0);
                     setValueTexts(data.fat_mass, data.fat_essential, unit, data.fat_reserve, data.fat_excessive, 0.f);
                     if (updateChart) {
                         setChartData(3, new ValueSource() {
@@ -1021,11 +1021,11 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     }
                     break;
                 case 3://VISCERAL FAT
-                    title.setText(2131953834);
-                    label = this.itemView.getContext().getString(2131951870);
+                    title.setText(R.string.visceral_fat_level);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_visceral);
                     // Passing 0 for a label resource or a value hides that slot, so visceral fat
                     // shows only the second label and value.
-                    setLabelTexts(0, 2131953834, 0, 0, 0);
+                    setLabelTexts(0, R.string.visceral_fat_level, 0, 0, 0);
                     setValueTexts(0, data.visceralFat, unit, 0, 0, 0);
                     if (updateChart) {
                         setChartData(1, new ValueSource() {
@@ -1037,9 +1037,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     }
                     break;
                 case 4://OVERVIEW
-                    title.setText(2131953103);
-                    label = this.itemView.getContext().getString(2131951869);
-                    setLabelTexts(2131953868, 2131953855, 2131952956, 2131953118, 2131952334);
+                    title.setText(R.string.bodyscan_overview);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_overview);
+                    setLabelTexts(R.string.weight_title, R.string.bodyscan_water, R.string.muscle_protein, R.string.minerals, R.string.bodyscan_fat);
                     setValueTexts(data.weight, data.overviewWater, "%", data.overviewMuscle_protein, data.overviewPassive_boy_tissue, data.overviewFatMass);
                     if (updateChart) {
                         setChartData(4, new ValueSource() {
@@ -1059,9 +1059,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     }
                     break;
                 case 5: {//RIGHT ARM
-                    String titleS = title.getContext().getString(2131952951) + " (RA)";
+                    String titleS = title.getContext().getString(R.string.segment_muscle) + " (RA)";
                     title.setText(titleS);
-                    label = this.itemView.getContext().getString(2131951867);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_segment);
                     setLabelVisibility(titleS, "", "", "", "");
                     // Per-limb rows use the literal title as their only label. Passing 0 for every
                     // other value leaves just value1 visible.
@@ -1077,9 +1077,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     break;
                 }
                 case 6: {//LEFT ARM
-                    String titleS = title.getContext().getString(2131952951) + " (LA)";
+                    String titleS = title.getContext().getString(R.string.segment_muscle) + " (LA)";
                     title.setText(titleS);
-                    label = this.itemView.getContext().getString(2131951867);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_segment);
                     setLabelVisibility(titleS, "", "", "", "");
                     setValueTexts(data.leftArmMuscles, 0, "", 0, 0, 0);
                     if (updateChart) {
@@ -1093,9 +1093,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     break;
                 }
                 case 7: {//LEFT LEG
-                    String titleS = title.getContext().getString(2131952951) + " (LL)";
+                    String titleS = title.getContext().getString(R.string.segment_muscle) + " (LL)";
                     title.setText(titleS);
-                    label = this.itemView.getContext().getString(2131951867);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_segment);
                     setLabelVisibility(titleS, "", "", "", "");
                     setValueTexts(data.leftLegMuscles, 0, "", 0, 0, 0);
                     if (updateChart) {
@@ -1109,9 +1109,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     break;
                 }
                 case 8: {//RIGHT LEG
-                    String titleS = title.getContext().getString(2131952951) + " (RL)";
+                    String titleS = title.getContext().getString(R.string.segment_muscle) + " (RL)";
                     title.setText(titleS);
-                    label = this.itemView.getContext().getString(2131951867);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_segment);
                     setLabelVisibility(titleS, "", "", "", "");
                     setValueTexts(data.rightLegMuscles, 0, "", 0, 0, 0);
                     if (updateChart) {
@@ -1125,9 +1125,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     break;
                 }
                 case 9: {//TRUNK
-                    String titleS = title.getContext().getString(2131952951) + " (T)";
+                    String titleS = title.getContext().getString(R.string.segment_muscle) + " (T)";
                     title.setText(titleS);
-                    label = this.itemView.getContext().getString(2131951867);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_segment);
                     setLabelVisibility(titleS, "", "", "", "");
                     setValueTexts(data.trunkMuscles, 0, "", 0, 0, 0);
                     if (updateChart) {
@@ -1141,9 +1141,9 @@ public class BodyscanListAdapter extends RecyclerAdapterController.BaseListAdapt
                     break;
                 }
                 case 10: {//WEIGHT
-                    title.setText(2131953868);
-                    label = this.itemView.getContext().getString(2131951872);
-                    setLabelTexts(2131953868, 0, 0, 0, 0);
+                    title.setText(R.string.weight_title);
+                    label = this.itemView.getContext().getString(R.string.bodyscan_label_weight);
+                    setLabelTexts(R.string.weight_title, 0, 0, 0, 0);
                     setValueTexts(data.weight, 0, "", 0, 0, 0);
                     if (updateChart) {
                         setChartData(1, new ValueSource() {

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.BrowserLauncher
+import de.lorletec.R
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob
 import de.lorletec.core.jobs.integrations.RuntasticSubscriptionJob.RuntasticSubscriptionJobRequest
@@ -74,13 +75,13 @@ class IntegrationsFragment : BaseProfileEditFragment() {
         }
         val ten = cachedProfile.training.accessCode
         if (!ten.isNullOrEmpty() && ten.length != 6) {
-            Toast.makeText(context, 2131953908, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.access_code_invalid_length, Toast.LENGTH_SHORT).show()
             return false
         }
 
         val twelve = cachedProfile.training.memberCode
         if (!twelve.isNullOrEmpty() && twelve.length != 12) {
-            Toast.makeText(context, 2131952526, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.member_code_invalid_length, Toast.LENGTH_SHORT).show()
             return false
         }
         return true
