@@ -51,6 +51,7 @@ import com.bumptech.glide.Glide;
 import com.alsavio.ui.ExoPlayerView;
 import com.google.android.exoplayer2.PlaybackException;
 
+import de.lorletec.R;
 import de.lorletec.api.model.TitleValue;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.jobs.BusManager;
@@ -308,7 +309,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
 
     @Override
     protected int getLayoutResId() {
-        return automatic ? 2131558514 : 2131558513;
+        return automatic ? R.layout.activity_playlist_auto : R.layout.activity_playlist;
     }
 
     @Override
@@ -346,7 +347,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         // livestreams nor automatic classes.
         hrFullscreen = playlist.enable_HR && hrFullscreenExtra && !isLivestream && !automatic;
 
-        thumbnailSize = AndroidUtils.getDimensionPixelSize(getResources(), 2131165442);
+        thumbnailSize = AndroidUtils.getDimensionPixelSize(getResources(), R.dimen.playlist_thumbnail_size);
         int w = AndroidUtils.getRealDisplayWidth(this);
         Dimensions thumbSize = new Dimensions(w, thumbnailSize);
         Glide.with(this).load(playlist.getThumb(thumbSize)).into(getBinding().thumbnail);
@@ -375,8 +376,8 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             }
         }
 
-        this.primaryColor = ContextCompat.getColor(this, 2131100563);
-        this.secondaryColor = ContextCompat.getColor(this, 2131100557);
+        this.primaryColor = ContextCompat.getColor(this, R.color.colorAccent);
+        this.secondaryColor = ContextCompat.getColor(this, R.color.stream_category);
 
         // The handler must exist before applyOrientationLayout, which removes pending hide
         // callbacks from it.
@@ -450,12 +451,12 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             // Example: work 40 and rest 20 show "40:20". Locale.ROOT keeps the digits the same on
             // every device locale.
             getBinding().workRestText.setText(String.format(Locale.ROOT, "%d:%d", playlist.class_timer.work, playlist.class_timer.rest));
-            getBinding().roundsText.setText(String.format(Locale.ROOT, "%d %s | %d %s | %d sec %s", playlist.class_timer.rounds, resources.getQuantityString(2131820569, playlist.class_timer.rounds),
-                    playlist.class_timer.sets, resources.getQuantityString(2131820570, playlist.class_timer.sets), playlist.class_timer.breakBetweenRounds, getString(2131953899)));
+            getBinding().roundsText.setText(String.format(Locale.ROOT, "%d %s | %d %s | %d sec %s", playlist.class_timer.rounds, resources.getQuantityString(R.plurals.rounds, playlist.class_timer.rounds),
+                    playlist.class_timer.sets, resources.getQuantityString(R.plurals.sets, playlist.class_timer.sets), playlist.class_timer.breakBetweenRounds, getString(R.string.timer_break)));
             String time = TimeUtils.formatDurationMinutes(
                     playlist.getDurationMin(),
-                    getString(2131952517),
-                    getString(2131952862)
+                    getString(R.string.minutes_short_unit),
+                    getString(R.string.hours_short)
             );
             getBinding().durationText.setText(time);
         }
@@ -626,7 +627,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                 startTimer();
                 getBinding().startButton.setEnabled(true);
                 getBinding().thumbnail.setClickable(true);
-                getBinding().startButton.setText(2131953129);
+                getBinding().startButton.setText(R.string.start);
             } else {
                 if (textItemScheduler != null) {
                     // While a text item is shown, the text scheduler holds the pause state and the
@@ -634,7 +635,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     if (textItemScheduler.isPaused()) {
                         textItemScheduler.resume();
                         resumeClass();
-                        getBinding().startButton.setText(2131953176);
+                        getBinding().startButton.setText(R.string.pause);
                     } else {
                         textItemScheduler.pause();
                         pauseTimers();
@@ -731,7 +732,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         if (!loadingShown) {
             loadingShown = true;
             // The tint is applied on the first show only; later calls just make the bar visible.
-            ViewUtils.tintDrawable(getBinding().progressBar.getIndeterminateDrawable(), ContextCompat.getColor(this, 2131100563));
+            ViewUtils.tintDrawable(getBinding().progressBar.getIndeterminateDrawable(), ContextCompat.getColor(this, R.color.colorAccent));
         }
         getBinding().progressBar.setVisibility(View.VISIBLE);
     }
@@ -857,7 +858,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         if (!landscape) {
             getBinding().startButton.setVisibility(View.VISIBLE);
         }
-        getBinding().startButton.setText(2131953176);
+        getBinding().startButton.setText(R.string.pause);
         getBinding().startButton.setEnabled(true);
         getBinding().thumbnail.setClickable(true);
         getBinding().thumbnail.setVisibility(View.VISIBLE);
@@ -1195,10 +1196,10 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                         hrParams.topToBottom = -1;
                         hrParams.matchConstraintPercentWidth = 1.0f;
                         hrParams.matchConstraintPercentHeight = 1.0f;
-                        hrParams.endToEnd = 2131362717;
-                        hrParams.topToTop = 2131362717;
-                        hrParams.startToStart = 2131362717;
-                        hrParams.bottomToBottom = 2131362717;
+                        hrParams.endToEnd = R.id.view5;
+                        hrParams.topToTop = R.id.view5;
+                        hrParams.startToStart = R.id.view5;
+                        hrParams.bottomToBottom = R.id.view5;
                         hrParams.topMargin = 0;
                         hrParams.dimensionRatio = "";
                         playerParams.setMarginEnd(margin);
@@ -1215,10 +1216,10 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                         hrParams.dimensionRatio = "";
                     } else {
                         hrParams.startToEnd = -1;
-                        hrParams.topToBottom = 2131363870;
+                        hrParams.topToBottom = R.id.view13;
                         hrParams.matchConstraintPercentWidth = 1.0f;
                         hrParams.matchConstraintPercentHeight = 0.25f;
-                        hrParams.endToEnd = 2131363870;
+                        hrParams.endToEnd = R.id.view13;
                         playerParams.setMarginEnd(margin);
                     }
                 } else {
@@ -1237,10 +1238,10 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                 getBinding().durationText.setPercentWidth(0.060000002f);
             } else if (hrFullscreen) {
                 playerParams.endToEnd = -1;
-                playerParams.endToStart = 2131363870;
+                playerParams.endToStart = R.id.view13;
             } else {
                 playerParams.endToEnd = -1;
-                playerParams.endToStart = 2131362765;
+                playerParams.endToStart = R.id.view8;
             }
             playerParams.height = 0;
             playerParams.bottomToBottom = 0;
@@ -1294,7 +1295,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
 
             // view for text above the player
             shadowParams.topToTop = -1;
-            shadowParams.topToBottom = 2131362717;
+            shadowParams.topToBottom = R.id.view5;
 
             // class timer
             if (textViewParams != null) {
@@ -1302,12 +1303,12 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                 textViewParams.topToTop = -1;
                 textViewParams.endToEnd = -1;
                 if (getBinding().descriptionWeb != null) {
-                    textViewParams.topToBottom = 2131362387;
+                    textViewParams.topToBottom = R.id.view4;
                 } else if (getBinding().descriptionText != null) {
                     textViewParams.topToBottom = 2131362381;
                 }
                 textViewParams.startToStart = 0;
-                textViewParams.endToStart = 2131362761;
+                textViewParams.endToStart = R.id.view7;
                 textViewParams.matchConstraintPercentWidth = 0.45f;
                 textViewParams.matchConstraintPercentHeight = 1.0f;
             }
@@ -1324,10 +1325,10 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     hrParams.topToBottom = -1;
                     hrParams.matchConstraintPercentWidth = 1.0f;
                     hrParams.matchConstraintPercentHeight = 1.0f;
-                    hrParams.endToEnd = 2131362717;
-                    hrParams.topToTop = 2131362717;
-                    hrParams.startToStart = 2131362717;
-                    hrParams.bottomToBottom = 2131362717;
+                    hrParams.endToEnd = R.id.view5;
+                    hrParams.topToTop = R.id.view5;
+                    hrParams.startToStart = R.id.view5;
+                    hrParams.bottomToBottom = R.id.view5;
                     hrParams.topMargin = 0;
                     hrParams.dimensionRatio = "";
                 } else if (hrFullscreenExtra && isLivestream || automatic) {
@@ -1335,18 +1336,18 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     hrParams.topToBottom = -1;
                     hrParams.matchConstraintPercentWidth = 1.0f;
                     hrParams.matchConstraintPercentHeight = 1.0f;
-                    hrParams.endToEnd = 2131362717;
-                    hrParams.topToTop = 2131362717;
-                    hrParams.startToStart = 2131362717;
-                    hrParams.bottomToBottom = 2131362717;
+                    hrParams.endToEnd = R.id.view5;
+                    hrParams.topToTop = R.id.view5;
+                    hrParams.startToStart = R.id.view5;
+                    hrParams.bottomToBottom = R.id.view5;
                     hrParams.topMargin = 0;
                     hrParams.dimensionRatio = "";
                 } else {
                     hrParams.dimensionRatio = "3:2";
                     hrParams.topMargin = margin;
-                    hrParams.startToEnd = 2131363870;
+                    hrParams.startToEnd = R.id.view13;
                     if (getBinding().descriptionWeb != null) {
-                        hrParams.topToBottom = 2131362387;
+                        hrParams.topToBottom = R.id.view4;
                     } else if (getBinding().descriptionText != null) {
                         hrParams.topToBottom = 2131362381;
                     }
@@ -1362,7 +1363,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             playerParams.height = thumbnailSize;
             playerParams.bottomToBottom = -1;
             playerParams.topToTop = -1;
-            playerParams.topToBottom = 2131363914;
+            playerParams.topToBottom = R.id.toolbar;
 
             getBinding().touchLayer.setVisibility(View.GONE);
             // audio label
@@ -1407,17 +1408,17 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             Glide.with(this).load(getConfig().getProfileInfo().getAvatarUrl(this)).into(getBinding().hrAvatar);
 
             getBinding().hrHeartIcon.setImageDrawable(
-                    AppCompatResources.getDrawable(this, 2131231180)
+                    AppCompatResources.getDrawable(this, R.drawable.ic_score_left)
             );
             getBinding().hrCaloriesIcon.setImageDrawable(
-                    AppCompatResources.getDrawable(this, 2131231157)
+                    AppCompatResources.getDrawable(this, R.drawable.ic_score_right)
             );
 
-            zoneColorRest = ContextCompat.getColor(this, 2131099906);
-            zoneColorWarmup = ContextCompat.getColor(this, 2131099905);
-            zoneColorFat = ContextCompat.getColor(this, 2131099909);
-            zoneColorAerobic = ContextCompat.getColor(this, 2131099908);
-            zoneColorAnaerobic = ContextCompat.getColor(this, 2131099907);
+            zoneColorRest = ContextCompat.getColor(this, R.color.zone_rest);
+            zoneColorWarmup = ContextCompat.getColor(this, R.color.zone_warmup);
+            zoneColorFat = ContextCompat.getColor(this, R.color.zone_fat);
+            zoneColorAerobic = ContextCompat.getColor(this, R.color.zone_aerobic);
+            zoneColorAnaerobic = ContextCompat.getColor(this, R.color.zone_anaerobic);
         }
 
         hrSensor = ActivityLauncher.createBeaconTracker(this, null);
@@ -1454,19 +1455,19 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     switch (type) {
                         case 0:
                             ViewUtils.setBackgroundTint(getBinding().timerLayout, activeColor);
-                            getBinding().timerPhase.setText(2131953902);
+                            getBinding().timerPhase.setText(R.string.timer_work);
                             break;
                         case 1:
                             ViewUtils.setBackgroundTint(getBinding().timerLayout, restColor);
-                            getBinding().timerPhase.setText(2131953901);
+                            getBinding().timerPhase.setText(R.string.timer_rest);
                             break;
                         case 2:
                             ViewUtils.setBackgroundTint(getBinding().timerLayout, restColor);
-                            getBinding().timerPhase.setText(2131953899);
+                            getBinding().timerPhase.setText(R.string.timer_break);
                             break;
                         case 3:
                             ViewUtils.setBackgroundTint(getBinding().timerLayout, restColor);
-                            getBinding().timerPhase.setText(2131953900);
+                            getBinding().timerPhase.setText(R.string.timer_prepare);
                             break;
                     }
                     // Counters read current/total, e.g. round 2 of 5 shows "2/5".
@@ -1528,14 +1529,14 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             @Override
             public void onPlayerError(PlaybackException error) {
                 if (isLivestream) {
-                    getBinding().errorText.setText(2131952755);
+                    getBinding().errorText.setText(R.string.error_text);
                 } else {
                     getBinding().errorText.setText(error.getLocalizedMessage());
                 }
                 getBinding().errorText.setVisibility(View.VISIBLE);
                 getBinding().startButton.setEnabled(false);
                 getBinding().thumbnail.setClickable(false);
-                getBinding().startButton.setText(2131953176);
+                getBinding().startButton.setText(R.string.pause);
                 // release the audio players
                 if (audioPlayer != null) {
                     audioPlayer.release();
@@ -1569,12 +1570,12 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
                     getBinding().thumbnail.setClickable(true);
 
                     if (playWhenReady) {
-                        getBinding().startButton.setText(2131953129);
+                        getBinding().startButton.setText(R.string.start);
                     } else {
                         if (getBinding().player.isPlaying()) {
-                            getBinding().startButton.setText(2131953338);
+                            getBinding().startButton.setText(R.string.resume);
                         } else {
-                            getBinding().startButton.setText(2131953176);
+                            getBinding().startButton.setText(R.string.pause);
                         }
                     }
                 } else if (!automatic && playbackState == 4) {
