@@ -241,7 +241,7 @@ class CompleteProfileActivity : QueuedEventActivity<ActivityCompleteProfileBindi
             mNormalColor,
             -1,
             ContextCompat.getColor(this, R.color.checked_text),
-            2131953167,
+            R.string.places_hint,
             mHintColor,
             mProgressColor,
             mNormalButtonTextColor,

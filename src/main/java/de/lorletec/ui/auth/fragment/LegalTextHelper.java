@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 
 import de.lorletec.BaseApp;
+import de.lorletec.R;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.AuthNavigator;
@@ -59,13 +60,13 @@ public class LegalTextHelper {
      * applied to the original text, so they line up only while lowercasing keeps the length.
      */
     public static void setupLinkText(Fragment fragment, Context context, TextView tvForgotPw, boolean boldLink) {
-        String forgotPw = context.getString(2131952397).toLowerCase();
-        String text = context.getString(2131952398);
+        String forgotPw = context.getString(R.string.forgot_password).toLowerCase();
+        String text = context.getString(R.string.login_forgot);
         String forgotPwText = text.toLowerCase();
 
         SpannableString ss = new SpannableString(text);
-        TouchableSpan clickableSpan = new TouchableSpan(ContextCompat.getColor(context, 2131100938),
-                ContextCompat.getColor(context, 2131100940), false, false, view -> AuthNavigator.showRecoveryFragment(fragment));
+        TouchableSpan clickableSpan = new TouchableSpan(ContextCompat.getColor(context, R.color.legal_link),
+                ContextCompat.getColor(context, R.color.legal_link_pressed), false, false, view -> AuthNavigator.showRecoveryFragment(fragment));
         ss.setSpan(clickableSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // If the text were "Forgot your password?" and the key "password", the highlight would
@@ -95,13 +96,13 @@ public class LegalTextHelper {
 
         int w8 = AndroidUtils.getScreenWidth(res);
         SpannableString headline = new SpannableString(
-                res.getString(2131952360));
-        String boldText = res.getString(2131952359);
+                res.getString(R.string.legal_headline));
+        String boldText = res.getString(R.string.legal_bold_text);
         int boldTextLength = boldText.length();
 
         if (EmptyUtils.isEmptySequence(headline)) {
             SpannableString shortHeadline = new SpannableString(
-                    res.getString(2131953634));
+                    res.getString(R.string.legal_short_headline));
             // Bolds the last boldTextLength characters. For example, length 30 with an 8-character
             // bold text gives 22 to 30.
             int sb = shortHeadline.length();
@@ -129,7 +130,7 @@ public class LegalTextHelper {
     }
 
     public static void setLegalText(ComponentActivity activity, ThemeView tv, TextView legalText) {
-        buildLegalText(activity, tv, legalText, 2131100938, 2131953655);
+        buildLegalText(activity, tv, legalText, R.color.legal_link, R.string.legal_text);
     }
 
     /**
@@ -138,13 +139,13 @@ public class LegalTextHelper {
      */
     private static void buildLegalText(ComponentActivity activity, ThemeView tv, TextView legalText, int color1, int textRes) {
         int textColor = ContextCompat.getColor(activity, color1);
-        int textColor2 = ContextCompat.getColor(activity, 2131100940);
+        int textColor2 = ContextCompat.getColor(activity, R.color.legal_link_pressed);
 
-        SpannableString linkToTerms = StringUtils2.clickableText(activity, 2131953658, textColor, textColor2,
+        SpannableString linkToTerms = StringUtils2.clickableText(activity, R.string.terms_of_use_link, textColor, textColor2,
                 view -> openTermsLink(activity, tv, view));
-        SpannableString linkToPrivacy = StringUtils2.clickableText(activity, 2131953656, textColor, textColor2,
+        SpannableString linkToPrivacy = StringUtils2.clickableText(activity, R.string.privacy_policy_link, textColor, textColor2,
                 view -> openPrivacyLink(activity, tv, view));
-        SpannableString linkToImprint = StringUtils2.clickableText(activity, 2131953657, textColor, textColor2,
+        SpannableString linkToImprint = StringUtils2.clickableText(activity, R.string.imprint_link, textColor, textColor2,
                 view -> openImprintLink(activity, tv, view));
         CharSequence legal = StringUtils2.formatSpans(
                 activity.getString(textRes),
@@ -154,7 +155,7 @@ public class LegalTextHelper {
     }
 
     public static void setLegalTextForFragment(FragmentActivity activity, ThemeView themeView, TextView legalText) {
-        buildLegalText(activity, themeView, legalText, 2131100934, 2131953659);
+        buildLegalText(activity, themeView, legalText, R.color.legal_text, R.string.legal_text_fragment);
     }
 
     /**
@@ -163,7 +164,7 @@ public class LegalTextHelper {
      * and imprint handlers follow the same rule.
      */
     private static void openTermsLink(ComponentActivity activity, ThemeView themeView, View view) {
-        String title1 = StringUtils2.formatTitle(activity.getString(2131953658));
+        String title1 = StringUtils2.formatTitle(activity.getString(R.string.terms_of_use_link));
         if (!EmptyUtils.isEmptyString(themeView.getConfiguredTermsUrl())) {
             SimpleTextActivity.launch(activity, title1, themeView.getConfiguredTermsUrl(), false);
         } else {
@@ -173,7 +174,7 @@ public class LegalTextHelper {
     }
 
     private static void openPrivacyLink(ComponentActivity activity, ThemeView themeView, View view) {
-        String title1 = StringUtils2.formatTitle(activity.getString(2131953656));
+        String title1 = StringUtils2.formatTitle(activity.getString(R.string.privacy_policy_link));
         if (!EmptyUtils.isEmptyString(themeView.getConfiguredPrivacyUrl())) {
             SimpleTextActivity.launch(activity, title1, themeView.getConfiguredPrivacyUrl(), false);
         } else {
@@ -183,7 +184,7 @@ public class LegalTextHelper {
     }
 
     private static void openImprintLink(ComponentActivity activity, ThemeView themeView, View view) {
-        String title1 = StringUtils2.formatTitle(activity.getString(2131953657));
+        String title1 = StringUtils2.formatTitle(activity.getString(R.string.imprint_link));
         if (!EmptyUtils.isEmptyString(themeView.getConfiguredImprintUrl())) {
             SimpleTextActivity.launch(activity, title1, themeView.getConfiguredImprintUrl(), false);
         } else {

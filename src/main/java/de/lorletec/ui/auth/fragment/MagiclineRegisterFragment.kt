@@ -93,7 +93,7 @@ class MagiclineRegisterFragment : AttachingActivityFragment<FragmentMagiclineReg
 
     override fun getTheme(): Int {
         // dialog style resource
-        return 2132017744
+        return R.style.AppTheme_Dialog_Register
     }
 
     override fun getScreenName(): String {

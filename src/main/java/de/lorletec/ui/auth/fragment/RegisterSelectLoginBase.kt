@@ -138,7 +138,7 @@ open class RegisterSelectLoginBase(
         if (isButtonClicked) {
             iconButton = button
             savedIcon = button.icon
-            ButtonStyler.showLoading(iconButton, 2131100933)
+            ButtonStyler.showLoading(iconButton, R.color.button_loading)
         } else {
             iconButton?.setIcon(savedIcon)
         }
