@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.ViewUtils;
 
+import de.lorletec.R;
 import de.lorletec.BaseApp;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,7 +39,7 @@ public abstract class BaseProgressActivity<B extends ViewBinding> extends ErrorH
     }
 
     protected int getProgressColorResId() {
-        return 2131100563;
+        return R.color.colorAccent;
     }
 
     /**
@@ -68,7 +69,7 @@ public abstract class BaseProgressActivity<B extends ViewBinding> extends ErrorH
 
     private void createProgressDialog() {
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(2131953206));
+        progressDialog.setMessage(getString(R.string.please_wait));
         // Not cancelable, so back or an outside touch cannot close it. It stays until
         // setProgressVisible(false).
         progressDialog.setCancelable(false);

@@ -397,7 +397,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
             hideOverlay();
             return false;
         }
-        String text = getString(2131952548, position, totalCount);
+        String text = getString(R.string.gallery_position, position, totalCount);
         binding.textView3.setText(text);
         return true;
     }
@@ -703,7 +703,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     public void onReportMediaEvent(EmptyRequest e) {
         setProgressVisible(false);
         if (!e.hasException()) {
-            Toast.makeText(this, getString(2131953215), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.media_reported_success), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -711,7 +711,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     public void onReportPostEvent(NamedCountRequest e) {
         setProgressVisible(false);
         if (!e.hasException()) {
-            Toast.makeText(this, getString(2131953331), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.post_reported_success), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -748,7 +748,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         if (EmptyUtils.isEmptyString(this.avatarUrl) && !EmptyUtils.isEmptyString(this.username)) {
             binding.roundedImageView.setOval(false);
             binding.roundedImageView.setVisibility(View.VISIBLE);
-            binding.roundedImageView.setImageResource(2131755009);
+            binding.roundedImageView.setImageResource(R.mipmap.ic_launcher);
             return;
         }
         // Precedence runs from the avatar extra, to the passed url, to the profile's image, which
@@ -781,12 +781,12 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
 
     private void setLikeState(boolean isLiked, int likeCount) {
         binding.textViewTintDrawable1.setText(StringUtils2.toText(likeCount));
-        binding.textViewTintDrawable1.setCompoundDrawablesWithIntrinsicBounds(0, 0, isLiked ? AndroidUtils.getStyleAttributeResourceId(this, 2130969087, 2132018238) : AndroidUtils.getStyleAttributeResourceId(this, 2130969088, 2132018238), 0);
+        binding.textViewTintDrawable1.setCompoundDrawablesWithIntrinsicBounds(0, 0, isLiked ? AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_like, R.style.Toolbar) : AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_unlike, R.style.Toolbar), 0);
     }
 
     private void setRateState(boolean isRated, int rateCount) {
         binding.textViewTintDrawable2.setText(StringUtils2.toText(rateCount));
-        binding.textViewTintDrawable2.setCompoundDrawablesWithIntrinsicBounds(0, 0, isRated ? AndroidUtils.getStyleAttributeResourceId(this, 2130969567, 2132018238) : AndroidUtils.getStyleAttributeResourceId(this, 2130969568, 2132018238), 0);
+        binding.textViewTintDrawable2.setCompoundDrawablesWithIntrinsicBounds(0, 0, isRated ? AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_rate, R.style.Toolbar) : AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_unrate, R.style.Toolbar), 0);
     }
 
     private void setShareCount(int shareCount) {

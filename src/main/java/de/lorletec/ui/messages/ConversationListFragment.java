@@ -360,7 +360,7 @@ public class ConversationListFragment extends BaseFragment<FragmentMessagesBindi
      * Colours the pull-to-refresh spinner (PoiMessagesFragment follows the theme).
      */
     protected void applyRefreshColors() {
-        binding.swipeRefresh.setColorSchemeResources(2131100540);
+        binding.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_1);
     }
 
     /**

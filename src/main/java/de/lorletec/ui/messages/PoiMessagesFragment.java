@@ -6,6 +6,7 @@ import app.core.ui.ThemeManager;
 
 import app.api.request.PoiRequest;
 
+import de.lorletec.R;
 import de.lorletec.core.jobs.poi.PoiDetailJob;
 import de.lorletec.core.model.user.Profile;
 
@@ -37,7 +38,7 @@ public class PoiMessagesFragment extends ConversationListFragment {
         if (themeProvider.isThemeEnabled()) {
             binding.swipeRefresh.setColorSchemeColors(themeProvider.getDarkPrimaryColor());
         } else {
-            binding.swipeRefresh.setColorSchemeResources(2131100540);
+            binding.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_1);
         }
     }
 

@@ -41,6 +41,7 @@ import app.webrtc.signaling.SignalingCandidateMessage;
 
 import com.google.gson.Gson;
 
+import de.lorletec.R;
 import de.lorletec.api.ApiException;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.jobs.activity.ReportContentJob;
@@ -209,7 +210,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
     @Override
     protected int getHintResId() {
-        return 2131953436;
+        return R.string.video_chat_hint;
     }
 
     @Override
@@ -329,11 +330,11 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         targetId = intent.getStringExtra("EXTRA_TARGET_ID");
         busHelper.register(this);
 
-        avatarSize = AndroidUtils.getDimensionPixelSize(getResources(), 2131165468);
+        avatarSize = AndroidUtils.getDimensionPixelSize(getResources(), R.dimen.grid_spacing);
         localUserId = session.getProfileId();
         webRtcHelper = new PusherRtcController(cacheManager, gson, localUserId, avatarSize);
 
-        Drawable drawable = ContextCompat.getDrawable(this, 2131231360);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.placeholder_avatar);
         RequestOptions characteristic = new RequestOptions()
                 .placeholder(drawable)
                 .error(drawable)
@@ -382,7 +383,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
         // The screen closes unless the result has an id and is flagged as a video call.
         if (event.value == null || EmptyUtils.isEmptyString(event.value.getId()) || !event.value.is_video_call) {
-            Toast.makeText(this, 2131952271, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.error_generic, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -429,7 +430,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
             // A 404 means the conversation no longer exists, so the screen closes. Every other
             // error goes to the default handling and the screen stays open.
             if (event.throwable instanceof ApiException && ((ApiException) event.throwable).error.httpCode == 404) {
-                Toast.makeText(this, 2131952716, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.video_call_not_found, Toast.LENGTH_SHORT).show();
                 finish();
             } else {
                 event.showError(this);
@@ -438,7 +439,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         }
 
         if (event.value == null || EmptyUtils.isEmptyString(event.value.getId()) || !event.value.is_video_call) {
-            Toast.makeText(this, 2131952271, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.error_generic, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -495,7 +496,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
         if (event.showErrorIfMatchContext(this, clientUuid)) {
             return;
         }
-        Toast.makeText(this, getString(2131953331), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.post_reported_success), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -560,7 +561,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsHelper.ScreenSo
 
         // conversation must be non-null here. When localCamera is false, avatarUrl keeps whatever
         // value it already had.
-        initVideoCall(getString(2131953722), this.conversation.getOwner(), this.session.getProfileId(), this.session.getProfileInfo()
+        initVideoCall(getString(R.string.video_call_title), this.conversation.getOwner(), this.session.getProfileId(), this.session.getProfileInfo()
                 .getUsername(), avatarUrl);
         if (localCamera) {
             // bind is skipped without the local camera, but start always runs.

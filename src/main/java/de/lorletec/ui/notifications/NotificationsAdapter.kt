@@ -254,7 +254,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
             // branch must set all of them for recycled holders.
             if (item.read) {
                 ViewUtils2.setCompoundDrawable(primaryButton, doneIcon)
-                primaryButton.setText(2131953312)
+                primaryButton.setText(R.string.notification_accept)
                 ViewUtils2.setCompoundDrawable(secondaryButton, doneActionIcon)
                 secondaryButton.setText(R.string.dismiss)
 
@@ -263,7 +263,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
                 ViewUtils2.setCompoundDrawable(primaryButton, pendingIcon)
                 primaryButton.setText(R.string._in_progress)
                 ViewUtils2.setCompoundDrawable(secondaryButton, pendingActionIcon)
-                secondaryButton.setText(2131952875)
+                secondaryButton.setText(R.string.notification_decline)
 
                 // white color
                 cardView.setCardBackgroundColor(whiteTint)
@@ -277,7 +277,7 @@ class NotificationsAdapter(context: Context?, private val listener: OnItemAction
                 // header contains no subtitle and no image
                 ViewUtils2.hide(subtitleView)
                 ViewUtils2.hide(imageView)
-                avatarView.setImageResource(2131755009)
+                avatarView.setImageResource(R.mipmap.ic_launcher)
             } else {
                 ViewUtils2.show(subtitleView)
                 subtitleView.text = item.subtitle

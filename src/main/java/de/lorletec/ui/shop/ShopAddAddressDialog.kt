@@ -23,6 +23,7 @@ import app.util.SimpleTextWatcher
 import app.util.ViewUtils
 import app.util.ViewUtils2
 import checkout.CheckoutState
+import de.lorletec.R
 import de.lorletec.core.jobs.profile.CompleteProfileJob
 import de.lorletec.core.jobs.project.LoadShopSettingsJob
 import de.lorletec.databinding.FragmentShopAddAddressBinding
@@ -386,13 +387,13 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
                 // offered only when there is no shipping address either.
                 if (order?.defaultBillingAddress == null) {
                     isNewAddress = true
-                    binding.textView1.setText(2131951830)
+                    binding.textView1.setText(R.string.shop_address_header)
                     val noShippingAddress = order?.defaultShippingAddress == null
                     ViewUtils2.setVisible(binding.textView20, noShippingAddress)
                     ViewUtils2.setVisible(binding.checkBox, noShippingAddress)
                 } else {
                     isNewAddress = false
-                    binding.textView1.setText(2131953472)
+                    binding.textView1.setText(R.string.shop_header)
                     ViewUtils2.hide(binding.textView20)
                     ViewUtils2.hide(binding.checkBox)
                 }

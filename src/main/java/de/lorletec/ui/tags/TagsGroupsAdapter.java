@@ -106,7 +106,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterController.BaseListAdapter
      * which shows all categories.
      */
     public TagsGroupsAdapter(Context context, List<CustomTag> tags, ColorStateList textColors, int groupIndex) {
-        super(2131558988);
+        super(R.layout.item_tags_group);
         this.textColors = textColors;
         this.tags = tags;
         this.groupIndex = groupIndex;
@@ -114,7 +114,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterController.BaseListAdapter
     }
 
     public TagsGroupsAdapter(Context context, List<CustomTag> tags) {
-        super(2131558988);
+        super(R.layout.item_tags_group);
         this.tags = tags;
         groupIndex = -1;
         items = buildTree(tags, context);
@@ -153,15 +153,15 @@ public class TagsGroupsAdapter extends RecyclerAdapterController.BaseListAdapter
     private String getCategoryTitle(String key, Context context) {
         String title = null;
         if ("nutrition_forms".equals(key)) {
-            title = context.getString(2131953065);
+            title = context.getString(R.string.tags_nutrition_forms);
         } else if ("nutrition_types".equals(key)) {
-            title = context.getString(2131953072);
+            title = context.getString(R.string.tags_nutrition_types);
         } else if ("muscle_buidling".equals(key)) {
-            title = context.getString(2131952949);
+            title = context.getString(R.string.tags_muscle_building);
         } else if ("muscles".equals(key)) {
-            title = context.getString(2131952960);
+            title = context.getString(R.string.tags_muscles);
         } else if ("sport".equals(key)) {
-            title = context.getString(2131953566);
+            title = context.getString(R.string.sport);
         } else if ("workout".equals(key)) {
             title = "Workouts";
         }

@@ -22,6 +22,7 @@ import adapters2.RecyclerAdapterController;
 import app.livestreams.ToolbarController;
 import app.prefs.PreferenceStore;
 
+import de.lorletec.R;
 import de.lorletec.core.db.model.CustomTag;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.jobs.AuthenticatedJob;
@@ -161,16 +162,16 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
 
     @Override
     protected void onPostViewCreated() {
-        int defaultColor = ContextCompat.getColor(this, 2131100557);
+        int defaultColor = ContextCompat.getColor(this, R.color.stream_category);
         ColorStateList checkedColors;
         if (getConfiguration().isThemeEnabled()) {
             checkedColors = getConfiguration().getButtonTintList();
             tintColors = ViewUtils.createColorStateList(getConfiguration().getAccentColor(), defaultColor);
         } else {
-            int uncheckedColor = ContextCompat.getColor(this, 2131100533);
+            int uncheckedColor = ContextCompat.getColor(this, R.color.icon_default);
             checkedColors = ViewUtils.createColorStateList(
                     uncheckedColor,
-                    ContextCompat.getColor(this, 2131099758)
+                    ContextCompat.getColor(this, R.color.icon_inactive)
             );
             // tintColors is handed to the tag adapter on the first tags event. If it is still null
             // then, tag text keeps the layout color.
@@ -264,13 +265,13 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         if (tagType >= 0) {
             switch (tagType) {
                 case 0:
-                    setTitle(2131953566);
+                    setTitle(R.string.sport);
                     break;
                 case 1:
-                    setTitle(2131953064);
+                    setTitle(R.string.nutrition);
                     break;
                 case 2:
-                    setTitle(2131953914);
+                    setTitle(R.string.title_tags);
                     break;
             }
             jobManager.enqueueJob(new CustomTagsJob(jobManager.getTag()));

@@ -294,7 +294,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
     private fun startQrScan() {
         // check if QR code info is available
         if (selectedExercise?.equipment?.equipment?.isEmpty() == true) {
-            showLongToast(context, 2131952651)
+            showLongToast(context, R.string.add_exercise_no_qr_info)
             return
         }
 
@@ -303,7 +303,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         // The device string needs at least four colons. "AA:BB:CC:DD:EE:FF" has five and passes,
         // while "AA:BB:CC" has two and is rejected.
         if (keiserDevice.isNullOrEmpty() || keiserDevice.count { it == ':' } < 4) {
-            showLongToast(context, 2131952652)
+            showLongToast(context, R.string.add_exercise_invalid_device)
             return
         }
 

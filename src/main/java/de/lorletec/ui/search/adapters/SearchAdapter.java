@@ -39,7 +39,7 @@ public class SearchAdapter extends RecyclerAdapterController.BaseListAdapter<Sea
             super(itemView);
             imageView = itemView.findViewById(R.id.image3);
             titleView = itemView.findViewById(R.id.title);
-            dateView = itemView.findViewById(2131362346);
+            dateView = itemView.findViewById(R.id.dateView);
 
             // viewType is read from the enclosing adapter, so every holder of this adapter takes
             // the same branch.
@@ -112,7 +112,7 @@ public class SearchAdapter extends RecyclerAdapterController.BaseListAdapter<Sea
      * to the fragment's lifecycle.
      */
     public SearchAdapter(Fragment parent, int viewType) {
-        super(2131558979);
+        super(R.layout.item_search_result);
         AdapterBinder.inject(this, parent);
         setViewType(viewType);
         if (viewType == 8) {
@@ -127,7 +127,7 @@ public class SearchAdapter extends RecyclerAdapterController.BaseListAdapter<Sea
      * and images load through Glide.
      */
     public SearchAdapter(Fragment fragment) {
-        super(2131558979);
+        super(R.layout.item_search_result);
         AdapterBinder.inject(this, fragment);
         requestManager = Glide.with(fragment);
     }
@@ -146,17 +146,17 @@ public class SearchAdapter extends RecyclerAdapterController.BaseListAdapter<Sea
         switch (viewType) {
             case 1:
             case 2:
-                layoutId = 2131558680;
+                layoutId = R.layout.item_news;
                 break;
             case 4:
-                layoutId = 2131558661;
+                layoutId = R.layout.item_search_course;
                 break;
             case 6:
             case 10:
-                layoutId = 2131558910;
+                layoutId = R.layout.item_search_profile;
                 break;
             case 8:
-                layoutId = 2131558989;
+                layoutId = R.layout.item_search_video;
                 break;
         }
     }
