@@ -209,7 +209,7 @@ public class ImageCompat extends Image {
         } else if (mc.getCover() != null) {
             fillMedia(mc.getCover(), false, whichThumb);
         } else if (!EmptyUtils.isEmptyCollection(mc.getHeaders())) {
-            fillMedia((Media) mc.getHeaders().get(0), false, whichThumb);
+            fillMedia(mc.getHeaders().get(0), false, whichThumb);
         } else if (!EmptyUtils.isEmptyString(mc.getMainMediaUrl())) {
             url = MediaImageUrls.withJpgExtension(mc.getMainMediaUrl(), false);
         }

@@ -411,11 +411,11 @@ public class BodyscanHuman extends ViewGroup {
         margin = outerRing.height() * 0.2f;
         middleRing.set(outerRing);
         middleRing.inset(margin, margin);
-        middleRing.offset(0, (float) (margin / 4f));
+        middleRing.offset(0, margin / 4f);
 
         margin = middleRing.height() * 0.2f;
         innerRing.set(middleRing);
         innerRing.inset(margin, margin);
-        innerRing.offset(0, (float) (margin / 3.5f));
+        innerRing.offset(0, margin / 3.5f);
     }
 }

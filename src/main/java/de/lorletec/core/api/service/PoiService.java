@@ -27,7 +27,6 @@ import de.lorletec.api.ApiException;
 import de.lorletec.api.job.base.JobParams;
 import de.lorletec.api.model.ProjectSettingsLoadResult;
 import de.lorletec.api.modelnoproguard.base.BaseIdTitleModel;
-import de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem;
 import de.lorletec.api.modelnoproguard.project.ProjectSettings;
 import de.lorletec.api.modelnoproguard.project.SubProjectSettings;
 import de.lorletec.core.api.ProjectManager;
@@ -716,11 +715,11 @@ public class PoiService {
             // load nutrition and training category titles
             if (BoolConstants.LOAD_CATEGORY_TITLES && defaultSettings != null) {
                 String lang = appPrefs.getUserSettings().getLanguage();
-                BaseIdTitleModel category = safeApiCall(() -> (BaseTitleDescIdItem) projectApi.loadCategoryTitle("cat::6e275e52-e40a-492e-958d-a2463d190860", lang).data);
+                BaseIdTitleModel category = safeApiCall(() -> projectApi.loadCategoryTitle("cat::6e275e52-e40a-492e-958d-a2463d190860", lang).data);
                 if (category != null) {
                     defaultSettings.nutritionCatTitle = category.title;
                 }
-                category = safeApiCall(() -> (BaseTitleDescIdItem) projectApi.loadCategoryTitle("cat::4833e587-9ad8-4699-89e1-c9500889ceeb", lang).data);
+                category = safeApiCall(() -> projectApi.loadCategoryTitle("cat::4833e587-9ad8-4699-89e1-c9500889ceeb", lang).data);
                 if (category != null) {
                     defaultSettings.trainingCatTitle = category.title;
                 }

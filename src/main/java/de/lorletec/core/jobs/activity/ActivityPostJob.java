@@ -626,7 +626,7 @@ public class ActivityPostJob extends AuthenticatedJob<UserActivity> {
      * a non-null image, createJob builds an attend post with media.
      */
     public static ActivityPostJobBuilder attendBuilder(UploadServiceParams uploadParams, UploadResult image) {
-        return (ActivityPostJobBuilder) new ActivityPostJobBuilder(uploadParams.eventId)
+        return new ActivityPostJobBuilder(uploadParams.eventId)
                 .setActivityType(ObjectType.ATTEND)
                 .setRelations(uploadParams.tags)
                 .setText(uploadParams.description)

@@ -37,7 +37,7 @@ public class LucyAuthJob extends AuthenticatedJob<String> {
      */
     private String fetchLucyAuthLink(LucyAuthJobParams params) {
         try {
-            UrlResponse response = (UrlResponse) api.getLucyAuthLink(params.id, new BacklinkRequest(DeepLinkActivity.buildDeepLinkUri())).data;
+            UrlResponse response = api.getLucyAuthLink(params.id, new BacklinkRequest(DeepLinkActivity.buildDeepLinkUri())).data;
             return response != null ? response.url : null;
         } catch (ApiException e) {
             // Errors are only logged, so the caller sees null, the same as for an empty response.

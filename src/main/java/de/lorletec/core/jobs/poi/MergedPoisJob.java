@@ -73,7 +73,7 @@ public class MergedPoisJob extends AuthenticatedJob<MergedPoisJob.MergedPoisResu
 
         // Favorites are fetched only in partner builds; in other builds hasFavorites stays false.
         if (BaseApp.isPartnerBuild()) {
-            Profile profile = (Profile) poiApi.getFavoritePois(settings.getProfileId(),
+            Profile profile = poiApi.getFavoritePois(settings.getProfileId(),
                     "favorites.pois.title,"
                     + Cloudinary.toSelect("favorites.pois.media.thumb", "favorites.pois.media.headers")).data;
             if (profile != null) {
@@ -91,13 +91,13 @@ public class MergedPoisJob extends AuthenticatedJob<MergedPoisJob.MergedPoisResu
         params.withSelect(fields);
 
         // A failure here propagates and fails the whole job.
-        newPois = (List<Poi>) poiApi.getApprovedPois(null, null, 1, 0, params.select, null, null, rp.project, "1", null).data;
+        newPois = poiApi.getApprovedPois(null, null, 1, 0, params.select, null, null, rp.project, "1", null).data;
         mergeInto(merged, newPois);
 
         try {
             // A failed not-approved request is tolerated: the list is built from what was already
             // merged.
-            newPois = (List<Poi>) poiApi.getNotApprovedPois(null, params.select, rp.project, 1, 0).data;
+            newPois = poiApi.getNotApprovedPois(null, params.select, rp.project, 1, 0).data;
         } catch (ApiException ae) {
             newPois = null;
         }

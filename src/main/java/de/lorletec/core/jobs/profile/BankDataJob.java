@@ -52,7 +52,7 @@ public class BankDataJob extends AuthenticatedJob<Boolean> {
         }
 
         // Fetches only the bank_accounts part of the user's private info.
-        PaymentProfile paymentProfile = (PaymentProfile) api.getPrivateInfo(settings.getProfileId(), "bank_accounts").data;
+        PaymentProfile paymentProfile = api.getPrivateInfo(settings.getProfileId(), "bank_accounts").data;
         // Read before storePrivateData so the earlier account can be compared with whatever gets
         // stored.
         BankAccount oldBankAccount = authDataStore.getBankAccount();

@@ -47,7 +47,7 @@ public class BodycheckQrLoginJob extends AuthenticatedJob<Boolean> {
         prefs.setEgymLogged();
         // The scanned float values are sent as the request body, and the response data is cast to
         // BodyAnalysis.
-        BodyAnalysis data = (BodyAnalysis) api.createBodycheckFromQr(RequestFactory.toRequestBody(p.qrValues)).data;
+        BodyAnalysis data = api.createBodycheckFromQr(RequestFactory.toRequestBody(p.qrValues)).data;
 
         authService.loadBodycheck(settings.getProfileId(), false, false, data);
         // Published as page 1 holding only the new body check, so a listener on BodycheckJob pages

@@ -58,7 +58,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
 
         // A local quiz flag set to true is never rechecked against the server.
         if (!quizCompleted) {
-            final Profile result = (Profile) apiConvo.get().getProfileDorvovexSettings(prefs.getProfileId()).data;
+            final Profile result = apiConvo.get().getProfileDorvovexSettings(prefs.getProfileId()).data;
             if (result != null && result.isSoulmaiteOnboardingCompleted()) {
                 // a Profile is returned we have the onboarding completed
                 quizCompleted = true;
@@ -72,11 +72,11 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
 
             // first find conversation with Dorvovex
             final ConversationApi convoApi = apiConvo.get();
-            final Conversation conversation = (Conversation) convoApi.getOrCreateDorvovexConversation().data;
+            final Conversation conversation = convoApi.getOrCreateDorvovexConversation().data;
             if (conversation != null) {
                 final String profileId = prefs.getProfileId();
                 // now grab the members property from the conversation
-                final Conversation convoResult = (Conversation) convoApi.getById(
+                final Conversation convoResult = convoApi.getById(
                         conversation.getId(),
                         "members.media,members.username,members.first_name,members.last_name,avatar_completed,avatar_failed",
                         "members", true).data;
@@ -163,7 +163,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
         String fields = StringUtils2.selectFields(useApplicationSettings,
                 "settings.enableBarmerLoginCodes,settings.enableMembershipManagement,settings.enableMagicline",
                 "application_settings,settings.enableLuci");
-        final Project result = (Project) projectApi.getProjectData(ProjectManager.APP_PROJECT, fields).data;
+        final Project result = projectApi.getProjectData(ProjectManager.APP_PROJECT, fields).data;
         if (result == null) {
             return null;
         }

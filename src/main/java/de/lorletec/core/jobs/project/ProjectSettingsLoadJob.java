@@ -123,7 +123,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
                 && BaseApp.isGermanMarket() && p.fields != null) {
             p.fields += ",favorites.pois";
         }
-        final Project project = (Project) projectApi.getProjectData(p.projectId, p.fields).data;
+        final Project project = projectApi.getProjectData(p.projectId, p.fields).data;
 
         // prepare the current settings before load
         final boolean wasOnlineTrainingVisible = this.settings.hasAnyGroupContent();

@@ -71,7 +71,7 @@ public class VacationInvitationJob extends AuthenticatedJob<ConversationInvitati
     protected ConversationInvitation loadResult() {
         // The select list asks for the fields buildInvitation reads, plus trip dates, participants
         // and thumbnails. The include list expands owner, participant profiles and poi.
-        VacationPost vacation = (VacationPost) api.getVacation(id,
+        VacationPost vacation = api.getVacation(id,
                 "title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title," + Cloudinary.toSelect("owner.media.thumb", "participants.profile.media.thumb"),
                 "owner,participants.profile,poi").data;
 

@@ -180,7 +180,7 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         if (pace == 0 && workout_data.getDistance() > 0) {
             // Duration is in seconds and distance in metres, giving minutes per km: 1800 s over
             // 5000 m is 30 / 5 = 6.
-            pace = (float) ((getDurationSec(fromMillis) / 60f) / (workout_data.getDistance() / 1000f));
+            pace = (getDurationSec(fromMillis) / 60f) / (workout_data.getDistance() / 1000f);
         }
         return pace;
     }
