@@ -324,7 +324,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         }
         ArrayList<Poi> items = new ArrayList<>();
         if (e.value != null) {
-            items.add((Poi) e.value);
+            items.add(e.value);
         }
         // Passed as page 1, so the list starts over with this one POI. A null POI gives an empty
         // list and goes through the no-results path.

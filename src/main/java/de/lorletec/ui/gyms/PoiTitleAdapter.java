@@ -168,7 +168,7 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest event) {
         // A null result keeps the current rows unchanged.
         if (event.value != null) {
-            setItems((List<ProfilePoi>) event.value);
+            setItems(event.value);
         }
     }
 }

@@ -30,9 +30,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import de.lorletec.R;
 import de.lorletec.core.jobs.AuthenticatedJob;
-import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.model.user.Profile;
-import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.databinding.ActivityImageGalleryBinding;
 import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseProgressActivity;
@@ -650,7 +648,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         if (pagerAdapter == null) {
             return;
         } else if (!e.hasException() && e.value != null) {
-            pagerAdapter.onActivityUpdated((UserActivity) e.value);
+            pagerAdapter.onActivityUpdated(e.value);
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
         } else if (e.hasException()) {
             onStateChanged(true, pagerAdapter.isLikeEnabled(currentPosition));
@@ -675,7 +673,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         // navigates, and the flag is cleared before navigating.
         if (awaitingNavigation && !e.hasException() && e.value != null) {
             awaitingNavigation = false;
-            GymDetailsActivity.startWithPoi(this, (Poi) e.value);
+            GymDetailsActivity.startWithPoi(this, e.value);
         }
     }
 
@@ -687,7 +685,7 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
         if (awaitingNavigation && !e.hasException() && e.value != null && !profileOpened) {
             awaitingNavigation = false;
             profileOpened = true;
-            BaseProfileActivity.openProfile(this, (Profile) e.value, session.getProfileId());
+            BaseProfileActivity.openProfile(this, e.value, session.getProfileId());
         }
     }
 

@@ -163,7 +163,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotificationsBin
         }
 
         // Item 0 is treated as the newest, and its creation time becomes the cutoff for clearing.
-        NotificationItem item = (NotificationItem) adapter.getItemAt(0);
+        NotificationItem item = adapter.getItemAt(0);
         if (item == null) return;
         BaseModel model = item.model;
         if (model == null) return;

@@ -290,7 +290,7 @@ public class RateDetailActivity extends QueuedEventActivity<ActivityRateDetailBi
             if (request.value != null) {
                 // An empty list means there is no earlier rating, so the fields keep the values
                 // taken from the intent.
-                List<UserActivity> res = (List<UserActivity>) request.value;
+                List<UserActivity> res = request.value;
                 UserActivity activity = res.isEmpty() ? null : res.get(0);
                 if (activity != null) {
                     binding.etTitle.setText(activity.getBody());

@@ -45,7 +45,7 @@ public class CategoriesFilterAdapter extends RecyclerAdapterController.BaseListA
                     if (position < 0) {
                         return;
                     }
-                    CategoryDB item = (CategoryDB) items.get(position);
+                    CategoryDB item = items.get(position);
                     item.checked = !item.checked;
                     titleView.setSelected(item.checked);
                 }

@@ -232,14 +232,14 @@ public class CourseSchedulesFragment extends TabViewHolder implements CourseSche
             // the fragment might already be destroyed
             if (!event.showErrorDialog(fragmentManager)) {
                 if (event.value != null) {
-                    scheduleAdapterView.updateAllBookings(((CourseBookingJob.CourseBookingResult) event.value).bookingsByTarget, event.unbounded, true);
+                    scheduleAdapterView.updateAllBookings(event.value.bookingsByTarget, event.unbounded, true);
                 }
             }
         } else if (event.hasErrorIn(fragmentManager, schedulesRequestId)) {
             // ignore
         } else if (event.page >= 0) {
             if (event.value != null && scheduleAdapterView != null) {
-                scheduleAdapterView.updateBookings(event.page, ((CourseBookingJob.CourseBookingResult) event.value).bookings);
+                scheduleAdapterView.updateBookings(event.page, event.value.bookings);
             }
         }
     }
