@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -21,6 +22,7 @@ import app.image.ImageUtils;
 import app.upload2.StreamType;
 import app.util.EmptyUtils;
 
+import de.lorletec.R;
 import de.lorletec.core.service.ImageUploadService;
 import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.databinding.FragmentDialogImageUploadBinding;
@@ -221,7 +223,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
             }
         }
 
-        setStyle(1, 2132017550);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_Dialog);
     }
 
     @Override

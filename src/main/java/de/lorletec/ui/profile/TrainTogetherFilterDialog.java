@@ -22,10 +22,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import de.lorletec.api.model.TitleValue;
 import de.lorletec.R;
+import de.lorletec.api.model.TitleValue;
 import de.lorletec.common.places.PlacesAutocompleteHelper;
 import de.lorletec.databinding.TrainTogetherFilterDialogBinding;
 import de.lorletec.ui.base.AttachingActivityFragment;
@@ -291,7 +292,7 @@ public class TrainTogetherFilterDialog extends AttachingActivityFragment<TrainTo
         // receives that instance on apply.
         TrainTogetherFilter unwrapped = (TrainTogetherFilter) Parcels.unwrap(getArguments().getParcelable(EXTRA_FILTER));
         filter = new TrainTogetherFilter(unwrapped);
-        setStyle(1, 2132017544);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme_AlertDialog);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.contract.AppConfig;
@@ -175,7 +176,7 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, 0);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         // Saved state takes precedence over the arguments, and both store the id under "event_id".
         // If neither bundle exists, eventId stays null.
         Bundle bundle = savedInstanceState == null ? this.getArguments() : savedInstanceState;
