@@ -95,7 +95,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
         } else {
             str = "Location Permissions not granted";
         }
-        Toast.makeText(this.activity, str, 0).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
     }
 
     private void connectNow(String str, VoidCallback voidCallback) {
@@ -155,7 +155,7 @@ public class BeaconController implements LiveSessionControl, LifecycleEventObser
     }
 
     private void showToast(String str) {
-        Toast.makeText(this.activity, str, 0).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
     }
 
     private void bindIfNeeded() {
