@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.Logger;
 
 import okhttp3.RequestBody;
 
@@ -154,7 +154,7 @@ public class RequestBodies {
         try {
             return toStringRequestBody(gson.toJson(body));
         } catch (Throwable ex) {
-            Logger2.d(ex);
+            Logger.d(ex);
         }
         return null;
     }
@@ -169,7 +169,7 @@ public class RequestBodies {
         try {
             return toStringRequestBody(gson.toJson(body), fields);
         } catch (Throwable ex) {
-            Logger2.d(ex);
+            Logger.d(ex);
         }
         return null;
     }
@@ -178,7 +178,7 @@ public class RequestBodies {
         try {
             return StringRequestBody.create(s, fieldsToAdd);
         } catch (Throwable ex) {
-            Logger2.d(ex);
+            Logger.d(ex);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package network;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class HttpGetClient {
     try {
       String urlWithParams = appendQuery(url, params);
 
-      Logger2.log("GET Request URL: " + urlWithParams);
+      Logger.log("GET Request URL: " + urlWithParams);
       // The cast limits this to https URLs, because an http URL opens a connection that is not an
       // HttpsURLConnection.
       connection = (HttpsURLConnection) new URL(urlWithParams).openConnection();

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 
-import logging.Logger2;
+import logging.Logger;
 import app.util.EmptyUtils;
 
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class KeystoreCipher {
             keyStore.load(null);
             keyStore.deleteEntry("BIOMETRIC_LOGIN_KEY");
         } catch (GeneralSecurityException | IOException e) {
-            Logger2.e(e, "deleteSecretKey");
+            Logger.e(e, "deleteSecretKey");
         }
     }
 
@@ -61,7 +61,7 @@ public class KeystoreCipher {
         try {
             return initCipher(i, bArr, false);
         } catch (GeneralSecurityException e) {
-            Logger2.e(e, "getCipher");
+            Logger.e(e, "getCipher");
             return null;
         }
     }
@@ -90,7 +90,7 @@ public class KeystoreCipher {
                 return createSecretKey("BIOMETRIC_LOGIN_KEY");
             }
         } catch (IOException e) {
-            Logger2.e(e, "getSecretKey");
+            Logger.e(e, "getSecretKey");
             return null;
         }
     }
@@ -143,7 +143,7 @@ public class KeystoreCipher {
             }
             return null;
         } catch (GeneralSecurityException e) {
-            Logger2.e(e, "decrypt");
+            Logger.e(e, "decrypt");
             return null;
         }
     }
@@ -159,7 +159,7 @@ public class KeystoreCipher {
         try {
             return new EncryptedData(cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)), cipher.getIV());
         } catch (GeneralSecurityException e) {
-            Logger2.e(e, "encrypt");
+            Logger.e(e, "encrypt");
             return null;
         }
     }
@@ -173,7 +173,7 @@ public class KeystoreCipher {
             keyStore.load(null);
             return keyStore.getKey("BIOMETRIC_LOGIN_KEY", null) != null;
         } catch (GeneralSecurityException | IOException e) {
-            Logger2.e(e, "hasData");
+            Logger.e(e, "hasData");
             return false;
         }
     }
@@ -194,7 +194,7 @@ public class KeystoreCipher {
         try {
             return initCipher(i, bArr, z);
         } catch (KeyPermanentlyInvalidatedException e) {
-            Logger2.e(e, "getCipher");
+            Logger.e(e, "getCipher");
             if (i != 2 && !z) {
                 return getCipherM(i, bArr, true, authCallback);
             }
@@ -204,7 +204,7 @@ public class KeystoreCipher {
             }
             return null;
         } catch (GeneralSecurityException e) {
-            Logger2.e(e, "getCipher");
+            Logger.e(e, "getCipher");
             return null;
         }
     }

@@ -8,7 +8,7 @@ import de.lorletec.core.model.conversation.ConversationMessage;
 import de.lorletec.core.model.user.Profile;
 
 import app.util.EmptyUtils;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class ConversationUtils {
                 return message.getText();
             }
         } catch (Exception e) {
-            Logger2.d(e);
+            Logger.d(e);
             return message.getText();
         }
     }

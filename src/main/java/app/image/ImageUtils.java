@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCaller;
 import media.MediaItem;
 import files.FileUtils;
-import logging.Logger2;
+import logging.Logger;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -178,7 +178,7 @@ public class ImageUtils {
             // such as OutOfMemoryError still propagate.
             return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
             return source;
         }
     }
@@ -305,7 +305,7 @@ public class ImageUtils {
     public static File prepareUploadFile(Context context, UploadServiceParams p) throws PictureSizeException {
         if (p.validateMinImageSize) {
             if (p.width > 0 && p.height > 0) {
-                Logger2.debug("Uploaded image height " + p.height + " image width " + p.width);
+                Logger.debug("Uploaded image height " + p.height + " image width " + p.width);
                 if (p.height < 500 || p.width < 500) {
                     throw new PictureSizeException(context, 500);
                 }
@@ -327,7 +327,7 @@ public class ImageUtils {
         // The first check only covers sizes that were already known. This one runs after
         // prepareBounds has filled in decoded sizes. Both sides must be at least 500 px.
         if (p.validateMinImageSize) {
-            Logger2.debug("Uploaded image height " + p.height + " image width " + p.width);
+            Logger.debug("Uploaded image height " + p.height + " image width " + p.width);
             if (p.height < 500 || p.width < 500) {
                 throw new PictureSizeException(context, 500);
             }
@@ -358,7 +358,7 @@ public class ImageUtils {
                 }
             }
         } catch (IOException e) {
-            Logger2.error(e);
+            Logger.error(e);
         } finally {
             FileUtils.closeQuietly(fos);
             if (image != null) {
@@ -430,7 +430,7 @@ public class ImageUtils {
                 is = FileUtils.openInputStream(context, uri);
                 return BitmapFactory.decodeStream(is, null, o);
             } catch (IOException e) {
-                Logger2.errorWithTag(e, "DBG.ImageUtils.getBitmap");
+                Logger.errorWithTag(e, "DBG.ImageUtils.getBitmap");
             } finally {
                 FileUtils.closeQuietly(is);
             }
@@ -479,7 +479,7 @@ public class ImageUtils {
         try {
             orientation = readExifOrientationFrom(null, inputStream, filePath);
         } catch (IOException e) {
-            Logger2.error(e);
+            Logger.error(e);
             return null;
         }
 
@@ -675,7 +675,7 @@ public class ImageUtils {
             // IllegalArgumentException is caught, and it yields null.
             return mdr.getFrameAtTime();
         } catch (IllegalArgumentException e) {
-            Logger2.error(e);
+            Logger.error(e);
         } finally {
             releaseRetriever(mdr);
         }
@@ -686,7 +686,7 @@ public class ImageUtils {
         try {
             mdr.release();
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 
@@ -705,7 +705,7 @@ public class ImageUtils {
             mdr.setDataSource(videoFile.getAbsolutePath());
             return mdr.getFrameAtTime();
         } catch (IllegalArgumentException e) {
-            Logger2.error(e);
+            Logger.error(e);
         } finally {
             releaseRetriever(mdr);
         }

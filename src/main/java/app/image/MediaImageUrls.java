@@ -5,7 +5,7 @@ import app.util.CloudinaryUrls;
 import app.util.EmptyUtils;
 import app.model2.Dimensions;
 import app.upload2.MediaType;
-import logging.Logger2;
+import logging.Logger;
 
 import android.content.Context;
 
@@ -768,7 +768,7 @@ public class MediaImageUrls {
                 YouTubeActivity.start(context, youtubeId);
             }
         } else {
-            Logger2.error(context.getString(R.string.error_video_not_available));
+            Logger.error(context.getString(R.string.error_video_not_available));
         }
     }
 

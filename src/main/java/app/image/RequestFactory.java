@@ -12,7 +12,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 
 import api.RequestBodies;
 import app.model.ContentCategory;
-import logging.Logger2;
+import logging.Logger;
 
 import okhttp3.RequestBody;
 
@@ -61,7 +61,7 @@ public class RequestFactory {
                 String jsonText = DefaultGson.build().toJson(content);
                 return RequestBodies.toStringRequestBody(jsonText);
             } catch (Throwable e) {
-                Logger2.d(e);
+                Logger.d(e);
             }
         }
         return null;

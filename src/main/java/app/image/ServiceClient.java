@@ -21,7 +21,7 @@ import app.prefs.AuthDataStore;
 import app.prefs.PreferenceStore;
 import app.util.EmptyUtils;
 import proxy.MethodDispatchProxy;
-import logging.Logger2;
+import logging.Logger;
 import de.lorletec.BaseApp;
 import de.lorletec.core.api.RequestParams;
 
@@ -88,7 +88,7 @@ public class ServiceClient {
                 context.startActivity(implicit);
             }
         } catch (Exception e) {
-            Logger2.e(e, "Error occurred while accessing website url.");
+            Logger.e(e, "Error occurred while accessing website url.");
         }
     }
 

@@ -9,7 +9,7 @@ import app.contract.FeatureFlags;
 import app.prefs.PreferenceStore;
 import app.config.BoolConstants;
 import org.parceler.Parcels;
-import logging.Logger2;
+import logging.Logger;
 import files.FileUtils;
 import de.lorletec.BaseApp;
 import de.lorletec.R;
@@ -397,7 +397,7 @@ public class ShareIntents {
                     activity.startActivityForResult(chooser, 213);
                 }
             } catch (ActivityNotFoundException e) {
-                Logger2.d(e);
+                Logger.d(e);
             }
         }
     }

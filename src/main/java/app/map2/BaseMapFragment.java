@@ -8,7 +8,7 @@ import static app.util.EmptyUtils.isEmptyString;
 import app.image.ImageUtils;
 import app.image.ImageUtils.BitmapOverlay;
 import app.image.MapCamera;
-import logging.Logger2;
+import logging.Logger;
 import app.model2.Dimensions;
 import app.util.AndroidUtils;
 import app.util.BitmapLoadListener;
@@ -340,7 +340,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
                 }
             }
         } catch (Exception e) {
-            Logger2.d(e);
+            Logger.d(e);
         }
     }
 
@@ -754,7 +754,7 @@ public class BaseMapFragment<B extends ViewBinding> extends BaseFragment<B> impl
             iconLoadTask = new IconLoadTask(itemsByImageUrl);
             iconLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
         } catch (Exception e) {
-            Logger2.d(e);
+            Logger.d(e);
         }
     }
 

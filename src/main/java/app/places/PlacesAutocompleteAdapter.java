@@ -14,7 +14,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import logging.Logger2;
+import logging.Logger;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
@@ -78,9 +78,9 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
                     results.values = predictionsResponse.getAutocompletePredictions();
                     return results;
                 } catch (ExecutionException e) {
-                    Logger2.d(e);
+                    Logger.d(e);
                 } catch (InterruptedException e) {
-                    Logger2.d(e);
+                    Logger.d(e);
                 } catch (TimeoutException e) {
                     // Timed out; falls through to the query text below
                 }

@@ -16,7 +16,7 @@ import de.lorletec.common.model.LivestreamsHrEvent;
 import java.util.List;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Parses two channel events as JSON and forwards them to the listener. Every other event name is
@@ -48,7 +48,7 @@ public class LivestreamPusherListener implements PresenceChannelEventListener {
                 this.listener.onHrBatch((List) this.gson.fromJson(data, new TypeToken<List<LivestreamsHrEvent>>() {
                 }.getType()));
             } catch (JsonSyntaxException e) {
-                Logger2.e(e, "Content received from pusher: %s", data);
+                Logger.e(e, "Content received from pusher: %s", data);
             }
         } else if (event.equals("member_list_update")) {
             try {
@@ -56,7 +56,7 @@ public class LivestreamPusherListener implements PresenceChannelEventListener {
                 // skipped.
                 this.listener.onUserUpdate((LivestreamUsersEvent) this.gson.fromJson(data, LivestreamUsersEvent.class));
             } catch (JsonSyntaxException e) {
-                Logger2.e(e, "Content received from pusher: %s", data);
+                Logger.e(e, "Content received from pusher: %s", data);
             }
         }
     }

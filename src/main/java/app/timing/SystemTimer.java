@@ -1,6 +1,6 @@
 package app.timing;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +10,7 @@ public class SystemTimer implements Timer {
   final long startNanos;
 
   public SystemTimer() {
-    Logger2.log("creating system timer");
+    Logger.log("creating system timer");
     // Wall-clock time is read once. For example, created at 1000 ms, startEpochNanos is
     // 1,000,000,000, and 5 ms later now() gives 1,005,000,000.
     startEpochNanos = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis());

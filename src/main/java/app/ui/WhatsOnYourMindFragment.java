@@ -49,7 +49,7 @@ import adapters2.RecyclerAdapterController;
 
 import com.birbit.android.jobqueue.JobManager;
 import androidx.transition.TransitionManager;
-import logging.Logger2;
+import logging.Logger;
 
 import de.lorletec.R;
 import de.lorletec.api.model.AutoSuggestType;
@@ -280,7 +280,7 @@ public class WhatsOnYourMindFragment
 				eventBus.register(this);
 			}
 		} catch (EventBusException e) {
-			Logger2.d(e);
+			Logger.d(e);
 		}
 		// The avatar is loaded once in onViewCreated even when the URL is null; it is reloaded
 		// here once the profile supplies a URL.

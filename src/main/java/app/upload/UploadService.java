@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.error.BadRequestError;
 import app.injection.AdapterBinder;
-import logging.Logger2;
+import logging.Logger;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 
@@ -123,7 +123,7 @@ public class UploadService extends Service {
             // Failures here are only logged, so onDestroy always completes.
             eventBus.unregister(this);
         } catch (Exception e) {
-            Logger2.d(e);
+            Logger.d(e);
         }
     }
 

@@ -167,7 +167,7 @@ public class WebBridge implements BeaconWebCallbacks, app.contract.WebBridge {
         try {
             result = gson.fromJson(json, typeToken);
         } catch (JsonSyntaxException e) {
-            logging.Logger2.logFormatted(e, "json: %s", json);
+            logging.Logger.logFormatted(e, "json: %s", json);
         }
         return result;
     }

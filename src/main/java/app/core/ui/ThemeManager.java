@@ -15,7 +15,7 @@ import app.core.settings.MembershipList;
 import app.db.adapter.AppSettings;
 import app.db.store.DatabaseStore;
 import files.FileUtils;
-import logging.Logger2;
+import logging.Logger;
 import app.prefs.PreferenceStore;
 
 import app.util.BitmapLoadListener;
@@ -275,7 +275,7 @@ public class ThemeManager implements ThemeView {
                         if (target.exists()) loginLogo = BitmapFactory.decodeStream(new FileInputStream(target), null, null);
                     }
                 } catch (OutOfMemoryError | FileNotFoundException e) {
-                    Logger2.logException(e);
+                    Logger.logException(e);
                 }
             }
         }
@@ -680,7 +680,7 @@ public class ThemeManager implements ThemeView {
                 if (target.exists()) target.delete();
             }
         } catch (IOException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         } finally {
             FileUtils.closeQuietly(out);
         }

@@ -35,7 +35,7 @@ import auth.AuthenticationEvent;
 
 import app.prefs.PreferenceStore;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.ui.WhatsOnYourMindFragment;
 import app.ui.WoymSelectListener;
@@ -559,7 +559,7 @@ public abstract class MainActivityBase extends QueuedEventActivity<ActivityMainB
             activity.startActivity(Intent.createChooser(intent, activity.getString(2131953449)));
         } catch (ActivityNotFoundException e) {
             // A missing share target is only logged; the user sees nothing.
-            Logger2.log(e);
+            Logger.log(e);
         }
     }
 

@@ -61,7 +61,7 @@ import app.injection.AdapterBinder;
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.media.requests.UserAlbumListRequest;
 
@@ -264,7 +264,7 @@ public class StreamFragment {
             }
         }
         catch (EventBusException ee) {
-            Logger2.logException(ee);
+            Logger.logException(ee);
         }
 
         // Without an Activity nothing is inflated, and only refreshList runs.

@@ -41,7 +41,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Tasks;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class PlacesAutocompleteHelper {
                     } catch (ExecutionException | InterruptedException e) {
                         // Timeouts are skipped silently, other failures are logged; in both cases
                         // r is returned without filled predictions.
-                        Logger2.logException(e);
+                        Logger.logException(e);
                     }
 
                     return r;

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shared upload flow. Subclasses perform the upload; this class builds the result, handles
@@ -120,7 +120,7 @@ public abstract class BaseUploader {
                     result.get("resource_type").toString(),
                     params.eventId);
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
             return UploadResult.failure(e, params.eventId);
         }
     }
@@ -148,7 +148,7 @@ public abstract class BaseUploader {
                 context.getContentResolver().delete(params.uri, null, null);
             }
         } catch (Exception e) {
-            Logger2.logThrowableWithMessage(e, "Error deleting file after upload");
+            Logger.logThrowableWithMessage(e, "Error deleting file after upload");
         }
     }
 

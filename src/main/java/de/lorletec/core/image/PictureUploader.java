@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Uploads one image to Cloudinary, optionally rotated or validated first, with logo and watermark
@@ -181,7 +181,7 @@ public class PictureUploader extends BaseUploader {
             // Re-encoded as JPEG at quality 90.
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
             return null;
         } finally {
             // Both bitmaps are recycled on every path, because the result lives in the file.

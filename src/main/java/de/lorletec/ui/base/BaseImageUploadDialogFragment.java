@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 import media.MediaItem;
 
@@ -143,7 +143,7 @@ public abstract class BaseImageUploadDialogFragment extends SessionEventActivity
             if (o instanceof ImageListener) {
                 setListener((ImageListener) o);
             } else {
-                Logger2.log((o instanceof Fragment ? "Fragment" : "Activity") + " " + o.getClass().getName() + " does not implement OnImageFragmentListener");
+                Logger.log((o instanceof Fragment ? "Fragment" : "Activity") + " " + o.getClass().getName() + " does not implement OnImageFragmentListener");
             }
         }
     }

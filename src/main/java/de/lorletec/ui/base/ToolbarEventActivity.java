@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.birbit.android.jobqueue.Job;
 
-import logging.Logger2;
+import logging.Logger;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -69,7 +69,7 @@ public class ToolbarEventActivity<B extends ViewBinding> extends BaseActivity<B>
                 eventBus.register(this);
             }
         } catch (EventBusException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

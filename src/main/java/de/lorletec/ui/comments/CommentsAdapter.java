@@ -25,7 +25,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 
 import country.CountryProvider;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -81,7 +81,7 @@ public class CommentsAdapter extends RecyclerAdapterController.BaseListAdapter<U
                     // missing date, makes the pair count as equal.
                     return userActivity2.getLatestDate().compareTo(userActivity.getLatestDate());
                 } catch (Exception re) {
-                    Logger2.d(re);
+                    Logger.d(re);
                 }
 
                 return 0;
@@ -167,7 +167,7 @@ public class CommentsAdapter extends RecyclerAdapterController.BaseListAdapter<U
                         try {
                             avatarUrl = m.getAvatarImageUrl();
                         } catch (Exception ex) {
-                            Logger2.d(ex);
+                            Logger.d(ex);
                         }
                     }
                 }

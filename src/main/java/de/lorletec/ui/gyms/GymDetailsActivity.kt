@@ -68,7 +68,7 @@ import helpers.MapUtils
 import app.image.ServiceClient as WebUtils
 import app.course.TimeRange as DaySchedule
 import app.core.ui.Language as LanguageManager
-import logging.Logger2 as Logger
+import logging.Logger
 import app.locale.ActivityLauncher as ResultLauncher
 import org.greenrobot.eventbus.ThreadMode
 import org.parceler.Parcels

@@ -32,7 +32,7 @@ import activity.request.ActivityListByTypeRequest;
 
 import org.parceler.Parcels;
 
-import logging.Logger2;
+import logging.Logger;
 
 import de.lorletec.R;
 import de.lorletec.core.jobs.AuthenticatedJob;
@@ -267,7 +267,7 @@ public class MediasActivity extends BaseProgressActivity<ActivityMediasBinding> 
         }
         setProgressVisible(false);
         if (event.hasException()) {
-            Logger2.logError(event.throwable);
+            Logger.logError(event.throwable);
         } else {
             poi = event.value;
         }

@@ -39,7 +39,7 @@ import api.RequestBodies;
 
 import fit.importer.FitDataImporter;
 
-import logging.Logger2;
+import logging.Logger;
 
 import files.FileUtils;
 
@@ -568,14 +568,14 @@ public class ImportDataWorker extends Worker {
                     try {
                         activityApi.delete(op.id);
                     } catch (Exception e) {
-                        Logger2.logError(e);
+                        Logger.logError(e);
                     }
                     break;
                 case SyncOperation.OP_UPDATE:
                     try {
                         activityApi.updateVoid(op.id, op.payload);
                     } catch (Exception e) {
-                        Logger2.logError(e);
+                        Logger.logError(e);
                     }
                     break;
                 case SyncOperation.OP_CREATE:
@@ -587,7 +587,7 @@ public class ImportDataWorker extends Worker {
                             last = a;
                         }
                     } catch (Exception e) {
-                        Logger2.logError(e);
+                        Logger.logError(e);
                     }
                     break;
             }

@@ -15,7 +15,7 @@ import app.webrtc.signaling.SdpType;
 import app.webrtc.signaling.SessionMessage;
 import app.webrtc.signaling.SignalingCandidateMessage;
 import app.webrtc.signaling.SignalingMessage;
-import logging.Logger2;
+import logging.Logger;
 
 import com.pusher.client.channel.PrivateChannel;
 import com.pusher.client.channel.PrivateChannelEventListener;
@@ -206,7 +206,7 @@ public class PusherRtcController {
                 }
                 peers.put(userId, peer);
             } catch (JsonSyntaxException e) {
-                Logger2.e(e, "Invalid Ice: %s", info.getInfo());
+                Logger.e(e, "Invalid Ice: %s", info.getInfo());
                 peer = null;
             }
         }
@@ -273,7 +273,7 @@ public class PusherRtcController {
                     }
                     listener.onAnswerReceived(peer, sm);
                 } catch (JsonSyntaxException e) {
-                    Logger2.e(e, "Invalid Answer: %s", data);
+                    Logger.e(e, "Invalid Answer: %s", data);
                 }
             }
 
@@ -290,7 +290,7 @@ public class PusherRtcController {
                     }
                     listener.applyIceCandidate(sm.from, sm);
                 } catch (JsonSyntaxException e) {
-                    Logger2.e(e, "Invalid Ice: %s", data);
+                    Logger.e(e, "Invalid Ice: %s", data);
                 }
             }
 
@@ -309,7 +309,7 @@ public class PusherRtcController {
                     // peer argument is null.
                     listener.onOfferReceived(peers.get(sm.from), sm);
                 } catch (JsonSyntaxException e) {
-                    Logger2.e(e, "Invalid Offer: %s", data);
+                    Logger.e(e, "Invalid Offer: %s", data);
                 }
             }
 
@@ -342,7 +342,7 @@ public class PusherRtcController {
                     }
                     listener.onStreamStateChanged(sm);
                 } catch (JsonSyntaxException e) {
-                    Logger2.e(e, "Invalid Status: %s", data);
+                    Logger.e(e, "Invalid Status: %s", data);
                 }
             }
 
@@ -415,7 +415,7 @@ public class PusherRtcController {
                         listener.onRemoteMessage(params.action, params.id);
                     }
                 } catch (JsonSyntaxException e) {
-                    Logger2.e(e, "Content received from pusher: %s", data);
+                    Logger.e(e, "Content received from pusher: %s", data);
                 }
             }
         };

@@ -12,7 +12,7 @@ import adapters.ProfileAdapter;
 
 import app.util.EmptyUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -63,7 +63,7 @@ public class DefaultGson {
         try {
             result = gson.fromJson(json, resultType);
         } catch (Throwable e) {
-            Logger2.error(e, "json: %s", json);
+            Logger.error(e, "json: %s", json);
         }
         return result;
     }
@@ -79,7 +79,7 @@ public class DefaultGson {
         try {
             result = gson.fromJson(json, resultType);
         } catch (Throwable e) {
-            Logger2.error(e, "json: %s", json);
+            Logger.error(e, "json: %s", json);
         }
         return result;
     }

@@ -28,7 +28,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * API Service for Device management.
@@ -70,7 +70,7 @@ public class DevicesService implements DeviceApi2 {
             return devices;
 
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return null;
     }
@@ -83,7 +83,7 @@ public class DevicesService implements DeviceApi2 {
         try {
             api.deviceLogout(deviceId);
         } catch (ApiException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 
@@ -191,7 +191,7 @@ public class DevicesService implements DeviceApi2 {
                 return true;
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return false;
     }
@@ -200,7 +200,7 @@ public class DevicesService implements DeviceApi2 {
         try {
             api.subscribeDeviceToSns(new EmptyRequest(), apiDeviceId);
         } catch (ApiException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 
@@ -217,7 +217,7 @@ public class DevicesService implements DeviceApi2 {
                 return devices.get(0);
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package de.lorletec.core.api.service;
 import app.prefs.AuthDataStore;
 import app.config.BoolConstants;
 import app.db.store.MembershipFeatureChecks;
-import logging.Logger2;
+import logging.Logger;
 import app.core.settings.CurrencySettings;
 import app.model.ObjectType;
 import app.contract.AppConfig;
@@ -415,7 +415,7 @@ public class PoiService {
         try {
             return api.getCheckedInMembersCount(id).data;
         } catch (ApiException e) {
-            Logger2.log(e);
+            Logger.log(e);
         }
         return -1;
     }

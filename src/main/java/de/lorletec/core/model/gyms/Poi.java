@@ -28,7 +28,7 @@ import app.image.ModelMapper;
 
 import app.model2.Dimensions;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.List;
 
@@ -359,11 +359,11 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, GymMapItem {
         }
         //rule: only one http:// and www in URL
         if (url.toLowerCase().split("http").length > 2) {
-            Logger2.warn("WebSite value %s is invalid.", website);
+            Logger.warn("WebSite value %s is invalid.", website);
             return null;
         }
         if (url.toLowerCase().split("www").length > 2) {
-            Logger2.warn("WebSite value %s is invalid.", website);
+            Logger.warn("WebSite value %s is invalid.", website);
             return null;
         }
         return url;

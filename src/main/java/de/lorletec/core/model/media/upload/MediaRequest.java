@@ -17,7 +17,7 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.UploadServiceParams;
 import de.lorletec.model.common.Image;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -68,7 +68,7 @@ public class MediaRequest {
                 width = options.outWidth;
                 height = options.outHeight;
             } catch (IOException ex) {
-                Logger2.logException(ex);
+                Logger.logException(ex);
             } finally {
                 FileUtils.close(fis);
             }

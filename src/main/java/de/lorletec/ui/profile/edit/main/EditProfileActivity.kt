@@ -66,7 +66,7 @@ import javax.inject.Inject
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import logging.Logger2
+import logging.Logger
 
 /**
  * Activity for editing the user profile
@@ -468,7 +468,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
             AnalyticsHelper.trackItemSelect("Share", getString(R.string.com_facebook_share_button_text))
             this.startActivity(Intent.createChooser(share, getString(R.string.profile_screen_btn_share)))
         } catch (ex: ActivityNotFoundException) {
-            Logger2.logError(ex)
+            Logger.logError(ex)
         }
     }
 

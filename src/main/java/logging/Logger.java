@@ -5,9 +5,9 @@ import timber.log.Timber;
 /**
  * The app's log: each call hands on to Timber.
  */
-public final class Logger2 {
+public final class Logger {
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void d(Throwable t) {
