@@ -1,6 +1,6 @@
 package data;
 
-import api.model.Booking2;
+import api.model.Checkin;
 
 import app.api.response.ApiResponse;
 import app.deeplink2.FacilityRef;
@@ -32,7 +32,7 @@ public interface UserRepository {
     Call<Void> checkInSolarium(@Path("id") String id, @Query("ref") String ref, @Body FacilityRef facility);
 
     @GET("api/beaconcheckin?select=checkin,checkout")
-    ApiResponse<List<Booking2>> getCheckins(@Query("checkin") String checkinRange);
+    ApiResponse<List<Checkin>> getCheckins(@Query("checkin") String checkinRange);
 
     @POST("api/calculate/verify")
     ApiResponse<CalculateResponse> verifyCalculate(@Body CalculateVerifyRequest request, @Query("project") String projectId);

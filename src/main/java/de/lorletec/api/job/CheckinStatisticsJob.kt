@@ -2,7 +2,7 @@ package de.lorletec.api.job
 
 import androidx.lifecycle.LifecycleOwner
 import data.UserRepository
-import api.model.Booking2
+import api.model.Checkin
 import de.lorletec.api.job.base.CoroutineUiJob
 import kotlinx.coroutines.CoroutineScope
 import api.RequestBodies
@@ -14,11 +14,11 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
-    CoroutineUiJob<Pair<List<Booking2>, List<Booking2>>>(lifecycleOwner) {
+    CoroutineUiJob<Pair<List<Checkin>, List<Checkin>>>(lifecycleOwner) {
     lateinit var api: UserRepository
 
     // ensure data is always 12 entries
-    private fun fillMissingMonths(data: MutableList<Booking2>) {
+    private fun fillMissingMonths(data: MutableList<Checkin>) {
         // Entries must be keyed by month 1..12. A missing month gets a zero count, and the list is
         // then sorted so index 0 is January.
         for (i in 1..12) {
@@ -29,7 +29,7 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
                 }
             }
             if (!freeSpotFound) {
-                data.add(Booking2(i, 0))
+                data.add(Checkin(i, 0))
             }
         }
         data.sortBy { it.guestCount }
@@ -38,27 +38,27 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
     /**
      * Adds 13 zero rows, for indices 0 to 12.
      */
-    private fun initMonths(data: MutableList<Booking2>) {
+    private fun initMonths(data: MutableList<Checkin>) {
         for (i in 0..12) {
-            data.add(Booking2(i, 0))
+            data.add(Checkin(i, 0))
         }
     }
 
-    private fun accumulateRange(value: Int, data: List<Booking2>, chart: MutableList<Booking2>) {
+    private fun accumulateRange(value: Int, data: List<Checkin>, chart: MutableList<Checkin>) {
         // Each call appends a (0,0) separator followed by one row per month. A month keeps its
         // count only if it reaches `value`.
-        chart.add(Booking2(0, 0))
+        chart.add(Checkin(0, 0))
         for (b in data) {
             if (b.roomCount >= value) {
-                chart.add(Booking2(b.guestCount, b.roomCount))
+                chart.add(Checkin(b.guestCount, b.roomCount))
             } else {
-                chart.add(Booking2(b.guestCount, 0))
+                chart.add(Checkin(b.guestCount, 0))
             }
         }
     }
 
-    private fun groupByMonth(data: List<Booking2>?): ArrayList<Booking2> {
-        val sorted = ArrayList<Booking2>()
+    private fun groupByMonth(data: List<Checkin>?): ArrayList<Checkin> {
+        val sorted = ArrayList<Checkin>()
         if (data == null) {
             return sorted
         }
@@ -76,13 +76,13 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
                 }
             }
             if (!found) {
-                sorted.add(Booking2(b.guestCount, 1))
+                sorted.add(Checkin(b.guestCount, 1))
             }
         }
         return sorted
     }
 
-    private fun sumTotals(data: List<Booking2>?) {
+    private fun sumTotals(data: List<Checkin>?) {
         if (data == null) {
             return
         }
@@ -95,7 +95,7 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
         data[0].childCount = total
     }
 
-    private fun formatCheckins(data: List<Booking2>?) {
+    private fun formatCheckins(data: List<Checkin>?) {
         if (data == null) {
             return
         }
@@ -113,7 +113,7 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    override suspend fun execute(scope: CoroutineScope): Pair<List<Booking2>, List<Booking2>> {
+    override suspend fun execute(scope: CoroutineScope): Pair<List<Checkin>, List<Checkin>> {
         // The range runs from January 1 00:00 UTC of the current year up to one millisecond before
         // the next January 1.
         val time = DateTime.now(DateTimeZone.UTC)
@@ -129,7 +129,7 @@ class CheckinStatisticsJob(lifecycleOwner: LifecycleOwner) :
         fillMissingMonths(sorted)
         sumTotals(sorted)
 
-        val chart = ArrayList<Booking2>()
+        val chart = ArrayList<Checkin>()
         initMonths(chart)
         if (highestRoomCount > 0) {
             // Thresholds run from the peak down to 1, giving 13 + 13 × peak rows. For a peak of 2,

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import adapters2.RecyclerAdapterController
-import api.model.Booking2
+import api.model.Checkin
 import de.lorletec.R
 
 /**
@@ -14,9 +14,9 @@ import de.lorletec.R
 class CheckinGridAdapter(private val context: Context,
                          val colorFilled: ColorDrawable,
                          val colorEmpty: ColorDrawable
-) : RecyclerAdapterController.BaseListAdapter<Booking2, RecyclerAdapterController.BindableViewHolder<Booking2>>() {
+) : RecyclerAdapterController.BaseListAdapter<Checkin, RecyclerAdapterController.BindableViewHolder<Checkin>>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerAdapterController.BindableViewHolder<Booking2> {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerAdapterController.BindableViewHolder<Checkin> {
         // Every cell, the row label included, uses the same layout.
         return GridViewHolder(viewGroup, R.layout.square_view)
     }
@@ -24,7 +24,7 @@ class CheckinGridAdapter(private val context: Context,
     companion object {
     }
 
-    inner class GridViewHolder(group: ViewGroup, layoutId: Int) : RecyclerAdapterController.BindableViewHolder<Booking2>(group, layoutId) {
+    inner class GridViewHolder(group: ViewGroup, layoutId: Int) : RecyclerAdapterController.BindableViewHolder<Checkin>(group, layoutId) {
 
         private val cell: View = itemView.findViewById(R.id.background)
 
@@ -32,7 +32,7 @@ class CheckinGridAdapter(private val context: Context,
             attachClickListener(this)
         }
 
-        override fun bindData(item: Booking2, position: Int) {
+        override fun bindData(item: Checkin, position: Int) {
             // check if this is the label cell
             if (position % 13 == 0) {
                 cell.background = null

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import adapters2.RecyclerAdapterController
-import api.model.Booking2
+import api.model.Checkin
 import app.contract.AppConfig
 import extensions.DimensionUtils
 import app.util.StringUtils2
@@ -29,8 +29,8 @@ class CheckinHistoryFragment : AttachingFragment<FragmentCheckinHistoryBinding>(
 
     @Inject lateinit var settings: AppConfig
 
-    private lateinit var mMainList: RecyclerAdapterController<Booking2, RecyclerAdapterController.BindableViewHolder<Booking2>>
-    private lateinit var summaryList: RecyclerAdapterController<Booking2, MonthSummaryAdapter.SummaryViewHolder>
+    private lateinit var mMainList: RecyclerAdapterController<Checkin, RecyclerAdapterController.BindableViewHolder<Checkin>>
+    private lateinit var summaryList: RecyclerAdapterController<Checkin, MonthSummaryAdapter.SummaryViewHolder>
 
     private lateinit var colorFilled: ColorDrawable
     private lateinit var colorEmpty: ColorDrawable

@@ -3,7 +3,7 @@ package de.lorletec.ui.home.checkins
 import android.view.View
 import android.widget.TextView
 import adapters2.RecyclerAdapterController
-import api.model.Booking2
+import api.model.Checkin
 import de.lorletec.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -12,9 +12,9 @@ import java.util.Locale
 /**
  * Adapter to show the month summary
  */
-class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Booking2, MonthSummaryAdapter.SummaryViewHolder>(R.layout.item_date_summary) {
+class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Checkin, MonthSummaryAdapter.SummaryViewHolder>(R.layout.item_date_summary) {
 
-    private var details: List<Booking2>? = null
+    private var details: List<Checkin>? = null
     private val calendar: Calendar = Calendar.getInstance()
     private val monthFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
 
@@ -22,7 +22,7 @@ class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Booking2, 
         return SummaryViewHolder(itemView)
     }
 
-    fun setDetails(details: List<Booking2>) {
+    fun setDetails(details: List<Checkin>) {
         this.details = details
     }
 
@@ -30,7 +30,7 @@ class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Booking2, 
      * month is 1-based and is matched against each booking's guestCount.
      */
     fun insertMonthHeader(month: Int) {
-        val header = Booking2()
+        val header = Checkin()
         // Only the day and month are changed, so the label carries the current year.
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month - 1)
@@ -43,7 +43,7 @@ class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Booking2, 
         if (data != null && !data.isEmpty()) {
             // Count of bookings in the month, e.g. 3 matches show "3" followed by those 3 rows.
             header.notes = data.size.toString()
-            (data as MutableList<Booking2>).add(0, header)
+            (data as MutableList<Checkin>).add(0, header)
             setItems(data)
         } else {
             header.notes = "0"
@@ -54,11 +54,11 @@ class MonthSummaryAdapter : RecyclerAdapterController.BaseListAdapter<Booking2, 
     companion object {
     }
 
-    inner class SummaryViewHolder(itemView: View) : RecyclerAdapterController.BindableViewHolder<Booking2>(itemView) {
+    inner class SummaryViewHolder(itemView: View) : RecyclerAdapterController.BindableViewHolder<Checkin>(itemView) {
         private val monthView: TextView = itemView.findViewById(R.id.month_view)
         private val countView: TextView = itemView.findViewById(R.id.summary_view)
 
-        override fun bindData(item: Booking2, position: Int) {
+        override fun bindData(item: Checkin, position: Int) {
             monthView.text = item.label
             countView.text = item.notes
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Calendar;
 import java.util.Date;
 
-public class Booking2 {
+public class Checkin {
     @SerializedName("checkin")
     public Date checkin;
     @SerializedName("checkout")
@@ -16,10 +16,10 @@ public class Booking2 {
 
     public transient String label, notes;
 
-    public Booking2() {
+    public Checkin() {
     }
 
-    public Booking2(int guestCount, int roomCount) {
+    public Checkin(int guestCount, int roomCount) {
         this.guestCount = guestCount;
         this.roomCount = roomCount;
     }
