@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ContactInfo2 implements Parcelable {
+public class ProfessionData implements Parcelable {
 
     @SerializedName("description")
     public String description;
@@ -29,7 +29,7 @@ public class ContactInfo2 implements Parcelable {
     /**
      * Public no-arg constructor for callers; the Parcel constructor below is protected.
      */
-    public ContactInfo2() {
+    public ProfessionData() {
     }
 
 
@@ -52,7 +52,7 @@ public class ContactInfo2 implements Parcelable {
         dest.writeString(this.instagram_url);
     }
 
-    protected ContactInfo2(Parcel in) {
+    protected ProfessionData(Parcel in) {
         this.description = in.readString();
         this.address = in.readString();
         this.loc = in.createDoubleArray();
@@ -63,15 +63,15 @@ public class ContactInfo2 implements Parcelable {
         this.instagram_url = in.readString();
     }
 
-    public static final Parcelable.Creator<ContactInfo2> CREATOR = new Parcelable.Creator<ContactInfo2>() {
+    public static final Parcelable.Creator<ProfessionData> CREATOR = new Parcelable.Creator<ProfessionData>() {
         @Override
-        public ContactInfo2 createFromParcel(Parcel source) {
-            return new ContactInfo2(source);
+        public ProfessionData createFromParcel(Parcel source) {
+            return new ProfessionData(source);
         }
 
         @Override
-        public ContactInfo2[] newArray(int size) {
-            return new ContactInfo2[size];
+        public ProfessionData[] newArray(int size) {
+            return new ProfessionData[size];
         }
     };
 }

@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.poi;
 
 import app.config.BoolConstants;
 import app.core.ui.ThemeManager;
-import app.model3.ContactInfo2;
+import app.model3.ProfessionData;
 import app.api.request.PoiListByIdRequestB;
 import app.util.EmptyUtils;
 import app.util.StringUtils2;
@@ -308,7 +308,7 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
             List<de.lorletec.core.model.user.Profile> profiles = poiService.getProfessionals(jobParams.tagQuery, jobParams.pendingLocationB, jobParams.approvalStatus, jobParams.offset);
             if (!EmptyUtils.isEmptyCollection(profiles)) {
                 for (Profile profile : profiles) {
-                    ContactInfo2 ci = profile.profession_data;
+                    ProfessionData ci = profile.profession_data;
                     if (ci != null) {
                         double[] loc = ci.loc;
                         // Profiles with no profession_data, fewer than two coordinates, or a

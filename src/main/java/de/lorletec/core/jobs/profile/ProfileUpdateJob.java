@@ -8,7 +8,7 @@ import app.config.BoolConstants;
 import app.model3.BankAccount;
 import app.model3.BodyComposition;
 import app.model3.ContactInfo;
-import app.model3.ContactInfo2;
+import app.model3.ProfessionData;
 import app.model3.HealthRestrictions;
 import app.model3.PaymentProfile;
 import app.json.PatchOperation;
@@ -813,15 +813,15 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 !EqualityUtils.stringsEqual(orig.profileRecord.instagramUrl, mod.profileRecord.instagramUrl) ||
                 !EqualityUtils.stringsEqual(orig.profileRecord.address, mod.profileRecord.address) ||
                 !EqualityUtils.stringsEqual(orig.profileRecord.description, mod.profileRecord.description)) {
-            ContactInfo2 contact2 = new ContactInfo2();
-            contact2.email = mod.profileRecord.email;
-            contact2.phone = mod.profileRecord.phone;
-            contact2.website_url = mod.profileRecord.websiteUrl;
-            contact2.facebook_url = mod.profileRecord.facebookUrl;
-            contact2.instagram_url = mod.profileRecord.instagramUrl;
-            contact2.address = mod.profileRecord.address;
-            contact2.description = mod.profileRecord.description;
-            diffs.add(PatchOperation.replace("profession_data", contact2));
+            ProfessionData professionData = new ProfessionData();
+            professionData.email = mod.profileRecord.email;
+            professionData.phone = mod.profileRecord.phone;
+            professionData.website_url = mod.profileRecord.websiteUrl;
+            professionData.facebook_url = mod.profileRecord.facebookUrl;
+            professionData.instagram_url = mod.profileRecord.instagramUrl;
+            professionData.address = mod.profileRecord.address;
+            professionData.description = mod.profileRecord.description;
+            diffs.add(PatchOperation.replace("profession_data", professionData));
         }
         if (!EqualityUtils.stringsEqual(orig.appearanceData.sports, mod.appearanceData.sports)) {
             BodyComposition bodyComposition = new BodyComposition();

@@ -27,7 +27,7 @@ import app.model3.NutritionPreferences;
 import app.model3.OnlineStatus;
 import app.model3.PointsOfInterest;
 import app.model3.RelationProfile;
-import app.model3.ContactInfo2;
+import app.model3.ProfessionData;
 import app.model3.Subscription;
 import app.model3.TopicSettings;
 import app.promo.Banner;
@@ -199,7 +199,7 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
     public boolean is_approved_professional;
     public boolean is_approved;
     public ProfessionType profession;
-    public ContactInfo2 profession_data;
+    public ProfessionData profession_data;
     public ArrayList<String> sub_profession;
     public ArrayList<String> sub_sub_profession;
     public ArrayList<String> services;
@@ -329,7 +329,7 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
         this.profession = tmpProfession == null ? null : Enum.valueOf(ProfessionType.class, tmpProfession);
         this.sub_profession = in.createStringArrayList();
         this.sub_sub_profession = in.createStringArrayList();
-        this.profession_data = in.readParcelable(ContactInfo2.class.getClassLoader());
+        this.profession_data = in.readParcelable(ProfessionData.class.getClassLoader());
         this.train2gether = (Train2gether) Parcels.unwrap(in.readParcelable(Train2gether.class.getClassLoader()));
     }
 
