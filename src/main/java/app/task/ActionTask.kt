@@ -3,7 +3,7 @@ package app.task
 /**
  * Task that runs an action
  */
-class ActionTask(name: String, daemon: Boolean, private val action: () -> Unit) : Task2(name, daemon) {
+class ActionTask(name: String, daemon: Boolean, private val action: () -> Unit) : Task(name, daemon) {
 
     /**
      * Always returns -1, the same value nextRunTime starts at.

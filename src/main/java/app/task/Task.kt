@@ -5,7 +5,7 @@ import okhttp3.internal.concurrent.TaskQueue
 /**
  * A task is designed to run in a [TaskQueue].
  */
-abstract class Task2(val name: String, val isDaemon: Boolean = true) {
+abstract class Task(val name: String, val isDaemon: Boolean = true) {
 
     var queue: TaskQueue? = null
         private set

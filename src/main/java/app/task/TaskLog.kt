@@ -3,7 +3,7 @@ package app.task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
 
-internal fun Task2.log(q: TaskQueue, message: String) {
+internal fun Task.log(q: TaskQueue, message: String) {
     log(this, q, message)
 }
 
@@ -31,6 +31,6 @@ fun formatNanos(t: Long): String {
 }
 
 @JvmName("logTask")
-private fun log(task: Task2, q: TaskQueue, message: String) {
+private fun log(task: Task, q: TaskQueue, message: String) {
     TaskRunner.logger.fine(q.toString() + " " + String.format("%-22s", message) + ": " + task.name)
 }
