@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import remote.AuthSession;
 import data.BeaconRecord;
 import data.ConfigRepository;
-import data.DeviceApi2;
+import data.DeviceRepository;
 import remote.RestApi;
 import data.StatsRepository;
 import data.UserRepository;
@@ -123,7 +123,7 @@ public class ApiModule {
    * Needs a DeviceApi already built from the session; the service pairs it with the preference
    * store.
    */
-  DeviceApi2 createDevicesService(DeviceApi deviceApi, PreferenceStore sp) {
+  DeviceRepository createDevicesService(DeviceApi deviceApi, PreferenceStore sp) {
     return new DevicesService(deviceApi, sp);
   }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.DeviceApi2;
+import data.DeviceRepository;
 import app.prefs.PreferenceStore;
 import de.lorletec.core.api.interfaces.DeviceApi;
 
@@ -9,10 +9,10 @@ import di.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the DeviceApi2 from an injected DeviceApi and a PreferenceStore. It does not take a
+ * Builds the DeviceRepository from an injected DeviceApi and a PreferenceStore. It does not take a
  * session directly.
  */
-public final class DeviceRepositoryFactory implements Factory<DeviceApi2> {
+public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
   private final ApiModule component;
 
   private final Provider<DeviceApi> deviceApiProvider;
@@ -27,7 +27,7 @@ public final class DeviceRepositoryFactory implements Factory<DeviceApi2> {
   }
 
   @Override
-  public DeviceApi2 get() {
+  public DeviceRepository get() {
     // Java evaluates arguments left to right, so the DeviceApi is obtained before the
     // PreferenceStore on every call.
     return provideDeviceRepository(component, deviceApiProvider.get(), deviceInfoProvider.get());
@@ -38,7 +38,7 @@ public final class DeviceRepositoryFactory implements Factory<DeviceApi2> {
     return new DeviceRepositoryFactory(component, deviceApiProvider, deviceInfoProvider);
   }
 
-  public static DeviceApi2 provideDeviceRepository(ApiModule component, DeviceApi deviceApi,
+  public static DeviceRepository provideDeviceRepository(ApiModule component, DeviceApi deviceApi,
       PreferenceStore deviceInfo) {
     // A null from createDevicesService fails here.
     return Preconditions.checkProvidesNotNull(component.createDevicesService(deviceApi, deviceInfo));

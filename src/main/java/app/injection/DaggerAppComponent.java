@@ -161,7 +161,7 @@ import com.google.gson.Gson;
 import core.ads.PopupManager;
 
 import remote.AuthSession;
-import data.DeviceApi2;
+import data.DeviceRepository;
 import data.StatsRepository;
 import data.WoymEditorAdapter;
 
@@ -852,7 +852,7 @@ public final class DaggerAppComponent {
         private Provider<app.bluetooth.BluetoothHelper> bluetoothHelperProvider;
         private Provider<BusManager> busManagerProvider;
         private Provider<CountryProvider> countryProviderProvider;
-        private Provider<DeviceApi2> deviceApi2Provider;
+        private Provider<DeviceRepository> deviceRepositoryProvider;
         private Provider<validation.IbanValidator> ibanValidatorProvider;
         private Provider<prefs.SessionTracker> sessionTrackerProvider;
         /**
@@ -951,7 +951,7 @@ public final class DaggerAppComponent {
          * This provider supplies PopupManager. Trace uses by the declared type, not by the field name.
          */
         /**
-         * This provider supplies DeviceApi2, which is distinct from the DeviceApi provider just above.
+         * This provider supplies DeviceRepository, which is distinct from the DeviceApi provider just above.
          * Keep the two apart when rewiring.
          */
 
@@ -1011,7 +1011,7 @@ public final class DaggerAppComponent {
             conversationApiProvider = DoubleCheck.provider(app.di.ConversationApiFactory.create(apiModule, authSessionProvider));
             courseApiProvider = DoubleCheck.provider(app.di.CourseApiFactory.create(apiModule, authSessionProvider));
             deviceApiProvider = DoubleCheck.provider(app.di.DeviceApiFactory.create(apiModule, authSessionProvider));
-            deviceApi2Provider = DoubleCheck.provider(app.di.DeviceRepositoryFactory.create(apiModule, deviceApiProvider, preferenceStoreProvider));
+            deviceRepositoryProvider = DoubleCheck.provider(app.di.DeviceRepositoryFactory.create(apiModule, deviceApiProvider, preferenceStoreProvider));
             healthApiProvider = DoubleCheck.provider(app.di.HealthApiFactory.create(apiModule, authSessionProvider));
             menuApiProvider = DoubleCheck.provider(app.di.MenuApiFactory.create(apiModule, authSessionProvider));
             newsApiProvider = DoubleCheck.provider(app.di.NewsApiFactory.create(apiModule, authSessionProvider));
@@ -1040,7 +1040,7 @@ public final class DaggerAppComponent {
             projectServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.ProjectService_Factory.create(projectApiProvider));
             userServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.UserService_Factory.create(userApiProvider, preferenceStoreProvider, authDataStoreProvider));
             authServiceFitnessProvider = DoubleCheck.provider(de.lorletec.core.api.service.AuthServiceFitness_Factory.create(authApiProvider, profileApiProvider, appConfigProvider, gsonProvider));
-            authServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.AuthService_Factory.create(contextProvider, authApiProvider, authServiceFitnessProvider, shopApiProvider, adServiceProvider, popupManagerProvider, projectApiProvider, refreshTokenApiProvider, profileApiProvider, deviceApi2Provider, pusherServiceProvider, authDataStoreProvider, authInterceptorProvider, preferenceStoreProvider, languageProvider, contextHelperProvider, appConfigProvider, poiServiceProvider, sportrickApiProvider, healthApiProvider));
+            authServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.AuthService_Factory.create(contextProvider, authApiProvider, authServiceFitnessProvider, shopApiProvider, adServiceProvider, popupManagerProvider, projectApiProvider, refreshTokenApiProvider, profileApiProvider, deviceRepositoryProvider, pusherServiceProvider, authDataStoreProvider, authInterceptorProvider, preferenceStoreProvider, languageProvider, contextHelperProvider, appConfigProvider, poiServiceProvider, sportrickApiProvider, healthApiProvider));
             profileServiceProvider = DoubleCheck.provider(de.lorletec.core.api.service.ProfileService_Factory.create(profileApiProvider, gsonProvider, sportrickApiProvider, poiServiceProvider, projectApiProvider, authDataStoreProvider, preferenceStoreProvider, languageProvider, authServiceProvider));
             // AuthService handles API errors; ProfileService checks IBANs.
             apiExceptionHandlerProvider = authServiceProvider::get;
@@ -1587,7 +1587,7 @@ public final class DaggerAppComponent {
          */
         private SendBeaconDataWorkerJob injectBeaconWorkerJob(SendBeaconDataWorkerJob instance) {
             SendBeaconDataWorkerJobInjector.injectDependency(instance, beaconRecordProvider.get());
-            SendBeaconDataWorkerJobInjector.injectOtherDependency(instance, deviceApi2Provider.get());
+            SendBeaconDataWorkerJobInjector.injectOtherDependency(instance, deviceRepositoryProvider.get());
             return instance;
         }
 
@@ -5262,7 +5262,7 @@ public final class DaggerAppComponent {
         }
 
         private RegisterDeviceForPNsJob injectRegisterDeviceForPNsJobMembers(RegisterDeviceForPNsJob job) {
-            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.setDeviceService(job, deviceApi2Provider.get());
+            de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.setDeviceService(job, deviceRepositoryProvider.get());
             de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.setPushTokenProvider(job, contextHelperProvider.get());
             de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector.setSettings(job, preferenceStoreProvider.get());
             return job;
@@ -6561,7 +6561,7 @@ public final class DaggerAppComponent {
 
         private SendBeaconDataWorkerJob injectSendBeaconDataWorkerJob2(SendBeaconDataWorkerJob target) {
             SendBeaconDataWorkerJobInjector.injectDependency(target, beaconRecordProvider.get());
-            SendBeaconDataWorkerJobInjector.injectOtherDependency(target, deviceApi2Provider.get());
+            SendBeaconDataWorkerJobInjector.injectOtherDependency(target, deviceRepositoryProvider.get());
             return target;
         }
 
@@ -7119,7 +7119,7 @@ public final class DaggerAppComponent {
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
             de.lorletec.core.jobs.device.DeviceLogoffJobInjector.injectConversationService(target, conversationServiceProvider.get());
-            de.lorletec.core.jobs.device.DeviceLogoffJobInjector.injectDeviceApi(target, deviceApi2Provider.get());
+            de.lorletec.core.jobs.device.DeviceLogoffJobInjector.injectDeviceApi(target, deviceRepositoryProvider.get());
             de.lorletec.core.jobs.device.DeviceLogoffJobInjector.injectDeviceUuidFactory(target, contextHelperProvider.get());
             return target;
         }
@@ -7313,7 +7313,7 @@ public final class DaggerAppComponent {
             ApiResultInjector.injectSettings(target, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(target, preferenceStoreProvider.get());
             target.setConversationService(conversationServiceProvider);
-            target.setDeviceApi(deviceApi2Provider);
+            target.setDeviceApi(deviceRepositoryProvider);
             target.setDeviceUuidFactory(contextHelperProvider);
             target.setPusherService(pusherServiceProvider.get());
             target.setAuthService(authServiceProvider.get());

@@ -27,7 +27,7 @@ import notification.NotificationHelper;
 import provider.AppComponentProvider;
 
 import data.BeaconRecord;
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,7 +48,7 @@ public class SendBeaconDataWorkerJob extends Worker {
     BeaconRecord checkinApi;
 
     @Nullable
-    DeviceApi2 deviceApi;
+    DeviceRepository deviceApi;
 
     public SendBeaconDataWorkerJob(Context context, WorkerParameters workerParams) {
         super(context, workerParams);

@@ -1,7 +1,7 @@
 package de.lorletec.api.job;
 
 import data.BeaconRecord;
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 public final class SendBeaconDataWorkerJobInjector {
   public static void injectDependency(SendBeaconDataWorkerJob instance, BeaconRecord checkinApi) {
@@ -9,7 +9,7 @@ public final class SendBeaconDataWorkerJobInjector {
     instance.checkinApi = checkinApi;
   }
 
-  public static void injectOtherDependency(SendBeaconDataWorkerJob instance, DeviceApi2 deviceApi) {
+  public static void injectOtherDependency(SendBeaconDataWorkerJob instance, DeviceRepository deviceApi) {
     // Separate from the method above, so each field can be set on its own.
     instance.deviceApi = deviceApi;
   }

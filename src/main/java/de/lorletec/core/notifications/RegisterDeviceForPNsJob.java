@@ -2,7 +2,7 @@ package de.lorletec.core.notifications;
 
 import app.image.ContextHelper;
 import app.prefs.PreferenceStore;
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import app.util.EmptyUtils;
  */
 public class RegisterDeviceForPNsJob extends Worker {
     ContextHelper pushTokenProvider;
-    DeviceApi2 deviceService;
+    DeviceRepository deviceService;
     PreferenceStore settings;
 
     public RegisterDeviceForPNsJob(Context context, WorkerParameters workerParams) {

@@ -2,7 +2,7 @@ package de.lorletec.core.notifications;
 
 import app.image.ContextHelper;
 import app.prefs.PreferenceStore;
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 /**
  * Sets RegisterDeviceForPNsJob's package-private fields. doWork needs all three before it reads
@@ -10,7 +10,7 @@ import data.DeviceApi2;
  */
 public final class RegisterDeviceForPNsJobInjector {
 
-    public static void setDeviceService(RegisterDeviceForPNsJob target, DeviceApi2 dependency) {
+    public static void setDeviceService(RegisterDeviceForPNsJob target, DeviceRepository dependency) {
         target.deviceService = dependency;
     }
 

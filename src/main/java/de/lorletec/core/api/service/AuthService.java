@@ -73,7 +73,7 @@ import magicline.ReferralCodesResponse;
 
 import app.integration.RuntasticSubscribeStatus;
 
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 import de.lorletec.BaseApp;
 
@@ -123,7 +123,7 @@ public class AuthService implements ApiExceptionHandler {
     private final RefreshTokenApi refreshTokenApi;
     private final ProfileApi profileApi;
     private final HealthApi healthApi;
-    private final DeviceApi2 deviceApi;
+    private final DeviceRepository deviceApi;
     private final AdService adService;
     private final PoiService poiService;
     private final SportrickApi sportrickApi;
@@ -142,7 +142,7 @@ public class AuthService implements ApiExceptionHandler {
                        ProjectApi projectApi,
                        RefreshTokenApi refreshTokenApi,
                        ProfileApi profileApi,
-                       DeviceApi2 deviceApi,
+                       DeviceRepository deviceApi,
                        PusherService pusherClient,
                        AuthDataStore authDataStore,
                        AuthInterceptor authInterceptor,

@@ -13,7 +13,7 @@ import app.pusher.PusherService;
 import app.prefs.AuthDataStore;
 import app.prefs.PreferenceStore;
 
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 import javax.inject.Provider;
 
@@ -51,7 +51,7 @@ public final class AuthService_Factory implements Factory<AuthService> {
     private final Provider<ProjectApi> projectApiProvider;
     private final Provider<RefreshTokenApi> refreshTokenApiProvider;
     private final Provider<ProfileApi> profileApiProvider;
-    private final Provider<DeviceApi2> deviceApiProvider;
+    private final Provider<DeviceRepository> deviceApiProvider;
     private final Provider<PusherService> pusherClientProvider;
     private final Provider<AuthDataStore> authDataStoreProvider;
     private final Provider<AuthInterceptor> authInterceptorProvider;
@@ -70,7 +70,7 @@ public final class AuthService_Factory implements Factory<AuthService> {
                                Provider<AuthServiceFitness> authApiSimpleProvider, Provider<ShopApi> shopApiProvider,
                                Provider<AdService> adServiceProvider, Provider<PopupManager> adUtilsProvider,
                                Provider<ProjectApi> projectApiProvider, Provider<RefreshTokenApi> refreshTokenApiProvider,
-                               Provider<ProfileApi> profileApiProvider, Provider<DeviceApi2> deviceApiProvider,
+                               Provider<ProfileApi> profileApiProvider, Provider<DeviceRepository> deviceApiProvider,
                                Provider<PusherService> pusherClientProvider, Provider<AuthDataStore> authDataStoreProvider,
                                Provider<AuthInterceptor> authInterceptorProvider, Provider<PreferenceStore> prefsProvider,
                                Provider<Language> languageProvider, Provider<ContextHelper> deviceUuidFactoryProvider,
@@ -102,7 +102,7 @@ public final class AuthService_Factory implements Factory<AuthService> {
                                              Provider<AuthServiceFitness> authApiSimpleProvider, Provider<ShopApi> shopApiProvider,
                                              Provider<AdService> adServiceProvider, Provider<PopupManager> adUtilsProvider,
                                              Provider<ProjectApi> projectApiProvider, Provider<RefreshTokenApi> refreshTokenApiProvider,
-                                             Provider<ProfileApi> profileApiProvider, Provider<DeviceApi2> deviceApiProvider,
+                                             Provider<ProfileApi> profileApiProvider, Provider<DeviceRepository> deviceApiProvider,
                                              Provider<PusherService> pusherClientProvider, Provider<AuthDataStore> authDataStoreProvider,
                                              Provider<AuthInterceptor> authInterceptorProvider, Provider<PreferenceStore> prefsProvider,
                                              Provider<Language> languageProvider, Provider<ContextHelper> deviceUuidFactoryProvider,
@@ -122,7 +122,7 @@ public final class AuthService_Factory implements Factory<AuthService> {
     public static AuthService newInstance(Context context, AuthApi authApi, AuthServiceFitness authApiSimple,
                                           ShopApi shopApi, AdService adService, PopupManager adUtils,
                                           ProjectApi projectApi, RefreshTokenApi refreshTokenApi,
-                                          ProfileApi profileApi, DeviceApi2 deviceApi, PusherService pusherClient,
+                                          ProfileApi profileApi, DeviceRepository deviceApi, PusherService pusherClient,
                                           AuthDataStore authDataStore, AuthInterceptor authInterceptor,
                                           PreferenceStore prefs, Language language,
                                           ContextHelper deviceUuidFactory,

@@ -3,7 +3,7 @@ package de.lorletec.core.api.service;
 import app.notify.NotificationHelper;
 import app.prefs.PreferenceStore;
 
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 import api.model.EmptyRequest;
 
@@ -35,7 +35,7 @@ import logging.Logger;
  *
  */
 
-public class DevicesService implements DeviceApi2 {
+public class DevicesService implements DeviceRepository {
 
     private static final String TAG = "DBG." + DevicesService.class.getSimpleName();
     private static final boolean DEBUG = false;

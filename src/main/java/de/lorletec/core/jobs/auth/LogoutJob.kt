@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.auth
 
-import data.DeviceApi2
+import data.DeviceRepository
 import app.image.ContextHelper
 import app.pusher.PusherService
 import android.webkit.CookieManager
@@ -29,7 +29,7 @@ class LogoutJob(
 ) : CoroutineJob<Unit>(lifecycleOwner) {
 
     lateinit var conversationService: Provider<ConversationService>
-    lateinit var deviceApi: Provider<DeviceApi2>
+    lateinit var deviceApi: Provider<DeviceRepository>
     lateinit var deviceUuidFactory: Provider<ContextHelper>
     lateinit var pusherService: PusherService
     lateinit var authService: AuthService

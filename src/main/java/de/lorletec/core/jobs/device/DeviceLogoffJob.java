@@ -6,7 +6,7 @@ import de.lorletec.api.ApiException;
 import de.lorletec.core.api.service.ConversationService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 import feedback.ResultHolder;
 
@@ -17,7 +17,7 @@ import app.image.ContextHelper;
  */
 public class DeviceLogoffJob extends AuthenticatedJob<Void> {
 
-	DeviceApi2 deviceApi;
+	DeviceRepository deviceApi;
 
 	ContextHelper deviceUuidFactory;
 

@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.device;
 
 import de.lorletec.core.api.service.ConversationService;
 
-import data.DeviceApi2;
+import data.DeviceRepository;
 
 import app.image.ContextHelper;
 
@@ -15,7 +15,7 @@ public final class DeviceLogoffJobInjector {
 		target.conversationService = value;
 	}
 
-	public static void injectDeviceApi(DeviceLogoffJob target, DeviceApi2 value) {
+	public static void injectDeviceApi(DeviceLogoffJob target, DeviceRepository value) {
 		target.deviceApi = value;
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * This device at the backend: its registration, its push subscription and the log-out of devices.
  */
-public interface DeviceApi2 {
+public interface DeviceRepository {
 
     List<BaseIdModel> logoffAllDevices(String platformId, String idObject, String environment);
 
