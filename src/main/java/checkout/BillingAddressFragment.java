@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import de.lorletec.R;
 import app.model3.Gender;
-import app.shop.model.Address2;
+import app.shop.model.Address;
 import app.shop.model.Customer;
 
 /**
@@ -419,14 +419,14 @@ public class BillingAddressFragment extends BaseCheckoutFragment {
             state.customer = new Customer();
         }
         Customer c = state.customer;
-        Address2 billing = c.getDefaultBillingAddress();
-        Address2 shipping = c.getDefaultShippingAddress();
+        Address billing = c.getDefaultBillingAddress();
+        Address shipping = c.getDefaultShippingAddress();
         if (billing == null) {
-            billing = new Address2();
+            billing = new Address();
             c.billing_address = Collections.singletonList(billing);
         }
         if (shipping == null) {
-            shipping = new Address2();
+            shipping = new Address();
             c.shipping_address = Collections.singletonList(shipping);
         }
         billing.first_name = state.firstName;

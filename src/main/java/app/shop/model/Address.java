@@ -2,7 +2,7 @@ package app.shop.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Address2 {
+public class Address {
     @SerializedName("is_default")
     public boolean is_default = true;
     @SerializedName("first_name")
@@ -27,7 +27,7 @@ public class Address2 {
     /**
      * Copies every field, is_default included; a null argument throws NullPointerException.
      */
-    public void copyFrom(Address2 address) {
+    public void copyFrom(Address address) {
         this.first_name = address.first_name;
         this.last_name = address.last_name;
         this.address = address.address;

@@ -10,9 +10,9 @@ public class Customer {
     @SerializedName("_id")
     public String _id;
     @SerializedName("billing_address")
-    public List<Address2> billing_address;
+    public List<Address> billing_address;
     @SerializedName("shipping_address")
-    public List<Address2> shipping_address;
+    public List<Address> shipping_address;
     @SerializedName("payment_details")
     public PaymentMethods payment_details;
 
@@ -20,13 +20,13 @@ public class Customer {
      * Returns the first billing address flagged default, or null when the list is null, empty or
      * has none flagged.
      */
-    public Address2 getDefaultBillingAddress() {
+    public Address getDefaultBillingAddress() {
         if (EmptyUtils.isEmptyCollection(billing_address)) {
             return null;
         }
-        for (Address2 address2 : billing_address) {
-            if (address2.is_default) {
-                return address2;
+        for (Address address : billing_address) {
+            if (address.is_default) {
+                return address;
             }
         }
         return null;
@@ -35,13 +35,13 @@ public class Customer {
     /**
      * Same rule as the billing lookup, applied to shipping addresses.
      */
-    public Address2 getDefaultShippingAddress() {
+    public Address getDefaultShippingAddress() {
         if (EmptyUtils.isEmptyCollection(shipping_address)) {
             return null;
         }
-        for (Address2 address2 : shipping_address) {
-            if (address2.is_default) {
-                return address2;
+        for (Address address : shipping_address) {
+            if (address.is_default) {
+                return address;
             }
         }
         return null;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import app.contract.AppConfig
-import app.shop.model.Address2
+import app.shop.model.Address
 import app.shop.model.Customer
 import app.util.AndroidUtils
 import app.util.ButtonStyler
@@ -38,8 +38,8 @@ class ShopAddAddressDialog : ThemedDialogFragment<FragmentShopAddAddressBinding>
     private var order: Customer? = null
     private var isNewAddress = false
 
-    private var billingAddress = Address2()
-    private var shippingAddress = Address2()
+    private var billingAddress = Address()
+    private var shippingAddress = Address()
 
     private val viewModel: HomeCommandViewModel by activityViewModels()
 
