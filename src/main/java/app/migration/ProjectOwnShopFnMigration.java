@@ -5,9 +5,9 @@ import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 
 import de.lorletec.core.db.model.ProjectData;
 
-public class ProjectOwnShopMigration extends AlterTableMigration<ProjectData> {
+public class ProjectOwnShopFnMigration extends AlterTableMigration<ProjectData> {
 
-    public ProjectOwnShopMigration(Class<ProjectData> table) {
+    public ProjectOwnShopFnMigration(Class<ProjectData> table) {
         super(table);
     }
 
