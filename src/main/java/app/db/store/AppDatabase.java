@@ -86,7 +86,7 @@ import app.migration.ProjectEventMigration;
 import app.migration.ProjectFnCompanyFitnessMigration;
 import app.migration.ProjectMembershipMigration;
 import app.migration.ProjectOwnShopFnMigration;
-import app.migration.ProjectOwnShopMigration2;
+import app.migration.ProjectOwnShopMigration;
 import app.migration.ProjectPsTechBridgeMigration;
 import app.migration.ProjectQrCodeCheckInMigration;
 import app.migration.ProjectRoutineMigration;
@@ -251,7 +251,7 @@ public final class AppDatabase extends DatabaseDefinition {
         addMigration(VERSION, new ProjectFnCompanyFitnessMigration(ProjectData.class));
         addMigration(VERSION, new ProjectMembershipMigration(ProjectData.class));
         addMigration(VERSION, new ProjectOwnShopFnMigration(ProjectData.class));
-        addMigration(VERSION, new ProjectOwnShopMigration2(ProjectData.class));
+        addMigration(VERSION, new ProjectOwnShopMigration(ProjectData.class));
         addMigration(VERSION, new ProjectPsTechBridgeMigration(ProjectData.class));
         addMigration(VERSION, new ProjectQrCodeCheckInMigration(ProjectData.class));
         addMigration(VERSION, new ProjectRoutineMigration(ProjectData.class));

@@ -5,8 +5,8 @@ import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 
 import de.lorletec.core.db.model.ProjectData;
 
-public class ProjectOwnShopMigration2 extends AlterTableMigration<ProjectData> {
-    public ProjectOwnShopMigration2(Class<ProjectData> table) {
+public class ProjectOwnShopMigration extends AlterTableMigration<ProjectData> {
+    public ProjectOwnShopMigration(Class<ProjectData> table) {
         super(table);
     }
 
