@@ -6,7 +6,7 @@ import app.core.ui.ThemeManager;
 import app.prefs.PreferenceStore;
 import app.profile.field.ProfileField;
 import app.stream.ItemClickListener;
-import app.stream.StreamItemType2;
+import app.stream.StreamItemViewType;
 import app.stream.ViewMode;
 import app.util.EmptyUtils;
 import app.util.ViewUtils;
@@ -106,10 +106,10 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     public RecyclerAdapterController.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only imported items and ads get holders here. Every other view type is created by the
         // base adapter.
-        StreamItemType2 type = StreamItemType2.fromId(viewType);
-        if (type == StreamItemType2.TYPE_IMPORTED) {
+        StreamItemViewType type = StreamItemViewType.fromId(viewType);
+        if (type == StreamItemViewType.TYPE_IMPORTED) {
             return new ImportedViewHolder(parent, R.layout.list_import_item);
-        } else if (type == StreamItemType2.TYPE_AD) {
+        } else if (type == StreamItemViewType.TYPE_AD) {
             return new MediaViewHolder(parent, R.layout.list_autoplay_item3);
         } else {
             return super.onCreateViewHolder(parent, viewType);
@@ -117,7 +117,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     }
 
     @Override
-    protected StreamItemType2 defaultViewType(StreamItem it) {
+    protected StreamItemViewType defaultViewType(StreamItem it) {
         // The import item types win over the activity type. An imported workout never reaches the
         // checks below.
         if (it.itemType != null) {
@@ -125,29 +125,29 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                 case import_gfit:
                 case import_runtastic:
                 case import_hkit:
-                    return StreamItemType2.TYPE_IMPORTED;
+                    return StreamItemViewType.TYPE_IMPORTED;
             }
         }
         // A share whose target is neither News nor BodyAnalysis falls through to TYPE_ITEM_LIST.
         if (ActivityType.SHARE.equals(it.type)) {
             if (it.mTarget instanceof News) {
-                return StreamItemType2.TYPE_SHARE_NEWS;
+                return StreamItemViewType.TYPE_SHARE_NEWS;
             } else if (it.mTarget instanceof BodyAnalysis) {
-                return StreamItemType2.TYPE_SHARE_BODYCHECK;
+                return StreamItemViewType.TYPE_SHARE_BODYCHECK;
             }
         } else if (ActivityType.PHOTOMISSION.equals(it.type)
                 || ActivityType.ATTEND.equals(it.type) && it.mTarget instanceof Photomission) {
             if (it.isVideo()) {
-                return StreamItemType2.TYPE_PHOTOMISSION_VIDEO;
+                return StreamItemViewType.TYPE_PHOTOMISSION_VIDEO;
             } else {
-                return StreamItemType2.TYPE_PHOTOMISSION_IMAGE;
+                return StreamItemViewType.TYPE_PHOTOMISSION_IMAGE;
             }
         } else if (mode == ViewMode.details && ActivityType.WORKOUT.equals(it.type)) {
-            return StreamItemType2.TYPE_WORKOUT;
+            return StreamItemViewType.TYPE_WORKOUT;
         } else if (ActivityType.ADVERTISEMENT.equals(it.type)) {
-            return StreamItemType2.TYPE_AD;
+            return StreamItemViewType.TYPE_AD;
         }
-        return StreamItemType2.TYPE_ITEM_LIST;
+        return StreamItemViewType.TYPE_ITEM_LIST;
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.contract.UserProfile2;
 import app.image.DateFormatter;
 import app.prefs.PreferenceStore;
 import app.stream.StreamAdapter;
-import app.stream.StreamItemType2;
+import app.stream.StreamItemViewType;
 import app.util.EmptyUtils;
 
 import android.annotation.SuppressLint;
@@ -36,13 +36,13 @@ public class CommentStreamAdapter extends StreamAdapter {
 
   @Override
   public RecyclerAdapterController.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // viewType values are StreamItemType2 ordinals. List and comment items share one layout and
+    // viewType values are StreamItemViewType ordinals. List and comment items share one layout and
     // holder class; other types go to the base adapter.
-    if (viewType == StreamItemType2.TYPE_ITEM_LIST.ordinal()) {
-      return new CommentViewHolder(parent, layoutId, StreamItemType2.TYPE_ITEM_LIST);
+    if (viewType == StreamItemViewType.TYPE_ITEM_LIST.ordinal()) {
+      return new CommentViewHolder(parent, layoutId, StreamItemViewType.TYPE_ITEM_LIST);
     }
-    if (viewType == StreamItemType2.TYPE_COMMENT.ordinal()) {
-      return new CommentViewHolder(parent, layoutId, StreamItemType2.TYPE_COMMENT);
+    if (viewType == StreamItemViewType.TYPE_COMMENT.ordinal()) {
+      return new CommentViewHolder(parent, layoutId, StreamItemViewType.TYPE_COMMENT);
     }
     return super.onCreateViewHolder(parent, viewType);
   }
@@ -74,7 +74,7 @@ public class CommentStreamAdapter extends StreamAdapter {
     ViewGroup ratingContainer;
 
     @SuppressLint("ClickableViewAccessibility")
-    public CommentViewHolder(ViewGroup container, int layout, StreamItemType2 type) {
+    public CommentViewHolder(ViewGroup container, int layout, StreamItemViewType type) {
       super(container, layout, type);
       ratingBar = (RatingBar) itemView.findViewById(R.id.ratingBarComment);
       ratingContainer = (ViewGroup) itemView.findViewById(R.id.ratingContainer);

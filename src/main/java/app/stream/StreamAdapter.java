@@ -265,15 +265,15 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         if (pagingEnabled || loadingFooterEnabled) {
             // An empty list has no last row, so it gets a footer like any other.
             StreamItem footer = index > 0 ? this.items.get(index - 1) : null;
-            if (footer == null || footer.viewType != StreamItemType2.TYPE_FOOTER) {
+            if (footer == null || footer.viewType != StreamItemViewType.TYPE_FOOTER) {
                 // This adds to the caller's list, so the caller sees the footer too.
-                items.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
+                items.add(new StreamItem(StreamItemViewType.TYPE_FOOTER));
             } else {
                 index = this.items.size() - 1;
             }
         } else if (!EmptyUtils.isEmptyCollection(this.items)) {
             StreamItem footer = this.items.get(index - 1);
-            if (footer.viewType == StreamItemType2.TYPE_FOOTER) {
+            if (footer.viewType == StreamItemViewType.TYPE_FOOTER) {
                 index--;
                 this.items.remove(index);
                 notifyItemRemoved(index);
@@ -294,7 +294,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
      */
     @Override
     public RecyclerAdapterController.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StreamItemType2 streamType = StreamItemType2.fromId(viewType);
+        StreamItemViewType streamType = StreamItemViewType.fromId(viewType);
         switch (streamType) {
             case TYPE_DAILY_VIDEO:
             case TYPE_DAILY_IMAGE:
@@ -793,7 +793,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
                         // insert the comment after the parent item
                         for (int i = count + 1; i < items.size(); i++) {
                             StreamItem ins = items.get(i);
-                            if (ins.id == null && ins.viewType != StreamItemType2.TYPE_FOOTER) {
+                            if (ins.id == null && ins.viewType != StreamItemViewType.TYPE_FOOTER) {
                                 continue;
                             }
                             if (insertCommentAt(i, ins, item)) {
@@ -902,42 +902,42 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
      * Fallback type for rows resolveViewType leaves open. Only TYPE_ITEM_LIST is later split by
      * media.
      */
-    protected StreamItemType2 defaultViewType(StreamItem item) {
-        return StreamItemType2.TYPE_ITEM_LIST;
+    protected StreamItemViewType defaultViewType(StreamItem item) {
+        return StreamItemViewType.TYPE_ITEM_LIST;
     }
 
     /**
      * Returns null when the item needs no special layout; getItemViewType then falls back to
      * defaultViewType.
      */
-    private StreamItemType2 resolveViewType(StreamItem item) {
+    private StreamItemViewType resolveViewType(StreamItem item) {
         // The footer is checked before the grid modes, so it keeps its own row type in every
         // layout.
-        if (StreamItemType2.TYPE_FOOTER.equals(item.viewType)) {
-            return StreamItemType2.TYPE_FOOTER;
+        if (StreamItemViewType.TYPE_FOOTER.equals(item.viewType)) {
+            return StreamItemViewType.TYPE_FOOTER;
         }
         // switch between list, grid + staged grid mode
         if (gridColumns == 1) {
-            return StreamItemType2.TYPE_ITEM_GRID;
+            return StreamItemViewType.TYPE_ITEM_GRID;
         } else if (gridColumns == 2) {
-            return StreamItemType2.TYPE_ITEM_STAGED;
+            return StreamItemViewType.TYPE_ITEM_STAGED;
         }
 
         // Order matters: comment beats daily, and daily beats routine.
         if (item.isComment) {
-            return StreamItemType2.TYPE_COMMENT;
+            return StreamItemViewType.TYPE_COMMENT;
         } else if (isDailyLayout(item)) {
             if (item.isVideo()) {
-                return StreamItemType2.TYPE_DAILY_VIDEO;
+                return StreamItemViewType.TYPE_DAILY_VIDEO;
             } else if (item.hasImage()) {
-                return StreamItemType2.TYPE_DAILY_IMAGE;
+                return StreamItemViewType.TYPE_DAILY_IMAGE;
             }
-            return StreamItemType2.TYPE_DAILY;
+            return StreamItemViewType.TYPE_DAILY;
         } else if (item.isRoutine) {
             if (item.isVideo()) {
-                return StreamItemType2.TYPE_ROUTINE_VIDEO;
+                return StreamItemViewType.TYPE_ROUTINE_VIDEO;
             }
-            return StreamItemType2.TYPE_ROUTINE_IMAGE;
+            return StreamItemViewType.TYPE_ROUTINE_IMAGE;
         }
         return null;
     }
@@ -949,19 +949,19 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
      */
     @Override
     public int getItemViewType(int position) {
-        StreamItemType2 viewType;
+        StreamItemViewType viewType;
         if (emptyViewEnabled && position == 0) {
-            viewType = StreamItemType2.TYPE_HEADER;
+            viewType = StreamItemViewType.TYPE_HEADER;
         } else {
             StreamItem item = items.get(position);
             viewType = resolveViewType(item);
             if (viewType == null) {
                 viewType = defaultViewType(item);
-                if (viewType == StreamItemType2.TYPE_ITEM_LIST) {
+                if (viewType == StreamItemViewType.TYPE_ITEM_LIST) {
                     if (item.isVideoInStreams()) {
-                        viewType = StreamItemType2.TYPE_ITEM_LIST_VIDEO;
+                        viewType = StreamItemViewType.TYPE_ITEM_LIST_VIDEO;
                     } else if (item.hasImage()) {
-                        viewType = StreamItemType2.TYPE_ITEM_LIST_IMAGE;
+                        viewType = StreamItemViewType.TYPE_ITEM_LIST_IMAGE;
                     }
                 }
             }
@@ -989,14 +989,14 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         int offset = 0;
         if (emptyViewEnabled) {
             StreamItem header = items.get(0);
-            if (header == null || header.viewType == StreamItemType2.TYPE_HEADER) {
+            if (header == null || header.viewType == StreamItemViewType.TYPE_HEADER) {
                 offset = 1;
                 size--;
             }
         }
         if (pagingEnabled) {
             StreamItem footer = items.get(items.size() - 1);
-            if (footer.viewType == StreamItemType2.TYPE_FOOTER) {
+            if (footer.viewType == StreamItemViewType.TYPE_FOOTER) {
                 size--;
             }
         }
@@ -1140,10 +1140,10 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             Map.Entry<String, ArrayList<StreamItem>> entry = iterator.next();
             for (int count = position; count < items.size(); ++count) {
                 StreamItem item = items.get(count);
-                if (item.viewType == StreamItemType2.TYPE_FOOTER) {
+                if (item.viewType == StreamItemViewType.TYPE_FOOTER) {
                     break;
                 }
-                if (item.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE || item.id == null) {
+                if (item.viewType == StreamItemViewType.TYPE_COMMENT_SHOW_MORE || item.id == null) {
                     continue;
                 }
 
@@ -1161,10 +1161,10 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             // attach the remaining comment groups
             for (int count = 0; count < items.size(); ++count) {
                 StreamItem item = items.get(count);
-                if (item.viewType == StreamItemType2.TYPE_FOOTER) {
+                if (item.viewType == StreamItemViewType.TYPE_FOOTER) {
                     break;
                 }
-                if (item.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE || item.id == null) {
+                if (item.viewType == StreamItemViewType.TYPE_COMMENT_SHOW_MORE || item.id == null) {
                     continue;
                 }
                 if (EmptyUtils.isEmptyCollection(item.comments) == false && (nestedComments || isDailyLayout(item))) {
@@ -1184,7 +1184,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         ArrayList<StreamItem> pendings;
         for (int i = 0; i < comments.size(); i++) {
             StreamItem comment = comments.get(i);
-            if (comment.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE || comment.id == null) {
+            if (comment.viewType == StreamItemViewType.TYPE_COMMENT_SHOW_MORE || comment.id == null) {
                 continue;
             }
             // handle nested comments, stop if we reach the deepest comment
@@ -1231,7 +1231,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         for (int i = 0; i < size; i++) {
             // add the show more button after maxVisibleComments items
             if (showMore && i == maxVisibleComments) {
-                StreamItem showMoreItem = new StreamItem(StreamItemType2.TYPE_COMMENT_SHOW_MORE);
+                StreamItem showMoreItem = new StreamItem(StreamItemViewType.TYPE_COMMENT_SHOW_MORE);
                 showMoreItem.isComment = true;
                 showMoreItem.parent = item;
                 showMoreItem.commentLevel = commentLevel;
@@ -1468,7 +1468,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         // The run ends at the first row that neither names the activity as parent nor is indented.
         while (count < items.size()) {
             StreamItem item = items.get(count);
-            if (item.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE) {
+            if (item.viewType == StreamItemViewType.TYPE_COMMENT_SHOW_MORE) {
                 showMore = item;
             }
             if (activityId.equals(item.parentId) || item.commentLevel > 0) {
@@ -1517,12 +1517,12 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         super.setItemsNotify(items, false);
         this.pendingComments = null;
         if (emptyViewEnabled) {
-            ensureFooterOrItem(0, StreamItemType2.TYPE_HEADER);
+            ensureFooterOrItem(0, StreamItemViewType.TYPE_HEADER);
         }
         if ((pagingEnabled || loadingFooterEnabled) && !EmptyUtils.isEmptyCollection(this.items)) {
             StreamItem footer = this.items.get(this.items.size() - 1);
-            if (footer.viewType != StreamItemType2.TYPE_FOOTER) {
-                this.items.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
+            if (footer.viewType != StreamItemViewType.TYPE_FOOTER) {
+                this.items.add(new StreamItem(StreamItemViewType.TYPE_FOOTER));
             }
         }
         notifyDataSetChanged();
@@ -1532,7 +1532,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
      * Adds a row of the given type at index unless one is already there. A null or empty list gets
      * just that row.
      */
-    private void ensureFooterOrItem(int index, StreamItemType2 type) {
+    private void ensureFooterOrItem(int index, StreamItemViewType type) {
         if (items == null) {
             items = new ArrayList<>();
             items.add(new StreamItem(type));
@@ -1678,7 +1678,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         private LayoutChangeListener layoutListener;
         private ItemClickListener itemClickListener;
 
-        public DailyViewHolder(ViewGroup parent, int layoutId, StreamItemType2 type) {
+        public DailyViewHolder(ViewGroup parent, int layoutId, StreamItemViewType type) {
             super(parent, layoutId, type);
             imageContainer = (ViewGroup)itemView.findViewById(R.id.imageContainer);
             cardView = (CardView)itemView.findViewById(R.id.cardView);
@@ -1788,7 +1788,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
 
         public ImageView sideImage;
 
-        public RoutineViewHolder(ViewGroup parent, int layoutId, StreamItemType2 type) {
+        public RoutineViewHolder(ViewGroup parent, int layoutId, StreamItemViewType type) {
             super(parent, layoutId, type);
             sideImage = (ImageView)itemView.findViewById(R.id.sideImage);
 
@@ -1818,7 +1818,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
     public class MediaViewHolder extends StreamViewHolder implements Playable {
 
         public ExoPlayerView player;
-        public StreamItemType2 holderType;
+        public StreamItemViewType holderType;
         public ImageView imageView;
         public boolean isExpandedState;
 
@@ -1842,7 +1842,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         private boolean detailPageAllowed;
         private boolean photomissionBound;
 
-        public MediaViewHolder(ViewGroup parent, int layoutId, StreamItemType2 type) {
+        public MediaViewHolder(ViewGroup parent, int layoutId, StreamItemViewType type) {
             super(parent, layoutId);
             categoryText = (TextView)itemView.findViewById(R.id.categoryText);
             tagGroup = (ChipGroup)itemView.findViewById(R.id.tag_group);
@@ -2125,14 +2125,14 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             }
         }
 
-        private boolean isImageType(StreamItemType2 viewType) {
-            return viewType == StreamItemType2.TYPE_ITEM_LIST_IMAGE || viewType == StreamItemType2.TYPE_DAILY_IMAGE || viewType == StreamItemType2.TYPE_ROUTINE_IMAGE ||
-                    viewType == StreamItemType2.TYPE_PHOTOMISSION_IMAGE;
+        private boolean isImageType(StreamItemViewType viewType) {
+            return viewType == StreamItemViewType.TYPE_ITEM_LIST_IMAGE || viewType == StreamItemViewType.TYPE_DAILY_IMAGE || viewType == StreamItemViewType.TYPE_ROUTINE_IMAGE ||
+                    viewType == StreamItemViewType.TYPE_PHOTOMISSION_IMAGE;
         }
 
-        private boolean isVideoType(StreamItemType2 viewType) {
-            return viewType == StreamItemType2.TYPE_ITEM_LIST_VIDEO || viewType == StreamItemType2.TYPE_DAILY_VIDEO || viewType == StreamItemType2.TYPE_ROUTINE_VIDEO ||
-                    viewType == StreamItemType2.TYPE_PHOTOMISSION_VIDEO;
+        private boolean isVideoType(StreamItemViewType viewType) {
+            return viewType == StreamItemViewType.TYPE_ITEM_LIST_VIDEO || viewType == StreamItemViewType.TYPE_DAILY_VIDEO || viewType == StreamItemViewType.TYPE_ROUTINE_VIDEO ||
+                    viewType == StreamItemViewType.TYPE_PHOTOMISSION_VIDEO;
         }
 
         @Override
@@ -2253,9 +2253,9 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             } else {
                 detailPageAllowed = false;
                 if (compactMode == false) {
-                    if (holderType == StreamItemType2.TYPE_PHOTOMISSION_IMAGE || holderType == StreamItemType2.TYPE_PHOTOMISSION_VIDEO) {
+                    if (holderType == StreamItemViewType.TYPE_PHOTOMISSION_IMAGE || holderType == StreamItemViewType.TYPE_PHOTOMISSION_VIDEO) {
                         bindPhotomission(item);
-                    } else if (holderType == StreamItemType2.TYPE_WORKOUT) {
+                    } else if (holderType == StreamItemViewType.TYPE_WORKOUT) {
                         bindWorkout(item);
                     }
                     if (mode == ViewMode.details) {
@@ -2359,7 +2359,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
      */
     public class PhotomissionViewHolder extends MediaViewHolder {
 
-        public PhotomissionViewHolder(ViewGroup parent, int layoutId, StreamItemType2 type) {
+        public PhotomissionViewHolder(ViewGroup parent, int layoutId, StreamItemViewType type) {
             super(parent, layoutId, type);
 
             ViewCompat.setBackgroundTintList(actionsContainer, accentTint);
@@ -2575,7 +2575,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             for (StreamItem comment : comments) {
                 RecyclerView.ViewHolder holder = new CommentViewHolder(this, inflater, parentItem, comment);
                 commentsContainer.addView(holder.itemView);
-                if (comment.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE) {
+                if (comment.viewType == StreamItemViewType.TYPE_COMMENT_SHOW_MORE) {
                     break;
                 }
                 if (!EmptyUtils.isEmptyCollection(comment.comments)) {
@@ -3195,7 +3195,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
             if (nestedComments) {
                 for (int i = 0; i < showMoreComment.comments.size(); i++) {
                     StreamItem item = showMoreComment.comments.get(i);
-                    if (item.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE) {
+                    if (item.viewType == StreamItemViewType.TYPE_COMMENT_SHOW_MORE) {
                         showMoreComment.comments.remove(i);
                         break;
                     }
@@ -3229,7 +3229,7 @@ public class StreamAdapter extends RecyclerAdapterController.BaseListAdapter<Str
         @Override
         public void bindValue(StreamItem data) {
             // itemView's tag holds the comment level, or 1 for a show-more marker.
-            if (data.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE) {
+            if (data.viewType == StreamItemViewType.TYPE_COMMENT_SHOW_MORE) {
                 showMoreText.setVisibility(View.VISIBLE);
                 summaryView.setVisibility(View.GONE);
                 if (data.commentLevel > 0) {

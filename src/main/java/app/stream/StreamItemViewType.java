@@ -1,6 +1,6 @@
 package app.stream;
 
-public enum StreamItemType2 {
+public enum StreamItemViewType {
     TYPE_ITEM_LIST, TYPE_ITEM_LIST_IMAGE, TYPE_ITEM_LIST_VIDEO, TYPE_ITEM_GRID,
     TYPE_ITEM_STAGED, TYPE_IMPORTED, TYPE_COMMENT, TYPE_COMMENT_SHOW_MORE,
     TYPE_PHOTOMISSION_IMAGE,
@@ -31,8 +31,8 @@ public enum StreamItemType2 {
     /**
      * Unknown ids fall back to TYPE_ITEM_LIST.
      */
-    public static StreamItemType2 fromId(int id) {
-        for (StreamItemType2 tid: StreamItemType2.values()) {
+    public static StreamItemViewType fromId(int id) {
+        for (StreamItemViewType tid: StreamItemViewType.values()) {
             if (tid.getId() == id) {
                 return tid;
             }

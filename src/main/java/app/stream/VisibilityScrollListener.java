@@ -149,7 +149,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener impl
             if (content == null || content.isComment) {
                 continue;
             }
-            if (skipFooter && content.viewType == StreamItemType2.TYPE_FOOTER) {
+            if (skipFooter && content.viewType == StreamItemViewType.TYPE_FOOTER) {
                 continue;
             }
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);

@@ -6,7 +6,7 @@ import app.model.ContentCategory;
 import app.model2.Grid;
 import app.stream.StreamAdapter;
 import app.stream.StreamController;
-import app.stream.StreamItemType2;
+import app.stream.StreamItemViewType;
 import app.upload2.StreamType;
 import app.prefs.PreferenceStore;
 
@@ -139,9 +139,9 @@ public class ProfileActivityFragment extends StreamFragment {
 
                             ArrayList<StreamItem> newItems = new ArrayList<StreamItem>();
                             if (ownProfile && adapter.showHeader) {
-                                newItems.add(new StreamItem(StreamItemType2.TYPE_HEADER));
+                                newItems.add(new StreamItem(StreamItemViewType.TYPE_HEADER));
                             }
-                            newItems.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
+                            newItems.add(new StreamItem(StreamItemViewType.TYPE_FOOTER));
                             if (ownProfile) {
                                 adapter.loadingFooterEnabled = true;
                             }

@@ -8,7 +8,7 @@ import app.model2.Grid;
 import app.prefs.PreferenceStore;
 import app.stream.StreamAdapter;
 import app.stream.StreamController;
-import app.stream.StreamItemType2;
+import app.stream.StreamItemViewType;
 import app.upload2.StreamType;
 
 import androidx.fragment.app.FragmentActivity;
@@ -164,9 +164,9 @@ public class ProfileTimelineFragment extends StreamFragment {
                         ArrayList<StreamItem> newItems = new ArrayList<StreamItem>();
                         if (ownProfile) {
                             adapter.loadingFooterEnabled = true;
-                            newItems.add(new StreamItem(StreamItemType2.TYPE_HEADER));
+                            newItems.add(new StreamItem(StreamItemViewType.TYPE_HEADER));
                         }
-                        newItems.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
+                        newItems.add(new StreamItem(StreamItemViewType.TYPE_FOOTER));
                         adapter.setItemsNotify(newItems, false);
                         return adapter;
                     }

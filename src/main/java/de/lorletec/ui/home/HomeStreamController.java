@@ -10,7 +10,7 @@ import app.autoplay.AutoplayController;
 import app.prefs.PreferenceStore;
 import app.stream.StreamAdapter;
 import app.stream.StreamController;
-import app.stream.StreamItemType2;
+import app.stream.StreamItemViewType;
 import app.core.ui.ThemeManager;
 import app.util.EmptyUtils;
 
@@ -230,8 +230,8 @@ public class HomeStreamController {
                      ArrayList<StreamItem> items = new ArrayList<StreamItem>();
                      // The adapter starts with only a header and a footer item. Loaded items come
                      // later.
-                     items.add(new StreamItem(StreamItemType2.TYPE_HEADER));
-                     items.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
+                     items.add(new StreamItem(StreamItemViewType.TYPE_HEADER));
+                     items.add(new StreamItem(StreamItemViewType.TYPE_FOOTER));
                      adapter.setItemsNotify(items, false);
                      return adapter;
                  }

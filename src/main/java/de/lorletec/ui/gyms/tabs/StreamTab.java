@@ -10,7 +10,7 @@ import app.prefs.PreferenceStore;
 
 import app.stream.StreamAdapter;
 import app.stream.StreamController;
-import app.stream.StreamItemType2;
+import app.stream.StreamItemViewType;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,7 +88,7 @@ public class StreamTab extends TabViewHolder {
                         app.feed2.StreamAdapter adapter = new app.feed2.StreamAdapter(act, pref, listener, user, false, true, false);
                         ArrayList<StreamItem> streamItems = new ArrayList<>();
                         // start with a single footer item
-                        streamItems.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
+                        streamItems.add(new StreamItem(StreamItemViewType.TYPE_FOOTER));
                         adapter.setItemsNotify(streamItems, false);
                         return adapter;
                     }

@@ -123,7 +123,7 @@ public class StreamItem$$Parcelable
         streamItem.woDistance = parcel1.readFloat();
         streamItem.editMode = parcel1.readInt() == 1;
         String viewTypeName = parcel1.readString();
-        streamItem.viewType = viewTypeName == null ? (app.stream.StreamItemType2) null : Enum.valueOf(app.stream.StreamItemType2.class, viewTypeName);
+        streamItem.viewType = viewTypeName == null ? (app.stream.StreamItemViewType) null : Enum.valueOf(app.stream.StreamItemViewType.class, viewTypeName);
         streamItem.isSourceLivestream = parcel1.readInt() == 1;
         streamItem.commentLevel = parcel1.readInt();
         streamItem.isComment = parcel1.readInt() == 1;
@@ -222,7 +222,7 @@ public class StreamItem$$Parcelable
             parcel.writeInt(streamItem.isRoutine ? 1 : 0);
             parcel.writeFloat(streamItem.woDistance);
             parcel.writeInt(streamItem.editMode ? 1 : 0);
-            app.stream.StreamItemType2 viewType = streamItem.viewType;
+            app.stream.StreamItemViewType viewType = streamItem.viewType;
             parcel.writeString(viewType == null ? null : viewType.name());
             parcel.writeInt(streamItem.isSourceLivestream ? 1 : 0);
             parcel.writeInt(streamItem.commentLevel);

@@ -11,7 +11,7 @@ import app.model2.Grid;
 import app.model3.BodyAnalysis;
 import app.model3.BodyComposition;
 import app.model3.Diet;
-import app.stream.StreamItemType2;
+import app.stream.StreamItemViewType;
 import app.text.MentionSpan;
 import app.text.TouchableSpan;
 import app.upload2.MediaType;
@@ -100,7 +100,7 @@ public class StreamItem implements ListItem {
     private static int clickedBgColor;
     private static String commentsStr, commentStr, shareStr, sharesStr;
     private static int usernameTextColor;
-    public StreamItemType2 viewType;
+    public StreamItemViewType viewType;
     /**
      * Spannable text for the summary
      */
@@ -212,7 +212,7 @@ public class StreamItem implements ListItem {
     public StreamItem() {
     }
 
-    public StreamItem(StreamItemType2 viewType) {
+    public StreamItem(StreamItemViewType viewType) {
         this();
         this.viewType = viewType;
     }
