@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Maps the exercises array of a JSON object to Exercise2 items.
+ * Maps the exercises array of a JSON object to Exercise items.
  */
 public class ExerciseList {
 
     @SerializedName("exercises")
-    public List<Exercise2> exercises;
+    public List<Exercise> exercises;
 }

@@ -33,7 +33,7 @@ import de.lorletec.core.jobs.news.GetNewsByIdJob;
 import de.lorletec.databinding.ActivityMagazineDetailsBinding;
 import de.lorletec.ui.magazine.adapters.RecommendedListAdapter;
 
-import workout.model.Exercise2;
+import workout.model.Exercise;
 
 import java.util.Date;
 
@@ -49,7 +49,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
     private News news;
     private NewsSimple simpleNews;
 
-    private Exercise2 exercise;
+    private Exercise exercise;
 
     CountryProvider countryProvider;
 

@@ -28,7 +28,7 @@ import de.lorletec.utils.ImageCompat
 import de.lorletec.view.SpinnerWrapper
 import org.parceler.Parcels
 import ui.ime.ImeInsetsHelper
-import workout.model.Exercise2
+import workout.model.Exercise
 import android.app.Activity
 import android.graphics.drawable.Animatable
 import android.os.Build
@@ -76,11 +76,11 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
     lateinit var preferenceStore: PreferenceStore
 
     private var selectedDate = Date()
-    private var selectedExercise: Exercise2? = null
+    private var selectedExercise: Exercise? = null
     private var selectedImage: Image? = null
     private var qrCode: String? = null
     private var customMode = false
-    private var exercises: ArrayList<Exercise2>? = null
+    private var exercises: ArrayList<Exercise>? = null
     private var spinnerWidth = 0
     private var imageSize = 0
     private var keiserEnabled = false
@@ -155,9 +155,9 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
                     // The cast requires the job to deliver an ArrayList, because the list is
                     // mutated by the add below.
                     @Suppress("UNCHECKED_CAST")
-                    exercises = list as ArrayList<Exercise2>
+                    exercises = list as ArrayList<Exercise>
                     // append a default entry as last spinner item
-                    val predefined = Exercise2()
+                    val predefined = Exercise()
                     predefined.title = getString(R.string.add_exercise_qrbox)
                     exercises?.add(predefined)
                     setupExerciseSpinner()
@@ -181,7 +181,7 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
         spinnerWidth = (0.85f * (view?.width ?: AndroidUtils.dpToPixels(resources, 300))).toInt()
         val adapter = ExerciseSpinnerAdapter(this, spinnerWidth, exercises)
         adapter.setHasPrompt(true)
-        val sw = SpinnerWrapper<Exercise2>(binding.categorySpinner)
+        val sw = SpinnerWrapper<Exercise>(binding.categorySpinner)
         sw.setAdapter(adapter)
         binding.categorySpinner.onItemSelectedListener = object : SpinnerWrapper.DefaultItemSelectedListener() {
             override fun onItemSelected(adapter: AdapterView<*>, view: View?, position: Int, id: Long) {

@@ -9,17 +9,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import de.lorletec.R
 import de.lorletec.view.SpinnerWrapper
-import workout.model.Exercise2
+import workout.model.Exercise
 
 /**
  * Адаптер спинера с упражнениями
  */
-class ExerciseSpinnerAdapter : SpinnerWrapper.SpinnerArrayAdapter<Exercise2> {
+class ExerciseSpinnerAdapter : SpinnerWrapper.SpinnerArrayAdapter<Exercise> {
 
     private val requestManager: RequestManager
     private val width: Int
 
-    constructor(fragment: Fragment, dropdownWidth: Int, items: ArrayList<Exercise2>?) {
+    constructor(fragment: Fragment, dropdownWidth: Int, items: ArrayList<Exercise>?) {
         this.items = items
         requestManager = Glide.with(fragment)
         width = dropdownWidth

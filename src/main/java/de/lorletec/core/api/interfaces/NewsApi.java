@@ -18,7 +18,7 @@ import java.util.List;
 
 import workout.model.ExerciseList;
 import workout.model.WorkoutExercises;
-import workout.model.Exercise2;
+import workout.model.Exercise;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -381,7 +381,7 @@ public interface NewsApi {
      * Boolean values are sent as "true" or "false", and null leaves the parameter out.
      */
     @GET("api/exercises")
-    ApiResponse<List<Exercise2>> getExercises(
+    ApiResponse<List<Exercise>> getExercises(
             @Query("category") String category,
             @Query("category.is_free_selection") Boolean categoryIsFreeSelect,
             @Query("workout") String workout,
@@ -393,7 +393,7 @@ public interface NewsApi {
             @Query("project") String project);
 
     @GET("api/exercises/{id}")
-    ApiResponse<Exercise2> getExercise(
+    ApiResponse<Exercise> getExercise(
             @Path("id") String id,
             @Query("select") String select,
             @Query("includeFlags") Boolean includeFlags,

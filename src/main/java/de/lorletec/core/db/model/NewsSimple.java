@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.db.adapter.CategoryType;
 
-import workout.model.Exercise2;
+import workout.model.Exercise;
 
 import org.parceler.Parcel;
 
@@ -93,7 +93,7 @@ public class NewsSimple extends BaseModel {
         fillSocial(newsRec);
     }
 
-    public NewsSimple(Exercise2 exercise) {
+    public NewsSimple(Exercise exercise) {
         id = exercise.id;
         title = exercise.title;
         description = exercise.desc;
@@ -172,14 +172,14 @@ public class NewsSimple extends BaseModel {
      * A null grid means null dimensions are passed on for sizing. Every item gets the exercises
      * category type.
      */
-    public static List<NewsSimple> fromExercises(List<Exercise2> items, Grid grid) {
+    public static List<NewsSimple> fromExercises(List<Exercise> items, Grid grid) {
         if (items == null) return null;
         Dimensions dimensions = null;
         if (grid != null) {
             dimensions = grid.dimensions;
         }
         ArrayList<NewsSimple> ret = new ArrayList<>(items.size());
-        for (Exercise2 e : items) {
+        for (Exercise e : items) {
             NewsSimple ns = new NewsSimple(e);
             ns.type = CategoryType.exercises.getValue();
 

@@ -10,7 +10,7 @@ import de.lorletec.model.common.Image
 import de.lorletec.ui.workout.NewWorkoutModel
 import kotlinx.coroutines.CoroutineScope
 import workout.model.Equipment
-import workout.model.Exercise2
+import workout.model.Exercise
 import workout.model.ExerciseList
 import workout.model.ExerciseSettings
 import workout.model.SetData
@@ -46,7 +46,7 @@ class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private
     }
 
     private fun buildManualWorkout(image: MediaSimple?): WorkoutExercises? {
-        val ex = Exercise2()
+        val ex = Exercise()
         // the same weight and repetitions for every set
         val completed = SetData(manualWorkout.weight, manualWorkout.repeats)
         // A negative set count throws here.

@@ -6,14 +6,14 @@ import de.lorletec.api.job.base.CoroutineUiJob
 import de.lorletec.core.api.interfaces.NewsApi
 import de.lorletec.core.model.media.Cloudinary
 import kotlinx.coroutines.CoroutineScope
-import workout.model.Exercise2
+import workout.model.Exercise
 import javax.inject.Inject
 
 /**
  * Loads the exercise catalogue for the user's configured language and returns only the response's
  * data list.
  */
-class ExercisesJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<List<Exercise2>>(lifecycleOwner) {
+class ExercisesJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<List<Exercise>>(lifecycleOwner) {
 
     @Inject
     lateinit var api: NewsApi
@@ -21,7 +21,7 @@ class ExercisesJob(lifecycleOwner: LifecycleOwner) : CoroutineUiJob<List<Exercis
     @Inject
     lateinit var settings: AppConfig
 
-    override suspend fun execute(coroutineScope: CoroutineScope): List<Exercise2> {
+    override suspend fun execute(coroutineScope: CoroutineScope): List<Exercise> {
         val language = settings.getProfileInfo().getLanguage()
         // The escaped dollar sends the literal text $null instead of starting a Kotlin string
         // template.

@@ -6,12 +6,12 @@ import de.lorletec.core.api.interfaces.NewsApi;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import feedback.ResultHolder;
-import workout.model.Exercise2;
+import workout.model.Exercise;
 
 /**
- * Loads {@link Exercise2} and publishes a {@link GetExerciseJobResult}
+ * Loads {@link Exercise} and publishes a {@link GetExerciseJobResult}
  */
-public class GetExerciseJob extends AuthenticatedJob<Exercise2> {
+public class GetExerciseJob extends AuthenticatedJob<Exercise> {
 
     /**
      * Set by GetExerciseJobInjector, not by the constructor, so it stays null until injection
@@ -33,19 +33,19 @@ public class GetExerciseJob extends AuthenticatedJob<Exercise2> {
     }
 
     @Override
-    protected ResultHolder<Exercise2> createResultEvent() {
+    protected ResultHolder<Exercise> createResultEvent() {
         return new GetExerciseJobResult(eventId);
     }
 
     @Override
-    protected Exercise2 loadResult() {
+    protected Exercise loadResult() {
         // Only the response's data payload is returned; the query options pass straight through
         // from the params.
         return api.getExercise(jobParams.id, jobParams.select, jobParams.includeFlags,
                 jobParams.include, jobParams.detach).data;
     }
 
-    public static class GetExerciseJobResult extends ResultHolder<Exercise2> {
+    public static class GetExerciseJobResult extends ResultHolder<Exercise> {
         public GetExerciseJobResult(String id) {
             super(id);
         }

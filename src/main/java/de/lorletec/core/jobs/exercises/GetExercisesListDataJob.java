@@ -14,15 +14,15 @@ import de.lorletec.core.jobs.SerializableJobParams;
 import de.lorletec.core.jobs.SerializableJobParamsFactory;
 import de.lorletec.core.model.Category;
 import feedback.ResultHolder;
-import workout.model.Exercise2;
+import workout.model.Exercise;
 
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Loads {@link Exercise2}s
+ * Loads {@link Exercise}s
  */
-public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise2>> {
+public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise>> {
 
     NewsApi api;
 
@@ -36,12 +36,12 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise2>> {
     }
 
     @Override
-    protected ResultHolder<List<Exercise2>> createResultEvent() {
+    protected ResultHolder<List<Exercise>> createResultEvent() {
         return new GetExercisesListDataJobResult(eventId);
     }
 
     @Override
-    protected List<Exercise2> loadResult() {
+    protected List<Exercise> loadResult() {
         // Assumes the job was built from GetExercisesListDataJobParams; any other builder type
         // throws ClassCastException.
         GetExercisesListDataJobParams params = ((GetExercisesListDataJobParams) jobParams);
@@ -51,7 +51,7 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise2>> {
             params.category = StringUtils2.join(',', params.categoryIds);
         }
 
-        List<Exercise2> res = api.getExercises(params.category, null, null, params.select, params.populate,
+        List<Exercise> res = api.getExercises(params.category, null, null, params.select, params.populate,
                 params.detach, params.pageValue(), params.limit,
                 null).data;
 
@@ -70,7 +70,7 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise2>> {
         return null;
     }
 
-    public static class GetExercisesListDataJobResult extends ResultHolder<List<Exercise2>> {
+    public static class GetExercisesListDataJobResult extends ResultHolder<List<Exercise>> {
         public GetExercisesListDataJobResult(String eventId) {
             super(eventId);
         }

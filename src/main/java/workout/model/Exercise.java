@@ -10,7 +10,7 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
 import java.util.Date;
 
-public class Exercise2 {
+public class Exercise {
 
     @SerializedName("_id")
     public String id;
