@@ -935,7 +935,7 @@ public interface AppComponent {
 
     void inject(photos.ProfilePhotosFragment target);
 
-    void inject(app.chat.ConversationAdapter2 target);
+    void inject(app.chat.ConversationMessageAdapter target);
 
     void inject(activity.ImportAuthFragment target);
 

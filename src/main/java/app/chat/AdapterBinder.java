@@ -7,7 +7,7 @@ import app.image2.ImageLoader;
  */
 public final class AdapterBinder {
 
-    public static void setImageLoader(ConversationAdapter2 adapter,
+    public static void setImageLoader(ConversationMessageAdapter adapter,
                              ImageLoader imageLoader) {
         adapter.imageLoader = imageLoader;
     }

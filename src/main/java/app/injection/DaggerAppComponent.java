@@ -7496,7 +7496,7 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        private app.chat.ConversationAdapter2 injectConversationAdapter2Members(app.chat.ConversationAdapter2 target) {
+        private app.chat.ConversationMessageAdapter injectConversationMessageAdapterMembers(app.chat.ConversationMessageAdapter target) {
             app.chat.AdapterBinder.setImageLoader(target, imageLoaderProvider.get());
             return target;
         }
@@ -7663,8 +7663,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(app.chat.ConversationAdapter2 target) {
-            injectConversationAdapter2Members(target);
+        public void inject(app.chat.ConversationMessageAdapter target) {
+            injectConversationMessageAdapterMembers(target);
         }
 
         @Override

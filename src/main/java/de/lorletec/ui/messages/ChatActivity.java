@@ -2,7 +2,7 @@ package de.lorletec.ui.messages;
 
 import adapters2.RecyclerAdapterController;
 
-import app.chat.ConversationAdapter2;
+import app.chat.ConversationMessageAdapter;
 
 import app.contract.AppConfig;
 
@@ -121,7 +121,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> implements ConversationAdapter2.ConversationListener, ChatChooserDialogFragment.MembersChangedListener {
+public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> implements ConversationMessageAdapter.ConversationListener, ChatChooserDialogFragment.MembersChangedListener {
 
     @Deprecated
     public static void startWithProfile(Activity act, Profile friendProfile) {
@@ -181,7 +181,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     private Conversation conversation;
     private ConversationInfo conversationInfo;
     private RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> messageListAdapter;
-    private ConversationAdapter2 chatAdapter;
+    private ConversationMessageAdapter chatAdapter;
     private Profile friendProfile;
     private Profile currentProfile;
     private String currentUserId;
@@ -1062,7 +1062,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
     @SuppressLint("ClickableViewAccessibility")
     private void initChatUi() {
 
-        chatAdapter = new ConversationAdapter2(this, this, session.getProfileId(), conversation, participants, botChat, initialMessage);
+        chatAdapter = new ConversationMessageAdapter(this, this, session.getProfileId(), conversation, participants, botChat, initialMessage);
         messageListAdapter = new RecyclerAdapterController<>(binding.messageList, chatAdapter, false, true);
         messageListAdapter.enableStackFromEnd();
 
@@ -1474,7 +1474,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
      */
     private static class MessageListHandler extends Handler {
 
-        private ConversationAdapter2 adapter;
+        private ConversationMessageAdapter adapter;
         private SwipeRefreshLayout refreshLayout;
         private RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> conversationAdapterItems;
 
@@ -1522,7 +1522,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
          * The adapter (code 1) is posted before the controller (code 11). Both must be handled
          * before any message that reaches finishUpdate, which uses both.
          */
-        public void setAdapters(ConversationAdapter2 adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
+        public void setAdapters(ConversationMessageAdapter adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
             obtainMessage(1, adapter).sendToTarget();
             obtainMessage(11, items).sendToTarget();
         }
@@ -1537,7 +1537,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                     finishUpdate();
                     break;
                 case 1:
-                    this.adapter = (ConversationAdapter2) msg.obj;
+                    this.adapter = (ConversationMessageAdapter) msg.obj;
                     break;
                 case 2:
                     adapter.notifyDataSetChanged();
@@ -1576,7 +1576,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
         private PusherService conversationRepo;
         private String channelId;
         private HashSet<String> channelSet;
-        private ConversationAdapter2 chatAdapter;
+        private ConversationMessageAdapter chatAdapter;
         private String userId;
         private boolean loadingFlag;
         private List<UserActivity> pendingActivities;
@@ -1847,7 +1847,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
                     handleActivity((UserActivity) msg.obj);
                     break;
                 case 5:
-                    this.chatAdapter = (ConversationAdapter2) msg.obj;
+                    this.chatAdapter = (ConversationMessageAdapter) msg.obj;
                     break;
                 case 6:
                     if (EmptyUtils.isEmptyCollection(this.channelSet)) return;
@@ -1887,7 +1887,7 @@ public class ChatActivity extends BaseProgressActivity<ActivityChatBinding> impl
          * The adapter goes to both loopers: MessageListHandler gets it through its own queue, and
          * this handler through code 5. Until code 5 is handled, chatAdapter here is null.
          */
-        public void queueSetAdapters(ConversationAdapter2 adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
+        public void queueSetAdapters(ConversationMessageAdapter adapter, RecyclerAdapterController<ConversationMessage, RecyclerAdapterController.BaseViewHolder> items) {
             uiHandler.setAdapters(adapter, items);
             obtainMessage(5, adapter).sendToTarget();
         }

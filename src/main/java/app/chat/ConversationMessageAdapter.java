@@ -49,7 +49,7 @@ import org.joda.time.LocalDate;
  * current user's own messages. The view type values must agree between getItemViewType and
  * onCreateViewHolder.
  */
-public class ConversationAdapter2 extends RecyclerAdapterController.BaseListAdapter<ConversationMessage, RecyclerAdapterController.BaseViewHolder> {
+public class ConversationMessageAdapter extends RecyclerAdapterController.BaseListAdapter<ConversationMessage, RecyclerAdapterController.BaseViewHolder> {
 
     private final ConversationListener listener;
 
@@ -77,7 +77,7 @@ public class ConversationAdapter2 extends RecyclerAdapterController.BaseListAdap
     private Activity activity;
     private boolean quizMode;
 
-    public ConversationAdapter2(Activity activity, ConversationListener listener,
+    public ConversationMessageAdapter(Activity activity, ConversationListener listener,
                                 String currentUser, Conversation conversation,
                                 ArrayList<Profile> profile, boolean useDefaultAvatars, String fallbackText) {
         // This layout id becomes layoutId, which onCreateViewHolder uses for own-message rows.
