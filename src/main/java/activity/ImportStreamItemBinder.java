@@ -9,7 +9,7 @@ import app.prefs.PreferenceStore;
 import app.profile.field.ProfileField;
 import app.util.ActivityAdapter;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.workout.ExportSettings;
 import app.workout.SyncFlags;
@@ -194,7 +194,7 @@ public class ImportStreamItemBinder implements Dispatcher {
             if (!EmptyUtils.isEmptyString(t.woSportType)) {
                 // Underscores and dots become spaces, then the text is lowercased. For example,
                 // "INDOOR_CYCLING" becomes "indoor cycling" before capitalizeWords.
-                sportType = StringUtils2.capitalizeWords(t.woSportType.replace("_", " ").replace(".", " ").toLowerCase());
+                sportType = StringUtils.capitalizeWords(t.woSportType.replace("_", " ").replace(".", " ").toLowerCase());
             } else {
                 sportType = adapter.getString(titleRes);
             }
@@ -225,7 +225,7 @@ public class ImportStreamItemBinder implements Dispatcher {
                 dr.setBounds(6, 6, dr.getIntrinsicWidth() - 6, dr.getIntrinsicHeight() - 6);
                 listItem.setSpan(new WeakDrawableImageSpan(dr), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            StringUtils2.capitalizeFirst(listItem);
+            StringUtils.capitalizeFirst(listItem);
             listItem.append(": ").append(value);
             // An empty unit adds no trailing space.
             if (!unit.isEmpty()) {

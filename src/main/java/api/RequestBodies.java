@@ -5,7 +5,7 @@ import app.json.PatchOperation;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.ReflectionHelper;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 
 import com.google.gson.Gson;
@@ -128,7 +128,7 @@ public class RequestBodies {
 
             try {
                 final String name = field.value();
-                final Method getter = cls.getMethod("get" + StringUtils2.capitalize(name));
+                final Method getter = cls.getMethod("get" + StringUtils.capitalize(name));
 
                 final Object beforeVal = getter.invoke(before);
                 final Object afterVal = getter.invoke(after);

@@ -8,7 +8,7 @@ import app.booking.ui.BookingSelectAdapter
 import app.contract.AppConfig
 import app.util.ActivityAdapter
 import app.util.AndroidUtils
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.util.ViewUtils2
 import android.content.Context
 import android.content.DialogInterface
@@ -212,7 +212,7 @@ class BookingsListDialog : ThemedDialogFragment<BookingsListDialogBinding>() {
         binding.iconImage.setOnClickListener { dismiss() }
         if (mode == MODE_FILTER) {
             ViewUtils2.show(binding.titleText)
-            StringUtils2.setOnClick(binding.titleText) {
+            StringUtils.setOnClick(binding.titleText) {
                 // This path also goes through buildBookingMap, so tapped bookings are unselected
                 // and left out of what updateBookings receives.
                 listener?.updateBookings(buildBookingMap(bookings))

@@ -4,7 +4,7 @@ import app.emoji.EmojiPopupController;
 
 import app.contract.UserProfile2;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.AndroidUtils;
 import app.util.SimpleTextWatcher;
 import app.util.ViewUtils;
@@ -837,29 +837,29 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
             } else if (workout.type == 1) {
                 final Resources res = itemView.getResources();
                 SpannableStringBuilder text = new SpannableStringBuilder();
-                text.append(StringUtils2.bold(res.getString(R.string.ingredients))).append(":\n");
-                text.append(StringUtils2.orEmpty(workout.nutritionIngredients)).append("\n");
-                text.append(StringUtils2.orEmpty(workout.nutritionCalories)).append("\n");
-                text.append(StringUtils2.bold(res.getString(R.string.recipe))).append(":\n");
-                text.append(StringUtils2.orEmpty(workout.nutritionRecipe)).append("\n");
-                text.append(StringUtils2.bold(res.getString(R.string.category))).append(":\n");
-                text.append(StringUtils2.orEmpty(workout.nutritionCategory)).append("\n");
-                text.append(StringUtils2.bold(res.getString(R.string.style))).append(":\n");
-                text.append(StringUtils2.orEmpty(workout.nutritionStyle)).append("\n");
-                text.append(StringUtils2.bold(res.getString(R.string.media_duration))).append(":\n");
-                text.append(StringUtils2.orEmpty(StreamItem.getDurationStr(workout.nutritionDuration, res)));
+                text.append(StringUtils.bold(res.getString(R.string.ingredients))).append(":\n");
+                text.append(StringUtils.orEmpty(workout.nutritionIngredients)).append("\n");
+                text.append(StringUtils.orEmpty(workout.nutritionCalories)).append("\n");
+                text.append(StringUtils.bold(res.getString(R.string.recipe))).append(":\n");
+                text.append(StringUtils.orEmpty(workout.nutritionRecipe)).append("\n");
+                text.append(StringUtils.bold(res.getString(R.string.category))).append(":\n");
+                text.append(StringUtils.orEmpty(workout.nutritionCategory)).append("\n");
+                text.append(StringUtils.bold(res.getString(R.string.style))).append(":\n");
+                text.append(StringUtils.orEmpty(workout.nutritionStyle)).append("\n");
+                text.append(StringUtils.bold(res.getString(R.string.media_duration))).append(":\n");
+                text.append(StringUtils.orEmpty(StreamItem.getDurationStr(workout.nutritionDuration, res)));
                 summaryView.setText(text);
             } else if (workout.type == 2) {
                 final Resources res = itemView.getResources();
                 SpannableStringBuilder text = new SpannableStringBuilder();
-                text.append(StringUtils2.bold(res.getString(R.string.muscles))).append(":\n");
-                text.append(StringUtils2.orEmpty(workout.workoutLevel)).append("\n");
-                text.append(StringUtils2.bold(res.getString(R.string.workout_duration))).append(":\n");
-                text.append(StringUtils2.orEmpty(StreamItem.getDurationStr(workout.workoutDuration, res))).append("\n");
-                text.append(StringUtils2.bold(res.getString(R.string.training_type))).append(":\n");
-                text.append(StringUtils2.orEmpty(workout.workoutType)).append("\n");
-                text.append(StringUtils2.bold(res.getString(R.string.work_out_description))).append(":\n");
-                text.append(StringUtils2.orEmpty(workout.workoutDescription));
+                text.append(StringUtils.bold(res.getString(R.string.muscles))).append(":\n");
+                text.append(StringUtils.orEmpty(workout.workoutLevel)).append("\n");
+                text.append(StringUtils.bold(res.getString(R.string.workout_duration))).append(":\n");
+                text.append(StringUtils.orEmpty(StreamItem.getDurationStr(workout.workoutDuration, res))).append("\n");
+                text.append(StringUtils.bold(res.getString(R.string.training_type))).append(":\n");
+                text.append(StringUtils.orEmpty(workout.workoutType)).append("\n");
+                text.append(StringUtils.bold(res.getString(R.string.work_out_description))).append(":\n");
+                text.append(StringUtils.orEmpty(workout.workoutDescription));
                 summaryView.setText(text);
             }
         }

@@ -6,7 +6,7 @@ import hr.velraria.LivestreamListener;
 
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.Locale;
 
@@ -42,7 +42,7 @@ public class PresenceHeartRate extends AbstractHrSensor {
         // throws here.
         int stat = (int)params[0];
         seat = params.length > 1 ? (int)params[1] : -1;
-        String id = "presence-hr-" + StringUtils2.sanitize(studioId);
+        String id = "presence-hr-" + StringUtils.sanitize(studioId);
         // On the same channel (or none yet) the old registration is dropped only when a previously
         // set station changes; a different channel always drops it.
         if(EmptyUtils.isEmptyString(activeId) || EqualityUtils.stringsEqual(id, activeId)) {

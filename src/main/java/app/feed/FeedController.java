@@ -21,7 +21,7 @@ import app.model2.Grid;
 import app.prefs.PreferenceStore;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import de.lorletec.R;
 
@@ -148,7 +148,7 @@ public abstract class FeedController<T, VH extends RecyclerAdapterController.Bas
     }
 
     protected void underlineText(TextView view) {
-        view.setText(StringUtils2.applySpan(view.getText().toString(), new UnderlineSpan()));
+        view.setText(StringUtils.applySpan(view.getText().toString(), new UnderlineSpan()));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

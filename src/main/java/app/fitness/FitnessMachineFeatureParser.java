@@ -1,7 +1,7 @@
 package app.fitness;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.util.SparseArray;
 
@@ -84,10 +84,10 @@ public class FitnessMachineFeatureParser extends CharacteristicParser {
             // Each half is exactly 4 bytes, as describeFlags reads one int.
             ArrayList<String> flagNamesMachine = describeFlags(Arrays.copyOf(value, 4), machineFeatureNames);
             ArrayList<String> flagNamesTarget = describeFlags(Arrays.copyOfRange(value, 4, 8), targetSettingNames);
-            return StringUtils2.join(flagNamesMachine, "\n") + "\n" + StringUtils2.join(flagNamesTarget, "\n");
+            return StringUtils.join(flagNamesMachine, "\n") + "\n" + StringUtils.join(flagNamesTarget, "\n");
         } else {
             ArrayList<String> flagNamesMachine = describeFlags(value, machineFeatureNames);
-            return StringUtils2.join(flagNamesMachine, "\n");
+            return StringUtils.join(flagNamesMachine, "\n");
         }
     }
 

@@ -3,7 +3,7 @@ package app.listing;
 import app.util.ButtonStyler;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.view.View;
 import android.widget.Button;
@@ -216,7 +216,7 @@ public class PoiSearchAdapter extends RecyclerAdapterController.BaseListAdapter<
             setTextOrHide(services, e.services);
             ratingBar.setRating(e.ratingAvg);
 
-            ratingText.setText(StringUtils2.formatRating(e.ratingAvg, e.ratingCount, itemView.getResources().getString(R.string.ratings)));
+            ratingText.setText(StringUtils.formatRating(e.ratingAvg, e.ratingCount, itemView.getResources().getString(R.string.ratings)));
 
             // The search term is compared against the POI id; a match marks this row as selected.
             if (EqualityUtils.stringsEqual(e.id, getSearchTerm())) {

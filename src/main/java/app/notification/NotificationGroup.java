@@ -1,7 +1,7 @@
 package app.notification;
 
 import static app.util.EmptyUtils.isEmptyString;
-import static app.util.StringUtils2.toDisplayText;
+import static app.util.StringUtils.toDisplayText;
 
 import app.util.AndroidUtils;
 import app.util.BitmapUtils;

@@ -9,7 +9,7 @@ import app.notification.PushNotification;
 import app.util.AndroidUtils;
 import app.util.CollectionUtils;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.Manifest;
 import android.app.PendingIntent;
@@ -268,7 +268,7 @@ public class NotificationGrouper {
                 // The latest notification is skipped because it already forms the big content
                 // title above. Any other notification with the same timestamp is skipped too.
                 if (latestTimestamp != pushNotification.timestamp) {
-                    inbox.addLine(StringUtils2.toDisplayText(pushNotification.title)
+                    inbox.addLine(StringUtils.toDisplayText(pushNotification.title)
                             + (EmptyUtils.isEmptyString(pushNotification.body) ? "" : (": " + pushNotification.body)));
                 }
             }
@@ -544,7 +544,7 @@ public class NotificationGrouper {
                 return null;
             }
         } else {
-            final SpannableStringBuilder title = new SpannableStringBuilder(StringUtils2.toDisplayText(notification.username));
+            final SpannableStringBuilder title = new SpannableStringBuilder(StringUtils.toDisplayText(notification.username));
 
             // For comment and message types the name becomes "username title:".
             if (notification.type == app.notification.NotificationType.stream_comment || notification.type == app.notification.NotificationType.message)
@@ -618,15 +618,15 @@ public class NotificationGrouper {
             if (EmptyUtils.isEmptyString(notification.title))
                 notification.title = defaultTitle;
 
-            final SpannableStringBuilder string = new SpannableStringBuilder(StringUtils2.toDisplayText(notification.title));
+            final SpannableStringBuilder string = new SpannableStringBuilder(StringUtils.toDisplayText(notification.title));
 
             final Person userPerson = buildPerson(string, notification.largeIcon);
             final NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(userPerson)
                     .addMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                            ? createMessage(notification, StringUtils2.toDisplayText(notification.body), userPerson, false)
+                            ? createMessage(notification, StringUtils.toDisplayText(notification.body), userPerson, false)
                             : createMessage(notification, notification.body, userPerson, false));
 
-            style.setConversationTitle(StringUtils2.toDisplayText(notification.targetTitle));
+            style.setConversationTitle(StringUtils.toDisplayText(notification.targetTitle));
 
             return style;
         }
@@ -679,7 +679,7 @@ public class NotificationGrouper {
 
         if (notification.type == app.notification.NotificationType.stream_comment || notification.type == app.notification.NotificationType.message) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                messages.add(createMessage(notification, StringUtils2.toDisplayText(notification.body), userPerson, false));
+                messages.add(createMessage(notification, StringUtils.toDisplayText(notification.body), userPerson, false));
 
                 if (notification.uri != null) {
                     messages.add(createMessage(notification, "", userPerson, true));
@@ -840,7 +840,7 @@ public class NotificationGrouper {
         }
 
         if (group.style == NotificationStyle.general || group.style == NotificationStyle.routine || group.style == NotificationStyle.custom_view_31 || group.style == NotificationStyle.routine_open_category || group.style == NotificationStyle.waiting_list || group.style == NotificationStyle.checkout)  {
-            return StringUtils2.toDisplayText(group.notifications.get(0).title);
+            return StringUtils.toDisplayText(group.notifications.get(0).title);
         } else if (group.style == NotificationStyle.chat) {
             // The chat title is passed through without toDisplayText, unlike the styles above.
             return group.notifications.get(0).title;

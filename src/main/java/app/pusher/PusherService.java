@@ -14,7 +14,7 @@ import de.lorletec.common.model.LivestreamUser;
 import app.prefs.PreferenceStore;
 import app.util.CollectionUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import feedback.MessageHolder;
 import feedback.ResultHolder;
@@ -203,7 +203,7 @@ public class PusherService implements ConnectionEventListener, PrivateChannelEve
     public static String toPrivateChannel(String profileId) {
         // Returns null for an empty id. subscribe and unsubscribeInternal both ignore an empty
         // channel name, so such a call does nothing.
-        return isEmptyString(profileId) ? null : "private-" + StringUtils2.toChannelSuffix(profileId);
+        return isEmptyString(profileId) ? null : "private-" + StringUtils.toChannelSuffix(profileId);
     }
 
 

@@ -1,7 +1,7 @@
 package app.rating;
 
 import adapters2.RecyclerAdapterController;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -119,7 +119,7 @@ public class RatingAdapter extends RecyclerAdapterController.BaseListAdapter<Rat
           break;
       }
       // The text is reformatted for every item, even one whose type matched no case.
-      item.valueText = StringUtils2.formatRating(item.value);
+      item.valueText = StringUtils.formatRating(item.value);
     }
     if (notify) {
       notifyDataSetChanged();
@@ -222,7 +222,7 @@ public class RatingAdapter extends RecyclerAdapterController.BaseListAdapter<Rat
           }
           RatingItem item = items.get(pos);
           item.value = rating;
-          item.valueText = StringUtils2.formatRating(rating);
+          item.valueText = StringUtils.formatRating(rating);
           // Rebinding refreshes the value text. The setRating call it causes arrives with fromUser
           // false and is ignored.
           notifyItemChanged(pos);

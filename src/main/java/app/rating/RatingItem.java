@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ public class RatingItem {
     this.title = type.getTitle(ctx);
     this.type = type;
     this.value = value;
-    this.valueText = StringUtils2.formatRating(value);
+    this.valueText = StringUtils.formatRating(value);
   }
 
   public void applyRating(Rating r) {
@@ -37,6 +37,6 @@ public class RatingItem {
     }
     // Only the average is taken. valueText is reformatted so the two stay in step.
     value = r.getAverage();
-    valueText = StringUtils2.formatRating(value);
+    valueText = StringUtils.formatRating(value);
   }
 }

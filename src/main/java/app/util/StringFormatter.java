@@ -106,7 +106,7 @@ public class StringFormatter {
 	}
 
     public static String formatDecimalWithUnit(float value, String units){
-        return StringUtils2.join(" ", decimalFormat.format(value), units);
+        return StringUtils.join(" ", decimalFormat.format(value), units);
     }
 
     public static String formatDecimal(Float value){

@@ -187,7 +187,7 @@ public class TimeUtils {
 
     private static int parseTime(String timeStr) {
         try {
-            return Integer.parseInt(StringUtils2.removeChars(timeStr, ':', ' '));
+            return Integer.parseInt(StringUtils.removeChars(timeStr, ':', ' '));
         } catch (Exception e) {
             return 0;
         }

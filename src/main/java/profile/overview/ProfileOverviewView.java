@@ -24,7 +24,7 @@ import de.lorletec.ui.home.model.StreamItem;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.ViewStyler;
 import app.util.ViewUtils;
 
@@ -260,8 +260,8 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
                 concatString += userProfile.appearanceData.sports;
             }
             if (tempLength > 0) {
-                SpannableString sbSpan = StringUtils2.applySpans(concatString, 0, tempLength, new ForegroundColorSpan(accentColor), new TypefaceSpan("sans-serif-medium"), new StyleSpan(Typeface.NORMAL));
-                StringUtils2.applySpan(sbSpan, tempLength, concatString.length(), new StyleSpan(Typeface.BOLD));
+                SpannableString sbSpan = StringUtils.applySpans(concatString, 0, tempLength, new ForegroundColorSpan(accentColor), new TypefaceSpan("sans-serif-medium"), new StyleSpan(Typeface.NORMAL));
+                StringUtils.applySpan(sbSpan, tempLength, concatString.length(), new StyleSpan(Typeface.BOLD));
 
                 infoView.setText(sbSpan);
             } else {
@@ -489,8 +489,8 @@ public class ProfileOverviewView extends ProfileFeedView implements ProfileConte
         if ((isOwnProfile && profileActions.getProjectData().enableFitpoint()) || userProfile.paricipate_fn_scoring) {
             fitpointContainer.setVisibility(View.VISIBLE);
             fitpointValue.setVisibility(View.VISIBLE);
-            SpannableStringBuilder concatContent = StringUtils2.formatSpanned("%s\n%s",
-                    StringUtils2.spannable(userProfile.profileRecord.fitpointNumber + "", new ForegroundColorSpan(accentColor), new StyleSpan(Typeface.BOLD)),
+            SpannableStringBuilder concatContent = StringUtils.formatSpanned("%s\n%s",
+                    StringUtils.spannable(userProfile.profileRecord.fitpointNumber + "", new ForegroundColorSpan(accentColor), new StyleSpan(Typeface.BOLD)),
                     activity.getText(R.string.fitpoints));
             fitpointValue.setText(concatContent);
         } else {

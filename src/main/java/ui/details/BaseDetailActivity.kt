@@ -96,7 +96,7 @@ import app.stream.StreamController
 import app.upload2.StreamType
 import app.util.ActivityAdapter
 import app.util.AndroidUtils
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.util.ToolbarHelper
 import app.util.ViewUtils
 import app.util.ViewUtils2
@@ -1199,7 +1199,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
         if (r != null) {
             if (viewBinding.userRatingBar != null) {
                 viewBinding.userRatingBar.setRating(r.average)
-                viewBinding.label.text = StringUtils2.formatRating(r.average.toDouble())
+                viewBinding.label.text = StringUtils.formatRating(r.average.toDouble())
             }
             viewBinding.summary.text =
                 Rating.getRatingDescr(

@@ -1,7 +1,7 @@
 package app.api.response;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -48,7 +48,7 @@ public class ApiError {
         while (true) {
             ApiError e = it.next();
             if (e != null && !EmptyUtils.isEmptyString(e.field)) {
-                sb.append(StringUtils2.formatField(e.field));
+                sb.append(StringUtils.formatField(e.field));
             }
             if (!it.hasNext()) {
                 break;

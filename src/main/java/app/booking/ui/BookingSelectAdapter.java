@@ -5,7 +5,7 @@ import adapters2.RecyclerAdapterController.BaseBindingAdapter;
 import app.contract.ThemeView;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 
 import androidx.annotation.Keep;
@@ -58,7 +58,7 @@ public class BookingSelectAdapter extends BaseBindingAdapter<Booking, BookingSel
 		this.bookedLabel = context.getString(R.string.booked);
 		this.seatLabel = context.getString(R.string.seat);
 		this.seatsTitle = context.getString(R.string.seats);
-		this.seatsTitleLabel = StringUtils2.toLabel(seatsTitle) + ": ";
+		this.seatsTitleLabel = StringUtils.toLabel(seatsTitle) + ": ";
 		this.waitingListText = context.getString(R.string.waiting_list);
 		this.context = context;
 	}

@@ -9,7 +9,7 @@ import app.model3.BodyAnalysis;
 import app.profile.stream.StreamCallbacks;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 
 import adapters2.RecyclerAdapterController;
@@ -303,9 +303,9 @@ public class BodyCheckFragment extends StreamFragment implements StreamCallbacks
             // flag is set, otherwise the muted text colour.
             if (!EmptyUtils.isEmptyString(session.getProfileSettings().getPoiId())) {
                 if (BoolConstants.USE_BRAND_COLOR) {
-                    infoText.setText(StringUtils2.concatSpannable(getStringRes(R.string.bodychecks_info), StringUtils2.colorText(getStringRes(R.string.bodycheck_info), session.getSession().getAccentColor())));
+                    infoText.setText(StringUtils.concatSpannable(getStringRes(R.string.bodychecks_info), StringUtils.colorText(getStringRes(R.string.bodycheck_info), session.getSession().getAccentColor())));
                 } else {
-                    infoText.setText(StringUtils2.concatSpannable(getStringRes(R.string.bodychecks_info), StringUtils2.colorText(getStringRes(R.string.bodycheck_info), ContextCompat.getColor(requireContext(), R.color.text_muted))));
+                    infoText.setText(StringUtils.concatSpannable(getStringRes(R.string.bodychecks_info), StringUtils.colorText(getStringRes(R.string.bodycheck_info), ContextCompat.getColor(requireContext(), R.color.text_muted))));
                 }
                 infoText.setVisibility(View.VISIBLE);
             } else {

@@ -2,7 +2,7 @@ package app.gyms.schedule;
 
 import app.util.ActivityAdapter;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.model.ContentCategory;
 import app.model2.Grid;
 import app.prefs.PreferenceStore;
@@ -92,7 +92,7 @@ public class ProfileTimelineFragment extends StreamFragment {
         String thumb = null;
         if (newsFeed) {
             sourceTitle = getStringRes(R.string.source_title);
-            sourceText = StringUtils2.toSpannable(sourceTitle);
+            sourceText = StringUtils.toSpannable(sourceTitle);
             thumb = userProfile.avatarUrl;
 
         }

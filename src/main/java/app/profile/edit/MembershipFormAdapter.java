@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.EmptyUtils;
 import app.util.TimeUtils;
 
@@ -136,7 +136,7 @@ public class MembershipFormAdapter extends ProfileEditAdapter implements FieldVa
 
                         @Override
                         public String getCharSequence(ProfileField field) {
-                            return MembershipFormAdapter.this.getString(R.string.membership) + ": " + StringUtils2.toDisplayText(membership.referenceCode);
+                            return MembershipFormAdapter.this.getString(R.string.membership) + ": " + StringUtils.toDisplayText(membership.referenceCode);
                         }
 
                         @Override
@@ -231,7 +231,7 @@ public class MembershipFormAdapter extends ProfileEditAdapter implements FieldVa
         // Only the plan name has text here. Other fields return null.
         switch (field) {
             case membership_plan_name:
-                return getString(R.string.membership) + ": " + StringUtils2.toDisplayText(profile.membershipPlanTitle);
+                return getString(R.string.membership) + ": " + StringUtils.toDisplayText(profile.membershipPlanTitle);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.db.adapter.AppSettings;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
@@ -251,13 +251,13 @@ public class PersonalDataAdapter extends ProfileEditAdapter {
                 // Street and house are split out of streetHouse around "-" while the model
                 // has no value for them yet.
                 if (profile.street == null) {
-                    profile.street = StringUtils2.partBefore(profile.address, "-");
+                    profile.street = StringUtils.partBefore(profile.address, "-");
                 }
                 holder.setTextWithModel(profile.street, item);
                 break;
             case house:
                 if (profile.house == null) {
-                    profile.house = StringUtils2.partAfter(profile.address, "-");
+                    profile.house = StringUtils.partAfter(profile.address, "-");
                 }
                 holder.setTextWithModel(profile.house, item);
                 break;

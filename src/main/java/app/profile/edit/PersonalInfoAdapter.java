@@ -27,7 +27,7 @@ import app.profile.field.ProfileField;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 
 import api.model.LoginCredentials;
@@ -361,7 +361,7 @@ public class PersonalInfoAdapter extends ProfileEditAdapter {
                 // The studio title is shown only when a poiId is set. Otherwise a generic label is
                 // used, which differs for partner builds.
                 if (!EmptyUtils.isEmptyString(profile.profileRecord.poiId)) {
-                    holder.setTextFor(StringUtils2.capitalize(profile.profileRecord.title), item);
+                    holder.setTextFor(StringUtils.capitalize(profile.profileRecord.title), item);
                 } else if (BaseApp.isPartnerBuild()) {
                     holder.setTextFor(holder.itemView.getContext().getString(R.string.studio), item);
                 } else {

@@ -8,7 +8,7 @@ import app.profile.field.EditItem;
 import app.profile.field.ProfileField;
 import app.text.TouchableSpan;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -112,7 +112,7 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
             int c = ContextCompat.getColor(this.context, R.color.privacy_link_color);
             int c2 = ContextCompat.getColor(this.context, R.color.privacy_link_pressed_color);
             this.privacyLinkText = getStringRes(R.string.privacy_link);
-            SpannableString link = StringUtils2.applySpan(this.privacyLinkText, new TouchableSpan(c, c2, true) {
+            SpannableString link = StringUtils.applySpan(this.privacyLinkText, new TouchableSpan(c, c2, true) {
                 @Override
                 public void onClick(View view) {
                     // In-app text is used when the styler provides one. Otherwise the localized
@@ -127,7 +127,7 @@ public class PrivacySettingsAdapter extends ProfileEditAdapter {
             });
             // The description is stored on the shared ProfileField constant, so every use of
             // privacy_facebook_allow_gdpr sees it. It is left unchanged when gdprEnabled is false.
-            ProfileField.privacy_facebook_allow_gdpr.descr = StringUtils2.formatWithSpan(getStringRes(R.string.privacy_facebook_allow_gdpr_descr), link);
+            ProfileField.privacy_facebook_allow_gdpr.descr = StringUtils.formatWithSpan(getStringRes(R.string.privacy_facebook_allow_gdpr_descr), link);
         }
     }
 

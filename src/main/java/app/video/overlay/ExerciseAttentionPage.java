@@ -1,6 +1,6 @@
 package app.video.overlay;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.graphics.Typeface;
 import android.text.style.StyleSpan;
@@ -61,7 +61,7 @@ public class ExerciseAttentionPage extends BasePage {
             if (video != null && !EmptyUtils.isEmptyString(video.attention)) {
                 // Removes any line limit so the whole text can be laid out.
                 attentionView.setMaxLines(Integer.MAX_VALUE);
-                attentionView.setText(StringUtils2.withSpan(video.attention, new StyleSpan(Typeface.ITALIC)));
+                attentionView.setText(StringUtils.withSpan(video.attention, new StyleSpan(Typeface.ITALIC)));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.video.overlay;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.graphics.Typeface;
 import android.text.style.StyleSpan;
@@ -58,7 +58,7 @@ public class TrainingTipsPage extends BasePage {
             VideoSimple video = videos.get(index);
             if (video != null && !EmptyUtils.isEmptyString(video.training_tips)) {
                 tipsView.setMaxLines(Integer.MAX_VALUE);
-                tipsView.setText(StringUtils2.withSpan(video.training_tips, new StyleSpan(Typeface.ITALIC)));
+                tipsView.setText(StringUtils.withSpan(video.training_tips, new StyleSpan(Typeface.ITALIC)));
             } else {
                 tipsView.setText("");
             }

@@ -4,7 +4,7 @@ import de.lorletec.R;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -768,7 +768,7 @@ public class BleBeaconsService extends Service implements ScanListener {
         // earlier multi-line one.
         if (text.length > 1) {
             NotificationCompat.BigTextStyle builder = new NotificationCompat.BigTextStyle();
-            builder.bigText(StringUtils2.join("\n", text));
+            builder.bigText(StringUtils.join("\n", text));
             notificationBuilder.setStyle(builder);
         } else {
             notificationBuilder.setStyle(null);

@@ -17,7 +17,7 @@ import app.json.ApplicationMessages;
 
 import app.util.CrashLogger;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -125,7 +125,7 @@ public class SolariumQrWorkerJob extends Worker {
                             if (EmptyUtils.isEmptyString(title)) {
                                 // The fallback title is the formatted facility name with each
                                 // underscore shown as a space.
-                                title = StringUtils2.format(facilityName).replace("_", " ");
+                                title = StringUtils.format(facilityName).replace("_", " ");
                             }
                             message.setTitle(title);
                             message.setCode(3);

@@ -9,7 +9,7 @@ import app.contract.KeyValueStore;
 import app.contract.UserPreferences;
 import app.db.adapter.ProfileRecord;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.EmptyUtils;
 
 import app.config.BoolConstants;
@@ -330,7 +330,7 @@ public class RequestParams {
 
             // Order matters: each pick receives the project built so far, so the later call works
             // on the earlier result. When WOD is not allowed, project is still null here.
-            params.project = StringUtils2.pick(isSubSubProjectAllowed, params.project, subSubProject);
+            params.project = StringUtils.pick(isSubSubProjectAllowed, params.project, subSubProject);
 
             // The POI id is sent only when the user preference allows it and a POI id is stored.
             if (isPoiAllowed) {
@@ -344,10 +344,10 @@ public class RequestParams {
             params.project = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c";
 
             // pick project section
-            params.project = StringUtils2.pick(!EmptyUtils.isEmptyString(config.getSettings().getProjectSection()), params.project, config.getSettings().getProjectSection());
+            params.project = StringUtils.pick(!EmptyUtils.isEmptyString(config.getSettings().getProjectSection()), params.project, config.getSettings().getProjectSection());
 
             // pick sub sub project
-            params.project = StringUtils2.pick(!EmptyUtils.isEmptyString(config.getSettings().getSubSubProject()), params.project, config.getSettings().getSubSubProject());
+            params.project = StringUtils.pick(!EmptyUtils.isEmptyString(config.getSettings().getSubSubProject()), params.project, config.getSettings().getSubSubProject());
         }
         return params;
     }

@@ -6,7 +6,7 @@ import app.db.adapter.AppSettings
 import extensions.resolveProject
 import app.extensions.select
 import app.core.ui.Language
-import app.util.StringUtils2
+import app.util.StringUtils
 
 import de.lorletec.BaseApp
 
@@ -135,10 +135,10 @@ class RequestParamsNews(
                 news.filterProject = projectId
             } else {
                 news.project = "prj::a1566598-1ae3-4d4e-b977-fba1451fc36c"
-                news.project = StringUtils2.pick(!t.subprojectId.isNullOrEmpty(), news.project, t.subprojectId)
+                news.project = StringUtils.pick(!t.subprojectId.isNullOrEmpty(), news.project, t.subprojectId)
                 // The customPoiId pick runs last and receives the result of the customProjectId
                 // pick.
-                news.project = StringUtils2.pick(!t.subSubprojectId.isNullOrEmpty(), news.project, t.subSubprojectId)
+                news.project = StringUtils.pick(!t.subSubprojectId.isNullOrEmpty(), news.project, t.subSubprojectId)
                 news.includeDepartments = true
             }
 

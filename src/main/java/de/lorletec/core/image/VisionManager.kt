@@ -19,7 +19,7 @@ import app.model3.BodyAnalysis
 import app.news.request.NewsRequest
 import app.prefs.PreferenceStore
 import app.util.EqualityUtils
-import app.util.StringUtils2
+import app.util.StringUtils
 import de.lorletec.R
 import de.lorletec.VisionActivity
 import de.lorletec.api.job.ActivateCouponQrWorkerJob
@@ -302,7 +302,7 @@ class VisionManager(mActivity: FragmentActivity) {
         // Example: profileId "abc" gives {"profile_id": "abc"}.
         val json = String.format("{\"profile_id\": \"%s\"}", settings.profileId)
         PusherEventJob(
-            "private-dev-${StringUtils2.toSafeId(deepLink.device_id)}",
+            "private-dev-${StringUtils.toSafeId(deepLink.device_id)}",
             "client-open_profile",
             json,
             "VisionResultDialogFragment",

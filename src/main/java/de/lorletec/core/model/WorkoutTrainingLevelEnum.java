@@ -1,6 +1,6 @@
 package de.lorletec.core.model;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.EmptyUtils;
 
 import android.content.Context;
@@ -107,6 +107,6 @@ public enum WorkoutTrainingLevelEnum {
             }
         }
         // Unknown level: derive a display text from the raw value
-        return StringUtils2.toTitle(value);
+        return StringUtils.toTitle(value);
     }
 }

@@ -18,7 +18,7 @@ import app.text.SpanLinkMovementMethod;
 import app.text.TouchableSpan;
 import app.core.ui.ThemeManager;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 
 import com.birbit.android.jobqueue.JobManager;
@@ -144,9 +144,9 @@ public class CookiesSettingsDialog extends AttachingActivityFragment<DialogCooki
         };
         // Built in onCreate and applied in onViewCreated, because the binding does not exist yet
         // here.
-        message = StringUtils2.appendLinkText(
+        message = StringUtils.appendLinkText(
                 getString(R.string.cookies_message),
-                StringUtils2.createLinkText(privacyLabel, span)
+                StringUtils.createLinkText(privacyLabel, span)
         );
     }
 

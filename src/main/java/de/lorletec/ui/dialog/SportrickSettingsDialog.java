@@ -20,7 +20,7 @@ import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.SimpleTextWatcher;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.birbit.android.jobqueue.JobManager;
 
@@ -121,9 +121,9 @@ public class SportrickSettingsDialog extends AttachingActivityFragment<DialogSpo
             }
         });
 
-        SpannableString forgotText = StringUtils2.createLinkText(getString(R.string.forgot), span);
+        SpannableString forgotText = StringUtils.createLinkText(getString(R.string.forgot), span);
 
-        binding.labelView.setText(StringUtils2.appendLinkText(getString(R.string.sportrick_forgot_hint), forgotText));
+        binding.labelView.setText(StringUtils.appendLinkText(getString(R.string.sportrick_forgot_hint), forgotText));
         // needed for the TouchableSpan to receive clicks
         binding.labelView.setMovementMethod(SpanLinkMovementMethod.getInstance());
     }

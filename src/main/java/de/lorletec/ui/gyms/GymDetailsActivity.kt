@@ -86,7 +86,7 @@ import app.prefs.AuthDataStore
 import touch.TouchFeedback
 import app.util.BitmapUtils
 import app.util.CollectionUtils
-import app.util.StringUtils2 as SpanUtils
+import app.util.StringUtils as SpanUtils
 import app.util.ViewUtils as TintUtils
 import app.util.AndroidUtils as Utils
 import app.util.ViewUtils

@@ -5,7 +5,7 @@ import com.birbit.android.jobqueue.TagConstraint;
 import app.util.AndroidUtils;
 import app.util.ButtonStyler;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.ViewAnimations;
 
 import android.content.Intent;
@@ -461,7 +461,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
             }
 
             ratingBar.setRating(poi.ratingAvg);
-            tvRatingCount.setText(StringUtils2.formatRating(poi.ratingAvg, poi.ratingCount, getString(R.string.reviews_short)));
+            tvRatingCount.setText(StringUtils.formatRating(poi.ratingAvg, poi.ratingCount, getString(R.string.reviews_short)));
         }
     }
 
@@ -503,7 +503,7 @@ public class GymLocationsFragment extends GymsTabbedFragment<ViewBinding> implem
         String t3 = radius == null ? null : radius.getTitle(getContext());
         String t4 = EmptyUtils.isEmptyCollection(f.categories) ? null : f.categories.size() + " " + getString(R.string.disciplines);
         String t5 = EmptyUtils.isEmptyCollection(f.services) ? null : f.services.size() + " " + getString(R.string.services);
-        setLocationLabel(StringUtils2.join(", ", t1, t2, t3, t4, t5));
+        setLocationLabel(StringUtils.join(", ", t1, t2, t3, t4, t5));
     }
 
     /* Apply label to the ActionBar title. */

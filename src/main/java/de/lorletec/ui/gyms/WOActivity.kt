@@ -36,7 +36,7 @@ import app.nfc.MachineListener
 import app.pusher.PusherService
 import app.util.AndroidUtils
 import app.util.WebBridge.BeaconCallbacks
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.util.ViewUtils
 import app.util.ViewUtils2
 import app.contract.SelectionListener
@@ -242,7 +242,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
             val x = this.url
             if (x != null && !x.contains("isAuto=true")) {
                 this.url =
-                    StringUtils2.appendIfNotEndsWith(x, "&isAuto=true")
+                    StringUtils.appendIfNotEndsWith(x, "&isAuto=true")
             }
         }
     }

@@ -7,7 +7,7 @@ import app.contract.AppConfig;
 import app.util.AndroidUtils;
 import app.util.BitmapLoadListener;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -774,21 +774,21 @@ public class GalleryActivity extends BaseProgressActivity<ActivityImageGalleryBi
     }
 
     private void setCommentCount(int commentCount) {
-        binding.textViewTintDrawable.setText(StringUtils2.toText(commentCount));
+        binding.textViewTintDrawable.setText(StringUtils.toText(commentCount));
     }
 
     private void setLikeState(boolean isLiked, int likeCount) {
-        binding.textViewTintDrawable1.setText(StringUtils2.toText(likeCount));
+        binding.textViewTintDrawable1.setText(StringUtils.toText(likeCount));
         binding.textViewTintDrawable1.setCompoundDrawablesWithIntrinsicBounds(0, 0, isLiked ? AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_like, R.style.Toolbar) : AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_unlike, R.style.Toolbar), 0);
     }
 
     private void setRateState(boolean isRated, int rateCount) {
-        binding.textViewTintDrawable2.setText(StringUtils2.toText(rateCount));
+        binding.textViewTintDrawable2.setText(StringUtils.toText(rateCount));
         binding.textViewTintDrawable2.setCompoundDrawablesWithIntrinsicBounds(0, 0, isRated ? AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_rate, R.style.Toolbar) : AndroidUtils.getStyleAttributeResourceId(this, R.attr.post_unrate, R.style.Toolbar), 0);
     }
 
     private void setShareCount(int shareCount) {
-        binding.textViewTintDrawable3.setText(StringUtils2.toText(shareCount));
+        binding.textViewTintDrawable3.setText(StringUtils.toText(shareCount));
     }
 
     private void setOwnerName(String ownerName, Integer position) {

@@ -1,7 +1,7 @@
 package de.lorletec.ui.magazine;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -310,7 +310,7 @@ public class MagazineDetailsActivity extends BaseDetailActivity implements Booki
     protected void showRating(Rating rating) {
         // A null rating clears both labels.
         if (rating != null) {
-            getMagazineBinding().tintedLabel.setText(StringUtils2.formatNumber(rating.getAverage()));
+            getMagazineBinding().tintedLabel.setText(StringUtils.formatNumber(rating.getAverage()));
             getMagazineBinding().infoView.setText(Rating.getRatingDescr(rating.getCount(), getString(R.string.friend1), getString(R.string.friends)));
         } else {
             getMagazineBinding().tintedLabel.setText("");

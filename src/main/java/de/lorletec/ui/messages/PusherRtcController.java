@@ -7,7 +7,7 @@ import app.message.Post;
 import app.pusher.PusherService;
 import app.util.CloudinaryUrls;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.webrtc.signaling.CallInfo;
 import app.webrtc.signaling.MediaStatusMessage;
 import app.webrtc.signaling.PeerInfo;
@@ -89,10 +89,10 @@ public class PusherRtcController {
 
     public void initialize(Conversation conversation, ChatEventListener listener) {
         this.listener = listener;
-        String suffix = StringUtils2.toChannelSuffix(conversation.getId());
+        String suffix = StringUtils.toChannelSuffix(conversation.getId());
         presenceChannel = "presence-" + suffix;
         privateChannel = "private-" + suffix;
-        suffix = StringUtils2.toChannelSuffix(userId);
+        suffix = StringUtils.toChannelSuffix(userId);
         conversationChannel = "private-" + suffix;
         owner = conversation.getOwner();
         conversationId = conversation.getId();

@@ -9,7 +9,7 @@ import app.locale.ActivityLauncher;
 import app.model2.Dimensions;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.ViewStyler;
 
 import android.app.Activity;
@@ -214,7 +214,7 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
     private void showReportDialog() {
         String username = profile.getUsername();
         // The username is appended in bold to the dialog message.
-        SpannableStringBuilder sb = StringUtils2.concatSpannable(getString(R.string.train_together_with), StringUtils2.boldText
+        SpannableStringBuilder sb = StringUtils.concatSpannable(getString(R.string.train_together_with), StringUtils.boldText
             (username));
         ConfirmationDialog.showDialog(this, getString(R.string.end_connection), sb,
             getString(R.string.continue_), getString(R.string.cancel), new TrainTogetherDialogListener(this), null);
@@ -410,12 +410,12 @@ public class TrainTogetherActivity extends ToolbarEventActivity<ActivityTraining
                 // Example: sports [run, swim] and preferences [early] give "#run #swim #early".
                 // Preferences alone give "#early".
                 if (!EmptyUtils.isEmptyCollection(profile.train2gether.favorite_sports)) {
-                    sports = "#" + StringUtils2.joinWith(" #", profile.train2gether.favorite_sports);
+                    sports = "#" + StringUtils.joinWith(" #", profile.train2gether.favorite_sports);
                 }
 
                 if (!EmptyUtils.isEmptyCollection(profile.train2gether.preferences)) {
                     sports += EmptyUtils.isEmptyString(sports) ? "#" : " #";
-                    sports += StringUtils2.joinWith(" #", profile.train2gether.preferences);
+                    sports += StringUtils.joinWith(" #", profile.train2gether.preferences);
                 }
 
                 binding.footerText.setText(sports);

@@ -1,6 +1,6 @@
 package de.lorletec.ui.tags;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.EqualityUtils;
 import app.util.EmptyUtils;
 
@@ -147,7 +147,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterController.BaseListAdapter
 
     /**
      * Known keys map to string resources, and workout to fixed text. Any other key gets
-     * underscores turned to spaces and goes through StringUtils2.capitalize, so it must be
+     * underscores turned to spaces and goes through StringUtils.capitalize, so it must be
      * non-null.
      */
     private String getCategoryTitle(String key, Context context) {
@@ -165,7 +165,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterController.BaseListAdapter
         } else if ("workout".equals(key)) {
             title = "Workouts";
         }
-        return title != null ? title : StringUtils2.capitalize(key.replace("_", " "));
+        return title != null ? title : StringUtils.capitalize(key.replace("_", " "));
     }
 
     private List<CustomTag> buildTree(List<CustomTag> tags, Context context) {

@@ -1,6 +1,6 @@
 package de.lorletec.ui.tags;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import app.util.EmptyUtils;
 
@@ -78,7 +78,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             presenter.setTargetId(tag.id);
         } else {
             HashSet<String> ids = tag.getChildIds();
-            presenter.setTargetId(StringUtils2.join(",", ids));
+            presenter.setTargetId(StringUtils.join(",", ids));
         }
         presenter.loadFirstPage();
     }
@@ -103,7 +103,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             ids.addAll(tag.getChildIds());
         }
 
-        presenter.setTargetId(StringUtils2.join(",", ids));
+        presenter.setTargetId(StringUtils.join(",", ids));
         presenter.loadFirstPage();
     }
 

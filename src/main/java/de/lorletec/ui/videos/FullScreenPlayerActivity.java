@@ -7,7 +7,7 @@ import app.contract.AppConfig;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.ImageLoader;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.ViewAnimations;
 
 import android.app.Activity;
@@ -692,7 +692,7 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
      * Requires a non-null userActivity.
      */
     private void updateShareCount() {
-        binding.fourthText.setText(StringUtils2.formatCount(userActivity.getShareCount()));
+        binding.fourthText.setText(StringUtils.formatCount(userActivity.getShareCount()));
     }
 
     private void updateSocialCounts() {
@@ -704,11 +704,11 @@ public class FullScreenPlayerActivity extends ErrorHandlingActivity<ActivityFull
         int commentCount = userActivity.getCommentCount();
         boolean isRated = userActivity.isRated();
 
-        binding.secondText.setText(StringUtils2.formatCount(likeCount));
+        binding.secondText.setText(StringUtils.formatCount(likeCount));
         binding.secondText.setCompoundDrawablesWithIntrinsicBounds(0, 0, isLiked ? likedDrawable : unlikedDrawable, 0);
-        binding.thirdText.setText(StringUtils2.formatCount(ratingAverage));
+        binding.thirdText.setText(StringUtils.formatCount(ratingAverage));
         binding.thirdText.setCompoundDrawablesWithIntrinsicBounds(0, 0, isRated ? ratedDrawable : unratedDrawable, 0);
-        binding.firstText.setText(StringUtils2.formatCount(commentCount));
+        binding.firstText.setText(StringUtils.formatCount(commentCount));
         updateShareCount();
     }
 

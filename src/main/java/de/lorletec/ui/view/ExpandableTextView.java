@@ -1,6 +1,6 @@
 package de.lorletec.ui.view;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -93,7 +93,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 // collapsedLines - 2 must exist, so this needs collapsedLines of at least 2.
                 CharSequence text = fullText.subSequence(layout.getLineStart(0), layout.getLineEnd(collapsedLines - 2));
                 SpannableStringBuilder s = new SpannableStringBuilder(text).append(moreSuffix.substring(1));
-                StringUtils2.setSpan(s, text.length(), text.length() + suffixLength - 1, moreSpan);
+                StringUtils.setSpan(s, text.length(), text.length() + suffixLength - 1, moreSpan);
                 setText(s);
                 ellipsized = true;
                 collapsed = false;
@@ -140,7 +140,7 @@ public class ExpandableTextView extends AppCompatTextView {
             SpannableStringBuilder s = new SpannableStringBuilder(nonEllipsized).append(lastLine).append(moreSuffix);
             // The span starts right after the kept lines plus the shortened last line.
             int spanStart = lastLine.length() + nonEllipsized.length();
-            StringUtils2.setSpan(s, spanStart, spanStart + suffixLength, moreSpan);
+            StringUtils.setSpan(s, spanStart, spanStart + suffixLength, moreSpan);
             setText(s);
             ellipsized = true;
             collapsed = false;

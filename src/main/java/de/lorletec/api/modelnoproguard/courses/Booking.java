@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import app.availability.Availability;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 
 import de.lorletec.api.modelnoproguard.base.BaseIdModel;
@@ -124,7 +124,7 @@ public class Booking extends BaseIdModel {
 				}
 			}
 			if(!EmptyUtils.isEmptyCollection(seatNumbers)) {
-				seatNumber = StringUtils2.join(',', seatNumbers);
+				seatNumber = StringUtils.join(',', seatNumbers);
 			}
 		}
 	}

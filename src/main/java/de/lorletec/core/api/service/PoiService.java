@@ -20,7 +20,7 @@ import app.upload2.StorageFolder;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.ReflectionHelper;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import de.lorletec.BaseApp;
 import de.lorletec.api.ApiException;
@@ -336,7 +336,7 @@ public class PoiService {
      * returning titles sorted by title.
      */
     public List<Poi> searchPoiTitles(String q) {
-        return api.searchPoiTitles("title", StringUtils2.toSearchTerm(q), 1,
+        return api.searchPoiTitles("title", StringUtils.toSearchTerm(q), 1,
                 DEFAULT_SEARCH_LIMIT, "title", null,
                 null, null, null,
                 SortOrder.TITLE.getSort()).data;
@@ -447,7 +447,7 @@ public class PoiService {
     }
 
     public List<Poi> searchApprovedPoiTitles(PoiTitleSearchJob.PoiTitleSearchParams params) {
-        return api.getApprovedPois(params.searchFields, StringUtils2.toSearchTerm(params.query),
+        return api.getApprovedPois(params.searchFields, StringUtils.toSearchTerm(params.query),
                 params.page, params.limit == null ? DEFAULT_SEARCH_LIMIT : params.limit,
                 params.orderBy, params.select, params.showAllStatuses, params.project, params.subProject, SortOrder.TITLE.getSort()).data;
     }
@@ -456,7 +456,7 @@ public class PoiService {
      * Searches POIs by title.
      */
     public List<Poi> searchPoiTitles(PoiTitleSearchJob.PoiTitleSearchParams params) {
-        return api.searchPoiTitles(params.searchFields, StringUtils2.toSearchTerm(params.query),
+        return api.searchPoiTitles(params.searchFields, StringUtils.toSearchTerm(params.query),
                 params.page, params.limit == null ? DEFAULT_SEARCH_LIMIT : params.limit,
                 params.orderBy, params.select, params.showAllStatuses, params.project, params.subProject, SortOrder.TITLE.getSort()).data;
     }
@@ -512,19 +512,19 @@ public class PoiService {
         if (EmptyUtils.isEmptyString(param.getPoiPlace())) {
             return api.searchPois(param.getPoiName(), param.getPoiName() == null ? null : "title,desc",
                     param.isDefaultLocation() ? null :
-                            StringUtils2.join(',', param.getLatitude(), param.getLongitude()),
+                            StringUtils.join(',', param.getLatitude(), param.getLongitude()),
                     param.getDistance(),
                     !EmptyUtils.isEmptyCollection(param.getServices()) ?
-                            StringUtils2.joinCollection('+', param.getServices()) : null,
+                            StringUtils.joinCollection('+', param.getServices()) : null,
                     param.getCategoryId(), skip, limit);
         }
         return api.searchPois(param.getPoiName(), param.getPoiName() == null ? null : "title,desc",
                 param.getPoiPlace(),
                 param.isDefaultLocation() ? null :
-                        StringUtils2.join(',', param.getLatitude(), param.getLongitude()),
+                        StringUtils.join(',', param.getLatitude(), param.getLongitude()),
                 param.getDistance(),
                 !EmptyUtils.isEmptyCollection(param.getServices()) ?
-                        StringUtils2.joinCollection('+', param.getServices()) : null, skip, limit);
+                        StringUtils.joinCollection('+', param.getServices()) : null, skip, limit);
     }
 
     public Poi loadProjectSettings(String poiId, final String projectId,

@@ -27,7 +27,7 @@ import app.upload2.MediaType;
 import app.upload2.StorageFolder;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 import validation.IbanValidator;
 import profiletypes.Purpose;
@@ -155,9 +155,9 @@ public class ProfileService implements IbanValidator {
         // Asks for the membership fields or the member_groups fields, depending on whether member
         // groups are enabled in the project config. The expand list follows the same choice.
         final Profile profile = getProfile(config.getProfileId(),
-                StringUtils2.pick(useMembership, "membership_status,membership.cancellation_request,membership.cancellation_date,membership.status,membership.currency,membership.start_date,membership.expiration_date,membership.membership_periods.order,membership.membership_periods.payment_date,membership.pay_in_advance,membership.membership_case,membership.created,membership.validity_type,membership.total_periods,membership.temp_costs.fee,membership.temp_costs.original_fee,membership.membership_plan.title,membership.membership_plan.desc,membership.is_multimember,membership.suspensions,membership.profile,membership.multi_limit,membership.membership_plan.desc_crop,membership.membership_plan.cases.auto_renewal,membership.membership_plan.cases.id,is_approved",
+                StringUtils.pick(useMembership, "membership_status,membership.cancellation_request,membership.cancellation_date,membership.status,membership.currency,membership.start_date,membership.expiration_date,membership.membership_periods.order,membership.membership_periods.payment_date,membership.pay_in_advance,membership.membership_case,membership.created,membership.validity_type,membership.total_periods,membership.temp_costs.fee,membership.temp_costs.original_fee,membership.membership_plan.title,membership.membership_plan.desc,membership.is_multimember,membership.suspensions,membership.profile,membership.multi_limit,membership.membership_plan.desc_crop,membership.membership_plan.cases.auto_renewal,membership.membership_plan.cases.id,is_approved",
                         "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active"),
-                StringUtils2.pick(useMembership, "membership,membership.membership_plan", "member_groups,member_groups.facilities"), null, Boolean.TRUE);
+                StringUtils.pick(useMembership, "membership,membership.membership_plan", "member_groups,member_groups.facilities"), null, Boolean.TRUE);
         // Startup flags are reset only after the profile has been loaded.
         StartupFlags.instance.resetFlags(prefs);
         final References references = profile.references;
@@ -415,7 +415,7 @@ public class ProfileService implements IbanValidator {
 
     public List<UserActivity> getActivityComments(ArrayList<String> ids) {
         // The ids are sent as one comma-separated string, for example "a,b,c".
-        String idsString = StringUtils2.join(",", ids);
+        String idsString = StringUtils.join(",", ids);
         return profileApi.getActivityComments(idsString).data;
     }
 

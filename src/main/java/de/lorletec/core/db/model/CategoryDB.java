@@ -5,7 +5,7 @@ import app.model.SearchKey;
 
 import app.util.EqualityUtils;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.res.Resources;
 
@@ -133,12 +133,12 @@ public class CategoryDB extends BaseModel {
                 ids[i] = child.getCategoryId();
             }
 
-            child_ids = StringUtils2.join(",", ids);
+            child_ids = StringUtils.join(",", ids);
         }
         // The base order must be set before the scope offset is added below.
         order = category.getOrder();
         if (!EmptyUtils.isEmptyCollection(category.poi_departments)) {
-            poi_department = StringUtils2.joinCollection(",", category.poi_departments);
+            poi_department = StringUtils.joinCollection(",", category.poi_departments);
         }
         // Only the first matching scope adds its offset. A poi_department outranks sub_project and
         // project.
@@ -154,7 +154,7 @@ public class CategoryDB extends BaseModel {
 
         String[] s = category.getSections();
         if (!EmptyUtils.isEmptyObjects(s)) {
-            sections = StringUtils2.join(",", s);
+            sections = StringUtils.join(",", s);
         }
         imageUrl = MediaImageUrls.getContainerImageUrl(category.getMedia(), true);
         countChilds = category.childsCount;

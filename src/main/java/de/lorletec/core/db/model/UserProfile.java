@@ -15,7 +15,7 @@ import app.util.CollectionUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.ReflectionHelper;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import util.ValidityFormatter;
 
 import files.FileUtils;
@@ -1063,7 +1063,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
         // the two differ.
         if (payInAdvance) {
             if (originalFee != fee) {
-                return StringUtils2.format("%s %s", StringUtils2.crossedOut(f.format(originalFee)), f.format(fee));
+                return StringUtils.format("%s %s", StringUtils.crossedOut(f.format(originalFee)), f.format(fee));
             }
             return f.format(fee);
         }
@@ -1075,7 +1075,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
             // period.
             String feeString = f.format(fee / totalPeriods);
             if (originalFee != fee) {
-                format = StringUtils2.format("%s %s/%s", StringUtils2.crossedOut(f.format(originalFee / totalPeriods)), feeString, period);
+                format = StringUtils.format("%s %s/%s", StringUtils.crossedOut(f.format(originalFee / totalPeriods)), feeString, period);
             } else {
                 format = String.format("%s/%s", feeString, period);
             }
@@ -1086,7 +1086,7 @@ public class UserProfile extends BaseModel implements UserProfile2 {
             String validity = ValidityFormatter.formatValidity(validityType, totalPeriods, r);
 
             if (originalFee != fee) {
-                format = StringUtils2.format("%s\n(%s %s/%s)", validity, StringUtils2.crossedOut(f.format(originalFee)), feeString, period);
+                format = StringUtils.format("%s\n(%s %s/%s)", validity, StringUtils.crossedOut(f.format(originalFee)), feeString, period);
             } else {
                 format = String.format("%s (%s/%s)", validity, feeString, period);
             }

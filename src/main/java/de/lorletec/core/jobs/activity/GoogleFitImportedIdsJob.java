@@ -7,7 +7,7 @@ import de.lorletec.core.jobs.AuthenticatedJob;
 import feedback.ResultHolder;
 import activity.request.SetResultRequest;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -27,7 +27,7 @@ public class GoogleFitImportedIdsJob extends AuthenticatedJob<HashSet<String>> {
     protected HashSet<String> loadResult() {
         // All session ids go into one request, joined with ','; for example {"a","b"} becomes
         // "a,b". Set order is not fixed.
-        List<ActivityImports> googleFitImportedActivities = api.getGoogleFitImportedActivities(profileId, StringUtils2
+        List<ActivityImports> googleFitImportedActivities = api.getGoogleFitImportedActivities(profileId, StringUtils
                 .join(',', gFitSessionsIds));
         HashSet<String> ids = new HashSet<>();
         // If nothing comes back, the result is an empty set, never null.

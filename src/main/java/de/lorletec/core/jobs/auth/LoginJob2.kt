@@ -10,7 +10,7 @@ import api.RequestBodies
 import app.prefs.AuthDataStore
 import app.prefs.PrefsHelper
 import app.util.EqualityUtils
-import app.util.StringUtils2
+import app.util.StringUtils
 import de.lorletec.BaseApp
 import de.lorletec.api.ApiException
 import de.lorletec.api.job.base.CoroutineJob
@@ -88,13 +88,13 @@ class LoginJob2(lifecycleOwner: LifecycleOwner, private val username: String?, p
     private fun loadMembership() {
         // get membership data
         val enableMemeberGroup = settings.getProjectData().enableMemeberGroup()
-        val fields = StringUtils2.appendIf(
+        val fields = StringUtils.appendIf(
             enableMemeberGroup,
             "membership_status,membership.cancellation_request,membership.cancellation_date,membership.status,membership.currency,membership.start_date,membership.expiration_date,membership.membership_periods.order,membership.membership_periods.payment_date,membership.pay_in_advance,membership.membership_case,membership.created,membership.validity_type,membership.total_periods,membership.temp_costs.fee,membership.temp_costs.original_fee,membership.membership_plan.title,membership.membership_plan.desc,membership.is_multimember,membership.suspensions,membership.profile,membership.multi_limit,membership.membership_plan.desc_crop,membership.membership_plan.cases.auto_renewal,membership.membership_plan.cases.id,is_approved",
             "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active"
         )
 
-        val refs = StringUtils2.appendIf(
+        val refs = StringUtils.appendIf(
             enableMemeberGroup,
             "membership,membership.membership_plan",
             "member_groups,member_groups.facilities"

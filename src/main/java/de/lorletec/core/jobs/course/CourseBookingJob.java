@@ -4,7 +4,7 @@ import app.contract.Callback;
 import app.image.NewsDates;
 import app.util.CollectionUtils;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 
 import de.lorletec.api.modelnoproguard.courses.Booking;
@@ -178,7 +178,7 @@ public class CourseBookingJob extends AuthenticatedJob<CourseBookingJob.CourseBo
                 courseIds.add(s.parent.courseId);
             }
         }
-        return StringUtils2.join(courseIds);
+        return StringUtils.join(courseIds);
     }
 
     /**
@@ -438,7 +438,7 @@ public class CourseBookingJob extends AuthenticatedJob<CourseBookingJob.CourseBo
             if (courseIds == null) {
                 return this;
             }
-            this.courseIds = StringUtils2.join(courseIds);
+            this.courseIds = StringUtils.join(courseIds);
             return this;
         }
 

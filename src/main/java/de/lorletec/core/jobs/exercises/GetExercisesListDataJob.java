@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.exercises;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import androidx.annotation.Keep;
 
@@ -48,7 +48,7 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise>> {
         // An explicit category wins. The id set is joined only when no category is given, e.g. ids
         // {a, b} become "a,b", in HashSet iteration order.
         if (EmptyUtils.isEmptyString(params.category) && !EmptyUtils.isEmptyCollection(params.categoryIds)) {
-            params.category = StringUtils2.join(',', params.categoryIds);
+            params.category = StringUtils.join(',', params.categoryIds);
         }
 
         List<Exercise> res = api.getExercises(params.category, null, null, params.select, params.populate,
@@ -118,7 +118,7 @@ public class GetExercisesListDataJob extends AuthenticatedJob<List<Exercise>> {
             // Same join as in loadResult, so the serialized params carry a category string; this
             // also overwrites category on the builder.
             if (EmptyUtils.isEmptyString(category) && !EmptyUtils.isEmptyCollection(categoryIds)) {
-                category = StringUtils2.join(',', categoryIds);
+                category = StringUtils.join(',', categoryIds);
             }
 
             return SerializableJobParamsFactory.create(GetExercisesListDataJob.class, eventId)

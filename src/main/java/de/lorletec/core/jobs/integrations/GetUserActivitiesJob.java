@@ -5,7 +5,7 @@ import app.model.ObjectType;
 import app.prefs.PreferenceStore;
 import app.profile.field.ProfileField;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 
 import de.lorletec.core.api.interfaces.ActivityApi;
@@ -99,9 +99,9 @@ public class GetUserActivitiesJob extends AuthenticatedJob<GetUserActivitiesJob.
         String dateFilter = String.format("$gte:%s", startOfTheDay);
         int steps = 0;
         // The source string depends on the Runtastic and Google Fit preference flags.
-        String source = StringUtils2.appendIf(prefs.readBoolean(ProfileField.app_settings_runtastics_enable.name()),
+        String source = StringUtils.appendIf(prefs.readBoolean(ProfileField.app_settings_runtastics_enable.name()),
                 "hkit", "runtastic");
-        source = StringUtils2.appendIf(prefs.readBoolean(ProfileField.app_settings_google_fit_enable.name()),
+        source = StringUtils.appendIf(prefs.readBoolean(ProfileField.app_settings_google_fit_enable.name()),
                 source, "gfit");
         // Only workout_data.steps is selected, with sort and page null and limit 0.
         List<UserActivity> userActivities = api.getList(ObjectType.WORKOUT.getName(), source, true, null, null,

@@ -8,7 +8,7 @@ import app.image.NewsDates;
 import app.model2.Dimensions;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import api.RequestBodies;
 
@@ -614,7 +614,7 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
                     filterName = filterModel.name;
                 }
                 if (!EmptyUtils.isEmptyCollection(filterModel.categories)) {
-                    categories = (StringUtils2.join(",", filterModel.categories));
+                    categories = (StringUtils.join(",", filterModel.categories));
                 }
 
                 // Duration only filters on-demand videos, so it stays null here.

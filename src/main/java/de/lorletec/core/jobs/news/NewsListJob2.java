@@ -4,7 +4,7 @@ import app.model.FeedSection;
 import app.news.request.NewsListRequest;
 import app.news.request.NewsSimpleListRequest;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import api.RequestBodies;
 import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.core.api.service.NewsService;
@@ -66,7 +66,7 @@ public class NewsListJob2 extends AuthenticatedJob<List<News>> {
             if (!EmptyUtils.isEmptyCollection(newsListParams.categories)) {
                 // A non-empty categories set overrides category as a comma list, e.g. {a, b}
                 // becomes "a,b" in set order.
-                categoryId = newsListParams.category = StringUtils2.join(',', newsListParams.categories);
+                categoryId = newsListParams.category = StringUtils.join(',', newsListParams.categories);
             }
             // 1. count news in categories. Can not be combined with "simple" and "countMode" or "dateMode"
             if (newsListParams.countByCategory) {
@@ -326,7 +326,7 @@ public class NewsListJob2 extends AuthenticatedJob<List<News>> {
         }
 
         public NewsListParams setTags(ArrayList<String> tags) {
-            this.tags = StringUtils2.join(',', tags);
+            this.tags = StringUtils.join(',', tags);
             return this;
         }
 
@@ -336,7 +336,7 @@ public class NewsListJob2 extends AuthenticatedJob<List<News>> {
          */
         public SerializableJobParams toJobParams() {
             if (EmptyUtils.isEmptyString(category) && !EmptyUtils.isEmptyCollection(categories)) {
-                category = StringUtils2.join(',', categories);
+                category = StringUtils.join(',', categories);
             }
             // fetchTags is written both as subType and as section.
             return SerializableJobParamsFactory

@@ -5,7 +5,7 @@ import app.core.ui.ThemeManager;
 import app.model3.ProfessionData;
 import app.api.request.PoiListByIdRequestB;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import com.google.android.gms.maps.model.LatLng;
 import de.lorletec.core.api.service.PoiService;
 import de.lorletec.core.api.service.ProfileService;
@@ -173,7 +173,7 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
         }
 
         public PoiSearchParams setCategoryQuery(ArrayList<String> tags) {
-            categories = StringUtils2.joinStrings('+', tags);
+            categories = StringUtils.joinStrings('+', tags);
 
             return this;
         }
@@ -211,7 +211,7 @@ public class PoiSearchJob extends AuthenticatedJob<List<Poi>> {
         }
 
         public PoiSearchParams addLatLng(LatLng loc) {
-            this.location = StringUtils2.joinNumbers(',', loc.latitude, loc.longitude);
+            this.location = StringUtils.joinNumbers(',', loc.latitude, loc.longitude);
             return this;
         }
 

@@ -22,7 +22,7 @@ import com.birbit.android.jobqueue.JobManager;
 import app.model2.Grid;
 import api.model.SortOrder;
 import app.util.ActivityAdapter;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
         // fillAsProfileFeed.
         if (jobParams.showDetails) {
             male = wh.getString(R.string.male);
-            spannable = StringUtils2.toSpannable(male);
+            spannable = StringUtils.toSpannable(male);
             userName = settings.getProfileInfo().getUsername();
         } else {
             male = null;
@@ -190,7 +190,7 @@ public class ProfileStreamJob extends AuthenticatedJob<List<StreamItem>> {
          * Joins the names with commas, e.g. "a", "b" gives "a,b".
          */
         public ProfileStreamJobParams setActivityTypes(String... types) {
-            activityTypes = StringUtils2.join(",", types);
+            activityTypes = StringUtils.join(",", types);
             return this;
         }
 

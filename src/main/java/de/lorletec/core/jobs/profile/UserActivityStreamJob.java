@@ -12,7 +12,7 @@ import feedback.ResultHolder;
 import app.model2.Grid;
 import app.api.request2.UserActivityFeedRequest;
 import api.model.SortOrder;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class UserActivityStreamJob extends AuthenticatedJob<List<UserActivity>> 
 
         public UserActivityStreamJobBuilder setActivityTypes(String... activityTypes) {
             // The types are kept as one comma-joined string.
-            this.activityTypes = StringUtils2.join(",", activityTypes);
+            this.activityTypes = StringUtils.join(",", activityTypes);
             return this;
         }
 

@@ -20,7 +20,7 @@ import app.core.ui.ThemeManager;
 import app.dorvovex.DorvovexSetup;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import feedback.ResultHolder;
 
 import android.content.SharedPreferences;
@@ -160,7 +160,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
         SharedPreferences.Editor editor = null;
 
         // load settings
-        String fields = StringUtils2.selectFields(useApplicationSettings,
+        String fields = StringUtils.selectFields(useApplicationSettings,
                 "settings.enableBarmerLoginCodes,settings.enableMembershipManagement,settings.enableMagicline",
                 "application_settings,settings.enableLuci");
         final Project result = projectApi.getProjectData(ProjectManager.APP_PROJECT, fields).data;

@@ -27,7 +27,7 @@ import app.prefs.AuthDataStore;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
 import app.util.ReflectionHelper;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import core.ads.PopupManager;
 import loaders.ProjectSettingsLoader;
 import api.RequestBodies;
@@ -169,7 +169,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
 
                 // Only partner builds copy the fetched profile into the local user profile.
                 final boolean loadState = BaseApp.isPartnerBuild();
-                final String profileFields = StringUtils2.selectFields(this.settings.getProjectData().enableMemeberGroup(), "poi,poi.checkins_number,membership,membership.membership_plan", "member_groups,member_groups.facilities");
+                final String profileFields = StringUtils.selectFields(this.settings.getProjectData().enableMemeberGroup(), "poi,poi.checkins_number,membership,membership.membership_plan", "member_groups,member_groups.facilities");
 
                 final Profile profile = this.profileService.getProfile(this.settings.getProfileId(),
                         null, profileFields, null, true);

@@ -1,7 +1,7 @@
 package de.lorletec.core.model.media;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class Cloudinary {
                             s + ".width," +
                             s + ".height";
         }
-        return StringUtils2.join(",", selects);
+        return StringUtils.join(",", selects);
     }
 
 }

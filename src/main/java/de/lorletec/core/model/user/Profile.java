@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import app.model.ProfileItem;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import shop.ShopOrder;
 
@@ -131,10 +131,10 @@ public class Profile extends BaseMediaModel implements ProfileItem, Parcelable {
      * Covers only content rules. Length is checked separately by the two methods below.
      */
     public static boolean isUsernameValid(String username) {
-        return StringUtils2.isValidStart(username) &&
-                StringUtils2.isValidSymbols(username) &&
-                StringUtils2.isValidCharacters(username) &&
-                !StringUtils2.containsForbiddenWord(username);
+        return StringUtils.isValidStart(username) &&
+                StringUtils.isValidSymbols(username) &&
+                StringUtils.isValidCharacters(username) &&
+                !StringUtils.containsForbiddenWord(username);
     }
 
     /**

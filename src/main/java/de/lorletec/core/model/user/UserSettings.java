@@ -7,7 +7,7 @@ import api.RequestBodies;
 import app.json.PatchOperation;
 
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -358,7 +358,7 @@ public class UserSettings implements Parcelable {
         for (String key : keys) {
             str.add(String.format("{\"op\":\"remove\",\"path\":\"/settings/%s\"}", key));
         }
-        return RequestBodies.toStringRequestBody(String.format("[%s]", StringUtils2.join(str)), "poi");
+        return RequestBodies.toStringRequestBody(String.format("[%s]", StringUtils.join(str)), "poi");
     }
 
     /**

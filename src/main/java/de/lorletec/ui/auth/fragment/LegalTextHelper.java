@@ -9,7 +9,7 @@ import app.text.SpanLinkMovementMethod;
 import app.text.TouchableSpan;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,9 +74,9 @@ public class LegalTextHelper {
         int indexOfKey = forgotPwText.indexOf(forgotPw);
         if (indexOfKey != -1) {
             if (boldLink) {
-                StringUtils2.highlightBold(ss, indexOfKey, forgotPw.length() + indexOfKey);
+                StringUtils.highlightBold(ss, indexOfKey, forgotPw.length() + indexOfKey);
             } else {
-                StringUtils2.highlightPlain(ss, indexOfKey, forgotPw.length() + indexOfKey);
+                StringUtils.highlightPlain(ss, indexOfKey, forgotPw.length() + indexOfKey);
             }
         }
 
@@ -106,7 +106,7 @@ public class LegalTextHelper {
             // Bolds the last boldTextLength characters. For example, length 30 with an 8-character
             // bold text gives 22 to 30.
             int sb = shortHeadline.length();
-            StringUtils2.applySpan(shortHeadline, sb - boldTextLength, sb,
+            StringUtils.applySpan(shortHeadline, sb - boldTextLength, sb,
                     new StyleSpan(Typeface.BOLD));
             if (headlineText != null) {
                 // Size is screen width / 23 in pixels with integer division. For example, 1080 px
@@ -115,11 +115,11 @@ public class LegalTextHelper {
                 headlineText.setText(shortHeadline);
             }
         } else {
-            StringUtils2.applySpan(headline, 0, boldTextLength,
+            StringUtils.applySpan(headline, 0, boldTextLength,
                     new StyleSpan(Typeface.BOLD));
             // Starts one character past the bold part, so that separator gets neither style. With
             // an 8-character bold text, bold is 0 to 8 and light is 9 to the end.
-            StringUtils2.applySpan(headline, boldTextLength + 1, headline.length(),
+            StringUtils.applySpan(headline, boldTextLength + 1, headline.length(),
                     new TypefaceSpan("sans-serif-light"));
             if (headlineText != null) {
                 headlineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, w8 / 23);
@@ -141,13 +141,13 @@ public class LegalTextHelper {
         int textColor = ContextCompat.getColor(activity, color1);
         int textColor2 = ContextCompat.getColor(activity, R.color.legal_link_pressed);
 
-        SpannableString linkToTerms = StringUtils2.clickableText(activity, R.string.terms_of_use_link, textColor, textColor2,
+        SpannableString linkToTerms = StringUtils.clickableText(activity, R.string.terms_of_use_link, textColor, textColor2,
                 view -> openTermsLink(activity, tv, view));
-        SpannableString linkToPrivacy = StringUtils2.clickableText(activity, R.string.privacy_policy_link, textColor, textColor2,
+        SpannableString linkToPrivacy = StringUtils.clickableText(activity, R.string.privacy_policy_link, textColor, textColor2,
                 view -> openPrivacyLink(activity, tv, view));
-        SpannableString linkToImprint = StringUtils2.clickableText(activity, R.string.imprint_link, textColor, textColor2,
+        SpannableString linkToImprint = StringUtils.clickableText(activity, R.string.imprint_link, textColor, textColor2,
                 view -> openImprintLink(activity, tv, view));
-        CharSequence legal = StringUtils2.formatSpans(
+        CharSequence legal = StringUtils.formatSpans(
                 activity.getString(textRes),
                 linkToTerms, linkToPrivacy, linkToImprint);
         legalText.setText(legal);
@@ -164,7 +164,7 @@ public class LegalTextHelper {
      * and imprint handlers follow the same rule.
      */
     private static void openTermsLink(ComponentActivity activity, ThemeView themeView, View view) {
-        String title1 = StringUtils2.formatTitle(activity.getString(R.string.terms_of_use_link));
+        String title1 = StringUtils.formatTitle(activity.getString(R.string.terms_of_use_link));
         if (!EmptyUtils.isEmptyString(themeView.getConfiguredTermsUrl())) {
             SimpleTextActivity.launch(activity, title1, themeView.getConfiguredTermsUrl(), false);
         } else {
@@ -174,7 +174,7 @@ public class LegalTextHelper {
     }
 
     private static void openPrivacyLink(ComponentActivity activity, ThemeView themeView, View view) {
-        String title1 = StringUtils2.formatTitle(activity.getString(R.string.privacy_policy_link));
+        String title1 = StringUtils.formatTitle(activity.getString(R.string.privacy_policy_link));
         if (!EmptyUtils.isEmptyString(themeView.getConfiguredPrivacyUrl())) {
             SimpleTextActivity.launch(activity, title1, themeView.getConfiguredPrivacyUrl(), false);
         } else {
@@ -184,7 +184,7 @@ public class LegalTextHelper {
     }
 
     private static void openImprintLink(ComponentActivity activity, ThemeView themeView, View view) {
-        String title1 = StringUtils2.formatTitle(activity.getString(R.string.imprint_link));
+        String title1 = StringUtils.formatTitle(activity.getString(R.string.imprint_link));
         if (!EmptyUtils.isEmptyString(themeView.getConfiguredImprintUrl())) {
             SimpleTextActivity.launch(activity, title1, themeView.getConfiguredImprintUrl(), false);
         } else {

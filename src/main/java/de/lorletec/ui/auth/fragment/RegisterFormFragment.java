@@ -43,7 +43,7 @@ import app.image.ValidationUtil;
 
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 /**
  * Full-screen sign-up form. hintText acts as the submit button and titleText opens login. The
@@ -162,7 +162,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
     public void setupLegalText() {
         if (BoolConstants.AGE_RESTRICTED) return;
         int linkColor = getLinkColor();
-        SpannableString privacyLink = StringUtils2.createClickableSpan(getContext(), R.string.register_legaltext_agreetext_privacy, linkColor, Color.LTGRAY, new View.OnClickListener() {
+        SpannableString privacyLink = StringUtils.createClickableSpan(getContext(), R.string.register_legaltext_agreetext_privacy, linkColor, Color.LTGRAY, new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -174,7 +174,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
             }
         });
 
-        SpannableString imprintLink = StringUtils2.createClickableSpan(getContext(), R.string.register_legaltext_agreetext_imprint, linkColor, Color.LTGRAY, new View.OnClickListener() {
+        SpannableString imprintLink = StringUtils.createClickableSpan(getContext(), R.string.register_legaltext_agreetext_imprint, linkColor, Color.LTGRAY, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!EmptyUtils.isEmptyString(legalSettings.imprintText)) {
@@ -186,7 +186,7 @@ public class RegisterFormFragment extends BaseFragment<FragmentRegisterBaseBindi
         });
         // The two clickable spans fill the placeholders of the mobile legal text.
         // SpanLinkMovementMethod makes them respond to taps in errorText.
-        CharSequence finalText = StringUtils2.formatPlaceholders(getString(R.string.register_legaltext_mobile), privacyLink, imprintLink);
+        CharSequence finalText = StringUtils.formatPlaceholders(getString(R.string.register_legaltext_mobile), privacyLink, imprintLink);
         binding.errorText.setText(finalText);
         binding.errorText.setMovementMethod(SpanLinkMovementMethod.getInstance());
     }

@@ -4,7 +4,7 @@ import app.util.ActivityAdapter;
 import app.util.BundleFactory;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -541,13 +541,13 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         final Collection<Booking> values = bookings.values();
         // The keys are joined with commas, so keys "x" and "y" give "x,y". The same string goes
         // into the URL and into the args that come back in onActivityResult.
-        final String bookingIds = StringUtils2.join(',', bookings.keySet());
+        final String bookingIds = StringUtils.join(',', bookings.keySet());
         final Set<String> courseIds = new HashSet<>();
         for (Booking booking : values) {
             courseIds.add(booking.courseId);
         }
 
-        final Bundle args = BundleFactory.createStringBundle("EXTRA_COURSE_IDS", StringUtils2.join(',', courseIds));
+        final Bundle args = BundleFactory.createStringBundle("EXTRA_COURSE_IDS", StringUtils.join(',', courseIds));
         args.putString("EXTRA_BOOKING_IDS", bookingIds);
         WebViewActivity.startWebView(this, getString(R.string.booking_web_title), urlBuilder.getBookingUrl(bookingIds), args);
         EventBus.getDefault().post(new Flag(true));

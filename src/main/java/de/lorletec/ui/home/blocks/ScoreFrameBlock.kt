@@ -23,7 +23,7 @@ import java.util.Locale
 import androidx.activity.result.ActivityResultCaller
 import app.text.SpanLinkMovementMethod
 import app.text.TouchableSpan
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.util.ViewUtils2
 
 class ScoreFrameBlock(
@@ -98,10 +98,10 @@ class ScoreFrameBlock(
             val mint = ContextCompat.getColor(activity, R.color.light_blue_500)
             // The label is coloured with the current accentColor. A later applyTheme() does not
             // recolour it until this method runs again.
-            val h = StringUtils2.applySpan(formatString(R.string.home_frame_2), ForegroundColorSpan(accentColor))
+            val h = StringUtils.applySpan(formatString(R.string.home_frame_2), ForegroundColorSpan(accentColor))
             // must be SpannableStringBuilder (since its a mutable String) - otherwise cannot apply 2nd style
             val spannableStr = SpannableStringBuilder(h)
-            spannableStr.append(StringUtils2.applySpan(' '.toString() + AddressFormatter.formatPoiAddress(settings.getProfileSettings().toPoi() as Poi?),
+            spannableStr.append(StringUtils.applySpan(' '.toString() + AddressFormatter.formatPoiAddress(settings.getProfileSettings().toPoi() as Poi?),
                     TouchableSpan(Color.WHITE, mint, false, true, View.OnClickListener { onPoiClick(it) })))
 
             bindingTopBlock.selectTextView.movementMethod = SpanLinkMovementMethod.getInstance()

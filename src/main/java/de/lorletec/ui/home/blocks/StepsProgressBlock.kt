@@ -24,7 +24,7 @@ import app.prefs.PreferenceStore
 import androidx.activity.result.ActivityResultCaller
 import app.workout.SyncFlags
 import app.util.ButtonStyler
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.util.ViewUtils2
 
 class StepsProgressBlock(
@@ -116,7 +116,7 @@ class StepsProgressBlock(
         val sub5k = "$i / 5000"
         // Only the last four characters, the "5000" target, are white. For 1234 that is "1234 /
         // 5000" with "5000" highlighted.
-        binding.subtitleText.run { text = StringUtils2.spanRange(sub5k, sub5k.length - 4, sub5k.length, ForegroundColorSpan(Color.WHITE)) }
+        binding.subtitleText.run { text = StringUtils.spanRange(sub5k, sub5k.length - 4, sub5k.length, ForegroundColorSpan(Color.WHITE)) }
     }
 
     private fun onStepsClick(view: View) = startImport()

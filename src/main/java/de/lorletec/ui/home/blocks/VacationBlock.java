@@ -8,7 +8,7 @@ import app.contract.AppConfig;
 import app.util.AndroidUtils;
 import app.util.EmptyUtils;
 import app.util.SimpleTextWatcher;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.util.ViewAnimations;
 
@@ -557,16 +557,16 @@ public class VacationBlock implements TextCallback {
                 saveButton.setText(R.string.save_holiday);
             }
 
-            Spannable editString = StringUtils2.toSpannable(resources.getString(R.string.vacation_edit_hint));
+            Spannable editString = StringUtils.toSpannable(resources.getString(R.string.vacation_edit_hint));
             headerView.setText(editString);
         } else {
             editGroup.setVisibility(View.GONE);
 
             if (vacation != null) {
                 String title = resources.getString(R.string.vacation_default_title);
-                Spannable sub = StringUtils2.toSpannable(vacation.getPoiTitle());
+                Spannable sub = StringUtils.toSpannable(vacation.getPoiTitle());
 
-                headerView.setText(StringUtils2.formatSpannable("%s %s", title, sub));
+                headerView.setText(StringUtils.formatSpannable("%s %s", title, sub));
 
                 String countDownText = resources.getString(R.string.vacation_countdown);
                 String text = String.format("%s  %s", vacation.title.toUpperCase(), countDownText);
@@ -577,9 +577,9 @@ public class VacationBlock implements TextCallback {
                 int boldOffset = vacation.title.length();
                 int greyOffset = 2 + boldOffset;
 
-                SpannableString periodSpan = StringUtils2.createSpannable(text, 0, boldOffset,
+                SpannableString periodSpan = StringUtils.createSpannable(text, 0, boldOffset,
                         new TypefaceSpan("sans-serif-black"), new StyleSpan(Typeface.BOLD));
-                StringUtils2.applySpan(periodSpan, greyOffset, greyOffset + countDownText.length(),
+                StringUtils.applySpan(periodSpan, greyOffset, greyOffset + countDownText.length(),
                         new ForegroundColorSpan(Color.WHITE));
                 titleText.setText(periodSpan);
 

@@ -11,7 +11,7 @@ import adapters2.RecyclerAdapterController
 import api.model.Checkin
 import app.contract.AppConfig
 import extensions.DimensionUtils
-import app.util.StringUtils2
+import app.util.StringUtils
 import de.lorletec.R
 import de.lorletec.api.job.CheckinStatisticsJob
 import de.lorletec.databinding.FragmentCheckinHistoryBinding
@@ -139,10 +139,10 @@ class CheckinHistoryFragment : AttachingFragment<FragmentCheckinHistoryBinding>(
             val calendarYear = cal.get(Calendar.YEAR)
             // With no data the total shows 0 and the month list is left unchanged.
             if (summary.isEmpty()) {
-                binding.actionView.text = StringUtils2.format("%s: %d", StringUtils2.toLabel(calendarYear.toString()), 0)
+                binding.actionView.text = StringUtils.format("%s: %d", StringUtils.toLabel(calendarYear.toString()), 0)
             } else {
                 // The first cell's childCount is shown as the year's total.
-                binding.actionView.text = StringUtils2.format("%s: %d", StringUtils2.toLabel(calendarYear.toString()), summary[0].childCount)
+                binding.actionView.text = StringUtils.format("%s: %d", StringUtils.toLabel(calendarYear.toString()), summary[0].childCount)
                 summaryAdapter?.setDetails(details)
                 // Calendar.MONTH is zero-based; insertMonthHeader expects 1 for January.
                 summaryAdapter?.insertMonthHeader(cal.get(Calendar.MONTH) + 1)

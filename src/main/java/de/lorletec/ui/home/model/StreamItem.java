@@ -26,7 +26,7 @@ import app.util.AndroidUtils;
 import app.util.CollectionUtils;
 import app.util.EmptyUtils;
 import app.util.EqualityUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 import api.model.CouponItem;
 import avatars.PhotomissionPageFragment;
@@ -266,10 +266,10 @@ public class StreamItem implements ListItem {
         // News or BodyAnalysis is rebuilt here so that it starts with the profile's user name.
         if (ActivityType.SHARE.equals(type)) {
             if (mTarget instanceof News) {
-                this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
+                this.summary = new SpannableStringBuilder(StringUtils.toSpannable(this.userName)).append(" ")
                     .append(dateAdapter.getString(R.string.feed_news));
             } else if (mTarget instanceof BodyAnalysis) {
-                this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
+                this.summary = new SpannableStringBuilder(StringUtils.toSpannable(this.userName)).append(" ")
                     .append(dateAdapter.getString(R.string.feed_body_analysis));
             }
         }
@@ -713,8 +713,8 @@ public class StreamItem implements ListItem {
         summaryTemplate = getPersonalText(isProfile, dateAdapter, pre, preP);
 
         if (!isProfile) {
-            SpannableString span = StringUtils2.createSpan(userName, getClickableSpan(usernameTextColor, clickedBgColor, source.getOwner()));
-            StringUtils2.applyBold(span);
+            SpannableString span = StringUtils.createSpan(userName, getClickableSpan(usernameTextColor, clickedBgColor, source.getOwner()));
+            StringUtils.applyBold(span);
             summaryParams.add(span);
         }
 
@@ -725,7 +725,7 @@ public class StreamItem implements ListItem {
             summaryTemplate = "%s";
         }
 
-        SpannableStringBuilder ssb = StringUtils2.formatSpannable(summaryTemplate, summaryParams.toArray());
+        SpannableStringBuilder ssb = StringUtils.formatSpannable(summaryTemplate, summaryParams.toArray());
         if (isProfile && summaryTemplate.startsWith(username)) {
             ssb.setSpan(uname, 0, username.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -953,13 +953,13 @@ public class StreamItem implements ListItem {
             case MEMBER:
                 TypedEntity ut = source.getTarget();
                 if (ut != null) {
-                    summaryParams.add(StringUtils2.createSpan(getActivityTitle(ut, true), getClickableSpan(clickableColor, clickedBgColor, ut)));
+                    summaryParams.add(StringUtils.createSpan(getActivityTitle(ut, true), getClickableSpan(clickableColor, clickedBgColor, ut)));
                 }
             case SHARE:
                 summaryParams.add(getShareText(source, dateAdapter));
             case RATE:
                 if (source.getBodyNum() != null) {
-                    summaryParams.add(StringUtils2.createSpan(String.format(Locale.getDefault(), "%.1f", source.getBodyNum())));
+                    summaryParams.add(StringUtils.createSpan(String.format(Locale.getDefault(), "%.1f", source.getBodyNum())));
                 }
             case FOLLOW:
                 TypedEntity ua = source.getTarget();
@@ -973,12 +973,12 @@ public class StreamItem implements ListItem {
                     }
                 }
                 if (target != null) {
-                    SpannableString span = StringUtils2.createSpan(target.getUsername(), getClickableSpan(clickableColor, clickedBgColor, target));
-                    StringUtils2.applyBold(span);
+                    SpannableString span = StringUtils.createSpan(target.getUsername(), getClickableSpan(clickableColor, clickedBgColor, target));
+                    StringUtils.applyBold(span);
                     summaryParams.add(span);
                 }
             case COMMENT:
-                summaryParams.add((Spanned) StringUtils2.markupText(getCommentText(source)));
+                summaryParams.add((Spanned) StringUtils.markupText(getCommentText(source)));
             case ATTEND:
                 ua = source.getTarget();
                 if ((ua instanceof Poi || ua instanceof News) && source.getMedia() != null) {
@@ -986,16 +986,16 @@ public class StreamItem implements ListItem {
                     // earlier cases stay in the list.
                     summaryTemplate = getPersonalText(isProfile, dateAdapter, R.string.feed_media_personal, R.string.feed_media);
                     if (source.getMedia().getVideo() != null) {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_video_personal, R.string.feed_video)));
+                        summaryParams.add(StringUtils.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_video_personal, R.string.feed_video)));
                     } else {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
+                        summaryParams.add(StringUtils.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
                     }
                 } else {
                     if (ua != null) {
                         if (ua instanceof Album) {
                             summaryTemplate = getPersonalText(isProfile, dateAdapter, R.string.feed_album_personal, R.string.feed_album);
                         }
-                        summaryParams.add(StringUtils2.createSpan(getActivityTitle(ua, true),
+                        summaryParams.add(StringUtils.createSpan(getActivityTitle(ua, true),
                             getClickableSpan(clickableColor, clickedBgColor, ua)));
                     }
                 }
@@ -1005,18 +1005,18 @@ public class StreamItem implements ListItem {
                 ua = source.getTarget();
                 if ((ua instanceof Media)) {
                     if (((Media) ua).getMediaType().equals(MediaType.IMAGE.mediaType)) {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
+                        summaryParams.add(StringUtils.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
                     } else {
-                        summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_video_personal, R.string.feed_video)));
+                        summaryParams.add(StringUtils.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_video_personal, R.string.feed_video)));
                     }
                 } else {
-                    summaryParams.add(StringUtils2.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
+                    summaryParams.add(StringUtils.createSpan(getPersonalText(isProfile, dateAdapter, R.string.feed_photo_personal, R.string.feed_photo)));
                 }
             case ALBUM:
                 ua = source.getTarget();
                 if (ua instanceof Album) {
                     String albumTitle = ((Album) ua).getTitle();
-                    summaryParams.add(StringUtils2.createSpan(albumTitle));
+                    summaryParams.add(StringUtils.createSpan(albumTitle));
                 }
                 break;
             default:
@@ -1093,7 +1093,7 @@ public class StreamItem implements ListItem {
                 .append("\'");
         }
 
-        return StringUtils2.toSpannable(getActivityTitle(target, true));
+        return StringUtils.toSpannable(getActivityTitle(target, true));
     }
 
     /**
@@ -1388,17 +1388,17 @@ public class StreamItem implements ListItem {
         if (mTarget instanceof UserActivity) {
             this.categorySpanned = getCategorySpanned((UserActivity) mTarget, adapter);
         } else if (mTarget instanceof de.lorletec.core.model.base.BaseTitleMediaModel) {
-            this.categorySpanned = StringUtils2.colorText(((de.lorletec.core.model.base.BaseTitleMediaModel) mTarget).getTitle(), adapter.getColor(R.color.stream_category));
+            this.categorySpanned = StringUtils.colorText(((de.lorletec.core.model.base.BaseTitleMediaModel) mTarget).getTitle(), adapter.getColor(R.color.stream_category));
         }
 
         if (mTarget instanceof News) {
-            this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
+            this.summary = new SpannableStringBuilder(StringUtils.toSpannable(this.userName)).append(" ")
                 .append(adapter.getString(R.string.feed_news));
         } else if (mTarget instanceof BodyAnalysis) {
-            this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName)).append(" ")
+            this.summary = new SpannableStringBuilder(StringUtils.toSpannable(this.userName)).append(" ")
                 .append(adapter.getString(R.string.feed_body_analysis));
         } else {
-            this.summary = new SpannableStringBuilder(StringUtils2.toSpannable(this.userName));
+            this.summary = new SpannableStringBuilder(StringUtils.toSpannable(this.userName));
         }
 
         // Runs last so that the image carries the comment and the counts filled above.
@@ -1531,17 +1531,17 @@ public class StreamItem implements ListItem {
         if (nutritionCategory != null && dateAdapter != null) {
             final String nutritionCategoryTitle = dateAdapter.getString(nutritionCategory.title);
             int color = dateAdapter.getColor(R.color.stream_category);
-            final SpannableString spannableString = StringUtils2.colorText(nutritionCategoryTitle, color);
+            final SpannableString spannableString = StringUtils.colorText(nutritionCategoryTitle, color);
             nutritionShortDesc.append(spannableString);
         }
 
         if (nutritionStyle != null && dateAdapter != null) {
             int color = dateAdapter.getColor(R.color.stream_category);
             if (nutritionShortDesc.length() > 0) {
-                nutritionShortDesc.append(StringUtils2.colorText(" | ", color));
+                nutritionShortDesc.append(StringUtils.colorText(" | ", color));
             }
             final String nutritionStyleTitle = dateAdapter.getString(nutritionStyle.titleResId);
-            SpannableString spannableString = StringUtils2.colorText(nutritionStyleTitle, color);
+            SpannableString spannableString = StringUtils.colorText(nutritionStyleTitle, color);
             nutritionShortDesc.append(spannableString);
         }
         return nutritionShortDesc;
@@ -1552,17 +1552,17 @@ public class StreamItem implements ListItem {
         if (workoutCategory != null) {
             final String workoutCategoryTitle = dateAdapter.getString(workoutCategory.title);
             int color = dateAdapter.getColor(R.color.stream_category);
-            final SpannableString spannableString = StringUtils2.colorText(workoutCategoryTitle, color);
+            final SpannableString spannableString = StringUtils.colorText(workoutCategoryTitle, color);
             workoutShortDesc.append(spannableString);
         }
 
         if (workoutLevel != null) {
             int color = dateAdapter.getColor(R.color.stream_category);
             if (workoutShortDesc.length() > 0) {
-                workoutShortDesc.append(StringUtils2.colorText(" | ", color));
+                workoutShortDesc.append(StringUtils.colorText(" | ", color));
             }
             final String workoutLevelTitle = dateAdapter.getString(workoutLevel.title);
-            SpannableString spannableString = StringUtils2.colorText(workoutLevelTitle, color);
+            SpannableString spannableString = StringUtils.colorText(workoutLevelTitle, color);
             workoutShortDesc.append(spannableString);
         }
         return workoutShortDesc;
@@ -1737,7 +1737,7 @@ public class StreamItem implements ListItem {
     }
 
     private Spannable getProfileClickableSpan(final String username, final String profileId) {
-        return StringUtils2.createSpan(username, new TouchableSpan(usernameTextColor, clickedBgColor) {
+        return StringUtils.createSpan(username, new TouchableSpan(usernameTextColor, clickedBgColor) {
             @Override
             public void onClick(View widget) {
                 BaseProfileActivity.openProfileById(widget.getContext(), profileId);
@@ -1759,7 +1759,7 @@ public class StreamItem implements ListItem {
         comment.append(usernameSpannable);
         // Bold is applied before the comment text is appended, so only the dots and the name are
         // bold.
-        StringUtils2.applyBold(comment);
+        StringUtils.applyBold(comment);
 
         if (!EmptyUtils.isEmptyString(this.comment)) {
             comment.append(" ");
@@ -1787,7 +1787,7 @@ public class StreamItem implements ListItem {
             if (mSource != null) {
                 UserActivity ua = (UserActivity) mSource;
                 result.workoutDescription = ua.getBody();
-                result.workoutDuration = StringUtils2.formatDuration(ua.getDuration());
+                result.workoutDuration = StringUtils.formatDuration(ua.getDuration());
                 if (ua.workout_data != null) {
                     result.workoutLevel = ua.workout_data.level;
                     result.workoutTrainingType = TrainingGoalEnum.getByValue(ua.workout_data.type);
@@ -1814,7 +1814,7 @@ public class StreamItem implements ListItem {
                 }
                 result.nutritionCalories = ua.getBody();
                 result.nutritionCategory = ua.subType;
-                result.nutritionDuration = StringUtils2.formatDuration(ua.getDuration());
+                result.nutritionDuration = StringUtils.formatDuration(ua.getDuration());
             }
         }
         toWoymEnd(result, timeline);

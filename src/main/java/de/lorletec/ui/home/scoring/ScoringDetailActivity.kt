@@ -20,7 +20,7 @@ import javax.inject.Inject
 import androidx.activity.result.ActivityResultCaller
 import app.locale.ActivityLauncher
 import org.greenrobot.eventbus.ThreadMode
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.util.ViewUtils
 import app.util.ViewUtils2
 import app.image.ServiceClient
@@ -159,8 +159,8 @@ class ScoringDetailActivity : ToolbarEventActivity<ActivityScoringDetailBinding>
 
         // Click handlers are set again on every refresh. The handler of the active tab returns
         // early.
-        StringUtils2.setupClick(binding.textView, isRankingView, isRankingView) { showRankingTab() }
-        StringUtils2.setupClick(binding.textView1, !isRankingView, !isRankingView) { showOtherTab() }
+        StringUtils.setupClick(binding.textView, isRankingView, isRankingView) { showRankingTab() }
+        StringUtils.setupClick(binding.textView1, !isRankingView, !isRankingView) { showOtherTab() }
 
         // Every tab change reloads the list, and so does the first call from onCreate.
         loadScoring()

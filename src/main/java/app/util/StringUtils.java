@@ -22,11 +22,11 @@ import java.util.Locale;
  * Joining, formatting and styling of texts: plain strings for the requests, spannable texts
  * (bold, coloured, struck through, clickable) for the screens.
  */
-public final class StringUtils2 {
+public final class StringUtils {
 
     private static final String[] FORBIDDEN_WORDS = {"admin", "support", "moderator"};
 
-    private StringUtils2() {
+    private StringUtils() {
     }
 
     // ---- joining
