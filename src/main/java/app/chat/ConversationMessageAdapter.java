@@ -531,11 +531,11 @@ public class ConversationMessageAdapter extends RecyclerAdapterController.BaseLi
      */
     public class IncomingMessageViewHolder extends RecyclerAdapterController.BaseViewHolder {
 
-        private TextView usernameView = (TextView) itemView.findViewById(R.id.mms_username);
-        private TextView textView  = (TextView) itemView.findViewById(R.id.mms_text);
-        private RoundedImageView avatarView = (RoundedImageView) itemView.findViewById(R.id.mms_image_view);
-        private ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
-        private TextView timestampView  = (TextView) itemView.findViewById(R.id.mms_timestamp);
+        private TextView usernameView = itemView.findViewById(R.id.mms_username);
+        private TextView textView  = itemView.findViewById(R.id.mms_text);
+        private RoundedImageView avatarView = itemView.findViewById(R.id.mms_image_view);
+        private ImageView imageView = itemView.findViewById(R.id.image);
+        private TextView timestampView  = itemView.findViewById(R.id.mms_timestamp);
         private final ConversationType conversationType;
 
         public IncomingMessageViewHolder(ViewGroup parent, int layout, ConversationType conversationType) {
@@ -558,10 +558,10 @@ public class ConversationMessageAdapter extends RecyclerAdapterController.BaseLi
 
     public static class OutgoingMessageViewHolder extends RecyclerAdapterController.BaseViewHolder {
 
-        private TextView timestampView  = (TextView) itemView.findViewById(R.id.mms_timestamp);
-        private TextView textView  = (TextView) itemView.findViewById(R.id.mms_text);
-        private TextView statusView  = (TextView) itemView.findViewById(R.id.mms_status);
-        private ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+        private TextView timestampView  = itemView.findViewById(R.id.mms_timestamp);
+        private TextView textView  = itemView.findViewById(R.id.mms_text);
+        private TextView statusView  = itemView.findViewById(R.id.mms_status);
+        private ImageView imageView = itemView.findViewById(R.id.image);
 
         public OutgoingMessageViewHolder(ViewGroup parent, int layout) {
             super(parent, layout);
