@@ -48,7 +48,7 @@ import de.lorletec.ui.base.BaseFragment
 import de.lorletec.ui.gyms.WOActivity
 import de.lorletec.ui.home.adapters.RoutineCategoriesAdapter
 import de.lorletec.ui.home.blocks.ActivityTabsBlock
-import de.lorletec.ui.home.blocks.HomeButtonsBlock2
+import de.lorletec.ui.home.blocks.TrainingButtonsBlock
 import de.lorletec.ui.home.blocks.StepsProgressBlock
 import de.lorletec.ui.playlists.PlaylistsDetailsActivity
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity
@@ -78,7 +78,7 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
     lateinit var webUtils: ServiceClient
 
     lateinit var settings: AppConfig
-    private lateinit var topButtonsBlock: HomeButtonsBlock2
+    private lateinit var topButtonsBlock: TrainingButtonsBlock
     private var calculateBinding: FrameCalculateBinding? = null
     private var vcBinding: FrameVcBinding? = null
     private var foodplanPromoBinding: FrameFoodplanAiPromoBinding? = null
@@ -95,13 +95,13 @@ class HomeTrainingFragment : BaseFragment<FragmentHomeTrainingBinding>() {
         binding.cardSecondary.setOnClickListener { openPlaylist() }
         val showFoodPlan = settings.getProfileInfo().hasFnSubscriptionAccess()
         val foodPlanOption = settings.getProfileInfo().isQuizCompleted()
-        topButtonsBlock = HomeButtonsBlock2(
+        topButtonsBlock = TrainingButtonsBlock(
                 this,
                 binding.recyclerPrimary,
                 settings,
                 webUtils,
                 prefs,
-                object : HomeButtonsBlock2.HomeButtonListener {
+                object : TrainingButtonsBlock.HomeButtonListener {
                     override fun onFirstAction() {
                         getMainActivityOrNull()?.openTrainingAi()
                     }

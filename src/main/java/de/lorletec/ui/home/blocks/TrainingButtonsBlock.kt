@@ -21,7 +21,7 @@ import app.image.ServiceClient
  * Builds the home screen's row of action buttons. Each item is keyed by its label's string
  * resource id, and the update methods below look items up by that same id.
  */
-class HomeButtonsBlock2(
+class TrainingButtonsBlock(
     private val activity: ActivityResultCaller,
     homButtonsRV: RecyclerView,
     private val settings: AppConfig,
