@@ -45,7 +45,7 @@ public class BodyCompositionViewHolder {
     private String metricUnit;
     private String energyUnit;
 
-    private BodyCompositionViewHolder2 chartHelper;
+    private BodyCompositionInfoButtons chartHelper;
 
     /**
      * The rows are made visible, the chart is created and the labels are set to the default
@@ -83,7 +83,7 @@ public class BodyCompositionViewHolder {
         this.metricUnit = metricUnit;
         this.energyUnit = energyUnit;
         if (callback != null) {
-            chartHelper = new BodyCompositionViewHolder2(root, callback);
+            chartHelper = new BodyCompositionInfoButtons(root, callback);
             weightRow.setVisibility(View.VISIBLE);
             totalBodyWaterRow.setVisibility(View.VISIBLE);
             skeletalMuscleRow.setVisibility(View.VISIBLE);

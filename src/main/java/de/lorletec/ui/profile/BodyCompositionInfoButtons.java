@@ -18,7 +18,7 @@ import java.util.Locale;
  * setBodyComposition must be called before fat mass, protein, water or skeletal muscle taps, which
  * read its fields.
  */
-public class BodyCompositionViewHolder2 {
+public class BodyCompositionInfoButtons {
     private TextView weightView;
     private TextView bodyFatView;
     private TextView visceralFatView;
@@ -33,7 +33,7 @@ public class BodyCompositionViewHolder2 {
     private Context context;
 
 
-    public BodyCompositionViewHolder2(View root, StreamCallbacks listener) {
+    public BodyCompositionInfoButtons(View root, StreamCallbacks listener) {
         weightView = root.findViewById(R.id.weightValue);
         bodyFatView = root.findViewById(R.id.body_fat_value);
         visceralFatView = root.findViewById(R.id.visceral_fat_value);
