@@ -923,7 +923,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.ChangeEmailFragment target);
 
-    void inject(de.lorletec.ui.profile.SelectPoiActivity2 target);
+    void inject(de.lorletec.ui.profile.BaseSelectPoiActivity target);
 
     void inject(de.lorletec.ui.profile.edit.ChangePasswordFragment target);
 

@@ -152,7 +152,7 @@ import de.lorletec.ui.profile.EditVacationActivity;
 import de.lorletec.ui.profile.ExportPersonalDataActivity;
 import de.lorletec.ui.profile.ProfileActivitiesController;
 import de.lorletec.ui.profile.ProfilesActivity;
-import de.lorletec.ui.profile.SelectPoiActivity2;
+import de.lorletec.ui.profile.BaseSelectPoiActivity;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.TrainTogetherFilterDialog;
 import de.lorletec.ui.profile.edit.BankDataFragment;
@@ -295,7 +295,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         // The method name must match the declared name exactly, case included. This one starts
-        // with a capital letter, as does OnGetPoiByIdEvent under SelectPoiActivity2. Changing the
+        // with a capital letter, as does OnGetPoiByIdEvent under BaseSelectPoiActivity. Changing the
         // case on only one side breaks registration.
         putIndex(new SimpleSubscriberInfo(ChangeEmailFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("OnUpdateUserEmailEvent", VoidRequest.class, ThreadMode.MAIN),
@@ -552,7 +552,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onGetNextVacationByProfileEvent", VacationPostsResult.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(SelectPoiActivity2.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(BaseSelectPoiActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onGetPoiTitlesListEvent", ProfilePoiListRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onUpdateProfileSettingsEvent", ProfileRequest.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("OnGetPoiByIdEvent", PoiRequest.class, ThreadMode.MAIN),

@@ -570,7 +570,7 @@ import de.lorletec.ui.profile.ProfileFieldSetters;
 import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.ProfilesActivityInjector;
 import de.lorletec.ui.profile.SelectPoiActivity;
-import de.lorletec.ui.profile.SelectPoiActivity2;
+import de.lorletec.ui.profile.BaseSelectPoiActivity;
 import de.lorletec.ui.profile.SelectPoiActivityAccessors;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.edit.AboutFragmentInjector;
@@ -1500,7 +1500,7 @@ public final class DaggerAppComponent {
          * This activity skips QueuedEventActivityInjector. Its resolved job queue and AppConfig come
          * only through SelectPoiActivityAccessors.
          */
-        private SelectPoiActivity2 injectSelectPoiActivity2(SelectPoiActivity2 instance) {
+        private BaseSelectPoiActivity injectBaseSelectPoiActivity(BaseSelectPoiActivity instance) {
             BaseActivityInjector.injectAuthService(instance, DoubleCheck.lazyOf(authServiceProvider));
             BaseActivityInjector.injectSettings(instance, DoubleCheck.lazyOf(appConfigProvider));
             BaseActivityInjector.injectPrefs(instance, preferenceStoreProvider.get());
@@ -3621,7 +3621,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SelectPoiActivity selectPoiActivity) {
-            injectSelectPoiActivity2(selectPoiActivity);
+            injectBaseSelectPoiActivity(selectPoiActivity);
         }
 
         @Override
@@ -7633,8 +7633,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.ui.profile.SelectPoiActivity2 target) {
-            injectSelectPoiActivity2(target);
+        public void inject(de.lorletec.ui.profile.BaseSelectPoiActivity target) {
+            injectBaseSelectPoiActivity(target);
         }
 
         @Override

@@ -1,7 +1,7 @@
 package de.lorletec.ui.profile;
 
 /**
- * Chooses what SelectPoiActivity2 returns. pick_and_save_at_login also refreshes auth on "next".
+ * Chooses what BaseSelectPoiActivity returns. pick_and_save_at_login also refreshes auth on "next".
  */
 public enum PoiPickMode {
     pick,

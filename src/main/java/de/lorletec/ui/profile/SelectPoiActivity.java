@@ -15,7 +15,7 @@ import app.locale.ResultHandler;
 import org.parceler.Parcels;
 import androidx.activity.result.ActivityResultCaller;
 
-public class SelectPoiActivity extends SelectPoiActivity2 {
+public class SelectPoiActivity extends BaseSelectPoiActivity {
 
     /**
      * Uses the fixed request code 214, as do all launchers here except startPicker; result

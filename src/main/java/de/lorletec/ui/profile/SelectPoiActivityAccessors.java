@@ -7,11 +7,11 @@ import app.contract.AppConfig;
  * Static setters for the activity's package-private jobManager and userManager.
  */
 public final class SelectPoiActivityAccessors {
-    public static void setJobManager(SelectPoiActivity2 activity, JobManager value) {
+    public static void setJobManager(BaseSelectPoiActivity activity, JobManager value) {
         activity.jobManager = value;
     }
 
-    public static void setUserManager(SelectPoiActivity2 activity, AppConfig value) {
+    public static void setUserManager(BaseSelectPoiActivity activity, AppConfig value) {
         activity.userManager = value;
     }
 }

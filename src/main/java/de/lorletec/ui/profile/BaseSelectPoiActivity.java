@@ -49,7 +49,7 @@ import org.parceler.Parcels;
  * returned depends on the PoiPickMode, and with updateAdvancedData the choice is first saved to
  * the profile.
  */
-public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSelectPoiBinding> {
+public class BaseSelectPoiActivity extends BaseProgressActivity<ActivityProfileSelectPoiBinding> {
     protected ProfilePoi selectedPoi;
     protected boolean isImat;
     AppConfig userManager;
@@ -361,9 +361,9 @@ public class SelectPoiActivity2 extends BaseProgressActivity<ActivityProfileSele
      * Runs the debounced search on the main looper and skips it once the activity is finishing.
      */
     private static class SearchHandler extends Handler {
-        final SelectPoiActivity2 activity;
+        final BaseSelectPoiActivity activity;
 
-        SearchHandler(SelectPoiActivity2 activity, Looper looper) {
+        SearchHandler(BaseSelectPoiActivity activity, Looper looper) {
             super(looper);
             this.activity = activity;
         }
