@@ -828,7 +828,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.conversation.ConversationLoadJob target);
 
-    void inject(de.lorletec.ui.profile.edit.training.TrainingFragment2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingInfoFragment target);
 
     void inject(data.WoymEditorAdapter target);
 

@@ -603,7 +603,7 @@ import de.lorletec.ui.profile.edit.training.TrainingBodyCompositionFragment;
 import de.lorletec.ui.profile.edit.training.TrainingBodyDataFragment;
 import de.lorletec.ui.profile.edit.training.TrainingEssentialsFragment;
 import de.lorletec.ui.profile.edit.training.TrainingFragment;
-import de.lorletec.ui.profile.edit.training.TrainingFragment2;
+import de.lorletec.ui.profile.edit.training.TrainingInfoFragment;
 import de.lorletec.ui.profile.edit.training.TrainingHistoricItemFragment;
 import de.lorletec.ui.profile.edit.training.WeightHistoryFragment;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
@@ -3111,8 +3111,8 @@ public final class DaggerAppComponent {
         }
 
 
-        private de.lorletec.ui.profile.edit.training.TrainingFragment2 injectTrainingFragment2(
-                de.lorletec.ui.profile.edit.training.TrainingFragment2 instance) {
+        private de.lorletec.ui.profile.edit.training.TrainingInfoFragment injectTrainingInfoFragment(
+                de.lorletec.ui.profile.edit.training.TrainingInfoFragment instance) {
             SessionEventFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             FragmentBinder.bind(instance, jobManagerProvider.get());
             BaseProfileEditFragmentInjector.injectSession(instance, preferenceStoreProvider.get());
@@ -3794,8 +3794,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(TrainingFragment2 fragment) {
-            injectTrainingFragment2Members(fragment);
+        public void inject(TrainingInfoFragment fragment) {
+            injectTrainingInfoFragmentMembers(fragment);
         }
 
         /**
@@ -6828,7 +6828,7 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        private TrainingFragment2 injectTrainingFragment2Members(TrainingFragment2 target) {
+        private TrainingInfoFragment injectTrainingInfoFragmentMembers(TrainingInfoFragment target) {
             SessionEventFragmentInjector.injectEventBus(target, eventBusProvider.get());
             FragmentBinder.bind(target, jobManagerProvider.get());
             BaseProfileEditFragmentInjector.injectSession(target, preferenceStoreProvider.get());

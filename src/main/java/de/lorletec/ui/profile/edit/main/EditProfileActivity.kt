@@ -58,7 +58,7 @@ import de.lorletec.ui.profile.edit.training.TrainingBodyCompositionFragment
 import de.lorletec.ui.profile.edit.training.TrainingBodyDataFragment
 import de.lorletec.ui.profile.edit.training.TrainingEssentialsFragment
 import de.lorletec.ui.profile.edit.training.TrainingFragment
-import de.lorletec.ui.profile.edit.training.TrainingFragment2
+import de.lorletec.ui.profile.edit.training.TrainingInfoFragment
 import de.lorletec.ui.profile.edit.training.WeightHistoryFragment
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewFragment2
@@ -109,7 +109,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         viewModel.primaryCommands.observe(this) {
             when (it.command) {
                 ProfileField.training_essentials -> addFragmentWithType(TrainingEssentialsFragment(), it.command)
-                ProfileField.training_training -> addFragmentWithType(TrainingFragment2(), it.command)
+                ProfileField.training_training -> addFragmentWithType(TrainingInfoFragment(), it.command)
                 ProfileField.training_body_data -> addFragmentWithType(TrainingBodyDataFragment(), it.command)
                 ProfileField.training_body_composition -> addFragmentWithType(TrainingBodyCompositionFragment(), it.command)
                 ProfileField.training_nutrition_style -> addFragmentWithType(NutritionStyleFragment(), it.command)

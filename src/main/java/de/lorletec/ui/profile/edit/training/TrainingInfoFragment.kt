@@ -10,7 +10,7 @@ import onboarding.OnboardingProfile
 import onboarding.WorkoutPreferences
 import app.fitness.survey.LifestyleProfile
 
-class TrainingFragment2 : BaseMenuFragment() {
+class TrainingInfoFragment : BaseMenuFragment() {
     override fun getScreenName(): String {
         return "Training-Training"
     }
@@ -90,11 +90,11 @@ class TrainingFragment2 : BaseMenuFragment() {
          * On success, showErrorAndReload is called. On error, only the loading state is hidden and
          * the screen stays open.
          */
-        fun handleSuccess(f: TrainingFragment2) {
+        fun handleSuccess(f: TrainingInfoFragment) {
             f.showErrorAndReload()
         }
 
-        fun handleError(f: TrainingFragment2) {
+        fun handleError(f: TrainingInfoFragment) {
             f.hideLoading()
         }
     }
