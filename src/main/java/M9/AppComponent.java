@@ -428,7 +428,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.UnblockUserJob target);
 
-    void inject(de.lorletec.ui.webview.WebViewFragment2 target);
+    void inject(de.lorletec.ui.webview.WebViewFragment target);
 
     void inject(ChatActivity chatActivity);
 

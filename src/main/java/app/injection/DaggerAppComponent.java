@@ -622,7 +622,7 @@ import de.lorletec.ui.videos.VideoAdapterInjector;
 import de.lorletec.ui.view.YouTubeActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.lorletec.ui.webview.WebViewActivityInjector;
-import de.lorletec.ui.webview.WebViewFragment2;
+import de.lorletec.ui.webview.WebViewFragment;
 import de.lorletec.ui.wod.WodsDetailsActivity;
 import de.lorletec.ui.workout.AddManualExerciseDialog;
 import de.lorletec.ui.woym.WOYMActivity;
@@ -3848,8 +3848,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(WebViewFragment2 fragment) {
-            injectWebViewFragment2Members(fragment);
+        public void inject(WebViewFragment fragment) {
+            injectWebViewFragmentMembers(fragment);
         }
 
         @Override
@@ -6907,7 +6907,7 @@ public final class DaggerAppComponent {
             return target;
         }
 
-        private WebViewFragment2 injectWebViewFragment2Members(WebViewFragment2 target) {
+        private WebViewFragment injectWebViewFragmentMembers(WebViewFragment target) {
             de.lorletec.ui.webview.WebViewModelInjector.setGson(target, gsonProvider.get());
             de.lorletec.ui.webview.WebViewModelInjector.setSettingsProvider(target, preferenceStoreProvider);
             de.lorletec.ui.webview.WebViewModelInjector.setProfileProvider(target, appConfigProvider);

@@ -60,7 +60,7 @@ import de.lorletec.ui.base.ToolbarEventActivity
 import de.lorletec.ui.dialog.ListDialogFragment
 import de.lorletec.ui.dialog.SimpleConfirmationDialogFragment
 import de.lorletec.ui.webview.WebViewActivity
-import de.lorletec.ui.webview.WebViewFragment2
+import de.lorletec.ui.webview.WebViewFragment
 import de.lorletec.ui.workout.NewWorkoutModel
 
 import androidx.activity.result.ActivityResultCaller
@@ -85,7 +85,7 @@ import workout.model.WorkoutExercises
 import java.util.ArrayList
 
 /**
- * Hosts the web workout page in WebViewFragment2 and relays sensor events (beacons, Keiser
+ * Hosts the web workout page in WebViewFragment and relays sensor events (beacons, Keiser
  * devices, machine sensors) to the page through the WebBridge the fragment emits.
  */
 class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener, BeaconCallbacks, MachineListener,
@@ -156,7 +156,7 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
 
     /** callback for the user tracking requests, e.g. BeaconFound */
     private var zfnInterface: WebBridge? = null
-    private var webViewFragment: WebViewFragment2? = null
+    private var webViewFragment: WebViewFragment? = null
 
     private var anyDevice = true
 
@@ -193,14 +193,14 @@ class WOActivity : ToolbarEventActivity<ActivityWebviewBinding>(), ScanListener,
     private var workout: WorkoutExercises? = null
 
     /**
-     * loads the webpage into the [WebViewFragment2]
+     * loads the webpage into the [WebViewFragment]
      */
     private fun loadWebView() {
         // With no url, no fragment is added and webViewFragment stays null, so onBackPressed
         // simply finishes.
         if (url.isNullOrEmpty()) return
 
-        webViewFragment = WebViewFragment2.newInstance(url!!)
+        webViewFragment = WebViewFragment.newInstance(url!!)
         val l = webViewFragment!!
         // Each bridge the fragment emits replaces zfnInterface. Callbacks that need the bridge
         // (onMachineReady, searchBeacons) return early until the first one arrives. A new

@@ -31,7 +31,7 @@ import de.lorletec.ui.base.LoadingHost
 import de.lorletec.ui.base.LoadingIndicator
 import provider.AppComponentProvider
 import javax.inject.Provider
-import de.lorletec.ui.webview.WebViewFragment2 as WebViewFragment
+import de.lorletec.ui.webview.WebViewFragment
 import javax.inject.Inject
 import app.json.ApplicationMessage
 import app.json.ApplicationMessages

@@ -39,20 +39,20 @@ public class WebViewActivityTest {
             WebViewActivity page = controller.get();
             Member.idleUntil(() -> Member.texts(page).contains("Shop"));
             assertFalse(page.isFinishing());
-            assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof WebViewFragment2);
+            assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof WebViewFragment);
             assertTrue(Member.texts(page).toString(), Member.texts(page).contains("Shop"));
 
             WebViewActivity turned = controller.recreate().get();
             assertFalse(turned.isFinishing());
             assertEquals(1, turned.getSupportFragmentManager().getBackStackEntryCount());
-            assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof WebViewFragment2);
+            assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof WebViewFragment);
 
             WOActivity.launch(start);
             WOActivity workout = Robolectric.buildActivity(WOActivity.class,
                     shadowOf(start).getNextStartedActivity()).setup().get();
-            Member.idleUntil(() -> workout.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WebViewFragment2);
+            Member.idleUntil(() -> workout.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WebViewFragment);
             assertFalse(workout.isFinishing());
-            assertTrue(workout.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WebViewFragment2);
+            assertTrue(workout.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WebViewFragment);
         }
     }
 }

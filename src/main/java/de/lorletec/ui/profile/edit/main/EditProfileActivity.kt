@@ -61,7 +61,7 @@ import de.lorletec.ui.profile.edit.training.TrainingFragment
 import de.lorletec.ui.profile.edit.training.TrainingInfoFragment
 import de.lorletec.ui.profile.edit.training.WeightHistoryFragment
 import de.lorletec.ui.webview.WebViewActivity
-import de.lorletec.ui.webview.WebViewFragment2
+import de.lorletec.ui.webview.WebViewFragment
 import javax.inject.Inject
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResult
@@ -142,7 +142,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
                 ProfileField.sportrick_profile -> openSportrickProfile()
                 ProfileField.username -> updateProfileHeader()
                 ProfileField.esolution -> addFragmentWithTitle(
-                    WebViewFragment2.newInstance(
+                    WebViewFragment.newInstance(
                         webUtils.esolutionUrl(), ServiceClient.createWebViewArgs()
                     ), R.string.e_solution
                 )
@@ -344,7 +344,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         // Asks the web view fragment to show its progress indicator while loading.
         val b = BundleFactory.createBooleanBundle("EXTRA_PROGRESS", true)
         val url = webUtils.sportrickProfileUrl()
-        addFragmentWithTitle(WebViewFragment2.newInstance(url, b), R.string.sportrick_header_short)
+        addFragmentWithTitle(WebViewFragment.newInstance(url, b), R.string.sportrick_header_short)
     }
 
     /**
@@ -438,7 +438,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         val s = configuration.getImprintUrl(this)
         if (s.isNullOrEmpty()) {
             addFragmentWithTitle(
-                WebViewFragment2.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/impressum/mobileApp")),
+                WebViewFragment.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/impressum/mobileApp")),
                 R.string.lbl_impressum
             )
         } else {
@@ -476,7 +476,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         val agb = configuration.configuredTermsUrl
         if (agb.isNullOrEmpty()) {
             addFragmentWithTitle(
-                WebViewFragment2.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/agb/mobileApp")),
+                WebViewFragment.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/agb/mobileApp")),
                 R.string.lbl_agb
             )
         } else {
@@ -492,7 +492,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         val contact = configuration.getContactUrl(this)
         if (contact.isNullOrEmpty()) {
             addFragmentWithTitle(
-                WebViewFragment2.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/kontakt/mobileApp")),
+                WebViewFragment.newInstance(ServiceClient.applyUrlPlaceholders("https://www.member-app.example/{lang}/kontakt/mobileApp")),
                 R.string.lbl_contact
             )
         } else {

@@ -55,7 +55,7 @@ import app.util.WebBridge as ZFNMobile
 import app.image.ServiceClient as WebUtils
 import java.util.Locale
 
-class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatable, ZFNMobile.WebActions {
+class WebViewFragment : AttachingFragment<FragmentWebviewBinding>(), Activatable, ZFNMobile.WebActions {
 
     lateinit var webUtils: WebUtils
     lateinit var gson: Gson
@@ -334,7 +334,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                     if (s == "lftsqt://hide-health-check-screen") {
                         requireActivity().finish()
                     } else {
-                        this@WebViewFragment2.handleBackPress()
+                        this@WebViewFragment.handleBackPress()
                     }
                 } else if (s.startsWith("zoomus://")) {
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(s))
@@ -354,7 +354,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(webView: WebView?, filePathCallbackArr: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
                 if (!::mFileChooser.isInitialized) {
-                    mFileChooser = FileChooserHelper(this@WebViewFragment2)
+                    mFileChooser = FileChooserHelper(this@WebViewFragment)
                 }
                 mFileChooser.openChooser(filePathCallbackArr)
                 return true
@@ -401,7 +401,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
                 override fun handleOnBackPressed() {
                     if (DEBUG) Log.d("DBG.WebViewFragment", "handleOnBackPressed: ")
 
-                    if (!this@WebViewFragment2.handleBackPress()) {
+                    if (!this@WebViewFragment.handleBackPress()) {
                         backCallback?.isEnabled = false
                         requireActivity().onBackPressed()
                     }
@@ -467,7 +467,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
         runOnUiThreadSafe { applyScreenState(on, this) }
     }
 
-    private fun applyScreenState(on: Boolean, fragment: WebViewFragment2) {
+    private fun applyScreenState(on: Boolean, fragment: WebViewFragment) {
         ScreenUtils.setKeepScreenOn(on, fragment.activity)
     }
 
@@ -618,7 +618,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
          * @return a new fragment with a [Bundle] of arguments
          * @see createArguments
          */
-        fun newInstance(url: String): WebViewFragment2 {
+        fun newInstance(url: String): WebViewFragment {
             return newInstance(url, null)
         }
 
@@ -627,8 +627,8 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
          * @return a new fragment with a [Bundle] of arguments
          * @see createArguments
          */
-        fun newInstance(url: String, extra: Bundle?): WebViewFragment2 {
-            val fragment = WebViewFragment2()
+        fun newInstance(url: String, extra: Bundle?): WebViewFragment {
+            val fragment = WebViewFragment()
             val args = createArguments(url)
             if (extra != null) {
                 args.putAll(extra)
@@ -647,7 +647,7 @@ class WebViewFragment2 : AttachingFragment<FragmentWebviewBinding>(), Activatabl
         }
     }
 
-    internal class FaceIdCallback(private val fragment: WebViewFragment2) : SuccessCallback {
+    internal class FaceIdCallback(private val fragment: WebViewFragment) : SuccessCallback {
         override fun onFailure(message: String?) {
             if (message.isNullOrEmpty()) {
                 fragment.zfnInterface?.sendEvent(
