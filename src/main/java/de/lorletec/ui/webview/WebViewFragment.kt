@@ -39,7 +39,7 @@ import de.lorletec.databinding.FragmentWebviewBinding
 import de.lorletec.ui.base.AttachingFragment
 import de.lorletec.ui.base.LoadingHost
 import de.lorletec.view.Activatable
-import dialogs.WebViewFragment2Dialog
+import dialogs.WebViewFragmentDialog
 import download.DownloadType
 import javax.inject.Provider
 import app.contract.AppConfig
@@ -440,7 +440,7 @@ class WebViewFragment : AttachingFragment<FragmentWebviewBinding>(), Activatable
     }
 
     private fun showExitDialog(context: Context) {
-        WebViewFragment2Dialog(context).show(
+        WebViewFragmentDialog(context).show(
             this,
             getString(R.string.allow_express_checkout_title), getString(R.string.allow_express_checkout_message),
             getString(R.string.yes), getString(R.string.no),

@@ -8,7 +8,7 @@ import app.contract.SuccessCallback
 /**
  * A yes/no question of the web screen: yes reports success, no a failure without a message.
  */
-class WebViewFragment2Dialog(private val context: Context) {
+class WebViewFragmentDialog(private val context: Context) {
 
     fun show(owner: Fragment, title: String, message: String, yes: String, no: String, callback: SuccessCallback) {
         if (!owner.isAdded) return
