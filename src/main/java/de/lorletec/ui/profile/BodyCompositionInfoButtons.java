@@ -60,12 +60,11 @@ public class BodyCompositionInfoButtons {
      * Does nothing without a listener.
      */
     private void showMeasurementInfo(TextView view, @StringRes int label, String explanation) {
-        StreamCallbacks l = listener;
-        if (l == null) {
+        if (listener == null) {
             return;
         }
         Context context = view.getContext();
-        l.onStreamAction(view.getText().toString(), context.getString(label), explanation);
+        listener.onStreamAction(view.getText().toString(), context.getString(label), explanation);
     }
 
     private void onWaterClicked(View view) {
@@ -101,8 +100,7 @@ public class BodyCompositionInfoButtons {
     }
 
     private void showBodyFatInfo() {
-        String explanation = "";
-        showMeasurementInfo(bodyFatView, R.string.body_fat, explanation);
+        showMeasurementInfo(bodyFatView, R.string.body_fat, "");
     }
 
     /**
@@ -117,8 +115,7 @@ public class BodyCompositionInfoButtons {
     }
 
     private void showVisceralFatInfo() {
-        String explanation = "";
-        showMeasurementInfo(visceralFatView, R.string.visceral_fat, explanation);
+        showMeasurementInfo(visceralFatView, R.string.visceral_fat, "");
     }
 
     /**
@@ -130,8 +127,7 @@ public class BodyCompositionInfoButtons {
     }
 
     private void showSkeletalMuscleMassInfo() {
-        StreamCallbacks l = listener;
-        if (l == null) {
+        if (listener == null) {
             return;
         }
 
@@ -147,7 +143,7 @@ public class BodyCompositionInfoButtons {
         } else {
             status = context.getString(R.string.high);
         }
-        l.onStreamAction(
+        listener.onStreamAction(
                 skeletalMuscleMassView.getText().toString(),
                 context.getString(R.string.skeletal_muscle_mass_sentence, "<b>" + bodyComposition.skeletal_muscle_mass + "</b>"),
                 context.getString(R.string.status) + ": " + status);
@@ -172,13 +168,11 @@ public class BodyCompositionInfoButtons {
     }
 
     private void showWeightInfo() {
-        String explanation = "";
-        showMeasurementInfo(weightView, R.string.weight, explanation);
+        showMeasurementInfo(weightView, R.string.weight, "");
     }
 
     private void showBodyAgeInfo() {
-        String explanation = "";
-        showMeasurementInfo(bodyAgeView, R.string.body_age, explanation);
+        showMeasurementInfo(bodyAgeView, R.string.body_age, "");
     }
 
     public void setBodyComposition(BodyAnalysis bodyComposition) {
