@@ -19,7 +19,6 @@ import de.lorletec.R;
 import de.lorletec.core.jobs.poi.PoiDetailJob;
 import de.lorletec.core.jobs.poi.PoiTitleSearchJob;
 import de.lorletec.core.jobs.profile.UpdateProfileJob;
-import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.databinding.ActivityProfileSelectPoiBinding;
 import de.lorletec.ui.base.BaseProgressActivity;
 
@@ -89,7 +88,7 @@ public class BaseSelectPoiActivity extends BaseProgressActivity<ActivityProfileS
             return;
         }
 
-        ProfilePoi poi = new ProfilePoi((Poi) result.value);
+        ProfilePoi poi = new ProfilePoi(result.value);
         Intent intent = new Intent();
         // The subclass hook runs before the result is set and the screen closes.
         onPoiSelected(poi);
@@ -164,7 +163,7 @@ public class BaseSelectPoiActivity extends BaseProgressActivity<ActivityProfileS
         // and HIDE_NO_GYM is off.
         poiListAdapter = new PoiListAdapter((emptyParamAvailable || updateAdvancedData) && !BoolConstants.HIDE_NO_GYM);
         (adapter = new RecyclerAdapterController<>(binding.mRecyclerView, poiListAdapter)).setOnItemClickListener(this::onPoiClicked);
-        selectedPoi = (ProfilePoi) Parcels.unwrap(intent.getParcelableExtra("EXTRA_POI"));
+        selectedPoi = Parcels.unwrap(intent.getParcelableExtra("EXTRA_POI"));
         // A preselected poi with a title or an id fills the search box, and no page is loaded
         // here. Otherwise page 1 loads right away.
         if (selectedPoi != null && (!EmptyUtils.isEmptyString(selectedPoi.title) || !EmptyUtils.isEmptyString(selectedPoi.id))) {
