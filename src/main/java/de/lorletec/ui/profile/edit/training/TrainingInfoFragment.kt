@@ -3,12 +3,10 @@ package de.lorletec.ui.profile.edit.training
 import api.RequestBodies
 import de.lorletec.core.jobs.ai.TrainingChatOnboardingJob
 import de.lorletec.ui.profile.edit.BaseMenuFragment
-import de.lorletec.ui.profile.edit.ProfileChangesAdapter
 import de.lorletec.ui.profile.edit.training.adapter.TrainingInfoAdapter
 import app.json.PatchOperation
 import onboarding.OnboardingProfile
 import onboarding.WorkoutPreferences
-import app.fitness.survey.LifestyleProfile
 
 class TrainingInfoFragment : BaseMenuFragment() {
     override fun getScreenName(): String {
@@ -16,7 +14,7 @@ class TrainingInfoFragment : BaseMenuFragment() {
     }
 
     protected override fun confirmLeave() {
-        val adapter: ProfileChangesAdapter<*> = presenter as TrainingInfoAdapter
+        val adapter = presenter as TrainingInfoAdapter
         // Whether a stored "profile_onboarding" string exists decides between sending a full
         // profile and sending only the changed fields.
         val chatEndpointJson: String? = session.readStringOrNull("profile_onboarding")
@@ -30,30 +28,30 @@ class TrainingInfoFragment : BaseMenuFragment() {
             onboarding = OnboardingProfile()
             onboarding.workout = WorkoutPreferences()
             onboarding.workout
-                .experience_strength_endurance = (adapter.newValues as LifestyleProfile).experienceStrengthEndurance
+                .experience_strength_endurance = adapter.newValues.experienceStrengthEndurance
             onboarding.workout
-                .endurance_capacity = (adapter.newValues as LifestyleProfile).enduranceCapacity
+                .endurance_capacity = adapter.newValues.enduranceCapacity
             onboarding.workout
-                .flexibility = (adapter.newValues as LifestyleProfile).flexibility
+                .flexibility = adapter.newValues.flexibility
 
             onboarding.workout
-                .medical_conds = (adapter.newValues as LifestyleProfile).medicalConditions
+                .medical_conds = adapter.newValues.medicalConditions
             onboarding.workout
-                .injury_history = (adapter.newValues as LifestyleProfile).injuryHistory
+                .injury_history = adapter.newValues.injuryHistory
             onboarding.workout
-                .body_structure_joint_problems = (adapter.newValues as LifestyleProfile).bodyStructureJointProblems
+                .body_structure_joint_problems = adapter.newValues.bodyStructureJointProblems
             onboarding.workout
-                .sleep_quality = (adapter.newValues as LifestyleProfile).sleepQuality
+                .sleep_quality = adapter.newValues.sleepQuality
             onboarding.workout
-                .sleep_duration = (adapter.newValues as LifestyleProfile).sleepDuration
+                .sleep_duration = adapter.newValues.sleepDuration
             onboarding.workout
-                .outdoor_activities = (adapter.newValues as LifestyleProfile).outdoorActivities
+                .outdoor_activities = adapter.newValues.outdoorActivities
             onboarding.workout
-                .preferred_types = (adapter.newValues as LifestyleProfile).preferredTypes
+                .preferred_types = adapter.newValues.preferredTypes
             onboarding.workout
-                .interest_in_competitions_events = (adapter.newValues as LifestyleProfile).interestInCompetitionsEvents
+                .interest_in_competitions_events = adapter.newValues.interestInCompetitionsEvents
             onboarding.workout
-                .fitness_with_hobbies = (adapter.newValues as LifestyleProfile).fitnessWithHobbies
+                .fitness_with_hobbies = adapter.newValues.fitnessWithHobbies
         } else {
             // With a stored string, only the fields that differ between the existing and new
             // values are sent, as patch operations under "workout/".
