@@ -12,7 +12,7 @@ import android.widget.TextView;
 import de.lorletec.R;
 
 /**
- * Shows one body analysis as eight label and value rows, with an optional chart.
+ * Shows one body analysis as eight label and value rows, with optional info buttons.
  */
 public class BodyCompositionViewHolder {
     private final TextView weightLabel;
@@ -45,12 +45,12 @@ public class BodyCompositionViewHolder {
     private String metricUnit;
     private String energyUnit;
 
-    private BodyCompositionInfoButtons chartHelper;
+    private BodyCompositionInfoButtons infoButtons;
 
     /**
-     * The rows are made visible, the chart is created and the labels are set to the default
+     * The rows are made visible, the info buttons are wired and the labels are set to the default
      * typeface only when callback is non-null. Otherwise the rows keep their layout visibility and
-     * there is no chart.
+     * there are no info buttons.
      */
     public BodyCompositionViewHolder(View root, String metricUnit, String energyUnit, StreamCallbacks callback) {
         weightLabel = root.findViewById(R.id.weightLabel);
@@ -83,7 +83,7 @@ public class BodyCompositionViewHolder {
         this.metricUnit = metricUnit;
         this.energyUnit = energyUnit;
         if (callback != null) {
-            chartHelper = new BodyCompositionInfoButtons(root, callback);
+            infoButtons = new BodyCompositionInfoButtons(root, callback);
             weightRow.setVisibility(View.VISIBLE);
             totalBodyWaterRow.setVisibility(View.VISIBLE);
             skeletalMuscleRow.setVisibility(View.VISIBLE);
@@ -140,11 +140,11 @@ public class BodyCompositionViewHolder {
 
     /**
      * analysis must be non-null. Masses use metricUnit, metabolic rate uses energyUnit, and
-     * biological age has no unit. The chart is updated only when it exists.
+     * biological age has no unit. The info buttons are updated only when they exist.
      */
     public void bindBodyComposition(BodyAnalysis analysis) {
-        if (chartHelper != null) {
-            chartHelper.setBodyComposition(analysis);
+        if (infoButtons != null) {
+            infoButtons.setBodyComposition(analysis);
         }
 
         this.weightValue.setText(StringFormatter.formatDecimalWithUnit(analysis.weight, metricUnit));
