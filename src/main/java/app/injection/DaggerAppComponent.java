@@ -3138,7 +3138,7 @@ public final class DaggerAppComponent {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            de.lorletec.core.jobs.profile.ConversationServiceInjector.setProfileService(instance, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileSearchJobInjector.setProfileService(instance, profileServiceProvider.get());
             return instance;
         }
 
