@@ -235,7 +235,7 @@ import de.lorletec.core.jobs.activity.UpdateActivityCommentJobInjector;
 import de.lorletec.core.jobs.advert.AdvertJob;
 import de.lorletec.core.jobs.advert.AdvertJobInjector;
 import de.lorletec.core.jobs.ai.AiJobBase;
-import de.lorletec.core.jobs.ai.AiProfileJobInjector;
+import de.lorletec.core.jobs.ai.TrainingChatOnboardingJobInjector;
 import de.lorletec.core.jobs.ai.TrainingChatOnboardingJob;
 import de.lorletec.core.jobs.auth.LinkAccountsJob;
 import de.lorletec.core.jobs.auth.LoginJob;
@@ -5184,9 +5184,9 @@ public final class DaggerAppComponent {
         private TrainingChatOnboardingJob injectTrainingChatOnboardingJobMembers(TrainingChatOnboardingJob instance) {
             ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            AiProfileJobInjector.injectProfileApi(instance, profileApiProvider.get());
-            AiProfileJobInjector.injectGson(instance, gsonProvider.get());
-            AiProfileJobInjector.injectSettings(instance, appConfigProvider.get());
+            TrainingChatOnboardingJobInjector.injectProfileApi(instance, profileApiProvider.get());
+            TrainingChatOnboardingJobInjector.injectGson(instance, gsonProvider.get());
+            TrainingChatOnboardingJobInjector.injectSettings(instance, appConfigProvider.get());
             return instance;
         }
 

@@ -8,11 +8,7 @@ import de.lorletec.core.api.interfaces.ProfileApi;
 /**
  * Injects the dependencies of {@link TrainingChatOnboardingJob}.
  */
-public final class AiProfileJobInjector {
-	/**
-	 * Despite the class name, every method here targets TrainingChatOnboardingJob and sets one of
-	 * its fields.
-	 */
+public final class TrainingChatOnboardingJobInjector {
 	public static void injectProfileApi(TrainingChatOnboardingJob target, ProfileApi profileApi) {
 		target.api = profileApi;
 	}
