@@ -388,7 +388,7 @@ import de.lorletec.core.jobs.profile.ProfileEventsJobInjector;
 import de.lorletec.core.jobs.profile.ProfileLoadJob;
 import de.lorletec.core.jobs.profile.ProfileSearchJob;
 import de.lorletec.core.jobs.profile.ProfileSyncJob;
-import de.lorletec.core.jobs.profile.ProfileUpdateJobInjector;
+import de.lorletec.core.jobs.profile.GetProfileAdvancedInfoJobInjector;
 import de.lorletec.core.jobs.profile.ProfileVideoUploadJob;
 import de.lorletec.core.jobs.profile.ProfileVideoUploadJobInjector;
 import de.lorletec.core.jobs.profile.PusherEventJob;
@@ -5215,14 +5215,14 @@ public final class DaggerAppComponent {
         private GetProfileAdvancedInfoJob injectGetProfileAdvancedInfoJob2(GetProfileAdvancedInfoJob instance) {
             ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ProfileUpdateJobInjector.injectPrimaryService(instance, authDataStoreProvider.get());
-            ProfileUpdateJobInjector.injectAuthService(instance, authServiceProvider.get());
-            ProfileUpdateJobInjector.injectHealthService(instance, healthServiceProvider.get());
-            ProfileUpdateJobInjector.injectPoiService(instance, poiServiceProvider.get());
-            ProfileUpdateJobInjector.injectProfileApi(instance, profileApiProvider.get());
-            ProfileUpdateJobInjector.injectProjectApi(instance, projectApiProvider.get());
-            ProfileUpdateJobInjector.injectSettings(instance, appConfigProvider.get());
-            ProfileUpdateJobInjector.injectSportrickApi(instance, sportrickApiProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectPrimaryService(instance, authDataStoreProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectAuthService(instance, authServiceProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectHealthService(instance, healthServiceProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectPoiService(instance, poiServiceProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectProfileApi(instance, profileApiProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectProjectApi(instance, projectApiProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectSettings(instance, appConfigProvider.get());
+            GetProfileAdvancedInfoJobInjector.injectSportrickApi(instance, sportrickApiProvider.get());
             return instance;
         }
 

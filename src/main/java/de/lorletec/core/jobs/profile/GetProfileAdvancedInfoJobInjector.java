@@ -9,10 +9,7 @@ import de.lorletec.core.api.service.HealthService;
 import de.lorletec.core.api.service.PoiService;
 import app.prefs.AuthDataStore;
 
-/**
- * Despite its name, every method here fills a GetProfileAdvancedInfoJob.
- */
-public final class ProfileUpdateJobInjector {
+public final class GetProfileAdvancedInfoJobInjector {
     /**
      * injectPrimaryService sets the authDataStore field.
      */
