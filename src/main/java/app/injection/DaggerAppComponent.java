@@ -393,7 +393,7 @@ import de.lorletec.core.jobs.profile.ProfileVideoUploadJob;
 import de.lorletec.core.jobs.profile.ProfileVideoUploadJobInjector;
 import de.lorletec.core.jobs.profile.PusherEventJob;
 import de.lorletec.core.jobs.profile.QueryFriendsJob;
-import de.lorletec.core.jobs.profile.ShopProfileJobInjector;
+import de.lorletec.core.jobs.profile.CompleteProfileJobInjector;
 import de.lorletec.core.jobs.profile.SocialProfileJobInjector;
 import de.lorletec.core.jobs.profile.SportrickAuthJob;
 import de.lorletec.core.jobs.profile.SportrickAuthJobInjector;
@@ -2506,9 +2506,9 @@ public final class DaggerAppComponent {
         private CompleteProfileJob injectCompleteProfileJob(CompleteProfileJob instance) {
             ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            ShopProfileJobInjector.setProfileService(instance, profileServiceProvider.get());
-            ShopProfileJobInjector.setSettings(instance, appConfigProvider.get());
-            ShopProfileJobInjector.setShopApi(instance, shopApiProvider.get());
+            CompleteProfileJobInjector.setProfileService(instance, profileServiceProvider.get());
+            CompleteProfileJobInjector.setSettings(instance, appConfigProvider.get());
+            CompleteProfileJobInjector.setShopApi(instance, shopApiProvider.get());
             return instance;
         }
 

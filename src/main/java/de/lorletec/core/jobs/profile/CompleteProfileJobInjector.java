@@ -4,11 +4,7 @@ import app.contract.AppConfig;
 import de.lorletec.core.api.interfaces.ShopApi;
 import de.lorletec.core.api.service.ProfileService;
 
-/**
- * Despite the class name, this fills the service, settings and shop API fields of
- * CompleteProfileJob.
- */
-public final class ShopProfileJobInjector {
+public final class CompleteProfileJobInjector {
     public static void setProfileService(CompleteProfileJob obj, ProfileService v) {
         obj.profileService = v;
     }
