@@ -397,7 +397,7 @@ import de.lorletec.core.jobs.profile.CompleteProfileJobInjector;
 import de.lorletec.core.jobs.profile.SocialProfileJobInjector;
 import de.lorletec.core.jobs.profile.SportrickAuthJob;
 import de.lorletec.core.jobs.profile.SportrickAuthJobInjector;
-import de.lorletec.core.jobs.profile.SyncJobInjector;
+import de.lorletec.core.jobs.profile.PusherEventJobInjector;
 import de.lorletec.core.jobs.profile.TrainTogetherJob;
 import de.lorletec.core.jobs.profile.UnblockUserJob;
 import de.lorletec.core.jobs.profile.UnblockUserJobInjector;
@@ -1634,7 +1634,7 @@ public final class DaggerAppComponent {
         private PusherEventJob injectAvatarJob(PusherEventJob instance) {
             ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            SyncJobInjector.injectDataService(instance, pusherServiceProvider.get());
+            PusherEventJobInjector.injectDataService(instance, pusherServiceProvider.get());
             return instance;
         }
 

@@ -2,10 +2,7 @@ package de.lorletec.core.jobs.profile;
 
 import app.pusher.PusherService;
 
-/**
- * Despite its name, this fills the pusherService field of PusherEventJob.
- */
-public final class SyncJobInjector {
+public final class PusherEventJobInjector {
     public static void injectDataService(PusherEventJob instance, PusherService target) {
         instance.pusher = target;
     }
