@@ -394,7 +394,7 @@ import de.lorletec.core.jobs.profile.ProfileVideoUploadJobInjector;
 import de.lorletec.core.jobs.profile.PusherEventJob;
 import de.lorletec.core.jobs.profile.QueryFriendsJob;
 import de.lorletec.core.jobs.profile.CompleteProfileJobInjector;
-import de.lorletec.core.jobs.profile.SocialProfileJobInjector;
+import de.lorletec.core.jobs.profile.BankAccountSyncJobInjector;
 import de.lorletec.core.jobs.profile.SportrickAuthJob;
 import de.lorletec.core.jobs.profile.SportrickAuthJobInjector;
 import de.lorletec.core.jobs.profile.PusherEventJobInjector;
@@ -4882,17 +4882,17 @@ public final class DaggerAppComponent {
 
         /**
          * authServiceProvider.get() is called twice for this job: once through ApiResultInjector
-         * and again below through SocialProfileJobInjector. The two fields hold the same object
+         * and again below through BankAccountSyncJobInjector. The two fields hold the same object
          * only if that provider returns a shared instance.
          */
         private BankAccountSyncJob injectBankAccountSyncJobMembers(BankAccountSyncJob instance) {
             ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
-            SocialProfileJobInjector.setAuthService(instance, authServiceProvider.get());
-            SocialProfileJobInjector.setGson(instance, gsonProvider.get());
-            SocialProfileJobInjector.setProfileService(instance, profileServiceProvider.get());
-            SocialProfileJobInjector.setSettings(instance, appConfigProvider.get());
-            SocialProfileJobInjector.setShopApi(instance, shopApiProvider.get());
+            BankAccountSyncJobInjector.setAuthService(instance, authServiceProvider.get());
+            BankAccountSyncJobInjector.setGson(instance, gsonProvider.get());
+            BankAccountSyncJobInjector.setProfileService(instance, profileServiceProvider.get());
+            BankAccountSyncJobInjector.setSettings(instance, appConfigProvider.get());
+            BankAccountSyncJobInjector.setShopApi(instance, shopApiProvider.get());
             return instance;
         }
 

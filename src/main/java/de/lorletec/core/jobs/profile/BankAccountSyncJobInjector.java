@@ -7,10 +7,7 @@ import de.lorletec.core.api.service.ProfileService;
 
 import com.google.gson.Gson;
 
-/**
- * Despite the class name, this fills the five dependency fields of BankAccountSyncJob.
- */
-public final class SocialProfileJobInjector {
+public final class BankAccountSyncJobInjector {
     public static void setAuthService(BankAccountSyncJob obj, AuthService v) {
         obj.authService = v;
     }
