@@ -13,10 +13,7 @@ import java.util.List;
 
 public class BodyScanListJob extends AuthenticatedJob<List<BodyScanParsed>> {
 
-    /**
-     * A HealthService, despite the field name.
-     */
-    HealthService api;
+    HealthService healthService;
 
     public BodyScanListJob(JobParamsBuilder jp) {
         super(jp);
@@ -29,7 +26,7 @@ public class BodyScanListJob extends AuthenticatedJob<List<BodyScanParsed>> {
 
     @Override
     protected List<BodyScanParsed> loadResult() {
-        List<BodyscanIq> iqs = api.getBodyScanIqList();
+        List<BodyscanIq> iqs = healthService.getBodyScanIqList();
         // Stays null when EmptyUtils reports no scans, so listeners get null rather than an empty
         // list.
         ArrayList<BodyScanParsed> parsed = null;

@@ -4,9 +4,9 @@ import de.lorletec.core.api.service.HealthService;
 
 public final class HealthServiceInjector {
   /**
-   * Sets the api field of a BodyScanListJob directly, for injection without reflection.
+   * Sets the healthService field of a BodyScanListJob directly, for injection without reflection.
    */
   public static void injectApi(BodyScanListJob instance, HealthService api) {
-    instance.api = api;
+    instance.healthService = api;
   }
 }
