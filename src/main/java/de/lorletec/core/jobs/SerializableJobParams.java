@@ -315,11 +315,8 @@ public class SerializableJobParams {
         return this;
     }
 
-    /**
-     * Stores into workoutTrainingType despite the parameter name.
-     */
-    public SerializableJobParams workoutIsWorkout(TrainingGoalEnum workoutIsWorkout) {
-        this.workoutTrainingType = workoutIsWorkout;
+    public SerializableJobParams workoutIsWorkout(TrainingGoalEnum workoutTrainingType) {
+        this.workoutTrainingType = workoutTrainingType;
         return this;
     }
 
