@@ -95,11 +95,8 @@ public interface NewsApi {
     );
 
 
-    /**
-     * The body parameter is named activity but carries a News.
-     */
     @POST("api/news?envelope=true&includeFlags=true&publishing.channel_mobile=%24true&is_published=true")
-    LegacyApiResponse<News> create(@Body News activity);
+    LegacyApiResponse<News> create(@Body News news);
 
     /**
      * The query is joined from PUBLISH_MOBILE_CHANNEL at compile time, which is allowed because
