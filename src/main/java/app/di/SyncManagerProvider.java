@@ -15,10 +15,9 @@ public final class SyncManagerProvider implements Factory<AppConfig> {
   private final Provider<Context> contextProvider;
 
   /**
-   * Despite its name, this supplies the PreferenceStore that is passed as the module's pref
-   * argument.
+   * Supplies the PreferenceStore that is passed as the module's pref argument.
    */
-  private final Provider<PreferenceStore> sessionProvider;
+  private final Provider<PreferenceStore> prefProvider;
 
   /**
    * Supplies the ThemeManager that is passed as settings.
@@ -26,10 +25,10 @@ public final class SyncManagerProvider implements Factory<AppConfig> {
   private final Provider<ThemeManager> settingsProvider;
 
   public SyncManagerProvider(AppModule module, Provider<Context> contextProvider,
-      Provider<PreferenceStore> sessionProvider, Provider<ThemeManager> settingsProvider) {
+      Provider<PreferenceStore> prefProvider, Provider<ThemeManager> settingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.sessionProvider = sessionProvider;
+    this.prefProvider = prefProvider;
     this.settingsProvider = settingsProvider;
   }
 
@@ -39,13 +38,13 @@ public final class SyncManagerProvider implements Factory<AppConfig> {
    */
   @Override
   public AppConfig get() {
-    return provideSyncManagerInstance(module, contextProvider.get(), sessionProvider.get(), settingsProvider.get());
+    return provideSyncManagerInstance(module, contextProvider.get(), prefProvider.get(), settingsProvider.get());
   }
 
   public static SyncManagerProvider create(AppModule module,
-      Provider<Context> contextProvider, Provider<PreferenceStore> sessionProvider,
+      Provider<Context> contextProvider, Provider<PreferenceStore> prefProvider,
       Provider<ThemeManager> settingsProvider) {
-    return new SyncManagerProvider(module, contextProvider, sessionProvider, settingsProvider);
+    return new SyncManagerProvider(module, contextProvider, prefProvider, settingsProvider);
   }
 
   public static AppConfig provideSyncManagerInstance(AppModule instance, Context context,
