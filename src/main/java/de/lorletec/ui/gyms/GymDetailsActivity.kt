@@ -268,7 +268,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), OnRateClickListener, GymTab
             return
         }
         // A null payload counts as false.
-        tabsAdapter?.setAdditionalData(true == event.value, webUtils)
+        tabsAdapter?.setCoursesTabVisible(true == event.value, webUtils)
     }
 
     override fun getScreenName(): String {

@@ -142,9 +142,9 @@ public class GymTabsAdapter extends RecyclerAdapterController.BaseListAdapter<de
     }
 
     /**
-     * Despite the name, this shows or hides the courses page (type 1).
+     * Shows or hides the courses page (type 1).
      */
-    public void setAdditionalData(boolean visible, ServiceClient client) {
+    public void setCoursesTabVisible(boolean visible, ServiceClient client) {
         int dummyCourseTabPosition = -1;
 
         for (int i = 0; i < items.size(); i++) {
