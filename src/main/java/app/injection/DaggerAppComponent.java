@@ -3473,10 +3473,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Injects FollowingJob despite the helper's name, using the same authenticated-job prefix
+         * Injects FollowingJob, using the same authenticated-job prefix
          * as the upload jobs.
          */
-        private FollowingJob injectProfileSyncJob(FollowingJob instance) {
+        private FollowingJob injectFollowingJob(FollowingJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
@@ -5581,7 +5581,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(FollowingJob target) {
-            injectProfileSyncJob(target);
+            injectFollowingJob(target);
         }
 
         @Override
