@@ -3523,10 +3523,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Injects ProfileVideoUploadJob despite the helper's name, using the shared
+         * Injects ProfileVideoUploadJob, using the shared
          * authenticated-job prefix.
          */
-        private ProfileVideoUploadJob injectProfileTrainingJob(ProfileVideoUploadJob instance) {
+        private ProfileVideoUploadJob injectProfileVideoUploadJob(ProfileVideoUploadJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
@@ -5601,7 +5601,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ProfileVideoUploadJob target) {
-            injectProfileTrainingJob(target);
+            injectProfileVideoUploadJob(target);
         }
 
         @Override
