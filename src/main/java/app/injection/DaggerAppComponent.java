@@ -3448,11 +3448,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Injects BodyMeasurementJob despite the helper's name. Every dependency is fetched
+         * Injects BodyMeasurementJob. Every dependency is fetched
          * eagerly with get(), so all seven providers must be usable when the job is injected, not
          * only when it runs.
          */
-        private BodyMeasurementJob injectProfileEditJob(BodyMeasurementJob instance) {
+        private BodyMeasurementJob injectBodyMeasurementJob(BodyMeasurementJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
