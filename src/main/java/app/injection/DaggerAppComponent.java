@@ -3485,10 +3485,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Injects ShopProductsJob despite the helper's name. Beyond the common prefix it needs the
+         * Injects ShopProductsJob. Beyond the common prefix it needs the
          * shop API and AppConfig, both resolved at injection time.
          */
-        private ShopProductsJob injectBaseJob(ShopProductsJob instance) {
+        private ShopProductsJob injectShopProductsJob(ShopProductsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
