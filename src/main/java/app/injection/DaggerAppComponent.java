@@ -1631,7 +1631,7 @@ public final class DaggerAppComponent {
          * Same BaseJobInjector base as AuthSessionJob, with no event bus. Only the Pusher service is
          * added.
          */
-        private PusherEventJob injectAvatarJob(PusherEventJob instance) {
+        private PusherEventJob injectPusherEventJob(PusherEventJob instance) {
             ApiResultInjector.injectSettings(instance, apiExceptionHandlerProvider.get());
             ApiResultInjector.injectPrefs(instance, preferenceStoreProvider.get());
             PusherEventJobInjector.injectDataService(instance, pusherServiceProvider.get());
@@ -5606,7 +5606,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(PusherEventJob target) {
-            injectAvatarJob(target);
+            injectPusherEventJob(target);
         }
 
         @Override
