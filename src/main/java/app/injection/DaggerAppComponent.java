@@ -1572,7 +1572,7 @@ public final class DaggerAppComponent {
          * The only job here that receives two services, ProfileService and NewsService, besides the
          * base-class fields.
          */
-        private ProfileEventsJob injectProfileSaveJob(ProfileEventsJob instance) {
+        private ProfileEventsJob injectProfileEventsJob(ProfileEventsJob instance) {
             ApiJobInjector.injectEventBus(instance, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferenceStoreProvider.get());
@@ -5591,7 +5591,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ProfileEventsJob target) {
-            injectProfileSaveJob(target);
+            injectProfileEventsJob(target);
         }
 
         @Override
