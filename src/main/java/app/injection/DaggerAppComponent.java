@@ -5968,11 +5968,11 @@ public final class DaggerAppComponent {
             ApiJobInjector.injectEventBus(target, eventBusProvider.get());
             AuthenticatedJobInjector.injectAuthService(target, authServiceProvider.get());
             AuthenticatedJobInjector.injectPrefs(target, preferenceStoreProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileInjector.setAuthDataStore(target, authDataStoreProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileInjector.setGson(target, gsonProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileInjector.setProfileService(target, profileServiceProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileInjector.setProjectApi(target, projectApiProvider.get());
-            de.lorletec.core.jobs.profile.UpdateProfileInjector.setSettings(target, appConfigProvider.get());
+            de.lorletec.core.jobs.profile.ProfileUpdateJobInjector.setAuthDataStore(target, authDataStoreProvider.get());
+            de.lorletec.core.jobs.profile.ProfileUpdateJobInjector.setGson(target, gsonProvider.get());
+            de.lorletec.core.jobs.profile.ProfileUpdateJobInjector.setProfileService(target, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileUpdateJobInjector.setProjectApi(target, projectApiProvider.get());
+            de.lorletec.core.jobs.profile.ProfileUpdateJobInjector.setSettings(target, appConfigProvider.get());
             return target;
         }
 

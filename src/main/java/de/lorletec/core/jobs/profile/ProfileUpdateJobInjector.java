@@ -7,9 +7,9 @@ import de.lorletec.core.api.interfaces.ProjectApi;
 import de.lorletec.core.api.service.ProfileService;
 
 /**
- * The target is ProfileUpdateJob, not UpdateProfileJob. Each setter assigns its value as given.
+ * Each setter assigns its value as given.
  */
-public final class UpdateProfileInjector {
+public final class ProfileUpdateJobInjector {
   public static void setAuthDataStore(ProfileUpdateJob target, AuthDataStore authDataStore) {
     target.authDataStore = authDataStore;
   }
