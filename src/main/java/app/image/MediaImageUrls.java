@@ -8,6 +8,7 @@ import app.upload2.MediaType;
 import logging.Logger;
 
 import android.content.Context;
+import android.net.Uri;
 
 import de.lorletec.R;
 import de.lorletec.api.modelnoproguard.activity.BaseModel;
@@ -674,12 +675,15 @@ public class MediaImageUrls {
         String videoId = "";
 
         try {
-            videoId = url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));
+            // A watch link holds the id in v, a short or embed link as its last path part.
+            Uri uri = Uri.parse(url);
+            String id = uri.getQueryParameter("v");
+            videoId = id != null ? id : uri.getLastPathSegment();
         } catch (Exception ex) {
             videoId = "";
         }
 
-        return videoId;
+        return videoId == null ? "" : videoId;
     }
 
     @Deprecated
