@@ -273,7 +273,10 @@ public class CountDownNewView extends View {
                 sweepOffset = start + anglePerSecond * (endAngle - startAngle - gapSeconds);
             }
 
-            // finally start the animation
+            // finally start the animation, in place of one a repeated start left running
+            if (animator != null) {
+                animator.cancel();
+            }
             animator = ValueAnimator.ofFloat(start, end);
             // The long literal keeps the seconds-to-ms product from overflowing int.
             animator.setDuration(this.durationSeconds * 1000L);
