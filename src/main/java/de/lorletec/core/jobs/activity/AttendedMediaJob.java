@@ -13,6 +13,11 @@ public class AttendedMediaJob extends AuthenticatedJob<List<UserActivity>> {
     protected transient ActivityService activityService;
     private String poi;
 
+    public AttendedMediaJob(String poi, Integer page, Integer limit, String eventId) {
+        super(page, limit, eventId);
+        this.poi = poi;
+    }
+
     @Override
     protected ResultHolder<List<UserActivity>> createResultEvent() {
         return new ActivityListDayRequest(page, eventId);
