@@ -19,6 +19,12 @@ public class UpdateActivityCommentJob extends AuthenticatedJob<Boolean> {
      */
     protected transient ActivityService activityService;
 
+    public UpdateActivityCommentJob(String id, String value, String eventId) {
+        super(eventId);
+        this.id = id;
+        this.value = value;
+    }
+
     @Override
     protected ResultHolder<Boolean> createResultEvent() {
         return new BooleanRequest(eventId);
