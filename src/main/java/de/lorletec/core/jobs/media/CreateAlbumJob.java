@@ -16,6 +16,11 @@ public class CreateAlbumJob extends AuthenticatedJob<Album> {
 
     AlbumApi albumApi;
 
+    public CreateAlbumJob(Album album, String eventId) {
+        super(eventId);
+        this.album = album;
+    }
+
     @Override
     protected ResultHolder<Album> createResultEvent() {
         return new AlbumRequest(eventId);
