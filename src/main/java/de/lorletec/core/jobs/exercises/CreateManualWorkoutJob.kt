@@ -95,6 +95,9 @@ class CreateManualWorkoutJob constructor(lifecycleOwner: LifecycleOwner, private
         if (manualWorkout.customUri != null || manualWorkout.customFile != null || !manualWorkout.customFilePath.isNullOrEmpty()) {
             // upload the custom picture
             val img = Image()
+            img.uri = manualWorkout.customUri
+            img.file = manualWorkout.customFile
+            img.filePath = manualWorkout.customFilePath
             val result = PictureUploader(resolveContext()).uploadImage(img)
             // A failed upload gives no header, and the workout is still created.
             if (result.hasException()) {
