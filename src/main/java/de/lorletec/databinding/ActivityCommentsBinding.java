@@ -97,8 +97,6 @@ public final class ActivityCommentsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a literal, not an R.id constant. It must stay equal to the refresh layout's
-      // generated id, because it does not follow changes to R.
       id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
