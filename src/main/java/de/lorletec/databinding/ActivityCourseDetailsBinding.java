@@ -259,8 +259,6 @@ public final class ActivityCourseDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a literal, not an R.id constant. It must keep matching the comment input's
-      // generated id, because it does not follow changes to R.
       id = R.id.commentInput;
       CommentAndImageEditText commentInput = (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
