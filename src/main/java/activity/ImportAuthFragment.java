@@ -96,7 +96,7 @@ public class ImportAuthFragment extends AuthFragmentBase<ImportAuthFragmentBindi
         if (googleFitAuth != null) {
             // A failed sign-in turns the setting off and reports false; success reports null.
             if (!googleFitAuth.handleSignInResult(requestCode, resultCode, intent, this)) {
-                settings.writeBoolean(ProfileField.app_settings_runtastics_enable.name(), false);
+                settings.writeBoolean(ProfileField.app_settings_google_fit_enable.name(), false);
                 host.onAuthResult(this, false);
             } else {
                 host.onAuthResult(this, null);
@@ -155,7 +155,7 @@ public class ImportAuthFragment extends AuthFragmentBase<ImportAuthFragmentBindi
             // Denied permissions turn the setting off and report false. Granted ones start
             // sign-in, and null is reported only when startSignIn returns true.
             if (!googleFitAuth.handlePermissionResult(requestCode, grantResults)) {
-                settings.writeBoolean(ProfileField.app_settings_runtastics_enable.name(), false);
+                settings.writeBoolean(ProfileField.app_settings_google_fit_enable.name(), false);
                 host.onAuthResult(this, false);
             } else if (googleFitAuth.startSignIn(this)) {
                 host.onAuthResult(this, null);
