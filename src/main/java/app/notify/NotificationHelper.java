@@ -476,7 +476,7 @@ public class NotificationHelper {
                                                String key, String value, int requestCode) {
         Intent intent = new Intent(activity, targetClass);
         intent.putExtra(key, value);
-        if (requestCode > 0) {
+        if (requestCode <= 0) {
             activity.startActivity(intent);
         } else {
             activity.startActivityForResult(intent, requestCode);
@@ -487,7 +487,7 @@ public class NotificationHelper {
                                                 PushNotification notif, int requestCode) {
         Intent intent = new Intent(activity, targetClass);
         intent.putExtra("EXTRA_TARGET_ID", notif);
-        if (requestCode > 0) {
+        if (requestCode <= 0) {
             activity.startActivity(intent);
         } else {
             activity.startActivityForResult(intent, requestCode);

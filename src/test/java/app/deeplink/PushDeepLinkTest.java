@@ -26,6 +26,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
+import de.lorletec.ui.messages.ChatActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -36,6 +37,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import testing.LocalBackend;
@@ -87,6 +89,12 @@ public class PushDeepLinkTest {
             Notification chat = deliver(push("category", "message", "notification_subject", "ben.kurz wrote", "message", "New message",
                     "conversation_id", "c-1", "message_id", "m-1")).get(0);
             assertEquals("See you at six", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(chat).getMessages().get(0).getText().toString());
+            // tapping it opens the conversation, which answers the main screen with its result
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(chat.contentIntent).getSavedIntent()).setup().get();
+            ShadowActivity.IntentForResult[] conversation = new ShadowActivity.IntentForResult[1];
+            assertTrue(Member.idleUntil(() -> (conversation[0] = shadowOf(main).getNextStartedActivityForResult()) != null));
+            assertEquals(ChatActivity.class.getName(), conversation[0].intent.getComponent().getClassName());
+            assertEquals(226, conversation[0].requestCode);
 
             // a training partner's request accepted from its notification
             List<Notification> request = deliver(push("category", "invite_to_train2gether", "notification_subject", "lena.berg wants to train with you",
