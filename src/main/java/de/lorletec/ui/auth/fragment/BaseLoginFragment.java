@@ -106,10 +106,10 @@ public abstract class BaseLoginFragment extends BaseFragment<FragmentLoginBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(AuthenticationEvent authenticationEvent) {
-        // Inputs are unlocked only for events that are not for this request. For a matching event,
-        // the subclass decides through onAuthStateChanged.
+        // Inputs are unlocked only for the result of this request; the subclass is told either way
+        // through onAuthStateChanged.
         boolean isRequestId = authenticationEvent.isForRequest(requestId);
-        if (!isRequestId) {
+        if (isRequestId) {
             setInputsEnabled(true);
         }
         onAuthStateChanged(isRequestId);
