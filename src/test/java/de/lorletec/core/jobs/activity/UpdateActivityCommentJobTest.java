@@ -3,18 +3,15 @@ package de.lorletec.core.jobs.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import activity.request.BooleanRequest;
 import de.lorletec.BaseApp;
-import de.lorletec.core.api.ApiFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /** An edited comment is patched onto its own activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +21,7 @@ public class UpdateActivityCommentJobTest {
     public void editedCommentIsPatchedOntoItsActivity() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answer("/", "{}");
-            BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
-                    .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+            BaseApp app = Member.pointAt(backend);
 
             BooleanRequest event = (BooleanRequest) new UpdateActivityCommentJob("act-1", "Great class", "comment-1").execute(app);
 

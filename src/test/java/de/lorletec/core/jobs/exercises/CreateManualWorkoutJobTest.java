@@ -78,9 +78,7 @@ public class CreateManualWorkoutJobTest {
     public void customPictureGoesToTheUpload() throws Exception {
         try (LocalBackend backend = new LocalBackend()
                 .answer("/api/workout/user-onetime", "{\"workout\":\"w1\",\"exercises\":[\"e9\"]}")) {
-            RuntimeEnvironment.getApplication()
-                    .getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
-                    .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+            Member.pointAt(backend);
             // HTTPS goes to the backend as its proxy, which tunnels nothing: the upload leaves no machine
             System.setProperty("https.proxyHost", "127.0.0.1");
             System.setProperty("https.proxyPort", String.valueOf(URI.create(backend.url()).getPort()));

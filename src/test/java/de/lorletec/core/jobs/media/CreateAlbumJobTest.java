@@ -3,19 +3,16 @@ package de.lorletec.core.jobs.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import app.media.requests.AlbumRequest;
 import de.lorletec.BaseApp;
-import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.model.media.Album;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /** A new album is posted with its title, and the album the server created comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +22,7 @@ public class CreateAlbumJobTest {
     public void albumIsCreatedWithItsTitle() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answer("/", "{}").answer("/api/albums", "{\"_id\":\"al-1\",\"title\":\"Summer\"}");
-            BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
-                    .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+            BaseApp app = Member.pointAt(backend);
             Album album = new Album();
             album.setTitle("Summer");
 
