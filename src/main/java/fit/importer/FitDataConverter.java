@@ -239,8 +239,13 @@ public class FitDataConverter
                 continue;
             }
 
-            // The app name comes from the first point of the first data set.
-            DataSource dataSource = dataSets.get(0).getDataPoints().get(0).getDataSource();
+            // The app name comes from the first point of the first data set that has points.
+            DataSource dataSource = null;
+            for (DataSet dataSet : dataSets) {
+                if (dataSource == null && !EmptyUtils.isEmptyCollection(dataSet.getDataPoints())) {
+                    dataSource = dataSet.getDataPoints().get(0).getDataSource();
+                }
+            }
             fillFromBucket(fitSession, bucket, calendar, dataSource);
 
             fitSessions.add(fitSession);
