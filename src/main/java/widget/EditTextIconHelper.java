@@ -134,7 +134,7 @@ public class EditTextIconHelper {
     // end, bottom order). If that is empty, the field keeps its previous value.
     if (endDrawable == null) {
       Drawable[] drawables = editText.getCompoundDrawablesRelative();
-      if (!EmptyUtils.isEmptyObjects(drawables)) {
+      if (!EmptyUtils.isEmptyObjects(drawables) && drawables[2] != null) {
         this.endDrawable = drawables[2];
       }
     } else {
@@ -145,19 +145,22 @@ public class EditTextIconHelper {
       }
     }
     // The end icon is sized to an 18dp square only when icons are enabled.
-    if (enabled) {
+    if (enabled && this.endDrawable != null) {
       int size = AndroidUtils.dpToPixels(context, 18);
       this.endDrawable.setBounds(0, 0, size, size);
     }
     // The touch zone is the right padding plus the icon's intrinsic width. For example, 16px
-    // padding and a 48px icon make the rightmost 64px the icon zone.
-    iconAreaWidth = editText.getPaddingRight() + this.endDrawable.getIntrinsicWidth();
+    // padding and a 48px icon make the rightmost 64px the icon zone. Without an end icon the
+    // zone stays as it was.
+    if (this.endDrawable != null) {
+      iconAreaWidth = editText.getPaddingRight() + this.endDrawable.getIntrinsicWidth();
+    }
     attachListeners();
   }
 
   /**
    * A clear icon forces icons on and clear-on-tap. The width set here is then recomputed by
-   * configure from the end drawable.
+   * configure from the end drawable, where there is one.
    */
   private void setupIcons() {
     if (clearDrawable != null) {
@@ -166,9 +169,9 @@ public class EditTextIconHelper {
       iconAreaWidth = editText.getPaddingRight() + clearDrawable.getIntrinsicWidth();
     }
     updateDrawables();
-    // Passing null makes configure read the end drawable from the view. It therefore depends on
-    // updateDrawables above having set the compound drawables, which happens only when icons are
-    // enabled.
+    // Passing null makes configure read the end drawable from the view, keeping the builder's end
+    // icon when that slot is empty. It therefore depends on updateDrawables above having set the
+    // compound drawables, which happens only when icons are enabled.
     configure(editText, startDrawable, null, -1, iconsEnabled, clearOnTap);
   }
 
