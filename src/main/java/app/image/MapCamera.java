@@ -16,7 +16,7 @@ public class MapCamera {
 
     /**
      * Keys are lowercase two-letter codes, so lookups must use lowercase. "uk" and "gb" map to the
-     * same bounds. The two "sg" corners are equal, giving a single point.
+     * same bounds.
      */
     public final static HashMap<String, LatLngBounds> countryBounds = new HashMap<>();
 
@@ -33,7 +33,7 @@ public class MapCamera {
         countryBounds.put("gb", new LatLngBounds(new LatLng(50.10319,-7.64133), new LatLng(60.15456,1.75159)));
         countryBounds.put("us", new LatLngBounds(new LatLng(19.50139,-161.75583), new LatLng(64.85694,-68.01197)));
 
-        countryBounds.put("sg", new LatLngBounds(new LatLng(1.28967,103.85007), new LatLng(1.28967,103.85007)));
+        countryBounds.put("sg", new LatLngBounds(new LatLng(1.15869,103.60570), new LatLng(1.47078,104.08841)));
         countryBounds.put("au", new LatLngBounds(new LatLng(-43.00311,113.6594), new LatLng(-12.46113,153.61194)));
         countryBounds.put("se", new LatLngBounds(new LatLng(55.361737,11.02736), new LatLng(69.10624,23.90337)));
     }
