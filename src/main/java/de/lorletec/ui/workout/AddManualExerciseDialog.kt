@@ -268,12 +268,11 @@ class AddManualExerciseDialog : ThemedDialogFragment<DialogAddExerciseBinding>()
     private fun onImagePicked(result: ActivityResult?) {
         // we picked a single image
         val pair = ImageCompat.fromPickerListSingle(ImagePicker.getPickedImages(result?.data))
-        // This is assigned before the null check, so a pick that yields no image also clears any
-        // image chosen earlier.
-        selectedImage = pair
+        // A pick that yields no image keeps the image chosen earlier, which is still shown.
         if (pair == null) {
             return
         }
+        selectedImage = pair
 
         // change image style
         resetImageStyle()

@@ -2,7 +2,11 @@ package de.lorletec.ui.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -13,11 +17,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import de.lorletec.R;
 
+import java.io.ByteArrayInputStream;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import media.MediaItem;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -29,6 +42,11 @@ import testing.Member;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AddManualExerciseDialogTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void exerciseSpinnerShowsTheExercisesAndSavesThePickedOne() throws Exception {
@@ -59,6 +77,50 @@ public class AddManualExerciseDialogTest {
             save.performClick();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream()
                     .anyMatch(r -> r.startsWith("POST /api/workout/user-onetime") && r.contains("\"parent\":\"e2\""))));
+        }
+    }
+
+    @Test
+    public void cancellingASecondPickKeepsTheFirstPicture() throws Exception {
+        try (LocalBackend backend = new LocalBackend().answerAppSettings()
+                .answer("/api/exercises", "[]")
+                .answer("/api/workout/user-onetime", "{\"workout\":\"w1\",\"exercises\":[\"e9\"]}")) {
+            Member.logIn(backend);
+            // HTTPS goes to the backend as its proxy, which tunnels nothing: the upload leaves no machine
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(URI.create(backend.url()).getPort()));
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Uri picture = Uri.parse("content://media/external/images/media/7");
+            AtomicBoolean read = new AtomicBoolean();
+            shadowOf(host.getContentResolver()).registerInputStreamSupplier(picture, () -> {
+                read.set(true);
+                return new ByteArrayInputStream(new byte[]{1, 2, 3});
+            });
+            AddManualExerciseDialog.Companion.show(host.getSupportFragmentManager());
+            host.getSupportFragmentManager().executePendingTransactions();
+            View view = ((DialogFragment) host.getSupportFragmentManager()
+                    .findFragmentByTag(AddManualExerciseDialog.class.getSimpleName())).requireView();
+            view.findViewById(R.id.hintText).performClick();
+
+            // the member picks the picture, then opens the picker again and backs out of it
+            view.findViewById(R.id.iconImage).performClick();
+            MediaItem item = new MediaItem();
+            item.uri = picture;
+            ArrayList<MediaItem> picked = new ArrayList<>();
+            picked.add(item);
+            ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+            shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", picked));
+            assertTrue("the picked picture is shown", Member.idleUntil(read::get));
+            read.set(false);
+            view.findViewById(R.id.iconImage).performClick();
+            shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+            ((TextView) view.findViewById(R.id.nameInput2)).setText("My press");
+            ((TextView) view.findViewById(R.id.notesInput)).setText("40");
+            view.findViewById(R.id.saveIcon).performClick();
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream()
+                    .anyMatch(r -> r.startsWith("POST /api/workout/user-onetime"))));
+            assertTrue("the picture still shown is uploaded with the workout", read.get());
         }
     }
 }
