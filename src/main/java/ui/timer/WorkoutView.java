@@ -405,7 +405,7 @@ public class WorkoutView {
             int startSec = (int) (durationMs - 8000 - introMs) / 1000;
             int endSec = startSec - (int) (countdownMs / 1000);
             int lastSec = (int) (((long) duration) - 4);
-            this.pulseSaveView.runSequence(countdownMs, duration, getAlertColor(), getAlertColor(), startSec, endSec, lastSec - startSec, lastSec);
+            this.pulseSaveView.runSequence(countdownMs, duration, getAlertColor(), getAlertColor(), startSec, endSec, duration - startSec, lastSec);
         }
         this.ddayView.runSequence(1000, 2131952437);
         this.pulseSaveView.runSequence(3000, duration, getAlertColor(), getGoodColor(), 3, 0, duration - 3, duration, 3);
