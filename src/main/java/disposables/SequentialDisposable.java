@@ -35,7 +35,7 @@ public final class SequentialDisposable extends AtomicReference<Disposable> impl
      * @param next the new Disposable
      */
     public boolean replace(Disposable next) {
-        return DisposableHelper.set(this, next);
+        return DisposableHelper.replace(this, next);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class SequentialDisposable extends AtomicReference<Disposable> impl
      * @param next the new Disposable
      */
     public boolean update(Disposable next) {
-        return DisposableHelper.replace(this, next);
+        return DisposableHelper.set(this, next);
     }
 
     @Override
