@@ -1631,6 +1631,7 @@ abstract class BaseDetailActivity : BaseActivity<BaseDetailsActivityBinding>() {
             toolbarActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         onBeforeSetup()
+        if (isFinishing) return
 
         onPostViewCreated()
         // setupViews creates the adapters and controllers that the scroll listeners and the event

@@ -783,6 +783,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         // initViews reads course, pagerAdapter and hasHolidays, so it has to run after course has
         // been set up.
         initViews();

@@ -21,10 +21,13 @@ import de.lorletec.ui.webview.WebViewActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import testing.LocalBackend;
@@ -40,6 +43,11 @@ import testing.Member;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CourseDetailsActivityTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void scheduleBooksADateAndOpensACourseWithItsComments() throws Exception {
@@ -84,6 +92,18 @@ public class CourseDetailsActivityTest {
             RecyclerView comments = screen.findViewById(R.id.commentList);
             comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
             assertTrue(Member.idleUntil(() -> shows(screen, "Too early")));
+        }
+    }
+
+    @Test
+    public void aScreenOpenedWithoutACourseCloses() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN_AT_GYM1);
+            Member.logIn(backend);
+            ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)).create();
+            assertTrue(screen.get().isFinishing());
+            screen.destroy();
         }
     }
 
