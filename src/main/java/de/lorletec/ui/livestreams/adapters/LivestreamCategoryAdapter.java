@@ -12,6 +12,7 @@ import androidx.annotation.Keep;
 import adapters2.RecyclerAdapterController;
 import adapters2.RecyclerAdapterController.BindableViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import de.lorletec.R;
@@ -71,6 +72,7 @@ public class LivestreamCategoryAdapter extends RecyclerAdapterController.BaseLis
 
         @Override
         public void bindValue(CategoryDB value) {
+            if (imageLoader == null) imageLoader = Glide.with(thumbView);
             LivestreamCategoryAdapter.this.imageLoader.load(value.imageUrl).into(thumbView);
             titleView.setText(value.title);
 
