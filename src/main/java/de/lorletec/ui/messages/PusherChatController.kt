@@ -300,9 +300,9 @@ class PusherChatController(
 
     private fun updateSendButtonTint() {
         if (!sending.get() && conversationSubscribed.get() && botSubscribed.get()) {
-            TextViewCompat.setCompoundDrawableTintList(sendMessage, disabledSendTint)
-        } else {
             TextViewCompat.setCompoundDrawableTintList(sendMessage, defaultSendTint)
+        } else {
+            TextViewCompat.setCompoundDrawableTintList(sendMessage, disabledSendTint)
         }
     }
 
