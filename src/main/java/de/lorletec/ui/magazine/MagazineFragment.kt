@@ -105,10 +105,10 @@ class MagazineFragment : BaseFragment<FragmentMagazineBinding>(), Activatable {
     }
 
     override fun onFirstStart() {
-        showLoading()
         // Standard builds always load; custom apps load only when the project enables the magazine
         // feature.
         if (!BoolConstants.CUSTOM_APP || settings.session.settings.isNewsEnabled()) {
+            showLoading()
             NewsCategoriesJob(this).setCategoryId(categoryId)
                     .setUiCallback(this::onResult)
                     .withUiErrorCallback { _, message -> showLongToast(context, message) }
