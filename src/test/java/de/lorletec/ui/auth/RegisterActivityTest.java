@@ -19,6 +19,7 @@ import de.lorletec.R;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ import testing.Member;
  * Signing up from the login screen's register button (RegisterSelectLoginBase.openEventPage:
  * RegisterDialogFragment): the dialog names its fields and buttons; name, e-mail and password go
  * to auth/register; the confirmed account then logs in as the login screen does and the
- * complete-profile page opens.
+ * complete-profile page opens; a refused sign-up keeps the dialog and what was typed for another try.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -41,6 +42,11 @@ public class RegisterActivityTest {
     private static final String SESSION = "{\"token\":\"tok-2\",\"refreshToken\":\"ref-2\",\"userId\":\"u-2\",\"profileId\":\"p-2\","
             + "\"user\":{\"_id\":\"u-2\",\"username\":\"bert\",\"confirmed\":true},"
             + "\"profile\":{\"_id\":\"p-2\",\"user\":\"u-2\",\"username\":\"bert\",\"country\":\"de\",\"settings\":{}}}";
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void signUpRegistersAndMovesOn() throws Exception {
@@ -85,6 +91,31 @@ public class RegisterActivityTest {
             assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("POST /auth/register") && r.contains("\"email\":\"bert@example.org\"")));
             assertTrue(backend.requests.stream().anyMatch(r -> r.startsWith("POST /auth/login") && r.contains("\"username\":\"bert\",\"password\":\"Secret123!\"")));
             assertEquals("tok-2", app.getPreferences().getAuthToken());
+        }
+    }
+
+    @Test
+    public void refusedSignUpKeepsTheDialogForAnotherTry() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            // only the countries are answered, so auth/register is refused (404)
+            BaseApp app = Member.pointAt(backend.answer("/api/country", "[]"));
+            RegisterActivity.start(app);
+            RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            Fragment login = screen.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+            login.requireView().findViewById(R.id.secondaryButton).performClick();
+            Member.idleUntil(() -> !login.getChildFragmentManager().getFragments().isEmpty());
+            DialogFragment dialog = (DialogFragment) login.getChildFragmentManager().getFragments().get(0);
+            View form = dialog.requireView();
+            ((EditText) form.findViewById(R.id.inputSecond)).setText("bert");
+            ((EditText) form.findViewById(R.id.editMail)).setText("bert@example.org");
+            ((EditText) form.findViewById(R.id.inputFirst)).setText("Secret123!");
+            ((CheckBox) form.findViewById(R.id.termsCheckbox)).setChecked(true);
+            form.findViewById(R.id.buttonSubmit).performClick();
+
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("POST /auth/register"))
+                    && form.findViewById(R.id.inputSecond).isEnabled() && form.findViewById(R.id.buttonSubmit).isEnabled()));
+            assertTrue(dialog.isAdded() && dialog.requireDialog().isShowing());
+            assertEquals("bert", ((EditText) form.findViewById(R.id.inputSecond)).getText().toString());
         }
     }
 }

@@ -120,17 +120,17 @@ public class RegisterDialogFragment extends AttachingActivityFragment {
     }
 
     /**
-     * Events with an empty id or with another id are ignored. A success for this id unlocks the
-     * fields again, and any other result closes the dialog.
+     * Events with an empty id or with another id are ignored. A success for this id closes the
+     * dialog, and any other result unlocks the fields again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(AuthenticationEvent authenticationEvent) {
         if (EmptyUtils.isEmptyString(authenticationEvent.eventId)) return;
         if (eventId.equals(authenticationEvent.eventId)) {
             if (authenticationEvent.isSuccessful()) {
-                setFieldsEnabled(true);
-            } else {
                 dismiss();
+            } else {
+                setFieldsEnabled(true);
             }
         }
     }
