@@ -1,6 +1,5 @@
 package de.lorletec.ui.dialog
 
-import app.util.EqualityUtils
 import com.birbit.android.jobqueue.JobManager
 import android.content.DialogInterface
 import android.graphics.drawable.Animatable
@@ -137,7 +136,7 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
         }
 
         // Created once per dialog instance and reused on later submits, so events for any of this
-        // dialog's jobs match isForRequest.
+        // dialog's jobs match requestId.
         if (requestId == null) {
             requestId = UUID.randomUUID().toString()
         }
@@ -169,7 +168,7 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEgymJobEvent(event: BodycheckQrLoginJob.BodycheckQrRequest) {
 
-        if (EqualityUtils.stringsEqual(event.message, requestId)) {
+        if (event.showErrorIfMatchFragment(this, requestId)) {
             with(binding.loginButton) {
                 val icon = icon
                 if (icon is Animatable) icon.stop()
@@ -183,7 +182,7 @@ class EgymLoginDialog : AttachingActivityFragment<DialogEgymLoginBinding>() {
                 this.icon = null
                 this.isEnabled = false
             }
-            Toast.makeText(context, R.string.error_message, Toast.LENGTH_SHORT).show()
+            if (event.hasException()) Toast.makeText(context, R.string.error_message, Toast.LENGTH_SHORT).show()
             dismiss()
         }
     }
