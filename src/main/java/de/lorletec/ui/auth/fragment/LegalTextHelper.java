@@ -44,13 +44,13 @@ import de.lorletec.ui.webview.WebViewActivity;
 public class LegalTextHelper {
 
     /**
-     * Deletes the stored UserProfile and ProfileRecord rows and clears the config before launching
-     * the main screen, so that screen starts without the stored profile.
+     * Deletes the stored UserProfile and ProfileRecord rows, clears the config and marks the user
+     * logged out before launching the main screen, so that screen starts without the stored profile.
      */
     public static void logoutAndRestart(Activity activity, AppConfig config, PreferenceStore prefs) {
         Delete.tables(UserProfile.class, ProfileRecord.class);
         config.clearProfile();
-        prefs.setLoggedIn();
+        prefs.removeKeys("LOGGEDIN");
         MainActivity.launchMain(activity, false);
     }
 
