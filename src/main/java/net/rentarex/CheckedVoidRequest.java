@@ -11,8 +11,8 @@ public class CheckedVoidRequest extends ResultHolder<Void> {
 
     @Override // feedback.ResultHolder
     public boolean showError(Context ctx) {
-        // A request without data never counts as an error; otherwise ResultHolder decides.
-        if (this.value == null) {
+        // A request without an exception never counts as an error; otherwise ResultHolder decides.
+        if (this.throwable == null) {
             return false;
         }
         if (this.errorRes == 5045) {
