@@ -272,13 +272,14 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
 
         private void updateBmiBar(BodyAnalysis b) {
             // Shows the rounded BMI before clamping, so values outside 10–50 still show as they
-            // are. The clamp then writes back into the item.
+            // are. Only the bar's position uses the clamped copy; the item keeps its value.
             bmiText.setText(String.valueOf(Math.round(b.body_mass_index)));
+            float bmi = b.body_mass_index;
             //10-50
-            if (b.body_mass_index < 10f) {
-                b.body_mass_index = 10f;
-            } else if (b.body_mass_index > 50f) {
-                b.body_mass_index = 50f;
+            if (bmi < 10f) {
+                bmi = 10f;
+            } else if (bmi > 50f) {
+                bmi = 50f;
             }
 
             //the margin is one column per BMI range below the value plus the position inside its range,
@@ -320,7 +321,7 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
                 divisor = 10f;
                 xOffset = 40f;
             }
-            float offset = spacing + (index * columnWidth + (b.body_mass_index - xOffset) * (columnWidth / divisor));
+            float offset = spacing + (index * columnWidth + (bmi - xOffset) * (columnWidth / divisor));
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bmiText.getLayoutParams();
             layoutParams.setMarginStart(Math.round(offset));
             bmiText.setLayoutParams(layoutParams);

@@ -39,7 +39,7 @@ import testing.Member;
  * with its BMI on the BMI bar, each value beside its label and in its hint, its skeletal muscle
  * mass's status in that value's hint, and the hints of its health score, Info and Help buttons;
  * Share opens the editor with the same labelled values, More lists both analyses, and the second
- * one tapped shows its own BMI on the bar.
+ * one tapped shows its own BMI on the bar, above the bar's end too, each time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -57,7 +57,7 @@ public class BodycheckDetailActivityTest {
                     + "\"skeletal_muscle_mass\":33.1,\"smm_standardization\":100,\"weight\":71.5,\"bacal_metabolic_rate\":1620,"
                     + "\"total_body_water\":38.2,\"protein_mass\":11.5,\"fm_fat_mass\":14.3,\"fat_mass_normal_range_lower_limit\":9.1,"
                     + "\"fat_mass_normal_range_upper_limit\":18.2,\"biological_age\":34},"
-                    + "{\"_id\":\"b-2\",\"protein\":12,\"body_mass_index\":31.2}]");
+                    + "{\"_id\":\"b-2\",\"protein\":12,\"body_mass_index\":55.2}]");
             Member.logIn(backend);
             ComponentActivity training = Robolectric.buildActivity(ComponentActivity.class).setup().get();
             BodycheckDetailActivity.launchBodycheck(training, false);
@@ -102,7 +102,12 @@ public class BodycheckDetailActivityTest {
             assertTrue(Member.idleUntil(() -> list.getAdapter().getItemCount() == 2
                     && list.findViewHolderForAdapterPosition(1) instanceof BodycheckListAdapter.BodyCheckListViewHolder));
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            assertTrue(Member.idleUntil(() -> "31".equals(bmiOnTheBar(list))));
+            assertTrue(Member.idleUntil(() -> "55".equals(bmiOnTheBar(list))));
+            // a BMI above the bar's end keeps its own value when it is shown again
+            more.performClick();
+            assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(1) instanceof BodycheckListAdapter.BodyCheckListViewHolder));
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertTrue(Member.idleUntil(() -> "55".equals(bmiOnTheBar(list))));
         }
     }
 
