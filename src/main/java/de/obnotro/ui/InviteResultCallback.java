@@ -3,6 +3,7 @@ package de.obnotro.ui;
 import android.view.View;
 
 import app.contract.Callback;
+import app.webrtc.signaling.CallInfo;
 
 /**
  * Handles the result of a reinvite action
@@ -21,9 +22,10 @@ class InviteResultCallback implements Callback<Integer> {
             // All items removed -> hide list
             VideoChatImpl.getInviteList(inviteRunnable.videoChat).setVisibility(View.GONE);
         }
-        // Only a result of 1 reports the room id to onInviteResult.
-        if (result == 1) {
-            inviteRunnable.videoChat.onInviteResult(inviteRunnable.callInfo.roomId);
+        // Only a result of 1 reports the accepted call's room id to onInviteResult.
+        CallInfo accepted = VideoChatImpl.getReinviteAdapter(inviteRunnable.videoChat).acceptedCall;
+        if (result == 1 && accepted != null) {
+            inviteRunnable.videoChat.onInviteResult(accepted.roomId);
         }
     }
 }

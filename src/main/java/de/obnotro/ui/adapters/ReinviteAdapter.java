@@ -30,6 +30,10 @@ public class ReinviteAdapter extends RecyclerAdapterController.BaseListAdapter<C
     private final Callback<Integer> callback;
     private String title;
     private final String sessionName;
+    /**
+     * The call of the last accept, read by the callback; null when that row had no call left.
+     */
+    public CallInfo acceptedCall;
 
     public ReinviteAdapter(Resources r, String sessionName, ImageLoader imageLoader, CallInfo call, Callback<Integer> callback) {
         super(R.layout.reinvite_item);
@@ -80,6 +84,7 @@ public class ReinviteAdapter extends RecyclerAdapterController.BaseListAdapter<C
                     // The item is looked up at click time, because the holder may have been
                     // rebound since construction.
                     CallInfo call = (CallInfo) getAdapter().getItem(ViewHolder.this);
+                    acceptedCall = call;
                     if (call != null) removeItem(call.roomId);
                     // Accept reports 1. The callback fires even when no item was found, and always
                     // after the removal.
