@@ -473,6 +473,7 @@ public abstract class BaseProfileActivity extends QueuedEventActivity<ActivityPr
                 getCurrentProfile().followersCount++;
                 if (followers == null) {
                     followers = new ArrayList<>();
+                    getCurrentProfile().followers = followers;
                 }
                 followers.add(new Follower(currentUserId, profileId)); //add follower
             }
