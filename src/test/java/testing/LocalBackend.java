@@ -65,6 +65,13 @@ public class LocalBackend implements AutoCloseable {
         return this;
     }
 
+    /** Makes this backend the JVM's HTTPS proxy, which tunnels nothing: an HTTPS call, such as an upload, leaves no machine. */
+    public LocalBackend proxyHttps() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return this;
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

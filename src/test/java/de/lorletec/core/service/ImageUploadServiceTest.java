@@ -25,7 +25,6 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,9 +59,7 @@ public class ImageUploadServiceTest {
     public void pickedAvatarIsUploadedAndItsFailureNoticed() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings();
-            // HTTPS goes to the backend as its proxy, which tunnels nothing: no call leaves this machine
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(URI.create(backend.url()).getPort()));
+            backend.proxyHttps();
             shadowOf(Member.logIn(backend)).grantPermissions("android.permission.POST_NOTIFICATIONS");
             AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             EditProfileActivity.Companion.launch(home, 0, null);

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import de.lorletec.R;
 
 import java.io.ByteArrayInputStream;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -55,11 +54,7 @@ public class AddManualExerciseDialogTest {
                 .answer("/api/workout/user-onetime", "{\"workout\":\"w1\",\"exercises\":[\"e9\"]}")) {
             Member.logIn(backend);
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            // as the training page's exercise history opens it
-            AddManualExerciseDialog.Companion.show(host.getSupportFragmentManager());
-            host.getSupportFragmentManager().executePendingTransactions();
-            DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager()
-                    .findFragmentByTag(AddManualExerciseDialog.class.getSimpleName());
+            DialogFragment dialog = open(host);
             Spinner spinner = dialog.requireView().findViewById(R.id.categorySpinner);
             assertTrue("the exercises were loaded", Member.idleUntil(() -> spinner.getAdapter() != null));
 
@@ -86,9 +81,7 @@ public class AddManualExerciseDialogTest {
                 .answer("/api/exercises", "[]")
                 .answer("/api/workout/user-onetime", "{\"workout\":\"w1\",\"exercises\":[\"e9\"]}")) {
             Member.logIn(backend);
-            // HTTPS goes to the backend as its proxy, which tunnels nothing: the upload leaves no machine
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(URI.create(backend.url()).getPort()));
+            backend.proxyHttps();
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             Uri picture = Uri.parse("content://media/external/images/media/7");
             AtomicBoolean read = new AtomicBoolean();
@@ -96,10 +89,7 @@ public class AddManualExerciseDialogTest {
                 read.set(true);
                 return new ByteArrayInputStream(new byte[]{1, 2, 3});
             });
-            AddManualExerciseDialog.Companion.show(host.getSupportFragmentManager());
-            host.getSupportFragmentManager().executePendingTransactions();
-            View view = ((DialogFragment) host.getSupportFragmentManager()
-                    .findFragmentByTag(AddManualExerciseDialog.class.getSimpleName())).requireView();
+            View view = open(host).requireView();
             view.findViewById(R.id.hintText).performClick();
 
             // the member picks the picture, then opens the picker again and backs out of it
@@ -122,5 +112,13 @@ public class AddManualExerciseDialogTest {
                     .anyMatch(r -> r.startsWith("POST /api/workout/user-onetime"))));
             assertTrue("the picture still shown is uploaded with the workout", read.get());
         }
+    }
+
+    /** Shows the dialog as the training page's exercise history opens it. */
+    private static DialogFragment open(FragmentActivity host) {
+        AddManualExerciseDialog.Companion.show(host.getSupportFragmentManager());
+        host.getSupportFragmentManager().executePendingTransactions();
+        return (DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(AddManualExerciseDialog.class.getSimpleName());
     }
 }

@@ -13,7 +13,6 @@ import de.lorletec.core.api.ApiFactory;
 import de.lorletec.ui.workout.NewWorkoutModel;
 
 import java.io.ByteArrayInputStream;
-import java.net.URI;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -79,9 +78,7 @@ public class CreateManualWorkoutJobTest {
         try (LocalBackend backend = new LocalBackend()
                 .answer("/api/workout/user-onetime", "{\"workout\":\"w1\",\"exercises\":[\"e9\"]}")) {
             Member.pointAt(backend);
-            // HTTPS goes to the backend as its proxy, which tunnels nothing: the upload leaves no machine
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(URI.create(backend.url()).getPort()));
+            backend.proxyHttps();
             FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             // the picture the member picked in the dialog's custom mode
             Uri picture = Uri.parse("content://media/external/images/media/7");
