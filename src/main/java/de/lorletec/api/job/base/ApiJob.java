@@ -140,9 +140,8 @@ public class ApiJob<T> extends Job {
      * Executes the job with the job's context.
      */
     protected void runAndPublish() {
-        // Passing a context injects dependencies first; this method does not post the returned
-        // event.
-        execute(getApplicationContext());
+        // Passing a context injects dependencies first; the returned event is then posted.
+        publishEvent(execute(getApplicationContext()));
     }
 
     @Override
