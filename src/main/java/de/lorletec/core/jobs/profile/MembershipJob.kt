@@ -103,10 +103,7 @@ class MembershipJob(l: LifecycleOwner) : CoroutineJob<List<UserProfile2>>(l) {
 
             // save it locally
             if (item == null) {
-                // no member returned, so the local list is cleared
-                (settings.getProfileInfo() as UserProfile).profileList.clear()
-                settings.saveProfile()
-                // return an empty list
+                // no member returned, so the local list stays as it is; return an empty list
                 return Collections.emptyList()
             }
 
