@@ -11,11 +11,18 @@ public class LoadVacationJob extends AuthenticatedJob<Vacation> {
     protected transient ProfileService profileService;
 
     /**
-     * id, select and include have no setter here and go unchanged to getVacation.
+     * id, select and include are set by the constructor and go unchanged to getVacation.
      */
     private String id;
     private String select;
     private String include;
+
+    public LoadVacationJob(String id, String select, String include, String eventId) {
+        super(eventId);
+        this.id = id;
+        this.select = select;
+        this.include = include;
+    }
 
     @Override
     protected ResultHolder<Vacation> createResultEvent() {
