@@ -69,6 +69,10 @@ public class ImportCalendarDialog extends DialogFragment implements CalendarDial
         super.onCreate(savedInstanceState);
         // STYLE_NO_TITLE removes the dialog's title area.
         setStyle(STYLE_NO_TITLE, R.style.CommonThemedDialog);
+        // The listener and colours do not survive a recreation, so a recreated dialog closes itself.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
