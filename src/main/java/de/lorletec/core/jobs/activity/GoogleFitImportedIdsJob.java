@@ -18,6 +18,12 @@ public class GoogleFitImportedIdsJob extends AuthenticatedJob<HashSet<String>> {
     private HashSet<String> gFitSessionsIds;
     private String profileId;
 
+    public GoogleFitImportedIdsJob(String profileId, HashSet<String> gFitSessionsIds, String eventId) {
+        super(eventId);
+        this.profileId = profileId;
+        this.gFitSessionsIds = gFitSessionsIds;
+    }
+
     @Override
     protected ResultHolder<HashSet<String>> createResultEvent() {
         return new SetResultRequest(eventId);
