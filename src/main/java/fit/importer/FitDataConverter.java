@@ -31,8 +31,8 @@ public class FitDataConverter
 {
     /**
      * Sets one session field chosen by the data set type; types not listed are ignored. accumulate
-     * true averages two or more samples, false sums them. An empty data set leaves the session
-     * unchanged.
+     * true averages two or more samples, false sums them; speed samples are always averaged. An
+     * empty data set leaves the session unchanged.
      */
     private void accumulateDataSet(FitSession session, DataSet dataSet, boolean accumulate)
     {
@@ -50,7 +50,7 @@ public class FitDataConverter
         } else if (DataType.TYPE_STEP_COUNT_DELTA.equals(dataType)) {
             session.steps = sumFieldValues(Field.FIELD_STEPS, dataPoints, accumulate);
         } else if (DataType.TYPE_SPEED.equals(dataType)) {
-            session.avgSpeed = sumFieldValues(Field.FIELD_SPEED, dataPoints, accumulate);
+            session.avgSpeed = sumFieldValues(Field.FIELD_SPEED, dataPoints, true);
         } else if (DataType.AGGREGATE_HEART_RATE_SUMMARY.equals(dataType)) {
             session.heartrateAvg = sumFieldValues(Field.FIELD_AVERAGE, dataPoints, accumulate);
         } else if (DataType.TYPE_CALORIES_EXPENDED.equals(dataType)) {
@@ -268,7 +268,7 @@ public class FitDataConverter
 
             List<DataSet> dataSets = sessionReadResult.getDataSet(session);
             for(DataSet dataSet: dataSets) {
-                // Sessions average multiple samples, while buckets sum them.
+                // Sessions average multiple samples, while buckets sum them; speed is averaged in both.
                 accumulateDataSet(fitSession, dataSet, true);
             }
 
