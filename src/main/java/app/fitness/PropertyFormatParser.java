@@ -14,9 +14,9 @@ public class PropertyFormatParser extends CharacteristicParser {
         if (characteristic.getValue() == null) {
             return "null";
         }
-        // Skips byte 0. Reads 16 bits when PROPERTY_BROADCAST is set, 8 bits otherwise.
+        // Skips byte 0, the flags. Reads 16 bits when its bit 0 is set, 8 bits otherwise.
         return characteristic.getIntValue(
-                (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_BROADCAST) != 0 ?
+                (characteristic.getValue()[0] & 1) != 0 ?
                         BluetoothGattCharacteristic.FORMAT_UINT16 : BluetoothGattCharacteristic.FORMAT_UINT8,
                 1);
     }

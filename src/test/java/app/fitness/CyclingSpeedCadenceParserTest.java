@@ -2,7 +2,11 @@ package app.fitness;
 
 import static org.junit.Assert.assertEquals;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+
 import fields.FieldType;
+
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +57,17 @@ public class CyclingSpeedCadenceParserTest {
         parser.parseBytes(new byte[]{0x22, 0x02, (byte) 0xE8, 0x03, 0x20, 0x03, (byte) 0xFF, (byte) 0xFF, 120});
         assertEquals(8f, parser.fieldSet.getValue(FieldType.average_speed), 0.001f);
         assertEquals(120f, parser.fieldSet.getValue(FieldType.heart_rate), 0.001f);
+    }
+
+    @Test
+    public void heartRateWidthFollowsTheValueFlags() {
+        PropertyFormatParser parser = new PropertyFormatParser("Heart Rate Measurement");
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(
+                UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        // flags bit 0 set: a 16-bit heart rate of 300
+        characteristic.setValue(new byte[]{1, 0x2C, 0x01});
+        assertEquals(300, parser.parseCharacteristic(characteristic));
+        characteristic.setValue(new byte[]{0, 72});
+        assertEquals(72, parser.parseCharacteristic(characteristic));
     }
 }
