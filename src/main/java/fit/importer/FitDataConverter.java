@@ -31,8 +31,9 @@ public class FitDataConverter
 {
     /**
      * Sets one session field chosen by the data set type; types not listed are ignored. accumulate
-     * true averages two or more samples, false sums them; speed samples are always averaged. An
-     * empty data set leaves the session unchanged.
+     * true averages two or more heart rate samples, false sums them; speed samples are always
+     * averaged, and steps, calories and distance always summed. An empty data set leaves the
+     * session unchanged.
      */
     private void accumulateDataSet(FitSession session, DataSet dataSet, boolean accumulate)
     {
@@ -48,15 +49,15 @@ public class FitDataConverter
         if (DataType.TYPE_HEART_RATE_BPM.equals(dataType)) {
             session.heartrateAvg = sumFieldValues(Field.FIELD_BPM, dataPoints, accumulate);
         } else if (DataType.TYPE_STEP_COUNT_DELTA.equals(dataType)) {
-            session.steps = sumFieldValues(Field.FIELD_STEPS, dataPoints, accumulate);
+            session.steps = sumFieldValues(Field.FIELD_STEPS, dataPoints, false);
         } else if (DataType.TYPE_SPEED.equals(dataType)) {
             session.avgSpeed = sumFieldValues(Field.FIELD_SPEED, dataPoints, true);
         } else if (DataType.AGGREGATE_HEART_RATE_SUMMARY.equals(dataType)) {
             session.heartrateAvg = sumFieldValues(Field.FIELD_AVERAGE, dataPoints, accumulate);
         } else if (DataType.TYPE_CALORIES_EXPENDED.equals(dataType)) {
-            session.calories = sumFieldValues(Field.FIELD_CALORIES, dataPoints, accumulate);
+            session.calories = sumFieldValues(Field.FIELD_CALORIES, dataPoints, false);
         } else if (DataType.TYPE_DISTANCE_DELTA.equals(dataType)) {
-            session.distance = sumFieldValues(Field.FIELD_DISTANCE, dataPoints, accumulate);
+            session.distance = sumFieldValues(Field.FIELD_DISTANCE, dataPoints, false);
         }
     }
 
@@ -268,7 +269,7 @@ public class FitDataConverter
 
             List<DataSet> dataSets = sessionReadResult.getDataSet(session);
             for(DataSet dataSet: dataSets) {
-                // Sessions average multiple samples, while buckets sum them; speed is averaged in both.
+                // Sessions average multiple heart rate samples, while buckets sum them.
                 accumulateDataSet(fitSession, dataSet, true);
             }
 

@@ -11,9 +11,12 @@ import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.fitness.result.SessionReadResponse;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +46,18 @@ public class FitDataConverterTest {
 
         assertEquals(3f, sessions.get(0).avgSpeed, 0.001f);
         assertEquals(8f, sessions.get(0).steps, 0.001f);
+    }
+
+    @Test
+    public void aSessionAddsUpItsStepsAndAveragesItsHeartRate() {
+        Session run = new Session.Builder().setAppPackageName("com.example.run").setActivity("running")
+                .setStartTime(0, MILLISECONDS).setEndTime(60000, MILLISECONDS).build();
+        List<DataSet> sets = List.of(samples(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, 3, 5),
+                samples(DataType.TYPE_HEART_RATE_BPM, Field.FIELD_BPM, 120f, 130f));
+
+        List<FitSession> sessions = new FitDataConverter().convertSessions(new SessionReadResponse(Map.of(run, sets)));
+
+        assertEquals(8f, sessions.get(0).steps, 0.001f);
+        assertEquals(125f, sessions.get(0).heartrateAvg, 0.001f);
     }
 }
