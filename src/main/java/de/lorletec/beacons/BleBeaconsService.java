@@ -722,9 +722,10 @@ public class BleBeaconsService extends Service implements ScanListener {
             if (contentIntent == null) {
                 return;
             }
-            // On this path, with the foreground not yet started, only the flag is set and nothing
-            // is posted. Later calls post the notification under NOTIFICATION_ID.
+            // The first call starts the foreground with this notification. Later calls post the
+            // notification under NOTIFICATION_ID.
             foregroundStarted = true;
+            startForeground(NOTIFICATION_ID, buildNotification(text));
         } else {
             NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, buildNotification(text));
         }
