@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import de.lorletec.R;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.gyms.GymLocationsFragment;
+import de.lorletec.ui.gyms.PoiTitleAdapter;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.home.HomeCommunityFragment;
 import de.lorletec.ui.home.HomeFragment;
@@ -60,10 +62,11 @@ import testing.Member;
 /**
  * The main screen's training, gyms and community tabs, as the member taps them: each page opens
  * with its words (the gym list's list and map tabs, the community's sections); the community's
- * training partners block lists the partners and filters them by sport. A member with a home
- * studio keeps it as the main screen loads the studio's settings: its menu opens the member's QR
- * code and the company fitness hub, as the studio's settings enable them, and the home page's
- * plans button the course schedule and its check-ins the check-in history.
+ * training partners block lists the partners and filters them by sport, its studio field listing
+ * the titles of its own search. A member with a home studio keeps it as the main screen loads the
+ * studio's settings: its menu opens the member's QR code and the company fitness hub, as the
+ * studio's settings enable them, and the home page's plans button the course schedule and its
+ * check-ins the check-in history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagesTest {
@@ -111,7 +114,8 @@ public class MainPagesTest {
         String partner = "{\"_id\":\"p-%s\",\"username\":\"%s\",\"train2gether\":{\"short_text\":\"Running\"}}";
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/profiles/seeking-partner",
-                    "[" + String.format(partner, 3, "carl") + "," + String.format(partner, 4, "dora") + "]");
+                    "[" + String.format(partner, 3, "carl") + "," + String.format(partner, 4, "dora") + "]")
+                    .answer("/api/poi", "[{\"_id\":\"gym1\",\"title\":\"Fit Nord\"}]");
             Member.logIn(backend);
             MainActivity main = Member.openMainScreen();
             main.findViewById(R.id.tab5).performClick();
@@ -125,6 +129,13 @@ public class MainPagesTest {
             filter.performClick();
             assertTrue(Member.idleUntil(() -> page(main).getChildFragmentManager().findFragmentByTag("TrainTogetherFilterDialog") != null));
             DialogFragment dialog = (DialogFragment) page(main).getChildFragmentManager().findFragmentByTag("TrainTogetherFilterDialog");
+            // the studio field lists its own search's titles, not those another title list gets
+            PoiTitleAdapter other = new PoiTitleAdapter(main, android.R.layout.simple_list_item_1, android.R.id.text1);
+            AutoCompleteTextView studio = dialog.requireView().findViewById(R.id.typeAc);
+            ((PoiTitleAdapter) studio.getAdapter()).getFilter().filter("Fit");
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> studio.getAdapter().getCount() == 1));
+            assertEquals(0, other.getCount());
+            other.unregister();
             ((EditText) dialog.requireView().findViewById(R.id.searchQuery)).setText("yoga");
             dialog.requireView().findViewById(R.id.applyB).performClick();
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r ->

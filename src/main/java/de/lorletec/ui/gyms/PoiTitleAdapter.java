@@ -166,8 +166,8 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest event) {
-        // A null result keeps the current rows unchanged.
-        if (event.value != null) {
+        // Only this adapter's own searches count; a null result keeps the current rows unchanged.
+        if (event.value != null && event.matchesField(requestId)) {
             setItems(event.value);
         }
     }
