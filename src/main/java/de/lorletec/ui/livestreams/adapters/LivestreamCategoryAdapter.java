@@ -29,6 +29,10 @@ public class LivestreamCategoryAdapter extends RecyclerAdapterController.BaseLis
     private RequestManager imageLoader;
     private Callback<CategoryDB> categoryListener;
 
+    public LivestreamCategoryAdapter(Callback<CategoryDB> categoryListener) {
+        this.categoryListener = categoryListener;
+    }
+
     public class ViewHolder extends BindableViewHolder<CategoryDB> {
 
         ImageView favoriteButton;
