@@ -64,8 +64,8 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
     private LinearLayoutManager layoutManager;
     private boolean loading;
     /**
-     * One id per screen instance. List results carrying any other id come from other screens and
-     * are ignored.
+     * One id per screen instance. List, post and delete results carrying any other id come from
+     * other screens and are ignored.
      */
     private String requestId = UUID.randomUUID().toString();
 
@@ -224,6 +224,9 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(UserActivityRequest event) {
+        if (isInvalidResponse(event, requestId)) {
+            return;
+        }
         setProgressVisible(false);
 
         showErrorIfAny(event);
@@ -239,6 +242,9 @@ public class CommentsActivity extends BaseProgressActivity<ActivityCommentsBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityLogRequest event) {
+        if (isInvalidResponse(event, requestId)) {
+            return;
+        }
         setProgressVisible(false);
 
         showErrorIfAny(event);
