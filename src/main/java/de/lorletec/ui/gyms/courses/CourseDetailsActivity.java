@@ -9,6 +9,7 @@ import app.util.StringUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -651,6 +652,11 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
                     item.startHour = NewsDates.parseHour(item.start);
                 }
             }
+        } else {
+            // A course without an hours schedule, as one from a profile's stream, gets an empty one,
+            // as a holiday slot's parent does, so the day pages, selectDay and the share text show
+            // no days.
+            course.schedule = new SparseArray<>();
         }
     }
 

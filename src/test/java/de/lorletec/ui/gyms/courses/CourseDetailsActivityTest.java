@@ -13,9 +13,13 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.ActivityLauncher;
+
 import bookings.BookingsListDialog;
 
 import de.lorletec.R;
+import de.lorletec.api.modelnoproguard.courses.Course;
+import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.ui.webview.WebViewActivity;
 
 
@@ -104,6 +108,20 @@ public class CourseDetailsActivityTest {
                     new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)).create();
             assertTrue(screen.get().isFinishing());
             screen.destroy();
+        }
+    }
+
+    /** A course from a profile's stream comes without an hours schedule: its details open with its comments. */
+    @Test
+    public void aCourseWithoutAScheduleOpensWithItsComments() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN_AT_GYM1)
+                    .answer("/api/courses/c3/comments", "{\"response\":[{\"_id\":\"a1\",\"body_str\":\"Great class\"}]}");
+            Member.logIn(backend);
+            ComponentActivity profile = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+            ActivityLauncher.openCourseDetails(profile, DefaultGson.build().fromJson("{\"_id\":\"c3\",\"title\":\"Pilates\"}", Course.class));
+            CourseDetailsActivity screen = Robolectric.buildActivity(CourseDetailsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+            assertTrue(Member.texts(screen).toString(), Member.idleUntil(() -> shows(screen, "Great class")));
         }
     }
 
