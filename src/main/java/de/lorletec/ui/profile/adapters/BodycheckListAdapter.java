@@ -399,8 +399,8 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
     }
 
     /**
-     * Places a marker on a 3×3 grid from selectedItem's axes. This happens once at creation, not
-     * on bind.
+     * Places a marker on a 3×3 grid from selectedItem's axes. Each bind shows or hides the marker
+     * and lays the matrix out again, so a reused row places the marker for the item it now shows.
      */
     public class BodyCheckMatrixViewHolder extends RecyclerAdapterController.BindableViewHolder<BodyAnalysis> {
         ViewGroup matrix;
@@ -413,37 +413,39 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
             marker = itemView.findViewById(R.id.bodycheck_position);
             matrix = itemView.findViewById(R.id.bodycheck_matrix);
 
-            // Both axes at 0 hide the marker.
-            if (selectedItem.body_type_analysis_axis_x == 0 && selectedItem.body_type_analysis_axis_y == 0) {
-                marker.setVisibility(View.GONE);
-            } else {
-                matrix.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                    @Override
-                    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        cellWidth = (right - left) / 3;
-                        // The top offset (32dp) is left out of the cell height and added back to
-                        // the top margin. For example, with a 300×364px matrix at density 2,
-                        // topOffset is 64, leftOffset is 24, and cells are 100px. Axis x 2 and y 1
-                        // then give left 200 - 24 = 176 and top 2 × 100 - 24 + 64 = 240. Y counts
-                        // rows up from the bottom.
-                        cellHeight = (bottom - top - topOffset) / 3;
-                        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) marker.getLayoutParams();
-                        int leftMargin = (int) (selectedItem.body_type_analysis_axis_x * cellWidth - leftOffset);
-                        int topMargin = (int) ((3 - selectedItem.body_type_analysis_axis_y) * cellHeight - leftOffset + topOffset);
-                        layoutParams.leftMargin = leftMargin;
-                        layoutParams.topMargin = topMargin;
-                        // Applied on a later message, so the layout params are not changed inside
-                        // the layout pass that reported the change.
-                        marker.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                marker.setLayoutParams(layoutParams);
-                            }
-                        });
+            matrix.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    cellWidth = (right - left) / 3;
+                    // The top offset (32dp) is left out of the cell height and added back to
+                    // the top margin. For example, with a 300×364px matrix at density 2,
+                    // topOffset is 64, leftOffset is 24, and cells are 100px. Axis x 2 and y 1
+                    // then give left 200 - 24 = 176 and top 2 × 100 - 24 + 64 = 240. Y counts
+                    // rows up from the bottom.
+                    cellHeight = (bottom - top - topOffset) / 3;
+                    final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) marker.getLayoutParams();
+                    int leftMargin = (int) (selectedItem.body_type_analysis_axis_x * cellWidth - leftOffset);
+                    int topMargin = (int) ((3 - selectedItem.body_type_analysis_axis_y) * cellHeight - leftOffset + topOffset);
+                    layoutParams.leftMargin = leftMargin;
+                    layoutParams.topMargin = topMargin;
+                    // Applied on a later message, so the layout params are not changed inside
+                    // the layout pass that reported the change.
+                    marker.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            marker.setLayoutParams(layoutParams);
+                        }
+                    });
 
-                    }
-                });
-            }
+                }
+            });
+        }
+
+        @Override
+        public void bindValue(BodyAnalysis value) {
+            // Both axes at 0 hide the marker.
+            marker.setVisibility(value.body_type_analysis_axis_x == 0 && value.body_type_analysis_axis_y == 0 ? View.GONE : View.VISIBLE);
+            matrix.requestLayout();
         }
     }
 

@@ -57,7 +57,7 @@ public class BodycheckDetailActivityTest {
                     + "\"skeletal_muscle_mass\":33.1,\"smm_standardization\":100,\"weight\":71.5,\"bacal_metabolic_rate\":1620,"
                     + "\"total_body_water\":38.2,\"protein_mass\":11.5,\"fm_fat_mass\":14.3,\"fat_mass_normal_range_lower_limit\":9.1,"
                     + "\"fat_mass_normal_range_upper_limit\":18.2,\"biological_age\":34},"
-                    + "{\"_id\":\"b-2\",\"protein\":12,\"body_mass_index\":55.2}]");
+                    + "{\"_id\":\"b-2\",\"protein\":12,\"body_mass_index\":55.2,\"body_type_analysis_axis_x\":2,\"body_type_analysis_axis_y\":1}]");
             Member.logIn(backend);
             ComponentActivity training = Robolectric.buildActivity(ComponentActivity.class).setup().get();
             BodycheckDetailActivity.launchBodycheck(training, false);
@@ -96,6 +96,10 @@ public class BodycheckDetailActivityTest {
             assertEquals(List.of("Weight", "71.5 kg"), Member.texts(editor.findViewById(R.id.weightRow)));
             assertEquals(List.of("Basal metabolic rate", "1620 kcal"), Member.texts(editor.findViewById(R.id.metabolicRateRow)));
 
+            // the first one has no place on the body type matrix
+            View marker = matrixMarker(list);
+            assertEquals(View.GONE, marker.getVisibility());
+
             TextView more = screen.findViewById(R.id.actionButton);
             assertEquals(screen.getString(R.string.more), more.getText().toString());
             more.performClick();
@@ -103,6 +107,9 @@ public class BodycheckDetailActivityTest {
                     && list.findViewHolderForAdapterPosition(1) instanceof BodycheckListAdapter.BodyCheckListViewHolder));
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertTrue(Member.idleUntil(() -> "55".equals(bmiOnTheBar(list))));
+            // its place on the body type matrix is marked, in the row that showed the first one's
+            View marked = matrixMarker(list);
+            assertTrue(Member.idleUntil(() -> marked.getVisibility() == View.VISIBLE && marked.getLeft() > 0));
             // a BMI above the bar's end keeps its own value when it is shown again
             more.performClick();
             assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(1) instanceof BodycheckListAdapter.BodyCheckListViewHolder));
@@ -145,6 +152,13 @@ public class BodycheckDetailActivityTest {
         hint.requireView().findViewById(R.id.actionButton).performClick();
         assertTrue(Member.idleUntil(() -> fragments.findFragmentByTag(ProfileHintDialogFragment.class.getSimpleName()) == null));
         return texts.subList(0, texts.size() - 1);
+    }
+
+    /** The marker of the shown analysis's place on the body type matrix, once the matrix row is on the screen. */
+    private static View matrixMarker(RecyclerView list) {
+        list.scrollToPosition(2);
+        assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null));
+        return list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bodycheck_position);
     }
 
     /** The shown analysis's rounded BMI above its bar, whose parts have a width; null while none is shown. */
