@@ -227,14 +227,14 @@ public class PhotomissionDetailFragment extends BaseFragment<FragmentPhotomissio
 
     /**
      * Returns true once highlightId is found and clears it, so later loads don't jump again. The
-     * page change is posted 100 ms later, and only on the closed tab.
+     * page change is posted 100 ms later, on either tab.
      */
     private boolean selectHighlightedPage() {
         if (!EmptyUtils.isEmptyString(highlightId)) {
             int idx = pagerAdapter.indexOfPhotomission(highlightId);
             if (idx >= 0) {
                 highlightId = null;
-                if (!firstTab) binding.pager.postDelayed(() -> selectPage(idx), 100);
+                binding.pager.postDelayed(() -> selectPage(idx), 100);
                 return true;
             }
         }

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import avatars.PhotomissionDetailFragment;
 
@@ -21,6 +23,7 @@ import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -50,7 +53,8 @@ public class HomeFragmentTest {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/p-1/personal-stream", "0")
                     .answer("/api/prj::", "{\"_id\":\"prj::a1566598-1ae3-4d4e-b977-fba1451fc36c\",\"settings\":{\"enable_trial_training\":true}}")
-                    .answer("/api/event", "[{\"_id\":\"ev-1\",\"title\":\"Summer selfie\",\"media\":{}}]")
+                    .answer("/api/event", "[{\"_id\":\"ev-0\",\"title\":\"Spring walk\",\"media\":{}},{\"_id\":\"ev-1\",\"title\":\"Summer selfie\",\"media\":{}}]")
+                    .answer("/api/event?select=_id", "[{\"_id\":\"ev-1\",\"media\":{}}]")
                     .answer(CLOSED_MISSIONS, "[{\"_id\":\"ev-2\",\"title\":\"Winter run\",\"media\":{}}]")
                     .answer("/api/event?count=1", "3").answer("/api/event?count=1&isOpen=false", "1")
                     .answer("/api/shop/products", "[" + product("sp-1", "Protein bar").replace("}}", "},\"price\":9.5,\"currency\":\"EUR\"}") + "," + product("sp-2", "Water bottle") + "]")
@@ -105,6 +109,12 @@ public class HomeFragmentTest {
             assertTrue(Member.texts(main).toString(), Member.idleUntil(() -> Member.texts(main).contains(open) && Member.texts(main).contains("Summer selfie")));
             List<String> requests = backend.requests;
             assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /api/event?count=1&isOpen=false")));
+            // the missions open on the card's mission, the second open one
+            ViewPager pages = main.getSupportFragmentManager().findFragmentById(R.id.view2).requireView().findViewById(R.id.pager);
+            assertTrue(Member.idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return pages.getCurrentItem() == 1;
+            }));
 
             // the Closed tab shows the closed mission, the Open tab the open one again
             Member.clickRowOf(main, main.getString(R.string.request_interactions_closed) + " (1)");
