@@ -135,6 +135,8 @@ public class CountDownNewView extends View {
         // we wait one additional second until we remove the animation
         durationSeconds--;
         secondsLeft--;
+        // Without the circle no animator redraws the view, so each tick shows the new count.
+        if (!showCircle) setSweepAngle(sweepAngle);
         // With the circle, stopping happens one tick earlier. For example, duration 5 stops after
         // 4 ticks, or after 5 ticks without the circle.
         if (durationSeconds <= (showCircle ? 1 : 0)) {
@@ -170,15 +172,15 @@ public class CountDownNewView extends View {
             if (showCircle) {
                 arcPaint.setColor(c);
             }
+        }
 
-            // check if the text needs to be recalculated
-            if (secondsLeft >= 0 && lastShownSeconds != secondsLeft) {
-                lastShownSeconds = secondsLeft;
-                text = String.valueOf(lastShownSeconds);
-                textPaint.getTextBounds(text, 0, text.length(), textBounds);
-                textX = (int) (getWidth() / 2f - textBounds.width() / 2f - textBounds.left);
-                textY = (int) (getHeight() / 2f + textBounds.height() / 2f - textBounds.bottom);
-            }
+        // check if the text needs to be recalculated
+        if (secondsLeft >= 0 && lastShownSeconds != secondsLeft) {
+            lastShownSeconds = secondsLeft;
+            text = String.valueOf(lastShownSeconds);
+            textPaint.getTextBounds(text, 0, text.length(), textBounds);
+            textX = (int) (getWidth() / 2f - textBounds.width() / 2f - textBounds.left);
+            textY = (int) (getHeight() / 2f + textBounds.height() / 2f - textBounds.bottom);
         }
         invalidate();
     }
@@ -283,6 +285,8 @@ public class CountDownNewView extends View {
             animator.addUpdateListener(this::onAnimationUpdate);
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
+        } else {
+            setSweepAngle(sweepAngle);
         }
     }
 
