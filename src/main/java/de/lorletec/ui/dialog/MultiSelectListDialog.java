@@ -276,6 +276,8 @@ public class MultiSelectListDialog extends AttachingActivityFragment<Multiselect
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The listener is not kept when the system recreates the dialog, so it closes instead.
+        if (listener == null) dismissAllowingStateLoss();
         Bundle args = getArguments();
         // Without arguments, titles stays null, and onViewCreated cannot build the list.
         if (args == null) {

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -141,21 +142,7 @@ public class EditProfileActivityTest {
     @Test
     public void professionalYesOpensTheProfessionalPage() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
-            // a member whose profile has the user name and birth date that the profile page requires before it saves
-            backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"}",
-                    "\"last_name\":\"Berg\",\"username\":\"anna\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}"));
-            EditProfileActivity editor = loggedInEditor(backend);
-            row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
-            assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
-            tapRowView(editor, "Fitness professional").findViewById(R.id.switchOn).performClick();
-            shadowOf(editor).clickMenuItem(R.id.action_save);
-
-            assertTrue(ShadowToast.getTextOfLatestToast() + " " + Member.texts(editor), Member.idleUntil(() -> page(editor) instanceof ProfessionalSettingsFragment));
-            assertEquals(editor.getString(R.string.lbl_contributor), String.valueOf(editor.getSupportActionBar().getTitle()));
-
-            tapRow(editor, editor.getString(ProfileField.pro_type.titleRes) + " *");
-            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.string.athlete, 0);
-            assertTrue(Member.texts(editor).toString(), Member.idleUntil(() -> Member.texts(editor).contains(editor.getString(R.string.athlete))));
+            EditProfileActivity editor = athletePage(backend).get();
             String sportsTitle = editor.getString(ProfileField.pro_subtype.titleRes);
             String chosen = editor.getString(R.string.badminton) + ", " + editor.getString(R.string.basketball);
             for (int button : new int[] {R.id.confirmButton, R.id.continueB}) {
@@ -192,6 +179,41 @@ public class EditProfileActivityTest {
             assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("PATCH /api/profile/p-1")
                     && r.contains("sub_profession") && r.contains("\"badminton\"") && r.contains("\"basketball\""))));
         }
+    }
+
+    /** The Sports and fields dialog, open when the screen is turned, closes: the listener that takes its choice is not kept. */
+    @Test
+    public void sportsDialogClosesWhenTurned() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            ActivityController<EditProfileActivity> controller = athletePage(backend);
+            EditProfileActivity editor = controller.get();
+            tapRow(editor, editor.getString(ProfileField.pro_subtype.titleRes));
+            assertTrue(Member.idleUntil(() -> sportsDialog(editor) != null && sportsDialog(editor).isShowing()));
+            EditProfileActivity turned = controller.recreate().get();
+            assertTrue("the sports dialog closes once turned", Member.idleUntil(() -> page(turned) instanceof ProfessionalSettingsFragment
+                    && page(turned).getChildFragmentManager().findFragmentByTag("MultiSelectListDialog") == null));
+        }
+    }
+
+    /** Yes on Fitness professional and the profile page's save open the professional page, where Athlete is picked. */
+    private static ActivityController<EditProfileActivity> athletePage(LocalBackend backend) {
+        // a member whose profile has the user name and birth date that the profile page requires before it saves
+        backend.answerAppSettings().answer("/auth/login", Member.LOGIN.replace("\"last_name\":\"Berg\"}",
+                "\"last_name\":\"Berg\",\"username\":\"anna\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}"));
+        ActivityController<EditProfileActivity> controller = loggedInEditorController(backend);
+        EditProfileActivity editor = controller.get();
+        row(editor.findViewById(R.id.recyclerView), "Profile").performClick();
+        assertTrue(Member.idleUntil(() -> page(editor) instanceof ProfileSettingsFragment));
+        tapRowView(editor, "Fitness professional").findViewById(R.id.switchOn).performClick();
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + Member.texts(editor), Member.idleUntil(() -> page(editor) instanceof ProfessionalSettingsFragment));
+        assertEquals(editor.getString(R.string.lbl_contributor), String.valueOf(editor.getSupportActionBar().getTitle()));
+
+        tapRow(editor, editor.getString(ProfileField.pro_type.titleRes) + " *");
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.string.athlete, 0);
+        assertTrue(Member.texts(editor).toString(), Member.idleUntil(() -> Member.texts(editor).contains(editor.getString(R.string.athlete))));
+        return controller;
     }
 
     private static Dialog sportsDialog(EditProfileActivity editor) {
@@ -418,10 +440,14 @@ public class EditProfileActivityTest {
 
     /** Logs in as Member does and opens the profile editor as the home toolbar does (page 0). */
     private static EditProfileActivity loggedInEditor(LocalBackend backend) {
+        return loggedInEditorController(backend).get();
+    }
+
+    private static ActivityController<EditProfileActivity> loggedInEditorController(LocalBackend backend) {
         Member.logIn(backend);
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EditProfileActivity.Companion.launch(home, 0, null);
-        return Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     /** Taps the row of the open page's list that shows this text. */
