@@ -307,7 +307,8 @@ public class EditTextIconHelper {
         if (clearCallback != null) {
           clearCallback.onClear();
         }
-        if (clearOnTap) {
+        // With a clear callback, the release submits the text and clears it by the result.
+        if (clearOnTap && clearCallback == null) {
           editText.getText().clear();
         }
         return true;
