@@ -423,8 +423,9 @@ public class WorkoutView {
             if (this.listener != null) {
                 this.listener.pause();
             }
-            if (this.sw != null && this.sw.isPaused()) {
-                this.sw.pause();
+            // The player's names are swapped: reset() pauses the video and pause() plays it on.
+            if (this.sw != null && this.sw.isPlaying()) {
+                this.sw.reset();
             }
             if (this.audio2 != null && this.audio2.isPlaying()) {
                 this.audio2.pausePlayback();
@@ -440,8 +441,8 @@ public class WorkoutView {
             if (this.listener != null) {
                 this.listener.resume();
             }
-            if (this.sw != null && this.sw.isPlaying()) {
-                this.sw.reset();
+            if (this.sw != null && !this.sw.isPlaying()) {
+                this.sw.pause();
             }
             if (this.audio2 != null && this.audio2.isReady()) {
                 this.audio2.resumePlayback();
