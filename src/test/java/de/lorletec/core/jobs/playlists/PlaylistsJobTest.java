@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
 import de.lorletec.R;
+import de.lorletec.core.model.playlists.Playlist;
+import de.lorletec.core.model.playlists.PlaylistClassType;
+import de.lorletec.core.model.playlists.PlaylistMediaContainer;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.home.HomeTrainingFragmentTest;
 import de.lorletec.ui.playlists.PlaylistsDetailsActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +41,11 @@ import testing.Member;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PlaylistsJobTest {
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
+    }
 
     @Test
     public void workoutOfTheDayAsksForItsPartAndStartsIt() throws Exception {
@@ -57,6 +68,30 @@ public class PlaylistsJobTest {
                     Arrays.asList("Warm up, then three rounds", screen.getString(R.string.start)))));
             assertTrue(backend.requests.toString(), backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/playlists/pl-1?")));
             assertFalse(screen.isFinishing());
+        }
+    }
+
+    /** An automatic class, once loaded, starts its workout player from the Start button. */
+    @Test
+    public void automaticClassStartsItsWorkout() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings().answer("/api/playlists/pl-2", "{\"response\":{\"_id\":\"pl-2\",\"class_type\":\"automatic\","
+                    + "\"class_timer\":{\"work\":40,\"rest\":20,\"rounds\":1,\"sets\":2},\"class_items\":[{\"title\":\"Squats\"}]}}");
+            Member.logIn(backend);
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            Playlist playlist = new Playlist();
+            playlist._id = "pl-2";
+            playlist.class_type = PlaylistClassType.automatic;
+            playlist.media = new PlaylistMediaContainer();
+            PlaylistsDetailsActivity.launch(home, playlist, "Tabata");
+            PlaylistsDetailsActivity screen = Robolectric.buildActivity(PlaylistsDetailsActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            View start = screen.findViewById(R.id.actionPlay);
+
+            assertTrue(backend.requests.toString(), Member.idleUntil(start::isEnabled));
+            start.performClick();
+            assertTrue(Member.idleUntil(() -> screen.findViewById(R.id.automaticInfo).getVisibility() == View.GONE));
+            assertEquals(View.GONE, start.getVisibility());
         }
     }
 }
