@@ -3,14 +3,11 @@ package de.lorletec.core.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import app.api.response.ApiResponse;
 import com.birbit.android.jobqueue.JobManager;
 
 import de.lorletec.BaseApp;
 import de.lorletec.api.ApiException;
-import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.jobs.vacations.FutureVacationsJob;
 import de.lorletec.core.jobs.vacations.VacationPostsResult;
 import de.lorletec.core.model.vacation.VacationPost;
@@ -24,7 +21,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -47,9 +43,7 @@ public class AuthenticatedJobTest {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answer("/", "{}").answer("/auth/refresh-token", "{\"authentication\":\"tok-2\",\"refreshToken\":\"ref-2\"}")
                     .answer("/api/profile/p-1/trip", "{\"response\":[{\"title\":\"Bali\",\"owner\":\"p-1\"}]}");
-            BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
-                    .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+            BaseApp app = Member.pointAt(backend);
             Field dispatcher = BaseApp.class.getDeclaredField("jobScheduler");
             dispatcher.setAccessible(true);
             Screen screen = new Screen();

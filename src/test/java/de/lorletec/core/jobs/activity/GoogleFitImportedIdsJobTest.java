@@ -3,11 +3,8 @@ package de.lorletec.core.jobs.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import activity.request.SetResultRequest;
 import de.lorletec.BaseApp;
-import de.lorletec.core.api.ApiFactory;
 
 import java.util.HashSet;
 import java.util.List;
@@ -16,9 +13,9 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.LocalBackend;
+import testing.Member;
 
 /** Which Google Fit sessions of the profile were imported already: their ids come back as a set. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +25,7 @@ public class GoogleFitImportedIdsJobTest {
     public void importedSessionIdsAreAskedForAndReturned() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answer("/", "{}").answer("/api/profile/p-1/workouts", "{\"response\":[{\"workout_import\":{\"id\":\"s-1\"}},{}]}");
-            BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
-                    .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+            BaseApp app = Member.pointAt(backend);
             GoogleFitImportedIdsJob job = new GoogleFitImportedIdsJob("p-1", new HashSet<>(List.of("s-1")), "import-1");
 
             SetResultRequest event = (SetResultRequest) job.execute(app);

@@ -3,13 +3,10 @@ package de.lorletec.core.jobs.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import androidx.activity.ComponentActivity;
 
 import app.core.settings.UserProfile2;
 import de.lorletec.BaseApp;
-import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.db.model.UserProfile;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.user.User;
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.LocalBackend;
 import testing.Member;
@@ -35,9 +31,7 @@ public class MembershipJobTest {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answer("/", "{}").answer("/api/membership/ms-1/members",
                     "[{\"profile\":\"p-1\",\"username\":\"anna\"},{\"profile\":\"p-2\",\"username\":\"bert\"}]");
-            BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("new_prefs", Context.MODE_PRIVATE).edit()
-                    .putString(ApiFactory.PREF_API_BASE_URL, backend.url()).commit();
+            BaseApp app = Member.pointAt(backend);
             app.getPreferences().setLoggedIn();
             ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
             MembershipJob job = new MembershipJob(screen);
