@@ -31,7 +31,7 @@ import java.util.Locale;
 
 /**
  * These fields are set only by show(). An instance created any other way has a null date, list and
- * listener.
+ * listener, and closes itself.
  */
 public class ImportDayListDialog extends DialogFragment {
     private List<CalendarEvent> activities;
@@ -106,6 +106,12 @@ public class ImportDayListDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The date, list, colours and listener do not survive a recreation, so a recreated dialog
+        // closes itself.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View frameLayout = inflater.inflate(R.layout.activity_list_dialog, container);
         TextView headerView = frameLayout.findViewById(R.id.headerView);
         headerView.setBackgroundColor(headerColor);
