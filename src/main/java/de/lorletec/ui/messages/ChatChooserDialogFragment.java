@@ -260,6 +260,11 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // The listener is not kept when the system recreates the dialog; the chat that showed it
+        // for its conversation is the listener.
+        if (listener == null && getActivity() instanceof MembersChangedListener) {
+            listener = (MembersChangedListener) getActivity();
+        }
         // Saved state wins over the arguments when both exist.
         Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
         if (args != null) {
@@ -716,7 +721,7 @@ public class ChatChooserDialogFragment extends SessionEventActivity<FragmentDial
     public static void showChooser(FragmentManager fragmentManager, String ownerId, @Nullable Conversation conversation,
                                    boolean isVideoCall, int mode, String analyticsSource, MembersChangedListener listener) {
         // These keys are the ones read back in onCreate. The listener lives only in the field, not
-        // in the arguments.
+        // in the arguments; a recreated dialog takes the activity when it is a listener.
         Bundle args = new Bundle();
         args.putParcelable(PARAM_GROUP_CHAT, conversation);
         args.putString(PARAM_OWNER, ownerId);

@@ -9,9 +9,12 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
@@ -39,7 +42,8 @@ import testing.Member;
  * name is the title, the messages show under their day, and a text sent by the message field's
  * send icon is posted to the conversation. A chat opened from the main screen's messenger offers
  * in its menu just the items of its kind: a one-to-one chat's or a group's, delete for the chat's
- * owner and leave for the others; leaving closes the chat with its words.
+ * owner and leave for the others; leaving closes the chat with its words. The owner's Remove
+ * participants dialog, turned with the phone, still removes the member taken out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -110,6 +114,43 @@ public class ChatActivityTest {
             // a group that the member started: its participants, add and remove, and delete, not leave
             assertMenu(chats, "Leg day crew", List.of("Delete conversation", "Remove participants", "Participants", "Add participants"));
         }
+    }
+
+    @Test
+    public void turnedRemoveParticipantsDialogStillRemovesTheMember() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings()
+                    .answer("/api/conversation/conv2", "{\"_id\":\"conv2\",\"title\":\"Leg day crew\",\"conversation_type\":\"group\",\"owner\":\"p-1\","
+                            + "\"pusher_channels\":[\"private-conv2\"],\"members\":[\"p-1\",\"p-2\",\"p-3\"],\"references\":{\"members\":["
+                            + "{\"_id\":\"p-1\",\"username\":\"anna\"},{\"_id\":\"p-2\",\"username\":\"ben.kurz\"},{\"_id\":\"p-3\",\"username\":\"carla\"}]}}");
+            Member.logIn(backend);
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            ChatActivity.startWithTarget(list, "conv2");
+            ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+            ChatActivity chat = controller.get();
+            assertTrue(Member.texts(chat).toString(), Member.idleUntil(() -> Member.texts(chat).contains("Leg day crew")));
+            ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_participants_remove, 0);
+            assertTrue(Member.idleUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("chat_chooser_tag") != null));
+
+            ChatActivity turned = controller.recreate().get();
+            assertTrue(Member.idleUntil(() -> chooser(turned) != null && Member.texts(chooser(turned)).contains("carla")));
+            View root = chooser(turned);
+            RecyclerView rows = root.findViewById(R.id.chatChooserRecyclerView);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Member.texts(rows.getChildAt(i)).contains("carla")) {
+                    ((CheckBox) rows.getChildAt(i).findViewById(R.id.select)).setChecked(false);
+                }
+            }
+            root.findViewById(R.id.chatChooserThirdTextView).performClick();
+
+            assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/conversation/conv2/kick/p-3"))));
+        }
+    }
+
+    /** The view of the chat's open member chooser, or null. */
+    private static View chooser(ChatActivity chat) {
+        DialogFragment chooser = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("chat_chooser_tag");
+        return chooser == null ? null : chooser.getView();
     }
 
     /** Opens the chat of the list's row and asserts the titles of its menu's visible items. */
