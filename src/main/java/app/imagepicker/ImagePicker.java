@@ -70,7 +70,7 @@ public class ImagePicker {
      */
     public static abstract class Builder extends BaseBuilder {
         public Builder setSpanCount(int spanCount) {
-            this.config.setRows(spanCount);
+            this.config.setCols(spanCount);
             return this;
         }
 
