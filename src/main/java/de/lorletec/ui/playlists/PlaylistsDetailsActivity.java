@@ -758,6 +758,11 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
     }
 
     private void playVideo(int index, boolean showController) {
+        // prepareVideos leaves videos null when the chosen item has none; there is nothing to show
+        // then, and the class scheduler ends the class at once.
+        if (videos == null) {
+            return;
+        }
         VideoSimple video = videos.get(index);
 
         // A null entry, an entry with a URL, or an entry without a title goes to the video
@@ -1596,7 +1601,7 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
         // advances to the next one.
         getBinding().player.setRepeatMode(0);
 
-        if (!automatic) {
+        if (!automatic && videos != null) {
             videoController.setVideos(videos);
 
             VideoSimple vs = videos.get(0);

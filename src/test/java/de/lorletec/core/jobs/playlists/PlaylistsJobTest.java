@@ -94,4 +94,31 @@ public class PlaylistsJobTest {
             assertEquals(View.GONE, start.getVisibility());
         }
     }
+
+    /** A manual class whose part has no videos starts on Start and, having nothing to play, ends. */
+    @Test
+    public void manualClassWithoutVideosStartsAndEnds() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            PlaylistsDetailsActivity screen = openManualClass(backend, "{\"title\":\"Squats\"}", new PlaylistMediaContainer());
+
+            screen.findViewById(R.id.timerControlButton).performClick();
+            assertTrue(Member.idleUntil(() -> screen.findViewById(R.id.infoLayout).getVisibility() == View.VISIBLE));
+            assertFalse(screen.isFinishing());
+        }
+    }
+
+    private PlaylistsDetailsActivity openManualClass(LocalBackend backend, String item, PlaylistMediaContainer media) throws Exception {
+        backend.answerAppSettings().answer("/api/playlists/pl-3", "{\"response\":{\"_id\":\"pl-3\",\"class_items\":[" + item + "]}}");
+        Member.logIn(backend);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Playlist playlist = new Playlist();
+        playlist._id = "pl-3";
+        playlist.media = media;
+        PlaylistsDetailsActivity.launch(home, playlist, "Yoga");
+        PlaylistsDetailsActivity screen = Robolectric.buildActivity(PlaylistsDetailsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/playlists/pl-3?"))
+                && screen.findViewById(R.id.timerControlButton).isEnabled()));
+        return screen;
+    }
 }
