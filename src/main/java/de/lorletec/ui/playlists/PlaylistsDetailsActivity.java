@@ -664,7 +664,8 @@ public class PlaylistsDetailsActivity extends BaseDetailActivity
             backgroundPlayer = new AudioStreamPlayer(this, "app.example.player", 1f);
             backgroundPlayer.setPlayWhenReady(true);
         }
-        PlaylistMedia audio = playlist.media.audio;
+        // A playlist may come without media, as Playlist.getThumb also allows; it then has no audio.
+        PlaylistMedia audio = playlist.media != null ? playlist.media.audio : null;
         if (audio != null) {
             String url = audio.getAudioUrl();
             if (!EmptyUtils.isEmptyString(url)) {

@@ -107,6 +107,17 @@ public class PlaylistsJobTest {
         }
     }
 
+    /** A manual class listed without media still loads its part: Start shows its text step. */
+    @Test
+    public void manualClassWithoutMediaShowsItsTextStep() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            PlaylistsDetailsActivity screen = openManualClass(backend, "{\"title\":\"Squats\",\"videos\":[{\"title\":\"Breathe in\"}]}", null);
+
+            screen.findViewById(R.id.timerControlButton).performClick();
+            assertTrue(Member.idleUntil(() -> Member.texts(screen).contains("Breathe in")));
+        }
+    }
+
     private PlaylistsDetailsActivity openManualClass(LocalBackend backend, String item, PlaylistMediaContainer media) throws Exception {
         backend.answerAppSettings().answer("/api/playlists/pl-3", "{\"response\":{\"_id\":\"pl-3\",\"class_items\":[" + item + "]}}");
         Member.logIn(backend);
