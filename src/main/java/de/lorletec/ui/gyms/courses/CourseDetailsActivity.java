@@ -174,8 +174,8 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
         final String[] daysOfWeek = getResources().getStringArray(R.array.days_of_week);
 
         final StringBuilder all = new StringBuilder();
-        // Days run from 1 to 7 and map to days_of_week[i - 1]. Days with no schedule produce no
-        // line.
+        // Days run from 1 to 7 and map to days_of_week[i - 1]. Days with no schedule, or with no
+        // item that has a start time, produce no line.
         for (int i = 1; i <= 7; i++) {
             final List<Schedule> schedule = course.schedule.get(i);
             if (EmptyUtils.isEmptyCollection(schedule)) {
@@ -189,6 +189,10 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
                 }
 
                 builder.append(String.format(String.format(", %s - %s", item.start, item.stop)));
+            }
+
+            if (builder.length() == 0) {
+                continue;
             }
 
             // substring(2) strips the leading ", " from the first item. For example, 08:00-09:00

@@ -125,6 +125,25 @@ public class CourseDetailsActivityTest {
         }
     }
 
+    /** A day whose slots have no start times is left out of the schedule that sharing the course sends. */
+    @Test
+    public void sharingACourseLeavesOutADayWithoutStartTimes() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            // sharing asks for a confirmed account
+            backend.answerAppSettings().answer("/auth/login", Member.LOGIN_AT_GYM1.replace("\"username\":\"anna\"", "\"username\":\"anna\",\"confirmed\":true"));
+            Member.logIn(backend);
+            ComponentActivity profile = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+            ActivityLauncher.openCourseDetails(profile, DefaultGson.build().fromJson("{\"_id\":\"c3\",\"title\":\"Pilates\",\"hours_schedule\":{"
+                    + "\"monday\":[{\"uid\":\"c3-m\",\"start\":\"\",\"stop\":\"\"}],\"tuesday\":[{\"uid\":\"c3-t\",\"start\":\"18:00\",\"stop\":\"19:00\"}]}}", Course.class));
+            CourseDetailsActivity screen = Robolectric.buildActivity(CourseDetailsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+            screen.findViewById(R.id.active_state).performClick();
+            Intent share = shadowOf(screen).getNextStartedActivity();
+            String text = share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("Tuesday: 18:00 - 19:00"));
+            assertFalse(text, text.contains("Monday"));
+        }
+    }
+
     private static String course(String id, String title, String start, String stop) {
         String slot = "[{\"uid\":\"" + id + "-s\",\"start\":\"" + start + "\",\"stop\":\"" + stop + "\"}]";
         return "{\"_id\":\"" + id + "\",\"poi_id\":\"gym1\",\"title\":\"" + title + "\",\"hours_schedule\":{\"monday\":" + slot
