@@ -1014,7 +1014,7 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
             }
 
             if (b.waiting_lists == null){
-                b.waiting_lists = Collections.singletonList(new BaseStatusStrModel("open"));
+                b.waiting_lists = new ArrayList<>(Collections.singletonList(new BaseStatusStrModel("open")));
             } else {
                 b.waiting_lists.add(new BaseStatusStrModel("open"));
             }
