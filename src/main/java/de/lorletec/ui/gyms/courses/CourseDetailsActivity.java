@@ -988,6 +988,10 @@ public class CourseDetailsActivity extends BaseDetailActivity implements Booking
             return;
         }
 
+        if (event.value == null) {
+            return;
+        }
+
         poiTitle = event.value.getTitle();
     }
 
