@@ -42,7 +42,8 @@ class KeysListAdapter(val callback: Callback) :
     }
 
     /**
-     * Called after a lock command ends; rebinding all rows re-enables their buttons.
+     * Called after a lock command or a key assignment ends; rebinding all rows re-enables their
+     * buttons.
      */
     fun resetPending() {
         actionPending = false

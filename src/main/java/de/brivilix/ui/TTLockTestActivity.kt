@@ -143,6 +143,8 @@ class TTLockTestActivity : AppCompatActivity(), KeysListAdapter.Callback, Contro
             }
             .onFinished {
                 progressBar?.let { hideView(it) }
+                // A failed assignment brings no lock, so the buttons re-enable here.
+                adapter?.resetPending()
             }
             .execute()
     }
