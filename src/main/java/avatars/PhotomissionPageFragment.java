@@ -392,6 +392,7 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
                         .enablePhotochallenge()
                         .withQ(sort)
                         .withId(photomission._id)
+                        .withExtra(isPicturesTab)
                         .withImageSizes(imageConfig)
                         .withSelect("activity_type,has_video," +
                                 Cloudinary.toSelect("media.photo", "media.video", "owner.media.thumb") +
@@ -557,6 +558,12 @@ public class PhotomissionPageFragment extends BaseFragment<FragmentPhotomissionP
     public void onGetPhotomissionsEvent(GetPhotomissionsJob.PhotomissionsRequest request) {
 
         if (checkAndHandleValue(request, requestId)) {
+            return;
+        }
+
+        // A reply for the tab that is no longer shown is dropped; that tab asks again when it is
+        // selected.
+        if (!Boolean.valueOf(isPicturesTab).equals(request.extra)) {
             return;
         }
 

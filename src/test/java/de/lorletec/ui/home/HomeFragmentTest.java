@@ -18,17 +18,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import avatars.PhotomissionDetailFragment;
+import avatars.PhotomissionPageFragment;
+
+import adapters2.RecyclerAdapterController;
 
 import de.lorletec.R;
+import de.lorletec.core.model.Photomission;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.webview.WebViewActivity;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,7 +50,9 @@ import testing.Member;
  * product's row opens the product's page; the photo mission card, on screen with its image and
  * title, opens the missions, whose tabs show the counts of open and closed missions, the Closed
  * tab the closed mission and the Open tab the open one. The greeting's second line names the
- * member's studio by its street, and the score block's label names the member.
+ * member's studio by its street, and the score block's label names the member. A mission's page
+ * shows the newest pictures under New and the most liked under Popular, and a tab's reply that
+ * comes in after the member went to the other tab is not shown there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -124,9 +135,53 @@ public class HomeFragmentTest {
         }
     }
 
+    @Test
+    public void missionPageKeepsEachTabsOrder() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            String attends = "/api/event/ev-1/attends?includeFlags=true&include=owner&detach=true&sort=";
+            backend.answerAppSettings().answer(attends + "-created", "[" + picture("a-1") + "," + picture("a-2") + "]")
+                    .answer(attends + "-act_lke_count", "[" + picture("a-2") + "," + picture("a-1") + "]");
+            Member.logIn(backend);
+            Photomission mission = new Photomission();
+            mission.setId("ev-1");
+            mission.setTitle("Summer selfie");
+            mission.setStart(new Date());
+            mission.setEnd(new Date());
+            Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+            PhotomissionPageFragment.start(card, mission);
+            SingleFragmentActivityNew page = Robolectric.buildActivity(SingleFragmentActivityNew.class, shadowOf(card).getNextStartedActivity()).setup().get();
+            Object fragment = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PhotomissionPageFragment).findFirst().get();
+            RecyclerView pictures = page.findViewById(R.id.list_pictures);
+            String newest = page.getString(R.string.label_new), popular = page.getString(R.string.label_popular);
+            assertTrue(Member.idleUntil(() -> List.of("a-1", "a-2").equals(shown(pictures))));
+
+            // Popular's first page is asked for, but the member is back on New before it comes in
+            Member.clickRowOf(page, popular);
+            Member.clickRowOf(page, newest);
+            assertTrue(Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.contains("sort=-act_lke_count"))
+                    && (int) ReflectionHelpers.getField(fragment, "pendingRequests") == 0));
+            assertEquals(List.of("a-1", "a-2"), shown(pictures));
+            Member.clickRowOf(page, popular);
+            assertTrue(String.valueOf(shown(pictures)), Member.idleUntil(() -> List.of("a-2", "a-1").equals(shown(pictures))));
+            Member.clickRowOf(page, newest);
+            assertEquals(List.of("a-1", "a-2"), shown(pictures));
+        }
+    }
+
     @After
     public void closeApp() throws Exception {
         Member.closeApp();
+    }
+
+    /** A member's picture in a photo mission. */
+    private static String picture(String id) {
+        return "{\"_id\":\"" + id + "\",\"activity_type\":\"attend\",\"owner\":\"p-2\",\"created\":\"2026-12-01T10:00:00.000Z\"}";
+    }
+
+    /** The ids of the pictures that the mission's page shows, in their order (a later page that the local backend answers alike repeats them). */
+    private static List<String> shown(RecyclerView pictures) {
+        List<StreamItem> items = ((RecyclerAdapterController.BaseListAdapter<StreamItem, ?>) pictures.getAdapter()).getItems2();
+        return items == null ? null : items.stream().map(item -> item.id).distinct().collect(Collectors.toList());
     }
 
     private static String product(String id, String name) {
