@@ -853,7 +853,7 @@ public class WoymEditorAdapter extends RecyclerAdapterController.BaseListAdapter
                 final Resources res = itemView.getResources();
                 SpannableStringBuilder text = new SpannableStringBuilder();
                 text.append(StringUtils.bold(res.getString(R.string.muscles))).append(":\n");
-                text.append(StringUtils.orEmpty(workout.workoutLevel)).append("\n");
+                text.append(StringUtils.orEmpty(workout.workoutMuscle)).append("\n");
                 text.append(StringUtils.bold(res.getString(R.string.workout_duration))).append(":\n");
                 text.append(StringUtils.orEmpty(StreamItem.getDurationStr(workout.workoutDuration, res))).append("\n");
                 text.append(StringUtils.bold(res.getString(R.string.training_type))).append(":\n");

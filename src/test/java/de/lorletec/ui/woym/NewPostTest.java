@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.woym.model.WOYM;
 
 import java.util.stream.IntStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,8 @@ import testing.Member;
  * A new post from My feed on the community tab, as the feed's header row opens its editor: the
  * editor shows the post type and its Share button, an empty post is not shared, a post that the
  * backend refuses shows one error, and the text shared again is posted to the member's profile and
- * shows on top of My feed, its row naming her with her photo.
+ * shows on top of My feed, its row naming her with her photo. A shared workout's summary names its
+ * muscles under Muscles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -86,5 +89,29 @@ public class NewPostTest {
             ImageView avatar = post.findViewById(R.id.avatarView);
             assertTrue(String.valueOf(avatar.getDrawable()), Member.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable));
         }
+    }
+
+    @Test
+    public void sharedWorkoutSummaryNamesItsMuscles() throws Exception {
+        try (LocalBackend backend = new LocalBackend()) {
+            backend.answerAppSettings();
+            Member.logIn(backend);
+            WOYM workout = new WOYM();
+            workout.type = WOYM.TYPE_WORKOUT;
+            workout.shareMode = true;
+            workout.workoutMuscle = "Legs and glutes";
+            workout.workoutLevel = "starter";
+            MainActivity main = Member.openMainScreen();
+            WOYMActivity.startEdit(main, workout);
+            WOYMActivity editor = Robolectric.buildActivity(WOYMActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            assertTrue(Member.idleUntil(() -> editor.findViewById(R.id.summary_) != null && ((TextView) editor.findViewById(R.id.summary_)).length() > 0));
+            String summary = ((TextView) editor.findViewById(R.id.summary_)).getText().toString();
+            assertTrue(summary, summary.startsWith(editor.getString(R.string.muscles) + ":\nLegs and glutes\n"));
+        }
+    }
+
+    @After
+    public void closeApp() throws Exception {
+        Member.closeApp();
     }
 }
