@@ -379,6 +379,8 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
     public class BodyCheckHistoryViewHolder extends RecyclerAdapterController.BindableViewHolder<BodyAnalysis> {
         private RecyclerAdapterController<BodyAnalysis, HistoryListAdapter.ViewHolder> historyController;
         RecyclerView historyList;
+        // The list that the chart was built from.
+        private List<BodyAnalysis> chartItems = items;
 
         @Keep
         public BodyCheckHistoryViewHolder(ViewGroup parent, int layoutRes) {
@@ -389,12 +391,24 @@ public class BodycheckListAdapter extends RecyclerAdapterController.BaseListAdap
             layoutManager.setPrefetchCount(1);
 
             // items must be an ArrayList at runtime for this cast. HistoryListAdapter copies the
-            // list when the holder is created, and there is no bindValue that refreshes it.
+            // list when the holder is created; bindValue builds the chart again for a new list.
             HistoryListAdapter adapter = new HistoryListAdapter((ArrayList) items);
             historyController = new RecyclerAdapterController<>(historyList, adapter, false, false, layoutManager);
             // The decoration is given the adapter, whose minimum and range fields are set in its
             // constructor.
             historyList.addItemDecoration(new HistoryChartDecoration(parent.getContext(), adapter));
+        }
+
+        @Override
+        public void bindValue(BodyAnalysis value) {
+            // A reused row whose list setItems has replaced gets a new adapter and decoration; the
+            // controller drops the old decoration.
+            if (chartItems != items) {
+                chartItems = items;
+                HistoryListAdapter adapter = new HistoryListAdapter((ArrayList) items);
+                historyController = new RecyclerAdapterController<>(historyList, adapter, false, false, historyList.getLayoutManager());
+                historyList.addItemDecoration(new HistoryChartDecoration(itemView.getContext(), adapter));
+            }
         }
     }
 

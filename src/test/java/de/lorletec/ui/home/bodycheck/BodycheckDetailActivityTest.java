@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model3.BodyAnalysis;
+
 import de.lorletec.R;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.ProfileHintDialogFragment;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import testing.LocalBackend;
@@ -39,7 +42,8 @@ import testing.Member;
  * with its BMI on the BMI bar, each value beside its label and in its hint, its skeletal muscle
  * mass's status in that value's hint, and the hints of its health score, Info and Help buttons;
  * Share opens the editor with the same labelled values, More lists both analyses, and the second
- * one tapped shows its own BMI on the bar, above the bar's end too, each time.
+ * one tapped shows its own BMI on the bar, above the bar's end too, each time; a new list of
+ * analyses is charted in the history row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -115,6 +119,17 @@ public class BodycheckDetailActivityTest {
             assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(1) instanceof BodycheckListAdapter.BodyCheckListViewHolder));
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertTrue(Member.idleUntil(() -> "55".equals(bmiOnTheBar(list))));
+
+            // a new list of analyses given to the shown list is charted in the history row, under its header
+            assertEquals(3, historyChart(list).getAdapter().getItemCount());
+            BodycheckListAdapter analyses = (BodycheckListAdapter) list.getAdapter();
+            List<BodyAnalysis> three = new ArrayList<>(analyses.getItems2());
+            BodyAnalysis newest = new BodyAnalysis();
+            newest.setId("b-3");
+            newest.weight = 70.2f;
+            three.add(0, newest);
+            analyses.setItems(three);
+            assertTrue(Member.idleUntil(() -> historyChart(list).getAdapter().getItemCount() == 4));
         }
     }
 
@@ -159,6 +174,13 @@ public class BodycheckDetailActivityTest {
         list.scrollToPosition(2);
         assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null));
         return list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bodycheck_position);
+    }
+
+    /** The history row's chart, once the row is on the screen. */
+    private static RecyclerView historyChart(RecyclerView list) {
+        list.scrollToPosition(3);
+        assertTrue(Member.idleUntil(() -> list.findViewHolderForAdapterPosition(3) != null));
+        return list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.bodycheck_history);
     }
 
     /** The shown analysis's rounded BMI above its bar, whose parts have a width; null while none is shown. */
