@@ -1162,9 +1162,9 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
 
     public boolean validateAll() {
         for (EditItem item : items) {
-            // With AGE_CHECK on, the required-field check below is skipped entirely; only the
-            // underage confirmation and the birth date are checked. Validation stops at the first
-            // failing row and shows one toast.
+            // With AGE_CHECK on, the underage confirmation and the birth date are checked first;
+            // every row then gets the required-field check. Validation stops at the first failing
+            // row and shows one toast.
             if (BoolConstants.AGE_CHECK) {
                 if (item.item == ProfileField.underage_confirmation) {
                     if (!item.enabled) {
@@ -1174,7 +1174,7 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                 } else if (item.item == ProfileField.birth_date) {
                     // The cutoff is today minus 16 years. A birth date after it means the user is
                     // younger than 16; for example, a birth date 15 years ago fails. An empty
-                    // birth date passes.
+                    // birth date passes here and is left to the required-field check.
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.YEAR, -16);
                     if (!EmptyUtils.isEmptyDate(profile.birthdate) && profile.birthdate.after(calendar.getTime())) {
@@ -1182,16 +1182,15 @@ public class ProfileEditAdapter extends RecyclerAdapterController.BaseListAdapte
                         return false;
                     }
                 }
-            } else {
-                // Emptiness is judged on getValueFrom, which by default returns the row title.
-                if (requiredFields == null || !requiredFields.contains(item.item)) {
-                    continue;
-                }
+            }
+            // Emptiness is judged on getValueFrom, which by default returns the row title.
+            if (requiredFields == null || !requiredFields.contains(item.item)) {
+                continue;
+            }
 
-                if (EmptyUtils.isEmpty(getValueFrom(item))) {
-                    showValidationError(item);
-                    return false;
-                }
+            if (EmptyUtils.isEmpty(getValueFrom(item))) {
+                showValidationError(item);
+                return false;
             }
         }
         return true;
