@@ -77,15 +77,11 @@ public class PlaylistsJobTest {
         try (LocalBackend backend = new LocalBackend()) {
             backend.answerAppSettings().answer("/api/playlists/pl-2", "{\"response\":{\"_id\":\"pl-2\",\"class_type\":\"automatic\","
                     + "\"class_timer\":{\"work\":40,\"rest\":20,\"rounds\":1,\"sets\":2},\"class_items\":[{\"title\":\"Squats\"}]}}");
-            Member.logIn(backend);
-            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             Playlist playlist = new Playlist();
             playlist._id = "pl-2";
             playlist.class_type = PlaylistClassType.automatic;
             playlist.media = new PlaylistMediaContainer();
-            PlaylistsDetailsActivity.launch(home, playlist, "Tabata");
-            PlaylistsDetailsActivity screen = Robolectric.buildActivity(PlaylistsDetailsActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
+            PlaylistsDetailsActivity screen = launch(backend, playlist, "Tabata");
             View start = screen.findViewById(R.id.actionPlay);
 
             assertTrue(backend.requests.toString(), Member.idleUntil(start::isEnabled));
@@ -120,16 +116,20 @@ public class PlaylistsJobTest {
 
     private PlaylistsDetailsActivity openManualClass(LocalBackend backend, String item, PlaylistMediaContainer media) throws Exception {
         backend.answerAppSettings().answer("/api/playlists/pl-3", "{\"response\":{\"_id\":\"pl-3\",\"class_items\":[" + item + "]}}");
-        Member.logIn(backend);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Playlist playlist = new Playlist();
         playlist._id = "pl-3";
         playlist.media = media;
-        PlaylistsDetailsActivity.launch(home, playlist, "Yoga");
-        PlaylistsDetailsActivity screen = Robolectric.buildActivity(PlaylistsDetailsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        PlaylistsDetailsActivity screen = launch(backend, playlist, "Yoga");
         assertTrue(backend.requests.toString(), Member.idleUntil(() -> backend.requests.stream().anyMatch(r -> r.startsWith("GET /api/playlists/pl-3?"))
                 && screen.findViewById(R.id.timerControlButton).isEnabled()));
         return screen;
+    }
+
+    /** Logs the member in and opens the class from a list, as PlaylistsDetailsActivity.launch does. */
+    private static PlaylistsDetailsActivity launch(LocalBackend backend, Playlist playlist, String title) {
+        Member.logIn(backend);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PlaylistsDetailsActivity.launch(home, playlist, title);
+        return Robolectric.buildActivity(PlaylistsDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 }
